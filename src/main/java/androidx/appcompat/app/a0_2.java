@@ -1,0 +1,453 @@
+package androidx.appcompat.app;
+
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.hardware.usb.UsbDevice;
+import android.os.Build;
+import android.view.WindowManager;
+
+import biz.selrevio.pilot.common.bluetooth.BluetoothDeviceInfo;
+import biz.selrevio.pilot.common.bluetooth.BluetoothType;
+import biz.selrevio.pilot.common.bluetooth.ClassicBluetoothController;
+import biz.selrevio.pilot.common.bluetooth.DelayedConnectAction;
+import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.FlightControlSettingViewModel;
+import biz.selrevio.pilot.gnss.viewmodel.RTKControlViewModel;
+import biz.selrevio.pilot.rcuservice.overlay.OverlayNotifier;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+import kotlinx.coroutines.flow.u2_2;
+
+public final class a0_2 extends BroadcastReceiver
+{
+    public final int a;
+    public final Object b;
+    
+    /**
+     * kind picks the branch in onReceive and fixes the runtime type of target; a mismatched pair
+     * fails with a ClassCastException on the first broadcast.
+     */
+    public a0_2(final int kind, final Object target) {
+        super();
+        this.a = kind;
+        this.b = target;
+    }
+    
+    // The kind selects which receiver this instance acts as.
+    @Override
+    public final void onReceive(final Context context, final Intent intent) {
+        final int kind = this.a;
+        final n4.b_2 instance = n4.b_2.a;
+        switch (kind) {
+            case 0: {
+                ((b0_2)this.b).e();
+                return;
+            }
+            case 4: {
+                r7.b_2.i2(context, "context");
+                r7.b_2.i2(intent, "intent");
+                if (r7.b_2.b2(intent.getAction(), "android.hardware.usb.action.USB_DEVICE_DETACHED")) {
+                    UsbDevice usbDevice;
+                    // From SDK 33 the extra is read through androidx.activity.o_2.x; the untyped
+                    // getParcelableExtra is deprecated there but is the only option below.
+                    if (Build.VERSION.SDK_INT >= 33) {
+                        usbDevice = (UsbDevice)androidx.activity.o_2.x(intent);
+                    }
+                    else {
+                        usbDevice = (UsbDevice)intent.getParcelableExtra("device");
+                    }
+                    if (usbDevice != null) {
+                        final RTKControlViewModel rtkControlViewModel = (RTKControlViewModel)this.b;
+                        final u8.l_2 keyValuePair = (u8.l_2)rtkControlViewModel.usbConnection.getValue();
+                        UsbDevice usbDevice2;
+                        // Only the device whose id equals the second value of the stored
+                        // usbConnection pair counts; detaching any other device, or having no
+                        // connection, does nothing.
+                        if (keyValuePair != null) {
+                            final int deviceId = usbDevice.getDeviceId();
+                            final Integer n = (Integer)keyValuePair.getSecond();
+                            if (n != null && deviceId == n) {
+                                usbDevice2 = usbDevice;
+                            }
+                            else {
+                                usbDevice2 = null;
+                            }
+                        }
+                        else {
+                            usbDevice2 = null;
+                        }
+                        if (usbDevice2 != null) {
+                            rtkControlViewModel.disconnect("usb_device_detached");
+                            // After disconnecting, the receiver unregisters itself and clears the
+                            // field, so it is not unregistered twice.
+                            final a0_2 receiver = rtkControlViewModel.usbDetachReceiver;
+                            if (receiver != null) {
+                                rtkControlViewModel.context.unregisterReceiver(receiver);
+                                rtkControlViewModel.usbDetachReceiver = null;
+                            }
+                        }
+                    }
+                }
+                return;
+            }
+            case 3: {
+                r7.b_2.i2(context, "context");
+                r7.b_2.i2(intent, "intent");
+                final String action = String.valueOf(intent.getAction());
+                // The hash only narrows the choice; equals confirms the action, since different
+                // strings can share a hash.
+                switch (action.hashCode()) {
+                    case -1780914469: {
+                        if (action.equals("android.bluetooth.adapter.action.DISCOVERY_FINISHED")) {
+                            final BluetoothAdapter bluetoothAdapter = ((FlightControlSettingViewModel)this.b).bluetoothAdapter;
+                            if (bluetoothAdapter != null) {
+                                bluetoothAdapter.cancelDiscovery();
+                            }
+                        }
+                        break;
+                    }
+                    case -1530327060: {
+                        if (action.equals("android.bluetooth.adapter.action.STATE_CHANGED")) {
+                            // Integer.MIN_VALUE as default means a missing state extra matches
+                            // neither off state and is ignored.
+                            final int intExtra = intent.getIntExtra("android.bluetooth.adapter.extra.STATE", Integer.MIN_VALUE);
+                            final FlightControlSettingViewModel viewModel = (FlightControlSettingViewModel)this.b;
+                            // STATE_OFF or STATE_TURNING_OFF
+                            if (intExtra == 10 || intExtra == 13) {
+                                final u2_2 bluetoothEnabled = viewModel.bluetoothEnabled;
+                                Object current;
+                                // Rereads and retries until j returns true for the value just
+                                // read.
+                                do {
+                                    current = bluetoothEnabled.getValue();
+                                    ((Boolean)current).booleanValue();
+                                } while (!bluetoothEnabled.j(current, Boolean.FALSE));
+                            }
+                        }
+                        break;
+                    }
+                    case -301431627: {
+                        if (action.equals("android.bluetooth.device.action.ACL_CONNECTED")) {
+                            final BluetoothDevice connectedDevice = (BluetoothDevice)intent.getParcelableExtra("android.bluetooth.device.extra.DEVICE");
+                            androidx.activity.b_2.B(new StringBuilder("connected device:"), connectedDevice != null ? connectedDevice.getName() : null, instance, "FlightControlSettingViewModel", 4);
+                        }
+                        break;
+                    }
+                    case 1167529923: {
+                        if (action.equals("android.bluetooth.device.action.FOUND")) {
+                            final BluetoothDevice foundDevice = (BluetoothDevice)intent.getParcelableExtra("android.bluetooth.device.extra.DEVICE");
+                            if (foundDevice != null) {
+                                final FlightControlSettingViewModel viewModel = (FlightControlSettingViewModel)this.b;
+                                // Devices without a name are skipped, as are devices already in
+                                // the list, compared with List.contains.
+                                if (foundDevice.getName() != null && !((List)viewModel.scannedDevices.a.getValue()).contains(foundDevice)) {
+                                    // The new list is copied from one snapshot before the loop;
+                                    // each retry offers that same list.
+                                    final ArrayList list = kotlin.collections.y_2.s4((Collection)viewModel.scannedDevices.a.getValue());
+                                    list.add(foundDevice);
+                                    final u2_2 mutableScannedDevices = viewModel.mutableScannedDevices;
+                                    Object current;
+                                    do {
+                                        current = mutableScannedDevices.getValue();
+                                    } while (!mutableScannedDevices.j(current, list));
+                                }
+                            }
+                        }
+                        break;
+                    }
+                    case 1821585647: {
+                        if (action.equals("android.bluetooth.device.action.ACL_DISCONNECTED")) {
+                            n4.b_2.b(instance, "ACTION_ACL_DISCONNECTED", "FlightControlSettingViewModel", 4);
+                        }
+                        break;
+                    }
+                }
+                return;
+            }
+            default: {
+                r7.b_2.i2(context, "ctx");
+                r7.b_2.i2(intent, "intent");
+                final String string = String.valueOf(intent.getAction());
+                switch (string.hashCode()) {
+                    case 823795052: {
+                        if (string.equals("android.intent.action.USER_PRESENT")) {
+                            n4.b_2.b(instance, "user present", "OverlayNotify", 4);
+                            break;
+                        }
+                        break;
+                    }
+                    case -2128145023: {
+                        if (string.equals("android.intent.action.SCREEN_OFF")) {
+                            n4.b_2.b(instance, "screen off, hide overlay", "OverlayNotify", 4);
+                            // Only a showing overlay is removed; the flag is reset and the view
+                            // disposed even when removal throws.
+                            if (((OverlayNotifier)this.b).isShowing) {
+                                try {
+                                    final OverlayNotifier overlayNotifier = (OverlayNotifier)this.b;
+                                    overlayNotifier.windowManager.removeViewImmediate(overlayNotifier.overlayView);
+                                }
+                                catch (IllegalArgumentException ex) {
+                                    n4.b_2.d("illegalArgumentException: " + ex, "OverlayNotify", 4);
+                                }
+                                catch (WindowManager.BadTokenException ex2) {
+                                    n4.b_2.d("badTokenException: " + ex2, "OverlayNotify", 4);
+                                }
+                                ((OverlayNotifier)this.b).isShowing = false;
+                                ((OverlayNotifier)this.b).disposeView();
+                                break;
+                            }
+                            break;
+                        }
+                        break;
+                    }
+                }
+                return;
+            }
+            case 2: {
+                r7.b_2.i2(context, "context");
+                r7.b_2.i2(intent, "intent");
+                final String string2 = String.valueOf(intent.getAction());
+                switch (string2.hashCode()) {
+                    case 1821585647: {
+                        if (string2.equals("android.bluetooth.device.action.ACL_DISCONNECTED")) {
+                            n4.b_2.b(instance, "ACTION_ACL_DISCONNECTED", "Classic_Scan", 4);
+                        }
+                        break;
+                    }
+                    case -1530327060: {
+                        if (string2.equals("android.bluetooth.adapter.action.STATE_CHANGED")) {
+                            // As in kind 3, a missing state extra defaults to Integer.MIN_VALUE
+                            // and is ignored.
+                            final int intExtra = intent.getIntExtra("android.bluetooth.adapter.extra.STATE", Integer.MIN_VALUE);
+                            final ClassicBluetoothController classicBluetoothController = (ClassicBluetoothController)this.b;
+                            // STATE_OFF or STATE_TURNING_OFF
+                            if (intExtra == 10 || intExtra == 13) {
+                                final u2_2 connectedState = classicBluetoothController.connectedState;
+                                Object current;
+                                do {
+                                    current = connectedState.getValue();
+                                    ((Boolean)current).booleanValue();
+                                } while (!connectedState.j(current, Boolean.FALSE));
+                                // onBluetoothOff runs only after connectedState has been set to
+                                // false.
+                                final g9.a_2 onBluetoothOff = classicBluetoothController.onBluetoothOff;
+                                if (onBluetoothOff != null) {
+                                    onBluetoothOff.invoke();
+                                }
+                            }
+                        }
+                        break;
+                    }
+                    case 2116862345: {
+                        if (!string2.equals("android.bluetooth.device.action.BOND_STATE_CHANGED")) {
+                            break;
+                        }
+                        final ClassicBluetoothController classicBluetoothController = (ClassicBluetoothController)this.b;
+                        classicBluetoothController.getClass();
+                        n4.b_2.b(instance, "ACTION_BOND_STATE_CHANGED", "Classic_Scan", 4);
+                        BluetoothDevice bluetoothDevice;
+                        // Same version split as the USB branch: o_2.p on SDK 33 and up, untyped
+                        // lookup below.
+                        if (Build.VERSION.SDK_INT >= 33) {
+                            bluetoothDevice = (BluetoothDevice)androidx.activity.o_2.p(intent);
+                        }
+                        else {
+                            bluetoothDevice = (BluetoothDevice)intent.getParcelableExtra("android.bluetooth.device.extra.DEVICE");
+                        }
+                        // Bond states: 12 bonded, 11 bonding, 10 none; a missing extra defaults to
+                        // 10. Any other value returns without logging.
+                        switch (intent.getIntExtra("android.bluetooth.device.extra.BOND_STATE", 10)) {
+                            case 12: {
+                                final StringBuilder sb = new StringBuilder();
+                                String name;
+                                if (bluetoothDevice != null) {
+                                    name = bluetoothDevice.getName();
+                                }
+                                else {
+                                    name = null;
+                                }
+                                n4.b_2.b(instance, androidx.activity.b_2.q(sb, name, " 配对成功！"), "Classic_Scan", 4);
+                                // Only a bonded device with a known BluetoothDevice starts the
+                                // delayed connect, launched in the controller's scope.
+                                if (bluetoothDevice != null) {
+                                    kotlinx.coroutines.i0_2.B(classicBluetoothController.scope, null, null, new DelayedConnectAction(classicBluetoothController, bluetoothDevice, null), 3);
+                                }
+                                return;
+                            }
+                            case 11: {
+                                final StringBuilder sb2 = new StringBuilder("正在与 ");
+                                String name2;
+                                if (bluetoothDevice != null) {
+                                    name2 = bluetoothDevice.getName();
+                                }
+                                else {
+                                    name2 = null;
+                                }
+                                n4.b_2.b(instance, androidx.activity.b_2.q(sb2, name2, " 配对..."), "Classic_Scan", 4);
+                                return;
+                            }
+                            case 10: {
+                                n4.b_2.b(instance, "\u672a\u7ed1\u5b9a\u6216\u53d6\u6d88\u914d\u5bf9", "Classic_Scan", 4);
+                                return;
+                            }
+                            default: {
+                                return;
+                            }
+                        }
+                    }
+                    case 1167529923: {
+                        if (string2.equals("android.bluetooth.device.action.FOUND")) {
+                            ((ClassicBluetoothController)this.b).getClass();
+                            final BluetoothDevice bluetoothDevice2 = (BluetoothDevice)intent.getParcelableExtra("android.bluetooth.device.extra.DEVICE");
+                            // Unnamed devices are never listed.
+                            if (bluetoothDevice2 != null && bluetoothDevice2.getName() != null) {
+                                final u2_2 devicesFlow = ((ClassicBluetoothController)this.b).devices;
+                                final Iterable iterable = (Iterable)devicesFlow.getValue();
+                                boolean alreadyListed = false;
+                                // Duplicates are matched by address, not by BluetoothDevice
+                                // equality; an empty collection skips the scan.
+                                if (!(iterable instanceof Collection) || !((Collection)iterable).isEmpty()) {
+                                    final Iterator iterator = iterable.iterator();
+                                    while (iterator.hasNext()) {
+                                        if (r7.b_2.b2(((BluetoothDeviceInfo)iterator.next()).address, bluetoothDevice2.getAddress())) {
+                                            alreadyListed = true;
+                                            break;
+                                        }
+                                    }
+                                }
+                                if (!alreadyListed) {
+                                    Object current;
+                                    List list;
+                                    String name3;
+                                    String address;
+                                    BluetoothType type;
+                                    // Each retry appends a new entry to the list read in that
+                                    // pass, so the result is based on the latest value.
+                                    do {
+                                        current = devicesFlow.getValue();
+                                        list = (List)current;
+                                        name3 = bluetoothDevice2.getName();
+                                        address = bluetoothDevice2.getAddress();
+                                        r7.b_2.h2(address, "getAddress(...)");
+                                        type = BluetoothType.CLASSIC;
+                                    } while (!devicesFlow.j(current, kotlin.collections.y_2.e4(list, new BluetoothDeviceInfo(name3, address, type, bluetoothDevice2, null))));
+                                }
+                            }
+                        }
+                        break;
+                    }
+                    case -301431627: {
+                        if (string2.equals("android.bluetooth.device.action.ACL_CONNECTED")) {
+                            n4.b_2.b(instance, "ACTION_ACL_CONNECTED", "Classic_Scan", 4);
+                        }
+                        break;
+                    }
+                    case -1780914469: {
+                        if (string2.equals("android.bluetooth.adapter.action.DISCOVERY_FINISHED")) {
+                            final BluetoothAdapter mAdapter = ((ClassicBluetoothController)this.b).adapter;
+                            if (mAdapter != null) {
+                                mAdapter.cancelDiscovery();
+                            }
+                        }
+                        break;
+                    }
+                }
+                return;
+            }
+            case 1: {
+                r7.b_2.i2(context, "context");
+                r7.b_2.i2(intent, "intent");
+                final x2.a_2 tracker = (x2.a_2)this.b;
+                // g picks the tracked condition: charging state, battery low or okay, or storage
+                // low or okay.
+                switch (tracker.g) {
+                    case 0: {
+                        final String action = intent.getAction();
+                        // Intents without an action are dropped before logging.
+                        if (action == null) {
+                            return;
+                        }
+                        androidx.work.y_2.d().a(x2.b_2.a, "Received " + action);
+                        switch (action) {
+                            // The discharging and power-disconnected actions both report false;
+                            // charging and power-connected report true.
+                            case "android.os.action.DISCHARGING": {
+                                tracker.b(Boolean.FALSE);
+                                return;
+                            }
+                            case "android.os.action.CHARGING": {
+                                tracker.b(Boolean.TRUE);
+                                return;
+                            }
+                            case "android.intent.action.ACTION_POWER_DISCONNECTED": {
+                                tracker.b(Boolean.FALSE);
+                                return;
+                            }
+                            case "android.intent.action.ACTION_POWER_CONNECTED": {
+                                tracker.b(Boolean.TRUE);
+                                return;
+                            }
+                            default: {
+                                return;
+                            }
+                        }
+                    }
+                    case 1: {
+                        if (intent.getAction() == null) {
+                            return;
+                        }
+                        androidx.work.y_2.d().a(x2.c_2.a, "Received " + intent.getAction());
+                        final String action2 = intent.getAction();
+                        if (action2 == null) {
+                            return;
+                        }
+                        final int hashCode = action2.hashCode();
+                        // Only BATTERY_LOW and BATTERY_OKAY change the value; any other action is
+                        // logged and ignored.
+                        if (hashCode != -1980154005) {
+                            if (hashCode == 490310653 && action2.equals("android.intent.action.BATTERY_LOW")) {
+                                tracker.b(false);
+                                return;
+                            }
+                        }
+                        else if (action2.equals("android.intent.action.BATTERY_OKAY")) {
+                            tracker.b(true);
+                            return;
+                        }
+                        return;
+                    }
+                    default: {
+                        if (intent.getAction() == null) {
+                            return;
+                        }
+                        androidx.work.y_2.d().a(x2.k_2.a, "Received " + intent.getAction());
+                        final String action3 = intent.getAction();
+                        if (action3 == null) {
+                            return;
+                        }
+                        final int hashCode2 = action3.hashCode();
+                        // Only DEVICE_STORAGE_LOW and DEVICE_STORAGE_OK change the value; other
+                        // actions are logged and ignored.
+                        if (hashCode2 != -1181163412) {
+                            if (hashCode2 == -730838620 && action3.equals("android.intent.action.DEVICE_STORAGE_OK")) {
+                                tracker.b(Boolean.TRUE);
+                                return;
+                            }
+                        }
+                        else if (action3.equals("android.intent.action.DEVICE_STORAGE_LOW")) {
+                            tracker.b(Boolean.FALSE);
+                            return;
+                        }
+                        return;
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,223 @@
+package app.telemetry;
+
+import ardupilotmega.WindMessage;
+
+import com.divpundir.mavlink.api.MavMessage;
+
+import common.DataMessage;
+import common.StatusTextMessage;
+import common.SysStatus;
+import common.TerrainReport;
+import common.TerrainRequest;
+import common.VfrHudState;
+
+import flightsetting.ui.ComposeTextUtils;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import mavlink.listeners.DataCallback;
+import mavlink.listeners.StatusListener;
+import mavlink.listeners.TerrainListener;
+import mavlink.listeners.VfrHudListener;
+import mavlink.listeners.WindListener;
+
+import messages.HighErrorCode;
+import messages.SensorHealth;
+import messages.Wind;
+
+import params.ParamRepository;
+
+/**
+ * Routes incoming messages by type to registered listeners. Each list is a CopyOnWriteArrayList,
+ * so a dispatch loop iterates a snapshot. Listeners added or removed during a callback take effect
+ * from the next message.
+ */
+public final class MavlinkListenerHub {
+    public final ParamRepository hudListeners = ComposeTextUtils.lazy(HudListenersInit.INSTANCE);
+
+    public final ParamRepository windListeners = ComposeTextUtils.lazy(WindListenersInit.INSTANCE);
+
+    public final ParamRepository commandListeners = ComposeTextUtils.lazy(CommandListenersInit.INSTANCE);
+
+    public final ParamRepository sysStatusListeners = ComposeTextUtils.lazy(SysStatusListenersInit.INSTANCE);
+
+    public final ParamRepository terrainListeners = ComposeTextUtils.lazy(TerrainListenersInit.INSTANCE);
+
+    public final CopyOnWriteArrayList getHudListeners() {
+        return (CopyOnWriteArrayList) this.hudListeners.getValue();
+    }
+
+    public final CopyOnWriteArrayList getWindListeners() {
+        return (CopyOnWriteArrayList) this.windListeners.getValue();
+    }
+
+    public final CopyOnWriteArrayList getCommandListeners() {
+        return (CopyOnWriteArrayList) this.commandListeners.getValue();
+    }
+
+    public final CopyOnWriteArrayList getSysStatusListeners() {
+        return (CopyOnWriteArrayList) this.sysStatusListeners.getValue();
+    }
+
+    public final CopyOnWriteArrayList getTerrainListeners() {
+        return (CopyOnWriteArrayList) this.terrainListeners.getValue();
+    }
+
+    /**
+     * The contains check keeps each listener registered at most once, so it is notified once per
+     * message.
+     */
+    public final void addSysStatusListener(StatusListener sysStatusListener) {
+        if (this.getSysStatusListeners().contains(sysStatusListener)) {
+            return;
+        }
+        this.getSysStatusListeners().add(sysStatusListener);
+    }
+
+    /**
+     * Removing a listener that was never added does nothing.
+     */
+    public final void removeSysStatusListener(StatusListener sysStatusListener) {
+        if (!this.getSysStatusListeners().contains(sysStatusListener)) {
+            return;
+        }
+        this.getSysStatusListeners().remove(sysStatusListener);
+    }
+
+    public final void addHudListener(VfrHudListener hudListener) {
+        if (this.getHudListeners().contains(hudListener)) {
+            return;
+        }
+        this.getHudListeners().add(hudListener);
+    }
+
+    public final void removeHudListener(VfrHudListener hudListener) {
+        if (!this.getHudListeners().contains(hudListener)) {
+            return;
+        }
+        this.getHudListeners().remove(hudListener);
+    }
+
+    public final void addTerrainListener(TerrainListener terrainListener) {
+        if (this.getTerrainListeners().contains(terrainListener)) {
+            return;
+        }
+        this.getTerrainListeners().add(terrainListener);
+    }
+
+    public final void removeTerrainListener(TerrainListener terrainListener) {
+        if (!this.getTerrainListeners().contains(terrainListener)) {
+            return;
+        }
+        this.getTerrainListeners().remove(terrainListener);
+    }
+
+    /**
+     * Only the first matching message type is handled, and other types are dropped. systemId and
+     * componentId are not consulted.
+     */
+    public final void dispatch(byte systemId, byte componentId, MavMessage message) {
+        boolean messageBelongs = message instanceof SysStatus;
+
+        if (messageBelongs) {
+            SysStatus sysStatus = (SysStatus)message;
+
+            // The present, enabled and health bitmasks are each wrapped in a SensorHealth and
+            // passed unchanged to the listeners below.
+            int onBoardSensorsPresent = sysStatus.onboardSensorsPresent.getValue_pVg5ArA();
+            SensorHealth sensorsHealthPresent = new SensorHealth(onBoardSensorsPresent);
+
+            int onBoardSensorsEnabled = sysStatus.onboardSensorsEnabled.getValue_pVg5ArA();
+            SensorHealth sensorsHealthEnabled = new SensorHealth(onBoardSensorsEnabled);
+
+            int onBoardSensorsHealth = sysStatus.onboardSensorsHealth.getValue_pVg5ArA();
+            SensorHealth sensorsHealth = new SensorHealth(onBoardSensorsHealth);
+
+            // The code stays OK unless one of the branches below matches.
+            HighErrorCode highErrorCode = HighErrorCode.OK;
+            // Unsigned comparison against zero: any non-zero value counts as an internal error
+            boolean internalErrorCondition = Integer.compare((int)(sysStatus.load & 65535) ^ Integer.MIN_VALUE, Integer.MIN_VALUE) > 0
+                    || Integer.compare((int)(sysStatus.voltageBattery & 65535) ^ Integer.MIN_VALUE, Integer.MIN_VALUE) > 0;
+
+            // The branches are checked in a fixed priority order, and only the first match sets
+            // the code. A lower sensor is not reported while a higher one matches. INTERNAL_ERROR
+            // outranks every sensor check.
+            if (internalErrorCondition) {
+                highErrorCode = HighErrorCode.INTERNAL_ERROR;
+            } else if (!sensorsHealthPresent.prearmCheckHealthy && sensorsHealthEnabled.prearmCheckHealthy && sensorsHealth.prearmCheckHealthy) {
+                highErrorCode = HighErrorCode.PRE_ARM_ERROR;
+            } else if (!sensorsHealthPresent.gpsHealthy && sensorsHealthEnabled.gpsHealthy && sensorsHealth.gpsHealthy) {
+                highErrorCode = HighErrorCode.BAD_GPS_HEALTH;
+            } else if (!sensorsHealthPresent.batteryHealthy && sensorsHealthEnabled.batteryHealthy && sensorsHealth.batteryHealthy) {
+                highErrorCode = HighErrorCode.BAD_BATTERY_HEALTH;
+            } else if (!sensorsHealthPresent.gyro3dHealthy && sensorsHealthEnabled.gyro3dHealthy && sensorsHealth.gyro3dHealthy) {
+                highErrorCode = HighErrorCode.BAD_GYRO_HEALTH;
+            } else if (!sensorsHealthPresent.accel3dHealthy && sensorsHealthEnabled.accel3dHealthy && sensorsHealth.accel3dHealthy) {
+                highErrorCode = HighErrorCode.BAD_ACCEL_HEALTH;
+            } else if (!sensorsHealthPresent.mag3dHealthy && sensorsHealthEnabled.mag3dHealthy && sensorsHealth.mag3dHealthy) {
+                highErrorCode = HighErrorCode.BAD_COMPASS_HEALTH;
+            } else if (!sensorsHealthPresent.absolutePressureHealthy && sensorsHealthEnabled.absolutePressureHealthy && sensorsHealth.absolutePressureHealthy) {
+                highErrorCode = HighErrorCode.BAD_BAROMETER_HEALTH;
+            } else if (!sensorsHealthPresent.laserPositionHealthy && sensorsHealthEnabled.laserPositionHealthy && sensorsHealth.laserPositionHealthy) {
+                highErrorCode = HighErrorCode.BAD_LIDAR_HEALTH;
+            } else if (!sensorsHealthPresent.opticalFlowHealthy && sensorsHealthEnabled.opticalFlowHealthy && sensorsHealth.opticalFlowHealthy) {
+                highErrorCode = HighErrorCode.BAD_OPT_FLOW;
+            } else if (!sensorsHealthPresent.terrainHealthy && sensorsHealthEnabled.terrainHealthy && sensorsHealth.terrainHealthy) {
+                highErrorCode = HighErrorCode.BAD_NO_TERRAIN_DATA;
+            } else if (!sensorsHealthPresent.geofenceHealthy && sensorsHealthEnabled.geofenceHealthy && sensorsHealth.geofenceHealthy) {
+                highErrorCode = HighErrorCode.GEO_FENCE_BREACH;
+            } else if (!sensorsHealthPresent.ahrsHealthy && sensorsHealthEnabled.ahrsHealthy && sensorsHealth.ahrsHealthy) {
+                highErrorCode = HighErrorCode.BAD_AH_RS;
+            } else if (!sensorsHealthPresent.rcReceiverHealthy && sensorsHealthEnabled.rcReceiverHealthy && sensorsHealth.rcReceiverHealthy) {
+                // The RC receiver state leaves the code at OK
+            } else if (!sensorsHealthPresent.proximityHealthy && sensorsHealthEnabled.proximityHealthy && sensorsHealth.proximityHealthy) {
+                highErrorCode = HighErrorCode.BAD_PROXIMITY;
+            } else if (!sensorsHealthPresent.satcomHealthy && sensorsHealthEnabled.satcomHealthy && sensorsHealth.satcomHealthy) {
+                highErrorCode = HighErrorCode.BAD_SAT_COM;
+            } else if (!sensorsHealthPresent.differentialPressureHealthy && sensorsHealthEnabled.differentialPressureHealthy && sensorsHealth.differentialPressureHealthy) {
+                highErrorCode = HighErrorCode.BAD_DIFFERENTIAL_PRESSURE;
+            }
+
+            // Every SysStatus yields one error-code callback, even for OK. It goes to all
+            // listeners before any sensor-status callback.
+            for (StatusListener listener : (Iterable<StatusListener>) getSysStatusListeners()) {
+                listener.onSysHighErrorMessage(highErrorCode);
+            }
+
+            for (StatusListener listener : (Iterable<StatusListener>) getSysStatusListeners()) {
+                listener.onSysSensorStatus(sensorsHealthPresent, sensorsHealthEnabled, sensorsHealth);
+            }
+        } else if (message instanceof StatusTextMessage) {
+            // Status text reuses the SysStatus listener list.
+            for (StatusListener listener : (Iterable<StatusListener>) getSysStatusListeners()) {
+                listener.onStatusText((StatusTextMessage)message);
+            }
+        } else if (message instanceof VfrHudState) {
+            for (VfrHudListener listener : (Iterable<VfrHudListener>) getHudListeners()) {
+                listener.onVFRHud((VfrHudState)message);
+            }
+        } else if (message instanceof WindMessage) {
+            for (WindListener listener : (Iterable<WindListener>) getWindListeners()) {
+                // A new Wind is built for each listener, so listeners never share one instance.
+                WindMessage windMessage = (WindMessage)message;
+                listener.onWind(
+                        new Wind(windMessage.direction, windMessage.speed, windMessage.speedZ)
+                );
+            }
+        } else if (message instanceof DataMessage) {
+            // DataMessage is delivered to the command listener list.
+            for (DataCallback listener : (Iterable<DataCallback>) getCommandListeners()) {
+                listener.onData((DataMessage)message);
+            }
+        } else if (message instanceof TerrainRequest) {
+            // Terrain requests and reports share one listener list.
+            for (TerrainListener listener : (Iterable<TerrainListener>) getTerrainListeners()) {
+                listener.onTerrainRequest((TerrainRequest)message);
+            }
+        } else if (message instanceof TerrainReport) {
+            for (TerrainListener listener : (Iterable<TerrainListener>) getTerrainListeners()) {
+                listener.onTerrainReport((TerrainReport)message);
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.transfer;
+
+import device.DeviceInfoProvider;
+
+public abstract class BaseTransport {
+    /**
+     * Starts null; nothing in this class assigns it.
+     */
+    public DeviceInfoProvider transport;
+}

@@ -1,0 +1,207 @@
+package biz.selrevio.camera;
+
+import address.CameraAddressUtils;
+import app.camera.Manufacturer;
+import app.camera.StreamType;
+import app.log.Log2;
+import app.video.decoder.BaseVideoDecoder;
+import app.video.decoder.VideoConfig;
+import biz.selrevio.camera.controller.CameraStreamController;
+import biz.selrevio.camera.controller.FrameSize;
+import biz.selrevio.camera.file.manufacture.CameraFileApi;
+import biz.selrevio.client.camera.AltBaseCameraClient;
+import biz.selrevio.client.camera.manufacturer.siyi.SiyiUploadClient;
+import biz.selrevio.port.TcpPort;
+import biz.selrevio.protocol.rtsp.RtspClient;
+import biz.selrevio.protocol.rtsp.RtspClient2;
+import biz.selrevio.protocol.rtsp.SmoothContext;
+import callback.ValueCallback;
+import endpoint.CameraEndpoint;
+import media.RtpDepacketizer;
+
+import java.util.HashSet;
+import java.util.concurrent.ConcurrentHashMap;
+
+import kotlin.collections.a0_2;
+import kotlin.text.d0_2;
+
+import kotlinx.coroutines.flow.a2_2;
+import kotlinx.coroutines.flow.u2_2;
+import kotlinx.coroutines.i0_2;
+import kotlinx.coroutines.r0_2;
+
+/**
+ * 单个云台 / 相机连接
+ */
+public final class CameraConnection {
+    public long timestamp;
+    public int lostCount;
+    public AltBaseCameraClient client;
+    public BaseVideoDecoder decoder;
+    public Object pauseLock;
+    public VideoConfig pusherOptions;
+    public SiyiUploadClient uploadClient;
+    public StreamPusher pusher;
+    public ValueCallback callback;
+    public final String streamUrl;
+    public final StreamType streamType;
+    public final String controlUrl;
+    public final Manufacturer manufacturer;
+    public final int modelId;
+    public final boolean enabled;
+    public final t9.d_2 scope;
+    public final u2_2 connectionStateFlow;
+    public final a2_2 connectionState;
+    public final u2_2 pusherStateFlow;
+    public final a2_2 pusherState;
+    public final u2_2 frameSizeFlow;
+    public final a2_2 frameSize;
+    public final u8.r deviceInfoLazy;
+    public final CameraFileApi fileManager;
+    public final u2_2 pusherActiveFlow;
+    public final a2_2 pusherActive;
+    public VideoFrameInfo frameInfo;
+    public final u2_2 firstNullableFlow;
+    public final u2_2 secondNullableFlow;
+    public final u2_2 itemsFlow;
+    public final ConcurrentHashMap listeners;
+    public CameraStreamController controller;
+    public final HashSet seenIds;
+
+    /**
+     * The flows start as disconnected with no error, a 0x0 frame size and an inactive pusher.
+     * Coroutines are launched before the constructor returns.
+     */
+    public CameraConnection(String streamUrl, StreamType streamType, String controlUrl, Manufacturer manufacturer,
+            String fileApiUrl, int modelId, boolean enabled) {
+        this.streamUrl = streamUrl;
+        this.streamType = streamType;
+        this.controlUrl = controlUrl;
+        this.manufacturer = manufacturer;
+        this.modelId = modelId;
+        this.enabled = enabled;
+        // Every coroutine this connection starts runs in this scope.
+        scope = i0_2.c(r0_2.a);
+        connectionStateFlow = kotlinx.coroutines.flow.p.c(new ConnectionState());
+        connectionState = new a2_2(connectionStateFlow);
+        pusherStateFlow = kotlinx.coroutines.flow.p.c(new ConnectionState());
+        pusherState = new a2_2(pusherStateFlow);
+        frameSizeFlow = kotlinx.coroutines.flow.p.c(new FrameSize(0, 0));
+        frameSize = new a2_2(frameSizeFlow);
+        deviceInfoLazy = o7.p.l1(new DeviceInfoInitializer(this));
+        CameraFileApi api;
+        // Only SIYI cameras get a file API. For every other manufacturer, fileManager is null.
+        switch (manufacturer) {
+            case SIYI:
+                if (fileApiUrl == null) {
+                    // 未指定文件接口地址时，使用控制地址的主机和 82 端口
+                    CameraEndpoint endpoint = CameraAddressUtils.parse(controlUrl);
+                    // If controlUrl cannot be parsed into an endpoint, there is no fallback
+                    // address and fileManager stays null.
+                    if (endpoint != null) {
+                        api = new CameraFileApi(androidx.activity.b_2.q(new StringBuilder("http://"),
+                                endpoint.host, ":82/"));
+                        break;
+                    }
+                    api = null;
+                    break;
+                }
+                // An explicit file API address is used as given, without the port 82 fallback.
+                api = new CameraFileApi(fileApiUrl);
+                break;
+            default:
+                api = null;
+                break;
+        }
+        this.fileManager = api;
+        pusherActiveFlow = kotlinx.coroutines.flow.p.c(Boolean.FALSE);
+        pusherActive = new a2_2(pusherActiveFlow);
+        frameInfo = new VideoFrameInfo(0, 0, 0, 0L);
+        firstNullableFlow = kotlinx.coroutines.flow.p.c(null);
+        secondNullableFlow = kotlinx.coroutines.flow.p.c(null);
+        itemsFlow = kotlinx.coroutines.flow.p.c(a0_2.INSTANCE);
+        listeners = new ConcurrentHashMap<>();
+        // controlUrl must be non-null. An empty control address, or a non-SIYI camera, leaves
+        // controller null, so callers must check it before use.
+        if (controlUrl.length() > 0 && manufacturer == Manufacturer.SIYI) {
+            Log2 log = Log2.INSTANCE;
+            Log2.d(log, "SIYI camera controller init " + this, null, 6);
+            Log2.d(log, "controlUrl:".concat(controlUrl), "CameraConnection", 4);
+            controller = new CameraStreamController(controlUrl, streamType, scope, modelId,
+                    new ConnectionStateUpdater(this), InitFailureLogger.INSTANCE);
+        }
+        // StreamStarter is launched only when streamUrl passes this rtsp check. Other URLs get no
+        // stream from the constructor.
+        if (d0_2.x1(streamUrl, "rtsp", false)) {
+            i0_2.B(scope, u9.e_2.c, null, new StreamStarter(this, null), 2);
+        }
+        // The state collector runs for every connection, whatever its stream type.
+        i0_2.B(scope, null, null, new CameraStateCollector(this, null), 3);
+        seenIds = new HashSet<>();
+    }
+
+    /**
+     * The cast fails if deviceInfoLazy yields anything other than a CameraConnectionDeviceInfo.
+     */
+    public final CameraConnectionDeviceInfo getDeviceInfo() {
+        return (CameraConnectionDeviceInfo) deviceInfoLazy.getValue();
+    }
+
+    /**
+     * This assumes client is an RtspClient; any other client type throws ClassCastException. Each
+     * part is nulled after release, so a second call does nothing. The client field itself is
+     * kept.
+     */
+    public final void closeStream() {
+        AltBaseCameraClient streamClient = client;
+        if (streamClient != null) {
+            RtspClient rtspClient = (RtspClient) streamClient;
+            Log2.d(Log2.INSTANCE, "closeStream", "RtspClient", 4);
+            SmoothContext smoothContext = rtspClient.smoothContext;
+            if (smoothContext != null) {
+                Thread thread = smoothContext.thread;
+                if (thread != null) {
+                    // Interrupting only signals the smoothing thread; this call does not wait for
+                    // it to exit.
+                    thread.interrupt();
+                }
+                smoothContext.thread = null;
+            }
+            rtspClient.smoothContext = null;
+            RtspClient2 session = rtspClient.session;
+            if (session != null) {
+                session.stop();
+            }
+            rtspClient.session = null;
+            TcpPort port = rtspClient.port;
+            if (port != null) {
+                port.close();
+            }
+            rtspClient.port = null;
+            RtpDepacketizer depacketizer = rtspClient.depacketizer;
+            if (depacketizer != null) {
+                depacketizer.release();
+            }
+            rtspClient.depacketizer = null;
+        }
+    }
+
+    /**
+     * Safe to call with no pusher: only the state update to false happens.
+     */
+    public final void stopPusher() {
+        StreamPusher pusher = this.pusher;
+        if (pusher != null) {
+            pusher.stop();
+        }
+        // 将推流状态置为 false
+        u2_2 flow;
+        Object expected;
+        do {
+            flow = pusherActiveFlow;
+            expected = flow.getValue();
+        } while (!flow.j(expected, Boolean.FALSE));
+        // The pusher reference is cleared only after the active state reads false.
+        this.pusher = null;
+    }
+}

@@ -1,0 +1,18 @@
+package biz.selrevio.camera
+
+import androidx.compose.ui.platform.x5_2
+import biz.selrevio.pilot.preferences.SwitchingFlowMapper
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.combine
+
+class CameraStateCollector(private val connection: CameraConnection) {
+    suspend fun invoke(scope: CoroutineScope) {
+        val status = connection.connectionState
+        val codec = SwitchingFlowMapper(connection.selectedFile, 11)
+        val session = connection.itemsState
+        val pair = CameraStateCombiner()
+        // combine waits until all three flows have emitted, then re-emits on any change.
+        combine(status, codec, session) { s, c, l -> pair.invoke(s, c, l) }
+            .collect(x5_2(3, connection))
+    }
+}

@@ -1,0 +1,71 @@
+package biz.selrevio.camera
+
+import app.log.Log2
+
+class FrameReceiver(private val connection: CameraConnection) : (ByteArray, Int, Long, Boolean) -> Unit {
+    override fun invoke(frame: ByteArray, seq: Int, ts: Long, isKey: Boolean) {
+        connection?.let {
+            it.statusSink?.onVideoData(frame)
+            val built = it.controlSession
+            if (built != null) {
+                val size = built.currentSize
+                val MAX_CUT_SIZE = built.threshold
+                val dirty = built.flag
+                // Start a new segment once the current one exceeds its limit.
+                if (size > MAX_CUT_SIZE) {
+                    // Flush first so buffered data stays in the finished segment.
+                    built.sink?.flush()
+                    val config = built.nextWindow()
+                    built.reset(config)
+                    built.sink?.write(frame, ts, isKey)
+                    // The new segment's size starts from this frame alone.
+                    built.currentSize = frame.size.toLong()
+                    // The flag is raised only when a sink exists to have received the frame.
+                    if (built.sink != null) while (true) {
+                        val prev = dirty.value
+                        if (dirty.compareAndSet(prev, true)) break
+                    }
+                } else {
+                    built.sink?.write(frame, ts, isKey)
+                    built.currentSize += frame.size.toLong()
+                    if (built.sink != null) while (true) {
+                        val prev = dirty.value
+                        if (dirty.compareAndSet(prev, true)) break
+                    }
+                }
+            }
+            val frameInfo = it.frameInfo
+            val size = frame.size
+            val keySize = frameInfo.keyFrameSize
+            var mFrameSize = size
+            // A stored sequence number of zero skips the gap count.
+            if (it.retryCount != 0) {
+                Log2.debug("seq: $seq, mSeq: ${it.retryCount}", "CameraConnection")
+                val mFrameRetryCount = it.lastActivityTime
+                val lastSeq = it.retryCount
+                // Count the frames missing between the previous and the current sequence number.
+                it.lastActivityTime = mFrameRetryCount + (if (seq < lastSeq) 65535 - lastSeq else seq - lastSeq - 1)
+                // The counter restarts from zero once it reaches Long.MAX_VALUE.
+                if (it.lastActivityTime >= Long.MAX_VALUE) {
+                    it.lastActivityTime = 0
+                }
+                Log2.debug("lossCount: ${seq != it.retryCount + 1} ${it.lastActivityTime}", "CameraConnection")
+            }
+            // Kept as the previous sequence number for the next frame.
+            it.retryCount = seq
+            var mFrameRetryCount = it.lastActivityTime
+            var nextFrameInfo = VideoFrameInfo(mFrameSize, keySize, seq, mFrameRetryCount)
+            // Non-key frames carry over the previous key-frame size.
+            if (isKey) {
+                nextFrameInfo.keyFrameSize = frame.size
+            }
+            it.frameInfo = nextFrameInfo
+            it.frameListener?.invoke(nextFrameInfo)
+            // Every registered listener with a config gets the raw frame.
+            for (i in it.listeners) {
+                val config = i.value.config
+                config?.pushVideoFrame(frame, ts, isKey)
+            }
+        }
+    }
+}

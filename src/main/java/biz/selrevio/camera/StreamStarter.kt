@@ -1,0 +1,26 @@
+package biz.selrevio.camera
+
+import app.log.Log2
+import biz.selrevio.protocol.camera.siyi.CameraModel
+import biz.selrevio.protocol.rtsp.RtspClient
+import kotlinx.coroutines.CoroutineScope
+import util.ButtonComponents
+
+class StreamStarter(private val connection: CameraConnection) {
+    suspend fun invoke(scope: CoroutineScope) {
+        Log2.debug("streamUrl:${connection.streamUrl}, udp:${connection.enabled} enableSmooth: ${ButtonComponents.smoothModelsOf(
+            CameraModel.MT11.value).contains(connection.modelId)}", "CameraConnection")
+        // Smooth mode is on only when the model ID appears in the list for MT11.
+        val client = RtspClient(
+            url = connection.streamUrl,
+            udpEnabled = connection.enabled,
+            smooth = ButtonComponents.smoothModelsOf(CameraModel.MT11.value).contains(connection.modelId)
+        )
+        connection.streamClient = client
+        // All callbacks share this connection, and the client is stored before they are attached.
+        client.listener = VideoParamsHandler(connection, scope)
+        client.handler = StreamClosedHandler(connection)
+        client.protocol = FrameReceiver(connection)
+        client.sink = CodecConfigUpdater(connection)
+    }
+}

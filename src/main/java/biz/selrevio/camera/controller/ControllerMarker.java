@@ -1,0 +1,6 @@
+package biz.selrevio.camera.controller;
+
+/**
+ * 标记接口
+ */
+public interface ControllerMarker {}

@@ -1,0 +1,6 @@
+package biz.selrevio.camera.controller
+
+fun SiyiCameraController.resetPendingCoroutine() {
+        // This only drops the reference; the job itself is not cancelled here.
+        pendingJob = null
+}

@@ -1,0 +1,11 @@
+package biz.selrevio.client.camera;
+
+import cameracore.CameraEndpoint;
+
+/**
+ * endpoint is not final here because subclasses set it in their own constructors, after the scope
+ * exists.
+ */
+public abstract class ExtendedCameraClient extends ScopedCameraClient {
+    public CameraEndpoint endpoint;
+}

@@ -1,0 +1,32 @@
+package biz.selrevio.client.camera.manufacturer.siyi
+
+import app.camera.ConnectionType
+import biz.selrevio.protocol.camera.siyi.SIYICommonCameraUpgrade
+import model.CameraEndpoint
+import org.slf4j.helpers.g_2
+
+suspend fun SiyiFileClient.connectTcpOrUdpSuspend(info: CameraEndpoint) {
+    // With TCP the result comes through the callback; any other type is handled immediately below.
+    if (communicationType == ConnectionType.TCP) {
+        // 连接tcp
+        port = g_2.C0(info.host, info.port) { s, _ ->
+            if (s) {
+                protocol = SIYICommonCameraUpgrade(port!!)
+                callback?.invoke(true, null)
+            } else {
+                callback?.invoke(false, "connect failed")
+            }
+        }
+    } else {
+        // 连接udp
+        port = g_2.E0(info.host, info.port, null)
+        // A local copy lets the null check smart-cast the mutable port property.
+        val connectedPort = port
+        if (connectedPort != null) {
+            protocol = SIYICommonCameraUpgrade(connectedPort)
+            callback?.invoke(true, null)
+        } else {
+            callback?.invoke(false, "connect failed")
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package biz.selrevio.client.camera.manufacturer.siyi
+
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+/**
+ * 延迟 3 秒后, 重新连接服务器
+ */
+internal suspend fun SiyiStreamClient.delayedUpgradeStateCoroutine() {
+    delay(3_000)
+    // Read once so the check and launch see the same value; null skips the reconnect.
+    val endpointCopy = endpoint
+    if (endpointCopy != null) {
+        scope.launch {
+            connectServerSuspend(endpointCopy)
+        }
+    }
+}

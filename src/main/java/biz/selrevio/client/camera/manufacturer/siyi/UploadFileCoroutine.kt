@@ -1,0 +1,20 @@
+package biz.selrevio.client.camera.manufacturer.siyi
+
+import biz.selrevio.protocol.camera.siyi.SIYICameraControlWRer
+import kotlinx.coroutines.launch
+import app.log.Log2
+import model.UpgradeState
+
+/**
+ * 相机上传固件文件, 并发出升级状态
+ */
+internal suspend fun SiyiStreamClient.uploadFileCoroutine(filePath: String) {
+    (protocolWrer as SIYICameraControlWRer).upgradeFirmware(filePath){state, progress ->
+        scope.launch {
+            // Nothing is emitted while stateFlow is null; each callback launches separately, so
+            // emit order depends on the scope's dispatcher.
+            stateFlow?.emit(UpgradeState(state, progress, null))
+            Log2.debug("base upgradeState: $state, progress: $progress", "FirmwareUpgrade")
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package biz.selrevio.client.flycontrol.mavlink;
+
+/**
+ * Has no members, so implementing it adds no behaviour.
+ */
+public interface ConnectionMarker {
+}

@@ -1,0 +1,92 @@
+package biz.selrevio.client.flycontrol.mavlink;
+
+import android.bluetooth.BluetoothSocket;
+
+import androidx.datastore.preferences.protobuf.p1_2;
+
+import biz.selrevio.port.PortCommunication;
+import biz.selrevio.port.SerialPort;
+
+import com.divpundir.mavlink.api.MavDialect;
+import com.divpundir.mavlink.connection.AbstractMavConnection;
+import com.divpundir.mavlink.connection.BufferedMavConnection;
+import com.divpundir.mavlink.connection.MavConnection;
+
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.channels.Channels;
+import java.nio.channels.FileChannel;
+import java.nio.channels.ReadableByteChannel;
+import java.nio.channels.WritableByteChannel;
+
+import kotlinx.coroutines.flow.internal.c_2;
+
+import xa.e0_2;
+import xa.f0_2;
+
+/**
+ * One connection type for three transports, chosen by kind. open builds a BufferedMavConnection
+ * over byte channels of that transport, with the given dialect.
+ */
+public final class MultiTransportMavConnection extends AbstractMavConnection {
+
+    // 0: Bluetooth socket, 1: PortCommunication, 2: serial port device
+    public final int kind;
+
+    public final MavDialect dialect;
+
+    public final Object transport;
+
+    public MultiTransportMavConnection(Object socket, a6.a_2 dialect) {
+        this.kind = 0;
+        this.dialect = dialect;
+        // The cast fails here, at construction, if socket is not a BluetoothSocket.
+        this.transport = (BluetoothSocket) socket;
+    }
+
+    @Override // com.divpundir.mavlink.connection.AbstractMavConnection
+    public final MavConnection open() throws IOException {
+        int kind = this.kind;
+        MavDialect mavDialect = this.dialect;
+        switch (kind) {
+            case 0:
+                BluetoothSocket bluetoothSocket = (BluetoothSocket) this.transport;
+                ReadableByteChannel socketInput = Channels.newChannel(bluetoothSocket.getInputStream());
+                WritableByteChannel socketOutput = Channels.newChannel(((BluetoothSocket) this.transport).getOutputStream());
+                if (socketInput == null || socketOutput == null) {
+                    throw new IOException("open failed");
+                }
+                // The socket itself is the closeable, so closing the connection closes the socket.
+                return new BufferedMavConnection(c_2.j(new ChannelSource(socketInput)), c_2.i(new ChannelSink(socketOutput)), (BluetoothSocket) this.transport, mavDialect);
+            case 1:
+                ReadableByteChannel portInput = Channels.newChannel(new p1_2((PortCommunication) this.transport));
+                WritableByteChannel portOutput = Channels.newChannel(new SinkOutputStream((PortCommunication) this.transport));
+                f0_2 source = c_2.j(new ChannelSource(portInput));
+                e0_2 sink = c_2.i(new ChannelSink(portOutput));
+                // The port is closed through CloseAction kind 0, which reads this.transport only
+                // when close runs.
+                return new BufferedMavConnection(source, sink, new CloseAction(0, this), mavDialect);
+            default:
+                // Either serial stream may be null. In that case open throws IOException instead
+                // of handing out a half-built connection.
+                FileInputStream fileInputStream = ((SerialPort) this.transport).inputStream;
+                FileChannel inputChannel = fileInputStream != null ? fileInputStream.getChannel() : null;
+                FileOutputStream fileOutputStream = ((SerialPort) this.transport).outputStream;
+                FileChannel outputChannel = fileOutputStream != null ? fileOutputStream.getChannel() : null;
+                if (inputChannel == null || outputChannel == null) {
+                    throw new IOException("open failed");
+                }
+                source = c_2.j(new ChannelSource(inputChannel));
+                sink = c_2.i(new ChannelSink(outputChannel));
+                return new BufferedMavConnection(source, sink, (SerialPort) this.transport, mavDialect);
+        }
+    }
+
+    public MultiTransportMavConnection(String device, int baudRate, a6.a_2 dialect) {
+        this.kind = 2;
+        this.dialect = dialect;
+        // The SerialPort is created when this constructor runs, not on open.
+        this.transport = new SerialPort(device, baudRate);
+    }
+}

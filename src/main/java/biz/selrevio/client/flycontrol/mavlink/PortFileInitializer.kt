@@ -1,0 +1,22 @@
+package biz.selrevio.client.flycontrol.mavlink
+
+import biz.selrevio.port.FileReader2
+import biz.selrevio.port.FileWriter2
+
+internal class PortFileInitializer(val holder: FileReaderWriterHolder, val filePath: String) {
+
+    /**
+     * Sets both ends on filePath; if the reader's file already exists, the writer's file is
+     * deleted.
+     */
+    suspend operator fun invoke() {
+        holder.fileReader = org.slf4j.helpers.g_2.B0(filePath)
+        holder.fileWriter = FileWriter2(filePath)
+        val file = (holder.fileReader as FileReader2).file
+        if (file.exists()) {
+            val fileWriter = holder.fileWriter as FileWriter2
+            fileWriter.file.delete()
+        }
+    }
+
+}

@@ -1,0 +1,18 @@
+package biz.selrevio.client.flycontrol.mavlink;
+
+import com.divpundir.mavlink.connection.MavConnection;
+import com.divpundir.mavlink.connection.udp.UdpClientMavConnectionKt;
+
+public final class UdpClientFactory extends NetworkFlyControlClient {
+    public UdpClientFactory(String str, int i) {
+        super(str, i);
+    }
+
+    /**
+     * Arguments arrive as port then host and are passed on as host, port.
+     */
+    @Override
+    public final MavConnection createConnection(int i, String str) {
+        return UdpClientMavConnectionKt.UdpClientMavConnection(str, i, a6.a_2.a);
+    }
+}

@@ -1,0 +1,20 @@
+package biz.selrevio.client.flycontrol.mavlink
+
+import app.log.Log2
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.delay
+
+class  UsbReleaseCoroutine(private val client: UsbFlyControlClient) {
+
+    suspend fun releaseConnection() {
+        try {
+            delay(200)
+            client.connection.close()
+            delay(100)
+            // Cancelled last, after close, because cancelling scope ends its coroutines.
+            client.scope.cancel()
+        } catch (e: Exception) {
+            Log2.debug("failed to close connection","MavUSBFlyControlClient")
+        }
+    }
+}

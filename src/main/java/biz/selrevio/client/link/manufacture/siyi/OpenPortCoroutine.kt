@@ -1,0 +1,48 @@
+package biz.selrevio.client.link.manufacture.siyi
+
+import biz.selrevio.protocolwrer.CloseableProtocolWrapper
+import endpoint.CameraEndpoint
+import app.log.Log2
+import org.slf4j.helpers.g_2
+import siyi.link.SiyiLinkParser
+import siyi.link.SiyiLinkWrer
+
+/**
+ * This callback runs on each connect and disconnect; a disconnect clears state and retries while
+ * connection stays set.
+ */
+internal fun SiyiLink.openPort(connection: CameraEndpoint) {
+    port = g_2.C0(connection.host, connection.port) { isConnected, linkConnection ->
+        if(isConnected) {
+            Log2.debug("onConnected", "SIYITcpLinkClient")
+            // Fails if the virtual communication port has not been initialized.
+            virtualCommunicationPort
+            val parser = SiyiLinkParser()
+            val wrer = SiyiLinkWrer(parser, linkConnection)
+            // The listener goes onto parser2, so parser2 has to be in place before the listener is
+            // wired.
+            wrer.parser2 = parser
+            wrer.startHeartbeat()
+            protocolWrapper = wrer
+            linkListener?.let {
+                wrer.parser2.link = it
+            }
+            connectionCallback?.invoke(true, null)
+        }else{
+            Log2.debug("onDisConnected", "SIYITcpLinkClient")
+            port?.close()
+            port = null
+            (protocolWrapper as CloseableProtocolWrapper?)?.close()
+            protocolWrapper = null
+            connectionCallback?.invoke(false, null)
+            // Cancelling the old job keeps at most one pending retry; a null connection stops
+            // retrying.
+            if(receiveJob != null && receiveJob!!.isActive) {
+                receiveJob!!.cancel()
+            }
+            if(this.connection != null) {
+                receiveJob = scheduleReconnect()
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package biz.selrevio.core.flycontrol.controller
+
+import biz.selrevio.core.flycontrol.controller.microservices.mission.MissionController
+
+class MissionInitializer(
+    private val controller: FlyController
+) : () -> MissionController {
+    /**
+     * A null session throws NullPointerException; heartbeat, command and scope are read at call
+     * time.
+     */
+    override fun invoke(): MissionController {
+        return MissionController(
+            controller.session!!,
+            controller.heartbeat,
+            controller.command,
+            controller.scope
+        )
+    }
+}

@@ -1,0 +1,7 @@
+package biz.selrevio.core.flycontrol.controller
+
+import standalone.StandaloneController
+
+object StandaloneServiceProvider : () -> StandaloneController {
+    override fun invoke() = StandaloneController()
+}

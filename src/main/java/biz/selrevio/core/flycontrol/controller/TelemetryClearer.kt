@@ -1,0 +1,8 @@
+package biz.selrevio.core.flycontrol.controller
+
+class TelemetryClearer(private val flyController: FlyController) : () -> Unit {
+    /**
+     * Has the same effect as TelemetryResetter: telemetryLink becomes null.
+     */
+    override fun invoke() { flyController.telemetryLink = null }
+}

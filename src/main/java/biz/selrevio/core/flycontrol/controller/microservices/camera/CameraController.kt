@@ -1,0 +1,302 @@
+package biz.selrevio.core.flycontrol.controller.microservices.camera
+
+import b4.CameraListener
+
+import biz.selrevio.core.flycontrol.controller.microservices.command.CommandController
+
+import com.divpundir.mavlink.api.MavEnumValue
+import com.divpundir.mavlink.api.MavMessage
+
+import d6.MavComponent
+
+import e6.FirmwareVersion
+
+import java.util.concurrent.CopyOnWriteArrayList
+
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.TimeoutCancellationException
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withTimeout
+
+import app.log.Log
+
+import r7.targetSystemId
+import r7.toMavDeviceInfo
+
+import messages.CameraVersionInfo
+import messages.MavDeviceInfo
+
+import x5.CameraCaptureStatus
+import x5.CameraCaptureStatusLegacy
+import x5.CameraFovStatus
+import x5.CameraInformation
+import x5.CameraSettings
+import x5.CommandLong
+import x5.CommandLongBuilder
+import x5.CommandResult
+import x5.MavCmd
+import x5.StorageInformation
+
+class CameraController(private val commandController: CommandController) {
+
+    private val mutableVersionInfo = MutableStateFlow<CameraVersionInfo?>(null)
+    val versionInfo: StateFlow<CameraVersionInfo?> =  mutableVersionInfo.asStateFlow()
+
+    private val mutableStorageInfo = MutableStateFlow<StorageInformation?>(null)
+    val storageInfo: StateFlow<StorageInformation?> = mutableStorageInfo.asStateFlow()
+
+    private val mutableCaptureStatus = MutableStateFlow<CameraCaptureStatusLegacy?>(null)
+    val captureStatus: StateFlow<CameraCaptureStatusLegacy?> = mutableCaptureStatus.asStateFlow()
+
+    private val scope = CoroutineScope(Dispatchers.IO)
+
+    // toggle for REQUEST_MESSAGE vs older REQUEST_CAMERA_CAPTURE_STATUS
+    private var toggle = 0
+
+    private var deviceInfoJob: Job? = null
+    private var captureJob: Job? = null
+    private var storageJob: Job? = null
+
+    private val list: CopyOnWriteArrayList<CameraListener> by lazy { CopyOnWriteArrayList() }
+
+    private var pendingDeferred: CompletableDeferred<MavDeviceInfo?>? = null
+
+
+    private suspend fun requestCaptureStatus() {
+        // Even counts send REQUEST_MESSAGE and odd counts send the legacy command, so the two
+        // request styles alternate while polling. A legacy status reply resets the count to 0, so
+        // the next request after one is REQUEST_MESSAGE again.
+        val useMessageRequest = (toggle++) % 2 == 0
+        if (useMessageRequest) {
+            // REQUEST_MESSAGE for CAMERA_CAPTURE_STATUS
+            Log.debug("Sending REQUEST_MESSAGE:MAVLINK_MSG_ID_CAMERA_CAPTURE_STATUS", "CameraController")
+            val request = CommandLongBuilder().apply {
+                targetSystem = targetSystemId()
+                // This targets the component that reported CameraInformation, or the default
+                // camera component before any has arrived. The stored id is already masked to
+                // 0..255, so toUByte keeps its value.
+                targetComponent = (mutableVersionInfo.value?.componentId ?: MavComponent.MAV_COMP_ID_CAMERA.value.toInt()).toUByte()
+                command = MavEnumValue.Companion.fromValue<MavCmd>(MavCmd.REQUEST_MESSAGE.value)
+                param1 = 262u.toFloat()
+            }.build()
+            sendMessage(request)
+        } else {
+            // Legacy REQUEST_CAMERA_CAPTURE_STATUS
+            Log.debug("Sending MAV_CMD_REQUEST_CAMERA_CAPTURE_STATUS (legacy)", "CameraController")
+            val request = CommandLongBuilder().apply {
+                targetSystem = targetSystemId()
+                targetComponent = (mutableVersionInfo.value?.componentId ?: MavComponent.MAV_COMP_ID_CAMERA.value.toInt()).toUByte()
+                command = MavEnumValue.Companion.fromValue<MavCmd>(MavCmd.REQUEST_CAMERA_CAPTURE_STATUS.value)
+                // Under MAVLink, param1 = 1 asks the camera to send its capture status.
+                param1 = 1f
+                param2 = 0f
+            }.build()
+            sendMessage(request)
+        }
+    }
+
+    private suspend fun requestCameraSettings() {
+        val requestMessage = CommandLongBuilder().apply {
+            targetSystem = targetSystemId()
+            targetComponent = MavComponent.MAV_COMP_ID_CAMERA.value.toUByte()
+            command = MavEnumValue.Companion.fromValue<MavCmd>(MavCmd.REQUEST_MESSAGE.value)
+            // CAMERA_SETTINGS message id
+            param1 = 259u.toFloat()
+        }.build()
+
+        sendMessage(requestMessage)
+    }
+
+    /**
+     * Request the storage information from the camera.
+     */
+    private suspend fun requestStorageInformation() {
+        val request = CommandLongBuilder().apply {
+            targetSystem = targetSystemId()
+            targetComponent = MavComponent.MAV_COMP_ID_CAMERA.value.toUByte()
+            command = MavEnumValue.Companion.fromValue<MavCmd>(MavCmd.REQUEST_STORAGE_INFORMATION.value)
+            // In MAVLink, storage id 0 requests all storages, and param2 = 1 asks for the
+            // information to be sent.
+            param1 = 0.0f
+            param2 = 1.0f
+        }.build()
+
+        sendMessage(request)
+    }
+
+    /**
+     * Decodes a zero-terminated byte array into a string.
+     */
+    fun List<UByte>.bytesToString(): String {
+
+        // Only bytes before the first zero are kept. With no zero the whole list is used, and an
+        // empty list gives "". Each byte becomes exactly one char.
+        val i = indexOfFirst {
+            it == 0.toUByte()
+        }
+
+        val bytes = take(if (i < 0) size else i)
+
+        return bytes.map { it.toByte().toInt().toChar() }.joinToString("")
+    }
+
+    fun addCameraListener(cameraListener: CameraListener) {
+        // A listener that is already registered is ignored, so it is never called twice for one
+        // message.
+        if (getListeners().contains(cameraListener)) return
+        getListeners().add(cameraListener)
+    }
+
+    /**
+     * get external Listeners
+     */
+    fun getListeners(): CopyOnWriteArrayList<CameraListener> = list
+
+
+    suspend fun requestCameraMavDeviceInfo(): MavDeviceInfo? {
+        val pending = CompletableDeferred<MavDeviceInfo?>()
+        // A new call replaces any pending request, so a reply completes only the newest caller.
+        pendingDeferred = pending
+
+        try {
+            // If no FirmwareVersion arrives within 2000 ms, this returns null instead of throwing.
+            return withTimeout(2000) {
+                pending.await()
+            }
+        } catch (e: TimeoutCancellationException) {
+            Log.debug("requestCameraMavDeviceInfo failed:${e.message}", "CameraController")
+        } finally {
+            // The field is cleared only if it still holds this call's deferred, so a newer call's
+            // pending request survives.
+            if (pendingDeferred === pending) {
+                pendingDeferred = null
+            }
+        }
+        return null
+    }
+
+    fun handleMessage(systemId: Byte, componentId: Byte, message: MavMessage) {
+
+        when (message) {
+            is CameraCaptureStatus -> {
+
+                Log.debug("CameraCaptureStatus: $message", "CameraController")
+                getListeners().forEach {
+                    it.onCameraImageCaptured(message)
+                }
+
+            }
+            is CameraFovStatus -> {
+                getListeners().forEach {
+                    it.onCameraFovStatus(message)
+                }
+            }
+            is StorageInformation -> {
+                Log.debug("StorageInformation: $message", "CameraController")
+                mutableStorageInfo.value = message
+                getListeners().forEach {
+                    it.onCameraStorageInformation(message)
+                }
+            }
+            is CameraSettings -> {
+                Log.debug("CameraSetting message : $message", "CameraController")
+                getListeners().forEach {
+                    it.onCameraSettings(message)
+                }
+            }
+            is CameraCaptureStatusLegacy -> {
+                Log.debug("CameraCaptureStatus message : $message", "CameraController")
+                toggle = 0
+                mutableCaptureStatus.value = message
+            }
+            is CameraInformation -> {
+                Log.debug("you get cameraInformation flag" + message.flags, "CameraController")
+                // Build version information
+                val model = message.modelName.bytesToString()
+                val vendor = message.vendorName.bytesToString()
+
+                // firmware version packed as four bytes, lowest byte first
+                val d = message.firmwareVersion
+                val firmwareVersion = "" + (d and 0xff) + "." + (d.ushr(8) and 0xff) + "." + (d.ushr(16) and 0xff) + "." + (d.ushr(24) and 0xff)
+
+                // Masking with 0xff maps a negative Byte into 0..255, for example -1 becomes 255.
+                val image = CameraVersionInfo(componentId.toInt() and 0xff, message.gimbalDeviceId.toInt() and 0xff, model, vendor, firmwareVersion, message.camDefinitionUri)
+
+                // Only the first CameraInformation is stored. Later ones reach listeners but do
+                // not change versionInfo or the component used for capture-status requests.
+                val lastValue = mutableVersionInfo.value ?: CameraVersionInfo(componentId.toInt() and 0xff, message.gimbalDeviceId.toInt() and 0xff, model, vendor, firmwareVersion, message.camDefinitionUri)
+
+                mutableVersionInfo.value = lastValue
+
+                getListeners().forEach {
+                    it.onCameraVersionInfo(image)
+                }
+                Log.debug("cameraInformation detail: $message", "CameraController")
+
+                // Earlier jobs are cancelled so that repeated CameraInformation messages never
+                // stack up several polling loops.
+                deviceInfoJob?.cancel(null)
+                // Commands wait for an acknowledgement, so they run on the IO scope instead of
+                // blocking the caller of handleMessage.
+                deviceInfoJob = scope.launch {
+                    requestStorageInformation()
+                }
+
+                captureJob?.cancel(null)
+                captureJob = scope.launch {
+                    // This polls capture status once a second until the next CameraInformation
+                    // cancels the loop.
+                    while (true) {
+                        requestCaptureStatus()
+                        delay(1000L)
+                    }
+                }
+            }
+            is FirmwareVersion -> {
+                val deviceInfo = toMavDeviceInfo(message)
+                pendingDeferred?.let {
+                    // Replies that arrive after a timeout are dropped, because the deferred is
+                    // then null or already finished.
+                    if (it.isActive) {
+                        pendingDeferred?.complete(deviceInfo)
+                    }
+                }
+            }
+        }
+    }
+
+    suspend fun sendMessage(command: CommandLong): Boolean {
+        val result = commandController.sendCommandAndWait(command)
+        Log.debug("send message $command,result: $result", "CameraController")
+        // Any result other than ACCEPTED counts as failure.
+        return result == CommandResult.ACCEPTED
+    }
+
+    suspend fun startImageCapture(): Boolean {
+        // Capture is refused until CameraInformation has been received.
+        if (versionInfo.value == null) return false
+        val command = CommandLongBuilder().apply {
+            targetSystem = targetSystemId()
+
+            targetComponent = MavComponent.MAV_COMP_ID_CAMERA.value.toUByte()
+            command = MavEnumValue.Companion.fromValue<MavCmd>(MavCmd.IMAGE_START_CAPTURE.value)
+            param1 = 0f
+            param2 = 0f
+            // Under the MAVLink IMAGE_START_CAPTURE parameters, a total image count of 1 takes a
+            // single picture.
+            param3 = 1f
+            param4 = 0f
+            param5 = 0f
+            param6 = 0f
+            param7 = 0f
+        }.build()
+        return commandController.sendCommandAndWait(command) == CommandResult.ACCEPTED
+    }
+}

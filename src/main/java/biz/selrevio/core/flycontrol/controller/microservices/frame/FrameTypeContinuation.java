@@ -1,0 +1,28 @@
+package biz.selrevio.core.flycontrol.controller.microservices.frame;
+
+import coroutines.BaseContinuation;
+import kotlin.coroutines.Continuation;
+
+/**
+ * Suspension frame for FrameConfigController.checkFrameConfig, keeping two locals across
+ * suspension.
+ */
+public final class FrameTypeContinuation
+        extends BaseContinuation {
+    Object spilled0, spilled1;
+    int label;
+    Object result;
+    final FrameConfigController controller;
+
+    public FrameTypeContinuation(FrameConfigController frcc, Continuation continuation) {
+        super(continuation);
+        this.controller = frcc;
+    }
+
+    public final Object invokeSuspend(Object object) {
+        this.result = object;
+        // Sign bit marks re-entry; the null arguments are then taken from saved state.
+        this.label |= Integer.MIN_VALUE;
+        return this.controller.checkFrameConfig(null, null, this);
+    }
+}

@@ -1,0 +1,10 @@
+package biz.selrevio.core.flycontrol.controller.microservices.ftp
+
+import kotlinx.coroutines.Deferred
+import app.ftp.FtpResponse
+import transfer.Result
+
+/**
+ * Suspends until the response arrives, then converts it through toResult.
+ */
+private suspend fun Deferred<FtpResponse>.awaitResult(): Result = await().toResult()

@@ -1,0 +1,292 @@
+package biz.selrevio.core.flycontrol.controller.microservices.ftp
+
+import biz.selrevio.client.flycontrol.can.mavlink.CanMavlinkLink
+import clientscope.ClientCoroutineContext
+import com.divpundir.mavlink.api.MavMessage
+import flyclient.FlyControlClientBase
+import app.ftp.FtpResponse
+import ftpmodel.FtpStatus
+import ftpmodel.Result
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.TimeoutCancellationException
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
+import java.util.concurrent.atomic.AtomicInteger
+import locking.TransferLock
+import locking.newTransferLock
+import app.log.Log2
+import mavenum.MavComponent
+import mavlink.AirspeedParamKey
+import mavlink.Px4FixedWingParams
+import mavlink.SerialProtocolKind
+import mavutil.currentSystemId
+import app.util.MathUtil
+
+class MavFtpController(private val connection: FlyControlClientBase, scope: ClientCoroutineContext) {
+
+    private val scope: CoroutineScope = scope
+    private val sequence = AtomicInteger(1)
+    private val pending = mutableMapOf<Pair<Int, Int>, CompletableDeferred<FtpResponse>>()
+    private val timeoutMs = 500L
+    private val mutex: TransferLock = newTransferLock()
+
+
+    var job: Job? = null
+    private var session: FtpUploadSession? = null
+    var fileInfo: CanMavlinkLink? = null
+
+
+    internal fun sendMessage(
+        seqNumber: Int,
+        opCode: Int,
+        offset: Long,
+        size: Int,
+        data: List<UByte>
+    ) {
+        val m = AirspeedParamKey()
+        m.targetSystem = currentSystemId()
+        m.targetComponent = MavComponent.MAV_COMP_ID_AUTOPILOT1.value.toUByte()
+        m.payload = MathUtil.buildPacketFrame(seqNumber, opCode, size, offset, data)
+        val message = m.build()
+        connection.send(MavComponent.MAV_COMP_ID_AUTOPILOT1.value.toUByte(), message)
+    }
+
+
+    suspend fun uploadFile(localName: String, onProgress: ((Int) -> Unit)?): Result {
+        val client = fileInfo ?: return failure("File client not initialized")
+
+        val fileSize = client.fileSize
+        if (fileSize <= 0) {
+            return failure("Invalid file size: $fileSize")
+        }
+
+        // The RESETSESSION result is logged only, and the upload goes on whatever it returns.
+        val resetSessionResult = request(
+            nextSequence(),
+            SerialProtocolKind.RESETSESSION.value.toInt(),
+            0,
+            emptyList()
+        )
+        Log2.log("RESETSESSION, result:$resetSessionResult", "MavFTPController")
+        val seqNumber = nextSequence()
+        // The size sent is the UTF-8 byte count, not the character count. For example, "é" counts
+        // as 2.
+        val pathData = localName.encodeToByteArray().map { it.toUByte() }
+        val createResult = request(
+            seqNumber,
+            SerialProtocolKind.CREATEFILE.value.toInt(),
+            pathData.size,
+            pathData
+        )
+
+
+        Log2.log("createFileResult:$createResult", "MavFTPController")
+        if (createResult.status != FtpStatus.SUCCESS) {
+            return createResult
+        }
+
+        val uploadResult = uploadData(client, fileSize, onProgress)
+        if (uploadResult.status != FtpStatus.SUCCESS) {
+            return uploadResult
+        }
+
+
+        // A failed or thrown terminate is only logged, and the upload still reports success.
+        val terminateResult = runCatching {
+            request(nextSequence(), SerialProtocolKind.TERMINATESESSION.value.toInt(), 0, emptyList())
+        }.getOrElse { Result(FtpStatus.FAILURE, "Exception: ${it.message}") }
+        Log2.log("Terminate session result: ${terminateResult.status}, message: ${terminateResult.message}", "MavFTPController")
+
+        return Result(FtpStatus.SUCCESS, "Upload completed successfully")
+    }
+
+
+    /**
+     * This returns the value before the increment, so the first sequence used is 1.
+     */
+    private fun nextSequence(): Int = sequence.getAndUpdate { it + 1 }
+
+
+    private suspend fun uploadData(
+        client: CanMavlinkLink,
+        size: Long,
+        onProgress: ((Int) -> Unit)?
+    ): Result {
+        val uploadSession = FtpUploadSession(this, client, size, onProgress)
+        session = uploadSession
+        return try {
+            // The coroutineScope waits for the window coroutines launched by the session before
+            // returning.
+            coroutineScope { uploadSession.execute() }
+        } catch (e: CancellationException) {
+            // Cancellation becomes a failure Result here rather than being rethrown to the caller.
+            failure("Upload cancelled")
+        } finally {
+            uploadSession.stop()
+            // Clear the field only if it still points to this upload, so a session set by a later
+            // call is left alone.
+            if (session == uploadSession) {
+                session = null
+            }
+        }
+    }
+
+
+    suspend fun listDirectory(path: String): Result {
+        val seqNumber = nextSequence()
+        val pathData = path.encodeToByteArray().map { it.toUByte() }
+        val deferred = CompletableDeferred<FtpResponse>()
+        val key = Pair(seqNumber, SerialProtocolKind.LISTDIRECTORY.value.toInt())
+        pending[key] = deferred
+        sendMessage(
+            seqNumber = seqNumber,
+            opCode = SerialProtocolKind.LISTDIRECTORY.value.toInt(),
+            offset = 0L,
+            size = pathData.size,
+            data = pathData
+        )
+        return try {
+            withTimeoutOrNull(timeoutMs) { deferred.await().toResult() }
+                ?: Result(FtpStatus.FAILURE, "TIMEOUT")
+        } finally {
+            pending.remove(key)
+        }
+    }
+
+
+    suspend fun removeFile(path: String): Result {
+
+        val seqNumber = nextSequence()
+        val pathData = path.encodeToByteArray().map { it.toUByte() }
+
+        val deferred = CompletableDeferred<FtpResponse>()
+        val key = Pair(seqNumber, SerialProtocolKind.REMOVEFILE.value.toInt())
+        pending[key] = deferred
+
+        sendMessage(
+            seqNumber = seqNumber,
+            opCode = SerialProtocolKind.REMOVEFILE.value.toInt(),
+            offset = 0L,
+            size = pathData.size,
+            data = pathData
+        )
+
+        return try {
+            withTimeoutOrNull(timeoutMs) { deferred.await().toResult() }
+                ?: Result(FtpStatus.FAILURE, "TIMEOUT")
+        } finally {
+            pending.remove(key)
+        }
+    }
+
+
+    private suspend fun request(
+        seqNumber: Int,
+        opCode: Int,
+        size: Int,
+        data: List<UByte>
+    ): Result {
+
+        val d = CompletableDeferred<FtpResponse>()
+        val key = Pair(seqNumber, opCode)
+        // The waiter is registered before sending so that a fast reply is not missed. It is
+        // removed in finally whether the request succeeds, fails or times out.
+        pending[key] = d
+
+        sendMessage(seqNumber, opCode, 0L, size, data)
+        return try {
+            // Session control requests wait 2000 ms. listDirectory and removeFile wait only
+            // timeoutMs and return "TIMEOUT" instead of an exception.
+            withTimeout(2000L) { d.await().toResult() }
+        } catch (e: TimeoutCancellationException) {
+            failure("Request timeout (seq=$seqNumber, op=$opCode)")
+        } finally {
+            pending.remove(key)
+        }
+    }
+
+
+    fun onMessage(sourceSystem: Byte, sourceComponent: Byte, message: MavMessage<*>) {
+        when (message) {
+
+            is Px4FixedWingParams -> {
+                val payload = message.payload
+                // Header: seq(2), session, opcode, size, req_opcode, burst_complete, padding, offset(4)
+                if (payload.size < 12) return
+                val dataSize = payload[4].toInt() and 0xFF
+                val response = FtpResponse(
+                    sequenceNumber = (payload[0].toInt() and 0xFF) or ((payload[1].toInt() and 0xFF) shl 8),
+                    session = payload[2].toInt() and 0xFF,
+                    opCode = payload[3].toInt() and 0xFF,
+                    size = dataSize,
+                    reqOpCode = payload[5].toInt() and 0xFF,
+                    burstComplete = payload[6].toInt() and 0xFF,
+                    offset = (payload[8].toLong() and 0xFF) or
+                        ((payload[9].toLong() and 0xFF) shl 8) or
+                        ((payload[10].toLong() and 0xFF) shl 16) or
+                        ((payload[11].toLong() and 0xFF) shl 24),
+                    data = if (dataSize > 0) payload.subList(12, payload.size) else emptyList()
+                )
+                Log2.log("onMessage: $response <<${response.toResult()}<<", "MavFTPController")
+                val s = session
+                // While a session exists and is cancelled or its file client is enabled, every FTP
+                // reply returns here and none reaches a pending request.
+                if (s != null) {
+                    if (s.cancelled || s.fileClient.isEnabled()) {
+                        return
+                    }
+                    // WRITEFILE replies belong to the upload session and return without touching
+                    // the pending map.
+                    if (response.reqOpCode == SerialProtocolKind.WRITEFILE.value.toInt()) {
+                        val result = response.toResult()
+                        // 129 = NAK, 128 = ACK
+                        if (response.opCode == 129) {
+                            s.fail(result)
+                        } else if (response.opCode == 128) {
+                            // An ACK clears its offset from the unacknowledged set, resets retries
+                            // and wakes the sender waiting on the ack channel.
+                            s.pendingChunks.remove(response.offset)
+                            s.retryCount = 0
+                            s.ackChannel.trySend(Unit)
+                            // Only the reply whose sequence is one past the session's sequence
+                            // moves the window forward.
+                            if (s.seqNumber + 1 == response.sequenceNumber) {
+                                // With 239 or fewer bytes left past this offset the upload is
+                                // finished. For example, fileSize 1000 and offset 800 leave 200.
+                                // Success is delivered through fail().
+                                if (s.fileSize - response.offset <= 239) {
+                                    s.onProgress?.invoke(100)
+                                    s.fail(Result(FtpStatus.SUCCESS, "Sliding window upload completed"))
+                                } else {
+                                    s.scope.launch { s.runSlidingWindow() }
+                                }
+                            }
+                        }
+                        return
+                    }
+                }
+                // A reply carries the request's sequence plus one, so request 7 of op X is found
+                // under key (7, X).
+                val key = Pair(response.sequenceNumber - 1, response.reqOpCode)
+                pending[key]?.complete(response)
+            }
+
+
+            else -> {
+                // ignore non-FTP messages
+            }
+
+
+        }
+
+    }
+
+    private fun failure(message: String): Result {
+        return Result(FtpStatus.FAILURE, message)
+    }
+}

@@ -1,0 +1,319 @@
+package biz.selrevio.core.flycontrol.controller.microservices.illuminator
+
+import biz.selrevio.core.flycontrol.controller.microservices.command.CommandController
+import biz.selrevio.core.flycontrol.controller.microservices.parameter.ParameterController
+import com.divpundir.mavlink.api.MavEnumValue
+import com.divpundir.mavlink.api.MavMessage
+import d6.CommandAckMessage
+import d6.MavComponent
+import f3.FlyControlClientBase
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.r0_2
+import app.log.Log2
+import r7.currentTime
+import r7.targetSystemId
+import t9.ClientCoroutineContext
+import biz.selrevio.core.flycontrol.controller.microservices.illuminator.ColorMode
+import messages.IlluminatorDevice
+import messages.IlluminatorDeviceStatus
+import messages.IlluminatorMode
+import x5.CommandLongBuilder
+import x5.CommandResult
+import x5.ControlMode
+import x5.IlluminatorAckMessage
+import x5.IlluminatorStatusMessage
+import x5.MavCmd
+import x5.MavParamType
+import x5.ParamSetFloatBuilder
+
+/**
+ * Tracks one illuminator device in `state` and sends its on/off, configure, colour, zoom and
+ * gimbal-offset settings. `state` stays null until a command ack arrives from an illuminator
+ * component.
+ */
+class IlluminatorController(
+    private val sender: FlyControlClientBase,
+    private val commandController: CommandController,
+    private val parameterController: ParameterController,
+    scope: ClientCoroutineContext
+) {
+    var blinkJob: Job? = null
+    private val scope: CoroutineScope = scope
+    private val mutableState = MutableStateFlow<IlluminatorDevice?>(null)
+    val state = mutableState.asStateFlow()
+
+    /**
+     * 云台同步设置 第一光功能
+     * */
+    val gimbalSyncParamName = "gimbal_sync"
+
+    /**
+     * 云台同步俯仰偏移值
+     * */
+    val pitchOffsetParamName = "gimb_sync_pofs"
+
+    /**
+     * 云台同步Yaw偏移值
+     * */
+    val yawOffsetParamName = "gimb_sync_yofs"
+
+    /**
+     * Starts as soon as the controller is built and runs in the client scope, not in any single
+     * call.
+     */
+    val timeoutJob: Job = scope.launch(r0_2.a) {
+        timeoutCheck()
+    }
+
+    suspend fun setIlluminatorOn(on: Boolean): Boolean {
+        return commandController.sendCommandAndWait(
+            CommandLongBuilder().apply {
+                systemId = targetSystemId()
+                componentId = MavComponent.MAV_COMP_ID_ILLUMINATOR.value.toUByte()
+                command = MavEnumValue.of(MavCmd.ILLUMINATOR_ON_OFF)
+                param1 = if (on) {
+                    1f
+                } else {
+                    0f
+                }
+            }.build()
+        ) != CommandResult.ACCEPTED
+    }
+
+    suspend fun configureIlluminator(maxFps: Int): Boolean {
+        val result = commandController.sendCommandAndWait(
+            CommandLongBuilder().apply {
+                systemId = targetSystemId()
+                componentId = MavComponent.MAV_COMP_ID_ILLUMINATOR.value.toUByte()
+                command = MavEnumValue.of(MavCmd.DO_ILLUMINATOR_CONFIGURE)
+                param1 = ControlMode.INTERNAL_CONTROL.value.toFloat()
+                param2 = maxFps.toFloat()
+                param3 = Float.NaN
+                param4 = Float.NaN
+            }.build()
+        )
+        // True only for ACCEPTED; every other result gives false.
+        return result == CommandResult.ACCEPTED
+    }
+
+    suspend fun setColorMode(mode: ColorMode) {
+        Log2.logDebug("setColorMode:$mode", "IlluminatorController")
+        // UNKNOWN is never written, so a colour read back as unrecognised is not sent back to the
+        // device.
+        if (mode == ColorMode.UNKNOWN) {
+            return
+        }
+        // RED is 1, BLUE is 2, and every other colour, including WHITE, is 0.
+        val value = when (mode) {
+            ColorMode.RED -> {
+                1f
+            }
+
+            ColorMode.BLUE -> {
+                2f
+            }
+
+            else -> {
+                0f
+            }
+        }
+        val paramSetFloat = ParamSetFloatBuilder().apply {
+            systemId = targetSystemId()
+            componentId = MavComponent.MAV_COMP_ID_ILLUMINATOR.value.toUByte()
+            name = "color_mode"
+            this.value = value
+            paramType = MavEnumValue.fromValue(MavParamType.UINT8.value)
+        }.build()
+
+        // The payload targets the illuminator component, while the sender is given the autopilot
+        // component id.
+        sender.sendMessage(MavComponent.MAV_COMP_ID_AUTOPILOT1.value.toUByte(), paramSetFloat)
+    }
+
+    suspend fun setGimbalOffset(pitch: Float, yaw: Float): Boolean {
+        val setPitchOffset = parameterController.isParameterChanged(
+            paramName = pitchOffsetParamName,
+            value = pitch
+        )
+
+        // Both offsets are always written; yaw is still attempted when pitch fails.
+        val setYawOffset = parameterController.isParameterChanged(
+            paramName = yawOffsetParamName,
+            value = yaw
+        )
+
+        Log2.logDebug("setGimbalOffset result pitch:$setPitchOffset,yaw:$setYawOffset", "IlluminatorController")
+        // True only when both parameters report a change.
+        return setPitchOffset&&setYawOffset;
+    }
+
+    suspend fun getGimbalOffsets():Pair<Float,Float>{
+        val d1 = parameterController.sendParamRequest(pitchOffsetParamName)
+        Log2.logDebug("request paramName: $pitchOffsetParamName, paramValue: ${d1.value}, paramType: ${d1.type},paramId: ${d1.id}", "IlluminatorController")
+        val d2 = parameterController.sendParamRequest(yawOffsetParamName)
+        Log2.logDebug("request paramName: $yawOffsetParamName, paramValue: ${d2.value}, paramType: ${d2.type},paramId: ${d2.id}", "IlluminatorController")
+        return Pair(d1.value,d2.value)
+    }
+
+    suspend fun setMode(mode: IlluminatorMode) {
+        // Any earlier blink job stops before the new mode is configured, so at most one job
+        // started here runs at a time.
+        blinkJob?.cancel()
+        val we = commandController.sendCommandAndWait(
+            CommandLongBuilder().apply {
+                systemId = targetSystemId()
+                componentId = MavComponent.MAV_COMP_ID_ILLUMINATOR.value.toUByte()
+                command = MavEnumValue.of(MavCmd.DO_ILLUMINATOR_CONFIGURE)
+                param1 = ControlMode.INTERNAL_CONTROL.value.toFloat()
+                param2 = Float.NaN
+                param3 = Float.NaN
+                // OFF sends 100 and every other mode sends 10. The result is only logged, so the
+                // colour step below runs even when the command is rejected.
+                param4 = if (mode == IlluminatorMode.OFF) {
+                    100f
+                } else {
+                    10f
+                }
+            }.build()
+        )
+        Log2.logDebug("sendCommand DO_ILLUMINATOR_CONFIGURE result:$we", "IlluminatorController")
+        when (mode) {
+            IlluminatorMode.RED_STROBE -> {
+                setColorMode(ColorMode.RED)
+            }
+
+            IlluminatorMode.BLUE_STROBE -> {
+                setColorMode(ColorMode.BLUE)
+            }
+
+            IlluminatorMode.WHITE_STROBE -> {
+                setColorMode(ColorMode.WHITE)
+            }
+
+            IlluminatorMode.RED_BLUE_STROBE -> {
+                blinkJob = scope.launch {
+                    blinkLoop()
+                }
+            }
+
+            IlluminatorMode.OFF -> {
+                blinkJob?.cancel()
+            }
+
+            else -> {}
+        }
+    }
+
+    /**
+     * Switches to white light, then sets the zoom level to 0.
+     * */
+    suspend fun setZoomLevel0() {
+        setColorMode(ColorMode.WHITE)
+        // Spaces the colour write and the zoom write 50 ms apart.
+        delay(50)
+        val paramSetFloat = ParamSetFloatBuilder().apply {
+            systemId = targetSystemId()
+            componentId = MavComponent.MAV_COMP_ID_ILLUMINATOR.value.toUByte()
+            name = "zoom_level"
+            value = 0f
+            paramType = MavEnumValue.fromValue(MavParamType.UINT8.value)
+        }.build()
+        sender.sendMessage(MavComponent.MAV_COMP_ID_AUTOPILOT1.value.toUByte(), paramSetFloat)
+    }
+
+    /**
+     * Switches to white light, then sets the zoom level to 101.
+     * */
+    suspend fun setZoomLevel101() {
+        setColorMode(ColorMode.WHITE)
+        delay(50)
+        val paramSetFloat = ParamSetFloatBuilder().apply {
+            systemId = targetSystemId()
+            componentId = MavComponent.MAV_COMP_ID_ILLUMINATOR.value.toUByte()
+            name = "zoom_level"
+            value = 101f
+            paramType = MavEnumValue.fromValue(MavParamType.UINT8.value)
+        }.build()
+        sender.sendMessage(MavComponent.MAV_COMP_ID_AUTOPILOT1.value.toUByte(), paramSetFloat)
+    }
+
+    /**
+     * Switches to white light, then sets the zoom level to 100.
+     * */
+    suspend fun setZoomLevel100() {
+        setColorMode(ColorMode.WHITE)
+        delay(50)
+        val paramSetFloat = ParamSetFloatBuilder().apply {
+            systemId = targetSystemId()
+            componentId = MavComponent.MAV_COMP_ID_ILLUMINATOR.value.toUByte()
+            name = "zoom_level"
+            value = 100f
+            paramType = MavEnumValue.fromValue(MavParamType.UINT8.value)
+        }.build()
+        sender.sendMessage(MavComponent.MAV_COMP_ID_AUTOPILOT1.value.toUByte(), paramSetFloat)
+    }
+
+    fun onMessage(systemId: UByte, componentId: UByte, message: MavMessage<*>) {
+        val flow = mutableState
+
+
+        when (message) {
+            is CommandAckMessage -> {
+                val currentState = state.value
+                // Any component id from the illuminator id up to 249 counts as an illuminator.
+                if (componentId.toUInt() in MavComponent.MAV_COMP_ID_ILLUMINATOR.value..249u) {
+                    // When the ack comes from the tracked device, only the receive time is
+                    // refreshed and the last status is kept.
+                    if (currentState != null && currentState.systemId == systemId && currentState.componentId == componentId) {
+                        flow.update {
+                            currentState.copy(lastReceiveTime = currentTime().millis)
+                        }
+                    } else {
+                        // An ack from a different system or component replaces the tracked device
+                        // and drops its status.
+                        flow.update { prev ->
+                            IlluminatorDevice(
+                                systemId = systemId,
+                                componentId = componentId,
+                                lastReceiveTime = currentTime().millis
+                            )
+                        }
+                    }
+                }
+            }
+
+            is IlluminatorStatusMessage -> {
+                // Status from any device other than the tracked one is ignored, so status is
+                // applied only after an ack has registered that device.
+                if (state.value?.systemId == systemId && state.value?.componentId == componentId){
+                    flow.update {
+                        state.value?.copy(
+                            status = IlluminatorDeviceStatus(
+                                message.enable.toInt() == 1,
+                                message.mode.toInt(),
+                                message.temperature,
+                                message.brightness,
+                                ColorMode.entries.firstOrNull { it.value == message.colorMode.toInt() } ?: ColorMode.UNKNOWN
+                            )
+                        )
+                    }
+                    // The reply is launched without waiting, so onMessage stays non-suspending.
+                    // One reply runs for each accepted status message.
+                    scope.launch {
+                        sendStatusReply()
+                    }
+                }
+            }
+
+            is IlluminatorAckMessage -> {}
+
+        }
+    }
+
+}

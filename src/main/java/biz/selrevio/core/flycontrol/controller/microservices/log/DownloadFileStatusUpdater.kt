@@ -1,0 +1,27 @@
+package biz.selrevio.core.flycontrol.controller.microservices.log
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.update
+
+/**
+ * Swaps in the new status for the file it names; every other entry keeps its place and value.
+ */
+internal class DownloadFileStatusUpdater(
+    private val controller: LogDownloadController,
+    private val downloadFileStatus: LogDownloadFileStatus
+) {
+
+    suspend fun run(scope: CoroutineScope) {
+        // Replace the entry with the same file id by the new status
+        controller.mutableFileList.update { oldList ->
+            controller.fileList.files.value.map {
+                // Every entry with a matching fileId is replaced; if none match, the list keeps
+                // the same entries.
+                if (it.fileId == downloadFileStatus.fileId) {
+                    return@map downloadFileStatus
+                }
+                return@map it
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package biz.selrevio.core.flycontrol.controller.microservices.parameter;
+
+/**
+ * Declares no members, so it holds no default values itself.
+ */
+public final class ParameterDefaults {
+}

@@ -1,0 +1,8 @@
+package biz.selrevio.core.rcu.controller
+
+import biz.selrevio.protocol.bu.rcu.CalibrationStep
+
+suspend fun RcuController.emitCalibrationStep(step: CalibrationStep) {
+	// Does nothing when the flow is null; otherwise emit may suspend.
+	transferTypeChannel?.emit(step)
+}

@@ -1,0 +1,10 @@
+package biz.selrevio.core.rcu.controller
+
+import biz.selrevio.protocol.bu.rcu.CalibrationStep
+
+class EmitCalibrationStepCoroutine(private val controller: RcuController, private val step: CalibrationStep) {
+    suspend fun invoke() {
+        // If rcOutputChannel is null, the step is dropped without error.
+        controller.rcOutputChannel?.emit(step)
+    }
+}

@@ -1,0 +1,15 @@
+package biz.selrevio.core.rcu.controller
+
+import kotlin.jvm.internal.Ref
+
+class SendDataRetryCoroutine(
+    private val controller: RcuController,
+    private val id: Ref.IntRef,
+    private val data: ByteArray,
+    private val isSky: Boolean
+) {
+    suspend fun invoke(): Any? {
+        // Reads id.element at call time, so later updates to the shared ref apply.
+        return RcuController.sendData(controller, id.element, data, isSky)
+    }
+}

@@ -1,0 +1,28 @@
+package biz.selrevio.core.rcu.controller.manufacture.siyi
+
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.delay
+
+/** Request-105 retry loop; gives up after 75 attempts. */
+internal class Request105Retry(private val controller: SiyiRcuController, private val count: Ref.IntRef) {
+    suspend fun run() {
+        delay(200L)
+        while (true) {
+            // Gives up after 75 attempts, about 15 s at 200 ms. Either exit sets frequencyFlag and
+            // completes ackDeferred with false.
+            if (controller.frequencyFlag || count.element >= 75) {
+                controller.frequencyFlag = true
+                controller.ackDeferred?.complete(false)
+                return
+            }
+            val store = controller.getRemoteControlClient().dataStore
+            if (store != null) {
+                val protocol = store.obtainProtocol().apply { data = null; isResponse = true; messageType = 20; commandId = 105 }
+                store.sendProtocol(protocol)
+            }
+            // Counted even when no store was available.
+            count.element++
+            delay(200L)
+        }
+    }
+}

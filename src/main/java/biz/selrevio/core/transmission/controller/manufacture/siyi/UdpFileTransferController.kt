@@ -1,0 +1,116 @@
+package biz.selrevio.core.transmission.controller.manufacture.siyi
+
+import biz.selrevio.protocol.bu.rcu.TransFileProgress
+import biz.selrevio.protocol.bu.rcu.TransFileStatus
+import config.ProtocolConfig
+import controller.DeviceInfoProviderImpl
+import kotlin.text.d0_2
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.r0_2
+import kotlinx.coroutines.withTimeoutOrNull
+import kotlinx.coroutines.flow.MutableStateFlow
+import app.log.Log2
+import org.slf4j.helpers.g_2
+import app.siyi.SiyiTransParser
+import app.siyi.SiyiWrappedProtocol
+import app.transfer.TransFileConfig
+
+/**
+ * Sends files to host over UDP and checks the device version; parser replies reach this controller
+ * through the listener set in init.
+ */
+class UdpFileTransferController(
+    private val host: String,
+    port: Int,
+    private val timeoutMillis: Long,
+    private val retryCount: Int,
+    private val callback: TransFileConfig
+) : DeviceInfoProviderImpl() {
+
+    var sendJob: CompletableDeferred<Any?>? = null
+    var pendingAck: CompletableDeferred<Any?>? = null
+    var transferJob: CompletableDeferred<Any?>? = null
+
+    @Volatile
+    private var running = true
+
+    @Volatile
+    private var versionName = ""
+
+    init {
+        scope = CoroutineScope(r0_2.a)
+        val udpConnection = g_2.E0(host, port, null)
+        dataStore = ProtocolConfig().apply {
+            connection = udpConnection
+            val parser = SiyiTransParser()
+            protocol = SiyiWrappedProtocol(parser, udpConnection, 2L, 16).apply { parser3 = parser }
+        }
+        val protocol = dataStore.protocol
+        // The parser reports to this controller; parser3 is assigned just above, so the non-null
+        // assertion holds.
+        if (protocol != null) {
+            (protocol as SiyiWrappedProtocol).parser3!!.listener = this
+        }
+    }
+
+    private suspend fun sendPacket(transId: Int, payload: ByteArray): Any? {
+        // Created before the packet goes out so a reply arriving at once still finds a deferred to
+        // complete.
+        pendingAck = CompletableDeferred()
+        // Transfer id as a little-endian 16-bit prefix of the payload
+        val footer = byteArrayOf(
+            (transId and 0xff).toByte(),
+            ((transId shr 8) and 0xff).toByte()
+        )
+        (dataStore.protocol as SiyiWrappedProtocol?)?.apply {
+            getOrCreateProtocol().apply {
+                // Example: transId 0x0102 sends bytes 0x02, 0x01, then the payload.
+                setData(footer + payload)
+                response = true
+                messageType = 111
+                commandId = 3
+            }.also { sendProtocol(it) }
+        }
+        return pendingAck!!.await()
+    }
+
+    // Waits 30 s, then polls the device version once per second until it answers
+    suspend fun checkVersion(): Any? {
+        delay(30 * 1000)
+        // Returns false without querying while running is still set.
+        if (running) return false
+        delay(1000)
+        // Each query gets 1 s; a timeout yields null, and another try follows 1 s later.
+        var version = withTimeoutOrNull(1000) { queryVersion() }
+        while (true) {
+            Log2.info(
+                "version:$version, versionName:$versionName",
+                "SIYIUdpTransController"
+            )
+            if (version != null) {
+                val ver = d0_2.D1(version, ".")
+                // True only when the normalized reported version equals versionName.
+                return (if (d0_2.R0(ver, "-", false)) d0_2.H1(ver, "-") else ver) == versionName
+            }
+            if (running) return false
+            delay(1000)
+            version = withTimeoutOrNull(1000) { queryVersion() }
+        }
+    }
+
+    fun prepareTransfer(sourcePath: String): MutableStateFlow<TransFileProgress> {
+        val destination = d0_2.E1(sourcePath, '/', sourcePath)
+        val finalDest = d0_2.E1(destination, '\\', destination)
+        scope.launch {
+            uploadFile(sourcePath, finalDest)
+        }
+        // The caller gets a new flow starting at PREPARING with progress 0, and the same flow is
+        // kept in progressFlow.
+        return MutableStateFlow(TransFileProgress(TransFileStatus.PREPARING, 0)).also {
+            progressFlow = it
+        }
+    }
+}

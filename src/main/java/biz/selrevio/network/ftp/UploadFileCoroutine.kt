@@ -1,0 +1,80 @@
+package biz.selrevio.network.ftp
+
+import java.io.BufferedOutputStream
+import java.io.File
+import java.io.IOException
+import java.io.InputStream
+import java.io.OutputStream
+import java.security.MessageDigest
+
+import app.log.Log2
+
+import m9.x_2
+
+import za.f_2
+
+class UploadFileCoroutine(
+    private val localPath: String,
+    private val owner: FtpClient2,
+    private val onProgress: ((Int, Long) -> Unit)?
+) {
+    fun invoke(): Result<String> {
+        try {
+            val file = File(localPath)
+            // A missing file reports length 0; opening its input stream then throws
+            // FileNotFoundException, caught below.
+            val fileSize = file.length()
+            // The digest covers exactly the bytes written to the data stream, in order.
+            val md5Digest = MessageDigest.getInstance("MD5")
+
+            // Set data connection mode 2 and reset its host and port
+            owner.ftpClient.run { s = 2; v = null; u = -1 }
+
+            Log2.logMessage("Current FTP Dir: ${owner.ftpClient.n()}", "FtpClient")
+
+            // Open data connection for STORE command
+            val dataSocket = owner.ftpClient.j(f_2.STOR.command, file.name)
+                ?: return Result.failure(IOException("FTP upload failed. Response: ${owner.ftpClient.e()}"))
+            // File type 0 gets a buffered, wrapped stream; other types write to the socket directly
+            val socketStream: OutputStream = if (owner.ftpClient.w == 0) {
+                bb.e_2(BufferedOutputStream(dataSocket.getOutputStream())).apply { a = false }
+            } else {
+                dataSocket.getOutputStream()
+            }
+            bb.d_2(dataSocket, socketStream).use { out ->
+                file.inputStream().use { input: InputStream ->
+                    val buffer = ByteArray(4096)
+                    var bytesReadTotal = 0L
+                    var bytesRead: Int
+                    // The assignment inside also keeps bytesRead for the three uses below; an
+                    // empty file never enters the loop, so fileSize is never divided here as zero.
+                    while (input.read(buffer).also { bytesRead = it } != -1) {
+                        md5Digest.update(buffer, 0, bytesRead)
+                        out.write(buffer, 0, bytesRead)
+                        bytesReadTotal += bytesRead
+                        // Report progress
+                        val percent = (bytesReadTotal * 100 / fileSize).toInt()
+                        // Integer division truncates: 8192 of 20000 bytes gives 40, not 41.
+                        onProgress?.invoke(percent, fileSize)
+                    }
+                    out.flush()
+                }
+            }
+            // Check the server reply that ends the transfer
+            return if (x_2.o1(owner.ftpClient.d())) {
+                // Compute hex MD5 checksum
+                val hashBytes = md5Digest.digest()
+                // Sixteen MD5 bytes become 32 lowercase hex characters.
+                val hexString = hashBytes.joinToString("", transform = HexByteFormatter).lowercase()
+                Log2.logMessage("uploadFile complete", "FtpClient")
+                Result.success(hexString)
+            } else {
+                Log2.logMessage("FTP upload failed. Response: ${owner.ftpClient.e()}", "FtpClient")
+                Result.failure(IOException("FTP upload failed. Response: ${owner.ftpClient.e()}"))
+            }
+        } catch (e: IOException) {
+            Log2.logMessage("uploadFile exception:" + e.message, "FtpClient")
+            return Result.failure(e)
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package biz.selrevio.network.http
+
+import io.ktor.client.HttpClientConfig
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.client.plugins.logging.Logging
+
+/**
+ * Applied as a client config block: trust URL engine setup, then JSON content negotiation and
+ * logging.
+ */
+internal class TrustedHttpClientConfig(
+    private val trustUrlMap: Map<String, String>
+) : (HttpClientConfig<*>) -> Unit {
+    override fun invoke(client: HttpClientConfig<*>) {
+        client.engine(TrustUrlConfigLambda(trustUrlMap))
+        client.install(ContentNegotiation, JsonNegotiationInstaller)
+        client.install(Logging, LoggingInstaller)
+    }
+}

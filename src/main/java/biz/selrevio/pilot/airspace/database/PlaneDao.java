@@ -1,0 +1,50 @@
+package biz.selrevio.pilot.airspace.database;
+
+import android.os.CancellationSignal;
+
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+
+import biz.selrevio.pilot.bu.flight.flightsetting.model.MapConverter;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Room access for PlaneInfo and ParameterRestrict: the insert adapters, the delete statements and
+ * the plane list query.
+ */
+public final class PlaneDao {
+    public final RoomDatabase database;
+    public final PlaneRestrictInsertAdapter planeInsertAdapter;
+    public final DeleteStatement deletePlaneStatement;
+    public final PlaneRestrictInsertAdapter restrictInsertAdapter;
+    public final DeleteStatement deleteRestrictStatement;
+
+    public PlaneDao(RoomDatabase database) {
+        this.database = database;
+        this.planeInsertAdapter = new PlaneRestrictInsertAdapter(this, database, 0);
+        this.restrictInsertAdapter = new PlaneRestrictInsertAdapter(this, database, 1);
+        this.deletePlaneStatement = new DeleteStatement(database, 0);
+        this.deleteRestrictStatement = new DeleteStatement(database, 1);
+        new DeleteStatement(database, 2);
+        new DeleteStatement(database, 3);
+    }
+
+    /**
+     * Instance field initializers run before the constructor body, so mapConverter already exists
+     * when the adapters that read it are built.
+     */
+    public final MapConverter mapConverter = new MapConverter();
+
+    public final Object loadPlanes(Continuation continuation) {
+        // The query has no arguments to bind; QueryCallable releases it once the rows are read.
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM planeinfo", 0);
+        CancellationSignal signal = DBUtil.createCancellationSignal();
+        QueryCallable queryCallable = new QueryCallable(this, query, 0);
+        // false means the read is not wrapped in a transaction. The signal lets coroutine
+        // cancellation stop the query.
+        return CoroutinesRoom.execute(database, false, signal, queryCallable, continuation);
+    }
+}

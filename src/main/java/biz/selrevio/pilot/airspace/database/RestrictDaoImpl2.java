@@ -1,0 +1,55 @@
+package biz.selrevio.pilot.airspace.database;
+
+import android.os.CancellationSignal;
+
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityUpsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+
+import biz.selrevio.pilot.bu.flight.airroute.model.RestrictConvert;
+
+import java.util.List;
+
+import kotlin.coroutines.Continuation;
+
+public final class RestrictDaoImpl2 implements RestrictDao {
+    public final RoomDatabase database;
+    public final RestrictInsertAdapter insertionAdapter;
+    public final androidx.work.impl.model.a0_2 deletionAdapter;
+    public final RestrictConvert restrictConverter;
+
+    public RestrictDaoImpl2(RoomDatabase database) {
+        this.restrictConverter = new RestrictConvert();
+        this.database = database;
+        this.insertionAdapter = new RestrictInsertAdapter(this, database, 0);
+        this.deletionAdapter = new androidx.work.impl.model.a0_2(this, database, 5);
+        new EntityUpsertionAdapter(new RestrictInsertAdapter(this, database, 1), new androidx.work.impl.model.w_2(this, database, 3));
+    }
+
+    /**
+     * Returns restrict rows whose country is in the list. One placeholder is appended per element,
+     * so the bound argument count always equals list.size(). Every element must be a String, or
+     * the loop throws ClassCastException.
+     */
+    public final Object findRestrictsByCountries(List list, Continuation continuation) {
+        StringBuilder newStringBuilder = StringUtil.newStringBuilder();
+        newStringBuilder.append("SELECT * FROM `restrict` WHERE country IN (");
+        int size = list.size();
+        StringUtil.appendPlaceholders(newStringBuilder, size);
+        newStringBuilder.append(")");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(newStringBuilder.toString(), size);
+        // SQLite bind indices start at 1.
+        int i = 1;
+        for (String next : (List<String>) list) {
+            acquire.bindString(i, next);
+            i++;
+        }
+        CancellationSignal signal = DBUtil.createCancellationSignal();
+        // Runs outside a transaction through Room's coroutine support. The cancellation signal
+        // lets the query stop if the coroutine is cancelled.
+        return CoroutinesRoom.execute(this.database, false, signal, new RestrictQueryCallable(this, acquire, 3), continuation);
+    }
+}

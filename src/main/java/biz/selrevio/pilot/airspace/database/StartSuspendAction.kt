@@ -1,0 +1,10 @@
+package biz.selrevio.pilot.airspace.database
+
+import kotlinx.coroutines.launch
+
+/**
+ * Returns at once; the flush runs in the repository scope and stops if that scope is cancelled.
+ */
+internal fun MeteorologicalRepository.startSuspendAction() {
+    scope.launch { flushToRoom() }
+}

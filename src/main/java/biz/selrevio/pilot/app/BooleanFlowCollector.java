@@ -1,0 +1,21 @@
+package biz.selrevio.pilot.app;
+
+import core.UnitValue;
+
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.flow.FlowCollector;
+
+import app.log.Log2;
+
+public final class BooleanFlowCollector implements FlowCollector {
+    public static final BooleanFlowCollector INSTANCE = new BooleanFlowCollector();
+
+    @Override
+    public final Object emit(Object value, Continuation continuation) {
+        // Each emitted value switches logging on or off. A non-Boolean value throws
+        // ClassCastException here.
+        Log2.setEnabled((Boolean) value);
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,42 @@
+package biz.selrevio.pilot.app;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+
+import app.log.Log2;
+
+import systemui.SystemBarsController;
+
+public final class HomeActivity extends InjectedActivity {
+    public HomeActivity() {
+        super(0);
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        HomeScreenContent content = new HomeScreenContent(this);
+        androidx.activity.compose.j_2.a(this, new androidx.compose.runtime.internal.g_2(true, 167107972, content));
+    }
+
+    /**
+     * Runs on both focus gain and focus loss, so the system bars are hidden again on every focus
+     * change.
+     */
+    @Override
+    public final void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+        Log2 logger = Log2.INSTANCE;
+        androidx.fragment.app.u_2.u(new StringBuilder("hideSystemBar: "), Build.VERSION.SDK_INT, logger, "HomeActivity", 4);
+        Window window = getWindow();
+        View decorView = getWindow().getDecorView();
+        SystemBarsController controller = new SystemBarsController(window, decorView);
+        controller.impl.setSwipeBehavior();
+        // hide the system bars
+        controller.hide(1);
+        controller.hide(2);
+        controller.hide(7);
+    }
+}

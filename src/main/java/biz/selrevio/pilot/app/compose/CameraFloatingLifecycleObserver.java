@@ -1,0 +1,129 @@
+package biz.selrevio.pilot.app.compose;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewManager;
+import android.view.WindowManager;
+
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import biz.selrevio.camera.CameraConnection;
+
+import biz.selrevio.pilot.camera.ui.floating.FloatingWindowManager;
+
+import java.util.Collection;
+import java.util.Map;
+
+/**
+ * Hides the floating camera view when the app returns to the foreground. Shows it when the app
+ * goes to the background while a camera is connected.
+ */
+public final class CameraFloatingLifecycleObserver implements LifecycleEventObserver {
+    public final Context context;
+    public final MutableState visible;
+    public final State connections;
+    public final State connected;
+    public final g9.a_2 commands;
+
+    public CameraFloatingLifecycleObserver(Context context, MutableState visible, State connections, State connected, g9.a_2 commands) {
+        this.context = context;
+        this.visible = visible;
+        this.connections = connections;
+        this.connected = connected;
+        this.commands = commands;
+    }
+
+    @Override
+    public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+        switch (event) {
+            case ON_START:
+                n4.b_2.b(n4.b_2.a, source + ", onEvent: ON_START", "PilotApp", 4);
+                FloatingWindowManager manager = FloatingWindowManager.lock.getInstance(context);
+                // The view is removed only if it is attached. State is reset either way, so the
+                // next ON_STOP builds a new view.
+                if (manager.active) {
+                    manager.windowManager.removeViewImmediate(manager.composeView);
+                }
+                manager.active = false;
+                manager.composeView = null;
+                visible.setValue(false);
+                break;
+
+            case ON_STOP:
+                n4.b_2.b(n4.b_2.a, source + ", onEvent: ON_STOP", "PilotApp", 4);
+
+                // Nothing is shown if there are no connections or no connected flags.
+                if (!((Map) connections.getValue()).isEmpty()) {
+                    Iterable<Boolean> values = ((Map<?, Boolean>) connected.getValue()).values();
+                    if (values instanceof Collection && ((Collection<?>) values).isEmpty()) return;
+                    // The first true flag triggers one show attempt, and the break below ends the
+                    // loop.
+                    for (boolean cameraConnected : values) {
+                        if (cameraConnected) {
+                            FloatingWindowManager manager2 = FloatingWindowManager.lock.getInstance(context);
+                            CameraConnection connection = (CameraConnection) kotlin.collections.y_2.O3((Iterable) ((Map) connections.getValue()).values());
+                            FloatingCallbacks callbacks = new FloatingCallbacks(commands);
+                            LaunchMainActivity launcher = new LaunchMainActivity(context);
+                            // Locking on the manager keeps two stops from adding the view twice.
+                            // active blocks a second add.
+                            synchronized (manager2) {
+                                if (manager2.active) {
+                                    n4.b_2.g("CameraFloatingManager", "short view has been showed, ignore show again", 4);
+                                } else {
+                                    // The view is built only once after each reset.
+                                    if (manager2.composeView == null) {
+                                        manager2.createView(connection, callbacks, launcher);
+                                    }
+                                    try {
+                                        ViewManager viewManager = manager2.windowManager;
+                                        ComposeView composeView = manager2.composeView;
+                                        WindowManager.LayoutParams layoutParams = manager2.layoutParams;
+                                        // Missing layout params end here with an exception, and
+                                        // the view is not added.
+                                        if (layoutParams == null) {
+                                            r7.b_2.R3("mLayoutParams");
+                                            throw null;
+                                        }
+                                        viewManager.addView(composeView, layoutParams);
+                                        View view = manager2.composeView;
+                                        n4.b_2.b(n4.b_2.a, "CameraFloatingManager",
+                                                "short view width: " + (view != null ? Integer.valueOf(view.getMeasuredWidth()) : null), 4);
+                                        // active is set only after addView returns.
+                                        manager2.active = true;
+                                    } catch (Exception e) {
+                                        // On failure the view is removed and added again. active
+                                        // ends true only if that second add succeeds.
+                                        e.printStackTrace();
+                                        manager2.active = false;
+                                        manager2.windowManager.removeViewImmediate(manager2.composeView);
+                                        ViewManager viewManager = manager2.windowManager;
+                                        ComposeView composeView = manager2.composeView;
+                                        WindowManager.LayoutParams layoutParams = manager2.layoutParams;
+                                        if (layoutParams == null) {
+                                            r7.b_2.R3("mLayoutParams");
+                                            throw null;
+                                        }
+                                        viewManager.addView(composeView, layoutParams);
+                                        manager2.active = true;
+                                    }
+                                }
+                            }
+                            // Set after the attempt, also when the view was already showing.
+                            visible.setValue(true);
+                            break;
+                        }
+                    }
+                }
+                break;
+
+            default:
+                n4.b_2.b(n4.b_2.a, source + ", onEvent: " + event, "PilotApp", 4);
+                break;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package biz.selrevio.pilot.app.compose.fpv
+
+import androidx.compose.runtime.v4_2
+import biz.selrevio.pilot.ui.common.component.ComponentColors
+import biz.selrevio.pilot.ui.common.component.MessageQueue
+
+class AvoidanceSnackBarHandler(
+    private val flyControlConnectionState: v4_2<Boolean>,
+    private val snackBarManager: MessageQueue,
+    private val avoidanceMessage: String,
+    private val avoidanceAction: String,
+    private val avoidanceIsEnable: v4_2<Boolean>
+) : (String) -> Unit {
+    override fun invoke(key: String) {
+        // Every key other than "obstacle_disabled" is ignored.
+        if (key != "obstacle_disabled") return
+        // "uav" == "uav" is always true, so only avoidanceIsEnable decides this branch.
+        if (!avoidanceIsEnable.value && "uav" == "uav") {
+            val flightDeviceConnect = flyControlConnectionState.value
+            // The message is queued only while flight control is connected. 5_000L is the last
+            // argument.
+            if (flightDeviceConnect) {
+                snackBarManager.addMessage(
+                    "obstacle_disabled",
+                    avoidanceMessage,
+                    avoidanceAction,
+                    ComponentColors.tintColor,
+                    true,
+                    5_000L
+                )
+            }
+        }
+    }
+}

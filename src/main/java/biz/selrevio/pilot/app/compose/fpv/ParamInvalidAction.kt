@@ -1,0 +1,19 @@
+package biz.selrevio.pilot.app.compose.fpv
+
+import biz.selrevio.pilot.app.viewmodels.FpvParamChangeHandler
+import biz.selrevio.pilot.app.viewmodels.FpvViewModel
+import biz.selrevio.pilot.bu.flight.flightsetting.model.ParamItem
+
+class ParamInvalidAction(
+    private val viewModel: FpvViewModel,
+    private val item: ParamItem
+) : () -> Unit {
+    override fun invoke() {
+        // Reports the item as invalid; a new change handler is built on every call.
+        viewModel.parameterValidation.dealParameterValid(
+            false,
+            item,
+            FpvParamChangeHandler(viewModel)
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package biz.selrevio.pilot.app.compose.fpv.meteorological
+
+import biz.selrevio.pilot.airspace.database.AircraftTelemetry
+import g9.TwoArgCallback
+import messages.MeteorologicalSensorData
+
+object AlwaysIncludeFilter2 : TwoArgCallback<MeteorologicalSensorData, AircraftTelemetry, Boolean> {
+    /**
+     * Accepts every sample: both arguments are ignored and the result is always true.
+     */
+    override fun invoke(p1: MeteorologicalSensorData, p2: AircraftTelemetry): Boolean = true
+}

@@ -1,0 +1,5 @@
+package biz.selrevio.pilot.app.compose.fpv.meteorological
+
+object NoopAction : () -> Unit {
+    override fun invoke() = Unit
+}

@@ -1,0 +1,16 @@
+package biz.selrevio.pilot.app.compose.setting
+
+import androidx.lifecycle.viewModelScope
+
+import biz.selrevio.pilot.app.viewmodels.AppSettingSwitchCoroutine
+import biz.selrevio.pilot.app.viewmodels.AppSettingViewModel
+
+import kotlinx.coroutines.launch
+
+private class PrintLogSwitchAction(private val viewmodel: AppSettingViewModel) : (Boolean) -> Unit {
+  override fun invoke(enabled: Boolean) {
+    // Runs in viewModelScope, so the switch returns at once and clearing the view model cancels
+    // the work.
+    viewmodel.viewModelScope.launch(block = AppSettingSwitchCoroutine(viewmodel, enabled, null))
+  }
+}

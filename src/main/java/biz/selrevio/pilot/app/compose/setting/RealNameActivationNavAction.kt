@@ -1,0 +1,13 @@
+package biz.selrevio.pilot.app.compose.setting
+
+import androidx.navigation.NavHostController
+
+class RealNameActivationNavAction(
+    private val navController: NavHostController,
+) : () -> Unit {
+    override fun invoke() {
+        // Route must match the one registered in AppSettingNavGraph, or navigate throws for an
+        // unknown route.
+        navController.navigate("page_real_name_activation")
+    }
+}

@@ -1,0 +1,16 @@
+package biz.selrevio.pilot.app.compose.setting
+
+import biz.selrevio.pilot.app.viewmodels.AppSettingViewModel
+
+class SelectCalibrationTab(
+    private val appSettingViewModel: AppSettingViewModel,
+): (Boolean) -> Unit {
+    /**
+     * The selected flag is ignored, so every call selects CALIBRATION, even a deselect.
+     */
+    override fun invoke(selected: Boolean) {
+        this.appSettingViewModel.selectSettingItem(
+            item = SettingItem.CALIBRATION
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package biz.selrevio.pilot.app.compose.setting.childpage
+
+/**
+ * Calls the wrapped dismiss callback unchanged and holds no state of its own.
+ */
+class DismissForwarderB(private val dismissCallback: () -> Unit) : () -> Unit {
+    override fun invoke() {
+        dismissCallback()
+    }
+}

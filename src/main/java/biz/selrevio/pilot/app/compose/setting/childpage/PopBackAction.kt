@@ -1,0 +1,12 @@
+package biz.selrevio.pilot.app.compose.setting.childpage
+
+/**
+ * Holds navController and calls its o() on every invocation.
+ */
+class PopBackAction(
+    private val navController: androidx.navigation.e0_2
+) : () -> Unit {
+    override fun invoke() {
+        navController.o()
+    }
+}

@@ -1,0 +1,15 @@
+package biz.selrevio.pilot.app.compose.setting.childpage.component
+
+import alarm.alert.CustomAlarmConfig
+import androidx.compose.runtime.MutableState
+
+/**
+ * Assigns a new copied config, so readers of customConfig see the change.
+ */
+internal class ConfigNameUpdater(
+    private val customConfig: MutableState<CustomAlarmConfig>,
+) : (String) -> Unit {
+    override fun invoke(value: String) {
+        customConfig.value = customConfig.value.copy(name = value)
+    }
+}

@@ -1,0 +1,37 @@
+package biz.selrevio.pilot.app.compose.telemetry;
+
+import androidx.compose.runtime.x1;
+
+import biz.selrevio.map.model.LatLng;
+import mapcamera.CameraState;
+import mapview.CameraChangeListener;
+import mapview.MapLoadedListener;
+
+/**
+ * Keeps cameraMoving true while the camera moves and false once a move finishes.
+ */
+public final class CameraStateListener implements CameraChangeListener, MapLoadedListener {
+
+    public final x1 cameraMoving;
+
+    public CameraStateListener(x1 cameraMoving) {
+        this.cameraMoving = cameraMoving;
+    }
+
+    @Override
+    public void onCameraMove() {
+        cameraMoving.setValue(true);
+    }
+
+    @Override
+    public void onCameraMoveFinish(CameraState cameraPosition, LatLng centerLatLng, LatLng latLngPointCenterScreen) {
+        cameraMoving.setValue(false);
+    }
+
+    @Override
+    public void onMapLoaded() {
+        // Flips the current value instead of setting it; the value must be a non-null Boolean, or
+        // unboxing throws.
+        cameraMoving.setValue(!(Boolean) cameraMoving.getValue());
+    }
+}

@@ -1,0 +1,15 @@
+package biz.selrevio.pilot.app.login.viewmodel
+
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+/**
+ * Hands out a read-only view, so collectors cannot write keyValueFlow.
+ */
+internal class KeyValueFlowProvider(
+    private val model: UserViewModel
+) : Function0<StateFlow<Any?>> {
+    override fun invoke(): StateFlow<Any?> {
+        return model.keyValueFlow.asStateFlow()
+    }
+}

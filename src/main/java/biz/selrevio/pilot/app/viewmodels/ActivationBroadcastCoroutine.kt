@@ -1,0 +1,6 @@
+package biz.selrevio.pilot.app.viewmodels
+
+private suspend fun AppSettingViewModel.deactivateActivation() {
+    // Does nothing when no activation controller is present.
+    activationController?.deactivate()
+}

@@ -1,0 +1,5 @@
+package biz.selrevio.pilot.app.viewmodels
+
+suspend fun AppSettingViewModel.AppSettingLoader() {
+    loadAppSettings()
+}

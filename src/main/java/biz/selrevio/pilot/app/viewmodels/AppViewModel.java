@@ -1,0 +1,129 @@
+package biz.selrevio.pilot.app.viewmodels;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModel;
+
+import biz.selrevio.camera.CameraConnection;
+import biz.selrevio.camera.ConnectionState;
+import biz.selrevio.pilot.camera.model.CameraConnRepository;
+import biz.selrevio.pilot.business.common.intent.http.AiModelApi;
+import biz.selrevio.pilot.business.common.intent.http.UomIdentityApi;
+import biz.selrevio.pilot.business.common.intent.http.UpgradeApi;
+import biz.selrevio.pilot.business.link.model.DefaultLinkConnection;
+import biz.selrevio.pilot.preferences.AppPreferences;
+import biz.selrevio.pilot.preferences.SwitchingFlowMapper;
+import app.camera.Manufacturer;
+import global.GlobalFlags;
+import kotlinsupport.Intrinsics;
+import kotlinx.coroutines.b2_2;
+import kotlinx.coroutines.i0_2;
+import kotlinx.coroutines.flow.a2_2;
+import kotlinx.coroutines.flow.p;
+import kotlinx.coroutines.flow.u2_2;
+import util.AppUtils;
+
+import java.util.Iterator;
+import java.util.Map;
+
+/**
+ * Exposes the app-wide settings, camera, link and UI state flows to the UI, and starts the startup
+ * coroutines.
+ */
+public final class AppViewModel extends ViewModel {
+    public final AppPreferences userPreferences;
+    public final CameraConnRepository cameraRepository;
+    public final UpgradeApi upgradeApi;
+    public final UomIdentityApi uomIdentityApi;
+
+    public final SwitchingFlowMapper settings;
+    public final a2_2 cameras;
+    public final a2_2 cameraConnection;
+
+    public final u2_2 floatState;
+    public final u2_2 flagState;
+    public final a2_2 flag;
+    public final u2_2 optionalState;
+    public final a2_2 optional;
+    public final a2_2 linkState;
+
+    public b2_2 job;
+
+    public int count;
+
+    public AppViewModel(AppPreferences userPreferencesRepository,
+                        CameraConnRepository cameraRepository,
+                        DefaultLinkConnection syLinkRepository,
+                        UpgradeApi upgradeApi,
+                        UomIdentityApi uomIdentityApi,
+                        AiModelApi aiModelApi,
+                        Context context) {
+        super();
+        // All checks run before any field is assigned, so a null argument fails construction with
+        // no partial state.
+        Intrinsics.checkNotNull(userPreferencesRepository, "userPreferencesRepository");
+        Intrinsics.checkNotNull(cameraRepository, "cameraRepository");
+        Intrinsics.checkNotNull(syLinkRepository, "syLinkRepository");
+        Intrinsics.checkNotNull(upgradeApi, "upgradeApi");
+        Intrinsics.checkNotNull(uomIdentityApi, "uomIdentityApi");
+        Intrinsics.checkNotNull(aiModelApi, "aiModelApi");
+
+        this.userPreferences = userPreferencesRepository;
+        this.cameraRepository = cameraRepository;
+        this.upgradeApi = upgradeApi;
+        this.uomIdentityApi = uomIdentityApi;
+
+        this.settings = userPreferencesRepository.userInfoFlow;
+        this.cameras = cameraRepository.connectionsFlow;
+        this.cameraConnection = cameraRepository.streamsFlow;
+
+        this.floatState = p.c(0.0F);
+        this.flagState = p.c(Boolean.FALSE);
+        // flag and optional are read-only views of flagState and optionalState. Values are written
+        // only through the state fields.
+        this.flag = new a2_2(flagState);
+        this.optionalState = p.c(null);
+        this.optional = new a2_2(optionalState);
+        this.linkState = syLinkRepository.missionFlow;
+
+        // Start background tasks in the view model scope; the upgrade check is skipped on UAV Lite.
+        i0_2.B(AppUtils.getViewModelScope(this), null, null, new PreferenceObserver(this, null), 3);
+        if (!AppUtils.isUavLite()) {
+            i0_2.B(AppUtils.getViewModelScope(this), null, null, new CheckUpgradeLambda(context, this, null), 3);
+        }
+        i0_2.B(AppUtils.getViewModelScope(this), null, null, new AppStartupTask(this, null), 3);
+
+    }
+
+    /**
+     * True on a legacy device, when any SIYI camera is connected, or when the link reports
+     * connected. Every call also overwrites GlobalFlags.enabled with the result.
+     */
+    public final boolean isAnyConnected() {
+        boolean legacyDevice = AppUtils.isLegacyDevice();
+        boolean cameraConnected = false;
+
+        // Reads the current snapshot only. An empty map leaves cameraConnected false.
+        Map cameras = (Map) this.cameras.a.getValue();
+
+        // Look for a connected SIYI camera
+        Iterator it = cameras.entrySet().iterator();
+        while (it.hasNext()) {
+            CameraConnection cameraConnection = (CameraConnection) ((Map.Entry) it.next()).getValue();
+            ConnectionState connectionState = (ConnectionState) cameraConnection.connectionStatus.a.getValue();
+            boolean isConnected = connectionState.connected;
+            // Manufacturers are compared by ordinal. The loop stops at the first connected match.
+            if (isConnected && Manufacturer.SIYI.ordinal() == cameraConnection.getDeviceInfo().manufacturer.ordinal()) {
+                cameraConnected = true;
+                break;
+            }
+        }
+
+        // Unboxing throws if the link flow ever holds null.
+        boolean linkConnected = ((Boolean) this.linkState.a.getValue()).booleanValue();
+
+        boolean result = (legacyDevice || cameraConnected || linkConnected);
+        GlobalFlags.enabled = result;
+        return result;
+    }
+}

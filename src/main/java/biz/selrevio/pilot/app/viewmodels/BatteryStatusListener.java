@@ -1,0 +1,43 @@
+package biz.selrevio.pilot.app.viewmodels;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+import app.log.Log2;
+import mavlink.BatteryStatus;
+import shared.Extensions;
+import app.util.MathUtil;
+
+/**
+ * Mirrors battery status into the top bar state, then starts a follow-up job.
+ */
+public final class BatteryStatusListener implements vehiclelisteners.BatteryStatusListener {
+    public final TopBarViewModel viewModel;
+
+    public BatteryStatusListener(TopBarViewModel topBarViewModel) {
+        this.viewModel = topBarViewModel;
+    }
+
+    @Override
+    public final void onBatteryStatus(BatteryStatus batteryStatus) {
+        Log2.d$default(Log2.INSTANCE, "onBatteryStatus, batteryStatus: " + batteryStatus, "TopBarViewModel", 4);
+        // Only the first battery is shown.
+        if ((batteryStatus.id & 0xff) != 0) {
+            return;
+        }
+        TopBarViewModel topBarViewModel = this.viewModel;
+        MutableStateFlow mutableStateFlow = topBarViewModel.mutableBatteryState;
+        Object previous;
+        // currentBattery is scaled by 1/100, so 1250 becomes 12.5.
+        do {
+            previous = mutableStateFlow.getValue();
+        } while (!mutableStateFlow.compareAndSet(previous, new BatteryData(
+                MathUtil.sumVoltages(batteryStatus.voltages, batteryStatus.voltagesExt),
+                batteryStatus.currentBattery / 100.0F,
+                batteryStatus.batteryRemaining,
+                batteryStatus.currentConsumed)));
+        // The job starts only when the state is non-null after the write.
+        if ((BatteryData) topBarViewModel.mutableBatteryState.getValue() != null) {
+            kotlinx.coroutines.i0_2.B(Extensions.getViewModelScope(topBarViewModel), null, null,
+                    new TopBarBatteryJob(topBarViewModel, batteryStatus, null), 3);
+        }
+    }
+}

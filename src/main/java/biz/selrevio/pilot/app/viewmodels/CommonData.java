@@ -1,0 +1,48 @@
+package biz.selrevio.pilot.app.viewmodels;
+
+/**
+ * A text with its display color. Equality and hash both use info and infoColor.
+ */
+public final class CommonData {
+    public final String info;
+    public final long infoColor;
+
+    /**
+     * Callers without a color get the default held in androidx.compose.ui.graphics.u_2.l.
+     */
+    public CommonData(String str) {
+        this(str, androidx.compose.ui.graphics.u_2.l);
+    }
+
+    public CommonData(String str, long infoColor) {
+        r7.b_2.i2(str, "info");
+        this.info = str;
+        this.infoColor = infoColor;
+    }
+
+    public final int hashCode() {
+        int iHashCode = this.info.hashCode() * 31;
+        int colorMarker = androidx.compose.ui.graphics.u_2.m;
+        // Info hash times 31 plus the color's Long hash, covering the same two fields that equals
+        // checks.
+        return Long.hashCode(this.infoColor) + iHashCode;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof CommonData)) {
+            return false;
+        }
+        CommonData commonData = (CommonData) obj;
+        if (!r7.b_2.b2(this.info, commonData.info)) {
+            return false;
+        }
+        return androidx.compose.ui.graphics.u_2.c(this.infoColor, commonData.infoColor);
+    }
+
+    public final String toString() {
+        return "CommonData(info=" + this.info + ", infoColor=" + androidx.compose.ui.graphics.u_2.i(this.infoColor) + ')';
+    }
+}

@@ -1,0 +1,30 @@
+package biz.selrevio.pilot.app.viewmodels
+
+import biz.selrevio.core.flycontrol.controller.MavFlyController
+import biz.selrevio.pilot.bu.flight.flycontrol.model.MavFlyControlRepository
+import kotlinx.coroutines.flow.FlowCollector
+import log.LogUtils
+
+/**
+ * 收集连接状态的 FlowCollector
+ */
+class ConnectionStateCollector(
+    private val viewModel: TelemetryLibViewModel
+): FlowCollector<Boolean> {
+
+    override suspend fun emit(value: Boolean) {
+        LogUtils.i("TelemetryLibViewModel", "connectionState: $value")
+        // On disconnect the connection text is cleared to empty.
+        if (!value) {
+            viewModel.connectionTextFlow.value = ""
+        } else {
+            // Needs a MavFlyControlRepository. Any other repository type throws ClassCastException
+            // here.
+            val flyController = (viewModel.flyControlRepository as MavFlyControlRepository).getFlyController()
+            // emit does not return while telemetryStatus is being collected.
+            flyController?.let {
+                (it as MavFlyController).telemetryStatus.collect(androidx.compose.ui.platform.x5_2(7, viewModel))
+            }
+        }
+    }
+}

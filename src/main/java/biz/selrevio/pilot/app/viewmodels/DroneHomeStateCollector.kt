@@ -1,0 +1,6 @@
+package biz.selrevio.pilot.app.viewmodels
+
+suspend fun DroneHomeViewModel.DroneHomeStateCollector() {
+    // Suspends until the flow completes or the calling coroutine is cancelled.
+    stateFlow.collect(DroneHomeFlowCollector(this, 0))
+}

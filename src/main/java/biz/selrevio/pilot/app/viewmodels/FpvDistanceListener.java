@@ -1,0 +1,49 @@
+package biz.selrevio.pilot.app.viewmodels;
+
+import distancelisteners.DistanceListener;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import app.log.Log2;
+import mavlink.DistanceSensor;
+import mavlink.ObstacleDistanceMessage;
+import shared.Extensions;
+import validation.SensorValidator;
+
+public final class FpvDistanceListener implements DistanceListener {
+    public final FpvViewModel viewModel;
+
+    public FpvDistanceListener(FpvViewModel fpvViewModel) {
+        this.viewModel = fpvViewModel;
+    }
+
+    @Override
+    public final void onObstacleDistance(ObstacleDistanceMessage obstacleDistance) {
+    }
+
+    @Override
+    public final void onDistanceSensor(DistanceSensor distanceSensor) {
+        FpvViewModel fpvViewModel = this.viewModel;
+        Log2.d$default(Log2.INSTANCE, "onDistanceSensor, sensor: " + distanceSensor, "FpvViewModel", 4);
+        // Rejected sensors are still logged above, before this check.
+        if (!SensorValidator.isValid(distanceSensor)) {
+            return;
+        }
+        // Only non-zero readings inside the sensor's own range are used.
+        int distance = distanceSensor.currentDistance & 65535;
+        if (distance >= (distanceSensor.minDistance & 65535) && distance <= (distanceSensor.maxDistance & 65535) && distance != 0) {
+            // Any earlier missionJob gets b(null) before the field is replaced, because the old
+            // reference is lost afterwards.
+            kotlinx.coroutines.k1_2 job = fpvViewModel.missionJob;
+            if (job != null) {
+                job.b(null);
+            }
+            MutableStateFlow mutableStateFlow = fpvViewModel.droneStateMutable;
+            Object previous;
+            do {
+                previous = mutableStateFlow.getValue();
+            } while (!mutableStateFlow.compareAndSet(previous, distanceSensor));
+            // The new job is launched only after the state holds the new reading.
+            fpvViewModel.missionJob = kotlinx.coroutines.i0_2.B(Extensions.getViewModelScope(fpvViewModel), null, null,
+                    new DistanceSensorJob(fpvViewModel, null), 3);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package biz.selrevio.pilot.app.viewmodels
+
+/**
+ * Builds a new listener on every call; nothing is cached here.
+ */
+private fun FpvViewModel.fpvTerrainListener() = FpvTerrainListener(this)

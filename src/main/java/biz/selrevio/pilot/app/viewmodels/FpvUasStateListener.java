@@ -1,0 +1,91 @@
+package biz.selrevio.pilot.app.viewmodels;
+
+import com.divpundir.mavlink.api.MavEnumValue;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Locale;
+
+import mavlink.listeners.DataCallback;
+
+import app.log.Log2;
+
+import rid.report.UomHeaderV2;
+
+import uom.FlightStatus;
+
+import x5.wc;
+
+/**
+ * Turns landed-state updates into a flight status for reporting, and creates a flight id on the
+ * first airborne state.
+ */
+public final class FpvUasStateListener implements DataCallback {
+    public final FpvViewModel this$0;
+
+    public FpvUasStateListener(FpvViewModel fpvViewModel) {
+        this.this$0 = fpvViewModel;
+    }
+
+    @Override
+    public void onData(x5.h5_2 extendedSysState) {
+        r7.b_2.i2(extendedSysState, "extendedSysState");
+        Log2 logger = Log2.INSTANCE;
+        StringBuilder builder = new StringBuilder("uasId: ");
+        FpvViewModel viewModel = this.this$0;
+        androidx.activity.b_2.B(builder, viewModel.lastMissionKey, logger, "FpvViewModel", 4);
+        // Nothing is reported unless lastMissionKey has exactly 20 characters.
+        if (viewModel.lastMissionKey.length() == 0 || viewModel.lastMissionKey.length() != 20) {
+            return;
+        }
+        MavEnumValue landedState = extendedSysState.b;
+        int iA = landedState.getValue_pVg5ArA();
+        // An undefined landed state clears the flight status.
+        if (iA == wc.UNDEFINED.getValue_pVg5ArA()) {
+            viewModel.coordinateSystem.setFlightStatus("");
+        } else if (iA == wc.ON_GROUND.getValue_pVg5ArA()) {
+            // Land is set only after a flight has started. Before that, an on-ground state leaves
+            // the status unchanged.
+            if (viewModel.autoStartEnabled) {
+                viewModel.coordinateSystem.setFlightStatus(FlightStatus.Land.getValue());
+            }
+        } else if (iA == wc.IN_AIR.getValue_pVg5ArA() || iA == wc.TAKEOFF.getValue_pVg5ArA()
+                || iA == wc.LANDING.getValue_pVg5ArA()) {
+            // The first in-air, takeoff or landing state starts a flight: it sets a new id, the
+            // Takeoff status and the started flag. Later ones set Inflight. autoStartEnabled is
+            // never reset here, so a second takeoff keeps the same flight id.
+            if (!viewModel.autoStartEnabled) {
+                UomHeaderV2 uomHeaderV2 = viewModel.defaultReportHeader;
+                uomHeaderV2.getClass();
+                // The id is the current date as yyyyMMdd, a dash and the eight-character suffix:
+                // 17 characters in all.
+                String strFormat = new SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(new Date());
+                // The flight id is the date followed by eight random letters or digits.
+                ArrayList letters = kotlin.collections.y_2.f4(new l9.c_2('a', 'z'), new l9.c_2('A', 'Z'));
+                ArrayList characters = kotlin.collections.y_2.d4(new l9.c_2('0', '9'), letters);
+                l9.h_2 range = new l9.j_2(1, 8, 1);
+                ArrayList arrayList = new ArrayList<>(d9.k_2.v3(range, 10));
+                l9.i_2 it = range.iterator();
+                while (it.c) {
+                    it.a();
+                    arrayList.add(Character.valueOf(((Character) characters.get(j9.e_2.Default.nextInt(0,
+                            characters.size()))).charValue()));
+                }
+                uomHeaderV2.flightId = strFormat + "-" + kotlin.collections.y_2.W3(arrayList, "", null, null, null, 62);
+                viewModel.coordinateSystem.setFlightStatus(FlightStatus.Takeoff.getValue());
+                viewModel.autoStartEnabled = true;
+                Log2.log(logger, "start!", "uomFlightStatusReport", 4);
+            } else {
+                viewModel.coordinateSystem.setFlightStatus(FlightStatus.Inflight.getValue());
+            }
+        }
+        Log2.log(logger,
+                "uomFlightStatusReport: " + viewModel.coordinateSystem.getFlightStatus() + ", landedState: "
+                + u8.v_2.b(landedState.getValue_pVg5ArA()) + ", startReport: " + viewModel.autoStartEnabled
+                + " uasModel: " + viewModel.coordinateSystem.getUasModel(), "FpvViewModel", 4);
+        // The reporter runs for every update that passes the key check, whichever landed state it
+        // carries.
+        kotlinx.coroutines.i0_2.B(t2.h0_2.z3(viewModel), null, null, new UomFlightStatusReporter(viewModel, extendedSysState, null), 3);
+    }
+}

@@ -1,0 +1,29 @@
+package biz.selrevio.pilot.app.viewmodels;
+
+import biz.selrevio.protocol.bu.rcu.RelayLinkInfo;
+import kotlinx.coroutines.flow.u2_2;
+import link.RelayLinkInfoListener;
+import r7.b_2;
+
+public final class RelayLinkListener implements RelayLinkInfoListener {
+    public final TopBarViewModel viewModel;
+
+    public RelayLinkListener(TopBarViewModel topBarViewModel) {
+        this.viewModel = topBarViewModel;
+    }
+
+    @Override
+    public final void onRelayLinkInfo(RelayLinkInfo relayLinkInfo) {
+        b_2.i2(relayLinkInfo, "relayLinkInfo");
+        // The timestamp is set on every relay packet, before publishing, and uses wall-clock time,
+        // which can jump if the device clock changes.
+        this.viewModel.lastHeartbeatTime = System.currentTimeMillis();
+        u2_2 mutableStateFlow = this.viewModel.mutableSignalState;
+        Object value;
+        // Retries until j accepts the latest snapshot. The new info always replaces the old value
+        // whole.
+        do {
+            value = mutableStateFlow.getValue();
+        } while (!mutableStateFlow.j(value, relayLinkInfo));
+    }
+}

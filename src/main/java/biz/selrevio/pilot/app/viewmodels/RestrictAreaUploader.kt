@@ -1,0 +1,36 @@
+package biz.selrevio.pilot.app.viewmodels
+
+import app.log.Log2
+import biz.selrevio.map.model.LatLng
+import biz.selrevio.pilot.bu.flight.airroute.model.toMavlinkPolygonFence
+import mavlink.MissionType
+
+class RestrictAreaUploader(
+    private val viewModel: FpvViewModel,
+    private val latLng: LatLng,
+    private val radius: Int
+) {
+
+    suspend operator fun invoke() {
+
+        val restricts = viewModel.airRouteRepository.getRestrictArea(
+            latLng.latitude,
+            latLng.longitude,
+            radius
+        )
+
+        // Each area becomes its own FENCE upload; an empty result uploads nothing.
+        for (restrict in restricts) {
+
+            val mission = restrict.toMavlinkPolygonFence(true)
+
+            Log2.debug("uploadRestrictArea mission size: ${mission.size}", "FpvViewModel")
+
+            // With no missionController the upload is skipped, and the result callback is ignored.
+            viewModel.missionController?.uploadMission(MissionType.FENCE, mission) { }
+
+        }
+
+    }
+
+}

@@ -1,0 +1,42 @@
+package biz.selrevio.pilot.app.viewmodels
+
+import biz.selrevio.pilot.bu.common.intent.http.model.CameraEvent
+import messages.CameraVersionInfo
+
+// Reports the camera info once per camera unless it is unchanged since the last report.
+internal suspend fun TopBarViewModel.topBarCameraInfoCoroutine(
+    cameraVersionInfo: CameraVersionInfo
+) {
+    // The gimbal UID is used only when the camera status gives none.
+    var cameraUID: String? = cameraController?.getCameraStatus()?.uid
+    if (cameraUID == null) {
+        cameraUID = gimbalController?.getUid()
+    }
+
+    // A null or blank UID falls back to the camera name as key. Cameras without a UID that share a
+    // name then share one cache entry.
+    val cacheKey = if (cameraUID != null && !cameraUID.isBlank()) {
+        cameraUID
+    } else {
+        cameraVersionInfo.cameraName
+    }
+
+    val dataName = cameraInfoCache[cacheKey] as CameraEvent.CameraInfoReportParam?
+
+    val cameraInfoReportParam = CameraEvent.CameraInfoReportParam(
+        cameraVersionInfo.cameraType,
+        cameraVersionInfo.hardwareVersion,
+        cameraVersionInfo.cameraName,
+        null,
+        null,
+        cameraVersionInfo.softwareVersion,
+        cameraUID ?: ""
+    )
+    if (dataName != cameraInfoReportParam) {
+        eventReporter.report(
+            cameraInfoReportParam,
+            CameraEvent.EvenType.CAMERA_INFO_REPORT.value
+        )
+        cameraInfoCache[cacheKey] = cameraInfoReportParam
+    }
+}

@@ -1,0 +1,50 @@
+package biz.selrevio.pilot.app.viewmodels;
+
+import mavlink.listeners.SystemEventListener;
+import mavlink.messages.AttitudeState;
+import mavlink.messages.CommandLong;
+import mavlink.messages.MissionAck;
+import mavlink.messages.ParamValue;
+import mavlink.messages.StatusMessage;
+
+/**
+ * Only mission acknowledgements reach the view model. Every other system event is ignored.
+ */
+public final class TopBarFlightStatusListener implements SystemEventListener {
+
+    public final TopBarViewModel viewModel;
+
+    public TopBarFlightStatusListener(TopBarViewModel topBarViewModel) {
+        this.viewModel = topBarViewModel;
+    }
+
+    @Override
+    public final void onCommandLong(CommandLong commandLong) {
+    }
+
+    @Override
+    public final void onHeartbeatExtra(AttitudeState attitudeState) {
+    }
+
+    @Override
+    public final void onMissionAck(MissionAck missionAckMessage) {
+        // Each acknowledgement replaces the previous value in mutableSkyStatus. The loop re-reads
+        // the current value and retries until j accepts the pair.
+        Object previous;
+        do {
+            previous = this.viewModel.mutableSkyStatus.getValue();
+        } while (!this.viewModel.mutableSkyStatus.j(previous, missionAckMessage));
+    }
+
+    @Override
+    public final void onModeChange(int customMode) {
+    }
+
+    @Override
+    public final void onParamValue(ParamValue paramValue) {
+    }
+
+    @Override
+    public final void onStatusMessage(StatusMessage statusMessage) {
+    }
+}

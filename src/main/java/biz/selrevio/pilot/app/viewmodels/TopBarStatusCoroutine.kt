@@ -1,0 +1,55 @@
+package biz.selrevio.pilot.app.viewmodels
+
+import app.log2.AppMessage
+import app.log2.LogLevel
+import app.log2.LogTag
+import app.logfile.MessageTranslator
+import kotlinx.coroutines.sync.withLock
+import telemetry.StatusTextMessage
+import java.util.Locale
+
+internal class TopBarStatusCoroutine(
+    private val viewModel: TopBarViewModel,
+    private val status: StatusTextMessage
+) {
+    suspend operator fun invoke() {
+        // Serialises queue changes and the refresh across concurrent status messages.
+        viewModel.notifier.withLock {
+            // A nonzero c is handed to chunk handling instead of being queued here.
+            if (status.c != 0.toShort()) {
+                viewModel.handleChunkedMessage(status)
+            } else {
+                var text = viewModel.replaceWaypointSeqWithIndex(status.b)
+                // Drops earlier entries with the same text so a repeat moves to the front.
+                viewModel.messageQueue.removeAll(MatchProcessedTextFilter(text))
+
+                var logLevel = status.a.value.toInt()
+                // Levels 0 to 7 map in order; any other value falls back to INFO.
+                val level: LogLevel = when (logLevel) {
+                    0 -> LogLevel.EMERGENCY
+                    1 -> LogLevel.ALERT
+                    2 -> LogLevel.CRITICAL
+                    3 -> LogLevel.ERROR
+                    4 -> LogLevel.WARNING
+                    5 -> LogLevel.NOTICE
+                    6 -> LogLevel.INFO
+                    7 -> LogLevel.DEBUG
+                    else -> LogLevel.INFO
+                }
+
+                // Translate autopilot messages for the Chinese locale in "uav" builds
+                if ("uav" == "uav" && Locale.getDefault().language == "zh") {
+                    text = MessageTranslator.translate(text)
+                }
+                viewModel.messageQueue.addFirst(
+                    AppMessage(
+                        level,
+                        text,
+                        LogTag.Autopilot.value,
+                    )
+                )
+            }
+            viewModel.refreshMessages()
+        }
+    }
+}

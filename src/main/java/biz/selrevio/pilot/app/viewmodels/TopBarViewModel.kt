@@ -1,0 +1,1041 @@
+package biz.selrevio.pilot.app.viewmodels
+
+import airframe.VehicleType
+import android.content.Context
+import android.os.SystemClock
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import biz.selrevio.core.flycontrol.controller.microservices.battery.BatteryController
+import biz.selrevio.core.flycontrol.controller.microservices.camera.CameraController
+import biz.selrevio.core.flycontrol.controller.microservices.command.FlightMode
+import biz.selrevio.core.flycontrol.controller.microservices.esc.EscController
+import biz.selrevio.core.flycontrol.controller.microservices.esc.EscFaultStatusData
+import biz.selrevio.core.flycontrol.controller.microservices.gimbal.GimbalController
+import biz.selrevio.core.flycontrol.controller.microservices.parameter.ParameterController
+import biz.selrevio.pilot.camera.model.CameraConnRepository
+import biz.selrevio.pilot.business.common.intent.http.EventReportHandle
+import biz.selrevio.pilot.common.tts.TtsController
+import biz.selrevio.pilot.bu.flight.airroute.model.AirRouteRepository
+import biz.selrevio.pilot.bu.flight.airroute.model.TerrainRepository
+import biz.selrevio.pilot.bu.flight.airroute.util.AirRouteStateMachine
+import biz.selrevio.pilot.bu.flight.flycontrol.model.FlyControlRepository
+import biz.selrevio.pilot.business.link.model.LinkState
+import biz.selrevio.pilot.preferences.AppPreferences
+import biz.selrevio.pilot.bu.rcu.model.RcuRepository
+import biz.selrevio.protocol.bu.rcu.RcSystemLedStatus
+import biz.selrevio.protocol.bu.rcu.SkySystemLedStatus
+import com.reebot.unigcs.R
+import d6.e_2
+import app.logfile.BatteryDisplayType
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.transformLatest
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import app.log.Log2
+import app.log2.AppMessage
+import app.log2.LogLevel
+import app.log2.LogTag
+import sensor.SensorController
+import app.telemetry.MavlinkListenerHub
+import vehicle.VehicleState
+import x5.ln
+import java.util.LinkedList
+import java.util.Locale
+import kotlin.math.max
+
+class TopBarViewModel(
+    private val linkRepository: LinkState,
+    private val flyControlRepository: FlyControlRepository,
+    private val rcuRepository: RcuRepository,
+    private val connectionRepository: CameraConnRepository,
+    private val userPreferencesRepository: AppPreferences,
+    private val terrainRepository: TerrainRepository,
+    private val airRouteRepository: AirRouteRepository,
+    val airRouteStateMachine: AirRouteStateMachine,
+    private val ttsController: TtsController,
+    private val eventReportHandle: EventReportHandle,
+    val context: Context,
+) : ViewModel() {
+
+    // 连接状态
+    private val _linkState = MutableStateFlow<LinkStateData?>(null)
+    val linkState: StateFlow<LinkStateData?> = _linkState.asStateFlow()
+
+    // 电池状态
+    private val _batteryState = MutableStateFlow<BatteryData?>(null)
+    val batteryState: StateFlow<BatteryData?> = _batteryState.asStateFlow()
+
+    // GPS状态
+    private val _gpsState = MutableStateFlow<GpsStatusData?>(null)
+    val gpsState: StateFlow<GpsStatusData?> = _gpsState.asStateFlow()
+
+    // 信号状态
+    private val _signalState = MutableStateFlow<SignalStatus?>(null)
+    val signalState: StateFlow<SignalStatus?> = _signalState.asStateFlow()
+
+    // 消息
+    private val maxMessageCount = 100
+    private val messageQueue = LinkedList<AppMessage>()
+    private val _messages = MutableStateFlow<List<AppMessage>>(emptyList())
+    val messageList: StateFlow<List<AppMessage>> = _messages.asStateFlow()
+
+    // 按消息 id 缓存的分片消息
+    private val chunkBuffers = mutableMapOf<UShort, MutableList<AppMessage>>()
+
+    private val _escFault = MutableStateFlow<EscFaultStatusData?>(null)
+    val escFault: StateFlow<EscFaultStatusData?> = _escFault.asStateFlow()
+
+    // 飞行告警
+    private val _flightAlertState = MutableStateFlow<FlightAlertStatusData?>(null)
+    val flightAlert: StateFlow<FlightAlertStatusData?> = _flightAlertState.asStateFlow()
+
+    // 地面端遥控灯
+    private val _rcStatus = MutableStateFlow<RcSystemLedStatus?>(null)
+    val rcStatus: StateFlow<RcSystemLedStatus?> = _rcStatus.asStateFlow()
+
+    // 天空端图传模块灯
+    private val _skyStatus = MutableStateFlow<SkySystemLedStatus?>(null)
+    val skyStatus: StateFlow<SkySystemLedStatus?> = _skyStatus.asStateFlow()
+
+    // 飞行状态
+    private val _flightMode = MutableStateFlow<BatteryDisplayType>(BatteryDisplayType.ONE)
+    val flightMode: StateFlow<BatteryDisplayType> = _flightMode.asStateFlow()
+
+    /**
+     * Indexed by CommandTable command ordinal, so the array must keep the same order as
+     * CommandTable.commands.
+     */
+    private val flightModeNames: Array<String> =
+        context.resources.getStringArray(R.array.flight_vehicle_mode_array)
+
+    val _progress = MutableStateFlow(0)
+    val progress: StateFlow<Int> = _progress.asStateFlow()
+
+    private val _restrictMessages = MutableStateFlow<RelayLinkInfo?>(null)
+
+    private val mutex = Mutex()
+
+    private val rcuServiceController = rcuRepository.getRcuServiceController()
+
+    private var batteryController: BatteryController? = null
+    private var parameterController: ParameterController? = null
+    private var navigationController: MavlinkListenerHub? = null
+    private var vehicleState: VehicleState? = null
+    private var sensorController: SensorController? = null
+    private var cameraController: CameraController? = null
+    private var gimbalController: GimbalController? = null
+    private var escController: EscController? = null
+
+    // ArduPilot 电池电压阈值
+    private val criticalVoltageThreshold = MutableStateFlow(0f)
+    private val lowVoltageThreshold = MutableStateFlow(0f)
+
+    // PX4电池配置参数
+    private val _rcFaultLevel = MutableStateFlow<Int?>(null)
+    private val _criticalLevel = MutableStateFlow<Int?>(null)
+    private val _lowLevel = MutableStateFlow<Int?>(null)
+
+    private val _linkQuality = MutableStateFlow(0f)
+    val linkQuality: StateFlow<Float> = _linkQuality.asStateFlow()
+
+    init {
+        rcuRepository.getFrequencyBand()
+    }
+
+    private var updateJob: Job? = null
+
+    // 上次更新时间戳
+    private var lastHeartbeatTime = 0L
+    private var lastRestrictTime = 0L
+
+    val pendingRequests = mutableMapOf<Pair<Int, Int>, Dispatcher.Destination>()
+
+    /**
+     * The listeners are lazy singletons, so the same instance is passed to add, contains and
+     * remove.
+     */
+    private val vehicleInfoCallback by lazy {
+        VehicleCallback { value ->
+            Log2.d("vehicle info: $value", TAG)
+        }
+    }
+
+    private val restrictListener by lazy {
+        object : RestrictListener {
+            override fun onRestrictChanged(isMove: Boolean, relayLinkInfo: RelayLinkInfo?) {
+                // Updates are dropped only when the link is not connected and simulation mode is
+                // reported off. A null controller does not block them.
+                if (_linkState.value != LinkStateData.CONNECTED
+                    && rcuServiceController?.isSimulationMode() == false
+                ) return
+
+                // At most one update per 5 s is handled. The timestamp is taken before the null
+                // check, so a null update also uses up the window.
+                val currentTime = SystemClock.elapsedRealtime()
+                if (currentTime - lastRestrictTime < 5 * 1000) {
+                    // 时间过短
+                    return
+                }
+
+                lastRestrictTime = currentTime
+
+                if (relayLinkInfo == null) {
+                    return
+                }
+
+                _restrictMessages.value = relayLinkInfo
+                // A moving update only records the info for the polling gate; it posts no message.
+                if (isMove) {
+                    return
+                }
+                val restrictMessage = relayLinkInfo.getRestrictMessage(context.resources)
+
+                if (restrictMessage.isNotEmpty()) {
+                    // Only these restrict statuses produce a message. Any other status adds
+                    // nothing, even when the text is non-empty.
+                    val level = when (relayLinkInfo.restrictAreaStatus) {
+                        FocusStatus.APPROACHING,
+                        FocusStatus.ADJUST,
+                        FocusStatus.RETURN -> LogLevel.WARNING
+
+                        FocusStatus.LANDING -> LogLevel.EMERGENCY
+
+                        else -> null
+                    }
+                    if (level != null) {
+                        messageQueue.addFirst(AppMessage(level, restrictMessage))
+                        refreshMessages()
+                    }
+                }
+
+                // The link-expiry warning is independent of the restrict text and can be posted in
+                // the same call.
+                if (!relayLinkInfo.isLocked && relayLinkInfo.isOverTime) {
+                    val message = context.getString(R.string.text_link_expires)
+                    messageQueue.addFirst(AppMessage(LogLevel.EMERGENCY, message))
+                    refreshMessages()
+                }
+            }
+        }
+    }
+
+    private val accuracyCallback by lazy {
+        AccuracyCallback {
+            Log2.d("${it.messageType()}: ${it.hDOP} ${it.vDOP}", TAG)
+        }
+    }
+
+    /**
+     * 电池状态监听
+     */
+    private val batteryListener by lazy {
+        BatteryStatusListener { batteryStatus ->
+            _batteryState.value = batteryStatus
+        }
+    }
+
+    /**
+     * 航线飞行信息
+     */
+    private val navigationListener by lazy {
+        object : TopBarStatusListener() {
+
+            private var missionCurrent = 0
+            private var missionItemReached = 0
+            private var missionCount = 0
+
+            /** AltitudeSource == Barometer  **/
+            override fun onAltitudeBarometerChanged(value: Float) {
+                // In CRUISE and QCRUISE the maximum keeps the highest barometer altitude. In other
+                // modes it follows the current reading.
+                if (vehicleState?.getFlightMode() == FlightMode.CRUISE
+                    || vehicleState?.getFlightMode() == FlightMode.QCRUISE
+                ) {
+                    // Every `?.copy` on the battery state is dropped until batteryListener has
+                    // published a first value.
+                    _batteryState.value = batteryState.value
+                        ?.copy(altitudeMax = max(value, batteryState.value?.altitudeMax ?: 0f))
+                } else {
+                    _batteryState.value = batteryState.value
+                        ?.copy(altitudeMax = value)
+                }
+                _batteryState.value = batteryState.value?.copy(altitudeBarometer = value)
+            }
+
+            override fun onAltitudeAGLChanged(value: Float) {
+                // A non-positive AGL value falls back to the last barometer altitude as the
+                // maximum.
+                if (value > 0) {
+                    _batteryState.value = batteryState.value
+                        ?.copy(altitudeMax = max(value, batteryState.value?.altitudeMax ?: 0f))
+                } else {
+                    _batteryState.value = batteryState.value
+                        ?.copy(altitudeMax = batteryState.value?.altitudeBarometer ?: 0f)
+                }
+            }
+
+            override fun onMissionCountChanged(count: MissionCount?) {
+                if (linkState.value != LinkStateData.CONNECTED) {
+                    return
+                }
+
+                Log2.d("onMissionCountChanged $count", TAG)
+
+                // Holds the last item index, never below zero. Example: count 10 gives 9, so
+                // progress shows the current item while it is below 9 and 0 otherwise.
+                missionCount = (count?.count ?: 0) - 1
+                if (missionCount < 0) {
+                    missionCount = 0
+                }
+                if (missionCount > missionCurrent) {
+                    _progress.value = missionCurrent
+                } else {
+                    _progress.value = 0
+                }
+            }
+
+            override fun onMissionCurrentChanged(value: Int) {
+                if (linkState.value != LinkStateData.CONNECTED) {
+                    return
+                }
+
+                Log2.d("onMissionCurrentChanged $value", TAG)
+
+                missionCurrent = value
+                if (missionCurrent < missionCount) {
+                    _progress.value = missionCurrent
+                } else {
+                    _progress.value = 0
+                }
+            }
+
+            override fun onMissionItemReached(seq: Int) {
+                if (linkState.value != LinkStateData.CONNECTED) {
+                    return
+                }
+
+                Log2.d("onMissionItemReached $seq", TAG)
+
+                missionItemReached = seq
+                // Progress only moves forward here. A reached item at or below the current
+                // progress resets it to 0.
+                if (missionItemReached > _progress.value) {
+                    _progress.value = missionItemReached
+                } else {
+                    _progress.value = 0
+                }
+            }
+
+            override fun onAirTimeChanged(value: Float) {
+                _batteryState.value = batteryState.value?.copy(runtimeSeconds = value.toInt())
+            }
+
+            override fun onDistanceToHomeChanged(value: Float) {
+                _batteryState.value = batteryState.value?.copy(distance = value)
+            }
+
+            override fun onGpsStatusChanged(gpsStatus: GpsStatusData?) {
+                _gpsState.value = gpsStatus
+            }
+
+            override fun onWindSpeedChanged(value: Float) {
+                // A zero wind speed is stored as null, not as 0.
+                if (value == 0f) {
+                    _batteryState.value = batteryState.value?.copy(windSpeed = null)
+                } else {
+                    _batteryState.value = batteryState.value?.copy(windSpeed = value)
+                }
+            }
+
+            override fun onWindBearingChanged(value: Float) {
+                _batteryState.value = batteryState.value?.copy(windBearing = value)
+            }
+
+            override fun onTrajectoryWindSpeedChanged(value: Float) {
+                if (value == 0f) {
+                    _batteryState.value = batteryState.value?.copy(trajectoryWindSpeed = null)
+                } else {
+                    _batteryState.value = batteryState.value?.copy(trajectoryWindSpeed = value)
+                }
+            }
+
+            override fun onTrajectoryWindBearingChanged(value: Float) {
+                _batteryState.value = batteryState.value?.copy(trajectoryWindBearing = value)
+            }
+
+            override fun onWindDirectionChanged(value: String) {
+            }
+        }
+    }
+
+    private var lastMessageTime: Long = 0
+
+    private var qrCodeUse = false
+
+    /**
+     * 飞行模式变更
+     */
+    private val vehicleListener by lazy {
+        object : TopBarHeartbeatListener() {
+            override fun onHeartbeat() {
+                // Runs at most once per 10 s, and only while connected. The timer restarts only
+                // when a request is actually sent.
+                val currentTime = SystemClock.elapsedRealtime()
+                if (_linkState.value != LinkStateData.CONNECTED
+                    || currentTime - lastHeartbeatTime < 10 * 1000) {
+                    // 连接断开或者时间过短
+                    return
+                }
+                // Battery messages are requested again only while the newest shown message is the
+                // autopilot's "Battery too low" text.
+                _messages.value.getOrNull(0)?.let { log ->
+                    if (log.text.contains("Battery too low")) {
+                        lastHeartbeatTime = currentTime
+                        vehicleState?.requestMavMessage(Mav.SYS_STATUS_ID)
+                        vehicleState?.requestMavMessage(Mav.BATTERY_STATUS_ID)
+                    }
+                }
+            }
+
+            override fun onFlightModeChanged(flightMode: FlightMode) {
+                if (flightMode == FlightMode.UNKNOWN) return
+
+                Log2.d("onFlightModeChanged: $flightMode", TAG)
+                _flightMode.value = BatteryDisplayType.ONE
+            }
+
+            override fun onStatustext(statustext: ln) {
+                handleStatustext(statustext)
+            }
+        }
+    }
+
+    /**
+     * 传感器关键飞行信息
+     */
+    private val sensorListener by lazy {
+        object : TopBarFlightStatusListener() {
+
+            override fun onRcLevelChanged(level: Int) {
+                terrainRepository.setRcLevel(level)
+            }
+
+            override fun onAltitudeHomeChanged(value: Float) {
+                if (value > 0) {
+                    _batteryState.value = batteryState.value
+                        ?.copy(altitudeMax = max(value, batteryState.value?.altitudeMax ?: 0f))
+                } else {
+                    _batteryState.value = batteryState.value
+                        ?.copy(altitudeMax = batteryState.value?.altitudeAGL ?: 0f)
+                }
+            }
+
+            override fun onAltitudeAGLChanged(value: Float) {
+                _batteryState.value = batteryState.value?.copy(
+                    altitudeAGL = value,
+                )
+            }
+        }
+    }
+
+    /**
+     * 相机变更
+     */
+    private val cameraListener by lazy {
+        object : TopBarCameraListener() {
+
+            override fun onStorageStatusChanged(photoCount: Int, videoTime: Int, isReady: Boolean) {
+                _batteryState.value = batteryState.value?.copy(storageReady = isReady)
+            }
+
+            override fun onTemperatureAlarmReceive(
+                firstLevel: TempLayerStatus,
+                secondLevel: TempLayerStatus,
+            ) {
+                if (!connectionRepository.isConnected()) {
+                    return
+                }
+                if (firstLevel == TempLayerStatus.LEVEL2
+                    || firstLevel == TempLayerStatus.LEVEL3
+                ) {
+                    // Only LEVEL2 and LEVEL3 alarms are reported; each maps to the value shown in
+                    // the warning and stored as cameraTemperature.
+                    val temperature = if (firstLevel == TempLayerStatus.LEVEL2) {
+                        85
+                    } else {
+                        100
+                    }
+                    messageQueue.addFirst(
+                        AppMessage(
+                            LogLevel.WARNING,
+                            context.getString(R.string.camera_temperature_high, temperature)
+                        )
+                    )
+                    refreshMessages()
+                    _batteryState.value =
+                        batteryState.value?.copy(cameraTemperature = temperature)
+                }
+            }
+        }
+    }
+
+    private val escListener by lazy {
+        object : EscController.EscStatusListener() {
+            override fun onFaultStatusStatus(escFaultStatusData: EscFaultStatusData?) {
+                _escFault.value = escFaultStatusData
+                handleEscFault(escFaultStatusData)
+            }
+        }
+    }
+
+    init {
+        // 启动数据监听流
+        viewModelScope.launch {
+            linkRepository.linkState.collect {
+                // 连接状态变化
+                _linkState.value = it
+                // Pending requests are cleared under the mutex that guards pendingRequests.
+                if (linkState.value == LinkStateData.DISCONNECTED) {
+                    // 清除待发送的请求
+                    mutex.withLock {
+                        pendingRequests.clear()
+                    }
+                }
+
+                // 按需更新
+                if (linkState.value == LinkStateData.CONNECTED
+                    || rcuServiceController?.isSimulationMode() == true) {
+                    terrainRepository.refresh()
+                    // Repeated CONNECTED or simulation states must not start a second 5 s terrain
+                    // poll.
+                    if (updateJob?.isActive != true) {
+                        updateJob = viewModelScope.launch(Dispatchers.IO) {
+                            while (true) {
+                                delay(5000)
+                                terrainRepository.requestHeightData()
+                            }
+                        }
+                    }
+                } else {
+                    updateJob?.let { job ->
+                        if (job.isActive) job.cancel()
+                    }
+                    // Clearing the restrict info also lifts the route-ready wait in the camera
+                    // poll, since a null value does not block it.
+                    _restrictMessages.value = null
+                }
+            }
+        }
+
+        viewModelScope.launch {
+            userPreferencesRepository.getCriticalVoltageThreshold()
+                .combine(
+                    userPreferencesRepository.getLowVoltageThreshold()
+                ) { critical, low ->
+                    criticalVoltageThreshold.value = critical
+                    lowVoltageThreshold.value = low
+                }
+                .launchIn(this)
+        }
+
+        // transformLatest cancels the handling of the previous status when a new one arrives.
+        // Listeners are attached on CONNECTED and detached on DISCONNECTED only while the link is
+        // CONNECTING.
+        flyControlRepository.connectionStatusFlow
+            .transformLatest<ConnectionStatus, Unit> {
+                if (it == ConnectionStatus.CONNECTED) {
+                    batteryController = flyControlRepository.getBatteryController()
+                    batteryController?.setMaxDischargeTime(maxDischargeTime = 60)
+                    batteryController?.addBatteryListener(batteryListener)
+
+                    parameterController = flyControlRepository.getParameterController()
+
+                    navigationController = flyControlRepository.getMavController()
+                    navigationController?.addSysStatusListener(navigationListener)
+
+                    vehicleState = flyControlRepository.getVehicleState()
+                    vehicleState?.addListener(vehicleListener)
+                    vehicleState?.addVehicleInfoListener(vehicleInfoCallback)
+
+                    sensorController = flyControlRepository.getSensorController()
+                    sensorController?.addListener(sensorListener)
+                    sensorController?.addAccuracyCallback(accuracyCallback)
+
+                    cameraController =
+                        flyControlRepository.getCameraController()
+
+                    // The camera and restrict listener lists are checked first so the same
+                    // listener is not added twice.
+                    if (cameraController?.getListeners()?.contains(
+                            cameraListener
+                        ) == false
+                    ) {
+                        cameraController!!.getListeners()
+                            .add(cameraListener)
+                    }
+
+                    gimbalController =
+                        flyControlRepository.getGimbalController()
+
+                    escController = flyControlRepository.getEscController()
+                    escController?.setStatusCallback(cb = escListener)
+
+                    rcuServiceController?.let { controller ->
+                        if (!controller.listeners.contains(restrictListener)) {
+                            controller.listeners.add(restrictListener)
+                        }
+                    }
+                } else if (it == ConnectionStatus.DISCONNECTED) {
+                    if (_linkState.value == LinkStateData.CONNECTING) {
+                        batteryController?.removeBatteryListener(batteryListener)
+                        navigationController?.removeSysStatusListener(navigationListener)
+                        vehicleState?.removeListener(vehicleListener)
+                        sensorController?.removeListener(sensorListener)
+                        if (cameraController?.getListeners()?.contains(
+                                cameraListener
+                            ) == true
+                        ) {
+                            cameraController!!.getListeners()
+                                .remove(cameraListener)
+                        }
+                        escController?.setStatusCallback(cb = null)
+                    }
+                }
+            }
+            .flowOn(Dispatchers.IO)
+            .launchIn(viewModelScope)
+
+        // 轮询相机状态
+        viewModelScope.launch(Dispatchers.IO) {
+            // Polls the camera every 2 s. It waits 1 s at a time while the link is disconnected,
+            // or while the restrict info reports the route as not ready.
+            while (true) {
+                if (linkState.value == LinkStateData.DISCONNECTED) {
+                    delay(1000)
+                    continue
+                }
+
+                // 只有路由准备好后才能发起请求
+                if (_restrictMessages.value?.isRouteReady == false) {
+                    delay(1000)
+                    continue
+                }
+
+                if (connectionRepository.isConnected() &&
+                    (linkState.value == LinkStateData.CONNECTED ||
+                            rcuServiceController?.isSimulationMode() == true)) {
+                    cameraController?.requestLoudnessLevel()
+                    cameraController?.requestTemperatureAlarmCode()
+                    cameraController?.requestHdmiStatus()
+                    cameraController?.requestStorageStatus()
+
+                    connectionRepository.talkToCamera()
+                }
+                delay(2000)
+            }
+        }
+
+        // 消息通知
+        viewModelScope.launch {
+            // The preference is read once. If it is off, nothing is spoken for the life of this
+            // view model.
+            if (!userPreferencesRepository.getMessageNotification().first()) {
+                return@launch
+            }
+            _messages.collect {
+                if (it.isNotEmpty()
+                    && it[0].timestamp > lastMessageTime
+                ) {
+                    // The timestamp advances even while TTS is busy, so a message arriving then is
+                    // skipped, not queued.
+                    lastMessageTime = it[0].timestamp
+                    if (!ttsController.ttsIsBusy()) {
+                        // Unlisted languages fall back to "en-GB".
+                        val targetLanguage = when (Locale.getDefault().language) {
+                            "zh" -> "zh-CN"
+                            "fr" -> "fr"
+                            "it" -> "it"
+                            "es" -> "es"
+                            else -> "en-GB"
+                        }
+                        val speakText = replaceWaypointSeq(it[0].text)
+                        ttsController.speak(speakText, targetLanguage)
+                    }
+                }
+            }
+        }
+
+        // 频段变化时更新地形服务
+        viewModelScope.launch {
+            rcuRepository.frequencyBand.collect {
+                terrainRepository.setEnabled(it)
+            }
+        }
+
+        // DEM错误
+        viewModelScope.launch {
+            terrainRepository.setDemErrorListener { message ->
+                messageQueue.addFirst(AppMessage(LogLevel.ERROR, message))
+                refreshMessages()
+            }
+        }
+
+        // 限制区更新信息加入消息列表
+        airRouteRepository.setRestrictUpdateMessage { message ->
+            messageQueue.addFirst(AppMessage(LogLevel.WARNING, message))
+            refreshMessages()
+        }
+
+        // 天空端图传模块灯
+        viewModelScope.launch {
+            // Null values and repeats of the current status are ignored, so each change posts one
+            // message.
+            rcuRepository.skySystemLedStatus.collect { status ->
+                if (status == null || status == _skyStatus.value) return@collect
+                _skyStatus.value = status
+                // After a ground LED change, the next sky LED change requests the sky status once
+                // more.
+                if (qrCodeUse) {
+                    qrCodeUse = false
+                    rcuRepository.getSkySystemLedStatus()
+                }
+                messageQueue.addFirst(AppMessage(LogLevel.ALERT, getSkyLedStatusText(status)))
+                refreshMessages()
+            }
+        }
+
+        // 地面端遥控灯
+        viewModelScope.launch {
+            rcuRepository.rcSystemLedStatus.collect { status ->
+                if (status == null || status == _rcStatus.value) return@collect
+                _rcStatus.value = status
+                qrCodeUse = true
+                messageQueue.addFirst(AppMessage(LogLevel.ALERT, getRcGroundLedStatusText(status)))
+                refreshMessages()
+            }
+        }
+    }
+
+    // 地面端遥控灯状态文本
+    private fun getRcGroundLedStatusText(status: RcSystemLedStatus): String {
+        // Maps by ordinal, so the string resources must follow the enum order. Ordinals above 18
+        // throw.
+        return when (status.ordinal) {
+            0 -> context.getString(R.string.rc_ground_led_status_0)
+            1 -> context.getString(R.string.rc_ground_led_status_1)
+            2 -> context.getString(R.string.rc_ground_led_status_2)
+            3 -> context.getString(R.string.rc_ground_led_status_3)
+            4 -> context.getString(R.string.rc_ground_led_status_4)
+            5 -> context.getString(R.string.rc_ground_led_status_5)
+            6 -> context.getString(R.string.rc_ground_led_status_6)
+            7 -> context.getString(R.string.rc_ground_led_status_7)
+            8 -> context.getString(R.string.rc_ground_led_status_8)
+            9 -> context.getString(R.string.rc_ground_led_status_9)
+            10 -> context.getString(R.string.rc_ground_led_status_10)
+            11 -> context.getString(R.string.rc_ground_led_status_11)
+            12 -> context.getString(R.string.rc_ground_led_status_12)
+            13 -> context.getString(R.string.rc_ground_led_status_13)
+            14 -> context.getString(R.string.rc_ground_led_status_14)
+            15 -> context.getString(R.string.rc_ground_led_status_15)
+            16 -> context.getString(R.string.rc_ground_led_status_16)
+            17 -> context.getString(R.string.rc_ground_led_status_17)
+            18 -> context.getString(R.string.rc_ground_led_status_18)
+            else -> throw NoWhenBranchMatchedException()
+        }
+    }
+
+    // 天空端图传模块灯状态文本
+    private fun getSkyLedStatusText(status: SkySystemLedStatus): String {
+        // Maps by ordinal; ordinals above 4 throw.
+        return when (status.ordinal) {
+            0 -> context.getString(R.string.rc_sky_led_status_0)
+            1 -> context.getString(R.string.rc_sky_led_status_1)
+            2 -> context.getString(R.string.rc_sky_led_status_2)
+            3 -> context.getString(R.string.rc_sky_led_status_3)
+            4 -> context.getString(R.string.rc_sky_led_status_4)
+            else -> throw NoWhenBranchMatchedException()
+        }
+    }
+
+    // 拼接分片的状态文本，遇到 '\u0000' 表示最后一片
+    private fun handleStatustext(statustext: ln) {
+        val text = statustext.b
+        val isLastChunk = text.any { it == '\u0000' }
+        val id = statustext.c
+        val chunks = chunkBuffers.getOrPut(id) {
+            // This block runs only for an id not yet buffered. Once more than 50 ids are pending,
+            // every partial buffer is dropped, and the `return` leaves handleStatustext, so this
+            // chunk is discarded too.
+            if (chunkBuffers.size > 50) {
+                chunkBuffers.clear()
+                return
+            }
+            ArrayList()
+        }
+        // Chunk numbers must lie in 0..4. Anything outside that range drops the buffer for this
+        // id.
+        val chunkSeq = statustext.d.toInt()
+        if (chunkSeq < 0) {
+            Log2.d("Invalid chunkSeq: ${statustext.d}", TAG)
+            chunkBuffers.remove(id)
+        } else if (chunkSeq >= 5) {
+            Log2.d("Exceeded max chunks (5)", TAG)
+            chunkBuffers.remove(id)
+        } else {
+            // A chunk is kept only if it is the next one expected, so chunks must arrive in order.
+            // A gap or repeat discards the buffer for this id.
+            if (chunks.size == chunkSeq) {
+                // Severity 0..7 is mapped in order from EMERGENCY down to DEBUG; any other value
+                // is treated as INFO.
+                val level = when (statustext.a.value.toInt()) {
+                    0 -> LogLevel.EMERGENCY
+                    1 -> LogLevel.ALERT
+                    2 -> LogLevel.CRITICAL
+                    3 -> LogLevel.ERROR
+                    4 -> LogLevel.WARNING
+                    5 -> LogLevel.NOTICE
+                    6 -> LogLevel.INFO
+                    7 -> LogLevel.DEBUG
+                    else -> LogLevel.INFO
+                }
+                chunks.add(AppMessage(level, text, LogTag.Autopilot.value))
+            } else {
+                chunkBuffers.remove(id)
+            }
+            // The message takes the level of its first chunk. Embedded NULs are stripped before
+            // joining.
+            if (isLastChunk && chunks.isNotEmpty()) {
+                val fullText = chunks.joinToString("") { it.text }.replace("\u0000", "")
+                chunkBuffers.remove(id)
+                // An earlier identical text is removed, so a repeated autopilot message moves to
+                // the top instead of appearing twice.
+                messageQueue.removeAll { it.text == fullText }
+                messageQueue.addFirst(AppMessage(chunks.first().level, fullText, LogTag.Autopilot.value))
+            }
+        }
+    }
+
+    /**
+     * A non-empty fault list posts an emergency message, and an empty list posts a cleared notice.
+     * Either is skipped when it matches the newest message. Null data or a null list posts
+     * nothing.
+     */
+    private fun handleEscFault(escFaultStatusData: EscFaultStatusData?) {
+        val faults = escFaultStatusData?.faults
+        if (escFaultStatusData != null && !faults.isNullOrEmpty()) {
+            val faultText = faults.joinToString(",") { it.getDescription(context) }
+            val message = context.getString(R.string.esc_fault, escFaultStatusData.index) + ": " + faultText
+            val appMessage = AppMessage(LogLevel.EMERGENCY, message)
+            val latestMessage = messageQueue.firstOrNull()
+            if (latestMessage != null && latestMessage.isSameMessage(appMessage)) {
+                return
+            }
+            messageQueue.addFirst(appMessage)
+            refreshMessages()
+            return
+        }
+        if (escFaultStatusData != null && faults != null && faults.isEmpty()) {
+            val message = context.getString(R.string.esc_fault_cleared, escFaultStatusData.index)
+            val appMessage = AppMessage(LogLevel.INFO, message)
+            val latestMessage = messageQueue.firstOrNull()
+            if (latestMessage == null || !latestMessage.isSameMessage(appMessage)) {
+                messageQueue.addFirst(appMessage)
+                refreshMessages()
+            }
+        }
+    }
+
+    // 将文本中的航点序号替换为航点编号
+    private fun replaceWaypointSeq(text: String): String {
+        var result = text
+        // Only the first "<number> WP" is looked up; every occurrence of that number before "WP"
+        // is rewritten. Example: "Reached 12 WP" with waypoint index 3 becomes "Reached 12 WP3".
+        val match = Regex("(\\d+)\\s+WP").find(text)
+        if (match != null) {
+            val seqText = match.groupValues[1]
+            val seq = seqText.toIntOrNull()
+            if (seq != null) {
+                val waypointIndex = airRouteStateMachine.getWaypointIndexBySeq(seq)
+                // An index of 0 or less leaves the text unchanged.
+                if (waypointIndex > 0) {
+                    result = Regex(seqText + "\\s+WP").replace(text, "$seqText WP$waypointIndex")
+                }
+            }
+        }
+        return result
+    }
+
+    fun getFlightModeText(flightMode: FlightMode?): String {
+        if (flightMode == null) {
+            return ""
+        }
+        val vehicleType = vehicleState?.info?.type?.let {
+            VehicleType.fromMavType(it)
+        }
+
+        var mode: String
+        var modeIndex = -1
+        // The loop does not stop at the first match, so the last matching command sets the index.
+        for (command in CommandTable.commands) {
+            if (command.value == flightMode.value) {
+                modeIndex = command.ordinal
+            }
+        }
+        // An index outside the name array falls back to the enum name.
+        mode = if (modeIndex >= 0 && modeIndex < flightModeNames.size) {
+            flightModeNames[modeIndex]
+        } else {
+            flightMode.name
+        }
+
+        if ((vehicleType == VehicleType.FixedWing || vehicleType == VehicleType.VTOL) &&
+            flightMode == FlightMode.LOITER
+        ) {
+            mode = context.getString(R.string.flight_mode_position_vtol)
+        }
+
+        if (vehicleType == VehicleType.RoverBoat) {
+            if (flightMode == FlightMode.LOITER) {
+                mode = context.getString(R.string.flight_mode_rover_loiter)
+            }
+            if (flightMode == FlightMode.CIRCLE) {
+                mode = context.getString(R.string.flight_mode_rover_circle)
+            }
+        }
+
+        return mode
+    }
+
+    /**
+     * Returns false for any autopilot other than ArduPilot. For ArduPilot, the battery state must
+     * already be set, or `!!` throws.
+     */
+    private fun isCriticalArdupilotBattery(): Boolean {
+        val autopilot = vehicleState?.info?.autopilot
+        var isCriticalBattery = false
+        if (autopilot == e_2.ARDUPILOTMEGA) {
+            val batteryVoltage = _batteryState.value!!.voltage
+            if (batteryVoltage <= lowVoltageThreshold.value) {
+                isCriticalBattery = true
+            }
+        }
+        return isCriticalBattery
+    }
+
+    // ArduPilot 判断是否极低电量
+    private fun isLowArdupilotBattery(): Boolean {
+        val autopilot = vehicleState?.info?.autopilot
+        var isLowBattery = false
+        if (autopilot == e_2.ARDUPILOTMEGA) {
+            val batteryVoltage = _batteryState.value!!.voltage
+            if (batteryVoltage <= criticalVoltageThreshold.value) {
+                isLowBattery = true
+            }
+        }
+        return isLowBattery
+    }
+
+    /**
+     * Returns true when the capacity is at or below either configured level. Null levels are
+     * skipped, and the battery state must be set.
+     */
+    fun isPx4BatteryCritical(): Boolean {
+        val autopilot = vehicleState?.info?.autopilot
+        var isCriticalBattery = false
+        if (autopilot == e_2.PX4) {
+            val criticalBatteryLevel = _criticalLevel.value
+            if (criticalBatteryLevel != null) {
+                val batteryLevel = _batteryState.value!!.capacityPercent
+
+                if (batteryLevel <= criticalBatteryLevel) {
+                    isCriticalBattery = true
+                }
+            }
+            val lowBatteryLevel = _lowLevel.value
+            if (lowBatteryLevel != null) {
+                val batteryLevel = _batteryState.value!!.capacityPercent
+                if (batteryLevel <= lowBatteryLevel) {
+                    isCriticalBattery = true
+                }
+            }
+        }
+        return isCriticalBattery
+    }
+
+    /**
+     * Returns false for any autopilot other than PX4 or while no level is set. The battery state
+     * must be set.
+     */
+    fun isPx4RcFaultCritical(): Boolean {
+        val autopilot = vehicleState?.info?.autopilot
+        var isCriticalBattery = false
+        if (autopilot == e_2.PX4) {
+            val rcFaultLevel = _rcFaultLevel.value
+            if (rcFaultLevel != null) {
+                val batteryLevel = _batteryState.value!!.capacityPercent
+                if (batteryLevel <= rcFaultLevel) {
+                    isCriticalBattery = true
+                }
+            }
+        }
+        return isCriticalBattery
+    }
+
+    /**
+     * Drops at most one oldest entry per call. The 100-entry cap holds only if every addFirst is
+     * followed by a call here. A copy of the queue is published, so collectors never see it
+     * change.
+     */
+    fun refreshMessages() {
+        if (messageQueue.size > maxMessageCount) {
+            messageQueue.removeLast()
+        }
+        _messages.update {
+            messageQueue.toList()
+        }
+    }
+
+    /**
+     * Listeners are detached so the controllers stop calling into this instance after it is
+     * cleared.
+     */
+    override fun onCleared() {
+        super.onCleared()
+        batteryController?.removeBatteryListener(batteryListener)
+        navigationController?.removeSysStatusListener(navigationListener)
+        vehicleState?.removeListener(vehicleListener)
+        sensorController?.removeListener(sensorListener)
+        if (cameraController?.getListeners()
+                ?.contains(cameraListener) == true
+        ) {
+            cameraController!!.getListeners()
+                .remove(cameraListener)
+        }
+        messageQueue.clear()
+
+        rcuServiceController?.service?.stopService()
+        terrainRepository.removeDemErrorMsgListener()
+        rcuServiceController?.let { controller ->
+            if (controller.listeners.contains(restrictListener)) {
+                controller.listeners.remove(restrictListener)
+            }
+        }
+
+        airRouteRepository.removeRestrictUpdateMessage()
+    }
+
+    companion object {
+        private const val TAG = "TopBarViewModel"
+    }
+}

@@ -1,0 +1,23 @@
+package biz.selrevio.pilot.bu.camera.ui.operation.setting.gimbal
+
+import android.content.Context
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import app.camera.AccCalibrationStep
+import com.reebot.unigcs.R
+import kotlinx.coroutines.CoroutineScope
+
+class AccCalibrationCompleteEffect(
+    private val context: Context,
+    private val accCalibrationStep: State<AccCalibrationStep>,
+    private val tipText: MutableState<String>
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        // All six sides must be true. If any side is false, tipText keeps its current text, unlike
+        // the catch-all in CalibrationTipEffect.
+        if (accCalibrationStep.value.sixSidedState.thirdSide && accCalibrationStep.value.sixSidedState.fourthSide && accCalibrationStep.value.sixSidedState.firstSide && accCalibrationStep.value.sixSidedState.secondSide && accCalibrationStep.value.sixSidedState.sixthSide && accCalibrationStep.value.sixSidedState.fifthSide) {
+            tipText.value = context.getString(R.string.gimbal_calibration_complete)
+        }
+    }
+}

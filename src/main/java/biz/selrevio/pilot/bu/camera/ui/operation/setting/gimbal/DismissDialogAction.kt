@@ -1,0 +1,10 @@
+package biz.selrevio.pilot.bu.camera.ui.operation.setting.gimbal
+
+/**
+ * Only forwards to the callback; CancelDialogAction does the same.
+ */
+internal class DismissDialogAction(private val dismissCallback: () -> Unit) : Function0<Unit> {
+    override fun invoke() {
+        dismissCallback.invoke()
+    }
+}

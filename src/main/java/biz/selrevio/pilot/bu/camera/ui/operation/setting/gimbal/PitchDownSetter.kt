@@ -1,0 +1,25 @@
+package biz.selrevio.pilot.bu.camera.ui.operation.setting.gimbal
+
+import biz.selrevio.pilot.business.camera.viewmodels.CameraControlViewModel
+import app.camera.ChannelFunction
+
+/**
+ * 俯仰设置朝下设置为对应枚举的函数
+ * 接收值为对应数组的索引值
+ * */
+class PitchDownSetter(
+    private val controlViewModel: CameraControlViewModel,
+    private val channelArray: Array<String>
+) : (Int) -> Unit {
+    /**
+     * Sends the parsed channel for GIMBAL_PITCH_DOWN. A non-numeric entry defaults to 17, and a
+     * bad index throws.
+     */
+    override fun invoke(index: Int) {
+        // 根据索引值从数组取出对应字符串，转为数字
+        controlViewModel.setChannelFunction(
+            ChannelFunction.GIMBAL_PITCH_DOWN,
+            channelArray[index].toIntOrNull() ?: 17
+        )
+    }
+}

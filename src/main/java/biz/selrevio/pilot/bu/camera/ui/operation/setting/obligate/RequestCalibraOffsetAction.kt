@@ -1,0 +1,15 @@
+package biz.selrevio.pilot.bu.camera.ui.operation.setting.obligate
+
+import kotlin.jvm.internal.Lambda
+
+class RequestCalibraOffsetAction(
+    private val requestCalibraOffset: () -> Unit
+) : Lambda<Unit>(0), () -> Unit {
+    /**
+     * Calls the captured callback once per invoke, with no arguments. Any exception it throws
+     * propagates to the caller.
+     */
+    override fun invoke() {
+        requestCalibraOffset.invoke()
+    }
+}

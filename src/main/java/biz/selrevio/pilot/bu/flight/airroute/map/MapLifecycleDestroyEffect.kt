@@ -1,0 +1,16 @@
+package biz.selrevio.pilot.bu.flight.airroute.map
+
+import androidx.compose.runtime.DisposableEffectResult
+import mapcore.LifecycleEvent
+import mapcore.MapController
+
+class MapLifecycleDestroyEffect(
+  private val mapView: MapController,
+) : DisposableEffectResult {
+  /**
+   * Sends ON_DESTROY to the map when the effect leaves composition.
+   */
+  public override fun dispose() {
+    mapView.handleLifecycleEvent(LifecycleEvent.ON_DESTROY, null)
+  }
+}

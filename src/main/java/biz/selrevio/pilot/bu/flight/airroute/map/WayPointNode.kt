@@ -1,0 +1,35 @@
+package biz.selrevio.pilot.bu.flight.airroute.map
+
+import mapcore.Marker
+import mapcore.Polyline
+import mapshapes.Circle
+
+data class WayPointNode(
+    var marker: Marker,
+    var prevPolyline: Polyline?,
+    var nextPolyline: Polyline?,
+    var index: Int = -1,
+    var prevNode: WayPointNode? = null,
+    var nextNode: WayPointNode? = null,
+    var loiterCircle: Circle? = null,
+    var loiterArrows: List<Polyline?> = listOf()
+) {
+
+    /**
+     * 清除关联数据
+     */
+    fun removeCurrent() {
+        // This also removes both neighbour nodes' markers, along with both polylines, the loiter
+        // circle and every non-null arrow.
+        marker.remove()
+        prevPolyline?.remove()
+        nextPolyline?.remove()
+        prevNode?.marker?.remove()
+        nextNode?.marker?.remove()
+
+        loiterCircle?.remove()
+        loiterArrows.forEach {
+            it?.remove()
+        }
+    }
+}

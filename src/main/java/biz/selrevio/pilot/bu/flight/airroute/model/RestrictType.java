@@ -1,0 +1,28 @@
+package biz.selrevio.pilot.bu.flight.airroute.model;
+
+import androidx.work.impl.model.ResultKt;
+
+import enums.ItemList;
+
+public enum RestrictType {
+    POINT(1),
+    AIRPORT(10);
+
+    private static final ItemList $ENTRIES = ResultKt.enumEntries(values());
+    /**
+     * The codes are 1 and 10, not ordinals, so any lookup by code must go through getValue.
+     */
+    private final int value;
+
+    RestrictType(int value) {
+        this.value = value;
+    }
+
+    public static ItemList getEntries() {
+        return $ENTRIES;
+    }
+
+    public final int getValue() {
+        return this.value;
+    }
+}

@@ -1,0 +1,10 @@
+package biz.selrevio.pilot.bu.flight.airroute.ui.bevel
+
+import androidx.compose.runtime.MutableState
+
+class ArmCheckedCallback(private val armChecked: MutableState<Boolean>) : (Boolean) -> Unit {
+    override fun invoke(checked: Boolean) {
+        // Stores the new checked value so the UI reads it on recomposition.
+        armChecked.value = checked
+    }
+}

@@ -1,0 +1,11 @@
+package biz.selrevio.pilot.bu.flight.airroute.ui.bevel.model
+
+/**
+ * A new node starts with index -1 and no previous or next node.
+ */
+data class WayPointNode(
+    var marker: MarkerOptions,
+    var index : Int = -1,
+    var prevNode:WayPointNode? = null,
+    var nextNode:WayPointNode? = null
+)

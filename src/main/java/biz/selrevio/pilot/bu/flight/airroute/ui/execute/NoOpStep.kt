@@ -1,0 +1,7 @@
+package biz.selrevio.pilot.bu.flight.airroute.ui.execute
+
+/**
+ * 空步骤
+ */
+internal suspend fun noOpStep() {
+}

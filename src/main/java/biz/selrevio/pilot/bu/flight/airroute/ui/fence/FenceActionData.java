@@ -1,0 +1,30 @@
+package biz.selrevio.pilot.bu.flight.airroute.ui.fence;
+
+import r7.b_2;
+
+/**
+ * 电子围栏动作数据
+ */
+public final class FenceActionData {
+
+   public static final int $stable = 0;
+   private final int fenceAction;
+   private final String name;
+
+   /**
+    * fenceAction is a raw int with no range check here. Only name goes through b_2.i2.
+    */
+   public FenceActionData(int fenceAction, String name) {
+      b_2.i2(name, "name");
+      this.fenceAction = fenceAction;
+      this.name = name;
+   }
+
+   public final int getFenceAction() {
+      return this.fenceAction;
+   }
+
+   public final String getName() {
+      return this.name;
+   }
+}

@@ -1,0 +1,11 @@
+package biz.selrevio.pilot.bu.flight.airroute.ui.routelib
+
+class ItemKeyLookup(
+    private val key: (Any?) -> Any?,
+    private val items: List<Any?>,
+) : (Int) -> Any? {
+    /**
+     * Index must lie within items, or the list lookup throws IndexOutOfBoundsException.
+     */
+    override fun invoke(index: Int): Any? = key(items[index])
+}

@@ -1,0 +1,16 @@
+package biz.selrevio.pilot.bu.flight.airroute.ui.routelib
+
+import androidx.compose.runtime.MutableState
+import biz.selrevio.pilot.bu.flight.airroute.domain.Mission2
+
+internal class MissionDeleteRequestAction(
+    private val mission: Mission2,
+    private val missionToBeDeleteState: MutableState<Mission2?>,
+) : () -> Unit {
+    /**
+     * Only records the mission as pending deletion; nothing is removed here.
+     */
+    override fun invoke() {
+        setMissionToBeDeleted(missionToBeDeleteState, mission)
+    }
+}

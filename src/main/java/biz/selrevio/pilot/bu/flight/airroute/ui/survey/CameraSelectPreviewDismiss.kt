@@ -1,0 +1,11 @@
+package biz.selrevio.pilot.bu.flight.airroute.ui.survey
+
+private object CameraSelectPreviewDismiss : () -> Unit {
+
+    /**
+     * Does nothing when called.
+     */
+    override fun invoke() {
+
+    }
+}

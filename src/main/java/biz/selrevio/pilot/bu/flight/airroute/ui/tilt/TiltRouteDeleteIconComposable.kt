@@ -1,0 +1,29 @@
+package biz.selrevio.pilot.bu.flight.airroute.ui.tilt
+
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composer
+
+import resources.loadResourcePainter
+
+import com.reebot.unigcs.R
+
+/**
+ * Delete icon for the tilt route edit toolbar; the object holds no state, so one instance serves
+ * every use.
+ */
+internal object TiltRouteDeleteIconComposable : (Composer, Int) -> Unit {
+
+
+    override fun invoke(composer: Composer, changed: Int) {
+        // Null contentDescription leaves this icon unannounced by screen readers.
+        Icon(
+            painter = loadResourcePainter(R.drawable.ic_air_route_delete, composer),
+            contentDescription = null,
+            modifier = null,
+            tint = 0L,
+            composer,
+            56,
+            12
+        )
+    }
+}

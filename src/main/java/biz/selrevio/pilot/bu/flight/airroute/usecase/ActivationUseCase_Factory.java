@@ -1,0 +1,40 @@
+package biz.selrevio.pilot.bu.flight.airroute.usecase;
+
+import android.content.Context;
+
+import biz.selrevio.pilot.business.common.intent.http.ActivationApi;
+
+import t8.a_2;
+
+public final class ActivationUseCase_Factory implements a_2 {
+  private final a_2 activationApiProvider;
+
+  private final a_2 applicationProvider;
+
+  public ActivationUseCase_Factory(a_2 activationApiProvider,
+      a_2 applicationProvider) {
+    this.activationApiProvider = activationApiProvider;
+    this.applicationProvider = applicationProvider;
+  }
+
+  /**
+   * Each call builds a new ActivationUseCase from the current provider values. The casts throw
+   * ClassCastException on a mismatched type.
+   */
+  @Override
+  public ActivationUseCase get() {
+    return newInstance((ActivationApi) activationApiProvider.get(), (Context) applicationProvider.get());
+  }
+
+  public static ActivationUseCase_Factory create(a_2 activationApiProvider,
+      a_2 applicationProvider) {
+    return new ActivationUseCase_Factory(activationApiProvider, applicationProvider);
+  }
+
+  /**
+   * The Context from applicationProvider is passed on under the name application.
+   */
+  public static ActivationUseCase newInstance(ActivationApi activationApi, Context application) {
+    return new ActivationUseCase(activationApi, application);
+  }
+}

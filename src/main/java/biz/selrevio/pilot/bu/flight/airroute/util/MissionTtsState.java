@@ -1,0 +1,27 @@
+package biz.selrevio.pilot.bu.flight.airroute.util;
+
+import androidx.work.impl.model.f_2;
+
+import z8.a_2;
+
+/**
+ * Reordering constants changes ordinal() and the order returned by getEntries().
+ */
+public enum MissionTtsState {
+   IDLE,
+   HEADING_TO_START,
+   START_POINT_REACHED,
+   ACTIVE,
+   PAUSED,
+   COMPLETED,
+   INTERRUPTED,
+   EXITED,
+   UNKNOWN;
+
+   // Entries built from values()
+   private static final a_2 $ENTRIES = f_2.A(values());
+
+   public static a_2 getEntries() {
+      return $ENTRIES;
+   }
+}

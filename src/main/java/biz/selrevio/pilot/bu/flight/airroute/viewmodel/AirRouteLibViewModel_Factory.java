@@ -1,0 +1,58 @@
+package biz.selrevio.pilot.bu.flight.airroute.viewmodel;
+
+import biz.selrevio.pilot.bu.flight.airroute.model.AirRouteRepository;
+import biz.selrevio.pilot.business.common.intent.http.EventReportHandle;
+import biz.selrevio.pilot.business.common.intent.http.MissionApi;
+import biz.selrevio.pilot.preferences.AppPreferences;
+
+import t8.a_2;
+
+/**
+ * Builds a new AirRouteLibViewModel on every get(). All four providers are read again for each
+ * instance.
+ */
+public final class AirRouteLibViewModel_Factory implements a_2 {
+  private final a_2 repositoryProvider;
+
+  private final a_2 missionApiProvider;
+
+  /**
+   * This provider is read as AppPreferences.
+   */
+  private final a_2 userPreferencesRepositoryProvider;
+
+  private final a_2 eventReportHandleProvider;
+
+  public AirRouteLibViewModel_Factory(a_2 repositoryProvider,
+      a_2 missionApiProvider,
+      a_2 userPreferencesRepositoryProvider,
+      a_2 eventReportHandleProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.missionApiProvider = missionApiProvider;
+    this.userPreferencesRepositoryProvider = userPreferencesRepositoryProvider;
+    this.eventReportHandleProvider = eventReportHandleProvider;
+  }
+
+  @Override
+  public AirRouteLibViewModel get() {
+    // Each provider result is cast to its parameter type. A provider yielding another type fails
+    // here with ClassCastException.
+    return newInstance((AirRouteRepository) repositoryProvider.get(), (MissionApi) missionApiProvider.get(), (AppPreferences) userPreferencesRepositoryProvider.get(), (EventReportHandle) eventReportHandleProvider.get());
+  }
+
+  public static AirRouteLibViewModel_Factory create(
+      a_2 repositoryProvider, a_2 missionApiProvider,
+      a_2 userPreferencesRepositoryProvider,
+      a_2 eventReportHandleProvider) {
+    return new AirRouteLibViewModel_Factory(repositoryProvider, missionApiProvider, userPreferencesRepositoryProvider, eventReportHandleProvider);
+  }
+
+  /**
+   * Builds directly from given dependencies, skipping the providers.
+   */
+  public static AirRouteLibViewModel newInstance(AirRouteRepository repository,
+      MissionApi missionApi, AppPreferences userPreferencesRepository,
+      EventReportHandle eventReportHandle) {
+    return new AirRouteLibViewModel(repository, missionApi, userPreferencesRepository, eventReportHandle);
+  }
+}

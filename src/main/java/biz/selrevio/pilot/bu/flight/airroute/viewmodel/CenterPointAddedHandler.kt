@@ -1,0 +1,4 @@
+package biz.selrevio.pilot.bu.flight.airroute.viewmodel
+
+val CenterPointAddedHandler = { flag: Boolean ->
+}

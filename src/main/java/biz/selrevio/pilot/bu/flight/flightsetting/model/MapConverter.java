@@ -1,0 +1,58 @@
+package biz.selrevio.pilot.bu.flight.flightsetting.model;
+
+import androidx.room.TypeConverter;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import emptypref.Intrinsics;
+
+import java.lang.reflect.Type;
+import java.util.Map;
+
+import kotlin.collections.h0_2;
+
+public final class MapConverter {
+    public static final int $stable = 8;
+    private final Gson gson = new Gson();
+    /**
+     * Captured once through TypeToken so Gson keeps the String-to-String generic type instead of a
+     * raw Map.
+     */
+    private final Type mapType;
+
+    {
+        Type type = new TypeToken<Map<String, String>>() {
+        }.getType();
+        Intrinsics.checkNotNullExpressionValue(type, "getType(...)");
+        this.mapType = type;
+    }
+
+    @TypeConverter
+    public final String fromStringMap(Map<String, String> map) {
+        // A null map is written as the JSON of h0_2.f4(), never as a null column value.
+        if (map == null) {
+            String json = this.gson.toJson(h0_2.f4());
+            Intrinsics.checkNotNull(json);
+            return json;
+        }
+        String json2 = this.gson.toJson(map, this.mapType);
+        Intrinsics.checkNotNull(json2);
+        return json2;
+    }
+
+    @TypeConverter
+    public final Map<String, String> toStringMap(String str) {
+        // Null or empty text, unparseable JSON and a JSON null all fall back to h0_2.f4(), so a
+        // bad stored value never throws here.
+        if (str == null || str.length() == 0) {
+            return h0_2.f4();
+        }
+        try {
+            Map map = (Map) this.gson.fromJson(str, this.mapType);
+            return map == null ? h0_2.f4() : map;
+        } catch (Exception e) {
+            return h0_2.f4();
+        }
+    }
+}

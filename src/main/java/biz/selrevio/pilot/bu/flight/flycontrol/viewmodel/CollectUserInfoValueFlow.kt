@@ -1,0 +1,9 @@
+package biz.selrevio.pilot.bu.flight.flycontrol.viewmodel
+
+/**
+ * 订阅 userInfoValueFlow 的数据更新
+ */
+private suspend fun FlyControlViewModel.CollectUserInfoValueFlow() {
+    // Same pattern as the other Collect functions, with number 6 for this flow.
+    userPreferencesRepository.userInfoValueFlow.a(FlyControlFlowCollector(this, 6))
+}

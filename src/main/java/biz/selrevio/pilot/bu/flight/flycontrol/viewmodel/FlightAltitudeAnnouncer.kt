@@ -1,0 +1,18 @@
+package biz.selrevio.pilot.bu.flight.flycontrol.viewmodel
+
+import e6.GlobalPositionMessage
+import alarm.alert.CustomWarnMessage
+import alarm.alert.SpeechMessageType
+
+class FlightAltitudeAnnouncer(private val viewModel: FlyControlViewModel) {
+
+    suspend operator fun invoke() {
+        // Throws NullPointerException while globalPositionState is null; call only after a
+        // position arrives.
+        val globalPosition = viewModel.globalPositionState.value!! as GlobalPositionMessage
+        val altitude = (globalPosition.relativeAlt / 1000).toFloat()
+        viewModel.ttsController.updateVoiceItem(
+            CustomWarnMessage(altitude, SpeechMessageType.RELATIVE_ALT)
+        )
+    }
+}

@@ -1,0 +1,762 @@
+package biz.selrevio.pilot.bu.flight.flycontrol.viewmodel;
+
+import android.content.Context;
+import android.media.SoundPool;
+
+import androidx.lifecycle.ViewModel;
+
+import avoidance.AvoidanceListenerHub;
+import biz.selrevio.core.flycontrol.controller.microservices.gps.GpsController;
+import biz.selrevio.core.flycontrol.controller.microservices.mission.MissionController;
+import biz.selrevio.core.flycontrol.controller.microservices.parameter.ParameterController;
+import biz.selrevio.core.flycontrol.controller.microservices.storage.StorageController;
+import biz.selrevio.pilot.business.common.intent.http.EventReportHandle;
+import biz.selrevio.pilot.common.tts.TtsController;
+import biz.selrevio.pilot.airspace.database.DistanceSample;
+import biz.selrevio.pilot.bu.flight.flightsetting.model.GripperDeviceRepository;
+import biz.selrevio.pilot.bu.flight.flycontrol.model.FlyControlRepository;
+import biz.selrevio.pilot.bu.flight.flycontrol.model.MavFlyControlRepository;
+import biz.selrevio.pilot.preferences.AppPreferences;
+import biz.selrevio.pilot.preferences.CombinedFlow;
+import biz.selrevio.pilot.bu.rcu.model.RcuRepository;
+import com.reebot.unigcs.R;
+import flightsetting.ui.ComposeTextUtils;
+import delegate.LazyHolder;
+import app.holder2.ConcurrentListHolder;
+import hub.TelemetryHub;
+import app.log.Log2;
+import mavlink.AutopilotType;
+import mavlink.MavVehicleType;
+import messages.HighErrorCode;
+import messages.MavTypeMapper;
+import messages.VehicleType;
+import messages.Wind;
+import params.ParamValue;
+import app.rcu.RcuServiceController;
+import app.ui.screens.SettingsComposablesKt;
+import services.MicroserviceController;
+import app.telemetry.MavlinkListenerHub;
+import app.logfile.CoordinateUnit;
+import app.logfile.SpeedUnit;
+import app.logfile.StatusEnum;
+import vehicle.VehicleInfo;
+import vehicle.VehicleState;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Objects;
+
+import kotlin.collections.a0_2;
+import kotlin.collections.y_2;
+import kotlinx.coroutines.b2_2;
+import kotlinx.coroutines.e0_2;
+import kotlinx.coroutines.flow.a2_2;
+import kotlinx.coroutines.flow.j2_2;
+import kotlinx.coroutines.flow.r2_2;
+import kotlinx.coroutines.flow.s2_2;
+import kotlinx.coroutines.flow.u2_2;
+import kotlinx.coroutines.k1_2;
+import kotlinx.coroutines.s1_2;
+
+public class FlyControlViewModel extends ViewModel {
+
+    public k1_2 collectJob;
+    public b2_2 alertJob;
+    public TelemetryHub telemetryHub;
+    public GpsController gpsController;
+    public ConcurrentListHolder pressureHolder;
+    public MissionController missionController;
+    public MavlinkListenerHub mavlinkHub;
+    public VehicleState storageService;
+    public MicroserviceController microserviceController;
+    public ParameterController parameterService;
+    public StorageController storageController;
+    public AvoidanceListenerHub avoidanceHub;
+    public b2_2 rcuJob;
+    /**
+     * Null when no alert stream is playing. It is set only from the value SoundPool.play returned.
+     */
+    public Integer alertStreamId;
+    public boolean soundEnabled;
+    /**
+     * The tier currently selected. Null means no alert is active, so the next update always starts
+     * playback.
+     */
+    public Integer alertSoundId;
+
+    public final AppPreferences userPreferencesRepository;
+    public final FlyControlRepository flyControlRepository;
+    public final GripperDeviceRepository flightSettingRepository;
+    public final TtsController ttsController;
+    public final EventReportHandle eventReportHandle;
+    public final Context context;
+    public final RcuRepository rcuRepository;
+
+    public final u2_2 settingCheckState;
+    public final a2_2 flightSettingInfoFlow;
+    public final a2_2 settingReadyFlow;
+    public String preArmMessage;
+    public final a2_2 connectionFlow;
+    public final u2_2 planeInfoState;
+    public final a2_2 planeInfoFlow;
+    public final u2_2 homeState;
+    public final a2_2 homeFlow;
+    public final u2_2 batteryState;
+    public final a2_2 batteryFlow;
+    public final u2_2 gpsState;
+    public final a2_2 gpsFlow;
+    public final u2_2 gimbalState;
+    public final a2_2 gimbalFlow;
+    public final u2_2 windState;
+    public final a2_2 windFlow;
+    public final u2_2 rangeState;
+    public final a2_2 rangeFlow;
+    public final u2_2 distanceState;
+    public final a2_2 distanceFlow;
+    public Wind lastWind;
+    public final u2_2 headingState;
+    public final a2_2 headingFlow;
+    public final u2_2 errorState;
+    public final a2_2 errorFlow;
+    public final u2_2 alertEnabledState;
+    public final u2_2 alertEnabled;
+    public final u2_2 navState;
+    public final a2_2 navFlow;
+    public final u2_2 weatherState;
+    public final a2_2 weatherFlow;
+    public final u2_2 speedUnitState;
+    public final LazyHolder speedUnitFlow;
+    public final u2_2 temperatureUnitState;
+    public final LazyHolder temperatureUnitFlow;
+    public final u2_2 coordinateFormatState;
+    public final LazyHolder coordinateFormatFlow;
+    public final u2_2 soundMuted;
+    public final u2_2 messagesState;
+    public final a2_2 messagesFlow;
+    public final u2_2 alertsState;
+    public final a2_2 alertsFlow;
+    public final u2_2 failsafeState;
+    public final a2_2 failsafeFlow;
+    public final u2_2 alertMinState;
+    public final a2_2 alertMinFlow;
+    public final u2_2 alertMaxState;
+    public final a2_2 alertMaxFlow;
+    public final u2_2 avoidanceAlertEnabledState;
+    public final a2_2 avoidanceAlertEnabledFlow;
+    public final u2_2 safetyZoneState;
+    public final a2_2 safetyZoneFlow;
+    public final u2_2 alertLoopRunningState;
+    public final a2_2 alertLoopRunningFlow;
+    public final LazyHolder vehicleListener;
+    public final LazyHolder avoidanceListener;
+    public final LazyHolder sensorListener;
+    public final LinkedHashMap sampleMap;
+    public final u2_2 distanceSamplesState;
+    public final a2_2 distanceSamplesFlow;
+    public final LazyHolder telemetryListener;
+    public final LazyHolder gpsListener;
+    public final LazyHolder terrainListener;
+    public final LazyHolder pressureListener;
+    public final LazyHolder missionCurrentListener;
+    public final LazyHolder statusTextListener;
+    public final LazyHolder hudListener;
+    public final LazyHolder distanceListener;
+    public final LazyHolder windListener;
+    public SoundPool soundPool;
+    public int immediateSoundId;
+    public int closeSoundId;
+    public int mediumSoundId;
+    public int farMediumSoundId;
+    public int farSoundId;
+
+    public FlyControlViewModel(
+        AppPreferences userPreferencesRepository,
+        FlyControlRepository flyControlRepository,
+        GripperDeviceRepository flightControlSettingRepository,
+        TtsController ttsController,
+        EventReportHandle eventReportHandle,
+        Context context,
+            RcuRepository rcuRepository
+    ) {
+        super();
+        this.userPreferencesRepository = userPreferencesRepository;
+        this.flyControlRepository = flyControlRepository;
+        this.flightSettingRepository = flightControlSettingRepository;
+        this.ttsController = ttsController;
+        this.eventReportHandle = eventReportHandle;
+        this.context = context;
+        this.rcuRepository = rcuRepository;
+        this.settingCheckState = kotlinx.coroutines.flow.p.c(null);
+        // This cast throws ClassCastException if any other FlyControlRepository implementation is
+        // passed in. The connection status flow is read from the concrete type.
+        MavFlyControlRepository mavRepository = (MavFlyControlRepository) flyControlRepository;
+
+        // 包装为 StateFlow，自动以 ViewModel 生命周期收集
+        this.flightSettingInfoFlow = kotlinx.coroutines.flow.p.x(
+                kotlinx.coroutines.flow.p.y(
+                        new a2_2(mavRepository.connectionStatusFlow),
+                        new ConditionalStorageFlowCollector(null, this)),
+                SettingsComposablesKt.getViewModelScope(this),
+                j2_2.a(5000L, 2), null);
+        CombinedFlow combinedFlow = kotlinx.coroutines.flow.p.j(this.flightSettingInfoFlow, this.settingCheckState,
+                new FlightSettingCombineTransform(this, null));
+        e0_2 scope = SettingsComposablesKt.getViewModelScope(this);
+        r2_2 started = j2_2.a(5000L, 2);
+        Boolean bool = Boolean.FALSE;
+        // settingReadyFlow reports FALSE until the combined flow emits.
+        this.settingReadyFlow = kotlinx.coroutines.flow.p.x(combinedFlow, scope, started, bool);
+        this.preArmMessage = "";
+        connectionFlow = new a2_2(mavRepository.connectionStatusFlow);
+        this.planeInfoState = kotlinx.coroutines.flow.p.c(null);
+        planeInfoFlow = new a2_2(this.planeInfoState);
+        this.homeState = kotlinx.coroutines.flow.p.c(null);
+        homeFlow = new a2_2(this.homeState);
+        this.batteryState = kotlinx.coroutines.flow.p.c(null);
+        batteryFlow = new a2_2(this.batteryState);
+        this.gpsState = kotlinx.coroutines.flow.p.c(null);
+        gpsFlow = new a2_2(this.gpsState);
+        this.gimbalState = kotlinx.coroutines.flow.p.c(null);
+        gimbalFlow = new a2_2(this.gimbalState);
+        this.windState = kotlinx.coroutines.flow.p.c(null);
+        windFlow = new a2_2(this.windState);
+        this.rangeState = kotlinx.coroutines.flow.p.c(null);
+        rangeFlow = new a2_2(this.rangeState);
+        this.distanceState = kotlinx.coroutines.flow.p.c(null);
+        distanceFlow = new a2_2(this.distanceState);
+        this.lastWind = new Wind(0.0F, 0.0F, 0.0F);
+        this.headingState = kotlinx.coroutines.flow.p.c(null);
+        headingFlow = new a2_2(this.headingState);
+        this.errorState = kotlinx.coroutines.flow.p.c(null);
+        errorFlow = new a2_2(this.errorState);
+        this.alertEnabledState = kotlinx.coroutines.flow.p.c(bool);
+        // alertEnabled is the same object as alertEnabledState, so a write through either one is
+        // seen through both.
+        this.alertEnabled = this.alertEnabledState;
+        this.navState = kotlinx.coroutines.flow.p.c(null);
+        navFlow = new a2_2(this.navState);
+        this.weatherState = kotlinx.coroutines.flow.p.c(null);
+        weatherFlow = new a2_2(this.weatherState);
+        this.speedUnitState = kotlinx.coroutines.flow.p.c(SpeedUnit.MS);
+        this.speedUnitFlow = ComposeTextUtils.lazy(new SpeedUnitFlowInitializer(this));
+        this.temperatureUnitState = kotlinx.coroutines.flow.p.c(StatusEnum.CELSIUS);
+        this.temperatureUnitFlow = ComposeTextUtils.lazy(new TemperatureUnitFlowInitializer(this));
+        this.coordinateFormatState = kotlinx.coroutines.flow.p.c(CoordinateUnit.DECIMAL);
+        this.coordinateFormatFlow = ComposeTextUtils.lazy(new CoordinateFormatFlowInitializer(this));
+        this.soundMuted = kotlinx.coroutines.flow.p.c(bool);
+        a0_2 emptyList = a0_2.INSTANCE;
+        messagesState = kotlinx.coroutines.flow.p.c(emptyList);
+        messagesFlow = new a2_2(this.messagesState);
+        alertsState = kotlinx.coroutines.flow.p.c(emptyList);
+        alertsFlow = new a2_2(this.alertsState);
+        this.failsafeState = kotlinx.coroutines.flow.p.c(null);
+        failsafeFlow = new a2_2(this.failsafeState);
+
+        // Default alert limits in metres, as the log output prints them. At or below alertMin the
+        // nearest tier plays; above alertMax nothing plays. The tier boundaries are spaced across
+        // alertMax - alertMin, so alertMin is expected to stay below alertMax.
+        this.alertMinState = kotlinx.coroutines.flow.p.c(5.0F);
+        this.alertMinFlow = new a2_2(this.alertMinState);
+        this.alertMaxState = kotlinx.coroutines.flow.p.c(10.0F);
+        this.alertMaxFlow = new a2_2(this.alertMaxState);
+
+        avoidanceAlertEnabledState = kotlinx.coroutines.flow.p.c(bool);
+        avoidanceAlertEnabledFlow = new a2_2(avoidanceAlertEnabledState);
+
+        safetyZoneState = kotlinx.coroutines.flow.p.c(bool);
+        safetyZoneFlow = new a2_2(safetyZoneState);
+
+        alertLoopRunningState = kotlinx.coroutines.flow.p.c(bool);
+        alertLoopRunningFlow = new a2_2(alertLoopRunningState);
+
+        this.vehicleListener = ComposeTextUtils.lazy(new VehicleListenerInitializer(this));
+        this.avoidanceListener = ComposeTextUtils.lazy(new AvoidanceListenerInitializer(this));
+        this.sensorListener = ComposeTextUtils.lazy(new SensorListenerInitializer(this));
+
+        // The insertion order kept here does not reach readers, because refreshDistanceSamples
+        // publishes the values re-sorted.
+        this.sampleMap = new LinkedHashMap<>();
+
+        this.distanceSamplesState = kotlinx.coroutines.flow.p.c(emptyList);
+        this.distanceSamplesFlow = new a2_2(this.distanceSamplesState);
+
+        this.telemetryListener = ComposeTextUtils.lazy(new TelemetryListenerInitializer(this));
+        this.gpsListener = ComposeTextUtils.lazy(new GpsListenerInitializer(this));
+        this.terrainListener = ComposeTextUtils.lazy(new TerrainListenerInitializer(this));
+        this.pressureListener = ComposeTextUtils.lazy(new PressureListenerInitializer(this));
+        this.missionCurrentListener = ComposeTextUtils.lazy(MissionListenerInitializer.INSTANCE);
+        this.statusTextListener = ComposeTextUtils.lazy(new StatusTextListenerInitializer(this));
+        this.hudListener = ComposeTextUtils.lazy(new HudListenerInitializer(this));
+        this.distanceListener = ComposeTextUtils.lazy(new DistanceListenerInitializer(this));
+        this.windListener = ComposeTextUtils.lazy(new WindListenerInitializer(this));
+        kotlinx.coroutines.i0_2.B(SettingsComposablesKt.getViewModelScope(this), null, null, new ObserveConnectionJob(this, null), 3);
+        kotlinx.coroutines.i0_2.B(SettingsComposablesKt.getViewModelScope(this), null, null, new ObserveUnitsJob(this, null), 3);
+        // Nothing assigns soundEnabled before this point, so it is still false here and the pool
+        // and all five sounds are always loaded at construction.
+        if (!this.soundEnabled) {
+            // Five is the cap on sounds SoundPool plays at once. The alert logic itself keeps at
+            // most one looping stream.
+            SoundPool pool = new SoundPool.Builder()
+                .setMaxStreams(5)
+                .build();
+            this.soundPool = pool;
+            Objects.requireNonNull(pool);
+            SoundPool soundPool = pool;
+            // SoundPool.load is asynchronous. The returned ids identify the sounds at once, but a
+            // sound plays only after its load finishes, and SoundPool reports that through the
+            // load-complete listener set below.
+            this.immediateSoundId = soundPool.load(context, R.raw.voice_radar_alert_immediate, 1);
+            SoundPool soundPool2 = this.soundPool;
+            Objects.requireNonNull(soundPool2);
+            this.closeSoundId = soundPool2.load(context, R.raw.voice_radar_alert_close, 1);
+            SoundPool soundPool3 = this.soundPool;
+            Objects.requireNonNull(soundPool3);
+            this.mediumSoundId = soundPool3.load(context, R.raw.voice_radar_alert_medium, 1);
+            SoundPool soundPool4 = this.soundPool;
+            Objects.requireNonNull(soundPool4);
+            this.farMediumSoundId = soundPool4.load(context, R.raw.voice_radar_alert_far_medium, 1);
+            SoundPool soundPool5 = this.soundPool;
+            Objects.requireNonNull(soundPool5);
+            this.farSoundId = soundPool5.load(context, R.raw.voice_radar_alert_far, 1);
+            SoundPool soundPool6 = this.soundPool;
+            if (soundPool6 != null) {
+                soundPool6.setOnLoadCompleteListener(new ObstacleSoundLoadListener(this));
+            }
+        }
+        if ("uav".equals("uav")) {
+            kotlinx.coroutines.i0_2.B(SettingsComposablesKt.getViewModelScope(this), null, null, new ObserveRcuConnection(this, null), 3);
+            kotlinx.coroutines.i0_2.B(SettingsComposablesKt.getViewModelScope(this), null, null, new ObserveRcuSettings(this, null), 3);
+            kotlinx.coroutines.i0_2.B(SettingsComposablesKt.getViewModelScope(this), null, null, new ObserveRcuServiceFlow(this, null), 3);
+        }
+        kotlinx.coroutines.i0_2.B(SettingsComposablesKt.getViewModelScope(this), null, null, new ObserveModelFlow(this, null), 3);
+        kotlinx.coroutines.i0_2.B(SettingsComposablesKt.getViewModelScope(this), null, null, new ObserveDataStore(this, null), 3);
+        kotlinx.coroutines.i0_2.B(SettingsComposablesKt.getViewModelScope(this), null, null, new ObserveFlightSettings(this, null), 3);
+        kotlinx.coroutines.i0_2.B(SettingsComposablesKt.getViewModelScope(this), null, null, new ObserveUserPreferences(this, null), 3);
+        kotlinx.coroutines.i0_2.B(SettingsComposablesKt.getViewModelScope(this), null, null, new ObserveVehicleState(this, null), 3);
+        kotlinx.coroutines.i0_2.B(SettingsComposablesKt.getViewModelScope(this), null, null, new ObserveTelemetry(this, null), 3);
+    }
+
+    /**
+     * Picks one of five looping alert sounds from the nearest obstacle distance seen in the last 2
+     * s, or stops the alert. Only one stream plays at a time: changing tier stops the old stream
+     * before the new one starts.
+     */
+    public static final void updateAlertSound(FlyControlViewModel model) {
+        long currentTimeMs = System.currentTimeMillis();
+
+        // 筛选最近2秒的有效样本
+        Iterable samples = (Iterable) model.distanceSamplesState.getValue();
+        List recentSamples = new ArrayList();
+        for (Object item : samples) {
+            DistanceSample item2 = (DistanceSample) item;
+
+            // Sample timestamps are compared with System.currentTimeMillis, so they must be
+            // wall-clock milliseconds. A sample stamped in the future gives a negative age and
+            // still counts as recent.
+            if (currentTimeMs - item2.timestamp <= 2000L) {
+                recentSamples.add(item2);
+            }
+        }
+
+        Boolean enabled = (Boolean) model.avoidanceAlertEnabledState.getValue();
+        Log2 log2 = Log2.INSTANCE;
+
+        if (!enabled || recentSamples.isEmpty()) {
+            // 没有有效传感器或已关闭，停止告警
+            if (model.alertSoundId != null) {
+                model.stopAlertSound();
+                Log2.log(log2, "AlertSound: 停止告警 - 避障关闭或无有效传感器", "FlyControlViewModel", 4);
+            }
+            return;
+        }
+
+        // 取最近距离
+        Float minDistance;
+        Iterator iter = recentSamples.iterator();
+        if (!iter.hasNext()) {
+            minDistance = null;
+        } else {
+            float minDist = ((DistanceSample) iter.next()).distance;
+            while (iter.hasNext()) {
+                minDist = Math.min(minDist, ((DistanceSample) iter.next()).distance);
+            }
+            minDistance = minDist;
+        }
+
+        // avgDist holds the nearest recent distance, not an average. recentSamples is non-empty at
+        // this point, so the Float.MAX_VALUE fallback is not reached from this path.
+        float avgDist = minDistance != null ? (Float) minDistance : Float.MAX_VALUE;
+        float alertMax = (Float) model.alertMaxState.getValue();
+
+        // 超出告警范围
+        if (avgDist > alertMax) {
+            if (model.alertSoundId != null) {
+                model.stopAlertSound();
+                Log2.log(log2, "AlertSound: 停止告警 - 距离=" + avgDist + "m", "FlyControlViewModel", 4);
+            }
+            return;
+        }
+
+        // 计算当前应该播放的音频档位
+        float alertMin = (Float) model.alertMinState.getValue();
+        float range = alertMax - alertMin;
+        int targetSoundId;
+
+        // With the default limits of 5 and 10 the range is 5, so the tiers are: up to 5 m
+        // immediate, up to 6.25 m close, up to 7.5 m medium, up to 8.75 m far-medium, up to 10 m
+        // far. Anything above 10 m has already returned above.
+        if (avgDist <= alertMin) {
+            targetSoundId = model.immediateSoundId;
+        } else if (avgDist <= alertMin + range * 0.25f) {
+            targetSoundId = model.closeSoundId;
+        } else if (avgDist <= alertMin + range * 0.5f) {
+            targetSoundId = model.mediumSoundId;
+        } else if (avgDist <= alertMin + range * 0.75f) {
+            targetSoundId = model.farMediumSoundId;
+        } else {
+            targetSoundId = model.farSoundId;
+        }
+
+        // 已经在播放相同档位，不重启
+        if (model.alertSoundId != null && targetSoundId == model.alertSoundId) {
+            return;
+        }
+
+        // 切换到新档位：先停旧的，再播新的
+        model.alertSoundId = targetSoundId;
+
+        Number oldStream = model.alertStreamId;
+        if (oldStream != null) {
+            int oldStreamInt = oldStream.intValue();
+            if (model.soundPool != null) {
+                model.soundPool.stop(oldStreamInt);
+            }
+        }
+        model.alertStreamId = null;
+
+        // 播放新档位音频
+        if (model.soundEnabled) {
+            SoundPool pool = model.soundPool;
+            Integer streamId = null;
+            if (pool != null) {
+                // A loop count of -1 makes SoundPool repeat the sound until it is stopped. That is
+                // why the old stream is stopped first and the new id is kept in alertStreamId.
+                // play returns 0 when it fails, and that 0 is stored as well.
+                Integer playedStream = pool.play(targetSoundId, 1.0F, 1.0F, 1, -1, 1.0F);
+                streamId = playedStream;
+            }
+
+            model.alertStreamId = streamId;
+            Log2.log(log2, "AlertSound: 播放告警 - 距离=" + avgDist + "m, soundId=" + targetSoundId + ", streamId=" + streamId, "FlyControlViewModel", 4);
+        }
+    }
+
+    /**
+     * Returns a localised message for the current errorState, or an empty string when there is
+     * none.
+     */
+    public static final String getErrorMessage(FlyControlViewModel model) {
+        HighErrorCode errorCode = (HighErrorCode) model.errorState.getValue();
+        // 枚举经映射表转换为分支序号
+        int index = errorCode == null ? -1 : WhenMappings.$SwitchMap$messages$HighErrorCode[errorCode.ordinal()];
+        Context context = model.context;
+        String message;
+        // A null error code maps to -1 and, like any index the table does not cover, yields an
+        // empty string rather than a message.
+        switch (index) {
+            case 1:
+                message = context.getString(R.string.flight_message_internal_error);
+                break;
+            case 2:
+                message = context.getString(R.string.flight_message_bad_gps_health);
+                break;
+            case 3:
+                message = context.getString(R.string.flight_message_bad_battery);
+                break;
+            case 4:
+                // Only this case embeds preArmMessage. That field is "" until something sets it,
+                // so the message can carry an empty argument.
+                message = context.getString(R.string.flight_message_pre_arm_error, model.preArmMessage);
+                break;
+            case 5:
+                message = context.getString(R.string.flight_message_bad_gyro_health);
+                break;
+            case 6:
+                message = context.getString(R.string.flight_message_bad_accel_health);
+                break;
+            case 7:
+                message = context.getString(R.string.flight_message_bad_compass_health);
+                break;
+            case 8:
+                message = context.getString(R.string.flight_message_bad_baro_health);
+                break;
+            case 9:
+                message = context.getString(R.string.flight_message_bad_lidar_health);
+                break;
+            case 10:
+                message = context.getString(R.string.flight_message_bad_opt_flow_health);
+                break;
+            case 11:
+                message = context.getString(R.string.flight_message_bad_no_terrain_data);
+                break;
+            case 12:
+                message = context.getString(R.string.flight_message_geo_fence_breach);
+                break;
+            case 13:
+                message = context.getString(R.string.flight_message_bad_ahrs);
+                break;
+            case 14:
+                message = context.getString(R.string.flight_message_bad_proximity);
+                break;
+            case 15:
+                message = context.getString(R.string.flight_message_bad_sat_com);
+                break;
+            case 16:
+                message = context.getString(R.string.flight_message_bad_air_speed);
+                break;
+            default:
+                message = "";
+                break;
+        }
+        return message;
+    }
+
+    public static final void startAlertLoop(FlyControlViewModel model) {
+        u2_2 state = model.alertLoopRunningState;
+        Object value;
+        // The running flag is set to TRUE before the new job is launched. The loop repeats until j
+        // returns true.
+        do {
+            value = state.getValue();
+        } while (!state.j(value, Boolean.TRUE));
+
+        // b(null) is called on the previous job before the field is overwritten, so only the
+        // newest job stays referenced.
+        s1_2 oldJob = model.alertJob;
+        if (oldJob != null) {
+            oldJob.b(null);
+        }
+
+        model.alertJob = kotlinx.coroutines.i0_2.B(
+            SettingsComposablesKt.getViewModelScope(model),
+            null,
+            null,
+            new AlertSoundLoop(model, null),
+            3
+        );
+    }
+
+    /**
+     * Writes a Wind into headingState whose direction is relative to aoaAngle, with both speeds
+     * truncated to one decimal place.
+     */
+    public static final void updateHeading(FlyControlViewModel model, Wind wind, Float aoaAngle) {
+        u2_2 state = model.headingState;
+        Object value;
+        float heading;
+        float speed;
+        float speedZ;
+        // value is only handed back to j alongside the new Wind. It does not feed the calculation,
+        // so the result depends only on wind and aoaAngle, and the loop repeats until j returns
+        // true.
+        do {
+            value = state.getValue();
+
+            float direction = wind.direction;
+            if (direction < 0.0F) {
+                direction += 360.0F;
+            }
+
+            // 换算为相对于给定航向的角度
+            heading = direction;
+            if (aoaAngle != null) {
+                float aoaFloat = aoaAngle;
+                if (heading < aoaFloat) {
+                    heading += 360.0F;
+                }
+                // Example: a wind direction of -90 becomes 270. With aoaAngle 300, 270 is lower,
+                // so the result is 270 + 360 - 300 = 330. With aoaAngle null the normalised
+                // direction is used as is. A direction below -360 stays negative after the single
+                // +360.
+                heading -= aoaFloat;
+            }
+
+            // 截断保留一位小数
+            speed = (int)(wind.speed * 10.0F) / 10.0F;
+            speedZ = (int)(wind.speedZ * 10.0F) / 10.0F;
+        } while (!state.j(value, new Wind(heading, speed, speedZ)));
+    }
+
+    public final Boolean isAvoidanceEnabled() {
+        ParameterController paramService = this.parameterService;
+        Float enable = null;
+        Boolean isEnabled = null;
+        if (paramService != null) {
+            VehicleInfo vehicleInfo = paramService.vehicleState.vehicleInfo;
+            MavVehicleType mavType = vehicleInfo.mavType;
+            AutopilotType autopilotType = vehicleInfo.autopilotType;
+            VehicleType vehicleType = MavTypeMapper.fromMavType(mavType);
+
+            if (vehicleType == VehicleType.MultiRotor && autopilotType == AutopilotType.ARDUPILOTMEGA) {
+                // enable 可能为 null（参数缓存中没有）
+                ParamValue param = (ParamValue) paramService.params.get("AVOID_ENABLE");
+                if (param != null) {
+                    enable = param.value;
+                }
+                // Three results are possible. It is null when there is no parameter controller or
+                // the vehicle is not an ArduPilot multirotor. It is false when AVOID_ENABLE is not
+                // cached or holds any other value. It is true only for 2, 3 or 7, so callers must
+                // handle all three cases.
+                isEnabled = enable != null && (enable == 2.0F || enable == 3.0F || enable == 7.0F);
+            }
+        }
+        return isEnabled;
+    }
+
+    public final s2_2 getCoordinateFormatFlow() {
+        return (s2_2) coordinateFormatFlow.getValue();
+    }
+
+    public final a2_2 getAvoidanceAlertEnabledFlow() {
+        return avoidanceAlertEnabledFlow;
+    }
+
+    public final s2_2 getTemperatureUnitFlow() {
+        return (s2_2) temperatureUnitFlow.getValue();
+    }
+
+    public final boolean isPx4() {
+        VehicleState vehicleState = this.storageService;
+        VehicleInfo vehicleInfo = vehicleState != null ? vehicleState.vehicleInfo : null;
+        // Returns false when storageService or its vehicleInfo is null, so a vehicle with no info
+        // is treated as not PX4.
+        return (vehicleInfo != null ? vehicleInfo.autopilotType : null) == AutopilotType.PX4;
+    }
+
+    public final a2_2 getSettingReadyFlow() {
+        return settingReadyFlow;
+    }
+
+    public final void refreshDistanceSamples() {
+        // The values are sorted with the x_2(16) comparator and published as a list, so readers of
+        // distanceSamplesState do not hold the map itself. Call this after every change to
+        // sampleMap; otherwise updateAlertSound keeps working from the previous list.
+        List sortedSamples = y_2.l4(y_2.r4((Iterable) sampleMap.values()),
+                new androidx.compose.ui.node.x_2(16));
+        distanceSamplesState.k(sortedSamples);
+    }
+
+    public final void stopAlertSound() {
+        Number number = this.alertStreamId;
+        if (number != null) {
+            int streamId = number.intValue();
+            SoundPool soundPool = this.soundPool;
+            if (soundPool != null) {
+                soundPool.stop(streamId);
+            }
+            this.alertStreamId = null;
+        }
+        // alertSoundId is cleared even when no stream was playing. The next updateAlertSound call
+        // then treats any tier as new and starts playback.
+        this.alertSoundId = null;
+    }
+
+    public final void releaseRcu() {
+        if ("uav".equals("uav")) {
+            b2_2 job = this.rcuJob;
+            if (job != null) {
+                job.b(null);
+            }
+            // The field is nulled so a second releaseRcu call skips the job step. CancelRcuJob is
+            // still launched on every call, including the call from onCleared.
+            this.rcuJob = null;
+            kotlinx.coroutines.i0_2.B(SettingsComposablesKt.getViewModelScope(this), null, null, new CancelRcuJob(this, null), 3);
+        }
+    }
+
+    @Override
+    public final void onCleared() {
+        super.onCleared();
+        if ("uav".equals("uav")) {
+            RcuServiceController rcuController = this.rcuRepository.getRcuServiceController();
+            if (rcuController != null) {
+                rcuController.release();
+            }
+        }
+        b2_2 alertJob = this.alertJob;
+        if (alertJob != null) {
+            alertJob.b(null);
+        }
+        k1_2 collectJob = this.collectJob;
+        if (collectJob != null) {
+            collectJob.b(null);
+        }
+
+        releaseRcu();
+
+        TelemetryHub telemetryHub = this.telemetryHub;
+        if (telemetryHub != null) {
+            // Each listener is fetched from its holder, so removal passes the instance that holder
+            // keeps. Removal from the plain lists below is guarded by contains, so a listener that
+            // is absent is skipped.
+            telemetryHub.removeListener((TelemetryListener) this.telemetryListener.getValue());
+        }
+        GpsController gpsController = this.gpsController;
+        if (gpsController != null) {
+            gpsController.removeGpsListener((FlyControlPositionListener) this.gpsListener.getValue());
+        }
+        GpsController gpsController2 = this.gpsController;
+        if (gpsController2 != null) {
+            FlyControlRef distanceListener = (FlyControlRef) this.distanceListener.getValue();
+            List listeners = gpsController2.getViewModels();
+            if (listeners.contains(distanceListener)) {
+                listeners.remove(distanceListener);
+            }
+        }
+        ConcurrentListHolder listenerManager = this.pressureHolder;
+        if (listenerManager != null) {
+            ViewModelRef pressureListener = (ViewModelRef) this.pressureListener.getValue();
+            List listeners2 = listenerManager.getListeners();
+            if (listeners2.contains(pressureListener)) {
+                listeners2.remove(pressureListener);
+            }
+        }
+        MissionController missionController = this.missionController;
+        if (missionController != null) {
+            missionController.removeMissionListener((MissionCurrentListener) this.missionCurrentListener.getValue());
+        }
+        MavlinkListenerHub mavlinkListenerHub = this.mavlinkHub;
+        if (mavlinkListenerHub != null) {
+            mavlinkListenerHub.removeHudListener((SensorDataLogger) this.hudListener.getValue());
+        }
+        MavlinkListenerHub mavlinkListenerHub2 = this.mavlinkHub;
+        if (mavlinkListenerHub2 != null) {
+            WindListener it = (WindListener) this.windListener.getValue();
+            List uavListeners = mavlinkListenerHub2.getWindListeners();
+            if (uavListeners.contains(it)) {
+                uavListeners.remove(it);
+            }
+        }
+        MavlinkListenerHub mavlinkListenerHub3 = this.mavlinkHub;
+        if (mavlinkListenerHub3 != null) {
+            mavlinkListenerHub3.removeStatusTextListener((StatusTextHandler) this.statusTextListener.getValue());
+        }
+        MavlinkListenerHub mavlinkListenerHub4 = this.mavlinkHub;
+        if (mavlinkListenerHub4 != null) {
+            mavlinkListenerHub4.removeTerrainListener((StorageMonitor) this.terrainListener.getValue());
+        }
+        AvoidanceListenerHub avoidanceHub = this.avoidanceHub;
+        if (avoidanceHub != null) {
+            ObstacleDistanceHandler listener2 = (ObstacleDistanceHandler) this.avoidanceListener.getValue();
+            List avoidanceListeners = avoidanceHub.getListeners();
+            if (avoidanceListeners.contains(listener2)) {
+                avoidanceListeners.remove(listener2);
+            }
+        }
+        // The alert stream is stopped before the pool is released, because stop needs a live pool.
+        // soundPool is then nulled and soundEnabled cleared, so any later updateAlertSound call
+        // skips playback.
+        b2_2 alertJob2 = this.alertJob; if (alertJob2 != null) { alertJob2.b(null); } stopAlertSound(); SoundPool soundPool = this.soundPool; if (soundPool != null) { soundPool.release(); } this.soundPool = null; soundEnabled = false;
+    }
+}

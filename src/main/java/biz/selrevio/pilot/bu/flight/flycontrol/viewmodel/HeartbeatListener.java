@@ -1,0 +1,55 @@
+package biz.selrevio.pilot.bu.flight.flycontrol.viewmodel;
+
+import heartbeat.VehicleInfo;
+
+import kotlinx.coroutines.flow.u2_2;
+
+import messages.HighErrorCode;
+
+import runtime.Checks;
+
+/**
+ * 心跳监听器
+ * 实现 HeartbeatListener 接口，根据心跳数据更新心跳状态
+ */
+public final class HeartbeatListener implements listeners.HeartbeatListener {
+
+    public final FlyControlViewModel viewModel;
+
+    public HeartbeatListener(FlyControlViewModel flyControlViewModel) {
+        this.viewModel = flyControlViewModel;
+    }
+
+    /**
+     * 处理心跳消息回调
+     * 记录心跳中的故障标志，并据此更新心跳状态
+     *
+     * @param heartbeatInfo 心跳信息数据
+     */
+    @Override
+    public final void onHeatBeat(VehicleInfo heartbeatInfo) {
+        Checks.checkParameterNotNull(heartbeatInfo, "heartbeatInfo");
+        FlyControlViewModel flyControlViewModel = this.viewModel;
+        // The assignment stores the fault flag on ttsController and then branches on it. A fault
+        // forces heartbeatOkState to false.
+        if (flyControlViewModel.ttsController.fault = heartbeatInfo.fault) {
+            u2_2 stateValue = flyControlViewModel.heartbeatOkState;
+            while (true) {
+                Object value = stateValue.getValue();
+                ((Boolean) value).booleanValue();
+                if (stateValue.j(value, Boolean.FALSE)) {
+                    break;
+                }
+            }
+        } else if (flyControlViewModel.healthHolder.errorCode.getValue() == HighErrorCode.OK) {
+            u2_2 stateValue2 = flyControlViewModel.heartbeatOkState;
+            while (true) {
+                Object value2 = stateValue2.getValue();
+                ((Boolean) value2).booleanValue();
+                if (stateValue2.j(value2, Boolean.TRUE)) {
+                    return;
+                }
+            }
+        }
+    }
+}

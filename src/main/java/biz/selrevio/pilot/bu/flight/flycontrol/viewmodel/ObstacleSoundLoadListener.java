@@ -1,0 +1,30 @@
+package biz.selrevio.pilot.bu.flight.flycontrol.viewmodel;
+
+import android.media.SoundPool;
+
+import app.log.Log2;
+
+import runtime.Checks;
+
+/**
+ * SoundPool 加载完成监听器
+ * 实现 SoundPool.OnLoadCompleteListener 接口，监听音频文件加载状态
+ */
+public final class ObstacleSoundLoadListener implements SoundPool.OnLoadCompleteListener {
+
+    public final FlyControlViewModel viewModel;
+
+    public ObstacleSoundLoadListener(FlyControlViewModel flyControlViewModel) {
+        this.viewModel = flyControlViewModel;
+    }
+
+    @Override
+    public final void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
+        FlyControlViewModel flyControlViewModel = this.viewModel;
+        Checks.checkParameterNotNull(flyControlViewModel, "this$0");
+        // Runs for every finished load, whatever sampleId or status reports, so any callback turns
+        // the obstacle alert sound on.
+        flyControlViewModel.soundEnabled = true;
+        Log2.log(Log2.INSTANCE, "Obstacle alert sound loaded successfully", "FlyControlViewModel", 4);
+    }
+}

@@ -1,0 +1,56 @@
+package biz.selrevio.pilot.bu.rcu.model;
+
+import controller.DeviceInfoProvider;
+import controller.DeviceInfoProviderImpl;
+
+import device.DeviceHandle;
+
+import kotlinx.coroutines.i0_2;
+
+import org.slf4j.helpers.g_2;
+
+import app.transfer.BaseTransport;
+import app.transfer.TransferSession;
+
+public final class SIYISkyUdpTransConnRepository implements TransRepository {
+    public static final int $stable = 8;
+
+    private DeviceInfoProvider transController;
+    private BaseTransport connection;
+
+    @Override
+    public DeviceInfoProvider getTransController() {
+        return this.transController;
+    }
+
+    @Override
+    public void setTransController(DeviceInfoProvider deviceInfoProvider) {
+        this.transController = deviceInfoProvider;
+    }
+
+    /**
+     * A previous connection is overwritten, not released, so call destroyConnection first when
+     * reconnecting.
+     */
+    public final void createConnection(TransferSession transferSession) {
+        BaseTransport createTransmissionController = g_2.w0(transferSession);
+        this.connection = createTransmissionController;
+        setTransController(createTransmissionController.transport);
+    }
+
+    /**
+     * Releases the device before passing the transport's scope to i0_2.i. The transport must be a
+     * DeviceInfoProviderImpl or the cast throws.
+     */
+    public final void destroyConnection() {
+        BaseTransport baseTransport = this.connection;
+        if (!(baseTransport == null || baseTransport.transport == null)) {
+            DeviceInfoProviderImpl deviceInfoProviderImpl =
+                    (DeviceInfoProviderImpl) baseTransport.transport;
+            ((DeviceHandle) deviceInfoProviderImpl.getDevice()).release();
+            i0_2.i(deviceInfoProviderImpl.scope, null);
+        }
+        // Cleared even when nothing was released, so a second call is a no-op.
+        this.connection = null;
+    }
+}

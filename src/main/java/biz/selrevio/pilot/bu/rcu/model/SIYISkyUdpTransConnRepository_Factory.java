@@ -1,0 +1,31 @@
+package biz.selrevio.pilot.bu.rcu.model;
+
+import t8.a_2;
+
+/**
+ * Shares one factory instance; each get() still builds a new repository.
+ */
+public final class SIYISkyUdpTransConnRepository_Factory implements a_2 {
+    @Override
+    public SIYISkyUdpTransConnRepository get() {
+        return newInstance();
+    }
+
+    public static SIYISkyUdpTransConnRepository_Factory create() {
+        return InstanceHolder.INSTANCE;
+    }
+
+    public static SIYISkyUdpTransConnRepository newInstance() {
+        return new SIYISkyUdpTransConnRepository();
+    }
+
+    /**
+     * Holder idiom: INSTANCE is created on first access, thread-safely, by class initialisation.
+     */
+    public static final class InstanceHolder {
+        private static final SIYISkyUdpTransConnRepository_Factory INSTANCE = new SIYISkyUdpTransConnRepository_Factory();
+
+        private InstanceHolder() {
+        }
+    }
+}

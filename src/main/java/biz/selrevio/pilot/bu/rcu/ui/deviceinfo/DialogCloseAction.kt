@@ -1,0 +1,12 @@
+package biz.selrevio.pilot.bu.rcu.ui.deviceinfo
+
+class DialogCloseAction(
+    private val onDismiss: () -> Unit
+) : () -> Unit {
+    /**
+     * Forwards to onDismiss on each call and adds no extra behavior.
+     */
+    override fun invoke() {
+        onDismiss.invoke()
+    }
+}

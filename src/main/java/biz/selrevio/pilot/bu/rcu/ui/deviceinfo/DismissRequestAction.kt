@@ -1,0 +1,10 @@
+package biz.selrevio.pilot.bu.rcu.ui.deviceinfo
+
+/**
+ * Forwards to onDismiss; each invocation calls it once.
+ */
+class DismissRequestAction(private val onDismiss: () -> Unit) : () -> Unit {
+    override fun invoke() {
+        onDismiss()
+    }
+}

@@ -1,0 +1,13 @@
+package biz.selrevio.pilot.bu.rcu.ui.deviceinfo
+
+/**
+ * Calls the wrapped callback on every invocation and holds no state of its own.
+ */
+private class OnClickForwarder(
+    private val onClick: () -> Unit,
+) : () -> Unit {
+
+    override fun invoke() {
+        onClick.invoke()
+    }
+}

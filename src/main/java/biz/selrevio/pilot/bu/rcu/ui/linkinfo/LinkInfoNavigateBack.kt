@@ -1,0 +1,14 @@
+package biz.selrevio.pilot.bu.rcu.ui.linkinfo
+
+import androidx.navigation.d1_2
+
+internal class LinkInfoNavigateBack(
+    private val navController: d1_2,
+) : Function0<Unit> {
+    /**
+     * Keeps no state; each call makes one call on navController.
+     */
+    override fun invoke() {
+        navController.o()
+    }
+}

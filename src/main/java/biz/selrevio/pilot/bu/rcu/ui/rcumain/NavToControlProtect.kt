@@ -1,0 +1,13 @@
+package biz.selrevio.pilot.bu.rcu.ui.rcumain
+
+import androidx.navigation.d1_2
+
+class NavToControlProtect(
+    private val navController: d1_2
+) : Function0<Unit> {
+    override fun invoke() {
+        // Each call passes the fixed route "page_control_protect" with a null third argument; the
+        // string must match the target's route exactly.
+        androidx.navigation.e0_2.n(navController, "page_control_protect", null, 6)
+    }
+}

@@ -1,0 +1,37 @@
+package biz.selrevio.pilot.bu.rcu.ui.systemsetting
+
+import android.content.Context
+import android.net.Uri
+import app.ui.screens.getViewModelScope
+import biz.selrevio.pilot.upgrade.rcu.viewmodel.ConfigImportJob
+import biz.selrevio.pilot.upgrade.rcu.viewmodel.SystemSettingViewModel
+import scheduling.IoScheduler
+
+internal class ImportSettingsCallback(
+    private val context: Context,
+    private val viewModel: SystemSettingViewModel
+) : (Uri?) -> Unit {
+    /**
+     * A null uri, or a stream that cannot be opened, leaves the view model untouched.
+     */
+    override fun invoke(uri: Uri?) {
+        if (uri != null) {
+            val stream = context.contentResolver.openInputStream(uri)
+            if (stream != null) {
+                val model = viewModel
+                val previousJob = model.importJob
+                // Any earlier job in importJob is cancelled first, so only one config transfer
+                // runs at a time.
+                if (previousJob != null) {
+                    previousJob.b(null)
+                }
+
+                val scope = getViewModelScope(model)
+                val defaultDispatcher = kotlinx.coroutines.r0_2.a
+                val block = ConfigImportJob(model, stream, null)
+                // The stream is handed to the job, which reads it on IoScheduler.
+                model.importJob = kotlinx.coroutines.i0_2.B(scope, IoScheduler.INSTANCE, null, block, 2)
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package biz.selrevio.pilot.business.camera.ui.operation.component;
+
+import androidx.compose.runtime.internal.g_2;
+
+public abstract class ItemComposables {
+    public static final g_2 content;
+    
+    static {
+        // Built once at class initialization; every caller shares this one instance.
+        content = new g_2(false, -747199914, FocusIconContent.INSTANCE);
+    }
+}

@@ -1,0 +1,15 @@
+package biz.selrevio.pilot.business.camera.ui.operation.setting
+
+import androidx.compose.runtime.MutableState
+
+class SelectAiMenu(
+    private val menuType: MutableState<MenuType>
+) : Function0<Unit> {
+
+    /**
+     * Switches the settings panel to the AI menu.
+     */
+    override operator fun invoke() {
+        menuType.value = MenuType.AI
+    }
+}

@@ -1,0 +1,11 @@
+package biz.selrevio.pilot.business.camera.viewmodels
+
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+/**
+ * Hands out a read-only view, so callers cannot set the camera status.
+ */
+class CameraStatusFlowProvider(private val viewModel: CameraViewModel) : () -> StateFlow<Any?> {
+    override fun invoke(): StateFlow<Any?> = viewModel.run { cameraStatus }.asStateFlow()
+}

@@ -1,0 +1,23 @@
+package biz.selrevio.pilot.business.camera.viewmodels
+
+import biz.selrevio.protocol.camera.siyi.SIYICameraControl
+import kotlinx.coroutines.CompletableDeferred
+
+class InvertFlagCoroutine(private val viewModel: CameraViewModel) {
+    suspend operator fun invoke() {
+        val result = viewModel.cameraController?.run {
+            // Requests the opposite of the current flag; the stored flag takes whatever value
+            // completes invertFlagDeferred.
+            val invertFlag = !viewModel.invertFlag.value
+            (getControlClient().protocolWrer as SIYICameraControl?)?.run {
+                sendProtocol(resolveProtocol().buildInvertFlagPacket(invertFlag))
+            }
+            CompletableDeferred<Boolean>().also {
+                invertFlagDeferred = it
+            }.await()
+        }
+        result?.also {
+            viewModel.invertFlag.value = it
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package biz.selrevio.pilot.business.flight.flightsetting.ui
+
+import androidx.lifecycle.viewModelScope
+import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.AdvancedTuningSetValueCoroutine
+import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.AdvancedTuningViewModel
+import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Lambda
+
+class AdvancedTuningSecondFloatLambda(
+    private val viewModel: AdvancedTuningViewModel
+) : Lambda<Unit>(1), Function1<Float, Unit> {
+
+    /**
+     * Each value starts a separate AdvancedTuningSetValueCoroutine write; earlier ones are not
+     * cancelled.
+     */
+    override fun invoke(it: Float) {
+        viewModel.viewModelScope.launch(
+            block = AdvancedTuningSetValueCoroutine(viewModel, it)
+        )
+    }
+}

@@ -1,0 +1,29 @@
+package biz.selrevio.pilot.business.flight.flightsetting.ui
+
+import app.ui.screens.getViewModelScope
+import app.ui.screens.isNumeric
+import biz.selrevio.pilot.bu.common.intent.http.model.FlyEvent
+import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.CrtUpdater
+import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.FlightControlSettingViewModel
+import kotlinx.coroutines.launch
+
+class BatteryCrtLevelInputHandler(
+    private val viewModel: FlightControlSettingViewModel
+) : (String) -> Unit {
+    override fun invoke(input: String) {
+        // Input must pass isNumeric and parse as a Float; otherwise nothing is updated or
+        // reported.
+        if (isNumeric(input)) {
+            val floatValue = input.toFloatOrNull()
+            if (floatValue != null) {
+                getViewModelScope(viewModel).launch(block = CrtUpdater(viewModel, floatValue, null))
+                // The event is reported right after the update is launched, without waiting for it
+                // to finish.
+                viewModel.eventReporter.report(
+                    FlyEvent.FlyParamSet("BatteryCrtLevel", floatValue.toString(), viewModel.planeBasicInfo),
+                    FlyEvent.EvenType.PARAM_SET.value
+                )
+            }
+        }
+    }
+}

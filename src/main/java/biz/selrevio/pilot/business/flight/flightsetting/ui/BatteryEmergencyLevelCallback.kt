@@ -1,0 +1,45 @@
+package biz.selrevio.pilot.business.flight.flightsetting.ui
+
+import biz.selrevio.pilot.bu.common.intent.http.model.FlyEvent
+import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.EmergencyParamSetter
+import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.FlightControlSettingViewModel
+import kotlin.jvm.internal.Lambda
+import shared.getViewModelScope
+import shared.isNumeric
+
+/**
+ * Handles text entered for the battery emergency level. It launches the parameter write, then
+ * reports a PARAM_SET event.
+ */
+class BatteryEmergencyLevelCallback(
+    private val viewModel: FlightControlSettingViewModel
+) : Lambda<Unit>(1), (String) -> Unit {
+    override fun invoke(input: String) {
+        // Input that fails isNumeric, or whose parsed number is null, is dropped silently. Nothing
+        // is launched or reported in that case.
+        if (isNumeric(input)) {
+            val number = kotlin.text.z_2.M0(input)
+            if (number != null) {
+                val model = viewModel
+                val floatValue = number.toFloat()
+                kotlinx.coroutines.i0_2.B(
+                    getViewModelScope(model),
+                    null,
+                    null,
+                    EmergencyParamSetter(model, floatValue, null),
+                    3
+                )
+                // The event is reported right after the launch, without waiting for the write. Its
+                // value is the float form, so 15 is sent as "15.0".
+                val value = FlyEvent.EvenType.PARAM_SET.value
+                val info = model.getPlaneBasicInfo()
+                val paramSet = FlyEvent.FlyParamSet(
+                    "BatteryEmergencyLevel",
+                    floatValue.toString(),
+                    info
+                )
+                model.eventReporter.report(paramSet, value)
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package biz.selrevio.pilot.business.flight.flightsetting.ui
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import com.reebot.unigcs.R
+
+/**
+ * Button content composable for confirm calibration button
+ */
+val ConfirmButtonContent: @Composable RowScope.() -> Unit = {
+    Text(
+        text = stringResource(R.string.confirm),
+        textAlign = TextAlign.Center,
+        style = MaterialTheme.typography.titleSmall,
+    )
+}

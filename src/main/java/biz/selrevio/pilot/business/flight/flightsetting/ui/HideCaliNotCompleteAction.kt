@@ -1,0 +1,13 @@
+package biz.selrevio.pilot.business.flight.flightsetting.ui
+
+import androidx.compose.runtime.MutableState
+import kotlin.jvm.internal.Lambda
+
+class HideCaliNotCompleteAction(
+    private val showCaliNotComplete: MutableState<Boolean>,
+) : Lambda<Unit>(0), () -> Unit {
+    override fun invoke() {
+        // Only this flag changes; other dialog state is left as is.
+        showCaliNotComplete.value = false
+    }
+}

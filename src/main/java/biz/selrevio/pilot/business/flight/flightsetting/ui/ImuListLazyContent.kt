@@ -1,0 +1,76 @@
+package biz.selrevio.pilot.business.flight.flightsetting.ui
+
+import androidx.compose.foundation.lazy.h0_2
+import androidx.compose.foundation.lazy.l_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.internal.g_2
+import androidx.compose.runtime.v1_2
+import androidx.compose.ui.Modifier
+import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.FlightControlSettingViewModel
+import kotlin.jvm.internal.Lambda
+
+class ImuListLazyContent(
+    private val rawImuList: State<*>,
+    private val temperatureUnit: State<*>,
+    private val modifier: Modifier,
+    private val dirty: Int,
+    private val showCorrectBtn: MutableState<Boolean>,
+    private val viewModel: FlightControlSettingViewModel,
+    private val showCorrectProgress: MutableState<Boolean>,
+    private val showFailDialog: MutableState<Boolean>,
+    private val current: v1_2,
+    private val showCompleteDialog: MutableState<Boolean>,
+    private val showLevelCalibrationCompleteDialog: MutableState<Boolean>,
+    private val showLevelCalibrationFailDialog: MutableState<Boolean>,
+) : Lambda<Unit>(1), (h0_2) -> Unit {
+    override fun invoke(lazyColumn: h0_2) {
+        // Items go in a fixed order: the leading item, one row per IMU, then the correction item,
+        // then the level calibration item. Moving a call reorders the column.
+        h0_2.c(lazyColumn, ImuListSingletons.firstItem)
+        // The state must hold a List; any other value makes this cast throw before the IMU rows
+        // are added.
+        val imuList = rawImuList.value as List<*>
+        val temperatureUnitState = temperatureUnit
+        val contentType = ImuItemContentType.INSTANCE
+        val size = imuList.size
+        // 每个 IMU 一项，不指定 key
+        (lazyColumn as l_2).r(
+            size,
+            null,
+            ImuItemContentTypeAt(contentType, imuList),
+            g_2(true, -632812321, ImuItemContent(imuList, temperatureUnitState)),
+        )
+        // The correction item receives every dialog flag it may switch, so its dialogs stay owned
+        // by the caller.
+        h0_2.b(
+            lazyColumn,
+            g_2(
+                true,
+                315882789,
+                FlightCorrectionItem(
+                    modifier,
+                    dirty,
+                    showCorrectBtn,
+                    viewModel,
+                    showCorrectProgress,
+                    showFailDialog,
+                    current,
+                    showCompleteDialog,
+                ),
+            ),
+        )
+        h0_2.b(
+            lazyColumn,
+            g_2(
+                true,
+                -1016670756,
+                LevelCalibrationItem(
+                    viewModel,
+                    showLevelCalibrationCompleteDialog,
+                    showLevelCalibrationFailDialog,
+                ),
+            ),
+        )
+    }
+}

@@ -1,0 +1,35 @@
+package biz.selrevio.pilot.business.flight.flightsetting.ui
+
+import app.ui.screens.getViewModelScope
+import app.ui.screens.isNumeric
+import biz.selrevio.pilot.bu.common.intent.http.model.FlyEvent
+import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.FlightControlSettingViewModel
+import kotlinx.coroutines.launch
+
+class LowVoltageInputHandler(
+    private val viewModel: FlightControlSettingViewModel,
+) : (String) -> Unit {
+    override fun invoke(input: String) {
+        // Input failing either check is dropped silently: nothing is sent and no event is
+        // reported.
+        if (isNumeric(input)) {
+            val floatValue = input.toFloatOrNull()
+            if (floatValue != null) {
+                getViewModelScope(viewModel).launch {
+                    updateParamValue(viewModel, floatValue)
+                }
+                // The event is reported right after launching, before the update finishes and even
+                // if it fails.
+                val eventType = FlyEvent.EvenType.PARAM_SET.value
+                viewModel.eventReporter.report(
+                    FlyEvent.FlyParamSet(
+                        "CrtLowVolt",
+                        floatValue.toString(),
+                        viewModel.planeBasicInfo
+                    ),
+                    eventType
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package biz.selrevio.pilot.business.flight.flightsetting.ui
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import com.reebot.unigcs.R
+
+/**
+ * Next按钮内容
+ */
+private fun NextButton(): (@Composable RowScope.() -> Unit) = {
+    Text(
+        text = getString(R.string.flight_btn_next),
+        style = MaterialTheme.typography.labelSmall
+    )
+}

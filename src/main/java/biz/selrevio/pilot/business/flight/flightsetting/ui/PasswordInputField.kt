@@ -1,0 +1,13 @@
+package biz.selrevio.pilot.business.flight.flightsetting.ui
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import com.reebot.unigcs.R
+
+/**
+ * Shows a fixed label only; it takes no input and holds no state.
+ */
+val PasswordInputField: @Composable () -> Unit = {
+    Text(stringResource(R.string.flight_password_input))
+}

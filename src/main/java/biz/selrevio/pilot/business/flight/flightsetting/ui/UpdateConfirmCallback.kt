@@ -1,0 +1,26 @@
+package biz.selrevio.pilot.business.flight.flightsetting.ui
+
+import androidx.compose.runtime.x1
+import messages.EscNode
+
+class UpdateConfirmCallback(
+    val item: EscNode,
+    val updateBetaState: x1<Boolean>,
+    val selectedNodeState: x1<EscNode?>,
+    val showUpdateTypeDialogState: x1<Boolean>,
+    val showCanNotUpgradeDialogState: x1<Boolean>
+) : (Boolean) -> Unit {
+    /**
+     * On true, clears the beta flag, records this node and opens the update-type dialog. On false,
+     * only the cannot-upgrade dialog opens.
+     */
+    override fun invoke(p1: Boolean) {
+        if (p1) {
+            updateBetaState.value = false
+            selectedNodeState.value = item
+            showUpdateTypeDialogState.value = true
+        } else {
+            showCanNotUpgradeDialogState.value = true
+        }
+    }
+}

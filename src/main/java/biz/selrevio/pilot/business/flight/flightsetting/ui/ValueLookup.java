@@ -1,0 +1,10 @@
+package biz.selrevio.pilot.business.flight.flightsetting.ui;
+
+public final class ValueLookup {
+
+    // Returns null when no mode is registered for the value.
+    public static BatteryMonitorMode fromValue(int value) {
+        // The int is boxed to Integer for the lookup, then cast back to BatteryMonitorMode.
+        return (BatteryMonitorMode) BatteryMonitorMode.access$getMap$cp().get(value);
+    }
+}

@@ -1,0 +1,70 @@
+package biz.selrevio.pilot.business.flight.flightsetting.viewmodel;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModel;
+import biz.selrevio.core.flycontrol.controller.microservices.battery.BatteryController;
+import biz.selrevio.core.flycontrol.controller.microservices.battery.BatteryInfo2;
+import biz.selrevio.core.flycontrol.controller.microservices.parameter.ParameterController;
+import biz.selrevio.pilot.business.common.intent.http.EventReportHandle;
+import biz.selrevio.pilot.bu.common.intent.http.model.FlyEvent;
+import biz.selrevio.pilot.bu.flight.flycontrol.model.FlyControlRepository;
+import kotlinx.coroutines.flow.a2_2;
+import kotlinx.coroutines.flow.p;
+import kotlinx.coroutines.flow.u2_2;
+import kotlinx.coroutines.i0_2;
+import mavlink.MavType;
+import app.ui.screens.SettingsComposablesKt;
+import status.VehicleInfo;
+import status.VehicleState;
+
+public final class BatterySettingViewModel extends ViewModel {
+    public final a2_2 batteryStateReadOnlyFlow;
+    public final Context context;
+    public final u2_2 batteryStateFlow;
+    public final FlyControlRepository flyControlRepository;
+    public final EventReportHandle eventReportHandle;
+    public BatteryController batteryService;
+    public ParameterController parameterService;
+    public VehicleState systemInfo;
+
+    /**
+     * Assignments follow dependency order: the state object first, then the read-only flow built
+     * from it, then the launch that receives this. Moving the launch earlier would hand the
+     * coroutine unset final fields.
+     */
+    public BatterySettingViewModel(FlyControlRepository flyControlRepository, Context context, EventReportHandle eventReportHandle) {
+        this.flyControlRepository = flyControlRepository;
+        this.context = context;
+        this.eventReportHandle = eventReportHandle;
+        this.batteryStateFlow = p.c(new BatteryInfo2());
+        this.batteryStateReadOnlyFlow = new a2_2(this.batteryStateFlow);
+        i0_2.B(SettingsComposablesKt.getViewModelScope(this), null, null, new BatterySettingCollectCoroutine(this, null), 3);
+    }
+
+    /**
+     * Static, so the view model is passed explicitly. The type and value go unchanged into a new
+     * ReportBatterySetEventCoroutine.
+     */
+    public static final void reportBatterySetEvent(BatterySettingViewModel model, FlyEvent.BatterySetType type, String value) {
+        i0_2.B(SettingsComposablesKt.getViewModelScope(model), null, null, new ReportBatterySetEventCoroutine(model, type, value, null), 3);
+    }
+
+    public final a2_2 getBatteryState() {
+        return this.batteryStateReadOnlyFlow;
+    }
+
+    // Falls back to a quadrotor when no vehicle info is known yet.
+    public final MavType getMavType() {
+        MavType mavType;
+        // Copied to a local so the checks and reads below act on one reference.
+        VehicleState vehicleState = this.systemInfo;
+        VehicleInfo vehicleInfo;
+        // A null at any of the three levels yields QUADROTOR, so the result is never null.
+        if (vehicleState == null || (vehicleInfo = vehicleState.vehicleInfo) == null || (mavType = vehicleInfo.mavType) == null) {
+            mavType = MavType.QUADROTOR;
+        }
+        return mavType;
+    }
+
+}

@@ -1,0 +1,13 @@
+package biz.selrevio.pilot.business.flight.flightsetting.viewmodel
+
+import biz.selrevio.pilot.bu.flight.flycontrol.model.MavFlyControlRepository
+
+/**
+ * Suspends while collecting; throws ClassCastException if the repository is another
+ * implementation.
+ */
+internal suspend fun MotorCalibrationViewModel.collectMotorStateJob() {
+    (flyControlRepository as MavFlyControlRepository)
+        .connectionStatusFlow
+        .collect { handleMotorConnectionStatus(it) }
+}

@@ -1,0 +1,61 @@
+package biz.selrevio.pilot.business.flight.flightsetting.viewmodel;
+
+import android.content.Context;
+import androidx.lifecycle.ViewModel;
+import biz.selrevio.core.flycontrol.controller.microservices.command.CommandController;
+import biz.selrevio.core.flycontrol.controller.microservices.frame.FrameConfigController;
+import biz.selrevio.pilot.business.common.intent.http.EventReportHandle;
+import biz.selrevio.pilot.bu.flight.flycontrol.model.FlyControlRepository;
+import biz.selrevio.pilot.bu.flight.flycontrol.model.MavFlyControlRepository;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.ReadonlyStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import app.ui.screens.SettingsComposablesKt;
+import vehicle.VehicleState;
+
+/**
+ * View model for the frame-type screen. frameTypeFlow is written here and exposed read-only as
+ * frameTypeState, which starts at null.
+ */
+public final class FlightFrameTypeViewModel extends ViewModel {
+    public final Context context;
+
+    public final FlyControlRepository flyControlRepository;
+
+    public final EventReportHandle eventReportHandler;
+
+    public FrameConfigController frameController;
+
+    public CommandController commandController;
+
+    public VehicleState calibrationController;
+
+    public final MutableStateFlow frameTypeFlow;
+
+    public final ReadonlyStateFlow frameTypeState;
+
+    public FlightFrameTypeViewModel(FlyControlRepository flyControlRepository, Context context, EventReportHandle eventReportHandle) {
+        super();
+        this.flyControlRepository = flyControlRepository;
+        this.context = context;
+        this.eventReportHandler = eventReportHandle;
+        this.frameTypeFlow = StateFlowKt.MutableStateFlow(null);
+        this.frameTypeState = new ReadonlyStateFlow(this.frameTypeFlow);
+        // Collection starts at construction whether or not the vehicle is connected.
+        BuildersKt.launch(SettingsComposablesKt.getViewModelScope(this),
+                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FlightFrameTypeCollector(this, null));
+    }
+
+    public final void loadFrameType() {
+        // The load runs only while connectionStatusFlow reads true; when disconnected the call
+        // does nothing and frameTypeState keeps its last value. The cast requires a
+        // MavFlyControlRepository, and any other repository throws ClassCastException here.
+        if (((Boolean) ((MavFlyControlRepository) this.flyControlRepository).connectionStatusFlow.getValue()).booleanValue()) {
+            BuildersKt.launch(SettingsComposablesKt.getViewModelScope(this),
+                    EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FrameTypeLoadContinuation(this, null));
+        }
+    }
+}

@@ -1,0 +1,106 @@
+package biz.selrevio.pilot.business.flight.flightsetting.viewmodel;
+
+import android.content.Context;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import androidx.lifecycle.ViewModel;
+import biz.selrevio.core.flycontrol.controller.microservices.parameter.ParameterController;
+import biz.selrevio.pilot.business.common.intent.http.EventReportHandle;
+import biz.selrevio.pilot.bu.flight.flycontrol.model.FlyControlRepository;
+import biz.selrevio.pilot.bu.flight.flycontrol.model.MavFlyControlRepository;
+import kotlin.collections.EmptyList;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.ReadonlyStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import messages.SwitchState;
+import params.ParamRepository;
+import app.ui.screens.SettingsComposablesKt;
+import flightsetting.ui.ComposeTextUtils;
+
+import java.util.ArrayList;
+
+/**
+ * View model for flight-mode settings: the mode switch state, sixteen slot values, the selected
+ * switch and channel, six values and a flag list.
+ */
+public final class FlightModeViewModel extends ViewModel {
+    public final FlyControlRepository flyControlRepository;
+
+    public final EventReportHandle eventReportHandler;
+
+    public ParameterController parameterController;
+
+    public final MutableStateFlow modeFlow;
+
+    public final ReadonlyStateFlow modeState;
+
+    public final MutableStateFlow slotListFlow;
+
+    public final ReadonlyStateFlow slotListState;
+
+    public final MutableStateFlow switchFlow;
+
+    public final ReadonlyStateFlow switchState;
+
+    public final MutableStateFlow channelFlow;
+
+    public final ReadonlyStateFlow channelState;
+
+    public final MutableStateFlow valueListFlow;
+
+    public final ReadonlyStateFlow valueListState;
+
+    public final MutableStateFlow flagListFlow;
+
+    public final ReadonlyStateFlow flagListState;
+
+    public final ParamRepository paramRepository;
+
+    public FlightModeViewModel(FlyControlRepository flyControlRepository, Context context, EventReportHandle eventReportHandle) {
+        super();
+        this.flyControlRepository = flyControlRepository;
+        this.eventReportHandler = eventReportHandle;
+        // The mode starts as SwitchState.Disabled, not null, so it always holds a state.
+        this.modeFlow = StateFlowKt.MutableStateFlow(SwitchState.Disabled);
+        this.modeState = new ReadonlyStateFlow(this.modeFlow);
+        // The 16 only sets the capacity. The loop below adds the elements, giving a list of size
+        // 16 with every entry 0, so indexes 0 to 15 can be read before any load.
+        ArrayList aList = new ArrayList(16);
+        for (int index = 0; index < 16; index++) {
+            aList.add(Integer.valueOf(0));
+        }
+        this.slotListFlow = StateFlowKt.MutableStateFlow(aList);
+        this.slotListState = new ReadonlyStateFlow(this.slotListFlow);
+        this.switchFlow = StateFlowKt.MutableStateFlow(null);
+        this.switchState = new ReadonlyStateFlow(this.switchFlow);
+        this.channelFlow = StateFlowKt.MutableStateFlow(null);
+        this.channelState = new ReadonlyStateFlow(this.channelFlow);
+        // Six null entries in a SnapshotStateList. An element can be set in place and Compose sees
+        // the change without a new flow value.
+        SnapshotStateList valueList = new SnapshotStateList();
+        for (int index = 0; index < 6; index++) {
+            valueList.add(null);
+        }
+        this.valueListFlow = StateFlowKt.MutableStateFlow(valueList);
+        this.valueListState = new ReadonlyStateFlow(this.valueListFlow);
+        // Flags start as an empty list.
+        this.flagListFlow = StateFlowKt.MutableStateFlow(EmptyList.INSTANCE);
+        this.flagListState = new ReadonlyStateFlow(this.flagListFlow);
+        this.paramRepository = ComposeTextUtils.lazy(new FlightModeStateFactory(this));
+        BuildersKt.launch(SettingsComposablesKt.getViewModelScope(this),
+                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FlightModeCollector(this, null));
+    }
+
+    public final void refreshFlightModes() {
+        // Both loads run only when connected. They are launched as separate coroutines with no
+        // order between them.
+        if (((Boolean) ((MavFlyControlRepository) this.flyControlRepository).connectionStatusFlow.getValue()).booleanValue()) {
+            BuildersKt.launch(SettingsComposablesKt.getViewModelScope(this),
+                    EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadFlightModesJob(this, null));
+            BuildersKt.launch(SettingsComposablesKt.getViewModelScope(this),
+                    EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadFlightModeState(this, null));
+        }
+    }
+}

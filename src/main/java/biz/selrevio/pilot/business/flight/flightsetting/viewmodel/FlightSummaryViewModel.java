@@ -1,0 +1,152 @@
+package biz.selrevio.pilot.business.flight.flightsetting.viewmodel;
+
+import android.content.Context;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import androidx.lifecycle.ViewModel;
+import biz.selrevio.core.flycontrol.controller.microservices.frame.FrameConfigController;
+import biz.selrevio.core.flycontrol.controller.microservices.parameter.ParameterController;
+import biz.selrevio.pilot.bu.flight.flycontrol.model.FlyControlRepository;
+import biz.selrevio.pilot.bu.flight.flycontrol.model.MavFlyControlRepository;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.ReadonlyStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import app.ui.screens.SettingsComposablesKt;
+
+/**
+ * View model for the flight summary: frame data, a summary value, four channel values, six motor
+ * states and the loading, refreshing and active flags.
+ */
+public final class FlightSummaryViewModel extends ViewModel {
+    public final FlyControlRepository flyControlRepository;
+
+    public ParameterController parameterController;
+
+    public FrameConfigController frameController;
+
+    public final MutableStateFlow frameDataFlow;
+
+    public final ReadonlyStateFlow frameDataState;
+
+    public final MutableStateFlow loadingFlow;
+
+    public final ReadonlyStateFlow loadingState;
+
+    public final MutableStateFlow summaryValueFlow;
+
+    public final ReadonlyStateFlow summaryValueState;
+
+    public final MutableStateFlow channelOneFlow;
+
+    public final ReadonlyStateFlow channelOneState;
+
+    public final MutableStateFlow channelTwoFlow;
+
+    public final ReadonlyStateFlow channelTwoState;
+
+    public final MutableStateFlow channelThreeFlow;
+
+    public final ReadonlyStateFlow channelThreeState;
+
+    public final MutableStateFlow channelFourFlow;
+
+    public final ReadonlyStateFlow channelFourState;
+
+    public final MutableStateFlow refreshingFlow;
+
+    public final ReadonlyStateFlow refreshingState;
+
+    public final MutableStateFlow motorStatesFlow;
+
+    public final ReadonlyStateFlow motorStatesState;
+
+    public final MutableStateFlow activeFlow;
+
+    public final ReadonlyStateFlow activeState;
+
+    public FlightSummaryViewModel(Context context, FlyControlRepository flyControlRepository) {
+        super();
+        this.flyControlRepository = flyControlRepository;
+        this.frameDataFlow = StateFlowKt.MutableStateFlow(null);
+        this.frameDataState = new ReadonlyStateFlow(this.frameDataFlow);
+        this.loadingFlow = StateFlowKt.MutableStateFlow(Boolean.valueOf(false));
+        this.loadingState = new ReadonlyStateFlow(this.loadingFlow);
+        this.summaryValueFlow = StateFlowKt.MutableStateFlow(null);
+        this.summaryValueState = new ReadonlyStateFlow(this.summaryValueFlow);
+        this.channelOneFlow = StateFlowKt.MutableStateFlow(null);
+        this.channelOneState = new ReadonlyStateFlow(this.channelOneFlow);
+        this.channelTwoFlow = StateFlowKt.MutableStateFlow(null);
+        this.channelTwoState = new ReadonlyStateFlow(this.channelTwoFlow);
+        this.channelThreeFlow = StateFlowKt.MutableStateFlow(null);
+        this.channelThreeState = new ReadonlyStateFlow(this.channelThreeFlow);
+        this.channelFourFlow = StateFlowKt.MutableStateFlow(null);
+        this.channelFourState = new ReadonlyStateFlow(this.channelFourFlow);
+        this.refreshingFlow = StateFlowKt.MutableStateFlow(Boolean.valueOf(false));
+        this.refreshingState = new ReadonlyStateFlow(this.refreshingFlow);
+        // Exactly six entries. refreshSummary clears them by index and never changes the size.
+        SnapshotStateList motorStates = new SnapshotStateList();
+        for (int index = 0; index < 6; index++) {
+            motorStates.add(null);
+        }
+        this.motorStatesFlow = StateFlowKt.MutableStateFlow(motorStates);
+        this.motorStatesState = new ReadonlyStateFlow(this.motorStatesFlow);
+        this.activeFlow = StateFlowKt.MutableStateFlow(Boolean.valueOf(false));
+        this.activeState = new ReadonlyStateFlow(this.activeFlow);
+        BuildersKt.launch(SettingsComposablesKt.getViewModelScope(this),
+                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FlightSummaryCollector(this, null));
+    }
+
+    public final void refreshSummary() {
+        // Each compareAndSet loop re-reads the current value and retries until no other writer
+        // changed it in between. That way the reset holds even if a load coroutine writes at the
+        // same moment.
+        if (!((Boolean) ((MavFlyControlRepository) this.flyControlRepository).connectionStatusFlow.getValue()).booleanValue()) {
+            // Disconnected: clear every displayed value.
+            do {
+            } while (!this.frameDataFlow.compareAndSet(this.frameDataFlow.getValue(), null));
+            do {
+            } while (!this.summaryValueFlow.compareAndSet(this.summaryValueFlow.getValue(), null));
+            do {
+            } while (!this.channelOneFlow.compareAndSet(this.channelOneFlow.getValue(), null));
+            do {
+            } while (!this.channelTwoFlow.compareAndSet(this.channelTwoFlow.getValue(), null));
+            do {
+            } while (!this.channelThreeFlow.compareAndSet(this.channelThreeFlow.getValue(), null));
+            do {
+            } while (!this.channelFourFlow.compareAndSet(this.channelFourFlow.getValue(), null));
+            // Flags reset to false, their starting value, rather than null.
+            do {
+            } while (!this.refreshingFlow.compareAndSet(this.refreshingFlow.getValue(), Boolean.valueOf(false)));
+            do {
+            } while (!this.activeFlow.compareAndSet(this.activeFlow.getValue(), Boolean.valueOf(false)));
+            do {
+            } while (!this.loadingFlow.compareAndSet(this.loadingFlow.getValue(), Boolean.valueOf(false)));
+            // The size is read through the read-only view and the entries are set through the
+            // mutable flow. Both hold the same list, which is changed in place and not replaced.
+            int size = ((SnapshotStateList) this.motorStatesState.getValue()).size();
+            for (int index = 0; index < size; index++) {
+                ((SnapshotStateList) this.motorStatesFlow.getValue()).set(index, null);
+            }
+            // Return here so that no loads start while disconnected.
+            return;
+        }
+        // Connected: four loads are launched independently, and the order in which they finish is
+        // not fixed.
+        BuildersKt.launch(SettingsComposablesKt.getViewModelScope(this),
+                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SummaryRefreshContinuation(this, null));
+        BuildersKt.launch(SettingsComposablesKt.getViewModelScope(this),
+                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FlightSummaryUpdater(this, null));
+        BuildersKt.launch(SettingsComposablesKt.getViewModelScope(this),
+                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChannelStateLoadJob(this, null));
+        BuildersKt.launch(SettingsComposablesKt.getViewModelScope(this),
+                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FlightSummarySyncCoroutine(this, null));
+        // Runs for index 1 to 6 inclusive, because 7 is excluded, giving one UpdateModeCommandJob
+        // coroutine per index.
+        for (int index = 1; index < 7; index++) {
+            BuildersKt.launch(SettingsComposablesKt.getViewModelScope(this),
+                    EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateModeCommandJob(this, index, null));
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package biz.selrevio.pilot.business.flight.flightsetting.viewmodel
+
+import kotlinx.coroutines.flow.update
+
+private suspend fun FlightModeViewModel.loadFlightModeState() {
+
+    // Leaves the state unchanged when the controller or channel is null.
+    parameterController?.let { controller ->
+
+        controller.getFlightModeChannel()?.let { channel ->
+
+            _flightModeState.update { channel }
+
+        }
+
+    }
+
+}

@@ -1,0 +1,98 @@
+package biz.selrevio.pilot.business.flight.flightsetting.viewmodel
+
+import androidx.lifecycle.viewModelScope
+import biz.selrevio.core.flycontrol.controller.microservices.command.FlightMode
+import biz.selrevio.core.flycontrol.controller.microservices.parameter.EnumEntries
+import biz.selrevio.pilot.app.viewmodels.FlightModeItem
+import d6.e_2
+import d6.m_2
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import w5.a5_2
+import w5.q5_2
+
+class LoadFlightModesJob(
+    private val viewModel: FlightModeViewModel
+) : suspend () -> Unit {
+
+    /**
+     * Without a parameter controller the list is left as is, but the item updates below still run.
+     */
+    override suspend fun invoke() {
+        val parameterController = viewModel.parameterController
+        if (parameterController != null) {
+            val flightModes = mutableListOf<FlightMode>()
+            val modesId = mutableListOf<Int>()
+
+            val info = parameterController.vehicleConfig.vehicleInfo
+            val autopilot = info.autopilotType
+            val vehicle = info.vehicleType
+
+            when (autopilot) {
+                e_2.ARDUPILOTMEGA -> {
+                    when (vehicle) {
+                        m_2.FIXED_WING,
+                        m_2.VTOL_FIXEDROTOR -> {
+                            // Fixed-wing and VTOL lists skip their INITIALIZING entry; the
+                            // multirotor list keeps every entry.
+                            for (element in EnumEntries.secondEntries) {
+                                if (element != a5_2.INITIALIZING) {
+                                    modesId.add(element.value.toInt())
+                                }
+                            }
+                        }
+                        m_2.QUADROTOR,
+                        m_2.HEXAROTOR,
+                        m_2.TRICOPTER,
+                        m_2.OCTOROTOR,
+                        m_2.HELICOPTER -> {
+                            for (element in EnumEntries.firstEntries) {
+                                modesId.add(element.value.toInt())
+                            }
+                        }
+                        m_2.GROUND_ROVER -> {
+                            for (element in EnumEntries.thirdEntries) {
+                                if (element != q5_2.INITIALIZING) {
+                                    modesId.add(element.value.toInt())
+                                }
+                            }
+                        }
+                        else -> Unit
+                    }
+                }
+                e_2.PX4 -> {
+                    // PX4 mode ids are looked up over a fixed range
+                    val values = -1..12
+                    modesId.addAll(values)
+                }
+                else -> Unit
+            }
+
+            // Ids that FlightMode.find cannot match are dropped; list order follows the id order
+            // above.
+            for (id in modesId) {
+                val flightMode = FlightMode.find(id, autopilot, vehicle)
+                if (flightMode != null) {
+                    flightModes.add(flightMode)
+                }
+            }
+
+            viewModel.flagListFlow.update {
+                flightModes.map { FlightModeItem(name = it.name, value = it) }
+            }
+        }
+
+        // Launches one update per index 1 through 6, each in its own coroutine, so this job does
+        // not wait for them.
+        val loopStartFlag = 1
+        val loopEnd = 7
+        var flagIndex = loopStartFlag
+        while (flagIndex < loopEnd) {
+            val index = flagIndex
+            viewModel.viewModelScope.launch {
+                UpdateFlightModeItemContinuation(viewModel, index).invoke()
+            }
+            flagIndex++
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package biz.selrevio.pilot.business.flight.flightsetting.viewmodel
+
+import kotlinx.coroutines.flow.update
+
+class LoadParamSnapshotJob(
+    private val viewModel: FlightControlSettingViewModel
+) {
+    suspend operator fun invoke() {
+        // Without a parameter service, or with a null mode, firmwareState keeps its old value.
+        val controller = viewModel.parameterService ?: return
+        val mode = controller.getFailSafeMode()
+        if (mode != null) {
+            viewModel.firmwareState.update { mode }
+        }
+    }
+}

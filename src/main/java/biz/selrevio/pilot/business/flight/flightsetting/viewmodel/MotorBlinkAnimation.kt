@@ -1,0 +1,27 @@
+package biz.selrevio.pilot.business.flight.flightsetting.viewmodel
+
+import kotlinx.coroutines.delay
+
+class MotorBlinkAnimation(
+    private val viewModel: MotorCalibrationViewModel,
+    private val index: Int,
+    private val finishCallback: () -> Unit
+) : suspend () -> Unit {
+
+    override suspend fun invoke() {
+        val slots = viewModel.motorSlots
+        // index must be within motorSlots or this throws before any animation starts.
+        val slot = slots[index]
+        slots[index] = slot.copy(position = AileronPosition.UP)
+        delay(500L)
+        // Re-reads the slot so changes made to it during the delay are kept.
+        val downSlot = slots[index].copy(position = AileronPosition.DOWN)
+        slots[index] = downSlot
+        delay(500L)
+        val centerSlot = slots[index].copy(position = AileronPosition.CENTER)
+        slots[index] = centerSlot
+        delay(500L)
+        // Called after about 1.5 seconds, once the slot is back at CENTER.
+        finishCallback.invoke()
+    }
+}

@@ -1,0 +1,175 @@
+package biz.selrevio.pilot.business.flight.flightsetting.viewmodel;
+
+import actions.NoArgAction;
+import android.content.Context;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import androidx.lifecycle.ViewModel;
+import biz.selrevio.core.flycontrol.controller.microservices.frame.FrameConfigController;
+import biz.selrevio.core.flycontrol.controller.microservices.motor.MotorController;
+import biz.selrevio.core.flycontrol.controller.microservices.parameter.ParameterController;
+import biz.selrevio.core.flycontrol.controller.microservices.servo.ServoController;
+import biz.selrevio.pilot.business.common.intent.http.EventReportHandle;
+import biz.selrevio.pilot.bu.flight.di.AircraftInfo;
+import biz.selrevio.pilot.bu.flight.flycontrol.model.FlyControlRepository;
+import biz.selrevio.pilot.bu.flight.flycontrol.model.MavFlyControlRepository;
+import compose.StateListFactory;
+import app.flight.FlightStateHolder;
+import kotlin.collections.EmptyList;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.ReadonlyStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import mavlink.MavVehicleType;
+import messages.VehicleType;
+import params.ParamRepository;
+import app.ui.screens.SettingsComposablesKt;
+import flightsetting.ui.ComposeTextUtils;
+import vehicle.VehicleState;
+
+/**
+ * View model for motor calibration. It holds the motor list, the vehicle and frame type, the
+ * selected motor, a calibrating flag and the fixed four motor slots.
+ */
+public final class MotorCalibrationViewModel extends ViewModel {
+    public final FlyControlRepository flyControlRepository;
+
+    public final EventReportHandle eventReportHandler;
+
+    public final MutableStateFlow motorListFlow;
+
+    public final ReadonlyStateFlow motorListState;
+
+    public final MutableStateFlow vehicleTypeFlow;
+
+    public final ReadonlyStateFlow vehicleTypeState;
+
+    public final MutableStateFlow frameTypeFlow;
+
+    public final ReadonlyStateFlow frameTypeState;
+
+    public final MutableStateFlow selectedMotorFlow;
+
+    public final ReadonlyStateFlow selectedMotorState;
+
+    public final MutableStateFlow calibratingFlow;
+
+    public final ReadonlyStateFlow calibratingState;
+
+    public final SnapshotStateList motorSlots;
+
+    public FrameConfigController frameController;
+
+    public ParameterController parameterController;
+
+    public final ParamRepository calibrationListener;
+
+    public MotorController motorController;
+
+    public ServoController servoController;
+
+    public VehicleState calibrationController;
+
+    public MotorCalibrationViewModel(FlyControlRepository flyControlRepository, Context context, EventReportHandle eventReportHandle) {
+        super();
+        this.flyControlRepository = flyControlRepository;
+        this.eventReportHandler = eventReportHandle;
+        this.motorListFlow = StateFlowKt.MutableStateFlow(EmptyList.INSTANCE);
+        this.motorListState = new ReadonlyStateFlow(this.motorListFlow);
+        // Until the collector writes, the vehicle type reads MultiRotor and the frame type reads
+        // QUADROTOR.
+        this.vehicleTypeFlow = StateFlowKt.MutableStateFlow(VehicleType.MultiRotor);
+        this.vehicleTypeState = new ReadonlyStateFlow(this.vehicleTypeFlow);
+        this.frameTypeFlow = StateFlowKt.MutableStateFlow(MavVehicleType.QUADROTOR);
+        this.frameTypeState = new ReadonlyStateFlow(this.frameTypeFlow);
+        this.selectedMotorFlow = StateFlowKt.MutableStateFlow(null);
+        this.selectedMotorState = new ReadonlyStateFlow(this.selectedMotorFlow);
+        this.calibratingFlow = StateFlowKt.MutableStateFlow(Boolean.valueOf(false));
+        this.calibratingState = new ReadonlyStateFlow(this.calibratingFlow);
+        // The UNI_VTOL_2200 airframe uses a different set and order of motors.
+        this.motorSlots = FlightStateHolder.currentFlight() == AircraftInfo.UNI_VTOL_2200 ? StateListFactory.mutableStateListOf(new MotorInfo[]{new MotorInfo(2), new MotorInfo(1), new MotorInfo(5), new MotorInfo(4)}) : StateListFactory.mutableStateListOf(new MotorInfo[]{new MotorInfo(0), new MotorInfo(1), new MotorInfo(2), new MotorInfo(3)});
+        // onCleared reads this same listener to remove it from calibrationController, so both
+        // places must use this field.
+        this.calibrationListener = ComposeTextUtils.lazy(new MotorCalibrationStateLambda(this));
+        BuildersKt.launch(SettingsComposablesKt.getViewModelScope(this),
+                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectMotorStateJob(this, null));
+    }
+
+    public final SnapshotStateList getMotorSlots() {
+        return this.motorSlots;
+    }
+
+    /**
+     * Returns the read-only view, so callers cannot change the selected motor.
+     */
+    public final StateFlow getSelectedMotorFlow() {
+        return this.selectedMotorState;
+    }
+
+    public final ReadonlyStateFlow getFrameTypeState() {
+        return this.frameTypeState;
+    }
+
+    public final ReadonlyStateFlow getMotorListState() {
+        return this.motorListState;
+    }
+
+    public final ReadonlyStateFlow getCalibratingState() {
+        return this.calibratingState;
+    }
+
+    public final void startMotorCalibration() {
+        // Starts only while connected; otherwise the call does nothing.
+        if (((Boolean) ((MavFlyControlRepository) this.flyControlRepository).connectionStatusFlow.getValue()).booleanValue()) {
+            BuildersKt.launch(SettingsComposablesKt.getViewModelScope(this),
+                    EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MotorCalibrationStarter(this, null));
+        }
+    }
+
+    /**
+     * motorInfo is the last parameter here but the second in sendMotorCommandWithLevel, so callers
+     * must match each signature. The two coroutines are independent: one gets motorId and
+     * callback, the other motorInfo.
+     */
+    public final void sendMotorCommand(int motorId, NoArgAction callback, int motorInfo) {
+        BuildersKt.launch(SettingsComposablesKt.getViewModelScope(this),
+                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MotorBlinkAnimation(this, motorId, callback, null));
+        BuildersKt.launch(SettingsComposablesKt.getViewModelScope(this),
+                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartServoCalibration(this, motorInfo, null));
+    }
+
+    public final void sendMotorCommandWithLevel(int motorId, Integer motorInfo, Integer servoLevel, NoArgAction callback) {
+        int finalServoLevel;
+        // A null servoLevel becomes 2, and the same level goes to both coroutines. For example,
+        // sendMotorCommandWithLevel(1, 3, null, cb) launches both with level 2.
+        if (servoLevel != null) {
+            finalServoLevel = servoLevel;
+        } else {
+            finalServoLevel = 2;
+        }
+        BuildersKt.launch(SettingsComposablesKt.getViewModelScope(this),
+                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MotorCalibrationStep(this, motorId, motorInfo, finalServoLevel, null));
+        BuildersKt.launch(SettingsComposablesKt.getViewModelScope(this),
+                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DelayedCallback(finalServoLevel, callback, null));
+    }
+
+    @Override // androidx.lifecycle.ViewModel
+    public final void onCleared() {
+        super.onCleared();
+        // The field is copied to a local so the null check and the call see the same value. If
+        // calibrationController was never set, no listener is removed.
+        VehicleState vehicleState = this.calibrationController;
+        if (vehicleState != null) {
+            vehicleState.removeListener((ParamInfoListener) this.calibrationListener.getValue());
+        }
+    }
+
+    /**
+     * Returns the VehicleType flow. The MavVehicleType values are in getFrameTypeState.
+     */
+    public final StateFlow getMavVehicleType() {
+        return this.vehicleTypeState;
+    }
+}

@@ -1,0 +1,128 @@
+package biz.selrevio.pilot.business.flight.flightsetting.viewmodel;
+
+import static kotlinx.coroutines.i0_2.B;
+
+import android.content.Context;
+
+import androidx.compose.ui.node.x_2;
+import androidx.compose.ui.platform.y0_2;
+import androidx.lifecycle.ViewModel;
+
+import java.util.List;
+
+import app.flight.FlightStateHolder;
+import biz.selrevio.core.flycontrol.controller.microservices.parameter.ParameterController;
+import biz.selrevio.pilot.bu.flight.di.AircraftInfo;
+import biz.selrevio.pilot.bu.flight.flycontrol.model.FlyControlRepository;
+import biz.selrevio.pilot.bu.flight.flycontrol.model.MavFlyControlRepository;
+import kotlin.collections.y_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.a2_2;
+import kotlinx.coroutines.flow.p;
+import messages.BaudRateKind;
+import messages.ProtocolKind;
+import r7.b_2;
+import app.ui.screens.h0_2;
+import u8.j_2;
+
+public final class SerialProtocolViewModel extends ViewModel {
+    public final FlyControlRepository repository;
+    public ParameterController parameterService;
+    public final MutableStateFlow protocolState;
+    public final a2_2 protocolStateFlow;
+    public final MutableStateFlow typeState;
+    public final a2_2 typeStateFlow;
+    public final List protocolItems;
+    public final List baudRateItems;
+    /**
+     * Builds the option lists once from the enum entries and starts collecting as soon as the view
+     * model exists.
+     */
+    public SerialProtocolViewModel(Context context, FlyControlRepository flyControlRepository) {
+        b_2.i2(flyControlRepository, "flyControlRepository");
+        repository = flyControlRepository;
+        protocolState = p.c(null);
+        protocolStateFlow = new a2_2(protocolState);
+        typeState = p.c(null);
+        typeStateFlow = new a2_2(typeState);
+        protocolItems = y_2.l4(ProtocolKind.getEntries(), new y0_2(new x_2(10), 1));
+        baudRateItems = y_2.l4(BaudRateKind.getEntries(), new x_2(9));
+        // Launched last so every state flow and list is assigned before the collector can run.
+        B(h0_2.z3(this), null, null, new SerialProtocolCollector(this, null), 3);
+    }
+
+    // Protocol value for the connected aircraft model and protocol type; 0 when the model is not one of the listed ones.
+    public static final int resolveProtocolIndex(SerialProtocolViewModel serialProtocolViewModel, SerialProtocolKind serialProtocolKind) {
+        int switchIndex;
+        AircraftInfo aircraftInfo = FlightStateHolder.currentFlight();
+        // A missing current flight gives -1. Like any unlisted model, it falls to the default and
+        // yields 0.
+        if (aircraftInfo == null) {
+            switchIndex = -1;
+        } else {
+            switch (aircraftInfo) {
+                case UNI_DRONE_E900:
+                    switchIndex = 1;
+                    break;
+
+
+                case UNI_DRONE_E600:
+                    switchIndex = 2;
+                    break;
+
+
+                case UNI_DRONE_E1000:
+                    switchIndex = 3;
+                    break;
+
+
+                default:
+                    switchIndex = 0;
+                    break;
+            }
+        }
+        // Cases 1–3 match the numbers ChannelSwitchMaps gives E900, E600 and E1000. Example: E600
+        // with TYPE_C1 gives 5, and with TYPE_C2 gives 4. For a listed model, any kind other than
+        // TYPE_C1 or TYPE_C2 throws.
+        switch (switchIndex) {
+            case 1:
+                switch (serialProtocolKind) {
+                    case TYPE_C1:
+                        return 3;
+                    case TYPE_C2:
+                        return 6;
+                    default:
+                        throw new j_2();
+                }
+            case 2:
+                switch (serialProtocolKind) {
+                    case TYPE_C1:
+                        return 5;
+                    case TYPE_C2:
+                        return 4;
+                    default:
+                        throw new j_2();
+                }
+            case 3:
+                switch (serialProtocolKind) {
+                    case TYPE_C1:
+                        return 1;
+                    case TYPE_C2:
+                        return 2;
+                    default:
+                        throw new j_2();
+                }
+            default:
+                return 0;
+        }
+    }
+
+    public final void reloadIfConnected() {
+        // The repository is cast to MavFlyControlRepository, so any other repository type fails
+        // here. Nothing is loaded while disconnected.
+        if ((Boolean) ((MavFlyControlRepository) this.repository).connectedState.getValue()) {
+            B(h0_2.z3(this), null, null, new SerialProtocolLoadContinuation(this, null), 3);
+        }
+    }
+
+}

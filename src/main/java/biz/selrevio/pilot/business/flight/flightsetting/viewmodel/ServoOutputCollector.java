@@ -1,0 +1,70 @@
+package biz.selrevio.pilot.business.flight.flightsetting.viewmodel;
+
+import static kotlinx.coroutines.i0_2.B;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import biz.selrevio.core.flycontrol.controller.FlyController;
+import biz.selrevio.core.flycontrol.controller.Releasable;
+import biz.selrevio.core.flycontrol.controller.microservices.servo.ServoController;
+import biz.selrevio.pilot.bu.flight.flycontrol.model.MavFlyControlRepository;
+import d9.k_2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import messages.ServoChannel;
+import app.ui.screens.h0_2;
+import u8.d0_2;
+
+/**
+ * Mode 0 reacts to the connection flag, and any other mode copies incoming servo channels into
+ * channelsState.
+ */
+public final class ServoOutputCollector implements FlowCollector {
+    public final int mode;
+    public final ServoOutputViewModel viewModel;
+    public ServoOutputCollector(ServoOutputViewModel viewModel, int mode) {
+        this.mode = mode;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object emit(Object obj, Continuation continuation) {
+        d0_2 unit = d0_2.a;
+        ServoOutputViewModel servoOutputViewModel = viewModel;
+        switch (mode) {
+            case 0:
+                if ((Boolean) obj) {
+                    // The refresh job starts only after both controllers are assigned. Either may
+                    // be null when there is no fly controller.
+                    MavFlyControlRepository repository = (MavFlyControlRepository) servoOutputViewModel.repository;
+                    Releasable flyController = repository.getFlyController();
+                    servoOutputViewModel.servoState = flyController != null
+                            ? (ServoController) ((FlyController) flyController).servoService.getValue() : null;
+                    Releasable flyController2 = repository.getFlyController();
+                    servoOutputViewModel.parameterService = flyController2 != null ? ((FlyController) flyController2).getParameter() : null;
+                    B(h0_2.z3(servoOutputViewModel), null, null, new ServoOutputRefreshJob(servoOutputViewModel, null), 3);
+                }
+
+                return unit;
+
+            default: {
+                Iterable iterable = (List) obj;
+                MutableStateFlow channelsState = servoOutputViewModel.channelsState;
+                Object previous;
+                ArrayList channels;
+                // A fresh copy is made on each attempt, so channelsState never holds the emitted
+                // list itself.
+                do {
+                    previous = channelsState.getValue();
+                    channels = new ArrayList<>(k_2.v3(iterable, 10));
+                    for (ServoChannel servoChannel : (Iterable<ServoChannel>) iterable) {
+                        channels.add(servoChannel);
+                    }
+                } while (!channelsState.compareAndSet(previous, channels));
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package biz.selrevio.pilot.camera.model;
+
+import biz.selrevio.pilot.app.viewmodels.ViewModelUtilsKt;
+
+import java.util.List;
+
+/**
+ * The name field holds an enum constant, so equals compares it by identity. The pushSettings list
+ * is compared as a whole.
+ */
+public final class CameraPusherSettingData {
+    public final CameraName name;
+    public final List pushSettings;
+
+    public CameraPusherSettingData(CameraName cameraName, List list) {
+        r7.b_2.i2(cameraName, "name");
+        r7.b_2.i2(list, "pushSettings");
+        this.name = cameraName;
+        this.pushSettings = list;
+    }
+
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("CameraPusherSettingData(name=");
+        sb.append(this.name);
+        sb.append(", pushSettings=");
+        return ViewModelUtilsKt.appendListWithSeparator(sb, this.pushSettings, ')');
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof CameraPusherSettingData)) {
+            return false;
+        }
+        CameraPusherSettingData cameraPusherSettingData = (CameraPusherSettingData) obj;
+        if (this.name != cameraPusherSettingData.name || !r7.b_2.b2(this.pushSettings, cameraPusherSettingData.pushSettings)) {
+            return false;
+        }
+        return true;
+    }
+
+    public final int hashCode() {
+        // For example, a list hash of 10 and a name hash of 3 give 10 + 3*31 = 103.
+        return this.pushSettings.hashCode() + (this.name.hashCode() * 31);
+    }
+}

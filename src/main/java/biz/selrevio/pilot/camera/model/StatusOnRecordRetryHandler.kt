@@ -1,0 +1,33 @@
+package biz.selrevio.pilot.camera.model
+
+import biz.selrevio.camera.CameraConnection
+import kotlinx.coroutines.launch
+import protocol.CameraStatus
+import app.camera.StreamType
+
+class StatusOnRecordRetryHandler(
+    private val repository: CameraConnRepository,
+    private val connection: CameraConnection,
+    private val data: CameraSettingData
+) : (CameraStatus, Long) -> Unit {
+
+    override fun invoke(status: CameraStatus, duration: Long) {
+        if (status == CameraStatus.ON) {
+            // Stream info needs a suspend call, so ON is applied later; a null controller still
+            // records, with null stream info.
+            repository.scope.launch {
+                val streamInfo = connection.controller?.getStreamInfo(StreamType.Record)
+                repository.setRecording(
+                    cameraName = data.name,
+                    isOn = true,
+                    recordDuration = duration,
+                    streamInfo = streamInfo
+                )
+            }
+            return
+        }
+
+        // Any non-ON status stops recording synchronously.
+        repository.stopRecording(cameraName = data.name)
+    }
+}

@@ -1,0 +1,18 @@
+package biz.selrevio.pilot.camera.ui.floating
+
+import android.view.Surface
+import biz.selrevio.camera.CameraConnection
+
+internal class SurfaceAttachCallback(
+    private val connection: CameraConnection,
+) : (Surface) -> Unit {
+
+    /**
+     * The surface is stored on the connection even when statusSink is null.
+     */
+    override fun invoke(surface: Surface) {
+        connection.statusSink?.f0(surface)
+        connection.lock = surface
+    }
+
+}

@@ -1,0 +1,25 @@
+package biz.selrevio.pilot.camera.ui.operation.component.screenoperation
+
+import androidx.compose.foundation.layout.h0_2
+import androidx.compose.runtime.Composable
+import app.ui.screens.ThermalThresholdSlider
+
+/**
+ * Values are captured when this is called, so the content must be rebuilt to show a changed
+ * threshold.
+ */
+fun ThermalWarnDropdownContent(
+    thermalThreshold: Float,
+    thermalRange: l9.f_2,
+    onThermalThresholdChange: (Float) -> Unit,
+    thermalWarnEnable: Boolean,
+    onThermalWarnEnable: (Boolean) -> Unit
+): @Composable h0_2.() -> Unit = {
+    ThermalThresholdSlider(
+        thermalThreshold = thermalThreshold,
+        thermalRange = thermalRange,
+        onThermalThresholdChange = onThermalThresholdChange,
+        thermalWarnEnable = thermalWarnEnable,
+        onThermalWarnEnable = onThermalWarnEnable
+    )
+}

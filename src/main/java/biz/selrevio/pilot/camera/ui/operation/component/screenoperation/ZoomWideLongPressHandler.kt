@@ -1,0 +1,16 @@
+package biz.selrevio.pilot.camera.ui.operation.component.screenoperation
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.geometry.Offset
+import logging.Logger
+
+/** Long-press handler of ZoomWideStreamOperation. */
+class ZoomWideLongPressHandler(
+    private val longPress: MutableState<Boolean>,
+) : Function1<Offset, Unit> {
+    override fun invoke(position: Offset) {
+        // Only the flag is set; the press position is ignored, unlike the thermal variant.
+        longPress.value = true
+        Logger.log(Logger, "onLongPress, longPress: $longPress", "ZoomWideStreamOperation", 4)
+    }
+}

@@ -1,0 +1,14 @@
+package biz.selrevio.pilot.camera.ui.operation.siyi
+
+import biz.selrevio.pilot.business.camera.viewmodels.CameraViewModel
+
+class ControlResumeLambda(
+    private val controlViewModel: CameraViewModel,
+) : () -> Unit {
+    /**
+     * Wraps resumeControl as a () -> Unit so it can be passed as a UI action.
+     */
+    override fun invoke() {
+        controlViewModel.resumeControl()
+    }
+}

@@ -1,0 +1,12 @@
+package biz.selrevio.pilot.camera.ui.operation.siyi
+
+import biz.selrevio.pilot.business.camera.viewmodels.CameraViewModel
+
+/**
+ * Forwards each Boolean to frameTypeChanged as is; repeats are not filtered.
+ */
+class ControlViewModelBooleanSetter(private val controlViewModel: CameraViewModel) : (Boolean) -> Unit {
+    override fun invoke(value: Boolean) {
+        controlViewModel.frameTypeChanged(value)
+    }
+}

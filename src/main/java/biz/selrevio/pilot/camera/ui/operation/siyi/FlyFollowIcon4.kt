@@ -1,0 +1,29 @@
+package biz.selrevio.pilot.camera.ui.operation.siyi
+
+import androidx.compose.material3.Icon
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
+import com.reebot.unigcs.R
+import ui.loadResourcePainter
+
+/**
+ * Made once; the flag is read while composing, so the tint follows it.
+ */
+@Composable
+private fun FlyFollowIcon4(flyFollowState: State<Boolean>) = remember {
+    @Composable {
+        Icon(
+            loadResourcePainter(R.drawable.ic_fly_follow),
+            null,
+            tint = if (flyFollowState.value) {
+                // Primary color marks the on state; off keeps the surrounding content color.
+                MaterialTheme.colorScheme.primary
+            } else {
+                LocalContentColor.current
+            }
+        )
+    }
+}

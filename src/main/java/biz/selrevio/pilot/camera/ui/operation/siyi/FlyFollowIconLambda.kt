@@ -1,0 +1,41 @@
+package biz.selrevio.pilot.camera.ui.operation.siyi
+
+import androidx.compose.material3.bb_2
+import androidx.compose.material3.q4_2
+import androidx.compose.material3.z_2
+import androidx.compose.runtime.p
+import androidx.compose.runtime.v4_2
+import androidx.compose.runtime.w_2
+import androidx.compose.ui.graphics.u_2
+import app.ui.screens.loadResourcePainter
+import com.reebot.unigcs.R
+import kotlin.jvm.internal.Lambda
+
+class FlyFollowIconLambda(
+    private val flyFollowState: v4_2
+) : Lambda<Unit>(2), (p, Int) -> Unit {
+    override fun invoke(p: p, x: Int) {
+        // V() is reached only when (x and 11) == 2 and H() holds. Every other x draws the icon.
+        if (x and 11 == 2 && (p as w_2).H()) {
+            (p as w_2).V()
+        } else {
+            val painter = loadResourcePainter(R.drawable.ic_fly_follow, p)
+            val composer = p as w_2
+            val tint: Long
+            // the tint is picked inside its own replaceable group
+            if (flyFollowState.value as Boolean) {
+                // The keys in the two branches must stay distinct, and every path must reach the
+                // single u(false) below.
+                composer.b0(949748498)
+                tint = z_2.G(composer).a
+            } else {
+                composer.b0(949748529)
+                tint = (composer.n(q4_2.a) as u_2).a
+            }
+            composer.u(false)
+            // Unlike the fusion icon, the tint here depends on the flag, and the last argument is
+            // 4, not 12.
+            bb_2.a(painter, null, null, tint, p, 56, 4)
+        }
+    }
+}

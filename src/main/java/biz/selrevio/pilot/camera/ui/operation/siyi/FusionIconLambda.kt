@@ -1,0 +1,20 @@
+package biz.selrevio.pilot.camera.ui.operation.siyi
+
+import androidx.compose.material3.bb_2
+import androidx.compose.runtime.p
+import androidx.compose.runtime.w_2
+import app.ui.screens.loadResourcePainter
+import com.reebot.unigcs.R
+import kotlin.jvm.internal.Lambda
+
+object FusionIconLambda : Lambda<Unit>(2), (p, Int) -> Unit {
+    override fun invoke(p: p, x: Int) {
+        // The test is (x and 11) == 2. For x = 2, V() runs when H() holds, while x = 3 always
+        // draws.
+        if (x and 11 == 2 && (p as w_2).H()) {
+            (p as w_2).V()
+        } else {
+            bb_2.a(loadResourcePainter(R.drawable.ic_fusion, p), null, null, 0L, p, 56, 12)
+        }
+    }
+}

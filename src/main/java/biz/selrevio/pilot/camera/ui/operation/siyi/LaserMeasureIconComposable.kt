@@ -1,0 +1,50 @@
+package biz.selrevio.pilot.camera.ui.operation.siyi
+
+import androidx.compose.material3.bb_2
+import androidx.compose.material3.q4_2
+import androidx.compose.material3.z_2
+import androidx.compose.runtime.p
+import androidx.compose.runtime.v4_2
+import androidx.compose.runtime.w_2
+import androidx.compose.ui.graphics.u_2
+import com.reebot.unigcs.R
+import screens.loadResourcePainter
+
+internal class LaserMeasureIconComposable(private val laserMeasureState: v4_2<Boolean>) :
+    Function2<p, Int, Unit> {
+    override fun invoke(data: p, gesture: Int) {
+        // Skip recomposition when nothing changed and skipping is allowed
+        if ((gesture and 0xb) == 2) {
+            val composer = data as w_2
+            if (composer.H()) {
+                composer.V()
+                return
+            }
+        }
+        val painter = loadResourcePainter(R.drawable.ic_laser_measure, data)
+        val composer: w_2
+        val tint: Long
+        // laserMeasureState picks the tint: true reads z_2.G(composer), false reads q4_2.a through
+        // composer.n. The two branches use different b0 keys, and u(false) runs once after either
+        // one.
+        if (laserMeasureState.value) {
+            composer = data as w_2
+            composer.b0(-358752863)
+            tint = z_2.G(composer).a
+        } else {
+            composer = data as w_2
+            composer.b0(-358752832)
+            tint = (composer.n(q4_2.a) as u_2).a
+        }
+        composer.u(false)
+        bb_2.a(
+            painter,
+            null,
+            null,
+            tint,
+            data,
+            56,
+            4
+        )
+    }
+}

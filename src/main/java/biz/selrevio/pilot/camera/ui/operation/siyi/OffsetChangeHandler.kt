@@ -1,0 +1,14 @@
+package biz.selrevio.pilot.camera.ui.operation.siyi
+
+import biz.selrevio.pilot.business.camera.viewmodels.CameraViewModel
+import kotlin.jvm.internal.Lambda
+
+class OffsetChangeHandler(private val controlViewModel: CameraViewModel) :
+    Lambda<Unit>(2), (Float, Float) -> Unit {
+    /**
+     * Both deltas reach turnGimbal unchanged, with no scaling or clamping.
+     */
+    override fun invoke(x: Float, y: Float) {
+        controlViewModel.turnGimbal(x, y)
+    }
+}

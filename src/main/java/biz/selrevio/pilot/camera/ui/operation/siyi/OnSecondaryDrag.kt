@@ -1,0 +1,18 @@
+package biz.selrevio.pilot.camera.ui.operation.siyi
+
+import biz.selrevio.pilot.business.camera.viewmodels.CameraViewModel
+
+/**
+ * 拖动相机云台
+ *
+ *
+ */
+class OnSecondaryDrag(private val controlViewModel: CameraViewModel) : Function2<Float, Float, Unit> {
+
+    /**
+     * Forwards the secondary drag deltas to the gimbal unchanged.
+     */
+    override fun invoke(dx: Float, dy: Float) {
+        controlViewModel.turnGimbal(dx, dy)
+    }
+}

@@ -1,0 +1,17 @@
+package biz.selrevio.pilot.camera.ui.operation.siyi;
+
+import androidx.compose.runtime.internal.g_2;
+
+/**
+ * Holds two prebuilt composables, each created once at class load and shared.
+ */
+public abstract class OverlayComposables {
+    public static final g_2 primaryContent;
+    public static final g_2 secondaryContent;
+
+    static {
+        primaryContent = new g_2(false, 2137650911, ManualShutterIcon.INSTANCE);
+        secondaryContent = new g_2(false, 3240160, FusionIcon.INSTANCE);
+    }
+
+}

@@ -1,0 +1,15 @@
+package biz.selrevio.pilot.camera.ui.operation.siyi
+
+import app.camera.CameraFrameType
+import biz.selrevio.pilot.business.camera.viewmodels.CameraViewModel
+
+// Passes the selected frame type to the view model
+class PreviewSelectionHandler(
+    private val controlViewModel: CameraViewModel
+) : (CameraFrameType) -> Unit {
+    /**
+     * isInitial is always true here, whichever frame type is picked.
+     */
+    override fun invoke(frameType: CameraFrameType) =
+        controlViewModel.setCameraFrameType(frameType = frameType, isInitial = true)
+}

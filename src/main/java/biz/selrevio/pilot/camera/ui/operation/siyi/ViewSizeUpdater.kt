@@ -1,0 +1,25 @@
+package biz.selrevio.pilot.camera.ui.operation.siyi
+
+import android.util.Size
+import androidx.compose.runtime.x1
+import androidx.compose.ui.layout.v_2
+import biz.selrevio.pilot.business.camera.viewmodels.CameraViewModel
+import v0.k_2
+
+class ViewSizeUpdater(
+    private val size: x1<k_2>,
+    private val controlViewModel: CameraViewModel,
+) : (v_2) -> Unit {
+    override fun invoke(coordinates: v_2) {
+        // m1_2.w runs before size is read, so setInitialSize gets the value held after that call.
+        // For example, packed 1920/1080 gives Size(1920, 1080).
+        androidx.compose.foundation.text.m1_2.w(coordinates.p(), size)
+        // packed size: width in the high 32 bits, height in the low 32 bits
+        controlViewModel.setInitialSize(
+            Size(
+                (size.value.a shr 32).toInt(),
+                (size.value.a and 0xffffffffL).toInt(),
+            )
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package biz.selrevio.pilot.camera.ui.operation.siyi;
+
+import androidx.compose.runtime.internal.g_2;
+
+/**
+ * Holds one prebuilt composable, created once at class load and shared.
+ */
+public abstract class ZoomLabelComposables {
+    public static final g_2 content;
+
+    static {
+        content = new g_2(false, -1115401203, FusionIconComposable2.INSTANCE);
+    }
+
+}

@@ -1,0 +1,33 @@
+package biz.selrevio.pilot.common.tts;
+
+import android.speech.tts.TextToSpeech;
+
+import kotlinx.coroutines.i0_2;
+import app.log.Log2;
+import speech.TtsEngine;
+import util.Checks;
+
+/**
+ * TTS引擎初始化监听器
+ * 负责监听原生TTS引擎的初始化状态，成功后创建包装器并启动后续任务
+ */
+public final class TtsInitListener implements TextToSpeech.OnInitListener {
+    @Override
+    public final void onInit(int status) {
+        Log2 log = Log2.INSTANCE;
+        if (status == TextToSpeech.SUCCESS) {
+            Log2.debug(log, "TextToSpeech initialize success", "TtsManager", 4);
+            // 初始化包装器
+            TextToSpeech speech = TtsManager.nativeTts;
+            // nativeTts must be assigned before initialization completes, or this check fails.
+            Checks.checkNotNull(speech);
+            TtsManager.ttsWrapper = new TtsEngine(speech);
+            // The ready job is launched only after ttsWrapper is assigned, so it can use the
+            // wrapper.
+            i0_2.B(TtsManager.scope, null, null, new TtsReadyJob(null), 3);
+        } else {
+            // ttsWrapper is not assigned on failure.
+            Log2.error("TextToSpeech initialize failed!", "TtsManager", 4);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package biz.selrevio.pilot.gnss.model;
+
+/**
+ * Marker interface with no members; GnssConnectionController implements it.
+ */
+public interface GnssConnectable {
+}

@@ -1,0 +1,15 @@
+package biz.selrevio.pilot.gnss.ui
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Sets the progress flag to false and changes nothing else.
+ */
+internal class HideProgressIndicator(
+    private val showProgress: MutableState<Boolean>,
+) : Function0<Unit> {
+
+    override fun invoke() {
+        showProgress.value = false
+    }
+}

@@ -1,0 +1,26 @@
+package biz.selrevio.pilot.module.camera.worker;
+
+import coroutines.BaseContinuation;
+
+import kotlin.coroutines.Continuation;
+
+// Continuation for doWork (SeedCameraDeviceWorker)
+public final class DeviceWorkerContinuation extends BaseContinuation {
+    int label;
+    Object result;
+    final SeedCameraDeviceWorker worker;
+
+    public DeviceWorkerContinuation(SeedCameraDeviceWorker seedCameraDeviceWorker, Continuation continuation) {
+        super(continuation);
+        this.worker = seedCameraDeviceWorker;
+    }
+
+    @Override // coroutines.BaseContinuation
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sets the sign bit of label to flag a resume and keeps the low bits. Then it re-enters
+        // doWork with this object.
+        this.label |= Integer.MIN_VALUE;
+        return this.worker.doWork(this);
+    }
+}

@@ -1,0 +1,27 @@
+package biz.selrevio.pilot.preferences;
+
+import coroutine.BaseContinuation;
+
+import kotlin.coroutines.Continuation;
+
+public final class CoordinateUnitPreferenceCollectorEmitContinuation extends BaseContinuation {
+	final CoordinateUnitPreferenceCollector outer;
+
+	Object result;
+	int label;
+	Object savedValue;
+
+	public CoordinateUnitPreferenceCollectorEmitContinuation(CoordinateUnitPreferenceCollector outer, Continuation completion) {
+		super(completion);
+		this.outer = outer;
+	}
+
+	@Override
+	public final Object invokeSuspend(Object result) {
+		this.result = result;
+		// The sign bit marks a resume before emit is re-entered; the value argument on this path
+		// is always null.
+		this.label |= Integer.MIN_VALUE;
+		return this.outer.emit((Object)null, this);
+	}
+}

@@ -1,0 +1,28 @@
+package biz.selrevio.pilot.preferences;
+
+import coroutine.BaseContinuation;
+
+import kotlin.coroutines.Continuation;
+
+public final class MotorSpinMaxContinuationEmitContinuation extends BaseContinuation {
+
+	final MotorSpinMaxContinuation outer;
+
+	Object result;
+	int label;
+	Object savedValue;
+
+	public MotorSpinMaxContinuationEmitContinuation(MotorSpinMaxContinuation outer, Continuation completion) {
+		super(completion);
+		this.outer = outer;
+	}
+
+	@Override
+	public final Object invokeSuspend(Object result) {
+		this.result = result;
+		// The sign bit marks a resume before emit is re-entered; the value argument on this path
+		// is always null.
+		this.label |= Integer.MIN_VALUE;
+		return this.outer.emit((Object)null, this);
+	}
+}

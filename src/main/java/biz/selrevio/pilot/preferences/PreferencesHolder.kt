@@ -1,0 +1,16 @@
+@file:JvmName("PreferencesHolder")
+
+package biz.selrevio.pilot.preferences
+
+import android.content.Context
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+
+// Single preferences store of the app, run on the IO dispatcher.
+public val Context.dataStore: DataStore<Preferences> by androidx.datastore.preferences.c_2(
+    androidx.datastore.preferences.a_2.INSTANCE,
+    CoroutineScope(Dispatchers.IO + SupervisorJob()),
+)

@@ -1,0 +1,25 @@
+package biz.selrevio.pilot.preferences;
+
+import coroutine.BaseContinuation;
+
+import kotlin.coroutines.Continuation;
+
+public final class PreferencesReloadContinuation extends BaseContinuation {
+    final AppPreferences outer;
+    Object result;
+    int label;
+
+    public PreferencesReloadContinuation(AppPreferences outer, Continuation completion) {
+        super(completion);
+        this.outer = outer;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Setting the sign bit marks a resumed call before reload is entered again with this same
+        // object.
+        this.label |= Integer.MIN_VALUE;
+        return this.outer.reload(this);
+    }
+}

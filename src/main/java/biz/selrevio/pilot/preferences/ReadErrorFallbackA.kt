@@ -1,0 +1,18 @@
+package biz.selrevio.pilot.preferences
+
+import androidx.datastore.preferences.core.Preferences
+import emptypref.PreferencesFactory
+import java.io.IOException
+import kotlinx.coroutines.flow.FlowCollector
+
+    /**
+     * 读取首选项失败处理
+     *
+     * @param e IOException    读取首选项文件时遇到错误，发送空白首选项实例
+     *          其它异常        转抛上去
+     */
+    suspend fun FlowCollector<Preferences>.ReadErrorFallbackA(e: Throwable) {
+        // Only an IOException is swallowed and replaced by an emitted fallback instance, keeping
+        // the flow alive; anything else is rethrown.
+        if( e is IOException ) emit(PreferencesFactory.emptyPreferences()) else throw e
+    }

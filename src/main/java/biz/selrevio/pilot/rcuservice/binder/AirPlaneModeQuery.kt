@@ -1,0 +1,28 @@
+package biz.selrevio.pilot.rcuservice.binder
+
+import biz.selrevio.core.rcu.controller.RcuController
+import kotlinx.coroutines.CompletableDeferred
+import transport.SiyiTransport
+
+/** 查询飞机模式 */
+internal suspend fun RemoteControlImpl.airPlaneModeQuery() {
+    val airPlaneData = (controller as RcuController?)?.run {
+        // Installed before the send, so a fast reply always has a deferred to complete.
+        airPlaneModeDataFlow = CompletableDeferred()
+        val transport = getRemoteControlClient().transport
+        if (transport != null) {
+            val client = transport as SiyiTransport
+            val packet = client.createPacket()
+            packet.setPayload(null)
+            packet.needAck = true
+            packet.group = 16
+            packet.commandId = 97
+            client.send(packet)
+        }
+        airPlaneModeDataFlow!!.await()
+    }
+    // This is null when no RcuController is present, and then no callback fires.
+    if (null != airPlaneData) {
+        callbackList.broadcast { it.onAirPlaneMode(airPlaneData) }
+    }
+}

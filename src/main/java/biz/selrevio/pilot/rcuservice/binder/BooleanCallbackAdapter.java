@@ -1,0 +1,22 @@
+package biz.selrevio.pilot.rcuservice.binder;
+
+import interconnect.BooleanListener;
+
+/**
+ * Turns a boolean listener event into a NotifyConnectionStateCoroutine launched in
+ * RemoteControlImpl's coroutineScope. This listener itself does no work with the value.
+ */
+public final class BooleanCallbackAdapter implements BooleanListener {
+    public final RemoteControlImpl remoteImpl;
+
+    public BooleanCallbackAdapter(RemoteControlImpl remoteImpl) {
+        this.remoteImpl = remoteImpl;
+    }
+
+    @Override
+    public final void onBoolean(boolean connected) {
+        RemoteControlImpl remoteImpl = this.remoteImpl;
+        // launch in the implementation's coroutine scope with default context and start
+        kotlinx.coroutines.i0_2.B(remoteImpl.coroutineScope, null, null, new NotifyConnectionStateCoroutine(remoteImpl, connected, null), 3);
+    }
+}

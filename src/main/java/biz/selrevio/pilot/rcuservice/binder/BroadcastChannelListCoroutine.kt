@@ -1,0 +1,33 @@
+package biz.selrevio.pilot.rcuservice.binder
+
+import biz.selrevio.core.rcu.controller.RcuController
+import kotlinx.coroutines.CompletableDeferred
+import siyiwriter.SiyiProtocolWriter
+
+class BroadcastChannelListCoroutine(private val remoteControl: RemoteControlImpl) {
+
+    suspend fun run() {
+        val rcuController = remoteControl.controller as RcuController?
+        val data = if (rcuController != null) {
+            // A fresh deferred is installed before the request is sent, so the reply completes
+            // this request's deferred rather than one left from an earlier call.
+            rcuController.channelMapDeferred = CompletableDeferred()
+            // Ask the device for the channel mapping; the reply completes the deferred
+            val writer = rcuController.commandSender().writer
+            if (writer != null) {
+                val siyiWriter = writer as SiyiProtocolWriter
+                val packet = siyiWriter.newPacket()
+                packet.setPayload(null)
+                packet.needResponse = true
+                packet.commandSet = 16
+                packet.commandId = 52
+                siyiWriter.send(packet)
+            }
+            rcuController.channelMapDeferred!!.await()
+        } else {
+            null
+        }
+        // Listeners are notified even without a controller and receive null as the button modes.
+        remoteControl.broadcastToListeners(remoteControl.callbackList, BroadcastRcButtonModes(data))
+    }
+}

@@ -1,0 +1,10 @@
+package biz.selrevio.pilot.rcuservice.binder
+
+import biz.selrevio.core.rcu.controller.RcuControllerImpl
+
+internal suspend fun RemoteControlImpl.broadcastChannelReversesCoroutine() {
+    // Listeners are still called when there is no controller, and then receive null.
+    val channelsDeferred =
+        (this.controller as RcuControllerImpl?)?.awaitChannelReverseList()
+    broadcastToListeners(this.callbackList, ChannelEntityMapListInvoker(channelsDeferred))
+}

@@ -1,0 +1,28 @@
+package biz.selrevio.pilot.rcuservice.binder
+
+import biz.selrevio.core.rcu.controller.RcuController
+import client.RcuProtocolClient
+import kotlinx.coroutines.CompletableDeferred
+
+internal class Channel15ModeFetch(
+    private val owner: RemoteControlImpl
+) {
+
+    suspend operator fun invoke() {
+        val mode = owner.controller?.let {
+            it as RcuController
+            // Installed before initBasicProtocol so the reported mode completes this deferred.
+            it.channel15ModeReportFlow = CompletableDeferred()
+            it.remoteControlClient.holder?.run {
+                (this as RcuProtocolClient).initBasicProtocol()
+            }
+            it.channel15ModeReportFlow!!.await()
+        }
+        // The broadcast happens even when mode is null, for example when there is no controller.
+        owner.broadcastToListeners(
+            callbackList = owner.callbackList
+        ) { callback ->
+            callback.onChannel15Mode(mode)
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package biz.selrevio.pilot.rcuservice.binder
+
+import biz.selrevio.core.rcu.controller.RcuController
+import biz.selrevio.protocol.bu.rcu.RCChannel
+import kotlinx.coroutines.CompletableDeferred
+import transport.SiyiTransport
+
+/** 查询通道反向状态 */
+internal suspend fun RemoteControlImpl.channelReversQuery(channel: RCChannel) {
+    val revers = (controller as RcuController?)?.run {
+        channelReverseFlow = CompletableDeferred()
+        val transport = getRemoteControlClient().transport
+        if (transport != null) {
+            val client = transport as SiyiTransport
+            val packet = client.createPacket()
+            // The one-byte payload is the channel value truncated to its low eight bits.
+            packet.setPayload(byteArrayOf(channel.value.toByte()))
+            packet.needAck = true
+            packet.group = 16
+            packet.commandId = 8
+            client.send(packet)
+        }
+        channelReverseFlow!!.await()
+    }
+    // This broadcasts even when revers is null, which happens when no RcuController is present.
+    callbackList.broadcast { it.onChannelRevers(revers) }
+}

@@ -1,0 +1,54 @@
+package biz.selrevio.pilot.rcuservice.binder
+
+import biz.selrevio.core.rcu.controller.RcuControllerImpl
+import biz.selrevio.protocol.bu.rcu.StrokeInfo
+import control.RcuProtocolController
+import kotlinx.coroutines.CompletableDeferred
+import logging.Log
+
+/**
+ * Asks the device for stroke info of every channel and broadcasts the list. The result is null
+ * when no controller is attached.
+ */
+private class FetchAllChannelStrokeInfoCoroutine(
+    private val remoteControl: RemoteControlImpl
+) : suspend () -> Unit {
+
+    override suspend fun invoke() {
+
+        val controller = remoteControl.controller
+        // With a controller, this suspends until allChannelStrokeList is completed elsewhere.
+        val sendChannelInfo: List<StrokeInfo>? =
+            if (null != controller) {
+                (controller as RcuControllerImpl).apply {
+                    Log.d(
+                        "core getAllChannelInfo allChannelStrokeInfoDeferred: ${allChannelStrokeList}",
+                        "ChannelInfoLog"
+                    )
+                    // A new deferred replaces the old one before the request goes out, so the
+                    // await below waits for this request's reply.
+                    allChannelStrokeList = CompletableDeferred()
+                    val protocol = remoteControlClient.protocol
+                    if (protocol != null) {
+                        val protocolController = protocol as RcuProtocolController
+                        val request = protocolController.newRequest()
+                        request.setPayload(null)
+                        request.needsAck = true
+                        request.commandGroup = 16
+                        request.commandId = 15
+                        Log.d(
+                            "requestAllChannelStrokeInfo: ${request.toLogString()}",
+                            "ChannelInfoLog"
+                        )
+                        protocolController.send(request)
+                    }
+                }.allChannelStrokeList!!.await()
+            } else null
+
+        // Listeners are notified even when the result is null.
+        remoteControl.broadcastToListeners(
+            callbackList = remoteControl.callbackList,
+            action = { it.onAllChannelStrokeInfo(sendChannelInfo) }
+        )
+    }
+}

@@ -1,0 +1,39 @@
+package biz.selrevio.pilot.rcuservice.binder
+
+import biz.selrevio.core.rcu.controller.RcuControllerImpl
+import control.RcuProtocolController
+import kotlinx.coroutines.CompletableDeferred
+
+/**
+ * Sends command group 20, id 115 and relays the boolean reply to listeners.
+ */
+private class FetchBooleanCoroutine(private val remoteControl: RemoteControlImpl) :
+    suspend () -> Unit {
+
+    override suspend fun invoke() {
+
+        val sendResult: Boolean? =
+            (remoteControl.controller as RcuControllerImpl?)?.run {
+                val protocol = remoteControlClient.protocol
+                if (protocol != null) {
+                    val protocolController = protocol as RcuProtocolController
+                    val request = protocolController.newRequest()
+                    request.setPayload(null)
+                    request.needsAck = true
+                    request.commandGroup = 20
+                    request.commandId = 115
+                    protocolController.send(request)
+                }
+                // Suspends until the deferred stored in booleanFlow is completed elsewhere.
+                CompletableDeferred<Boolean>().also { booleanFlow = it }.await()
+            }
+
+        // With no controller nothing is broadcast, unlike the other fetches, which send null.
+        if (null != sendResult) {
+            remoteControl.broadcastToListeners(
+                callbackList = remoteControl.callbackList,
+                action = { it.onBooleanResult(sendResult) }
+            )
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package biz.selrevio.pilot.rcuservice.binder
+
+import biz.selrevio.core.rcu.controller.RcuController
+import kotlinx.coroutines.CompletableDeferred
+import protocol.SiyiProtocolClient
+
+suspend fun RemoteControlImpl.fetchChannel() {
+    val rcController = controller as RcuController? ?: return
+    // Installed before the request goes out, so a reply arriving straight away has a deferred to
+    // complete.
+    rcController.channelDeferred = CompletableDeferred()
+    (rcController.remoteControlClient.protocolHolder as SiyiProtocolClient?)?.let { controller ->
+        controller.obtainProtocol().apply {
+            setData(null)
+            isResponse = true
+            messageType = 0x10
+            commandId = 0x63
+            controller.sendProtocol(this)
+        }
+    }
+    // A null reply notifies no listeners.
+    rcController.channelDeferred!!.await()?.let {
+        broadcastToListeners(callbackList, ChannelBroadcastAction(it))
+    }
+}

@@ -1,0 +1,34 @@
+package biz.selrevio.pilot.rcuservice.binder
+
+import biz.selrevio.core.rcu.controller.RcuControllerImpl
+import kotlinx.coroutines.CompletableDeferred
+import rcuprotocol.RcuProtocolWriter
+
+internal class FetchChannelListBroadcast(private val owner: RemoteControlImpl) {
+
+  /**
+   * Listeners are notified even when there is no controller, and they then receive null.
+   */
+  suspend operator fun invoke() {
+    val channelStrokeList = (owner.controller as RcuControllerImpl?)?.run {
+      // This is replaced before the request goes out, so a reply arriving after the send finds
+      // this call's deferred.
+      channelStrokeListFlow = CompletableDeferred()
+      // Ask the remote for its channel list and wait for the reply
+      val writer = rcuCommandClient.writer
+      if (writer != null) {
+        val protocolWriter = writer as RcuProtocolWriter
+        val packet = protocolWriter.createPacket()
+        packet.setPayload(null)
+        packet.needResponse = true
+        packet.commandSet = 16
+        packet.commandId = 58
+        protocolWriter.sendPacket(packet)
+      }
+      channelStrokeListFlow!!.await()
+    }
+    owner.broadcastToListeners(owner.callbackList) { callback ->
+      callback.onReceivedChannelStrokeList(channelStrokeList)
+    }
+  }
+}

@@ -1,0 +1,23 @@
+package biz.selrevio.pilot.rcuservice.binder
+
+import biz.selrevio.core.rcu.controller.RcuControllerImpl
+import kotlinx.coroutines.CompletableDeferred
+import rcuprotocol.RcuProtocolWriter
+
+internal class FetchChannelModeBroadcast(private val owner: RemoteControlImpl) {
+  suspend operator fun invoke() {
+    val channelMode = (owner.controller as RcuControllerImpl?)?.run {
+      // A fresh deferred is set before the request, so an earlier answer is not reused.
+      channel15ModeStatusFlow = CompletableDeferred()
+      val writer = rcuCommandClient.writer
+      if (writer != null) {
+        (writer as RcuProtocolWriter).requestChannel15Mode()
+      }
+      channel15ModeStatusFlow!!.await()
+    }
+    // This also runs, with null, when there is no controller.
+    owner.broadcastToListeners(owner.callbackList) { callback ->
+      callback.onReceivedChannel15Mode(channelMode)
+    }
+  }
+}

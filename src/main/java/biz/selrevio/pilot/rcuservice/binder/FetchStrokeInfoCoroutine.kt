@@ -1,0 +1,28 @@
+package biz.selrevio.pilot.rcuservice.binder
+
+import biz.selrevio.core.rcu.controller.RcuController
+import biz.selrevio.protocol.bu.rcu.RCChannel
+import kotlinx.coroutines.CompletableDeferred
+import protocol.SiyiProtocolClient
+
+/**
+ * Always broadcasts, passing null when controller is null or the reply is null.
+ */
+suspend fun RemoteControlImpl.fetchStrokeInfo(channel: RCChannel) {
+    val rcController = controller as RcuController?
+    val info = rcController?.let {
+        it.strokeInfoFlow = CompletableDeferred()
+        (it.remoteControlClient.protocolHolder as SiyiProtocolClient?)?.let { siyi ->
+            siyi.obtainProtocol().also { protocol ->
+                protocol.setData(byteArrayOf(channel.value.toByte()))
+                protocol.isResponse = true
+                protocol.messageType = 0x10
+                protocol.commandId = 0x10
+                siyi.sendProtocol(protocol)
+            }
+        }
+        // Suspends until strokeInfoFlow completes, even when no protocol client sent a request.
+        it.strokeInfoFlow!!.await()
+    }
+    broadcastToListeners(callbackList, StrokeInfoBroadcastAction(info))
+}

@@ -1,0 +1,28 @@
+package biz.selrevio.pilot.rcuservice.binder
+
+import biz.selrevio.core.rcu.controller.RcuController
+import kotlinx.coroutines.CompletableDeferred
+import transport.SiyiTransport
+
+/** 查询频点 */
+internal suspend fun RemoteControlImpl.frequencyPointQuery() {
+    val point = (controller as RcuController?)?.run {
+        // Reset before the send, so the reply completes this request's deferred.
+        frequencyPointFlow = CompletableDeferred()
+        val transport = getRemoteControlClient().transport
+        if (transport != null) {
+            val client = transport as SiyiTransport
+            val packet = client.createPacket()
+            packet.setPayload(null)
+            packet.needAck = true
+            packet.group = 16
+            packet.commandId = 85
+            client.send(packet)
+        }
+        frequencyPointFlow!!.await()
+    }
+    // Listeners are notified only for a result, so no controller means no callback.
+    if (null != point) {
+        callbackList.broadcast { it.onFrequencyPoint(point) }
+    }
+}

@@ -1,0 +1,44 @@
+package biz.selrevio.pilot.rcuservice.binder
+
+import biz.selrevio.core.rcu.controller.BaseRcuController
+import biz.selrevio.protocol.bu.rcu.DataTransferType
+import biz.selrevio.protocol.bu.rcu.DroneType
+import kotlinx.coroutines.CompletableDeferred
+import rcu.control.RcuProtocol
+import util.setupDataTransferRequest
+
+// Reads the drone type of a data transfer channel and broadcasts it.
+class GetDroneTypeCoroutine(
+    private val impl: RemoteControlImpl,
+    private val transferType: DataTransferType,
+) {
+    suspend fun invoke() {
+        val cached = impl.controller?.let { ctrl ->
+            (ctrl as BaseRcuController).intValueFlow = CompletableDeferred()
+            val protocol = ctrl.remoteControlClient.protocolChannelHolder as RcuProtocol?
+            if (protocol != null) {
+                val transInfo = protocol.dataTransferInfos[transferType]
+                if (transInfo != null) {
+                    // Cached info is available: answer directly without asking the device.
+                    val dt = when (transInfo.droneType) {
+                        3 -> DroneType.JIYI
+                        4 -> DroneType.BOYING
+                        6 -> DroneType.PIX
+                        7 -> DroneType.VKFLY
+                        else -> DroneType.CUSTOM
+                    }
+                    (protocol.listener as BaseRcuController?)?.intValueFlow?.complete(dt)
+                } else {
+                    val pkt = protocol.obtainProtocol()
+                    pkt.setupDataTransferRequest()
+                    protocol.send(pkt)
+                }
+            }
+            // On the request path, this waits until the controller's answer completes the
+            // deferred.
+            ctrl.intValueFlow!!.await()
+        }
+        // Unlike the set coroutines, this broadcasts even a null result.
+        impl.broadcastToListeners(impl.callbackList, DroneTypeResultInvoker(cached))
+    }
+}

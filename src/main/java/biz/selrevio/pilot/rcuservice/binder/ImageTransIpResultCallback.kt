@@ -1,0 +1,13 @@
+package biz.selrevio.pilot.rcuservice.binder
+
+import app.rcu.callback.RemoteCallback
+
+/**
+ * Only built when a reply arrived, so it never carries a missing result.
+ */
+class ImageTransIpResultCallback(private val result: Boolean) : (RemoteCallback) -> Unit {
+    override fun invoke(remoteCallback: RemoteCallback) {
+        remoteCallback.onImageTransIpResult(result)
+    }
+
+}

@@ -1,0 +1,12 @@
+package biz.selrevio.pilot.rcuservice.binder
+
+import app.rcu.callback.RemoteCallback
+
+/**
+ * Unlike its siblings, result is publicly readable, and a null value passes through.
+ */
+internal class IntegerBroadcast(val result: Int?) : (RemoteCallback) -> Unit {
+    override fun invoke(it: RemoteCallback) {
+        it.onIntegerResult(this.result)
+    }
+}

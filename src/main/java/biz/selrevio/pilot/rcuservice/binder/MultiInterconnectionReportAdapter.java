@@ -1,0 +1,23 @@
+package biz.selrevio.pilot.rcuservice.binder;
+
+import interconnect.InterconnectionListener;
+import biz.selrevio.protocol.bu.rcu.MultiInterconnectionReport;
+
+/**
+ * Forwards each MultiInterconnectionReport to RemoteControlImpl by launching a
+ * MultiInterconnectionReportCoroutine in its coroutineScope. The report itself is not read here.
+ */
+public final class MultiInterconnectionReportAdapter implements InterconnectionListener {
+    public final RemoteControlImpl remoteImpl;
+
+    public MultiInterconnectionReportAdapter(RemoteControlImpl remoteImpl) {
+        this.remoteImpl = remoteImpl;
+    }
+
+    @Override
+    public final void onReport(MultiInterconnectionReport report) {
+        r7.b_2.i2(report, "report");
+        RemoteControlImpl remoteImpl = this.remoteImpl;
+        kotlinx.coroutines.i0_2.B(remoteImpl.coroutineScope, null, null, new MultiInterconnectionReportCoroutine(remoteImpl, report, null), 3);
+    }
+}

@@ -1,0 +1,18 @@
+package biz.selrevio.pilot.rcuservice.binder
+
+/**
+ * Tells every listener the new connection state. Nothing is sent to the device.
+ */
+private class NotifyConnectionStateCoroutine(
+    private val remoteControl: RemoteControlImpl,
+    private val isConnected: Boolean
+) : suspend () -> Unit {
+
+    override suspend fun invoke() {
+
+        remoteControl.broadcastToListeners(
+            callbackList = remoteControl.callbackList,
+            action = { it.onConnectionChanged(isConnected) }
+        )
+    }
+}

@@ -1,0 +1,26 @@
+package biz.selrevio.pilot.rcuservice.binder
+
+import biz.selrevio.core.rcu.controller.RcuController
+import kotlinx.coroutines.CompletableDeferred
+import transport.SiyiTransport
+
+/** 读取遥控器物理实体 */
+internal suspend fun RemoteControlImpl.physicsEntityQuery() {
+    val entity = (controller as RcuController?)?.run {
+        // Reset before the send, so the reply completes this request's deferred.
+        physicsEntityFlow = CompletableDeferred()
+        val transport = getRemoteControlClient().transport
+        if (transport != null) {
+            val client = transport as SiyiTransport
+            val packet = client.createPacket()
+            packet.setPayload(null)
+            packet.needAck = true
+            packet.group = 16
+            packet.commandId = 69
+            client.send(packet)
+        }
+        physicsEntityFlow!!.await()
+    }
+    // A null entity is broadcast too when no RcuController is present.
+    callbackList.broadcast { it.onPhysicsEntity(entity) }
+}

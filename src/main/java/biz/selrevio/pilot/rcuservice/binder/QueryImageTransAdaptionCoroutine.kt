@@ -1,0 +1,34 @@
+package biz.selrevio.pilot.rcuservice.binder
+
+import biz.selrevio.core.rcu.controller.RcuController
+import biz.selrevio.protocol.bu.rcu.ImageTransChannelAdaption
+import kotlinx.coroutines.CompletableDeferred
+import siyiwriter.SiyiProtocolWriter
+
+class QueryImageTransAdaptionCoroutine(private val remoteControl: RemoteControlImpl) {
+
+    suspend fun run() {
+        val rcuController = remoteControl.controller as RcuController?
+        val data = if (rcuController != null) {
+            val writer = rcuController.commandSender().writer
+            if (writer != null) {
+                val siyiWriter = writer as SiyiProtocolWriter
+                val packet = siyiWriter.newPacket()
+                packet.setPayload(null)
+                packet.needResponse = true
+                packet.commandSet = 20
+                packet.commandId = 113
+                siyiWriter.send(packet)
+            }
+            // The deferred is only set up after the request went out
+            val deferred = CompletableDeferred<ImageTransChannelAdaption>()
+            rcuController.imageTransAdaptionDeferred = deferred
+            // Suspends until the reply handler completes the deferred stored on the controller.
+            deferred.await()
+        } else {
+            null
+        }
+        // Listeners are notified even without a controller and receive null.
+        remoteControl.broadcastToListeners(remoteControl.callbackList, BroadcastImageTransAdaption(data))
+    }
+}

@@ -1,0 +1,28 @@
+package biz.selrevio.pilot.rcuservice.binder
+
+import biz.selrevio.core.rcu.controller.BaseRcuController
+import kotlinx.coroutines.CompletableDeferred
+import rcuprotocol.SiyiRcuProtocol
+
+internal suspend fun RemoteControlImpl.queryPairedListSuspend() {
+    val result = (controller as BaseRcuController?)?.run {
+        // The deferred is replaced per query, so an earlier caller's deferred is not awaited
+        // again.
+        channelRevertFlow = CompletableDeferred()
+        val protocol = protocolHolder().protocol
+        if (protocol != null) {
+            val siyiProtocol = protocol as SiyiRcuProtocol
+            val packet = siyiProtocol.obtainProtocol()
+            packet.setPayload(null)
+            packet.needResponse = true
+            packet.commandSet = 16
+            packet.commandId = 25
+            siyiProtocol.sendProtocol(packet)
+        }
+        channelRevertFlow!!.await()
+    }
+    // A null result, such as from a missing controller, sends no callback.
+    if (result != null) {
+        callbackList.broadcast(BroadcastFlaggedList(result))
+    }
+}

@@ -1,0 +1,32 @@
+package biz.selrevio.pilot.rcuservice.binder
+
+import biz.selrevio.core.rcu.controller.RcuController
+import kotlinx.coroutines.CompletableDeferred
+import siyiwriter.SiyiProtocolWriter
+
+class QueryRcOutputModeCoroutine(private val remoteControl: RemoteControlImpl) {
+
+    suspend fun run() {
+        val rcuController = remoteControl.controller as RcuController?
+        val data = if (rcuController != null) {
+            // The deferred is replaced before sending so that the awaited reply belongs to this
+            // request.
+            rcuController.rcOutputModeDeferred = CompletableDeferred()
+            val writer = rcuController.commandSender().writer
+            if (writer != null) {
+                val siyiWriter = writer as SiyiProtocolWriter
+                val packet = siyiWriter.newPacket()
+                packet.setPayload(null)
+                packet.needResponse = true
+                packet.commandSet = 16
+                packet.commandId = 89
+                siyiWriter.send(packet)
+            }
+            rcuController.rcOutputModeDeferred!!.await()
+        } else {
+            null
+        }
+        // Listeners are notified even without a controller and receive null.
+        remoteControl.broadcastToListeners(remoteControl.callbackList, BroadcastRcOutputMode(data))
+    }
+}

@@ -1,0 +1,953 @@
+package biz.selrevio.pilot.rcuservice.binder
+
+import android.os.IInterface
+import android.os.RemoteCallbackList
+import android.os.RemoteException
+import androidx.compose.foundation.text.m1_2
+import biz.selrevio.core.rcu.controller.BaseRCController
+import biz.selrevio.core.rcu.controller.ReceiverListenerRegistry
+import biz.selrevio.core.rcu.controller.manufacture.siyi.SiyiRcuController
+import biz.selrevio.pilot.rcuservice.RemoteControlStub
+import biz.selrevio.pilot.rcuservice.debug.RcuDebugRecorder
+import biz.selrevio.protocol.bu.rcu.AirPlaneModeData
+import biz.selrevio.protocol.bu.rcu.AutoFrequencyState
+import biz.selrevio.protocol.bu.rcu.BaudRate
+import biz.selrevio.protocol.bu.rcu.Channel15Mode
+import biz.selrevio.protocol.bu.rcu.ChannelControlledMode
+import biz.selrevio.protocol.bu.rcu.ConnectType
+import biz.selrevio.protocol.bu.rcu.DataTransferType
+import biz.selrevio.protocol.bu.rcu.DownBandWidth
+import biz.selrevio.protocol.bu.rcu.ExternalSdkConnectType
+import biz.selrevio.protocol.bu.rcu.FrequencyPoint
+import biz.selrevio.protocol.bu.rcu.ImageEncryptMode
+import biz.selrevio.protocol.bu.rcu.ImageTransChannelAdaption
+import biz.selrevio.protocol.bu.rcu.ImageTransFrequencyBand
+import biz.selrevio.protocol.bu.rcu.ImageTransIP
+import biz.selrevio.protocol.bu.rcu.ImageTransMode
+import biz.selrevio.protocol.bu.rcu.MultiInterconnection
+import biz.selrevio.protocol.bu.rcu.OOCProtectInfo
+import biz.selrevio.protocol.bu.rcu.PWMMapInfo
+import biz.selrevio.protocol.bu.rcu.RCButtonMode
+import biz.selrevio.protocol.bu.rcu.RCButtonType
+import biz.selrevio.protocol.bu.rcu.RCChannel
+import biz.selrevio.protocol.bu.rcu.RCDialWheelAutoCenterInfo
+import biz.selrevio.protocol.bu.rcu.RCPhysicsEntity
+import biz.selrevio.protocol.bu.rcu.RcOutputMode
+import biz.selrevio.protocol.bu.rcu.ReceiverChannel
+import biz.selrevio.protocol.bu.rcu.StickMode
+import biz.selrevio.protocol.bu.rcu.StrokeInfo
+import biz.selrevio.protocol.bu.rcu.USBaPortConnect
+import biz.selrevio.protocol.bu.rcu.WirelessMode
+import app.rcu.callback.RemoteCallback
+import client.SiyiRemoteControlClient
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import app.log.Log2
+import wrer.SIYIRemoteControlWRer
+import java.util.ArrayList
+import java.util.concurrent.atomic.AtomicInteger
+
+class RemoteControlImpl(
+    controller: ReceiverListenerRegistry?,
+    debugHelper: RcuDebugRecorder
+) : RemoteControlStub() {
+    val controller: ReceiverListenerRegistry?
+    val debugHelper: RcuDebugRecorder
+    val coroutineScope: CoroutineScope
+
+    var pendingJob: Job? = null
+    var recordingJob: Job? = null
+    var switchJob: Job? = null
+    var channelJob: Job? = null
+    var fileJob: Job? = null
+    var modeJob: Job? = null
+    var calibrationJob: Job? = null
+    var connectionJob: Job? = null
+    var transferJob: Job? = null
+    var linkJob: Job? = null
+
+
+    val callbackList = RemoteCallbackList<IInterface>()
+
+    val broadcastMutex = Mutex()
+    val pendingBroadcastCount = AtomicInteger(0)
+
+    init {
+        this.controller = controller
+        this.debugHelper = debugHelper
+
+        coroutineScope = CoroutineScope(Dispatchers.Default + SupervisorJob())
+        attachInterface(this, "biz.selrevio.pilot.rcuservice.IRemoteControl")
+
+        if (this.controller != null) {
+            (this.controller as BaseRCController).addReceiverListener(BooleanCallbackAdapter(this))
+        }
+        if (this.controller != null) {
+            (this.controller as BaseRCController).addMultiInterconnectionReportListener(MultiInterconnectionReportAdapter(this))
+        }
+        if (this.controller != null) {
+            val listenerL: RelayLinkInfoAdapter = RelayLinkInfoAdapter(this)
+            val listeners = (this.controller as BaseRCController).relayLinkInfoListeners
+            if (!listeners.value.contains(listenerL)) {
+                listeners.value.add(listenerL)
+            }
+        }
+    }
+
+    override fun resetPairing() {
+        coroutineScope.launch { portConnectBroadcast() }
+    }
+
+    override fun setRcChannel(channel: RCChannel) {
+        controller?.let { ctrl ->
+            (ctrl as BaseRCController).remoteControlClient.protocolChannel?.let { protocol ->
+                protocol as SIYIRemoteControlWRer
+                val packet = protocol.obtainProtocol().apply {
+                    setData(byteArrayOf(channel.value.toByte()))
+                    this.isResponse = true
+                    messageType = 16
+                    commandId = 100
+                }
+                protocol.sendProtocol(packet)
+            }
+        }
+    }
+
+    override fun startCalibration() {
+        coroutineScope.launch { broadcastChannelListCoroutine() }
+    }
+
+    override fun setDataTransferType(transferType: DataTransferType) {
+        coroutineScope.launch { getBaudRateSuspend(transferType) }
+    }
+
+    override fun setRcChannelEnabled(channel: RCChannel, enabled: Boolean) {
+        controller?.let { ctrl ->
+            (ctrl as BaseRCController).remoteControlClient.protocolChannel?.let { protocol ->
+                protocol as SIYIRemoteControlWRer
+                val packet = protocol.obtainProtocol().apply {
+                    setData(byteArrayOf(
+                        channel.value.toByte(),
+                        if (enabled) 0xFF.toByte() else 0x01
+                    ))
+                    this.isResponse = true
+                    messageType = 16
+                    commandId = 9
+                }
+                protocol.sendProtocol(packet)
+            }
+        }
+    }
+
+    override fun stopCalibration() {
+        coroutineScope.launch { physicsEntityQuery() }
+    }
+
+    suspend fun broadcastToListeners(list: RemoteCallbackList<IInterface>, callback: (IInterface) -> Unit) {
+        Log2.info(
+            "Broadcast queue is high: " + pendingBroadcastCount.incrementAndGet(),
+            "RemoteControlImpl"
+        )
+
+        broadcastMutex.withLock {
+            pendingBroadcastCount.decrementAndGet()
+            val beginBroadcast = list.beginBroadcast()
+            try {
+                for (i in 0 until beginBroadcast) {
+                    try {
+                        val broadcastItem: IInterface = list.getBroadcastItem(i)
+                        callback.invoke(broadcastItem)
+                    } catch (e: RemoteException) {
+                        Log2.error(
+                            "Broadcast failed", "", e
+                        )
+                    }
+                }
+            } finally {
+                list.finishBroadcast()
+            }
+        }
+    }
+
+    override fun startPairing() {
+        connectionJob?.cancel()
+        connectionJob = coroutineScope.launch { observeLinkInfoCoroutine() }
+    }
+
+    override fun setAutoPairing(enabled: Boolean) {
+        recordingJob?.cancel()
+        recordingJob = coroutineScope.launch { autoFrequencyOffCoroutine(enabled) }
+    }
+
+    override fun startFrequencyScan() {
+        controller?.let { ctrl ->
+            (ctrl as BaseRCController).remoteControlClient.protocolChannel?.let { protocol ->
+                protocol as SIYIRemoteControlWRer
+                val packet = protocol.obtainProtocol()
+                setCommand(packet, 2, 1)
+                protocol.sendProtocol(packet)
+            }
+        }
+    }
+
+    override fun setAutoFrequencyState(state: AutoFrequencyState) {
+        controller?.let { ctrl ->
+            (ctrl as BaseRCController).remoteControlClient.protocolChannel?.let { protocol ->
+                protocol as SIYIRemoteControlWRer
+                val packet = protocol.obtainProtocol().apply {
+                    setData(byteArrayOf(state.ordinal.toByte()))
+                    this.isResponse = true
+                    messageType = 16
+                    commandId = 54
+                }
+                protocol.sendProtocol(packet)
+            }
+        }
+    }
+
+    override fun stopFrequencyScan() {
+        transferJob?.cancel()
+        (controller as SiyiRcuController?)?.stopFrequencyScanRequested = true
+    }
+
+    override fun requestStatus() {
+        coroutineScope.launch { fetchChannelModeListCoroutine() }
+    }
+
+    override fun setVolume(volume: Int) {
+        controller?.let { ctrl ->
+            (ctrl as BaseRCController).remoteControlClient.protocolChannel?.let { protocol ->
+                protocol as SIYIRemoteControlWRer
+                val packet = protocol.obtainProtocol().apply {
+                    setData(byteArrayOf(volume.toByte()))
+                    this.isResponse = true
+                    messageType = 16
+                    commandId = 84
+                }
+                protocol.sendProtocol(packet)
+            }
+        }
+    }
+
+    override fun startRecording() {
+        controller?.let { ctrl ->
+            (ctrl as BaseRCController).remoteControlClient.protocolChannel?.let { protocol ->
+                protocol as SIYIRemoteControlWRer
+                val packet = protocol.obtainProtocol().also {
+                    setCommand(it, 2, 3)
+                }
+                protocol.sendProtocol(packet)
+            }
+        }
+    }
+
+    override fun stopRecording() {
+        coroutineScope.launch { fetchChannelModeBroadcast() }
+    }
+
+    override fun setImageTransMode(mode: ImageTransMode) {
+        coroutineScope.launch { setImageTransModeSuspend(mode) }
+    }
+
+    override fun powerOff() {
+        coroutineScope.launch { fetchBooleanCoroutine() }
+    }
+
+    override fun powerOn() {
+        controller?.let { ctrl ->
+            (ctrl as BaseRCController).remoteControlClient.protocolChannel?.let { protocol ->
+                protocol as SIYIRemoteControlWRer
+                val packet = protocol.obtainProtocol().also {
+                    val sysInfo = protocol.systemInfo!!
+                    setSystemInfo(
+                        it,
+                        1,
+                        sysInfo.language,
+                        sysInfo.throttle,
+                        sysInfo.stickMode,
+                        sysInfo.channel15Mode,
+                        sysInfo.lan2PwmMode
+                    )
+                }
+                protocol.sendProtocol(packet)
+            }
+        }
+    }
+
+    override fun setStickMode(mode: StickMode) {
+        controller?.let { ctrl ->
+            (ctrl as BaseRCController).remoteControlClient.protocolChannel?.let { protocol ->
+                protocol as SIYIRemoteControlWRer
+                val packet = protocol.obtainProtocol().also {
+                    val sysInfo = protocol.systemInfo!!
+                    val stickValue = when (mode) {
+                        StickMode.JAPAN -> 0
+                        StickMode.USA -> 1
+                        StickMode.CHINA -> 2
+                    }
+                    setSystemInfo(
+                        it,
+                        sysInfo.bindingState,
+                        sysInfo.language,
+                        sysInfo.throttle,
+                        stickValue,
+                        sysInfo.channel15Mode,
+                        sysInfo.lan2PwmMode
+                    )
+                }
+                protocol.sendProtocol(packet)
+            }
+        }
+    }
+
+    override fun resetSticks() {
+        coroutineScope.launch { queryImageTransAdaptionCoroutine() }
+    }
+
+    override fun enableLink() {
+        switchJob?.cancel()
+        (controller as SiyiRcuController?)?.enableLinkRequested = true
+    }
+
+    override fun disableLink() {
+        channelJob?.cancel()
+        (controller as SiyiRcuController?)?.disableLinkRequested = true
+    }
+
+    override fun startBinding() {
+        coroutineScope.launch { observeControllerFlow() }
+    }
+
+    override fun setReceiverChannel(channel: ReceiverChannel) {
+        controller?.let { ctrl ->
+            (ctrl as BaseRCController).remoteControlClient.protocolChannel?.let { protocol ->
+                protocol as SIYIRemoteControlWRer
+                val packet = protocol.obtainProtocol().apply {
+                    setData(byteArrayOf(channel.ordinal.toByte()))
+                    isResponse = true
+                    messageType = 16
+                    commandId = 88
+                }
+                protocol.sendProtocol(packet)
+            }
+        }
+    }
+
+    override fun stopBinding() {
+        calibrationJob?.cancel()
+        controller?.let { ctrl ->
+            ctrl as BaseRCController
+            if (ctrl.requestCounter.decrementAndGet() <= 0) {
+                ctrl.remoteControlClient.setRcuStatusReportEnabled(false)
+                ctrl.channelReverseListFlow = null
+                Log2.debug("close all", "BaseRCController")
+            }
+            Log2.debug(
+                "after close count: " + ctrl.requestCounter.get(), "BaseRCController"
+            )
+        }
+    }
+
+    override fun setTransferType(transferType: DataTransferType) {
+        coroutineScope.launch { getDroneTypeCoroutine(transferType) }
+    }
+
+    override fun setImageFrequencyBand(band: ImageTransFrequencyBand) {
+        coroutineScope.launch { imageTransFrequencyBandApply(band) }
+    }
+
+    override fun startUpgrade() {
+        coroutineScope.launch { channel15ModeFetch() }
+    }
+
+    override fun stopUpgrade() {
+        controller?.let { ctrl ->
+            (ctrl as BaseRCController).remoteControlClient.protocolChannel?.let { protocol ->
+                protocol as SIYIRemoteControlWRer
+                val packet = protocol.obtainProtocol().also {
+                    setCommand(it, 1, 1)
+                }
+                protocol.sendProtocol(packet)
+            }
+        }
+    }
+
+    override fun cancelUpgrade() =
+        coroutineScope.launch { fetchStickModeBroadcastCoroutine() }.let { Unit }
+
+    override fun setLedEnabled(enabled: Boolean) {
+        controller?.let { ctrl ->
+            (ctrl as BaseRCController).remoteControlClient.protocolChannel?.let { protocol ->
+                protocol as SIYIRemoteControlWRer
+                val packet = protocol.obtainProtocol().apply {
+                    setData(byteArrayOf())
+                    this.isResponse = true
+                    messageType = 16
+                    commandId = 27
+                }
+                protocol.sendProtocol(packet)
+            }
+        }
+    }
+
+    override fun queryVersion() =
+        coroutineScope.launch { fetchChannelReversesCoroutine() }.let { Unit }
+
+    override fun notifyStatus(enabled: Boolean) =
+        coroutineScope.launch { statusNotifyCoroutine(enabled) }.let { Unit }
+
+    override fun refreshInfo() =
+        coroutineScope.launch { fetchHardwareVariantCoroutine() }.let { Unit }
+
+    override fun startSync() {
+        linkJob?.cancel()
+        controller?.let { ctrl ->
+            (ctrl as BaseRCController).remoteControlClient.setLinkStateReportEnabled(false)
+        }
+    }
+
+    override fun setSyncEnabled(enabled: Boolean) =
+        coroutineScope.launch { setRelayOnCoroutine(enabled) }.let { Unit }
+
+    override fun clearLog() {
+        controller?.let { ctrl ->
+            (ctrl as BaseRCController).remoteControlClient.protocolChannel?.let { protocol ->
+                protocol as SIYIRemoteControlWRer
+                val packet = protocol.obtainProtocol().also {
+                    setCommand(it, 1, 3)
+                }
+                protocol.sendProtocol(packet)
+            }
+        }
+    }
+
+    override fun startTest() =
+        coroutineScope.launch { startTestCoroutine() }.let { Unit }
+
+    override fun stopTest() {
+        (controller as SiyiRcuController?)?.stopTestRequested = true
+    }
+
+    override fun resetTest() =
+        coroutineScope.launch { frequencyPointQuery() }.let { Unit }
+
+    override fun setPower(power: Int) =
+        coroutineScope.launch { requestDeviceUniqueInfoCoroutine(power) }.let { Unit }
+
+    override fun checkFirmware() =
+        coroutineScope.launch { fetchInterconnectionCoroutine() }.let { Unit }
+
+    override fun setConnection(connectType: ConnectType, transferType: DataTransferType) =
+        coroutineScope.launch { setConnectTypeSuspend(connectType, transferType) }.let { Unit }
+
+    override fun closeConnection() =
+        coroutineScope.launch { getReceiverChannelCoroutine() }.let { Unit }
+
+    override fun openPort() =
+        coroutineScope.launch { openPortCoroutine() }.let { Unit }
+
+    override fun closePort() =
+        coroutineScope.launch { wirelessModeInfoFetch() }.let { Unit }
+
+    override fun scanNetwork() {
+        calibrationJob?.cancel()
+        calibrationJob = coroutineScope.launch { collectRcuStatusCoroutine() }
+    }
+
+    override fun setChannel15Mode(mode: Channel15Mode) =
+        coroutineScope.launch { setChannel15ModeSuspend(mode) }.let { Unit }
+
+    override fun setOption(enabled: Boolean) {
+        debugHelper.controller?.let {
+            val client = it.remoteControlClient as SiyiRemoteControlClient
+            client.onStateChanged(
+                it.flagValue ?: false, enabled, it.auxiliaryOptionEnabled
+            )
+        }
+    }
+
+    override fun setDialWheelCenter(info: RCDialWheelAutoCenterInfo) {
+        controller?.let { ctrl ->
+            val client = (ctrl as BaseRCController).remoteControlClient
+            val dialWheelType = info.a
+            client.protocolChannel?.let { protocol ->
+                protocol as SIYIRemoteControlWRer
+                val packet = protocol.obtainProtocol().apply {
+                    setData(byteArrayOf(
+                        dialWheelType.ordinal.toByte(),
+                        (if (info.b) 1 else 0).toByte(),
+                        info.c.toByte()
+                    ))
+                    this.isResponse = true
+                    messageType = 16
+                    commandId = 60
+                }
+                protocol.sendProtocol(packet)
+            }
+        }
+    }
+
+    override fun setChannelAdaption(adaption: ImageTransChannelAdaption) =
+        coroutineScope.launch { setImageTransAdaptionCoroutine(adaption) }.let { Unit }
+
+    override fun setDataType(transferType: DataTransferType) =
+        coroutineScope.launch { queryConnectTypeCoroutine(transferType) }.let { Unit }
+
+    override fun setFlag(enabled: Boolean) {
+        channelJob?.cancel()
+        channelJob = coroutineScope.launch { unboundStateCoroutine(enabled) }
+    }
+
+    override fun startMonitor() =
+        coroutineScope.launch { fetchBooleanCoroutine2() }.let { Unit }
+
+    override fun setPwmMap(info: PWMMapInfo) {
+        controller?.let { ctrl ->
+            (ctrl as BaseRCController).remoteControlClient.protocolChannel?.let { protocol ->
+                protocol as SIYIRemoteControlWRer
+                val packet = protocol.obtainProtocol().apply {
+                    setData(byteArrayOf(info.a.value.toByte(), info.b.value.toByte()))
+                    this.isResponse = true
+                    messageType = 16
+                    commandId = 95
+                }
+                protocol.sendProtocol(packet)
+            }
+        }
+    }
+
+    override fun setSdkConnectType(type: ExternalSdkConnectType) {
+        controller?.let { ctrl ->
+            (ctrl as BaseRCController).remoteControlClient.protocolChannel?.let { protocol ->
+                protocol as SIYIRemoteControlWRer
+                val packet = protocol.obtainProtocol().apply {
+                    setData(byteArrayOf(type.value.toByte()))
+                    this.isResponse = true
+                    messageType = 16
+                    commandId = 130
+                }
+                protocol.sendProtocol(packet)
+            }
+        }
+    }
+
+    override fun setWirelessMode(mode: WirelessMode) {
+        controller?.let { ctrl ->
+            (ctrl as BaseRCController).remoteControlClient.protocolChannel?.let { protocol ->
+                protocol as SIYIRemoteControlWRer
+                val wirelessModeValue = when (mode) {
+                    WirelessMode.MODE_5KM_FPV -> 0
+                    WirelessMode.MODE_8KM_FPV -> 1
+                    WirelessMode.MODE_24KM_GCS -> 2
+                    WirelessMode.MODE_15KM_GCS -> 4
+                }
+                protocol.obtainProtocol().apply {
+                    setData(byteArrayOf(wirelessModeValue.toByte()))
+                    this.isResponse = true
+                    messageType = 16
+                    commandId = 80
+                    protocol.sendProtocol(this)
+                }
+            }
+        }
+    }
+
+    override fun setActive(enabled: Boolean) {
+        m1_2.z("setRcuDebugSwitchEnable enable: ", enabled, Log2, "RcuSwitch", 4)
+        debugHelper.controller?.let {
+            val client = it.remoteControlClient as SiyiRemoteControlClient
+            client.onStateChanged(enabled, it.optionEnabled, it.auxiliaryOptionEnabled)
+        }
+    }
+
+    override fun resumeMonitor() {
+        controller?.let { ctrl ->
+            (ctrl as BaseRCController).remoteControlClient.protocolChannel?.let { protocol ->
+                protocol as SIYIRemoteControlWRer
+                val packet = protocol.obtainProtocol().also {
+                    setCommand(it, 2, 2)
+                }
+                protocol.sendProtocol(packet)
+            }
+        }
+    }
+
+    override fun setLevel(level: Int) =
+        coroutineScope.launch { setParameterCoroutine(level) }.let { Unit }
+
+    override fun registerCallback(callback: RemoteCallback?) {
+        callback?.let { callbackList.register(it) }
+    }
+
+    override fun pauseMonitor() =
+        coroutineScope.launch { fetchAllChannelStrokeInfoCoroutine() }.let { Unit }
+
+    override fun setChannel15ModeAlt(mode: Channel15Mode) {
+        controller?.let { ctrl ->
+            (ctrl as BaseRCController).remoteControlClient.protocolChannel?.let { protocol ->
+                protocol as SIYIRemoteControlWRer
+                val packet = protocol.obtainProtocol().also {
+                    val sysInfo = protocol.systemInfo!!
+                    setSystemInfo(
+                        it,
+                        sysInfo.bindingState,
+                        sysInfo.language,
+                        sysInfo.throttle,
+                        sysInfo.stickMode,
+                        mode.ordinal,
+                        sysInfo.lan2PwmMode
+                    )
+                }
+                protocol.sendProtocol(packet)
+            }
+        }
+    }
+
+    override fun setList(list: ArrayList<*>) {
+        controller?.let { ctrl ->
+            (ctrl as BaseRCController).remoteControlClient.protocolChannel?.let { protocol ->
+                protocol as SIYIRemoteControlWRer
+                var bitmask = 0
+                for (mode in list) {
+                    val m = mode as ChannelControlledMode
+                    bitmask = bitmask or (m.b.ordinal shl m.a.ordinal)
+                }
+                val packet = protocol.obtainProtocol().apply {
+                    setData(byteArrayOf())
+                    this.isResponse = true
+                    messageType = 16
+                    commandId = 70
+                }
+                protocol.sendProtocol(packet)
+            }
+        }
+    }
+
+    override fun flush() =
+        debugHelper.controller?.configureRemoteControl().let { Unit }
+
+    override fun startLink() =
+        coroutineScope.launch { fetchIntegerBroadcastCoroutine() }.let { Unit }
+
+    override fun stopLink() {
+        controller?.let { ctrl ->
+            (ctrl as BaseRCController).remoteControlClient.protocolChannel?.let { protocol ->
+                protocol as SIYIRemoteControlWRer
+                val packet = protocol.obtainProtocol().also {
+                    setCommand(it, 1, 2)
+                }
+                protocol.sendProtocol(packet)
+            }
+        }
+    }
+
+    override fun refresh() {
+        recordingJob?.cancel()
+        controller?.let { it as SiyiRcuController }
+    }
+
+    override fun setBand(band: ImageTransFrequencyBand) =
+        coroutineScope.launch { imageTransFrequencyBandUpdate(band) }.let { Unit }
+
+    override fun setHold(enabled: Boolean) =
+        coroutineScope.launch { fetchDeviceInfoCoroutine(enabled) }.let { Unit }
+
+    override fun setLock(enabled: Boolean) {
+        modeJob?.cancel()
+        modeJob = coroutineScope.launch { setLockCoroutine(enabled) }
+    }
+
+    override fun unlock() =
+        coroutineScope.launch { unlockCoroutine() }.let { Unit }
+
+    override fun setStroke(info: StrokeInfo) {
+        controller?.let { ctrl ->
+            (ctrl as BaseRCController).remoteControlClient.protocolChannel?.let { protocol ->
+                protocol as SIYIRemoteControlWRer
+                val packet = protocol.obtainProtocol().apply {
+                    val fA = (info.a.value).toByte()
+                    val fC = info.c
+                    val fD = info.d
+                    val fB = info.b
+                    // each stroke value is sent as two little-endian bytes
+                    setData(byteArrayOf(
+                        fA,
+                        (fC and 0xFF).toByte(),
+                        (fC ushr 8 and 0xFF).toByte(),
+                        (fD and 0xFF).toByte(),
+                        (fD ushr 8 and 0xFF).toByte(),
+                        (fB and 0xFF).toByte(),
+                        (fB ushr 8 and 0xFF).toByte()
+                    ))
+                    this.isResponse = true
+                    messageType = 16
+                    commandId = 17
+                }
+                protocol.sendProtocol(packet)
+            }
+        }
+    }
+
+    override fun setInvert(enabled: Boolean) {
+        switchJob?.cancel()
+        switchJob = coroutineScope.launch { unbindCoroutine(enabled) }
+    }
+
+    override fun setReverse(enabled: Boolean) {
+        debugHelper.startULog(enabled, false)
+    }
+
+    override fun setChannelEntity(channel: RCChannel, mappedEntity: RCPhysicsEntity) {
+        controller?.let { ctrl ->
+            (ctrl as BaseRCController).remoteControlClient.protocolChannel?.let { protocol ->
+                protocol as SIYIRemoteControlWRer
+                val packet = protocol.obtainProtocol().also {
+                    val fc = channel.value.toByte()
+                    val fm1 = mappedEntity.b.ordinal.toShort().toByte()
+                    val fm2 = mappedEntity.a.toShort().toByte()
+                    it.setData(byteArrayOf(fc, fm1, fm2))
+                    it.isResponse = true
+                    it.messageType = 16
+                    it.commandId = 14
+                }
+                protocol.sendProtocol(packet)
+            }
+        }
+    }
+
+    override fun requestReset() {
+        linkJob?.cancel()
+        linkJob = coroutineScope.launch { observeLinkStateCoroutine() }
+    }
+
+    override fun startCheck() =
+        coroutineScope.launch { startCheckCoroutine() }.let { Unit }
+
+    override fun stopCheck() =
+        coroutineScope.launch { broadcastChannelReversesCoroutine() }.let { Unit }
+
+    override fun startScan() =
+        coroutineScope.launch { queryRcOutputModeCoroutine() }.let { Unit }
+
+    override fun stopScan() {
+        controller?.let { ctrl ->
+            (ctrl as BaseRCController).remoteControlClient.protocolChannel?.let { protocol ->
+                protocol as SIYIRemoteControlWRer
+                val packet = protocol.obtainProtocol().also {
+                    val sysInfo = protocol.systemInfo!!
+                    setSystemInfo(
+                        it,
+                        0,
+                        sysInfo.language,
+                        sysInfo.throttle,
+                        sysInfo.stickMode,
+                        sysInfo.channel15Mode,
+                        sysInfo.lan2PwmMode
+                    )
+                }
+                protocol.sendProtocol(packet)
+            }
+        }
+    }
+
+    override fun setMultiInterconnection(params: MultiInterconnection) =
+        coroutineScope.launch { applyMultiInterconnectionCoroutine(params) }.let { Unit }
+
+    override fun setProtectInfo(info: OOCProtectInfo) {
+        controller?.let { ctrl ->
+            (ctrl as BaseRCController).remoteControlClient.protocolChannel?.let { protocol ->
+                protocol as SIYIRemoteControlWRer
+                val packet = protocol.obtainProtocol().apply {
+                    val fA = (info.a.value - 1).toByte()
+                    val fB = (info.b.ordinal).toByte()
+
+                    // info.c as two little-endian bytes
+                    val fC = info.c
+                    val fcLow = (fC and 0xFF).toByte()
+                    val fcHigh = (fC ushr 8 and 0xFF).toByte()
+                    setData(byteArrayOf(fA, fB, fcLow, fcHigh))
+
+                    this.isResponse = true
+                    messageType = 16
+                    commandId = 29
+                }
+                protocol.sendProtocol(packet)
+            }
+        }
+    }
+
+    override fun clearProtect() =
+        coroutineScope.launch { fetchDownBandWidthBroadcast() }.let { Unit }
+
+    override fun setNamedFlag(filePath: String, enabled: Boolean) {
+        fileJob?.cancel()
+        fileJob = coroutineScope.launch { startFileTransferCoroutine(filePath, enabled) }
+    }
+
+    override fun resetDefaults() {
+        (controller as SiyiRcuController?)?.resetDefaultsRequested = true
+    }
+
+    override fun saveSettings() =
+        coroutineScope.launch { fetchImageTransIpCoroutine() }.let { Unit }
+
+    override fun setFrequencyPoint(frequencyPoint: FrequencyPoint) {
+        controller?.let { ctrl ->
+            (ctrl as BaseRCController).remoteControlClient.protocolChannel?.let { protocol ->
+                protocol as SIYIRemoteControlWRer
+                val packet = protocol.obtainProtocol().apply {
+                    setData(byteArrayOf(frequencyPoint.ordinal.toByte()))
+                    this.isResponse = true
+                    messageType = 16
+                    commandId = 86
+                }
+                protocol.sendProtocol(packet)
+            }
+        }
+    }
+
+    override fun loadSettings() =
+        coroutineScope.launch { getImageFrequencyBandCoroutine() }.let { Unit }
+
+    override fun setPhysicsEntity(key: RCPhysicsEntity) {
+        controller?.let { ctrl ->
+            (ctrl as BaseRCController).remoteControlClient.protocolChannel?.let { protocol ->
+                protocol as SIYIRemoteControlWRer
+                val packet = protocol.obtainProtocol().apply {
+                    setData(byteArrayOf(key.b.ordinal.toByte(), key.a.toByte()))
+                    this.isResponse = true
+                    messageType = 16
+                    commandId = 68
+                }
+                protocol.sendProtocol(packet)
+            }
+        }
+    }
+
+    override fun setButtonMode(buttonType: RCButtonType, mode: RCButtonMode) {
+        controller?.let { ctrl ->
+            (ctrl as BaseRCController).remoteControlClient.protocolChannel?.let { protocol ->
+                protocol as SIYIRemoteControlWRer
+                val packet = protocol.obtainProtocol().apply {
+                    setData(byteArrayOf(
+                        buttonType.ordinal.toByte(),
+                        mode.ordinal.toByte()
+                    ))
+                    this.isResponse = true
+                    messageType = 16
+                    commandId = 50
+                }
+                protocol.sendProtocol(packet)
+            }
+        }
+    }
+
+    override fun setOutputMode(mode: RcOutputMode) {
+        controller?.let { ctrl ->
+            (ctrl as BaseRCController).remoteControlClient.protocolChannel?.let { protocol ->
+                protocol as SIYIRemoteControlWRer
+                val packet = protocol.obtainProtocol().apply {
+                    setData(byteArrayOf(mode.ordinal.toByte()))
+                    this.isResponse = true
+                    messageType = 16
+                    commandId = 90
+                }
+                protocol.sendProtocol(packet)
+            }
+        }
+    }
+
+    override fun setBaudRate(baudRate: BaudRate, transferType: DataTransferType) =
+        coroutineScope.launch { setBaudRateCoroutine(baudRate, transferType) }.let { Unit }
+
+    override fun startTransfer() {
+        modeJob?.cancel()
+        (controller as SiyiRcuController?)?.startTransferRequested = true
+    }
+
+    override fun stopTransfer() {
+        (controller as SiyiRcuController?)?.stopTransferRequested = true
+    }
+
+    override fun pauseTransfer() =
+        coroutineScope.launch { fetchChannelCoroutine() }.let { Unit }
+
+    override fun resumeTransfer() =
+        coroutineScope.launch { fetchChannelListBroadcast() }.let { Unit }
+
+    override fun setImageIp(imageTransIP: ImageTransIP) =
+        coroutineScope.launch { setImageTransIpCoroutine(imageTransIP) }.let { Unit }
+
+    override fun setAirPlaneMode(mode: AirPlaneModeData) =
+        coroutineScope.launch { airPlaneModeSetter(mode) }.let { Unit }
+
+    override fun setDownBandWidth(brandWidth: DownBandWidth) =
+        coroutineScope.launch { setDownBandWidthCoroutine(brandWidth) }.let { Unit }
+
+    override fun startPairingMode() =
+        coroutineScope.launch { externalSdkConnectTypeFetch() }.let { Unit }
+
+    override fun setUsbPortConnect(connect: USBaPortConnect) =
+        coroutineScope.launch { portConnectCoroutine(connect) }.let { Unit }
+
+    override fun setImageEncryptMode(mode: ImageEncryptMode) =
+        coroutineScope.launch { encryptModeBooleanCoroutine(mode) }.let { Unit }
+
+    override fun setEnabledFlag(enabled: Boolean) {
+        transferJob?.cancel()
+        transferJob = coroutineScope.launch { calibrationStepCoroutine(enabled) }
+    }
+
+    override fun startService() {
+        controller?.let { ctrl ->
+            (ctrl as BaseRCController).remoteControlClient.protocolChannel?.let { protocol ->
+                protocol as SIYIRemoteControlWRer
+                val packet = protocol.obtainProtocol().apply {
+                    setData(null)
+                    this.isResponse = true
+                    messageType = 16
+                    commandId = 66
+                }
+                protocol.sendProtocol(packet)
+            }
+        }
+    }
+
+    override fun stopService() {
+        connectionJob?.cancel()
+        controller?.let { ctrl ->
+            (ctrl as BaseRCController).remoteControlClient.setLinkInfoReportEnabled(false)
+        }
+    }
+
+    override fun restartService() {
+        fileJob?.cancel()
+        (controller as BaseRCController?)?.restartServiceRequested = true
+    }
+
+    override fun startAutoTest() =
+        coroutineScope.launch { queryPairedListSuspend() }.let { Unit }
+
+    override fun setAutoTest(enabled: Boolean) {
+        m1_2.z("requestRcuDebugInfo enable: ", enabled, Log2, "RemoteControlService", 4)
+        debugHelper.controller?.let {
+            val client = it.remoteControlClient as SiyiRemoteControlClient
+            if (enabled) {
+                val protocol = client.protocolChannel as SIYIRemoteControlWRer
+                val packet = protocol.obtainProtocol().apply {
+                    setData(byteArrayOf(0, 0))
+                    this.isResponse = true
+                    messageType = 240
+                    commandId = 52
+                }
+                protocol.sendProtocol(packet)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,48 @@
+package biz.selrevio.pilot.rcuservice.binder
+
+import biz.selrevio.core.rcu.controller.RcuControllerImpl
+import biz.selrevio.protocol.manufacturer.siyi.DeviceType
+import biz.selrevio.protocol.bu.rcu.DeviceUniqueInfo
+import control.RcuProtocolController
+import kotlinx.coroutines.CompletableDeferred
+
+/**
+ * Requests unique info for one device type and broadcasts it. The result is null when no
+ * controller is attached.
+ */
+private class RequestDeviceUniqueInfoCoroutine(
+    private val remoteControl: RemoteControlImpl,
+    private val deviceType: Int
+) : suspend () -> Unit {
+
+    override suspend fun invoke() {
+
+        val controller = remoteControl.controller
+        val sendDeviceUniqueInfo: DeviceUniqueInfo? =
+            if (null != controller) {
+                (controller as RcuControllerImpl).apply {
+                    // Replaced before sending, so the reply completes this request's deferred
+                    // rather than a finished one.
+                    deviceUniqueInfoFlow = CompletableDeferred()
+                    val protocol = remoteControlClient.protocol
+                    if (protocol != null) {
+                        val protocolController = protocol as RcuProtocolController
+                        // A deviceType with no matching DeviceType value falls back to RCU.
+                        val type = DeviceType.entries.find { it.value == deviceType } ?: DeviceType.RCU
+                        val request = protocolController.newRequest()
+                        request.needsAck = true
+                        request.commandGroup = 240
+                        request.commandId = 12
+                        request.setDeviceType(type)
+                        protocolController.send(request)
+                    }
+                }.deviceUniqueInfoFlow!!.await()
+            } else null
+
+        // The broadcast happens even when the result is null.
+        remoteControl.broadcastToListeners(
+            callbackList = remoteControl.callbackList,
+            action = { it.onDeviceUniqueInfo(sendDeviceUniqueInfo) }
+        )
+    }
+}

@@ -1,0 +1,26 @@
+package biz.selrevio.pilot.rcuservice.binder
+
+import biz.selrevio.core.rcu.controller.BaseRcuController
+import kotlinx.coroutines.CompletableDeferred
+import transport.SiyiProtocolChannel
+
+internal suspend fun RemoteControlImpl.resetCoroutine() {
+    val devmidVersion = (controller as BaseRcuController?)?.run {
+        // The deferred is replaced before sending, so the await below waits on the reply to this
+        // request.
+        deviceVersionDeferred = CompletableDeferred()
+        (remoteControlClient.protocolChannel as SiyiProtocolChannel?)?.let {
+            val protocol = it.obtainProtocol()
+            protocol.data = null
+            protocol.isResponse = true
+            protocol.messageType = 240
+            protocol.commandId = 10
+            it.sendProtocol(protocol)
+        }
+        deviceVersionDeferred!!.await()
+    }
+    // A null version is still broadcast when there is no controller.
+    callbackList.broadcast {
+        it.onDeviceVersion(devmidVersion)
+    }
+}

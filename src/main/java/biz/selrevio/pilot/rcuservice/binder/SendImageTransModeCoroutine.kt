@@ -1,0 +1,27 @@
+package biz.selrevio.pilot.rcuservice.binder
+
+import biz.selrevio.core.rcu.controller.BaseRcuController
+import kotlinx.coroutines.CompletableDeferred
+import transport.SiyiProtocolChannel
+
+internal suspend fun RemoteControlImpl.sendImageTransModeCoroutine() {
+    val imageTransMode = (controller as BaseRcuController?)?.run {
+        // A new deferred is set before the request goes out, so the reply completes this one.
+        stickModeFlow = CompletableDeferred()
+        (remoteControlClient.protocolChannel as SiyiProtocolChannel?)?.let {
+            val protocol = it.obtainProtocol()
+            protocol.data = null
+            protocol.isResponse = true
+            protocol.messageType = 20
+            protocol.commandId = 101
+            it.sendProtocol(protocol)
+        }
+        stickModeFlow!!.await()
+    }
+    // Unlike the other requests, a null mode is not broadcast at all.
+    imageTransMode?.let {
+        callbackList.broadcast {
+            it.onImageTransMode(imageTransMode)
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package biz.selrevio.pilot.rcuservice.binder
+
+import biz.selrevio.core.rcu.controller.BaseRcuController
+import kotlinx.coroutines.CompletableDeferred
+import transport.SiyiProtocolChannel
+
+internal suspend fun RemoteControlImpl.sendPwmMapListCoroutine() {
+    val result = (controller as BaseRcuController?)?.run {
+        // The fresh deferred is set before the request is sent, so a reply to this request cannot
+        // arrive before the deferred exists.
+        channelReverseListFlowU = CompletableDeferred()
+        (remoteControlClient.protocolChannel as SiyiProtocolChannel?)?.let {
+            val protocol = it.obtainProtocol()
+            protocol.data = null
+            protocol.isResponse = true
+            protocol.messageType = 16
+            protocol.commandId = 93
+            it.sendProtocol(protocol)
+        }
+        channelReverseListFlowU!!.await()
+    }
+    // Broadcasts even a null result, for example when there is no controller.
+    callbackList.broadcast {
+        it.onChannelReverseList(result)
+    }
+}

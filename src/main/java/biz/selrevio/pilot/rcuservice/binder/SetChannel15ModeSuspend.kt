@@ -1,0 +1,31 @@
+package biz.selrevio.pilot.rcuservice.binder
+
+import biz.selrevio.core.rcu.controller.BaseRcuController
+import biz.selrevio.protocol.bu.rcu.Channel15Mode
+import rcuprotocol.SiyiRcuProtocol
+import util.ProtocolUtils
+
+/**
+ * Nothing here awaits a reply or broadcasts a callback.
+ */
+internal suspend fun RemoteControlImpl.setChannel15ModeSuspend(mode: Channel15Mode) {
+    (controller as BaseRcuController?)?.apply {
+        val protocol = protocolHolder().protocol
+        if (protocol != null) {
+            val siyiProtocol = protocol as SiyiRcuProtocol
+            val packet = siyiProtocol.obtainProtocol()
+            // Every current setting is resent from systemInfo so that only the last value changes.
+            // systemInfo must be non-null or this throws.
+            ProtocolUtils.writeSettingsPacket(
+                packet,
+                siyiProtocol.systemInfo!!.bindingState,
+                siyiProtocol.systemInfo!!.language,
+                siyiProtocol.systemInfo!!.throttle,
+                siyiProtocol.systemInfo!!.stickMode,
+                siyiProtocol.systemInfo!!.channel15Mode,
+                mode.ordinal
+            )
+            siyiProtocol.sendProtocol(packet)
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package biz.selrevio.pilot.rcuservice.binder
+
+import biz.selrevio.core.rcu.controller.manufacture.siyi.SiyiRcuController
+import biz.selrevio.protocol.bu.rcu.ConnectType
+import biz.selrevio.protocol.bu.rcu.DataTransferType
+import kotlinx.coroutines.CompletableDeferred
+import app.log.Log2
+import rcuprotocol.SiyiRcuProtocol
+import util.ProtocolUtils
+
+internal suspend fun RemoteControlImpl.setConnectTypeSuspend(
+    connectType: ConnectType,
+    transferType: DataTransferType
+) {
+    val result = (controller as SiyiRcuController?)?.run {
+        startDeferred = CompletableDeferred()
+        val protocol = protocolHolder().protocol
+        if (protocol != null) {
+            val siyiProtocol = protocol as SiyiRcuProtocol
+            // Only an already reported transfer type can change. Otherwise this logs and sends
+            // nothing, yet still awaits startDeferred.
+            if (siyiProtocol.dataTransferInfos[transferType] != null) {
+                // pendingParams copies every entry and replaces only this type's connectType,
+                // because the packet is built from all entries.
+                siyiProtocol.pendingParams = siyiProtocol.dataTransferInfos.mapValues {
+                    if (it.key == transferType) {
+                        it.value.copy(connectType = connectType.value)
+                    } else {
+                        it.value
+                    }
+                }
+                val packet = siyiProtocol.obtainProtocol()
+                ProtocolUtils.writeDataTransferPacket(
+                    packet,
+                    kotlin.collections.y_2.r4(siyiProtocol.pendingParams!!.values)
+                )
+                siyiProtocol.sendProtocol(packet)
+            } else {
+                Log2.debug("setDataTransferDrone, failed to set connectType $connectType")
+            }
+        }
+        // Suspends until startDeferred is completed elsewhere; nothing in this function completes
+        // it.
+        startDeferred!!.await()
+    }
+    if (result != null) {
+        callbackList.broadcast(BroadcastBooleanResult(result))
+    }
+}

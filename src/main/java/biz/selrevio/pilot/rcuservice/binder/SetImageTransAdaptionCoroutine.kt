@@ -1,0 +1,38 @@
+package biz.selrevio.pilot.rcuservice.binder
+
+import biz.selrevio.core.rcu.controller.RcuControllerImpl
+import biz.selrevio.protocol.bu.rcu.ImageTransChannelAdaption
+import kotlinx.coroutines.CompletableDeferred
+import rcuprotocol.RcuProtocolWriter
+
+internal class SetImageTransAdaptionCoroutine(
+  private val owner: RemoteControlImpl,
+  private val adaption: ImageTransChannelAdaption,
+) {
+  suspend operator fun invoke() {
+    val result = (owner.controller as RcuControllerImpl?)?.run {
+      val writer = rcuCommandClient.writer
+      if (writer != null) {
+        val protocolWriter = writer as RcuProtocolWriter
+        val packet = protocolWriter.createPacket()
+        // The payload is two bytes, status then channel. Enabled on channel 3 gives [1, 3].
+        val status = if (adaption.enabled) 1 else 0
+        // A missing channel is sent as 0xFF
+        packet.setPayload(byteArrayOf(status.toByte(), adaption.channel?.toByte() ?: -1))
+        packet.needResponse = true
+        packet.commandSet = 20
+        packet.commandId = 114
+        protocolWriter.sendPacket(packet)
+      }
+
+      imageTransAdaptionFlow = CompletableDeferred()
+      imageTransAdaptionFlow!!.await()
+    }
+    // Null means there is no controller, and listeners are then not told.
+    if (result != null) {
+      owner.broadcastToListeners(owner.callbackList) { callback ->
+        callback.onSetImageTransChannelAdaptionResult(result)
+      }
+    }
+  }
+}

@@ -1,0 +1,37 @@
+package biz.selrevio.pilot.rcuservice.binder
+
+import biz.selrevio.core.rcu.controller.manufacture.siyi.Request101Retry
+import biz.selrevio.core.rcu.controller.manufacture.siyi.SiyiRcuController
+import biz.selrevio.protocol.bu.rcu.ImageTransMode
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.launch
+import rcuprotocol.SiyiRcuProtocol
+
+internal suspend fun RemoteControlImpl.setImageTransModeSuspend(mode: ImageTransMode) {
+    val result = (controller as SiyiRcuController?)?.run {
+        // The deferred is replaced before sending, so a reply to this request completes this
+        // call's deferred and not an earlier caller's.
+        modeDeferred = CompletableDeferred()
+        imageTransMode = mode
+        val protocol = protocolHolder().protocol
+        if (protocol != null) {
+            val siyiProtocol = protocol as SiyiRcuProtocol
+            val packet = siyiProtocol.obtainProtocol()
+            packet.setPayload(byteArrayOf(mode.ordinal.toByte()))
+            packet.needResponse = true
+            packet.commandSet = 20
+            packet.commandId = 102
+            siyiProtocol.sendProtocol(packet)
+        }
+        imageTransEnabled = false
+        val retryState = kotlin.jvm.internal.a0_2()
+        coroutineScope.launch(block = Request101Retry(this, retryState))
+        // With a null protocol no packet is sent here, yet the call still suspends until
+        // modeDeferred completes.
+        modeDeferred!!.await()
+    }
+    // No broadcast when there is no controller or the awaited value is null.
+    if (result != null) {
+        callbackList.broadcast(BroadcastImageTransModeResult(result))
+    }
+}

@@ -1,0 +1,27 @@
+package biz.selrevio.pilot.rcuservice.binder
+
+import biz.selrevio.core.rcu.controller.RcuController
+import kotlinx.coroutines.CompletableDeferred
+import protocol.SiyiProtocolClient
+
+/**
+ * Sends status as one byte, 1 or 0, then suspends until statusDeferred completes; a null result
+ * notifies no listeners.
+ */
+suspend fun RemoteControlImpl.notifyStatus(status: Boolean) {
+    val rcController = controller as RcuController? ?: return
+    (rcController.remoteControlClient.protocolHolder as SiyiProtocolClient?)?.let { controller ->
+        controller.obtainProtocol().apply {
+            setData(byteArrayOf(if (status) 1 else 0))
+            isResponse = true
+            messageType = 0x14
+            commandId = 0x74
+            controller.sendProtocol(this)
+        }
+    }
+    val statusDeferred = CompletableDeferred<Boolean?>()
+    rcController.statusDeferred = statusDeferred
+    statusDeferred.await()?.let {
+        broadcastToListeners(callbackList, BooleanNotifier2(it))
+    }
+}

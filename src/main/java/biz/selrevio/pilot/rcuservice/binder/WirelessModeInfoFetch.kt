@@ -1,0 +1,38 @@
+package biz.selrevio.pilot.rcuservice.binder
+
+import biz.selrevio.core.rcu.controller.RcuController
+import client.RcuProtocolClient
+import kotlinx.coroutines.CompletableDeferred
+
+internal class WirelessModeInfoFetch(
+    private val owner: RemoteControlImpl
+) {
+
+    suspend operator fun invoke() {
+        val info = owner.controller?.let {
+            it as RcuController
+            // Replaced before sending so the reply completes this call's deferred.
+            it.wirelessModeInfoFlow = CompletableDeferred()
+            // Request the wireless mode info; the reply completes the deferred.
+            (it.remoteControlClient.holder as RcuProtocolClient?)?.let { client ->
+                client.sendProtocol(
+                    client.obtainProtocol().apply {
+                        setData(null)
+                        isResponse = true
+                        messageType = 0x10
+                        commandId = 0x49
+                    }
+                )
+            }
+            // If there is no protocol client, nothing is sent, and this suspends until the
+            // deferred is completed elsewhere.
+            it.wirelessModeInfoFlow!!.await()
+        }
+        // The broadcast happens even when info is null.
+        owner.broadcastToListeners(
+            callbackList = owner.callbackList,
+        ) { callback ->
+            callback.onWirelessModeInfo(info)
+        }
+    }
+}

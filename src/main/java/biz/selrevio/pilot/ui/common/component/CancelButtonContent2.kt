@@ -1,0 +1,33 @@
+package biz.selrevio.pilot.ui.common.component
+
+import androidx.compose.foundation.layout.o3_2
+import androidx.compose.material3.el
+import androidx.compose.runtime.p
+import androidx.compose.runtime.w_2
+import androidx.work.impl.model.f_2
+import com.reebot.unigcs.R
+
+/**
+ * When changed masked with 81 equals 16 and composer.H() is true, composer.V() runs and the cancel
+ * label is not emitted.
+ */
+object CancelButtonContent2 : (o3_2, p, Int) -> Unit {
+    override fun invoke(
+        it: o3_2,
+        f: p,
+        changed: Int
+    ) {
+        if ((changed and 81) == 16) {
+            val composer = f as w_2
+            if (composer.H()) {
+                composer.V()
+                return
+            }
+        }
+        el.b(
+            f_2.v0(R.string.cancel, f), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+            null, AppTheme.buttonTextStyle(f), f, 0, 0, 65534
+        )
+    }
+
+}

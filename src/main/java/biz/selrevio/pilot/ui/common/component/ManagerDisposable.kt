@@ -1,0 +1,15 @@
+package biz.selrevio.pilot.ui.common.component
+
+import androidx.activity.compose.c_2
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
+
+class ManagerDisposable(
+    private val manager: MessageQueue,
+) : (DisposableEffectScope) -> DisposableEffectResult {
+    /**
+     * Same pattern as PopupLayoutDisposable, but with 17 and the message queue.
+     */
+    override fun invoke(disposableEffectScope: DisposableEffectScope): DisposableEffectResult =
+        c_2(17, manager)
+}

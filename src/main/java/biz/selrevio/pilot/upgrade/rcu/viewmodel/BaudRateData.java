@@ -1,0 +1,43 @@
+package biz.selrevio.pilot.upgrade.rcu.viewmodel;
+
+import biz.selrevio.protocol.bu.rcu.BaudRate;
+import r7.b_2;
+
+public final class BaudRateData {
+    public final String name;
+
+    public final BaudRate baudRate;
+
+    /**
+     * Only baudRate is passed to b_2.i2; name is stored as given.
+     */
+    public BaudRateData(String name, BaudRate baudRate) {
+        b_2.i2(baudRate, "baudRate");
+        this.name = name;
+        this.baudRate = baudRate;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Both fields feed the hash, matching the two fields that equals compares.
+        int result = name.hashCode();
+        return result * 31 + baudRate.hashCode();
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) return true;
+        if (!(other instanceof BaudRateData)) return false;
+        BaudRateData that = (BaudRateData) other;
+        if (!b_2.b2(this.name, that.name)) return false;
+        // baudRate is compared by reference.
+        if (this.baudRate != that.baudRate) return false;
+        return true;
+    }
+
+    @Override
+    public final String toString() {
+        return "BaudRateData(name=" + name + ", baudRate=" + baudRate + ")";
+    }
+
+}

@@ -1,0 +1,13 @@
+package biz.selrevio.pilot.upgrade.rcu.viewmodel
+
+import biz.selrevio.protocol.bu.rcu.RCChannel
+
+private class ChannelSelectAction(
+    private val viewModel: SystemSettingViewModel,
+    private val channel: RCChannel
+) : () -> Unit {
+    override fun invoke() {
+        viewModel.rcuServiceController?.service?.setRcChannel(channel)
+        viewModel.mutableRcChannel.value = channel
+    }
+}

@@ -1,0 +1,43 @@
+package biz.selrevio.pilot.upgrade.rcu.viewmodel
+
+import biz.selrevio.core.transmission.controller.manufacture.siyi.ModeAckCoroutine
+import biz.selrevio.core.transmission.controller.manufacture.siyi.UdpFileTransferController
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withTimeoutOrNull
+
+private suspend fun DeviceInfoViewModel.deviceConnectionChecker() {
+    // At most 3 tries of up to 1000 ms each, plus a 1000 ms pause after every failure.
+    val controller = 1..3
+    var isDeviceOnline: Boolean? = null
+
+    for (i in controller) {
+        isDeviceOnline = rcuController?.let {
+            withTimeoutOrNull(1000) {
+                ModeAckCoroutine(it as UdpFileTransferController)
+            }
+        }
+        if (isDeviceOnline != null) {
+            break
+        }
+        delay(1000)
+    }
+
+    // The version is checked only after a true ack. If rcuController is null by then, the function
+    // returns without emitting.
+    when (isDeviceOnline) {
+        true -> {
+            val rcuVersion =
+                (rcuController as UdpFileTransferController? ?: return).checkVersion()
+            // A null or false version result both count as false.
+            if (rcuVersion == true) {
+                rcuVersionState.emit(true)
+            } else {
+                rcuVersionState.emit(false)
+            }
+        }
+
+        else -> {
+            rcuVersionState.emit(false)
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package biz.selrevio.pilot.upgrade.rcu.viewmodel
+
+import deviceinfo.DeviceInfoProviderImpl
+
+suspend fun DeviceInfoViewModel.fetchGroundVersion(): String? {
+    val groundController = groundController ?: return null
+    // This cast throws ClassCastException unless the controller is a DeviceInfoProviderImpl.
+    return (groundController as DeviceInfoProviderImpl).fetchVersion()
+}

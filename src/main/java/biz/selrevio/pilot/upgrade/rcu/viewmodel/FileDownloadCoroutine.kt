@@ -1,0 +1,19 @@
+package biz.selrevio.pilot.upgrade.rcu.viewmodel
+
+import biz.selrevio.network.http.HttpClientWrapper
+import biz.selrevio.pilot.app.viewmodels.CallbackAdapter
+
+suspend fun fileDownload(
+    localFilePath: String,
+    fileUrl: String,
+    completeCallback: (String?) -> Unit,
+    viewModel: DeviceInfoViewModel
+) {
+    // completeCallback is reached through CallbackAdapter, which also receives the view model.
+    HttpClientWrapper("").downloadFile(
+        localFilePath,
+        fileUrl,
+        CallbackAdapter(completeCallback, viewModel, 5),
+        null
+    )
+}

@@ -1,0 +1,24 @@
+package biz.selrevio.pilot.upgrade.rcu.viewmodel
+
+import biz.selrevio.protocol.bu.rcu.ImageEncryptMode
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.flow.update
+
+class ImageEncryptModeLoad(
+    private val viewModel: ImageTransmitViewModel,
+) {
+    suspend operator fun invoke() {
+        // Without a controller nothing is requested.
+        val controller = viewModel.rcuServiceController ?: return
+        // Register the deferred before requesting a refresh so the reply can complete it.
+        val deferred = CompletableDeferred<ImageEncryptMode?>()
+        controller.encryptModeDeferred = deferred
+        controller.service?.refreshInfo()
+        // Suspends until something completes the deferred; a null mode leaves warningState
+        // unchanged.
+        val encryptMode = deferred.await()
+        encryptMode?.let {
+            viewModel.warningState.update { _ -> it }
+        }
+    }
+}

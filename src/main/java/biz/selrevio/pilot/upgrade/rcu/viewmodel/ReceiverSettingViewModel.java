@@ -1,0 +1,72 @@
+package biz.selrevio.pilot.upgrade.rcu.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import biz.selrevio.pilot.business.common.intent.http.EventReportHandle;
+import biz.selrevio.pilot.bu.rcu.model.RcuRepository;
+import biz.selrevio.pilot.bu.rcu.model.SIYISerialRcuConnRepository;
+
+import app.rcu.RcuServiceController;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.EmptyList;
+import kotlinx.coroutines.i0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.a2_2;
+import util.ModelUtil;
+
+import java.util.List;
+
+/**
+ * Receiver settings. The listener is registered in the constructor and removed in onCleared, so
+ * the two must stay paired.
+ */
+public final class ReceiverSettingViewModel extends ViewModel {
+    public final a2_2 loading;
+    public final MutableStateFlow loadingState;
+    public final RcuRepository rcuRepository;
+    public final EventReportHandle eventReportHandle;
+    public final RcuServiceController rcuServiceController;
+    public final StateFlow deviceInfoState;
+    public final MutableStateFlow receiversState;
+    public final a2_2 receivers;
+    public final List receiverList;
+    public final Lazy receiverListener$delegate;
+
+    public ReceiverSettingViewModel(RcuRepository rcuRepository, EventReportHandle eventReportHandle) {
+        this.rcuRepository = rcuRepository;
+        this.eventReportHandle = eventReportHandle;
+        this.rcuServiceController = rcuRepository.getRcuServiceController();
+        // Requires a SIYISerialRcuConnRepository; any other implementation fails this cast with
+        // ClassCastException.
+        this.deviceInfoState = ((SIYISerialRcuConnRepository) rcuRepository).getDeviceInfo();
+        this.receiversState = StateFlowKt.MutableStateFlow(EmptyList.INSTANCE);
+        this.receivers = new a2_2(this.receiversState);
+        MutableStateFlow MutableStateFlow = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+        this.loadingState = MutableStateFlow;
+        this.loading = new a2_2(MutableStateFlow);
+        // A new list copied from the lookup array, so later writes to the array do not show up
+        // here.
+        this.receiverList = ArraysKt.toList(RcChannelLookup.rcChannels);
+        this.receiverListener$delegate = LazyKt.lazy(new ReceiverListenerFactory(this));
+        RcuServiceController rcuServiceController = this.rcuServiceController;
+        // With a null controller no listener is registered, and onCleared skips the removal as
+        // well.
+        if (rcuServiceController != null) {
+            rcuServiceController.addReceiverListener((ReceiverListener) this.receiverListener$delegate.getValue());
+        }
+        i0_2.B(ModelUtil.getViewModelScope(this), null, null, new ReceiverSettingRefreshAction(this, null), 3);
+    }
+
+    @Override
+    public final void onCleared() {
+        super.onCleared();
+        RcuServiceController rcuServiceController = this.rcuServiceController;
+        if (rcuServiceController != null) {
+            rcuServiceController.removeReceiverListener((ReceiverListener) this.receiverListener$delegate.getValue());
+        }
+    }
+}

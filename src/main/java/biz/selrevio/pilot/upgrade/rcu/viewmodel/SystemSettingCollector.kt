@@ -1,0 +1,14 @@
+package biz.selrevio.pilot.upgrade.rcu.viewmodel
+
+class SystemSettingCollector(private val viewModel: SystemSettingViewModel) {
+    /**
+     * Does nothing without a controller; otherwise suspends while autoFrequencyInfo keeps
+     * emitting.
+     */
+    suspend fun collect(){
+        viewModel.rcuServiceController?.let {
+            it.service?.setAutoPairing(true)
+            it.autoFrequencyInfo?.collect(AutoFrequencyCollector(viewModel))
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package biz.selrevio.pilot.upgrade.rcu.viewmodel;
+
+import continuation.BaseContinuation;
+import kotlin.coroutines.Continuation;
+
+/**
+ * Keeps setExternalSdkConnect's resume point and three saved values between suspensions.
+ */
+public final class SystemSettingContinuationH extends BaseContinuation {
+    int label;
+    Object result;
+    final SystemSettingViewModel viewModel;
+    Object savedValue0;
+    Object savedValue1;
+    Object savedValue2;
+
+    public SystemSettingContinuationH(SystemSettingViewModel $receiver, Continuation $completion) {
+        super($completion);
+        this.viewModel = $receiver;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        this.result = $result;
+        // The sign bit flags a resume so setExternalSdkConnect picks up this object.
+        this.label |= Integer.MIN_VALUE;
+        return this.viewModel.setExternalSdkConnect(null, null, this);
+    }
+}

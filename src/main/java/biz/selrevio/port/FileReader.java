@@ -1,0 +1,102 @@
+package biz.selrevio.port;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.channels.FileChannel;
+
+import app.log.Log2;
+
+public final class FileReader implements FileReadPort {
+
+    public final File file;
+    public FileInputStream stream;
+
+    public FileReader(String filePath) {
+        try {
+            r7.b_2.i2(filePath, "filePath");
+
+            this.file = new File(filePath);
+            // When the file does not exist, stream stays null. read then returns 0 and close does
+            // nothing.
+            if (file.exists()) { stream = new FileInputStream(file); }
+        } catch (FileNotFoundException ex) {
+            throw sneakyThrow(ex);
+        }
+    }
+
+    public final void close() {
+
+        try {
+
+            final var inputStream = this.stream;
+            if (inputStream != null) inputStream.close();
+
+        } catch (Exception ex) {
+
+            final var errMsg = ex.getMessage(); r7.b_2.f2(errMsg);
+            Log2.debug(errMsg, "FileReader", ex);
+
+        }
+
+    }
+
+    public final int read(byte[] buffer, long position) {
+
+        try {
+
+            r7.b_2.i2(buffer, "buffer");
+            int readCount = 0;
+
+            final var inputStream = this.stream;
+            final FileChannel channel = inputStream != null ? inputStream.getChannel() : null;
+
+            // The channel is positioned first, so each read starts at the given absolute offset
+            // whatever earlier reads consumed.
+            if (channel != null) channel.position(position);
+
+            final ByteBuffer byteBuffer = ByteBuffer.wrap(buffer);
+            final Integer readBytes = channel != null ? Integer.valueOf(channel.read(byteBuffer)) : null;
+
+            if (readBytes != null) {
+
+                // At or past end of file the channel reports -1, which is returned unchanged.
+                readCount = readBytes.intValue();
+
+                if (readCount > 0) {System.arraycopy(byteBuffer.array(), 0, buffer, 0, (int) readBytes);}
+
+            }
+
+            return readCount;
+
+        } catch (IOException ex) {
+            throw sneakyThrow(ex);
+        }
+
+    }
+
+    public final long size() {
+
+        long readCount;
+
+        if (file.exists()) {
+            // The length comes from the file on disk, not the stream, and is 0 when the file is
+            // missing.
+            readCount = file.length();
+        } else {
+            readCount = 0;
+        }
+
+        return readCount;
+
+    }
+
+    // Rethrows a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+}

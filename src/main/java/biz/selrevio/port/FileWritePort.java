@@ -1,0 +1,8 @@
+package biz.selrevio.port;
+
+/**
+ * An interface for writing files.
+ */
+public interface FileWritePort {
+
+}

@@ -1,0 +1,1891 @@
+package biz.selrevio.protocol.camera.siyi;
+
+import biz.selrevio.pilot.airspace.database.ProtocolUtil;
+import biz.selrevio.protocol.manufacturer.siyi.CameraCommandResult;
+import biz.selrevio.protocol.manufacturer.siyi.DeviceAddress;
+import biz.selrevio.protocol.manufacturer.siyi.SiyiProtocolVersion;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.List;
+
+import app.camera.AIModelType;
+import app.camera.AITargetRecognitionTypeSelect;
+import app.camera.AdvancedTakePictureParam;
+import app.camera.AiSuperResolutionMode;
+import app.camera.AwbMode;
+import camera.BatteryListener;
+import app.camera.BurstConfig;
+import app.camera.CalibrationCommand;
+import app.camera.CalibrationMode;
+import app.camera.CameraFrameType;
+import camera.CameraLensType;
+import app.camera.CameraParam;
+import app.camera.CameraScreenStatusInfo;
+import app.camera.CameraScreenType;
+import app.camera.CaptureMode;
+import app.camera.ChannelFunction;
+import app.camera.DehazeStatus;
+import camera.DeviceInfoType;
+import app.camera.GimbalModeKind;
+import app.camera.GimbalModeType;
+import camera.ImageTransmitState;
+import app.camera.InstallAIModelConfig;
+import app.camera.IspMode;
+import app.camera.LensOption;
+import app.camera.LoadState;
+import camera.MediaInfoType;
+import camera.ModelLoadType;
+import camera.ModuleType;
+import app.camera.NightFps;
+import app.camera.PhotoResolutionData;
+import app.camera.SerialBaudRateEntry;
+import app.camera.StreamType;
+import app.camera.ThermalEnvironmentCaliParameter;
+import app.camera.ThermalGainMode;
+import app.camera.ThermalTempCaliParameter;
+import camera.TransferMode;
+import app.camera.VideoOutputType;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.NotImplementedError;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import app.log.Log2;
+import util.ByteArrayUtils;
+
+public final class SiyiCameraCommand extends CameraCommandBuilder {
+    public static final ProtocolUtil protocolVersion = new ProtocolUtil(25, 0);
+    public final SiyiProtocolVersion versionType;
+
+    public SiyiCameraCommand(SiyiProtocolVersion versionType) {
+        this(versionType, StreamType.Main);
+    }
+
+    @Override
+    public final long getTimeoutMillis() {
+        return 170L;
+    }
+
+    @Override
+    public final int getHeaderLength() {
+        return ProtocolUtil.headerLength(this.versionType) + this.headerSize;
+    }
+
+    public SiyiCameraCommand(SiyiProtocolVersion versionType, StreamType streamType) {
+        super();
+        this.versionType = versionType;
+        this.protocolType = versionType.getValue();
+        this.crcType = 2;
+        if (streamType == StreamType.Main) {
+            setSenderId(DeviceAddress.ParamAdTool);
+        } else {
+            setSenderId(DeviceAddress.ParamAdToolSub);
+        }
+        setReceiverId(DeviceAddress.GIMBAL);
+    }
+
+    @Override
+    public final CameraCommandResult buildStatus() {
+        needAck = false;
+        response = true;
+        messageType = 22;
+        setReceiverId(DeviceAddress.CAMERA);
+        commandId = 128;
+        setData(null);
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withDisplayData(PhotoResolutionData photoResolutionData, CameraFrameType cameraFrameType) {
+        needAck = false;
+        response = true;
+        messageType = 22;
+        setReceiverId(DeviceAddress.CAMERA);
+        commandId = 177;
+        setData(new byte[]{(byte) cameraFrameType.ordinal(), (byte) photoResolutionData.resolution.ordinal()});
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withLimit() {
+        needAck = false;
+        response = true;
+        messageType = 22;
+        setReceiverId(DeviceAddress.CAMERA);
+        commandId = 213;
+        setData(null);
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withTimedDisplay(ChannelFunction channelFunction, int value) {
+        needAck = false;
+        response = true;
+        messageType = 17;
+        setReceiverId(DeviceAddress.GIMBAL);
+        commandId = 119;
+        setData(new byte[]{(byte) (channelFunction.getValue() & 255), (byte) (value & 255)});
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withGrid() {
+        needAck = false;
+        response = true;
+        messageType = 22;
+        setReceiverId(DeviceAddress.CAMERA);
+        commandId = 146;
+        setData(null);
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withYawEnabled(boolean enabled) {
+        needAck = false;
+        response = true;
+        messageType = 17;
+        setReceiverId(DeviceAddress.GIMBAL);
+        commandId = 187;
+        setData(new byte[]{});
+        setData(data);
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withLedEnabled(boolean enabled) {
+        needAck = false;
+        response = true;
+        messageType = 22;
+        setReceiverId(DeviceAddress.CAMERA);
+        commandId = 201;
+        setData(new byte[]{});
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withAutoCalibration() {
+        needAck = false;
+        response = true;
+        messageType = 17;
+        setReceiverId(DeviceAddress.GIMBAL);
+        commandId = 160;
+        setData(null);
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withUpdate() {
+        needAck = false;
+        response = true;
+        messageType = 22;
+        setReceiverId(DeviceAddress.CAMERA);
+        commandId = 174;
+        setData(null);
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withZoomEnabled(boolean enabled) {
+        needAck = false;
+        response = true;
+        messageType = 17;
+        setReceiverId(DeviceAddress.GIMBAL);
+        commandId = 157;
+        setData(new byte[]{});
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withStorage(CameraLensType cameraLensType) {
+        needAck = false;
+        response = true;
+        messageType = 22;
+        setReceiverId(DeviceAddress.CAMERA);
+        commandId = 225;
+        setData(new byte[]{(byte) cameraLensType.getValue()});
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withDisplay() {
+        needAck = false;
+        response = true;
+        messageType = 22;
+        setReceiverId(DeviceAddress.CAMERA);
+        commandId = 211;
+        setData(new byte[]{(byte) DeviceInfoType.INFRARED_LIGHT.ordinal()});
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withSubCommand(CameraLensType cameraLensType, SerialBaudRateEntry serialBaudRateEntry) {
+        needAck = false;
+        response = true;
+        messageType = 22;
+        setReceiverId(DeviceAddress.CAMERA);
+        commandId = 227;
+        setData(new byte[]{(byte) CameraParam.ISO_VAL.ordinal(), (byte) cameraLensType.getValue(), (byte) serialBaudRateEntry.ordinal()});
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withCommand(CameraLensType cameraLensType) {
+        needAck = false;
+        response = true;
+        messageType = 22;
+        setReceiverId(DeviceAddress.CAMERA);
+        commandId = 229;
+        setData(new byte[]{(byte) cameraLensType.getValue()});
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withSpeed(int speed) {
+        needAck = false;
+        response = true;
+        messageType = 17;
+        setReceiverId(DeviceAddress.GIMBAL);
+        commandId = 124;
+        setData(new byte[]{});
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withZoomLevel(int level) {
+        needAck = false;
+        response = true;
+        messageType = 22;
+        setReceiverId(DeviceAddress.CAMERA);
+        commandId = 153;
+        setData(new byte[]{(byte) level});
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withRecordingMode(int mode) {
+        needAck = false;
+        response = true;
+        messageType = 22;
+        setReceiverId(DeviceAddress.CAMERA);
+        commandId = 198;
+        setData(new byte[0]);
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withParameter(int value, CameraLensType cameraLensType) {
+        needAck = false;
+        response = true;
+        messageType = 22;
+        setReceiverId(DeviceAddress.CAMERA);
+        commandId = 227;
+        setData(new byte[]{(byte) CameraParam.BRIGHTNESS.ordinal(), (byte) cameraLensType.getValue(), (byte) value});
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withResolution(int width, int height) {
+        needAck = false;
+        response = true;
+        messageType = 17;
+        setReceiverId(DeviceAddress.GIMBAL);
+        commandId = 154;
+        setData(new byte[]{(byte) width, (byte) height});
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withRawConfig(ThermalTempCaliParameter thermalTempCaliParameter) {
+        needAck = false;
+        response = true;
+        messageType = 22;
+        setReceiverId(DeviceAddress.CAMERA);
+        commandId = 232;
+        int offset = thermalTempCaliParameter.offset * 100;
+        int gain = thermalTempCaliParameter.gain * 100;
+        int lowLimit = thermalTempCaliParameter.lowLimit * 100;
+        int highLimit = thermalTempCaliParameter.highLimit * 100;
+        setData(new byte[]{});
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withIndexedParam(int value, CameraLensType cameraLensType) {
+        needAck = false;
+        response = true;
+        messageType = 22;
+        setReceiverId(DeviceAddress.CAMERA);
+        commandId = 227;
+        setData(new byte[]{(byte) CameraParam.CONTRAST.ordinal(), (byte) cameraLensType.getValue(), (byte) value});
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withKeyFlag(int value, boolean enabled) {
+        needAck = false;
+        response = true;
+        int scaled = value * 100;
+        messageType = 22;
+        setReceiverId(DeviceAddress.CAMERA);
+        commandId = 230;
+        setData(new byte[]{});
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withHome() {
+        needAck = false;
+        response = true;
+        messageType = 17;
+        setReceiverId(DeviceAddress.GIMBAL);
+        commandId = 125;
+        setData(null);
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withZoomSpeed(int speed) {
+        needAck = false;
+        response = true;
+        messageType = 22;
+        setReceiverId(DeviceAddress.CAMERA);
+        commandId = 241;
+        setData(new byte[0]);
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withTarget() {
+        needAck = false;
+        response = true;
+        messageType = 22;
+        setReceiverId(DeviceAddress.CAMERA);
+        commandId = 201;
+        setData(null);
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withRange(VideoOutputType video, VideoOutputType photo) {
+        needAck = false;
+        response = true;
+        messageType = 22;
+        setReceiverId(DeviceAddress.CAMERA);
+        commandId = 160;
+        setData(new byte[]{(byte) (video.ordinal() & 255), (byte) (photo.ordinal() & 255)});
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withMode() {
+        needAck = false;
+        response = true;
+        messageType = 22;
+        setReceiverId(DeviceAddress.CAMERA);
+        commandId = 175;
+        setData(new byte[0]);
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withYaw() {
+        needAck = false;
+        response = true;
+        messageType = 22;
+        setReceiverId(DeviceAddress.CAMERA);
+        commandId = 130;
+        setData(null);
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withSize(int width, int height) {
+        needAck = false;
+        response = true;
+        messageType = 22;
+        setReceiverId(DeviceAddress.CAMERA);
+        commandId = 147;
+        setData(new byte[]{(byte) width, (byte) height});
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withPause() {
+        needAck = false;
+        response = true;
+        messageType = 22;
+        setReceiverId(DeviceAddress.CAMERA);
+        commandId = 168;
+        setData(null);
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withQueryParam(int value, CameraLensType cameraLensType) {
+        needAck = false;
+        response = true;
+        messageType = 22;
+        setReceiverId(DeviceAddress.CAMERA);
+        commandId = 227;
+        setData(new byte[]{(byte) CameraParam.EXPOSURE_COMPENSATION.ordinal(), (byte) cameraLensType.getValue(), (byte) value});
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withDeviceInfo(Integer deviceId, String hardwareVersion, String firmwareVersion, String appVersion, String deviceName) {
+        this.needAck = false;
+        response = true;
+        messageType = 22;
+        setReceiverId(DeviceAddress.CAMERA);
+        commandId = 117;
+        byte[] payload = new byte[12];
+        try {
+            Iterable hardwareParts = kotlin.text.d0_2.v1(hardwareVersion, new String[]{"."});
+            ArrayList hardwareBytes = new ArrayList(CollectionsKt.collectionSizeOrDefault(hardwareParts, 10));
+            Iterator iterator = hardwareParts.iterator();
+            while (iterator.hasNext()) {
+                Integer number = StringsKt.toIntOrNull((String) iterator.next());
+                hardwareBytes.add(Byte.valueOf(number != null ? (byte) number.intValue() : (byte) 0));
+            }
+            byte[] hardwareData = CollectionsKt.toByteArray(hardwareBytes);
+            Iterable firmwareParts = kotlin.text.d0_2.v1(firmwareVersion, new String[]{"."});
+            ArrayList firmwareBytes = new ArrayList(CollectionsKt.collectionSizeOrDefault(firmwareParts, 10));
+            Iterator iterator2 = firmwareParts.iterator();
+            while (iterator2.hasNext()) {
+                Integer number = StringsKt.toIntOrNull((String) iterator2.next());
+                firmwareBytes.add(Byte.valueOf(number != null ? (byte) number.intValue() : (byte) 0));
+            }
+            byte[] firmwareData = CollectionsKt.toByteArray(firmwareBytes);
+            Iterable appParts = kotlin.text.d0_2.v1(appVersion, new String[]{"."});
+            ArrayList appBytes = new ArrayList(CollectionsKt.collectionSizeOrDefault(appParts, 10));
+            Iterator iterator3 = appParts.iterator();
+            while (iterator3.hasNext()) {
+                Integer number = StringsKt.toIntOrNull((String) iterator3.next());
+                appBytes.add(Byte.valueOf(number != null ? (byte) number.intValue() : (byte) 0));
+            }
+            byte[] appData = CollectionsKt.toByteArray(appBytes);
+            ByteArrayUtils.copyBytes(hardwareData, 0, payload, hardwareData.length);
+            ByteArrayUtils.copyBytes(firmwareData, 4, payload, firmwareData.length);
+            ByteArrayUtils.copyBytes(appData, 8, payload, appData.length);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        Log2 logger = Log2.INSTANCE;
+        Log2.log(logger, "totalData: " + ByteArrayUtils.toHex(payload), "SIYICameraCommonProtocol", 4);
+        setData(payload);
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withWhiteBalance() {
+        needAck = false;
+        response = true;
+        messageType = 22;
+        setReceiverId(DeviceAddress.CAMERA);
+        commandId = 202;
+        setData(null);
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withSensorConfig(GimbalModeKind gimbalModeKind) {
+        throw new NotImplementedError("An operation is not implemented: Not yet implemented");
+    }
+
+    @Override
+    public final CameraCommandBuilder withJoystick() {
+        needAck = false;
+        response = true;
+        messageType = 17;
+        setReceiverId(DeviceAddress.GIMBAL);
+        commandId = 126;
+        setData(new byte[0]);
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withOffsetFlag(boolean enabled) {
+        needAck = false;
+        response = true;
+        messageType = 22;
+        setReceiverId(DeviceAddress.CAMERA);
+        commandId = 233;
+        setData(new byte[]{});
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withOffset(int x, int y) {
+        needAck = false;
+        response = true;
+        messageType = 22;
+        setReceiverId(DeviceAddress.CAMERA);
+        commandId = 151;
+        setData(new byte[]{});
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withLimitValue(int value) {
+        needAck = false;
+        response = true;
+        messageType = 22;
+        setReceiverId(DeviceAddress.CAMERA);
+        commandId = 165;
+        setData(new byte[]{(byte) value});
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withIdle() {
+        needAck = false;
+        response = true;
+        messageType = 22;
+        setReceiverId(DeviceAddress.CAMERA);
+        commandId = 207;
+        setData(null);
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withExposureConfig(InstallAIModelConfig installAIModelConfig) {
+        int index = 0;
+        needAck = false;
+        response = true;
+        messageType = 22;
+        setReceiverId(DeviceAddress.CAMERA);
+        commandId = 241;
+        ArrayList list = new ArrayList();
+        list.add(Byte.valueOf((byte) 0));
+        list.add(Byte.valueOf((byte) 0));
+        list.add(Byte.valueOf((byte) 0));
+        list.add(Byte.valueOf((byte) installAIModelConfig.modelType.getValue()));
+        ModelLoadType loadType = installAIModelConfig.loadType;
+        list.add(Byte.valueOf((byte) loadType.getValue()));
+        if (loadType == ModelLoadType.BUILT_IN) {
+            list.addAll(kotlin.collections.t_2.v2(new byte[]{}));
+            list.addAll(kotlin.collections.t_2.v2(new byte[]{}));
+            list.addAll(kotlin.collections.t_2.v2(new byte[]{}));
+            byte[] flags = new byte[32];
+            for (; index < 32; index++) {
+                flags[index] = 1;
+            }
+            list.addAll(kotlin.collections.t_2.v2(flags));
+            list.addAll(kotlin.collections.t_2.v2(new byte[8]));
+        } else {
+            byte[] nameBytes = ByteArrayUtils.toBytes(installAIModelConfig.modelName);
+            int nameLength = nameBytes.length;
+            byte[] terminatedName = Arrays.copyOf(nameBytes, nameLength + 1);
+            terminatedName[nameLength] = 0;
+            list.addAll(kotlin.collections.t_2.v2(terminatedName));
+            byte[] versionBytes = ByteArrayUtils.toBytes(installAIModelConfig.modelVersion);
+            int versionLength = versionBytes.length;
+            byte[] terminatedVersion = Arrays.copyOf(versionBytes, versionLength + 1);
+            terminatedVersion[versionLength] = 0;
+            list.addAll(kotlin.collections.t_2.v2(terminatedVersion));
+            byte[] fileNameBytes = ByteArrayUtils.toBytes(installAIModelConfig.fileName);
+            int fileNameLength = fileNameBytes.length;
+            byte[] terminatedFileName = Arrays.copyOf(fileNameBytes, fileNameLength + 1);
+            terminatedFileName[fileNameLength] = 0;
+            list.addAll(kotlin.collections.t_2.v2(terminatedFileName));
+            list.addAll(kotlin.collections.t_2.v2(ByteArrayUtils.toBytes(installAIModelConfig.fileHash)));
+            byte[] sizeBytes = new byte[8];
+            long fileSize = installAIModelConfig.fileSize;
+            sizeBytes[0] = (byte) (fileSize & 255);
+            sizeBytes[1] = (byte) ((fileSize >> 8) & 255);
+            sizeBytes[2] = (byte) ((fileSize >> 16) & 255);
+            sizeBytes[3] = (byte) ((fileSize >> 24) & 255);
+            sizeBytes[4] = (byte) ((fileSize >> 32) & 255);
+            sizeBytes[5] = (byte) ((fileSize >> 40) & 255);
+            sizeBytes[6] = (byte) ((fileSize >> 48) & 255);
+            sizeBytes[7] = (byte) ((fileSize >> 56) & 255);
+            list.addAll(kotlin.collections.t_2.v2(sizeBytes));
+        }
+        setData(CollectionsKt.toByteArray(list));
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withVideoEnabled(boolean enabled) {
+        needAck = false;
+        response = true;
+        messageType = 22;
+        setReceiverId(DeviceAddress.CAMERA);
+        commandId = 175;
+        setData(new byte[0]);
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withNamedFlag(String hexText, boolean clear) {
+        byte[] payload;
+        needAck = false;
+        response = true;
+        messageType = 22;
+        setReceiverId(DeviceAddress.CAMERA);
+        commandId = 228;
+        if (clear || hexText == null) {
+            payload = new byte[]{};
+        } else {
+            // Split the hex text into two-character chunks, one byte each
+            int length = hexText.length();
+            int chunkCount = length / 2;
+            int remainder = length % 2 == 0 ? 0 : 1;
+            ArrayList<String> chunks = new ArrayList<>(chunkCount + remainder);
+            int next;
+            for (int start = 0; start >= 0 && start < length; start = next) {
+                next = start + 2;
+                chunks.add(hexText.subSequence(start, next >= 0 && next <= length ? next : length).toString());
+            }
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(chunks, 10));
+            for (String chunk : chunks) {
+                arrayList.add(Byte.valueOf((byte) Integer.parseInt(chunk, 16)));
+            }
+            byte[] values = CollectionsKt.toByteArray(arrayList);
+            byte[] prefixed = new byte[values.length + 1];
+            prefixed[0] = 0;
+            for (int i = 1; i < prefixed.length; i++) {
+                prefixed[i] = values[i - 1];
+            }
+            payload = prefixed;
+        }
+        setData(payload);
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withIndexConfig(int index, CalibrationCommand calibrationCommand) {
+        needAck = false;
+        response = true;
+        messageType = 22;
+        setReceiverId(DeviceAddress.CAMERA);
+        commandId = 236;
+        setData(new byte[]{(byte) index, (byte) calibrationCommand.ordinal()});
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withRecord() {
+        throw new NotImplementedError("An operation is not implemented: Not yet implemented");
+    }
+
+    @Override
+    public final CameraCommandBuilder withHeader(CameraFrameType cameraFrameType) {
+        needAck = false;
+        response = true;
+        messageType = 22;
+        setReceiverId(DeviceAddress.CAMERA);
+        commandId = 177;
+        setData(new byte[]{(byte) cameraFrameType.ordinal()});
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withQueueReset() {
+        needAck = false;
+        response = true;
+        messageType = 22;
+        setReceiverId(DeviceAddress.CAMERA);
+        commandId = 203;
+        setData(null);
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withExtra() {
+        needAck = false;
+        response = true;
+        messageType = 17;
+        setReceiverId(DeviceAddress.GIMBAL);
+        commandId = 194;
+        setData(null);
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withJoystickReset() {
+        throw new NotImplementedError("An operation is not implemented: Not yet implemented");
+    }
+
+    @Override
+    public final CameraCommandBuilder withQueue(AiSuperResolutionMode aiSuperResolutionMode) {
+        throw new NotImplementedError("An operation is not implemented: Not yet implemented");
+    }
+
+    @Override
+    public final CameraCommandBuilder withFileChunk(long position, long total, byte[] chunk) {
+        needAck = false;
+        response = true;
+        messageType = 22;
+        setReceiverId(DeviceAddress.CAMERA);
+        this.commandId = 5;
+        byte[] payload = new byte[0];
+        if (chunk != null) {
+            payload = kotlin.collections.t_2.r2(payload, chunk);
+        }
+        setData(payload);
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withYawData(int index, int total, byte[] chunk) {
+        needAck = false;
+        response = true;
+        messageType = 22;
+        setReceiverId(DeviceAddress.CAMERA);
+        commandId = 241;
+        byte[] payload = new byte[chunk.length + 5];
+        payload[0] = 1;
+        payload[1] = (byte) (index & 255);
+        payload[2] = (byte) ((index >>> 8) & 255);
+        payload[3] = (byte) (total & 255);
+        payload[4] = (byte) ((total >>> 8) & 255);
+        ByteArrayUtils.copyBytes(chunk, 5, payload, chunk.length);
+        setData(payload);
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withWatchValue(int value) {
+        needAck = false;
+        response = true;
+        messageType = 22;
+        setReceiverId(DeviceAddress.CAMERA);
+        commandId = 152;
+        setData(new byte[]{(byte) value});
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withRestart() {
+        needAck = false;
+        response = true;
+        messageType = 17;
+        setReceiverId(DeviceAddress.GIMBAL);
+        commandId = 120;
+        setData(new byte[]{});
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withExtraReset() {
+        needAck = false;
+        response = true;
+        messageType = 17;
+        setReceiverId(DeviceAddress.GIMBAL);
+        commandId = 120;
+        setData(new byte[]{});
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withFlash() {
+        needAck = false;
+        response = true;
+        messageType = 17;
+        setReceiverId(DeviceAddress.GIMBAL);
+        commandId = 156;
+        setData(null);
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withFocusMode(int mode) {
+        needAck = false;
+        response = true;
+        messageType = 17;
+        setReceiverId(DeviceAddress.GIMBAL);
+        commandId = 155;
+        setData(new byte[]{(byte) mode});
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withDisplayConfig(ChannelFunction channelFunction) {
+        needAck = false;
+        response = true;
+        messageType = 17;
+        setReceiverId(DeviceAddress.GIMBAL);
+        commandId = 118;
+        setData(new byte[]{(byte) (channelFunction.getValue() & 255)});
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withBrightness() {
+        needAck = false;
+        response = true;
+        messageType = 17;
+        setReceiverId(DeviceAddress.GIMBAL);
+        commandId = 186;
+        setData(null);
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withIndexedInput(int value, CameraLensType cameraLensType) {
+        needAck = false;
+        response = true;
+        messageType = 22;
+        setReceiverId(DeviceAddress.CAMERA);
+        commandId = 227;
+        setData(new byte[]{(byte) CameraParam.SATURATION.ordinal(), (byte) cameraLensType.getValue(), (byte) value});
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withMediaInfo(MediaInfoType mediaInfoType) {
+        needAck = false;
+        response = true;
+        messageType = 22;
+        setReceiverId(DeviceAddress.CAMERA);
+        commandId = 178;
+        setData(new byte[]{(byte) mediaInfoType.getValue()});
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withMute() {
+        needAck = false;
+        response = true;
+        messageType = 22;
+        setReceiverId(DeviceAddress.CAMERA);
+        commandId = 162;
+        setData(null);
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withCommandConfig(NightFps nightFps) {
+        needAck = false;
+        response = true;
+        messageType = 22;
+        setReceiverId(DeviceAddress.CAMERA);
+        commandId = 200;
+        setData(new byte[]{(byte) nightFps.getValue()});
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withJoystickData(CameraLensType cameraLensType, LensOption lensOption) {
+        needAck = false;
+        response = true;
+        messageType = 22;
+        setReceiverId(DeviceAddress.CAMERA);
+        commandId = 227;
+        setData(new byte[]{(byte) CameraParam.SHUTTER.ordinal(), (byte) cameraLensType.getValue(), (byte) lensOption.ordinal()});
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withPhotoConfig(AITargetRecognitionTypeSelect aITargetRecognitionTypeSelect) {
+        needAck = false;
+        response = true;
+        messageType = 22;
+        setReceiverId(DeviceAddress.CAMERA);
+        commandId = 213;
+        byte[] header = new byte[2];
+        header[0] = 2;
+        List list = aITargetRecognitionTypeSelect.typeRecognitionSelectList;
+        header[1] = (byte) list.size();
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
+        Iterator iterator = list.iterator();
+        while (iterator.hasNext()) {
+            arrayList.add(Byte.valueOf(((Boolean) iterator.next()).booleanValue() ? (byte) 1 : (byte) 0));
+        }
+        byte[] flags = CollectionsKt.toByteArray(arrayList);
+        setData(kotlin.collections.t_2.r2(header, flags));
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withRecordAudio(boolean enabled) {
+        needAck = false;
+        response = true;
+        messageType = 17;
+        setReceiverId(DeviceAddress.GIMBAL);
+        commandId = 195;
+        setData(new byte[0]);
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withOverlay() {
+        needAck = true;
+        response = false;
+        messageType = 22;
+        setReceiverId(DeviceAddress.CAMERA);
+        commandId = 253;
+        setData(new byte[0]);
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withKeyReset() {
+        needAck = false;
+        response = true;
+        messageType = 22;
+        setReceiverId(DeviceAddress.CAMERA);
+        commandId = 237;
+        setData(null);
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withRetryFlag(boolean enabled) {
+        needAck = false;
+        response = true;
+        messageType = 22;
+        setReceiverId(DeviceAddress.CAMERA);
+        commandId = 204;
+        setData(new byte[]{});
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withRetry(boolean toGimbal, long size, Integer model) {
+        Log2.log(Log2.INSTANCE, "genCommonUpgradeStart, model:" + model, "SIYICameraCommonProtocol", 4);
+        needAck = false;
+        response = true;
+        messageType = 240;
+        if (toGimbal) {
+            if (model != null && model.intValue() == DroneInfo.A2MINI.getValue()) {
+                setSenderId(DeviceAddress.SIYI_FPV);
+            }
+            setReceiverId(DeviceAddress.GIMBAL);
+        } else {
+            setReceiverId(DeviceAddress.CAMERA);
+        }
+        this.commandId = 32;
+        setData(new byte[0]);
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withContrast() {
+        needAck = false;
+        response = true;
+        messageType = 22;
+        setReceiverId(DeviceAddress.CAMERA);
+        commandId = 195;
+        setData(null);
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withUsbEnabled(boolean enabled) {
+        needAck = false;
+        response = true;
+        messageType = 22;
+        setReceiverId(DeviceAddress.CAMERA);
+        commandId = 167;
+        setData(new byte[]{enabled ? (byte) 0 : (byte) 1});
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withGridValue(Integer model) {
+        needAck = false;
+        response = false;
+        messageType = 240;
+        if (model != null && model.intValue() == DroneInfo.A2MINI.getValue()) {
+            setSenderId(DeviceAddress.SIYI_FPV);
+        }
+        setReceiverId(DeviceAddress.GIMBAL);
+        commandId = 4;
+        setData(null);
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withUploadConfig(CameraScreenStatusInfo cameraScreenStatusInfo) {
+        needAck = false;
+        response = true;
+        messageType = 22;
+        setReceiverId(DeviceAddress.CAMERA);
+        commandId = 194;
+        boolean enabled = cameraScreenStatusInfo.enabled;
+        CameraScreenType cameraScreenType = cameraScreenStatusInfo.screenType;
+        setData(enabled ? new byte[]{(byte) cameraScreenType.ordinal(), (byte) 1} : new byte[]{(byte) cameraScreenType.ordinal(), (byte) 0});
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withIndex(int index) {
+        needAck = false;
+        response = true;
+        messageType = 22;
+        setReceiverId(DeviceAddress.CAMERA);
+        commandId = 131;
+        setData(new byte[]{(byte) index});
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withEncodingParams(int width, int height, boolean enabled, int bitrate, int frameRate) {
+        needAck = false;
+        response = true;
+        messageType = 22;
+        setReceiverId(DeviceAddress.CAMERA);
+        commandId = 170;
+        setData(new byte[]{});
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withAlarmConfig(CameraLensType cameraLensType, BatteryListener batteryListener) {
+        needAck = false;
+        response = true;
+        messageType = 22;
+        setReceiverId(DeviceAddress.CAMERA);
+        commandId = 227;
+        setData(new byte[]{(byte) CameraParam.METER_MODEL.ordinal(), (byte) cameraLensType.getValue(), (byte) batteryListener.ordinal()});
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withBeepEnabled(boolean enabled) {
+        needAck = false;
+        response = true;
+        messageType = 17;
+        setReceiverId(DeviceAddress.GIMBAL);
+        commandId = 156;
+        setData(enabled ? new byte[]{} : new byte[]{});
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withEncoderConfig(CameraScreenStatusInfo cameraScreenStatusInfo) {
+        needAck = false;
+        response = true;
+        messageType = 22;
+        setReceiverId(DeviceAddress.CAMERA);
+        commandId = 179;
+        boolean enabled = cameraScreenStatusInfo.enabled;
+        CameraScreenType cameraScreenType = cameraScreenStatusInfo.screenType;
+        setData(enabled ? new byte[]{(byte) cameraScreenType.ordinal(), (byte) 1} : new byte[]{(byte) cameraScreenType.ordinal(), (byte) 0});
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withAudioEnabled(boolean enabled) {
+        needAck = false;
+        response = true;
+        messageType = 22;
+        setReceiverId(DeviceAddress.CAMERA);
+        commandId = 163;
+        setData(new byte[0]);
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withIndexParam(CameraLensType cameraLensType) {
+        needAck = false;
+        response = true;
+        messageType = 22;
+        setReceiverId(DeviceAddress.CAMERA);
+        commandId = 209;
+        setData(new byte[]{(byte) cameraLensType.getValue()});
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withStabilization(boolean enabled) {
+        needAck = false;
+        response = true;
+        messageType = 22;
+        setReceiverId(DeviceAddress.CAMERA);
+        commandId = 129;
+        setData(new byte[]{});
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withGainEnabled(boolean enabled) {
+        throw new NotImplementedError("An operation is not implemented: Not yet implemented");
+    }
+
+    @Override
+    public final CameraCommandBuilder withTransfer(TransferMode transferMode) {
+        needAck = false;
+        response = true;
+        messageType = 22;
+        setReceiverId(DeviceAddress.CAMERA);
+        commandId = 197;
+        setData(new byte[]{(byte) transferMode.ordinal()});
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withVersion() {
+        needAck = false;
+        response = true;
+        messageType = 22;
+        setReceiverId(DeviceAddress.CAMERA);
+        commandId = 178;
+        setData(null);
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withReset() {
+        needAck = false;
+        response = true;
+        messageType = 22;
+        setReceiverId(DeviceAddress.CAMERA);
+        commandId = 116;
+        setData(null);
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withKey(int key) {
+        needAck = false;
+        response = true;
+        commandId = 241;
+        setData(new byte[0]);
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withAlarm() {
+        throw new NotImplementedError("An operation is not implemented: Not yet implemented");
+    }
+
+    @Override
+    public final CameraCommandBuilder withUploadReset() {
+        needAck = false;
+        response = true;
+        messageType = 22;
+        setReceiverId(DeviceAddress.CAMERA);
+        commandId = 239;
+        setData(null);
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withInput() {
+        needAck = false;
+        response = true;
+        messageType = 17;
+        setReceiverId(DeviceAddress.GIMBAL);
+        commandId = 127;
+        setData(null);
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withVersionedRequest(CameraLensType cameraLensType, IspMode ispMode) {
+        needAck = false;
+        response = true;
+        messageType = 22;
+        setReceiverId(DeviceAddress.CAMERA);
+        commandId = 229;
+        setData(new byte[]{(byte) cameraLensType.getValue(), (byte) ispMode.ordinal()});
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withSync() {
+        needAck = false;
+        response = true;
+        messageType = 22;
+        setReceiverId(DeviceAddress.CAMERA);
+        commandId = 160;
+        setData(null);
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withClear() {
+        needAck = false;
+        response = true;
+        messageType = 17;
+        setReceiverId(DeviceAddress.GIMBAL);
+        commandId = 123;
+        setData(null);
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withNoOp() {
+        needAck = false;
+        response = true;
+        messageType = 240;
+        setReceiverId(DeviceAddress.CAMERA);
+        commandId = 1;
+        setData(null);
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withOff() {
+        needAck = false;
+        response = true;
+        messageType = 22;
+        setReceiverId(DeviceAddress.CAMERA);
+        commandId = 172;
+        setData(null);
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withCacheUse(boolean enabled) {
+        needAck = false;
+        response = true;
+        messageType = 17;
+        setReceiverId(DeviceAddress.GIMBAL);
+        commandId = 122;
+        if (enabled) {
+            setData(new byte[0]);
+        } else {
+            setData(new byte[0]);
+        }
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withLens() {
+        needAck = false;
+        response = true;
+        messageType = 17;
+        setReceiverId(DeviceAddress.GIMBAL);
+        commandId = 126;
+        setData(new byte[0]);
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withEncoder() {
+        needAck = false;
+        response = true;
+        messageType = 17;
+        setReceiverId(DeviceAddress.GIMBAL);
+        commandId = 157;
+        setData(null);
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withOutput(ThermalEnvironmentCaliParameter thermalEnvironmentCaliParameter) {
+        needAck = false;
+        response = true;
+        messageType = 22;
+        setReceiverId(DeviceAddress.CAMERA);
+        commandId = 234;
+        int distance = (int) (thermalEnvironmentCaliParameter.distance * 100.0f);
+        int emissivity = (int) (thermalEnvironmentCaliParameter.emissivity * 100.0f);
+        int humidity = (int) (thermalEnvironmentCaliParameter.humidity * 100.0f);
+        int ambientTemperature = (int) (thermalEnvironmentCaliParameter.ambientTemperature * 100.0f);
+        setData(new byte[]{});
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withVolume(int volume) {
+        needAck = false;
+        response = true;
+        messageType = 22;
+        setReceiverId(DeviceAddress.CAMERA);
+        commandId = 7;
+        setData(new byte[0]);
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withHeaderData(int x1, int y1, int x2, int y2, ImageTransmitState state) {
+        needAck = false;
+        response = true;
+        messageType = 22;
+        setReceiverId(DeviceAddress.CAMERA);
+        commandId = 139;
+        setData(new byte[0]);
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withRetryReset() {
+        needAck = false;
+        response = true;
+        messageType = 22;
+        setReceiverId(DeviceAddress.CAMERA);
+        commandId = 231;
+        setData(null);
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withLock() {
+        needAck = false;
+        response = true;
+        messageType = 17;
+        setReceiverId(DeviceAddress.GIMBAL);
+        commandId = 121;
+        setData(null);
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withIndexedData(int index, byte[] chunk) {
+        needAck = false;
+        response = true;
+        messageType = 22;
+        setReceiverId(DeviceAddress.CAMERA);
+        commandId = 9;
+        byte[] payload = new byte[chunk.length + 2];
+        payload[0] = (byte) (index & 255);
+        payload[1] = (byte) ((index >>> 8) & 255);
+        setData(payload);
+        ByteArrayUtils.copyBytes(chunk, 2, payload, chunk.length);
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withLensEnabled(boolean enabled) {
+        needAck = false;
+        response = true;
+        messageType = 22;
+        setReceiverId(DeviceAddress.CAMERA);
+        commandId = 134;
+        setData(new byte[]{});
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withNetworkReset() {
+        needAck = false;
+        response = true;
+        messageType = 22;
+        setReceiverId(DeviceAddress.CAMERA);
+        commandId = 190;
+        setData(null);
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withModeFlag(boolean enabled) {
+        needAck = false;
+        response = true;
+        messageType = 22;
+        setReceiverId(DeviceAddress.CAMERA);
+        commandId = 141;
+        setData(new byte[]{});
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withOsdConfig(DehazeStatus dehazeStatus) {
+        needAck = false;
+        response = true;
+        messageType = 22;
+        setReceiverId(DeviceAddress.CAMERA);
+        commandId = 178;
+        setData(new byte[]{(byte) dehazeStatus.getValue()});
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withVolumeLevel(int level) {
+        needAck = false;
+        response = true;
+        messageType = 22;
+        setReceiverId(DeviceAddress.CAMERA);
+        commandId = 211;
+        setData(new byte[]{(byte) DeviceInfoType.WHITE_LIGHT.ordinal(), (byte) level});
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withWidth(int level) {
+        needAck = false;
+        response = true;
+        messageType = 22;
+        setReceiverId(DeviceAddress.CAMERA);
+        commandId = 211;
+        setData(new byte[]{(byte) DeviceInfoType.INFRARED_LIGHT.ordinal(), (byte) level});
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withGridConfig(CalibrationMode calibrationMode) {
+        needAck = false;
+        response = true;
+        messageType = 22;
+        setReceiverId(DeviceAddress.CAMERA);
+        commandId = 235;
+        setData(new byte[]{(byte) calibrationMode.ordinal()});
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withTransferReset() {
+        needAck = false;
+        response = true;
+        messageType = 22;
+        setReceiverId(DeviceAddress.CAMERA);
+        commandId = 211;
+        setData(new byte[]{(byte) DeviceInfoType.WHITE_LIGHT.ordinal()});
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withNetwork(AdvancedTakePictureParam advancedTakePictureParam) {
+        needAck = false;
+        response = true;
+        messageType = 22;
+        setReceiverId(DeviceAddress.CAMERA);
+        commandId = 254;
+        byte[] payload;
+        switch (advancedTakePictureParam.mode) {
+            case SINGLE:
+                payload = new byte[]{(byte) CaptureMode.SINGLE.getValue()};
+                break;
+            case BURST: {
+                payload = null;
+                BurstConfig burst = advancedTakePictureParam.burst;
+                if (burst != null) {
+                    payload = new byte[3];
+                    payload[0] = (byte) CaptureMode.BURST.getValue();
+                    int count = burst.count;
+                    payload[1] = (byte) (count & 255);
+                    payload[2] = (byte) ((count >>> 8) & 255);
+                }
+                break;
+            }
+            case INTERVAL:
+                payload = null;
+                break;
+            case CONTINUOUS:
+                payload = null;
+                break;
+            default:
+                throw new NoWhenBranchMatchedException();
+        }
+        setData(payload);
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withFlashData(int x, int y, ImageTransmitState state) {
+        needAck = false;
+        response = true;
+        messageType = 22;
+        setReceiverId(DeviceAddress.CAMERA);
+        commandId = 138;
+        setData(new byte[]{(byte) (x & 255), (byte) ((x >>> 8) & 255), (byte) (y & 255), (byte) ((y >>> 8) & 255), (byte) state.ordinal()});
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withVolumeReset() {
+        needAck = false;
+        response = true;
+        messageType = 22;
+        setReceiverId(DeviceAddress.CAMERA);
+        commandId = 235;
+        setData(null);
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withTrackingConfig(AIModelType aIModelType) {
+        needAck = false;
+        response = true;
+        messageType = 22;
+        setReceiverId(DeviceAddress.CAMERA);
+        commandId = 169;
+        setData(new byte[]{(byte) aIModelType.getValue()});
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withGain() {
+        needAck = false;
+        response = true;
+        messageType = 22;
+        setReceiverId(DeviceAddress.CAMERA);
+        commandId = 200;
+        setData(null);
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withWait() {
+        needAck = false;
+        response = true;
+        messageType = 17;
+        setReceiverId(DeviceAddress.GIMBAL);
+        commandId = 126;
+        setData(new byte[0]);
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withRawData(byte[] payload) {
+        needAck = false;
+        response = true;
+        messageType = 22;
+        setReceiverId(DeviceAddress.CAMERA);
+        commandId = 6;
+        setData(payload);
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withWatchParam(CameraLensType cameraLensType) {
+        needAck = false;
+        response = true;
+        messageType = 22;
+        setReceiverId(DeviceAddress.CAMERA);
+        commandId = 208;
+        setData(new byte[]{(byte) cameraLensType.getValue()});
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withWatch() {
+        needAck = false;
+        response = true;
+        messageType = 22;
+        setReceiverId(DeviceAddress.CAMERA);
+        commandId = 148;
+        setData(null);
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withPacket(boolean toGimbal, int index, byte[] data, Integer model) {
+        needAck = false;
+        response = true;
+        messageType = 240;
+        if (toGimbal) {
+            if (model != null && model.intValue() == DroneInfo.A2MINI.getValue()) {
+                setSenderId(DeviceAddress.SIYI_FPV);
+            }
+            setReceiverId(DeviceAddress.GIMBAL);
+        } else {
+            setReceiverId(DeviceAddress.CAMERA);
+        }
+        commandId = 35;
+        byte[] payload = new byte[data.length + 2];
+        payload[0] = (byte) (index & 255);
+        payload[1] = (byte) ((index >>> 8) & 255);
+        ByteArrayUtils.copyBytes(data, 2, payload, data.length);
+        setData(payload);
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withZoom() {
+        needAck = false;
+        response = true;
+        messageType = 17;
+        setReceiverId(DeviceAddress.GIMBAL);
+        commandId = 180;
+        setData(null);
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withPacketReset() {
+        needAck = false;
+        response = true;
+        messageType = 22;
+        setReceiverId(DeviceAddress.CAMERA);
+        commandId = 188;
+        setData(null);
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withSlotValue(CameraLensType cameraLensType, float value) {
+        needAck = false;
+        response = true;
+        messageType = 22;
+        setReceiverId(DeviceAddress.CAMERA);
+        commandId = 210;
+        int scaled = (int) (value * 10);
+        setData(new byte[]{(byte) cameraLensType.getValue(), (byte) (scaled & 255), (byte) ((scaled >>> 8) & 255)});
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withModeReset() {
+        needAck = false;
+        response = true;
+        messageType = 22;
+        setReceiverId(DeviceAddress.CAMERA);
+        commandId = 140;
+        setData(null);
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withLimitReset() {
+        throw new NotImplementedError("An operation is not implemented: Not yet implemented");
+    }
+
+    @Override
+    public final CameraCommandBuilder withInputReset() {
+        needAck = false;
+        response = true;
+        messageType = 22;
+        setReceiverId(DeviceAddress.CAMERA);
+        commandId = 180;
+        setData(null);
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withAwbMode(AwbMode value, CameraLensType cameraLensType) {
+        needAck = false;
+        response = true;
+        messageType = 22;
+        setReceiverId(DeviceAddress.CAMERA);
+        commandId = 227;
+        setData(new byte[]{(byte) CameraParam.AWB_MODE.ordinal(), (byte) cameraLensType.getValue(), (byte) value.ordinal()});
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withLoadState(LoadState loadState) {
+        needAck = false;
+        response = true;
+        messageType = 22;
+        setReceiverId(DeviceAddress.CAMERA);
+        commandId = 174;
+        setData(new byte[]{(byte) (loadState == LoadState.LOAD ? 1 : 0)});
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withCoordinates(int x1, int y1, int x2, int y2, int width, int height) {
+        needAck = false;
+        response = true;
+        messageType = 22;
+        setReceiverId(DeviceAddress.CAMERA);
+        commandId = 132;
+        setData(new byte[]{});
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withPoint(float x, float y) {
+        needAck = false;
+        response = true;
+        messageType = 17;
+        setReceiverId(DeviceAddress.GIMBAL);
+        float scale = 1000;
+        int scaledX = (int) (x * scale);
+        int scaledY = (int) (y * scale);
+        commandId = 207;
+        setData(new byte[]{});
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withTracking() {
+        needAck = false;
+        response = true;
+        messageType = 22;
+        setReceiverId(DeviceAddress.CAMERA);
+        commandId = 169;
+        setData(null);
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withModeQuery() {
+        needAck = false;
+        response = true;
+        messageType = 22;
+        setReceiverId(DeviceAddress.CAMERA);
+        commandId = 175;
+        setData(null);
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withTargetTypes() {
+        needAck = false;
+        response = true;
+        messageType = 22;
+        setReceiverId(DeviceAddress.CAMERA);
+        commandId = 213;
+        setData(new byte[]{});
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withRecognitionEnabled(boolean enabled) {
+        needAck = false;
+        response = true;
+        messageType = 22;
+        setReceiverId(DeviceAddress.CAMERA);
+        commandId = 213;
+        setData(new byte[]{});
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withWhiteBalanceEnabled(boolean enabled) {
+        needAck = false;
+        response = true;
+        messageType = 22;
+        setReceiverId(DeviceAddress.CAMERA);
+        commandId = 202;
+        setData(new byte[]{});
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withOverlayPosition(int x, int y, int style) {
+        needAck = true;
+        response = false;
+        messageType = 22;
+        setReceiverId(DeviceAddress.CAMERA);
+        commandId = 253;
+        setData(new byte[]{});
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withFocusQuery() {
+        needAck = false;
+        response = true;
+        messageType = 22;
+        setReceiverId(DeviceAddress.CAMERA);
+        commandId = 133;
+        setData(null);
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withOverlayReset() {
+        needAck = true;
+        response = false;
+        messageType = 22;
+        setReceiverId(DeviceAddress.CAMERA);
+        commandId = 253;
+        setData(new byte[]{});
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withGimbalMode(GimbalModeType gimbalModeType) {
+        needAck = false;
+        response = true;
+        messageType = 17;
+        setReceiverId(DeviceAddress.GIMBAL);
+        commandId = 200;
+        setData(new byte[]{(byte) gimbalModeType.ordinal()});
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withReboot() {
+        needAck = false;
+        response = true;
+        messageType = 17;
+        setReceiverId(DeviceAddress.GIMBAL);
+        commandId = 120;
+        setData(new byte[]{});
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withCenter() {
+        needAck = false;
+        response = true;
+        messageType = 17;
+        setReceiverId(DeviceAddress.GIMBAL);
+        commandId = 199;
+        setData(new byte[]{});
+        return this;
+    }
+
+    @Override
+    public final int getChannel() {
+        return 1;
+    }
+
+    @Override
+    public final CameraCommandBuilder withNetworkEnabled(boolean enabled) {
+        needAck = false;
+        response = true;
+        messageType = 22;
+        setReceiverId(DeviceAddress.CAMERA);
+        commandId = 191;
+        setData(new byte[]{});
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withThermalGainMode(ThermalGainMode thermalGainMode) {
+        needAck = false;
+        response = true;
+        messageType = 22;
+        setReceiverId(DeviceAddress.CAMERA);
+        commandId = 189;
+        setData(new byte[]{(byte) thermalGainMode.ordinal()});
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withTransferSize(boolean toGimbal, long size, int index, Integer model) {
+        needAck = false;
+        response = true;
+        messageType = 240;
+        if (toGimbal) {
+            if (model != null && model.intValue() == DroneInfo.A2MINI.getValue()) {
+                setSenderId(DeviceAddress.SIYI_FPV);
+            }
+            setReceiverId(DeviceAddress.GIMBAL);
+        } else {
+            setReceiverId(DeviceAddress.CAMERA);
+        }
+        this.commandId = 38;
+        byte[] sizeBytes = {};
+        Log2 logger = Log2.INSTANCE;
+        Log2.log(logger, "trans dataSizeData:" + ByteArrayUtils.toHex(sizeBytes), null, 6);
+        byte[] indexBytes = {};
+        byte[] payload = {sizeBytes[0], sizeBytes[1], sizeBytes[2], sizeBytes[3], indexBytes[0], indexBytes[1], indexBytes[2], indexBytes[3]};
+        Log2.log(logger, "end trans total data: " + ByteArrayUtils.toHex(payload), "SIYICameraCommonProtocol", 4);
+        setData(payload);
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withStatusQuery() {
+        needAck = false;
+        response = true;
+        messageType = 22;
+        setReceiverId(DeviceAddress.CAMERA);
+        commandId = 196;
+        setData(null);
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withVersionQuery() {
+        needAck = false;
+        response = true;
+        messageType = 240;
+        commandId = 12;
+        setReceiverId(DeviceAddress.GIMBAL);
+        setData(null);
+        return this;
+    }
+
+    @Override
+    public final CameraCommandBuilder withIspQuery() {
+        needAck = false;
+        response = true;
+        messageType = 240;
+        setReceiverId(DeviceAddress.CAMERA);
+        commandId = 59;
+        setData(new byte[]{(byte) ModuleType.CAMERA_ISP.getValue()});
+        return this;
+    }
+}

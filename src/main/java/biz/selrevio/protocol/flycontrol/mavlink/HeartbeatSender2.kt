@@ -1,0 +1,153 @@
+package biz.selrevio.protocol.flycontrol.mavlink
+
+import androidx.appcompat.app.j0_2
+import biz.selrevio.protocolwrer.MavTransport
+import com.divpundir.mavlink.adapters.coroutines.CoroutinesMavConnection
+import com.divpundir.mavlink.api.MavMessage
+import com.divpundir.mavlink.api.wrap
+import com.divpundir.mavlink.connection.StreamState
+import com.divpundir.mavlink.definitions.minimal.Heartbeat
+import com.divpundir.mavlink.definitions.minimal.MavAutopilot
+import com.divpundir.mavlink.definitions.minimal.MavType
+import concurrency.ClientCoroutineContext
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+import listener.MavFrameListener
+import app.log.Log2
+
+/**
+ * 基于 MAVLink 连接收发消息，并在链路活动时发送心跳。
+ */
+class HeartbeatSender2(
+    private val connection: CoroutinesMavConnection,
+    private val scope: ClientCoroutineContext,
+    private val onError: (Throwable) -> Unit
+) : MavTransport {
+
+    companion object {
+        private val TAG = HeartbeatSender2::class.simpleName
+    }
+
+    private val callbackHolder = j0_2(29, 0)
+
+    @Volatile private var heartbeatActive = false
+    @Volatile private var released = false
+    @Volatile private var streamState: StreamState? = null
+    @Volatile private var streamStarted = false
+    @Volatile private var streamRate = 0
+
+    override fun sendMessage(componentId: Byte, payload: MavMessage<*>) {
+        // After release every message is dropped without any error.
+        if (released) return
+        // 0xFF as sender system id
+        val systemId: Byte = -1
+        // Returns at once; the frame is written later in scope, and a failure there is not passed
+        // to onError.
+        scope.launch {
+            connection.sendUnsignedV2(systemId.toUByte(), componentId.toUByte(), payload)
+        }
+    }
+
+    override fun handleFrame(callback: MavFrameListener) {
+        callbackHolder.b = callback
+    }
+
+    private var job: Job? = null
+    private var sendJob: Job? = null
+    private var heartbeatJob: Job? = null
+
+    private var receiveJob: Job? = null
+
+    init {
+        // The heartbeat starts the first time the stream becomes Active and stops when the stream
+        // leaves Active.
+        heartbeatJob = scope.launch {
+            // streamState is stored before the checks, so the send loop sees the latest state.
+            connection.streamState.collect { state ->
+                streamState = state
+                val shouldStart = !streamStarted && state is StreamState.Active
+                val shouldStop = streamStarted && state !is StreamState.Active
+                if (shouldStart) {
+                    streamStarted = true
+                    startHeartbeat()
+                }
+                if (shouldStop) {
+                    stopHeartbeat()
+                }
+
+            }
+        }
+        receiveJob = scope.launch {
+            // Frames are dropped while no MavFrameListener has been set; handleFrame replaces the
+            // listener for later frames.
+            connection.mavFrame.collect { frame ->
+                (callbackHolder.b as? MavFrameListener)?.invoke(frame)
+            }
+        }
+        // Polls once per second. A heartbeat goes out only when heartbeatActive is set and the
+        // stream is Active, so the first one may come up to 1000 ms after a start.
+        sendJob = scope.launch {
+            while (isActive) {
+                if (released) break
+                if (heartbeatActive && streamState is StreamState.Active) {
+                    try {
+                        connection.sendUnsignedV2(
+                            systemId = 255u,
+                            componentId = 190u,
+                            payload = Heartbeat(
+                                type = MavType.GCS.wrap(),
+                                autopilot = MavAutopilot.INVALID.wrap(),
+                                mavlinkVersion = 3u
+                            )
+                        )
+                    } catch (e: Exception) {
+                        // A failed send is reported and the loop keeps going; the next try is one
+                        // second later.
+                        onError(e)
+                    }
+                }
+                delay(1000)
+            }
+        }
+
+    }
+    private fun startHeartbeat() {
+        if (released) return
+        Log2.debug("startHeartbeat", TAG)
+        heartbeatActive = true
+        streamStarted = true
+    }
+
+    private fun stopHeartbeat() {
+        if (released) return
+        Log2.debug("stopHeartbeat", TAG)
+        heartbeatActive = false
+        job?.cancel()
+        job = null
+    }
+
+    /**
+     * Calling this more than once does nothing. It cancels all three loops, after which
+     * sendMessage, startHeartbeat and stopHeartbeat do nothing.
+     */
+    override fun release() {
+        if (released) return
+        // This is set first, so a concurrent sendMessage or send loop iteration sees it and stops.
+        released = true
+        Log2.debug("stopHeartbeat", TAG)
+        heartbeatActive = false
+        job?.cancel()
+        job = null
+        sendJob?.cancel()
+        heartbeatJob?.cancel()
+        receiveJob?.cancel()
+        sendJob = null
+        heartbeatJob = null
+        receiveJob = null
+        job = null
+        streamStarted = false
+        streamRate = 0
+    }
+}

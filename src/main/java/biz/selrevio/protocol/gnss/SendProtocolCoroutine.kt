@@ -1,0 +1,10 @@
+package biz.selrevio.protocol.gnss
+
+import m5.OutgoingPacket
+
+/**
+ * Suspends while the writer's channel cannot accept the packet.
+ */
+internal suspend fun GnssReceiver.sendProtocolCoroutine(protocol: OutgoingPacket) {
+    writer.sendChannel.send(protocol)
+}

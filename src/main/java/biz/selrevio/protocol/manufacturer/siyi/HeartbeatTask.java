@@ -1,0 +1,11 @@
+package biz.selrevio.protocol.manufacturer.siyi;
+
+/**
+ * State for one heartbeat loop. cancelled is volatile so a flag set by release is visible to the
+ * loop's thread.
+ */
+public final class HeartbeatTask {
+    public volatile boolean cancelled;
+    public long intervalMillis;
+    public g9.a_2 action;
+}

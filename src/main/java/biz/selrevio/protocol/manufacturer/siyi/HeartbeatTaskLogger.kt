@@ -1,0 +1,22 @@
+package biz.selrevio.protocol.manufacturer.siyi
+
+import app.log.Log2
+import java.util.concurrent.CancellationException
+
+/**
+ * Completion handler. Cancellation is logged at debug level, null means normal completion and logs
+ * nothing, and any other failure logs its message.
+ */
+val HeartbeatTaskLogger : (Throwable?) -> Unit = { throwable ->
+    when (throwable) {
+        is CancellationException -> {
+            Log2.debug(msg = "HeartbeatTask Coroutine was cancelled.", tag ="HeartbeatTask")
+        }
+        null -> {
+            // Normal completion
+        }
+        else -> {
+            Log2.debug(msg = "HeartbeatTask Coroutine failed with exception: ${throwable.message}", tag ="HeartbeatTask")
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package biz.selrevio.protocol.rtsp
+
+/**
+ * Forwards every received packet unchanged to the owner's RTP handling.
+ */
+class ClientDataHandler(
+    private val owner: RtspClient,
+) : (ByteArray) -> Unit {
+    override fun invoke(data: ByteArray) {
+        this.owner.onRtpData(data)
+    }
+}

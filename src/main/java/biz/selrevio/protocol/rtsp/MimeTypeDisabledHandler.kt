@@ -1,0 +1,11 @@
+package biz.selrevio.protocol.rtsp
+
+class MimeTypeDisabledHandler(
+    private val owner: RtspClient,
+) : (String, Int) -> Unit {
+    override fun invoke(mimeType: String, payloadType: Int) {
+        // The parser is initialised with false before the smooth processor starts.
+        this.owner.initRtpParser(mimeType, payloadType, false)
+        this.owner.startSmoothProcessor()
+    }
+}

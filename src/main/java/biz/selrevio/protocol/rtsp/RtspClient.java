@@ -1,0 +1,291 @@
+package biz.selrevio.protocol.rtsp;
+
+import biz.selrevio.client.camera.AltBaseCameraClient;
+import biz.selrevio.pilot.app.viewmodels.ViewModelUtilsKt;
+import biz.selrevio.port.TcpPort;
+import biz.selrevio.protocol.rtsp.rtp.AndroidRtpParser;
+
+import callbacks.ThreeArgCallback;
+import callbacks.TwoArgCallback;
+
+import depacketizer.RtpDepacketizer;
+
+import dispatchers.Dispatcher;
+import dispatchers.DispatcherKeys;
+
+import emptypref.Intrinsics;
+
+import java.util.List;
+
+import kotlinx.coroutines.b2_2;
+import kotlinx.coroutines.r0_2;
+import kotlinx.coroutines.s1_2;
+
+import app.log.Log2;
+
+import scopes.ClientCoroutineContext;
+
+import threads.SmoothProcessor;
+
+public final class RtspClient extends AltBaseCameraClient {
+    public final AddressInfo addressInfo;
+    public volatile TcpPort connection;
+    public long lastActivityTime;
+    public long lastFrameTime;
+    public int lastSsrcIndex;
+    public b2_2 reconnectJob;
+    public final boolean needReconnect = false;
+    public RtspClient2 task;
+    public int retryCount;
+    public AndroidRtpParser rtpParser;
+    public final ClientCoroutineContext scope;
+    public SmoothContext smoothContext;
+    public final boolean smoothMode;
+    public final boolean useTcp;
+
+    /**
+     * If the address does not match the pattern, addressInfo stays null. No connection is made and
+     * startReconnect does nothing.
+     */
+    public RtspClient(String address, boolean useTcp, boolean smoothMode) {
+        super();
+        Intrinsics.checkNotNullParameter(address, "address");
+        this.useTcp = useTcp;
+        this.smoothMode = smoothMode;
+        Dispatcher dispatcher = r0_2.a;
+        this.scope = kotlinx.coroutines.i0_2.c(DispatcherKeys.dispatcher);
+        // credentials are stripped before logging
+        Log2.log(Log2.INSTANCE, "url: " + address.replaceFirst("://[^@/]*@", "://"), "RtspClient", 4);
+        // Groups: 1 user, 2 password, 3 host, 4 port, 5 path. Credentials, port and path are all
+        // optional.
+        kotlin.text.j_2 match = ViewModelUtilsKt.findRegexMatch("^rtsp://(?:([^:]+):([^@]+)@)?([^/:]+)(?::(\\d+))?(?:/(.*))?$", address, 0, 2, null);
+        AddressInfo addressInfo = null;
+        List groups = match != null ? ((kotlin.text.m_2) match).a() : null;
+        if (groups != null) {
+            String user = (String) ((io.github.aakira.napier.atomic.e_2) groups).get(1);
+            String pwd = (String) ((io.github.aakira.napier.atomic.e_2) groups).get(2);
+            String host = (String) ((io.github.aakira.napier.atomic.e_2) groups).get(3);
+            Integer port = kotlin.text.z_2.N0((String) ((io.github.aakira.napier.atomic.e_2) groups).get(4));
+            // A missing port falls back to 554, the standard RTSP port.
+            int intValue = port != null ? port.intValue() : 554;
+            String streamPath = (String) ((io.github.aakira.napier.atomic.e_2) groups).get(5);
+            String url = "rtsp://" + host + ':' + intValue + '/' + (streamPath == null ? "" : streamPath);
+            Intrinsics.checkNotNullParameter(url, "url");
+            Intrinsics.checkNotNullParameter(host, "host");
+            Intrinsics.checkNotNullParameter(streamPath, "streamPath");
+            AddressInfo addressInfo2 = new AddressInfo();
+            addressInfo2.url = url;
+            addressInfo2.host = host;
+            addressInfo2.port = intValue;
+            addressInfo2.user = user;
+            addressInfo2.pwd = pwd;
+            addressInfo2.streamPath = streamPath;
+            addressInfo2.contentBase = null;
+            addressInfo = addressInfo2;
+        }
+        this.addressInfo = addressInfo;
+        if (addressInfo != null) {
+            // The connection is opened from the constructor, before lastActivityTime and
+            // lastSsrcIndex are set to -1.
+            connectServer(addressInfo);
+        }
+        this.lastActivityTime = -1L;
+        this.lastSsrcIndex = -1;
+    }
+
+    /**
+     * The parser is built only once. Later calls keep the first mimeType and payloadType and do
+     * not notify the sink again.
+     */
+    public static final void initRtpParser(RtspClient rtspClient, String mimeType, int payloadType, boolean isTcp) {
+        Log2 log2 = Log2.INSTANCE;
+        Log2.log(log2, "initRtpParser, mimeType: " + mimeType + ", payloadType: " + payloadType + ", rtpParser: " + rtspClient.rtpParser, "RtspClient", 4);
+        if (rtspClient.rtpParser == null) {
+            Intrinsics.checkNotNullParameter(mimeType, "codecType");
+            ThreeArgCallback threeArgCallback = rtspClient.sink;
+            if (threeArgCallback != null) {
+                // The sink is told a fixed 1280x720 before any frame is decoded.
+                threeArgCallback.invoke(mimeType, 1280, 720);
+            }
+            rtspClient.rtpParser = new AndroidRtpParser(isTcp, mimeType, payloadType, new FrameReceiveHandler(rtspClient, mimeType));
+        }
+    }
+
+    public static final void onRtpData(RtspClient rtspClient, byte[] data) {
+        int offset = 0;
+        // interleaved TCP packets start with '$' followed by a 4-byte header
+        if (!(data.length == 0) && data[0] == 36) {
+            offset = 4;
+        }
+        // 12 bytes is the fixed RTP header. Shorter packets skip the SSRC read but still reach the
+        // depacketizer. Example: bytes 12 34 56 78 give SSRC 0x12345678, and & 0xff stops sign
+        // extension.
+        if (offset + 12 <= data.length) {
+            // SSRC is bytes 8..11 of the RTP header, big-endian
+            int ssrc = (data[offset + 8] & 0xff) << 24 | (data[offset + 9] & 0xff) << 16 | (data[offset + 10] & 0xff) << 8
+                    | data[offset + 11] & 0xff;
+            Log2 log2 = Log2.INSTANCE;
+            StringBuilder builder = androidx.activity.b_2.t("onRtpData: ssrcFromRtp=", ssrc, ", task=");
+            RtspClient2 rtspClient2 = rtspClient.task;
+            Integer taskSsrc = null;
+            builder.append(rtspClient2 != null ? rtspClient2.getClass().getSimpleName() : null);
+            builder.append(", task.ssrc=");
+            RtspClient2 rtspClient22 = rtspClient.task;
+            if (!(rtspClient22 instanceof RtspClient2)) {
+                rtspClient22 = null;
+            }
+            if (rtspClient22 != null) {
+                taskSsrc = Integer.valueOf(rtspClient22.finalUrl);
+            }
+            builder.append(taskSsrc);
+            Log2.log(log2, builder.toString(), "RtspClient", 4);
+            // An SSRC of 0 means unset. Only the first non-zero SSRC is stored in finalUrl, and
+            // later values are ignored.
+            if (ssrc != 0) {
+                RtspClient2 rtspClient23 = rtspClient.task;
+                if (rtspClient23 != null && rtspClient23.finalUrl == 0) {
+                    rtspClient23.finalUrl = ssrc;
+                    Log2.log(log2, androidx.activity.b_2.t("onRtpData: got SSRC from RTP: ", ssrc, " (0x")
+                            .append(Integer.toHexString(ssrc)).append(')').toString(), "RtspClient", 4);
+                }
+            }
+        }
+        RtpDepacketizer rtpDepacketizer = rtspClient.rtpParser;
+        if (rtpDepacketizer != null) {
+            // The whole buffer goes to the depacketizer, including any interleave prefix.
+            rtpDepacketizer.unPackage(data, data.length);
+        }
+    }
+
+    /**
+     * Interrupts the old processor and replaces the context, so queued frames are dropped. A
+     * processor thread starts only in smooth mode.
+     */
+    public static final void startSmoothProcessor(RtspClient rtspClient) {
+        Thread thread;
+        SmoothContext smoothContext = rtspClient.smoothContext;
+        if (!(smoothContext == null || (thread = smoothContext.processorThread) == null)) {
+            thread.interrupt();
+        }
+        SmoothContext smoothContext2 = rtspClient.smoothContext;
+        if (smoothContext2 != null) {
+            smoothContext2.processorThread = null;
+        }
+        rtspClient.smoothContext = new SmoothContext(rtspClient.smoothMode, new BatteryUpdateTask(rtspClient));
+        SmoothContext smoothContext3 = rtspClient.smoothContext;
+        if (smoothContext3 != null) {
+            if (smoothContext3.smooth) {
+                Thread thread2 = smoothContext3.processorThread;
+                if (thread2 != null) {
+                    thread2.interrupt();
+                }
+                smoothContext3.frameQueue.clear();
+                smoothContext3.lastFrameNanos = System.nanoTime();
+                smoothContext3.lastTimestamp = -1;
+                SmoothProcessorLoop smoothProcessorLoop = new SmoothProcessorLoop(smoothContext3);
+                SmoothProcessor smoothProcessor = new SmoothProcessor(smoothProcessorLoop);
+                // As a daemon, this thread does not keep the process alive.
+                smoothProcessor.setDaemon(true);
+                smoothProcessor.setName("SmoothProcessor");
+                smoothProcessor.start();
+                smoothContext3.processorThread = smoothProcessor;
+            }
+        }
+    }
+
+    public final void connectServer(AddressInfo addressInfo) {
+        // The Throwable records the caller's stack. AddressInfo.toString masks the password.
+        Log2.debug("connectServer, addInfo: " + addressInfo, "RtspClient", new Throwable("For test"));
+        this.connection = org.slf4j.helpers.g_2.C0(addressInfo.host, addressInfo.port, new ConnectionStatusHandler(this));
+    }
+
+    /**
+     * Teardown order: smooth processor, parser, task, connection. Only then is the handler told
+     * FALSE.
+     */
+    public final void onCommunicationDisConnected() {
+        Log2 log2 = Log2.INSTANCE;
+        Log2.log(log2, "onCommunicationDisConnected, communication " + this.connection, "RtspClient", 4);
+        SmoothContext smoothContext = this.smoothContext;
+        if (!(smoothContext == null || smoothContext.processorThread == null)) {
+            Thread thread = smoothContext.processorThread;
+            if (thread != null) {
+                thread.interrupt();
+            }
+            smoothContext.processorThread = null;
+        }
+        this.smoothContext = null;
+        AndroidRtpParser androidRtpParser = this.rtpParser;
+        if (androidRtpParser != null) {
+            androidRtpParser.release();
+        }
+        this.rtpParser = null;
+        RtspClient2 rtspClient2 = this.task;
+        if (rtspClient2 != null) {
+            rtspClient2.release();
+        }
+        this.task = null;
+        TcpPort tcpPort = this.connection;
+        if (tcpPort != null) {
+            tcpPort.close();
+        }
+        this.connection = null;
+        TwoArgCallback twoArgCallback = this.handler;
+        if (twoArgCallback != null) {
+            twoArgCallback.invoke(Boolean.FALSE, null);
+        }
+        Log2.log(log2, "onCommunicationDisConnected, needReconnect " + this.needReconnect, "RtspClient", 4);
+        if (this.needReconnect) {
+            startReconnect();
+        }
+    }
+
+    @Override
+    public final void release() {
+        Log2.log(Log2.INSTANCE, "release", "RtspClient", 4);
+        SmoothContext smoothContext = this.smoothContext;
+        if (!(smoothContext == null || smoothContext.processorThread == null)) {
+            Thread thread = smoothContext.processorThread;
+            if (thread != null) {
+                thread.interrupt();
+            }
+            smoothContext.processorThread = null;
+        }
+        this.smoothContext = null;
+        RtspClient2 rtspClient2 = this.task;
+        if (rtspClient2 != null) {
+            rtspClient2.release();
+        }
+        this.task = null;
+        TcpPort tcpPort = this.connection;
+        if (tcpPort != null) {
+            tcpPort.close();
+        }
+        this.connection = null;
+        AndroidRtpParser androidRtpParser = this.rtpParser;
+        if (androidRtpParser != null) {
+            androidRtpParser.release();
+        }
+        this.rtpParser = null;
+        kotlinx.coroutines.i0_2.i(this.scope, null);
+    }
+
+    /**
+     * Does nothing when the address did not parse. A still-active earlier reconnect job is
+     * cancelled first, so at most one is pending.
+     */
+    public final void startReconnect() {
+        Log2 log2 = Log2.INSTANCE;
+        Log2.log(log2, "startReconnect, addressInfo: " + this.addressInfo, "RtspClient", 4);
+        if (this.addressInfo != null) {
+            kotlinx.coroutines.a_2 previousJob = this.reconnectJob;
+            if (previousJob != null && previousJob.a()) {
+                s1_2 activeJob = this.reconnectJob;
+                if (activeJob != null) {
+                    activeJob.b(null);
+                }
+            }
+            this.reconnectJob = kotlinx.coroutines.i0_2.B(this.scope, null, null, new DelayedActionJob(this, null), 3);
+        }
+    }
+}

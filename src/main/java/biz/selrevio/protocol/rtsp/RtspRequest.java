@@ -1,0 +1,38 @@
+package biz.selrevio.protocol.rtsp;
+
+import emptypref.Intrinsics;
+
+import java.util.Map;
+import java.util.Set;
+
+public final class RtspRequest extends androidx.appcompat.app.b0_2 {
+    public final String method;
+    public final String uri;
+
+    public RtspRequest(String method, String uri, RtspHeaders rtspHeaders) {
+        super(rtspHeaders);
+        Intrinsics.checkNotNullParameter(uri, "uri");
+        this.method = method;
+        this.uri = uri;
+    }
+
+    /**
+     * The first line is method, uri and field c, each separated by a space. Each header follows as
+     * "Key: Value\r\n", and an empty line ends the request.
+     */
+    public final String serialize() {
+        StringBuilder builder = new StringBuilder().append(this.method).append(' ').append(this.uri).append(' ')
+                .append((String) this.c).append("\r\n");
+        RtspHeaders rtspHeaders = (RtspHeaders) this.b;
+        String headerLines;
+        if (rtspHeaders != null) {
+            headerLines = "";
+            for (Map.Entry entry : (Set<Map.Entry>) rtspHeaders.headerMap.entrySet()) {
+                headerLines = headerLines + (String) entry.getKey() + ": " + (String) entry.getValue() + "\r\n";
+            }
+        } else {
+            headerLines = null;
+        }
+        return androidx.activity.b_2.q(builder, headerLines, "\r\n");
+    }
+}

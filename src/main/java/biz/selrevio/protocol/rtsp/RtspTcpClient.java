@@ -1,0 +1,76 @@
+package biz.selrevio.protocol.rtsp;
+
+import biz.selrevio.port.TcpPort;
+import biz.selrevio.protocol.camera.siyi.VerifyCodeResponseType;
+
+import callbacks.NoArgAction;
+import callbacks.TwoArgCallback;
+import callbacks.ValueCallback;
+
+import app.log.Log2;
+
+import scopes.ClientCoroutineContext;
+
+public final class RtspTcpClient extends RtspClient2 {
+    public RtspTcpClient(TcpPort tcpPort, AddressInfo addressInfo, ValueCallback valueCallback, NoArgAction noArgAction, TwoArgCallback twoArgCallback, ValueCallback valueCallback2) {
+        super(tcpPort, addressInfo, valueCallback, noArgAction, twoArgCallback, valueCallback2);
+    }
+
+    @Override // biz.selrevio.protocol.rtsp.RtspClient2
+    public String getTransport() {
+        // RTP and RTCP share the RTSP TCP connection on interleaved channels 0 and 1.
+        return "RTP/AVP/TCP;unicast;interleaved=0-1";
+    }
+
+    @Override // biz.selrevio.protocol.rtsp.RtspClient2
+    public void onData(byte[] data) {
+        // Every chunk is counted, both before and after PLAY.
+        this.state += data.length;
+        // After PLAY the connection carries media, so the bytes go to onReady unparsed.
+        if (this.playing) {
+            this.onReady.invoke(data);
+            return;
+        }
+        int length = data.length;
+        VerifyCodeResponseType minLengthInfo = RtspResponse.minLength;
+        Log2 log2 = Log2.INSTANCE;
+        // Each chunk is taken to hold one whole RTSP response. A response split across chunks is
+        // parsed in pieces.
+        if (length >= minLengthInfo.minSize()) {
+            String response = new String(data, kotlin.text.a_2.a);
+            Log2.log(log2, "packagingData, response: " + response + ">>>>end...", "RtspTcpClientTask", 4);
+            RtspResponse rtspResponse = VerifyCodeResponseType.parseResponse(response);
+            if (rtspResponse != null) {
+                onResponse(rtspResponse);
+                return;
+            }
+            // Text that does not parse as a response restarts the exchange with OPTIONS.
+            sendOptions(this.tokenFlow.url);
+            return;
+        }
+        Log2.log(log2, "packagingData, response len less than min size", "RtspTcpClientTask", 4);
+    }
+
+    @Override // biz.selrevio.protocol.rtsp.RtspClient2
+    public void onSetupSuccess(RtspResponse rtspResponse) {
+        RtspHeaders rtspHeaders = (RtspHeaders) rtspResponse.b;
+        String session = null;
+        String sessionHeader = rtspHeaders != null ? (String) rtspHeaders.headerMap.get("Session") : null;
+        if (sessionHeader != null) {
+            // A Session value such as "abc;timeout=60" keeps only "abc".
+            String firstPart = (String) kotlin.text.d0_2.v1(sessionHeader, new String[]{";"}).get(0);
+            if (firstPart != null) {
+                session = kotlin.text.d0_2.J1(firstPart).toString();
+            }
+        }
+        this.sessionId = session;
+        // With no Session header no PLAY is sent, but the keep-alive and RTCP loops below still
+        // start.
+        if (session != null) {
+            sendPlay(this.tokenFlow.url, session);
+        }
+        ClientCoroutineContext clientCoroutineContext = this.scope;
+        kotlinx.coroutines.i0_2.B(clientCoroutineContext, null, null, new RtspTcpKeepAliveLoop(this, null), 3);
+        kotlinx.coroutines.i0_2.B(clientCoroutineContext, null, null, new RtcpTcpReportLoop(this, null), 3);
+    }
+}

@@ -1,0 +1,21 @@
+package biz.selrevio.protocol.rtsp
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.isActive
+
+class UdpReadLoop(
+    private val owner: RtspUdpClient,
+) {
+    suspend fun run(scope: CoroutineScope) {
+        val buffer = ByteArray(65536)
+        while (this.owner.running && scope.isActive) {
+            // read blocks, so running is rechecked only after it returns.
+            val read = this.owner.rtpSocket!!.read(buffer)
+            if (read > 0) {
+                this.owner.receivedBytes += read
+                // The data is copied because the buffer is reused on the next read.
+                this.owner.onData(buffer.copyOfRange(0, read))
+            }
+        }
+    }
+}

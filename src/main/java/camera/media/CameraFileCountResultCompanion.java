@@ -1,0 +1,13 @@
+package camera.media;
+
+public final class CameraFileCountResultCompanion {
+    public CameraFileCountResultCompanion() {
+    }
+
+    /**
+     * Returns the shared CameraFileCountResult serializer singleton; no new instance per call.
+     */
+    public final kotlinx.serialization.b_2 serializer() {
+        return CameraFileCountResultSerializer.INSTANCE;
+    }
+}

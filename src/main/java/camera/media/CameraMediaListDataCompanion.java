@@ -1,0 +1,13 @@
+package camera.media;
+
+public final class CameraMediaListDataCompanion {
+    public CameraMediaListDataCompanion() {
+    }
+
+    /**
+     * Returns the shared CameraMediaListData serializer singleton; no new instance per call.
+     */
+    public final kotlinx.serialization.b_2 serializer() {
+        return CameraMediaListDataSerializer.INSTANCE;
+    }
+}

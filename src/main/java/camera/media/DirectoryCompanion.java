@@ -1,0 +1,13 @@
+package camera.media;
+
+public final class DirectoryCompanion {
+    public DirectoryCompanion() {
+    }
+
+    /**
+     * Returns the shared Directory serializer singleton; no new instance per call.
+     */
+    public final kotlinx.serialization.b_2 serializer() {
+        return DirectorySerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,28 @@
+package contextaware;
+
+import android.content.Context;
+
+import java.util.concurrent.CopyOnWriteArraySet;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ContextAware {
+    public volatile Context context;
+
+    public final CopyOnWriteArraySet listeners = new CopyOnWriteArraySet();
+
+    public final void addOnContextAvailableListener(OnContextAvailableListener listener) {
+        Intrinsics.checkNotNullParameter(listener, "listener");
+        // A listener added after the context is set is called at once and is still registered for
+        // later notifications. The set ignores duplicate adds.
+        if (this.context != null) {
+            listener.onContextAvailable();
+        }
+        this.listeners.add(listener);
+    }
+
+    public final void removeOnContextAvailableListener(OnContextAvailableListener listener) {
+        Intrinsics.checkNotNullParameter(listener, "listener");
+        this.listeners.remove(listener);
+    }
+}

@@ -1,0 +1,11 @@
+package link;
+
+import state.LinkState;
+
+/**
+ * Plain mutable holder; linkState is null until something assigns it.
+ */
+public final class LinkStatus {
+
+    public LinkState linkState;
+}

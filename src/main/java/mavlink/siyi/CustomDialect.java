@@ -1,0 +1,66 @@
+package mavlink.siyi;
+
+import com.divpundir.mavlink.api.AbstractMavDialect;
+
+import definitions.SiyiMessages;
+
+import flightsetting.ui.ComposeTextUtils;
+
+import java.util.Map;
+import java.util.Set;
+
+import kotlin.collections.h0_2;
+
+import protocol.ProtocolWriterClient;
+
+import types.FlightModeValue;
+import types.KeyValuePair;
+
+/*
+  The key is mavlink msg id
+ */
+public final class CustomDialect extends AbstractMavDialect {
+    public static final CustomDialect INSTANCE;
+
+    public CustomDialect(Set set, Map map) {
+        super(set, map);
+    }
+
+    static {
+        // Each key is the MAVLink message id wrapped in FlightModeValue, and it must equal that
+        // companion's getId: 14601 for SiyiSmartBatteryUseInfo and 14611 for SiyiEscFaultStatus. A
+        // new message needs both a map entry here and a matching id in its companion.
+        INSTANCE = new CustomDialect(ComposeTextUtils.toSet(ProtocolWriterClient.DEFAULT_IDS), h0_2.h4(new KeyValuePair[]{
+                new KeyValuePair(new FlightModeValue(14601), SiyiSmartBatteryUseInfo.COMPANION),
+                new KeyValuePair(new FlightModeValue(14611), SiyiEscFaultStatus.COMPANION),
+                new KeyValuePair(new FlightModeValue(14801), SiyiMessages.SIYI_MESSAGE_COMPANION)
+        }));
+    }
+
+    /**
+     * Any two CustomDialect instances compare equal, whatever set and map they were constructed
+     * with.
+     */
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        } else {
+            return other instanceof CustomDialect;
+        }
+    }
+
+    /**
+     * The hash is a constant because every CustomDialect is equal to every other, so they must all
+     * share one hash.
+     */
+    @Override
+    public int hashCode() {
+        return -1418128369;
+    }
+
+    @Override
+    public String toString() {
+        return "CustomDialect";
+    }
+}

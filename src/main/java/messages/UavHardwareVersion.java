@@ -1,0 +1,52 @@
+package messages;
+
+import biz.selrevio.pilot.app.viewmodels.ViewModelUtilsKt;
+import java.util.List;
+
+/**
+ * The fields are mutable. Changing one while an instance sits in a hash set or map changes its
+ * hash and loses the entry.
+ */
+public final class UavHardwareVersion {
+    public int major;
+    public int minor;
+    public List uniqueId;
+    public List certificate;
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        } else if (!(other instanceof UavHardwareVersion)) {
+            return false;
+        } else {
+            UavHardwareVersion that = (UavHardwareVersion)other;
+            // Both versions, the unique ID list and the certificate list must all match.
+            if (this.major != that.major) {
+                return false;
+            } else if (this.minor != that.minor) {
+                return false;
+            } else if (!r7.b_2.b2(this.uniqueId, that.uniqueId)) {
+                return false;
+            } else {
+                return r7.b_2.b2(this.certificate, that.certificate);
+            }
+        }
+    }
+
+    @Override
+    public int hashCode() {
+        int result = Integer.hashCode(this.major) * 31;
+        result = androidx.activity.b_2.d(this.minor, result, 31);
+        result = androidx.compose.foundation.text.m1_2.f(this.uniqueId, result, 31);
+        // certificate must be non-null for hashing.
+        return this.certificate.hashCode() + result;
+    }
+
+    @Override
+    public String toString() {
+        return ViewModelUtilsKt.appendAndClose(new StringBuilder("UavHardwareVersion(major=").append(this.major)
+                .append(", minor=").append(this.minor).append(", uniqueId=").append(this.uniqueId)
+                .append(", certificate="), this.certificate, ')');
+    }
+}
