@@ -1,0 +1,63 @@
+// Stand-in written for this project: replacement of the unserved mavlink-kotlin library (generated from the io.dronefleet.mavlink enum values).
+package com.divpundir.mavlink.definitions.common
+
+import com.divpundir.mavlink.api.MavEnum
+
+/**
+ * MAVLink enum MAV_SENSOR_ORIENTATION (values from [io.dronefleet.mavlink.common.MavSensorOrientation]).
+ */
+enum class MavSensorOrientation(
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    @get:JvmName("getValue_pVg5ArA")
+    override val value: UInt,
+) : MavEnum {
+    MAV_SENSOR_ROTATION_NONE(0u),
+    MAV_SENSOR_ROTATION_YAW_45(1u),
+    MAV_SENSOR_ROTATION_YAW_90(2u),
+    MAV_SENSOR_ROTATION_YAW_135(3u),
+    MAV_SENSOR_ROTATION_YAW_180(4u),
+    MAV_SENSOR_ROTATION_YAW_225(5u),
+    MAV_SENSOR_ROTATION_YAW_270(6u),
+    MAV_SENSOR_ROTATION_YAW_315(7u),
+    MAV_SENSOR_ROTATION_ROLL_180(8u),
+    MAV_SENSOR_ROTATION_ROLL_180_YAW_45(9u),
+    MAV_SENSOR_ROTATION_ROLL_180_YAW_90(10u),
+    MAV_SENSOR_ROTATION_ROLL_180_YAW_135(11u),
+    MAV_SENSOR_ROTATION_PITCH_180(12u),
+    MAV_SENSOR_ROTATION_ROLL_180_YAW_225(13u),
+    MAV_SENSOR_ROTATION_ROLL_180_YAW_270(14u),
+    MAV_SENSOR_ROTATION_ROLL_180_YAW_315(15u),
+    MAV_SENSOR_ROTATION_ROLL_90(16u),
+    MAV_SENSOR_ROTATION_ROLL_90_YAW_45(17u),
+    MAV_SENSOR_ROTATION_ROLL_90_YAW_90(18u),
+    MAV_SENSOR_ROTATION_ROLL_90_YAW_135(19u),
+    MAV_SENSOR_ROTATION_ROLL_270(20u),
+    MAV_SENSOR_ROTATION_ROLL_270_YAW_45(21u),
+    MAV_SENSOR_ROTATION_ROLL_270_YAW_90(22u),
+    MAV_SENSOR_ROTATION_ROLL_270_YAW_135(23u),
+    MAV_SENSOR_ROTATION_PITCH_90(24u),
+    MAV_SENSOR_ROTATION_PITCH_270(25u),
+    MAV_SENSOR_ROTATION_PITCH_180_YAW_90(26u),
+    MAV_SENSOR_ROTATION_PITCH_180_YAW_270(27u),
+    MAV_SENSOR_ROTATION_ROLL_90_PITCH_90(28u),
+    MAV_SENSOR_ROTATION_ROLL_180_PITCH_90(29u),
+    MAV_SENSOR_ROTATION_ROLL_270_PITCH_90(30u),
+    MAV_SENSOR_ROTATION_ROLL_90_PITCH_180(31u),
+    MAV_SENSOR_ROTATION_ROLL_270_PITCH_180(32u),
+    MAV_SENSOR_ROTATION_ROLL_90_PITCH_270(33u),
+    MAV_SENSOR_ROTATION_ROLL_180_PITCH_270(34u),
+    MAV_SENSOR_ROTATION_ROLL_270_PITCH_270(35u),
+    MAV_SENSOR_ROTATION_ROLL_90_PITCH_180_YAW_90(36u),
+    MAV_SENSOR_ROTATION_ROLL_90_YAW_270(37u),
+    MAV_SENSOR_ROTATION_ROLL_90_PITCH_68_YAW_293(38u),
+    MAV_SENSOR_ROTATION_PITCH_315(39u),
+    MAV_SENSOR_ROTATION_ROLL_90_PITCH_315(40u),
+    MAV_SENSOR_ROTATION_CUSTOM(100u),
+    ;
+
+    companion object : MavEnum.MavCompanion<MavSensorOrientation> {
+        @Suppress("INAPPLICABLE_JVM_NAME")
+        @JvmName("getEntryFromValueOrNull_WZ4Q5Ns")
+        override fun getEntryFromValueOrNull(value: UInt): MavSensorOrientation? = entries.firstOrNull { it.value == value }
+    }
+}

@@ -1,0 +1,69 @@
+// Stand-in written for this project: replacement of the unserved mavlink-kotlin library (generated from the io.dronefleet.mavlink field layout).
+package com.divpundir.mavlink.definitions.common
+
+import com.divpundir.mavlink.api.MavEnumValue
+import com.divpundir.mavlink.api.MavMessage
+import com.divpundir.mavlink.definitions.MessageCodec
+
+/**
+ * MAVLink message PARAM_SET (id 23).
+ * Properties keep the definition's field order; the id, CRC extra and wire layout are taken at run time from
+ * [io.dronefleet.mavlink.common.ParamSet].
+ */
+data class ParamSet(
+    @get:JvmName("getTargetSystem")
+    val targetSystem: UByte = 0u,
+    @get:JvmName("getTargetComponent")
+    val targetComponent: UByte = 0u,
+    val paramId: String = "",
+    val paramValue: Float = 0F,
+    val paramType: MavEnumValue<MavParamType> = MavEnumValue.fromValue(0u),
+) : MavMessage<ParamSet> {
+    override val instanceCompanion: MavMessage.MavCompanion<ParamSet> get() = Companion
+
+    override fun serializeV1(): ByteArray = codec.serializeV1(this)
+
+    override fun serializeV2(): ByteArray = codec.serializeV2(this)
+
+    class Builder {
+        @get:JvmName("getTargetSystem")
+        @set:JvmName("setTargetSystem")
+        var targetSystem: UByte = 0u
+        @get:JvmName("getTargetComponent")
+        @set:JvmName("setTargetComponent")
+        var targetComponent: UByte = 0u
+        var paramId: String = ""
+        var paramValue: Float = 0F
+        var paramType: MavEnumValue<MavParamType> = MavEnumValue.fromValue(0u)
+
+        fun build(): ParamSet = ParamSet(
+            targetSystem = targetSystem,
+            targetComponent = targetComponent,
+            paramId = paramId,
+            paramValue = paramValue,
+            paramType = paramType,
+        )
+    }
+
+    companion object : MavMessage.MavCompanion<ParamSet> {
+        @Suppress("DEPRECATION")
+        private val codec = MessageCodec(
+            io.dronefleet.mavlink.common.ParamSet::class.java,
+            ParamSet::class.java,
+            Builder::class.java,
+            { (it as Builder).build() },
+        )
+
+        @Suppress("INAPPLICABLE_JVM_NAME")
+        @get:JvmName("getId_pVg5ArA")
+        override val id: UInt get() = codec.id
+
+        override val crcExtra: Byte get() = codec.crcExtra
+
+        override fun deserialize(bytes: ByteArray): ParamSet = codec.deserialize(bytes)
+
+        fun builder(builderAction: Builder.() -> Unit): ParamSet = Builder().apply(builderAction).build()
+
+        operator fun invoke(builderAction: Builder.() -> Unit): ParamSet = builder(builderAction)
+    }
+}
