@@ -9,10 +9,10 @@ object EmptyComposable : (Composer, Int) -> Unit {
     /**
      * Draws nothing, so skipping or not leaves the output the same.
      */
-    override fun invoke(`$composer`: Composer, `$changed`: Int) {
-        if ((`$changed` and 0xb) == 0x2) {
-        if (`$composer`.skipping) {
-        `$composer`.skipToGroupEnd()
+    override fun invoke(composer: Composer, changed: Int) {
+        if ((changed and 0xb) == 0x2) {
+        if (composer.skipping) {
+        composer.skipToGroupEnd()
     }
         }
     }
