@@ -1,5 +1,7 @@
 package messages;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Mutable description of one compass. Equality covers all seven fields, so the same sensor
  * reported on another bus or address counts as a different device.
@@ -23,11 +25,11 @@ public final class CompassDevice {
             CompassDevice that = (CompassDevice)other;
             if (this.compassId != that.compassId) {
                 return false;
-            } else if (!r7.b_2.b2(this.compassParamId, that.compassParamId)) {
+            } else if (!Intrinsics.areEqual(this.compassParamId, that.compassParamId)) {
                 return false;
-            } else if (!r7.b_2.b2(this.compassType, that.compassType)) {
+            } else if (!Intrinsics.areEqual(this.compassType, that.compassType)) {
                 return false;
-            } else if (!r7.b_2.b2(this.busType, that.busType)) {
+            } else if (!Intrinsics.areEqual(this.busType, that.busType)) {
                 return false;
             } else if (this.bus != that.bus) {
                 return false;

@@ -1,5 +1,6 @@
 package messages;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.divpundir.mavlink.api.MavMessage;
 import com.divpundir.mavlink.serialization.DeserializationUtilKt;
 import com.divpundir.mavlink.serialization.MavDataDecoder;
@@ -17,7 +18,7 @@ public final class CustomDistanceCompanion implements MavMessage.MavCompanion {
 
     @Override
     public Object deserialize(byte[] bytes) {
-        r7.b_2.i2(bytes, "bytes");
+        Intrinsics.checkNotNullParameter(bytes, "bytes");
         MavDataDecoder decoder = MavDataDecoderKt.MavDataDecoder(bytes);
         // Read order must mirror CustomDistance serialization: one uint16, then two floats.
         short homeDirection = DeserializationUtilKt.safeDecodeUInt16(decoder);

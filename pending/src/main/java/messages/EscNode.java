@@ -1,5 +1,6 @@
 package messages;
 
+import kotlin.jvm.internal.Intrinsics;
 import protocol.NodeHealth;
 import protocol.NodeMode;
 
@@ -38,7 +39,7 @@ public final class EscNode {
         if (this.upTime != escNode.upTime) {
             return false;
         }
-        if (!r7.b_2.b2(this.deviceName, escNode.deviceName)) {
+        if (!Intrinsics.areEqual(this.deviceName, escNode.deviceName)) {
             return false;
         }
         // health and mode are compared by reference with !=, not with equals.
@@ -51,13 +52,13 @@ public final class EscNode {
         if (this.timestamp != escNode.timestamp) {
             return false;
         }
-        if (!r7.b_2.b2(this.softwareVersion, escNode.softwareVersion)) {
+        if (!Intrinsics.areEqual(this.softwareVersion, escNode.softwareVersion)) {
             return false;
         }
-        if (!r7.b_2.b2(this.hardwareVersion, escNode.hardwareVersion)) {
+        if (!Intrinsics.areEqual(this.hardwareVersion, escNode.hardwareVersion)) {
             return false;
         }
-        return r7.b_2.b2(this.softwareCrc, escNode.softwareCrc);
+        return Intrinsics.areEqual(this.softwareCrc, escNode.softwareCrc);
     }
 
     @Override

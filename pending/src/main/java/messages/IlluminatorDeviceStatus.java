@@ -1,5 +1,7 @@
 package messages;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable status report for an illuminator. colorMode is required, while the numeric fields
  * carry no range checks here.
@@ -12,7 +14,7 @@ public final class IlluminatorDeviceStatus {
     public final IlluminatorColorMode colorMode;
 
     public IlluminatorDeviceStatus(boolean enable, int zoomLevel, float temperature, float brightness, IlluminatorColorMode colorMode) {
-        r7.b_2.i2(colorMode, "colorMode");
+        Intrinsics.checkNotNullParameter(colorMode, "colorMode");
         this.enable = enable;
         this.zoomLevel = zoomLevel;
         this.temperature = temperature;

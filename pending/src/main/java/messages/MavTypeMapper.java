@@ -1,5 +1,6 @@
 package messages;
 
+import kotlin.jvm.internal.Intrinsics;
 import mavlink.MavType;
 
 public final class MavTypeMapper {
@@ -8,7 +9,7 @@ public final class MavTypeMapper {
      * count as MultiRotor, and every VTOL variant shares one class.
      */
     public static VehicleType toVehicleType(MavType mavType) {
-        r7.b_2.i2(mavType, "mavType");
+        Intrinsics.checkNotNullParameter(mavType, "mavType");
         switch (mavType) {
             case FIXED_WING:
                 return VehicleType.FixedWing;

@@ -1,5 +1,6 @@
 package messages;
 
+import kotlin.jvm.internal.Intrinsics;
 import x5.VersionInfo;
 
 /**
@@ -22,10 +23,10 @@ public final class UavCanNodeInfoExt {
             return false;
         } else {
             UavCanNodeInfoExt that = (UavCanNodeInfoExt)other;
-            if (!r7.b_2.b2(this.uavcanNodeInfo, that.uavcanNodeInfo)) {
+            if (!Intrinsics.areEqual(this.uavcanNodeInfo, that.uavcanNodeInfo)) {
                 return false;
             } else {
-                return r7.b_2.b2(this.softwareCrc, that.softwareCrc);
+                return Intrinsics.areEqual(this.softwareCrc, that.softwareCrc);
             }
         }
     }

@@ -6,7 +6,7 @@ import androidx.compose.foundation.text.m1_2;
 
 import app.logfile.SpeedUnit;
 
-import emptypref.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import flightsetting.ui.ComposeTextUtils;
 

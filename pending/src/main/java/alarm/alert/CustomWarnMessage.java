@@ -1,6 +1,6 @@
 package alarm.alert;
 
-import emptypref.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CustomWarnMessage {
     public final SpeechMessageType customBroadcastType;

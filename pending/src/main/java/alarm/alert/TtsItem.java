@@ -1,6 +1,6 @@
 package alarm.alert;
 
-import emptypref.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 

@@ -1,5 +1,7 @@
 package app.camera;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Mutable pair that starts with both fields null. sta is compared by reference in equals, while
  * open goes through r7.b_2.b2.
@@ -34,7 +36,7 @@ public final class AITrackStatus {
         if (!(o instanceof AITrackStatus)) {
             return false;
         }
-        if (!r7.b_2.b2(this.open, ((AITrackStatus) o).open)) {
+        if (!Intrinsics.areEqual(this.open, ((AITrackStatus) o).open)) {
             return false;
         }
         return this.sta == ((AITrackStatus) o).sta;

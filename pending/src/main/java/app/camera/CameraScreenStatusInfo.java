@@ -1,6 +1,6 @@
 package app.camera;
 
-import emptypref.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This class is used to store the status info of a camera screen.
@@ -15,7 +15,7 @@ public final class CameraScreenStatusInfo {
      * Only the screen type is checked, since status is a primitive and cannot be null.
      */
     public CameraScreenStatusInfo(CameraScreenType cameraScreenType, boolean status) {
-        Checks.checkNotNullParameter(cameraScreenType, "cameraScreenType");
+        Intrinsics.checkNotNullParameter(cameraScreenType, "cameraScreenType");
         this.cameraScreenType = cameraScreenType;
         this.status = status;
     }

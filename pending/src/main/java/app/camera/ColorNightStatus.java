@@ -1,5 +1,7 @@
 package app.camera;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Both fields start null and are mutable. Updating an instance changes its equality and hash, so
  * don't update one while it is a hash key.
@@ -25,7 +27,7 @@ public final class ColorNightStatus {
             return false;
         }
         ColorNightStatus colorNightStatus = (ColorNightStatus) obj;
-        return r7.b_2.b2(this.open, colorNightStatus.open) && this.status == colorNightStatus.status;
+        return Intrinsics.areEqual(this.open, colorNightStatus.open) && this.status == colorNightStatus.status;
     }
 
     @Override

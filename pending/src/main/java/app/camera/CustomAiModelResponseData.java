@@ -1,5 +1,7 @@
 package app.camera;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Status, an optional load log and a model name. log may be null, and status and name go through
  * r7.b_2.i2. hashCode counts a null log as 0.
@@ -10,8 +12,8 @@ public final class CustomAiModelResponseData {
     public final LoadState status;
 
     public CustomAiModelResponseData(LoadState loadState, ModelLoadResult modelLoadResult, String name) {
-        r7.b_2.i2(loadState, "status");
-        r7.b_2.i2(name, "name");
+        Intrinsics.checkNotNullParameter(loadState, "status");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.status = loadState;
         this.log = modelLoadResult;
         this.name = name;
@@ -24,7 +26,7 @@ public final class CustomAiModelResponseData {
         }
         if (obj instanceof CustomAiModelResponseData) {
             CustomAiModelResponseData other = (CustomAiModelResponseData) obj;
-            return this.status == other.status && this.log == other.log && r7.b_2.b2(this.name, other.name);
+            return this.status == other.status && this.log == other.log && Intrinsics.areEqual(this.name, other.name);
         }
         return false;
     }

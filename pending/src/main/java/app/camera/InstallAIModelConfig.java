@@ -1,5 +1,7 @@
 package app.camera;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable description of one AI model install task. Only taskType, loadType and localFilePath
  * are passed to r7.b_2.i2. version, fileName, password and md5 are stored as given.
@@ -20,9 +22,9 @@ public final class InstallAIModelConfig {
      * them at a call site still compiles. localFilePath comes last, after fileSize.
      */
     public InstallAIModelConfig(int taskId, CalibrationStateCollector calibrationStateCollector, ArduPilotParams arduPilotParams, String version, String fileName, String password, String md5, long fileSize, String localFilePath) {
-        r7.b_2.i2(calibrationStateCollector, "taskType");
-        r7.b_2.i2(arduPilotParams, "loadType");
-        r7.b_2.i2(localFilePath, "localFilePath");
+        Intrinsics.checkNotNullParameter(calibrationStateCollector, "taskType");
+        Intrinsics.checkNotNullParameter(arduPilotParams, "loadType");
+        Intrinsics.checkNotNullParameter(localFilePath, "localFilePath");
         this.taskId = taskId;
         this.taskType = calibrationStateCollector;
         this.loadType = arduPilotParams;
@@ -43,7 +45,7 @@ public final class InstallAIModelConfig {
             InstallAIModelConfig other = (InstallAIModelConfig) obj;
             // taskId and fileSize compare as primitives, the two enums by identity, and the
             // strings through r7.b_2.b2.
-            return this.taskId == other.taskId && this.taskType == other.taskType && this.loadType == other.loadType && r7.b_2.b2(this.version, other.version) && r7.b_2.b2(this.fileName, other.fileName) && r7.b_2.b2(this.password, other.password) && r7.b_2.b2(this.md5, other.md5) && this.fileSize == other.fileSize && r7.b_2.b2(this.localFilePath, other.localFilePath);
+            return this.taskId == other.taskId && this.taskType == other.taskType && this.loadType == other.loadType && Intrinsics.areEqual(this.version, other.version) && Intrinsics.areEqual(this.fileName, other.fileName) && Intrinsics.areEqual(this.password, other.password) && Intrinsics.areEqual(this.md5, other.md5) && this.fileSize == other.fileSize && Intrinsics.areEqual(this.localFilePath, other.localFilePath);
         }
         return false;
     }

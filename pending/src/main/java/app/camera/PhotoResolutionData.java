@@ -1,6 +1,6 @@
 package app.camera;
 
-import emptypref.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The data class for photo resolution.
@@ -13,8 +13,8 @@ public final class PhotoResolutionData {
      * Both values are required, and a null fails the check before anything is stored.
      */
     public PhotoResolutionData(CameraFrameType cameraFrameType, PhotoResolution photoResolution) {
-        Checks.checkNotNullParameter(cameraFrameType, "cameraFrameType");
-        Checks.checkNotNullParameter(photoResolution, "photoResolution");
+        Intrinsics.checkNotNullParameter(cameraFrameType, "cameraFrameType");
+        Intrinsics.checkNotNullParameter(photoResolution, "photoResolution");
         this.cameraFrameType = cameraFrameType;
         this.photoResolution = photoResolution;
     }

@@ -1,12 +1,13 @@
 package app.mavlink.cubepilot;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.divpundir.mavlink.serialization.DeserializationUtilKt;
 import com.divpundir.mavlink.serialization.MavDataDecoderKt;
 
 public final class CubepilotFirmwareUpdateDataCompanion implements com.divpundir.mavlink.api.MavMessage.MavCompanion {
     @Override
     public Object deserialize(byte[] bytes) {
-        r7.b_2.i2(bytes, "bytes");
+        Intrinsics.checkNotNullParameter(bytes, "bytes");
         // Reads exactly 32 entries as the whole payload; the id 50001 below must match the dialect
         // map key.
         return new CubepilotFirmwareUpdateData(DeserializationUtilKt.safeDecodeUInt8Array(MavDataDecoderKt.MavDataDecoder(bytes), 32));

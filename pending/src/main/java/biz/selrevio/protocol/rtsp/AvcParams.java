@@ -1,6 +1,6 @@
 package biz.selrevio.protocol.rtsp;
 
-import emptypref.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 

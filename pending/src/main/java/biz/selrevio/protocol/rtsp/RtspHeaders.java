@@ -2,7 +2,7 @@ package biz.selrevio.protocol.rtsp;
 
 import biz.selrevio.protocol.camera.siyi.VerifyCodeResponseType;
 
-import emptypref.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.compose.foundation.text.m1_2;
 
-import emptypref.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import parcel.ParcelableCreator;
 
 /**

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import app.rcu.decode.TypeParcelCreator;
 
-import r7.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every field is a nullable Integer, and null stays distinct from 0 on the parcel even though both
@@ -67,16 +67,16 @@ public final class RelayLinkInfo implements Parcelable {
          return false;
       } else {
          RelayLinkInfo other = (RelayLinkInfo)o;
-         if (!b_2.b2(this.imgUpload, other.imgUpload)) {
+         if (!Intrinsics.areEqual(this.imgUpload, other.imgUpload)) {
             return false;
-         } else if (!b_2.b2(this.imgDownload, other.imgDownload)) {
+         } else if (!Intrinsics.areEqual(this.imgDownload, other.imgDownload)) {
             return false;
-         } else if (!b_2.b2(this.imgChannel, other.imgChannel)) {
+         } else if (!Intrinsics.areEqual(this.imgChannel, other.imgChannel)) {
             return false;
-         } else if (!b_2.b2(this.imgStrength, other.imgStrength)) {
+         } else if (!Intrinsics.areEqual(this.imgStrength, other.imgStrength)) {
             return false;
          } else {
-            return b_2.b2(this.imgQuality, other.imgQuality);
+            return Intrinsics.areEqual(this.imgQuality, other.imgQuality);
          }
       }
    }
@@ -111,7 +111,7 @@ public final class RelayLinkInfo implements Parcelable {
    public final void writeToParcel(Parcel out, int flags) {
       // A null field costs one int and a set field two, so five nulls write 5 ints and five values
       // write 10. Fields go out in declaration order and must be read back in that order.
-      b_2.i2(out, "out");
+      Intrinsics.checkNotNullParameter(out, "out");
       // Each nullable value is written as a presence flag followed by the value.
       Integer value = this.imgUpload;
       if (value == null) {

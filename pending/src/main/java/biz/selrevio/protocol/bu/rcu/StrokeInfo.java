@@ -1,5 +1,6 @@
 package biz.selrevio.protocol.bu.rcu;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -34,7 +35,7 @@ public final class StrokeInfo implements Parcelable {
 
    public StrokeInfo(RCChannel channel, int max, int min, int middle) {
       super();
-      b_2.i2(channel, "channel");
+      Intrinsics.checkNotNullParameter(channel, "channel");
       this.channel = channel;
       this.max = max;
       this.min = min;
@@ -87,7 +88,7 @@ public final class StrokeInfo implements Parcelable {
 
    @Override
    public final void writeToParcel(Parcel out, int flags) {
-      b_2.i2(out, "out");
+      Intrinsics.checkNotNullParameter(out, "out");
       // The channel is written first, then max, min and middle, and readers must follow the same
       // order.
       this.channel.writeToParcel(out, flags);

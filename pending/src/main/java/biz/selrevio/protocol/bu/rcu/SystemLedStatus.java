@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import app.rcu.decode.TypeParcelCreator;
 
-import r7.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs the RC and sky LED states; both are final and set once in the constructor.
@@ -17,8 +17,8 @@ public final class SystemLedStatus implements Parcelable {
 
    public SystemLedStatus(RcSystemLedStatus rcSystemLedStatus, SkySystemLedStatus skySystemLedStatus) {
       super();
-      b_2.i2(rcSystemLedStatus, "rcSystemLedStatus");
-      b_2.i2(skySystemLedStatus, "skySystemLedStatus");
+      Intrinsics.checkNotNullParameter(rcSystemLedStatus, "rcSystemLedStatus");
+      Intrinsics.checkNotNullParameter(skySystemLedStatus, "skySystemLedStatus");
       this.rcSystemLedStatus = rcSystemLedStatus;
       this.skySystemLedStatus = skySystemLedStatus;
    }
@@ -58,7 +58,7 @@ public final class SystemLedStatus implements Parcelable {
 
    @Override
    public final void writeToParcel(Parcel out, int flags) {
-      b_2.i2(out, "out");
+      Intrinsics.checkNotNullParameter(out, "out");
       // The RC status is written before the sky status, and readers must take them in that order.
       this.rcSystemLedStatus.writeToParcel(out, flags);
       this.skySystemLedStatus.writeToParcel(out, flags);

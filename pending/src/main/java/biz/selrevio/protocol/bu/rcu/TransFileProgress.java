@@ -1,5 +1,6 @@
 package biz.selrevio.protocol.bu.rcu;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -18,7 +19,7 @@ public final class TransFileProgress implements Parcelable {
 
    public TransFileProgress(TransFileStatus code, int progress) {
       super();
-      b_2.i2(code, "code");
+      Intrinsics.checkNotNullParameter(code, "code");
       this.code = code;
       this.progress = progress;
    }
@@ -59,7 +60,7 @@ public final class TransFileProgress implements Parcelable {
 
    @Override
    public final void writeToParcel(Parcel out, int flags) {
-      b_2.i2(out, "out");
+      Intrinsics.checkNotNullParameter(out, "out");
       // The code precedes progress on the parcel.
       this.code.writeToParcel(out, flags);
       out.writeInt(this.progress);

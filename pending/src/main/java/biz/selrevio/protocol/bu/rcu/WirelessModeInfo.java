@@ -1,5 +1,6 @@
 package biz.selrevio.protocol.bu.rcu;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -17,7 +18,7 @@ public final class WirelessModeInfo implements Parcelable {
 
    public WirelessModeInfo(WirelessMode mode, int distance) {
       super();
-      b_2.i2(mode, "mode");
+      Intrinsics.checkNotNullParameter(mode, "mode");
       this.mode = mode;
       this.distance = distance;
    }
@@ -57,7 +58,7 @@ public final class WirelessModeInfo implements Parcelable {
 
    @Override
    public final void writeToParcel(Parcel out, int flags) {
-      b_2.i2(out, "out");
+      Intrinsics.checkNotNullParameter(out, "out");
       // mode is written before distance, and readers must follow that order.
       this.mode.writeToParcel(out, flags);
       out.writeInt(this.distance);

@@ -1,5 +1,7 @@
 package messages;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Two options are equal only when both value and name match.
  */
@@ -8,7 +10,7 @@ public final class RcInOption {
     public final String name;
 
     public RcInOption(int value, String name) {
-        r7.b_2.i2(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.value = value;
         this.name = name;
     }
@@ -26,7 +28,7 @@ public final class RcInOption {
         if (this.value != i) {
             return false;
         }
-        return r7.b_2.b2(this.name, rcInOption.name);
+        return Intrinsics.areEqual(this.name, rcInOption.name);
     }
 
     @Override

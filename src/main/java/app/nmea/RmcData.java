@@ -1,5 +1,6 @@
 package app.nmea;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.foundation.text.m1_2;
 
 /**
@@ -57,14 +58,14 @@ public final class RmcData {
      * r7.b_2.i2. The magneticVariation value itself is not passed and may be null.
      */
     public RmcData(String time, String status, String latitude, String latitudeDirection, String longitude, String longitudeDirection, Float speed, Float course, String date, Float magneticVariation, String magneticVariationDirection) {
-        r7.b_2.i2(time, "time");
-        r7.b_2.i2(status, "status");
-        r7.b_2.i2(latitude, "latitude");
-        r7.b_2.i2(latitudeDirection, "latitudeDirection");
-        r7.b_2.i2(longitude, "longitude");
-        r7.b_2.i2(longitudeDirection, "longitudeDirection");
-        r7.b_2.i2(date, "date");
-        r7.b_2.i2(magneticVariationDirection, "magneticVariationDirection");
+        Intrinsics.checkNotNullParameter(time, "time");
+        Intrinsics.checkNotNullParameter(status, "status");
+        Intrinsics.checkNotNullParameter(latitude, "latitude");
+        Intrinsics.checkNotNullParameter(latitudeDirection, "latitudeDirection");
+        Intrinsics.checkNotNullParameter(longitude, "longitude");
+        Intrinsics.checkNotNullParameter(longitudeDirection, "longitudeDirection");
+        Intrinsics.checkNotNullParameter(date, "date");
+        Intrinsics.checkNotNullParameter(magneticVariationDirection, "magneticVariationDirection");
         this.time = time;
         this.status = status;
         this.latitude = latitude;
@@ -89,37 +90,37 @@ public final class RmcData {
 
         // Fields are compared in declaration order, and the first mismatch returns false.
         RmcData rmcData = (RmcData) obj;
-        if (!r7.b_2.b2(this.time, rmcData.time)) {
+        if (!Intrinsics.areEqual(this.time, rmcData.time)) {
             return false;
         }
-        if (!r7.b_2.b2(this.status, rmcData.status)) {
+        if (!Intrinsics.areEqual(this.status, rmcData.status)) {
             return false;
         }
-        if (!r7.b_2.b2(this.latitude, rmcData.latitude)) {
+        if (!Intrinsics.areEqual(this.latitude, rmcData.latitude)) {
             return false;
         }
-        if (!r7.b_2.b2(this.latitudeDirection, rmcData.latitudeDirection)) {
+        if (!Intrinsics.areEqual(this.latitudeDirection, rmcData.latitudeDirection)) {
             return false;
         }
-        if (!r7.b_2.b2(this.longitude, rmcData.longitude)) {
+        if (!Intrinsics.areEqual(this.longitude, rmcData.longitude)) {
             return false;
         }
-        if (!r7.b_2.b2(this.longitudeDirection, rmcData.longitudeDirection)) {
+        if (!Intrinsics.areEqual(this.longitudeDirection, rmcData.longitudeDirection)) {
             return false;
         }
-        if (!r7.b_2.b2(this.speed, rmcData.speed)) {
+        if (!Intrinsics.areEqual(this.speed, rmcData.speed)) {
             return false;
         }
-        if (!r7.b_2.b2(this.course, rmcData.course)) {
+        if (!Intrinsics.areEqual(this.course, rmcData.course)) {
             return false;
         }
-        if (!r7.b_2.b2(this.date, rmcData.date)) {
+        if (!Intrinsics.areEqual(this.date, rmcData.date)) {
             return false;
         }
-        if (!r7.b_2.b2(this.magneticVariation, rmcData.magneticVariation)) {
+        if (!Intrinsics.areEqual(this.magneticVariation, rmcData.magneticVariation)) {
             return false;
         }
-        if (!r7.b_2.b2(this.magneticVariationDirection, rmcData.magneticVariationDirection)) {
+        if (!Intrinsics.areEqual(this.magneticVariationDirection, rmcData.magneticVariationDirection)) {
             return false;
         }
         return true;

@@ -1,5 +1,6 @@
 package app.nmea;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.foundation.text.m1_2;
 
 import java.util.ArrayList;
@@ -54,7 +55,7 @@ public final class GsaData {
      * that list alter this object's equals and hashCode results.
      */
     public GsaData(String mode, Integer type, ArrayList<Integer> prnList, Float pdop, Float hdop, Float vdop) {
-        r7.b_2.i2(mode, "mode");
+        Intrinsics.checkNotNullParameter(mode, "mode");
         this.mode = mode;
         this.type = type;
         this.prnList = prnList;
@@ -72,22 +73,22 @@ public final class GsaData {
             return false;
         }
         GsaData gsaData = (GsaData) obj;
-        if (!r7.b_2.b2(this.mode, gsaData.mode)) {
+        if (!Intrinsics.areEqual(this.mode, gsaData.mode)) {
             return false;
         }
-        if (!r7.b_2.b2(this.type, gsaData.type)) {
+        if (!Intrinsics.areEqual(this.type, gsaData.type)) {
             return false;
         }
-        if (!r7.b_2.b2(this.prnList, gsaData.prnList)) {
+        if (!Intrinsics.areEqual(this.prnList, gsaData.prnList)) {
             return false;
         }
-        if (!r7.b_2.b2(this.pdop, gsaData.pdop)) {
+        if (!Intrinsics.areEqual(this.pdop, gsaData.pdop)) {
             return false;
         }
-        if (!r7.b_2.b2(this.hdop, gsaData.hdop)) {
+        if (!Intrinsics.areEqual(this.hdop, gsaData.hdop)) {
             return false;
         }
-        if (!r7.b_2.b2(this.vdop, gsaData.vdop)) {
+        if (!Intrinsics.areEqual(this.vdop, gsaData.vdop)) {
             return false;
         }
         return true;

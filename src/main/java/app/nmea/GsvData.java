@@ -1,5 +1,7 @@
 package app.nmea;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds one satellite entry from a GSV sentence, together with that sentence's total count and
  * number. Every field is boxed and may be null.
@@ -78,25 +80,25 @@ public final class GsvData {
             return false;
         }
         GsvData gsvData = (GsvData) obj;
-        if (!r7.b_2.b2(this.totalMessageCount, gsvData.totalMessageCount)) {
+        if (!Intrinsics.areEqual(this.totalMessageCount, gsvData.totalMessageCount)) {
             return false;
         }
-        if (!r7.b_2.b2(this.messageNumber, gsvData.messageNumber)) {
+        if (!Intrinsics.areEqual(this.messageNumber, gsvData.messageNumber)) {
             return false;
         }
-        if (!r7.b_2.b2(this.satelliteCount, gsvData.satelliteCount)) {
+        if (!Intrinsics.areEqual(this.satelliteCount, gsvData.satelliteCount)) {
             return false;
         }
-        if (!r7.b_2.b2(this.satelliteNumber, gsvData.satelliteNumber)) {
+        if (!Intrinsics.areEqual(this.satelliteNumber, gsvData.satelliteNumber)) {
             return false;
         }
-        if (!r7.b_2.b2(this.elevation, gsvData.elevation)) {
+        if (!Intrinsics.areEqual(this.elevation, gsvData.elevation)) {
             return false;
         }
-        if (!r7.b_2.b2(this.azimuth, gsvData.azimuth)) {
+        if (!Intrinsics.areEqual(this.azimuth, gsvData.azimuth)) {
             return false;
         }
-        if (!r7.b_2.b2(this.snr, gsvData.snr)) {
+        if (!Intrinsics.areEqual(this.snr, gsvData.snr)) {
             return false;
         }
         return true;

@@ -1,5 +1,7 @@
 package app.camera;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * The class is not final and equals uses instanceof, so a subclass instance can equal a base
  * instance.
@@ -40,7 +42,7 @@ public class CameraFirmware {
             return false;
         }
         CameraFirmware cameraFirmware = (CameraFirmware) obj;
-        return r7.b_2.b2(this.cameraVersion, cameraFirmware.cameraVersion) && r7.b_2.b2(this.gimbalVer, cameraFirmware.gimbalVer) && r7.b_2.b2(this.zoomBoardVer, cameraFirmware.zoomBoardVer) && this.model == cameraFirmware.model && this.versionCode == cameraFirmware.versionCode;
+        return Intrinsics.areEqual(this.cameraVersion, cameraFirmware.cameraVersion) && Intrinsics.areEqual(this.gimbalVer, cameraFirmware.gimbalVer) && Intrinsics.areEqual(this.zoomBoardVer, cameraFirmware.zoomBoardVer) && this.model == cameraFirmware.model && this.versionCode == cameraFirmware.versionCode;
     }
 
     @Override
@@ -63,9 +65,9 @@ public class CameraFirmware {
     }
 
     public CameraFirmware(String cameraVersion, String gimbalVer, String zoomBoardVer) {
-        r7.b_2.i2(cameraVersion, "cameraVersion");
-        r7.b_2.i2(gimbalVer, "gimbalVer");
-        r7.b_2.i2(zoomBoardVer, "zoomBoardVer");
+        Intrinsics.checkNotNullParameter(cameraVersion, "cameraVersion");
+        Intrinsics.checkNotNullParameter(gimbalVer, "gimbalVer");
+        Intrinsics.checkNotNullParameter(zoomBoardVer, "zoomBoardVer");
         this.cameraVersion = cameraVersion;
         this.gimbalVer = gimbalVer;
         this.zoomBoardVer = zoomBoardVer;

@@ -1,5 +1,6 @@
 package app.nmea;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.foundation.text.m1_2;
 
 /**
@@ -55,11 +56,11 @@ public final class GgaData {
      * numeric arguments are stored as given and may be null.
      */
     public GgaData(String time, String latitude, String latitudeDirection, String longitude, String longitudeDirection, Integer gpsState, Integer satellites, Float horizontalDilution, Float altitude, Float heightOfGeoid, Float timeSinceLastDgpsUpdate, Integer dgpsStationId) {
-        r7.b_2.i2(time, "time");
-        r7.b_2.i2(latitude, "latitude");
-        r7.b_2.i2(latitudeDirection, "latitudeDirection");
-        r7.b_2.i2(longitude, "longitude");
-        r7.b_2.i2(longitudeDirection, "longitudeDirection");
+        Intrinsics.checkNotNullParameter(time, "time");
+        Intrinsics.checkNotNullParameter(latitude, "latitude");
+        Intrinsics.checkNotNullParameter(latitudeDirection, "latitudeDirection");
+        Intrinsics.checkNotNullParameter(longitude, "longitude");
+        Intrinsics.checkNotNullParameter(longitudeDirection, "longitudeDirection");
         this.time = time;
         this.latitude = latitude;
         this.latitudeDirection = latitudeDirection;
@@ -118,40 +119,40 @@ public final class GgaData {
         }
         GgaData ggaData = (GgaData) obj;
         // Fields are compared in declaration order, and the first mismatch returns false.
-        if (!r7.b_2.b2(this.time, ggaData.time)) {
+        if (!Intrinsics.areEqual(this.time, ggaData.time)) {
             return false;
         }
-        if (!r7.b_2.b2(this.latitude, ggaData.latitude)) {
+        if (!Intrinsics.areEqual(this.latitude, ggaData.latitude)) {
             return false;
         }
-        if (!r7.b_2.b2(this.latitudeDirection, ggaData.latitudeDirection)) {
+        if (!Intrinsics.areEqual(this.latitudeDirection, ggaData.latitudeDirection)) {
             return false;
         }
-        if (!r7.b_2.b2(this.longitude, ggaData.longitude)) {
+        if (!Intrinsics.areEqual(this.longitude, ggaData.longitude)) {
             return false;
         }
-        if (!r7.b_2.b2(this.longitudeDirection, ggaData.longitudeDirection)) {
+        if (!Intrinsics.areEqual(this.longitudeDirection, ggaData.longitudeDirection)) {
             return false;
         }
-        if (!r7.b_2.b2(this.gpsState, ggaData.gpsState)) {
+        if (!Intrinsics.areEqual(this.gpsState, ggaData.gpsState)) {
             return false;
         }
-        if (!r7.b_2.b2(this.satellites, ggaData.satellites)) {
+        if (!Intrinsics.areEqual(this.satellites, ggaData.satellites)) {
             return false;
         }
-        if (!r7.b_2.b2(this.horizontalDilution, ggaData.horizontalDilution)) {
+        if (!Intrinsics.areEqual(this.horizontalDilution, ggaData.horizontalDilution)) {
             return false;
         }
-        if (!r7.b_2.b2(this.altitude, ggaData.altitude)) {
+        if (!Intrinsics.areEqual(this.altitude, ggaData.altitude)) {
             return false;
         }
-        if (!r7.b_2.b2(this.heightOfGeoid, ggaData.heightOfGeoid)) {
+        if (!Intrinsics.areEqual(this.heightOfGeoid, ggaData.heightOfGeoid)) {
             return false;
         }
-        if (!r7.b_2.b2(this.timeSinceLastDgpsUpdate, ggaData.timeSinceLastDgpsUpdate)) {
+        if (!Intrinsics.areEqual(this.timeSinceLastDgpsUpdate, ggaData.timeSinceLastDgpsUpdate)) {
             return false;
         }
-        if (!r7.b_2.b2(this.dgpsStationId, ggaData.dgpsStationId)) {
+        if (!Intrinsics.areEqual(this.dgpsStationId, ggaData.dgpsStationId)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package biz.selrevio.protocol.rtsp;
 
-import emptypref.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AddressInfo {
     public String contentBase;

@@ -1,5 +1,7 @@
 package messages;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Mutable device identity record. Equality covers all six fields, including the uid.
  */
@@ -21,18 +23,18 @@ public final class MavDeviceInfo {
             MavDeviceInfo that = (MavDeviceInfo)other;
             // A version mismatch alone makes two records unequal, even when vendor, product and
             // uid match.
-            if (!r7.b_2.b2(this.officialVersion, that.officialVersion)) {
+            if (!Intrinsics.areEqual(this.officialVersion, that.officialVersion)) {
                 return false;
-            } else if (!r7.b_2.b2(this.middlewareVersion, that.middlewareVersion)) {
+            } else if (!Intrinsics.areEqual(this.middlewareVersion, that.middlewareVersion)) {
                 return false;
-            } else if (!r7.b_2.b2(this.boardVersion, that.boardVersion)) {
+            } else if (!Intrinsics.areEqual(this.boardVersion, that.boardVersion)) {
                 return false;
             } else if (this.vendorId != that.vendorId) {
                 return false;
             } else if (this.productId != that.productId) {
                 return false;
             } else {
-                return r7.b_2.b2(this.uid, that.uid);
+                return Intrinsics.areEqual(this.uid, that.uid);
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.nmea;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.foundation.text.m1_2;
 
 /**
@@ -67,22 +68,22 @@ public final class NmeaData {
             return false;
         }
         NmeaData nmeaData = (NmeaData) obj;
-        if (!r7.b_2.b2(this.start, nmeaData.start)) {
+        if (!Intrinsics.areEqual(this.start, nmeaData.start)) {
             return false;
         }
-        if (!r7.b_2.b2(this.talkerId, nmeaData.talkerId)) {
+        if (!Intrinsics.areEqual(this.talkerId, nmeaData.talkerId)) {
             return false;
         }
-        if (!r7.b_2.b2(this.sentenceId, nmeaData.sentenceId)) {
+        if (!Intrinsics.areEqual(this.sentenceId, nmeaData.sentenceId)) {
             return false;
         }
-        if (!r7.b_2.b2(this.filedStr, nmeaData.filedStr)) {
+        if (!Intrinsics.areEqual(this.filedStr, nmeaData.filedStr)) {
             return false;
         }
-        if (!r7.b_2.b2(this.startAndField, nmeaData.startAndField)) {
+        if (!Intrinsics.areEqual(this.startAndField, nmeaData.startAndField)) {
             return false;
         }
-        if (!r7.b_2.b2(this.checkSum, nmeaData.checkSum)) {
+        if (!Intrinsics.areEqual(this.checkSum, nmeaData.checkSum)) {
             return false;
         }
         return true;

@@ -1,5 +1,6 @@
 package app.nmea;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.foundation.text.m1_2;
 
 /**
@@ -29,12 +30,12 @@ public final class GllData {
      * All six arguments are passed by name to r7.b_2.i2 before any assignment.
      */
     public GllData(String latitude, String latitudeDirection, String longitude, String longitudeDirection, String time, String status) {
-        r7.b_2.i2(latitude, "latitude");
-        r7.b_2.i2(latitudeDirection, "latitudeDirection");
-        r7.b_2.i2(longitude, "longitude");
-        r7.b_2.i2(longitudeDirection, "longitudeDirection");
-        r7.b_2.i2(time, "time");
-        r7.b_2.i2(status, "status");
+        Intrinsics.checkNotNullParameter(latitude, "latitude");
+        Intrinsics.checkNotNullParameter(latitudeDirection, "latitudeDirection");
+        Intrinsics.checkNotNullParameter(longitude, "longitude");
+        Intrinsics.checkNotNullParameter(longitudeDirection, "longitudeDirection");
+        Intrinsics.checkNotNullParameter(time, "time");
+        Intrinsics.checkNotNullParameter(status, "status");
         this.latitude = latitude;
         this.latitudeDirection = latitudeDirection;
         this.longitude = longitude;
@@ -66,22 +67,22 @@ public final class GllData {
             return false;
         }
         GllData gllData = (GllData) obj;
-        if (!r7.b_2.b2(this.latitude, gllData.latitude)) {
+        if (!Intrinsics.areEqual(this.latitude, gllData.latitude)) {
             return false;
         }
-        if (!r7.b_2.b2(this.latitudeDirection, gllData.latitudeDirection)) {
+        if (!Intrinsics.areEqual(this.latitudeDirection, gllData.latitudeDirection)) {
             return false;
         }
-        if (!r7.b_2.b2(this.longitude, gllData.longitude)) {
+        if (!Intrinsics.areEqual(this.longitude, gllData.longitude)) {
             return false;
         }
-        if (!r7.b_2.b2(this.longitudeDirection, gllData.longitudeDirection)) {
+        if (!Intrinsics.areEqual(this.longitudeDirection, gllData.longitudeDirection)) {
             return false;
         }
-        if (!r7.b_2.b2(this.time, gllData.time)) {
+        if (!Intrinsics.areEqual(this.time, gllData.time)) {
             return false;
         }
-        if (!r7.b_2.b2(this.status, gllData.status)) {
+        if (!Intrinsics.areEqual(this.status, gllData.status)) {
             return false;
         }
         return true;

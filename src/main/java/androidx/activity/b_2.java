@@ -1,0 +1,46 @@
+package androidx.activity;
+
+/**
+ * Written for the rebuild: an R8 outline class of the shrunk build with no library counterpart. Only the members the
+ * app's code calls so far (data-class hashCode and toString steps).
+ */
+public final class b_2 {
+    private b_2() {
+    }
+
+    /** One hashCode step for a float: (h + Float.hashCode(v)) * m. */
+    public static int c(float v, int h, int m) {
+        return (h + Float.hashCode(v)) * m;
+    }
+
+    /** One hashCode step for an int: (h + Integer.hashCode(v)) * m. */
+    public static int d(int v, int h, int m) {
+        return (h + Integer.hashCode(v)) * m;
+    }
+
+    /** One hashCode step for a long: (h + Long.hashCode(v)) * m. */
+    public static int e(long v, int h, int m) {
+        return (h + Long.hashCode(v)) * m;
+    }
+
+    /** Appends the last (float) field and the closing character, and returns the text. */
+    public static String n(StringBuilder sb, float v, char c) {
+        sb.append(v);
+        sb.append(c);
+        return sb.toString();
+    }
+
+    /** Appends the last (int) field and the closing character, and returns the text. */
+    public static String o(StringBuilder sb, int v, char c) {
+        sb.append(v);
+        sb.append(c);
+        return sb.toString();
+    }
+
+    /** Appends the last (long) field and the closing character, and returns the text. */
+    public static String p(StringBuilder sb, long v, char c) {
+        sb.append(v);
+        sb.append(c);
+        return sb.toString();
+    }
+}

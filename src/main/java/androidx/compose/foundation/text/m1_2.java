@@ -1,0 +1,27 @@
+package androidx.compose.foundation.text;
+
+/**
+ * Written for the rebuild: an R8 outline class of the shrunk build with no library counterpart. Only the members the
+ * app's code calls, doing what the outlined code did (data-class hashCode and toString steps).
+ */
+public final class m1_2 {
+    private m1_2() {
+    }
+
+    /** One hashCode step: (h + s.hashCode()) * m. */
+    public static int e(String s, int h, int m) {
+        return (h + s.hashCode()) * m;
+    }
+
+    /** One hashCode step for a list: (h + list.hashCode()) * m. */
+    public static int f(java.util.List<?> list, int h, int m) {
+        return (h + list.hashCode()) * m;
+    }
+
+    /** Appends the last field and the closing character, and returns the text. */
+    public static String p(StringBuilder sb, String s, char c) {
+        sb.append(s);
+        sb.append(c);
+        return sb.toString();
+    }
+}

@@ -1,0 +1,20 @@
+package androidx.fragment.app;
+
+import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Written for the rebuild: an R8 outline class of the shrunk build (not fragment code) with no library counterpart.
+ * Only the members the app's code calls.
+ */
+public final class u_2 {
+    private u_2() {
+    }
+
+    /** String.format(format, args[0..n)) appended to sb (Kotlin's String.format(...) with its null check). */
+    public static void y(Object[] args, int n, String format, String message, StringBuilder sb) {
+        String s = String.format(format, Arrays.copyOf(args, n));
+        Intrinsics.checkNotNullExpressionValue(s, message);
+        sb.append(s);
+    }
+}
