@@ -1,11 +1,8 @@
 package app.log;
 
-import io.github.aakira.napier.atomic.a_2;
-import io.github.aakira.napier.atomic.e_2;
-
-import logging.DebugAntilog;
-import logging.LogLevel;
-import logging.Napier;
+import io.github.aakira.napier.DebugAntilog;
+import io.github.aakira.napier.LogLevel;
+import io.github.aakira.napier.Napier;
 
 public final class Log2 {
     public static final Log2 INSTANCE = new Log2();
@@ -22,7 +19,7 @@ public final class Log2 {
     }
 
     public static void debug(String message, String tag, Throwable throwable) {
-        Napier.log(LogLevel.DEBUG, tag, throwable, message);
+        Napier.INSTANCE.log(LogLevel.DEBUG, tag, throwable, message);
     }
 
     public static void errorDefault(String message, String tag, int mask) {
@@ -31,7 +28,7 @@ public final class Log2 {
     }
 
     public static void error(String message, String tag, Throwable throwable) {
-        Napier.log(LogLevel.ERROR, tag, throwable, message);
+        Napier.INSTANCE.log(LogLevel.ERROR, tag, throwable, message);
     }
 
     public static void warnDefault(String message, String tag, int mask) {
@@ -40,7 +37,7 @@ public final class Log2 {
     }
 
     public static void warn(String message, String tag, Throwable throwable) {
-        Napier.log(LogLevel.WARNING, tag, throwable, message);
+        Napier.INSTANCE.log(LogLevel.WARNING, tag, throwable, message);
     }
 
     /**
@@ -51,11 +48,9 @@ public final class Log2 {
         if (enabled != LogState.installed) {
             DebugAntilog debugAntilog = LogState.antilog;
             if (enabled) {
-                e_2 antilogs = Napier.antilogs;
-                int size = antilogs.size();
-                antilogs.a(new a_2(size, debugAntilog), 1);
+                Napier.INSTANCE.base(debugAntilog);
             } else {
-                Napier.antilogs.remove(debugAntilog);
+                Napier.INSTANCE.takeLogarithm(debugAntilog);
             }
             LogState.installed = enabled;
         }

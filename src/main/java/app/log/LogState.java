@@ -1,6 +1,6 @@
 package app.log;
 
-import logging.DebugAntilog;
+import io.github.aakira.napier.DebugAntilog;
 
 public abstract class LogState {
     public static final DebugAntilog antilog = new DebugAntilog();

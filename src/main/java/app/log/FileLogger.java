@@ -2,7 +2,7 @@ package app.log;
 
 import android.util.Log;
 
-import flightsetting.ui.ComposeTextUtils;
+import kotlin.io.CloseableKt;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -11,15 +11,15 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import logging.Antilog;
-import logging.LogLevel;
+import io.github.aakira.napier.Antilog;
+import io.github.aakira.napier.LogLevel;
 
 /**
  * Appends formatted entries to a file in logDir. It does nothing while logDir is null.
  */
 public final class FileLogger extends Antilog {
     @Override
-    public final void log(LogLevel priority, String tag, Throwable throwable, String message) {
+    protected final void performLog(LogLevel priority, String tag, Throwable throwable, String message) {
         File dir = this.logDir;
         if (dir == null) {
             return;
@@ -49,10 +49,10 @@ public final class FileLogger extends Antilog {
             try {
                 fileWriter.write(header);
             } catch (Throwable t) {
-                ComposeTextUtils.closeFinally(fileWriter, t);
+                CloseableKt.closeFinally(fileWriter, t);
                 throw t;
             }
-            ComposeTextUtils.closeFinally(fileWriter, null);
+            CloseableKt.closeFinally(fileWriter, null);
         } catch (IOException e) {
             // log() declares no checked exceptions, so the failure is rethrown unchecked
             throw sneakyThrow(e);
