@@ -1,0 +1,59 @@
+package app.log;
+
+import io.github.aakira.napier.DebugAntilog;
+import io.github.aakira.napier.LogLevel;
+import io.github.aakira.napier.Napier;
+
+public final class Log2 {
+    public static final Log2 INSTANCE = new Log2();
+
+    public static boolean enabled = false;
+
+    /**
+     * When mask contains the bit value 2, no tag was passed and null is used. The throwable is
+     * always null.
+     */
+    public static void debugDefault(Log2 log2, String message, String tag, int mask) {
+        if ((mask & 2) != 0) tag = null;
+        debug(message, tag, null);
+    }
+
+    public static void debug(String message, String tag, Throwable throwable) {
+        Napier.INSTANCE.log(LogLevel.DEBUG, tag, throwable, message);
+    }
+
+    public static void errorDefault(String message, String tag, int mask) {
+        if ((mask & 2) != 0) tag = null;
+        error(message, tag, null);
+    }
+
+    public static void error(String message, String tag, Throwable throwable) {
+        Napier.INSTANCE.log(LogLevel.ERROR, tag, throwable, message);
+    }
+
+    public static void warnDefault(String message, String tag, int mask) {
+        if ((mask & 2) != 0) tag = null;
+        warn(message, tag, null);
+    }
+
+    public static void warn(String message, String tag, Throwable throwable) {
+        Napier.INSTANCE.log(LogLevel.WARNING, tag, throwable, message);
+    }
+
+    /**
+     * The antilog list is changed only when the requested state differs from LogState.installed,
+     * so repeated calls never add the debug antilog twice. Log2.enabled is updated on every call.
+     */
+    public static void setEnabled(boolean enabled) {
+        if (enabled != LogState.installed) {
+            DebugAntilog debugAntilog = LogState.antilog;
+            if (enabled) {
+                Napier.INSTANCE.base(debugAntilog);
+            } else {
+                Napier.INSTANCE.takeLogarithm(debugAntilog);
+            }
+            LogState.installed = enabled;
+        }
+        Log2.enabled = enabled;
+    }
+}
