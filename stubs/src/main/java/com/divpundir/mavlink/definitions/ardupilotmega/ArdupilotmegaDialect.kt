@@ -11,5 +11,6 @@ object ArdupilotmegaDialect : AbstractMavDialect(
     setOf(CommonDialect),
     mapOf(
         MagCalProgress.id to MagCalProgress,
+        Wind.id to Wind,
     ),
 )

@@ -1,17 +1,19 @@
 package app.telemetry;
 
-import ardupilotmega.WindMessage;
+import com.divpundir.mavlink.definitions.ardupilotmega.Wind;
 
 import com.divpundir.mavlink.api.MavMessage;
 
-import common.DataMessage;
-import common.StatusTextMessage;
-import common.SysStatus;
-import common.TerrainReport;
-import common.TerrainRequest;
-import common.VfrHudState;
+import com.divpundir.mavlink.definitions.common.ExtendedSysState;
+import com.divpundir.mavlink.definitions.common.Statustext;
+import com.divpundir.mavlink.definitions.common.SysStatus;
+import com.divpundir.mavlink.definitions.common.TerrainReport;
+import com.divpundir.mavlink.definitions.common.TerrainRequest;
+import com.divpundir.mavlink.definitions.common.VfrHud;
 
-import flightsetting.ui.ComposeTextUtils;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import listeners.ListenerListSupplier;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -23,9 +25,7 @@ import mavlink.listeners.WindListener;
 
 import messages.HighErrorCode;
 import messages.SensorHealth;
-import messages.Wind;
 
-import params.ParamRepository;
 
 /**
  * Routes incoming messages by type to registered listeners. Each list is a CopyOnWriteArrayList,
@@ -33,15 +33,15 @@ import params.ParamRepository;
  * from the next message.
  */
 public final class MavlinkListenerHub {
-    public final ParamRepository hudListeners = ComposeTextUtils.lazy(HudListenersInit.INSTANCE);
+    public final Lazy hudListeners = LazyKt.lazy(ListenerListSupplier.INSTANCE);
 
-    public final ParamRepository windListeners = ComposeTextUtils.lazy(WindListenersInit.INSTANCE);
+    public final Lazy windListeners = LazyKt.lazy(ListenerListSupplier.INSTANCE);
 
-    public final ParamRepository commandListeners = ComposeTextUtils.lazy(CommandListenersInit.INSTANCE);
+    public final Lazy commandListeners = LazyKt.lazy(ListenerListSupplier.INSTANCE);
 
-    public final ParamRepository sysStatusListeners = ComposeTextUtils.lazy(SysStatusListenersInit.INSTANCE);
+    public final Lazy sysStatusListeners = LazyKt.lazy(ListenerListSupplier.INSTANCE);
 
-    public final ParamRepository terrainListeners = ComposeTextUtils.lazy(TerrainListenersInit.INSTANCE);
+    public final Lazy terrainListeners = LazyKt.lazy(ListenerListSupplier.INSTANCE);
 
     public final CopyOnWriteArrayList getHudListeners() {
         return (CopyOnWriteArrayList) this.hudListeners.getValue();
@@ -124,20 +124,20 @@ public final class MavlinkListenerHub {
 
             // The present, enabled and health bitmasks are each wrapped in a SensorHealth and
             // passed unchanged to the listeners below.
-            int onBoardSensorsPresent = sysStatus.onboardSensorsPresent.getValue_pVg5ArA();
+            int onBoardSensorsPresent = sysStatus.getOnboardControlSensorsPresent().getValue_pVg5ArA();
             SensorHealth sensorsHealthPresent = new SensorHealth(onBoardSensorsPresent);
 
-            int onBoardSensorsEnabled = sysStatus.onboardSensorsEnabled.getValue_pVg5ArA();
+            int onBoardSensorsEnabled = sysStatus.getOnboardControlSensorsEnabled().getValue_pVg5ArA();
             SensorHealth sensorsHealthEnabled = new SensorHealth(onBoardSensorsEnabled);
 
-            int onBoardSensorsHealth = sysStatus.onboardSensorsHealth.getValue_pVg5ArA();
+            int onBoardSensorsHealth = sysStatus.getOnboardControlSensorsHealth().getValue_pVg5ArA();
             SensorHealth sensorsHealth = new SensorHealth(onBoardSensorsHealth);
 
             // The code stays OK unless one of the branches below matches.
             HighErrorCode highErrorCode = HighErrorCode.OK;
             // Unsigned comparison against zero: any non-zero value counts as an internal error
-            boolean internalErrorCondition = Integer.compare((int)(sysStatus.load & 65535) ^ Integer.MIN_VALUE, Integer.MIN_VALUE) > 0
-                    || Integer.compare((int)(sysStatus.voltageBattery & 65535) ^ Integer.MIN_VALUE, Integer.MIN_VALUE) > 0;
+            boolean internalErrorCondition = Integer.compare((int)(sysStatus.getLoad() & 65535) ^ Integer.MIN_VALUE, Integer.MIN_VALUE) > 0
+                    || Integer.compare((int)(sysStatus.getVoltageBattery() & 65535) ^ Integer.MIN_VALUE, Integer.MIN_VALUE) > 0;
 
             // The branches are checked in a fixed priority order, and only the first match sets
             // the code. A lower sensor is not reported while a higher one matches. INTERNAL_ERROR
@@ -187,27 +187,27 @@ public final class MavlinkListenerHub {
             for (StatusListener listener : (Iterable<StatusListener>) getSysStatusListeners()) {
                 listener.onSysSensorStatus(sensorsHealthPresent, sensorsHealthEnabled, sensorsHealth);
             }
-        } else if (message instanceof StatusTextMessage) {
+        } else if (message instanceof Statustext) {
             // Status text reuses the SysStatus listener list.
             for (StatusListener listener : (Iterable<StatusListener>) getSysStatusListeners()) {
-                listener.onStatusText((StatusTextMessage)message);
+                listener.onStatusText((Statustext)message);
             }
-        } else if (message instanceof VfrHudState) {
+        } else if (message instanceof VfrHud) {
             for (VfrHudListener listener : (Iterable<VfrHudListener>) getHudListeners()) {
-                listener.onVFRHud((VfrHudState)message);
+                listener.onVFRHud((VfrHud)message);
             }
-        } else if (message instanceof WindMessage) {
+        } else if (message instanceof Wind) {
             for (WindListener listener : (Iterable<WindListener>) getWindListeners()) {
                 // A new Wind is built for each listener, so listeners never share one instance.
-                WindMessage windMessage = (WindMessage)message;
+                Wind windMessage = (Wind)message;
                 listener.onWind(
-                        new Wind(windMessage.direction, windMessage.speed, windMessage.speedZ)
+                        new messages.Wind(windMessage.getDirection(), windMessage.getSpeed(), windMessage.getSpeedZ())
                 );
             }
-        } else if (message instanceof DataMessage) {
+        } else if (message instanceof ExtendedSysState) {
             // DataMessage is delivered to the command listener list.
             for (DataCallback listener : (Iterable<DataCallback>) getCommandListeners()) {
-                listener.onData((DataMessage)message);
+                listener.onData((ExtendedSysState)message);
             }
         } else if (message instanceof TerrainRequest) {
             // Terrain requests and reports share one listener list.

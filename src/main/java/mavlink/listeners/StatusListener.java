@@ -1,12 +1,12 @@
 package mavlink.listeners;
 
-import definitions.StatusTextMessage;
+import com.divpundir.mavlink.definitions.common.Statustext;
 
 import messages.HighErrorCode;
 import messages.SensorHealth;
 
 public interface StatusListener {
-    void onStatusText(StatusTextMessage message);
+    void onStatusText(Statustext message);
 
     void onSysHighErrorMessage(HighErrorCode errorMessage);
 

@@ -1,11 +1,11 @@
 package mavlink.listeners;
 
-import definitions.BatteryState;
+import com.divpundir.mavlink.definitions.common.ExtendedSysState;
 
 /**
  * Callback that takes a BatteryState value and returns nothing.
  */
 public interface DataCallback {
 
-    void onData(BatteryState batteryState);
+    void onData(ExtendedSysState batteryState);
 }

@@ -1,11 +1,11 @@
 package mavlink.listeners;
 
-import definitions.VfrHudState;
+import com.divpundir.mavlink.definitions.common.VfrHud;
 
 /**
  * Callback that receives a VfrHudState value and returns nothing.
  */
 public interface VfrHudListener {
 
-    void onVFRHud(VfrHudState vfrState);
+    void onVFRHud(VfrHud vfrState);
 }

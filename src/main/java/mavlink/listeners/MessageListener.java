@@ -1,10 +1,10 @@
 package mavlink.listeners;
 
-import definitions.IncomingMessage;
+import com.divpundir.mavlink.definitions.common.RcChannels;
 
 /**
  * Callback for one IncomingMessage at a time.
  */
 public interface MessageListener {
-     void onMessage(IncomingMessage message);
+     void onMessage(RcChannels message);
 }
