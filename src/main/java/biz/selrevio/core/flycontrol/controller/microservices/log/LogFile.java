@@ -2,7 +2,7 @@ package biz.selrevio.core.flycontrol.controller.microservices.log;
 
 import androidx.compose.foundation.text.m1_2;
 
-import support.RuntimeHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable identity of a log file: id, size and local path.
@@ -54,7 +54,7 @@ public final class LogFile {
          return false;
       }
       // The path comparison tolerates null on either side.
-      if (!RuntimeHelpers.areEqual(this.localFilePath, that.localFilePath)) {
+      if (!Intrinsics.areEqual(this.localFilePath, that.localFilePath)) {
          return false;
       }
       return true;

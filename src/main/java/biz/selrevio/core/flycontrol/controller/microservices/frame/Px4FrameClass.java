@@ -2,7 +2,7 @@ package biz.selrevio.core.flycontrol.controller.microservices.frame;
 
 import androidx.compose.foundation.text.m1_2;
 
-import emptypref.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Frame class built from a value and alias given by the caller; value is stored without range

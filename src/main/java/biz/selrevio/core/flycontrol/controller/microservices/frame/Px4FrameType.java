@@ -2,7 +2,7 @@ package biz.selrevio.core.flycontrol.controller.microservices.frame;
 
 import androidx.compose.foundation.text.m1_2;
 
-import emptypref.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Frame type whose only constructor fixes value at 0 and the alias.

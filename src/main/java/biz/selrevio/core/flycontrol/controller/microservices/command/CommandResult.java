@@ -9,9 +9,9 @@ public final class CommandResult {
      * combines the same two fields.
      */
     public final int command;
-    public final kotlinx.coroutines.r result;
+    public final kotlinx.coroutines.CompletableDeferred result;
 
-    public CommandResult(int command, kotlinx.coroutines.s_2 result) {
+    public CommandResult(int command, kotlinx.coroutines.CompletableDeferred result) {
         this.command = command;
         this.result = result;
     }
@@ -41,6 +41,6 @@ public final class CommandResult {
             return false;
         }
         CommandResult commandResult = (CommandResult) obj;
-        return this.command == commandResult.command && r7.b_2.b2(this.result, commandResult.result);
+        return this.command == commandResult.command && kotlin.jvm.internal.Intrinsics.areEqual(this.result, commandResult.result);
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.foundation.text.m1_2;
 import java.util.ArrayList;
 import java.util.List;
 
-import emptypref.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fault report for one ESC at one moment; equality covers escId, faultFlags and timestamp, so

@@ -5,8 +5,8 @@ private object CreateBatteryInfo : (Int, UShort) -> BatteryVolt {
     override fun invoke(index: Int, reading: UShort): BatteryVolt {
         // Example: index 0 with reading 3700 gives number 1 and volt 3.7.
         return BatteryVolt(
-            volt = reading.toUInt().toFloat() / 1000f, /* mvolt -> Volt */
-            number = index + 1, /* index -> number */
+            reading.toUInt().toFloat() / 1000f, /* mvolt -> Volt */
+            index + 1, /* index -> number */
         )
     }
 }
