@@ -17,4 +17,10 @@ public final class u_2 {
         Intrinsics.checkNotNullExpressionValue(s, message);
         sb.append(s);
     }
+
+    /** Appends an int followed by a string. */
+    public static void k(int value, StringBuilder sb, String next) {
+        sb.append(value);
+        sb.append(next);
+    }
 }

@@ -13,9 +13,9 @@ public final class m1_2 {
         return (h + s.hashCode()) * m;
     }
 
-    /** One hashCode step for a list: (h + list.hashCode()) * m. */
-    public static int f(java.util.List<?> list, int h, int m) {
-        return (h + list.hashCode()) * m;
+    /** One hashCode step for any other field: (h + value.hashCode()) * m. */
+    public static int f(Object value, int h, int m) {
+        return (h + value.hashCode()) * m;
     }
 
     /** Appends the last field and the closing character, and returns the text. */
