@@ -12,6 +12,11 @@ public final class b_2 {
         return (Float.hashCode(value) + hash) * multiplier;
     }
 
+    /** Hash step of a data class: (Integer.hashCode(value) + hash) * multiplier. */
+    public static int d(int value, int hash, int multiplier) {
+        return (Integer.hashCode(value) + hash) * multiplier;
+    }
+
     /** Appends an int and a closing char, then returns the built string. */
     public static String o(StringBuilder sb, int value, char end) {
         sb.append(value);

@@ -12,4 +12,10 @@ public final class u_2 {
         sb.append(value);
         sb.append(next);
     }
+
+    /** Appends a short followed by a string. */
+    public static void x(short value, StringBuilder sb, String next) {
+        sb.append(value);
+        sb.append(next);
+    }
 }

@@ -7,6 +7,11 @@ public final class m1_2 {
     private m1_2() {
     }
 
+    /** Hash step of a data class: (value.hashCode() + hash) * multiplier, for a string. */
+    public static int e(String value, int hash, int multiplier) {
+        return (value.hashCode() + hash) * multiplier;
+    }
+
     /** Hash step of a data class: (value.hashCode() + hash) * multiplier. */
     public static int f(Object value, int hash, int multiplier) {
         return (value.hashCode() + hash) * multiplier;

@@ -3,7 +3,7 @@ package biz.selrevio.core.flycontrol.controller.microservices.log;
 import androidx.compose.foundation.text.m1_2;
 import androidx.fragment.app.u_2;
 
-import support.RuntimeHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Download progress for one log file. downloadSize and status are mutable, and they take part in
@@ -72,7 +72,7 @@ public final class LogDownloadFileStatus {
       if (this.size != that.size) {
          return false;
       }
-      if (!RuntimeHelpers.areEqual(this.localFilePath, that.localFilePath)) {
+      if (!Intrinsics.areEqual(this.localFilePath, that.localFilePath)) {
          return false;
       }
       if (this.downloadSize != that.downloadSize) {
