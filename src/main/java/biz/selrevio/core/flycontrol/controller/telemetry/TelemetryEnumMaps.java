@@ -1,7 +1,7 @@
 package biz.selrevio.core.flycontrol.controller.telemetry;
 
-import mavminimal.AutopilotType;
-import mavminimal.VehicleType;
+import com.divpundir.mavlink.definitions.minimal.MavAutopilot;
+import com.divpundir.mavlink.definitions.minimal.MavType;
 
 /**
  * Maps enum ordinals to the case numbers used when switching on VehicleType and AutopilotType. A
@@ -14,61 +14,61 @@ public abstract class TelemetryEnumMaps {
     static {
         // The array is sized by values().length, so every constant has a slot, including ones not
         // listed below; those stay 0.
-        int[] vehicleTypes = new int[VehicleType.values().length];
+        int[] vehicleTypes = new int[MavType.values().length];
         // Each constant is wrapped in its own NoSuchFieldError catch. A constant missing from the
         // enum at run time then only leaves its slot at 0 and does not abort class initialisation.
         try {
-            vehicleTypes[VehicleType.QUADROTOR.ordinal()] = 1;
+            vehicleTypes[MavType.QUADROTOR.ordinal()] = 1;
         } catch (NoSuchFieldError e1) {}
         try {
-            vehicleTypes[VehicleType.HELICOPTER.ordinal()] = 2;
+            vehicleTypes[MavType.HELICOPTER.ordinal()] = 2;
         } catch (NoSuchFieldError e1) {}
         try {
-            vehicleTypes[VehicleType.TRICOPTER.ordinal()] = 3;
+            vehicleTypes[MavType.TRICOPTER.ordinal()] = 3;
         } catch (NoSuchFieldError e1) {}
         try {
-            vehicleTypes[VehicleType.HEXAROTOR.ordinal()] = 4;
+            vehicleTypes[MavType.HEXAROTOR.ordinal()] = 4;
         } catch (NoSuchFieldError e1) {}
         try {
-            vehicleTypes[VehicleType.OCTOROTOR.ordinal()] = 5;
+            vehicleTypes[MavType.OCTOROTOR.ordinal()] = 5;
         } catch (NoSuchFieldError e1) {}
         try {
-            vehicleTypes[VehicleType.FIXED_WING.ordinal()] = 6;
+            vehicleTypes[MavType.FIXED_WING.ordinal()] = 6;
         } catch (NoSuchFieldError e1) {}
         try {
-            vehicleTypes[VehicleType.VTOL_TAILSITTER_DUOROTOR.ordinal()] = 7;
+            vehicleTypes[MavType.VTOL_TAILSITTER_DUOROTOR.ordinal()] = 7;
         } catch (NoSuchFieldError e1) {}
         try {
-            vehicleTypes[VehicleType.VTOL_TAILSITTER_QUADROTOR.ordinal()] = 8;
+            vehicleTypes[MavType.VTOL_TAILSITTER_QUADROTOR.ordinal()] = 8;
         } catch (NoSuchFieldError e1) {}
         try {
-            vehicleTypes[VehicleType.VTOL_TILTROTOR.ordinal()] = 9;
+            vehicleTypes[MavType.VTOL_TILTROTOR.ordinal()] = 9;
         } catch (NoSuchFieldError e1) {}
         try {
-            vehicleTypes[VehicleType.VTOL_FIXEDROTOR.ordinal()] = 10;
+            vehicleTypes[MavType.VTOL_FIXEDROTOR.ordinal()] = 10;
         } catch (NoSuchFieldError e1) {}
         try {
-            vehicleTypes[VehicleType.VTOL_TAILSITTER.ordinal()] = 11;
+            vehicleTypes[MavType.VTOL_TAILSITTER.ordinal()] = 11;
         } catch (NoSuchFieldError e1) {}
         try {
-            vehicleTypes[VehicleType.VTOL_TILTWING.ordinal()] = 12;
+            vehicleTypes[MavType.VTOL_TILTWING.ordinal()] = 12;
         } catch (NoSuchFieldError e1) {}
         try {
-            vehicleTypes[VehicleType.GROUND_ROVER.ordinal()] = 13;
+            vehicleTypes[MavType.GROUND_ROVER.ordinal()] = 13;
         } catch (NoSuchFieldError e1) {}
         try {
-            vehicleTypes[VehicleType.ANTENNA_TRACKER.ordinal()] = 14;
+            vehicleTypes[MavType.ANTENNA_TRACKER.ordinal()] = 14;
         } catch (NoSuchFieldError e1) {}
         try {
-            vehicleTypes[VehicleType.SUBMARINE.ordinal()] = 15;
+            vehicleTypes[MavType.SUBMARINE.ordinal()] = 15;
         } catch (NoSuchFieldError e1) {}
         $SwitchMap$mavminimal$VehicleType = vehicleTypes;
-        int[] autopilots = new int[AutopilotType.values().length];
+        int[] autopilots = new int[MavAutopilot.values().length];
         try {
-            autopilots[AutopilotType.ARDUPILOTMEGA.ordinal()] = 1;
+            autopilots[MavAutopilot.ARDUPILOTMEGA.ordinal()] = 1;
         } catch (NoSuchFieldError e1) {}
         try {
-            autopilots[AutopilotType.PX4.ordinal()] = 2;
+            autopilots[MavAutopilot.PX4.ordinal()] = 2;
         } catch (NoSuchFieldError e1) {}
         $SwitchMap$mavminimal$AutopilotType = autopilots;
     }

@@ -1,7 +1,7 @@
 package biz.selrevio.core.flycontrol.controller.microservices.mission;
 
-import mavdialect.MavAutopilot;
-import mavdialect.VehicleType;
+import com.divpundir.mavlink.definitions.minimal.MavAutopilot;
+import com.divpundir.mavlink.definitions.minimal.MavType;
 
 /**
  * Maps enum ordinals to case numbers starting at 1. Constants that are not listed keep 0, which
@@ -13,33 +13,33 @@ public abstract class WhenMappings {
     public static final int[] $EnumSwitchMapping$1;
 
     static {
-        int[] vehicleTypes = new int[VehicleType.values().length];
+        int[] vehicleTypes = new int[MavType.values().length];
         try {
-            vehicleTypes[VehicleType.QUADROTOR.ordinal()] = 1;
+            vehicleTypes[MavType.QUADROTOR.ordinal()] = 1;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            vehicleTypes[VehicleType.HELICOPTER.ordinal()] = 2;
+            vehicleTypes[MavType.HELICOPTER.ordinal()] = 2;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            vehicleTypes[VehicleType.TRICOPTER.ordinal()] = 3;
+            vehicleTypes[MavType.TRICOPTER.ordinal()] = 3;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            vehicleTypes[VehicleType.HEXAROTOR.ordinal()] = 4;
+            vehicleTypes[MavType.HEXAROTOR.ordinal()] = 4;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            vehicleTypes[VehicleType.OCTOROTOR.ordinal()] = 5;
+            vehicleTypes[MavType.OCTOROTOR.ordinal()] = 5;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            vehicleTypes[VehicleType.FIXED_WING.ordinal()] = 6;
+            vehicleTypes[MavType.FIXED_WING.ordinal()] = 6;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            vehicleTypes[VehicleType.GROUND_ROVER.ordinal()] = 7;
+            vehicleTypes[MavType.GROUND_ROVER.ordinal()] = 7;
         } catch (NoSuchFieldError ignored) {
         }
         $EnumSwitchMapping$0 = vehicleTypes;
