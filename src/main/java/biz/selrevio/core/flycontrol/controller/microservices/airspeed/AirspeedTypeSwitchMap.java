@@ -1,6 +1,6 @@
 package biz.selrevio.core.flycontrol.controller.microservices.airspeed;
 
-import vehicle.AircraftType;
+import com.divpundir.mavlink.definitions.minimal.MavAutopilot;
 
 public abstract class AirspeedTypeSwitchMap {
     public static final int[] $SwitchMap$vehicle$AircraftType;
@@ -8,13 +8,13 @@ public abstract class AirspeedTypeSwitchMap {
     static {
         // Case numbers by ordinal: ARDUPILOTMEGA 1, PX4 2, any other type 0. Constants absent at
         // run time are skipped.
-        int[] iArr = new int[AircraftType.values().length];
+        int[] iArr = new int[MavAutopilot.values().length];
         try {
-            iArr[AircraftType.ARDUPILOTMEGA.ordinal()] = 1;
+            iArr[MavAutopilot.ARDUPILOTMEGA.ordinal()] = 1;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            iArr[AircraftType.PX4.ordinal()] = 2;
+            iArr[MavAutopilot.PX4.ordinal()] = 2;
         } catch (NoSuchFieldError unused2) {
         }
         $SwitchMap$vehicle$AircraftType = iArr;

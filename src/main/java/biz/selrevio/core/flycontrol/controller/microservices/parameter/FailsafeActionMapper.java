@@ -1,7 +1,7 @@
 package biz.selrevio.core.flycontrol.controller.microservices.parameter;
 
-import checks.NullChecks;
-import vehicle.VehicleType;
+import com.divpundir.mavlink.definitions.minimal.MavType;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps a stored failsafe parameter number to an action. The same number means different actions
@@ -13,9 +13,9 @@ public final class FailsafeActionMapper {
      * Never returns null. Unknown numbers, negatives and vehicle types without a table all give
      * DISABLE. For example, 1 gives LAND on a multirotor but RTL on fixed wing.
      */
-    public static FailsafeAction toFailsafeAction(int value, VehicleType mavType) {
+    public static FailsafeAction toFailsafeAction(int value, MavType mavType) {
         // Checked first because switching on a null enum would throw NullPointerException.
-        NullChecks.requireNonNullParameter(mavType, "mavType");
+        Intrinsics.checkNotNullParameter(mavType, "mavType");
         switch (mavType) {
             case QUADROTOR:
             case HELICOPTER:
