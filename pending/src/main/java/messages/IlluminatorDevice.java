@@ -1,5 +1,7 @@
 package messages;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import s4.Outlines;
 
 /**
@@ -62,7 +64,7 @@ public final class IlluminatorDevice {
                 return false;
             } else if (this.lastReceiveTime != that.lastReceiveTime) {
                 return false;
-            } else if (!r7.b_2.b2(this.status, that.status)) {
+            } else if (!Intrinsics.areEqual(this.status, that.status)) {
                 return false;
             } else if (this.isGimbalControlSupported != that.isGimbalControlSupported) {
                 return false;

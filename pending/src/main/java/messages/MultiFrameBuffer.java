@@ -1,5 +1,7 @@
 package messages;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -63,7 +65,7 @@ public final class MultiFrameBuffer {
         if (this.isService != multiFrameBuffer.isService || this.dataTypeId != multiFrameBuffer.dataTypeId || this.isRequest != multiFrameBuffer.isRequest) {
             return false;
         }
-        if (!r7.b_2.b2(this.payloadBuffer, multiFrameBuffer.payloadBuffer)) {
+        if (!Intrinsics.areEqual(this.payloadBuffer, multiFrameBuffer.payloadBuffer)) {
             return false;
         }
         if (this.lastToggle != multiFrameBuffer.lastToggle) {
@@ -72,7 +74,7 @@ public final class MultiFrameBuffer {
         if (this.complete != multiFrameBuffer.complete) {
             return false;
         }
-        if (!r7.b_2.b2(this.lastUavCanFrameMeta, multiFrameBuffer.lastUavCanFrameMeta)) {
+        if (!Intrinsics.areEqual(this.lastUavCanFrameMeta, multiFrameBuffer.lastUavCanFrameMeta)) {
             return false;
         }
         return this.timestamp == multiFrameBuffer.timestamp;

@@ -43,4 +43,16 @@ public final class b_2 {
         sb.append(c);
         return sb.toString();
     }
+
+    /** One hashCode step for a boolean: (h + Boolean.hashCode(v)) * m. */
+    public static int g(boolean v, int h, int m) {
+        return (h + Boolean.hashCode(v)) * m;
+    }
+
+    /** Appends the last (boolean) field and the closing character, and returns the text. */
+    public static String r(StringBuilder sb, boolean v, char c) {
+        sb.append(v);
+        sb.append(c);
+        return sb.toString();
+    }
 }

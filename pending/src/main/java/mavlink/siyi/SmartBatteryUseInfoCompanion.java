@@ -1,5 +1,7 @@
 package mavlink.siyi;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.divpundir.mavlink.api.MavMessage;
 import com.divpundir.mavlink.serialization.DeserializationUtilKt;
 import com.divpundir.mavlink.serialization.MavDataDecoder;

@@ -17,4 +17,10 @@ public final class u_2 {
         Intrinsics.checkNotNullExpressionValue(s, message);
         sb.append(s);
     }
+
+    /** Appends a short (signed), then the next label. */
+    public static void x(short value, StringBuilder sb, String next) {
+        sb.append(value);
+        sb.append(next);
+    }
 }

@@ -1,5 +1,7 @@
 package messages;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Snapshot of one weather device. Either data part may be null; hashCode counts a null part as 0.
  */
@@ -58,7 +60,7 @@ public final class MeteorologicalDevice {
         if (this.systemId != b) {
             return false;
         }
-        return this.componentId == meteorologicalDevice.componentId && this.lastReceiveTime == meteorologicalDevice.lastReceiveTime && r7.b_2.b2(this.gnssData, meteorologicalDevice.gnssData) && r7.b_2.b2(this.sensorData, meteorologicalDevice.sensorData);
+        return this.componentId == meteorologicalDevice.componentId && this.lastReceiveTime == meteorologicalDevice.lastReceiveTime && Intrinsics.areEqual(this.gnssData, meteorologicalDevice.gnssData) && Intrinsics.areEqual(this.sensorData, meteorologicalDevice.sensorData);
     }
 
     @Override

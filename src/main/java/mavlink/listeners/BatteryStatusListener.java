@@ -1,6 +1,6 @@
 package mavlink.listeners;
 
-import definitions.BatteryStatus;
+import com.divpundir.mavlink.definitions.common.BatteryStatus;
 
 /**
  * Callback that receives each BatteryStatus passed in by the code that owns it.

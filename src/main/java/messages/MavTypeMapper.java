@@ -1,7 +1,7 @@
 package messages;
 
 import kotlin.jvm.internal.Intrinsics;
-import mavlink.MavType;
+import com.divpundir.mavlink.definitions.minimal.MavType;
 
 public final class MavTypeMapper {
     /**

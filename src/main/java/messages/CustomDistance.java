@@ -37,7 +37,7 @@ public final class CustomDistance implements MavMessage {
 
     @Override
     public byte[] serializeV1() {
-        MavDataEncoder encoder = MavDataEncoderKt.MavDataEncoder(8);
+        MavDataEncoder encoder = MavDataEncoderKt.MavDataEncoder(10);
         // Field order must match CustomDistanceCompanion.deserialize, or the receiver reads
         // swapped values.
         SerializationUtilKt.encodeUInt16_i8woANY(encoder, this.homeDirection);
@@ -49,7 +49,7 @@ public final class CustomDistance implements MavMessage {
     @Override
     public byte[] serializeV2() {
         // Same field layout as serializeV1. Only the final float write differs.
-        MavDataEncoder encoder = MavDataEncoderKt.MavDataEncoder(8);
+        MavDataEncoder encoder = MavDataEncoderKt.MavDataEncoder(10);
         SerializationUtilKt.encodeUInt16_i8woANY(encoder, this.homeDirection);
         SerializationUtilKt.encodeFloat(encoder, this.homeDistance);
         return Outlines.encodeFloatAndFinishV2(encoder, this.flightDistance);
