@@ -6,7 +6,7 @@ import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSession;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only the map's keys are consulted, by exact key equality. Its values are ignored.
@@ -23,7 +23,7 @@ public final class TrustUrlHostnameVerifier implements HostnameVerifier {
     public final boolean verify(String hostname, SSLSession session) {
         Map trustUrlMap = this.trustUrlMap;
         // The constructor accepts any map, so the null check happens here on every verify call.
-        Checks.checkNotNull(trustUrlMap, "$trustUrlMap");
+        Intrinsics.checkNotNull(trustUrlMap, "$trustUrlMap");
         return trustUrlMap.keySet().contains(hostname) ? true
                 : HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
     }

@@ -10,6 +10,7 @@ import io.ktor.client.request.header
 import io.ktor.client.request.prepareGet
 import io.ktor.http.contentLength
 import io.ktor.utils.io.ByteReadChannel
+import io.ktor.utils.io.readRemaining
 import io.ktor.utils.io.core.isEmpty
 import io.ktor.utils.io.core.readBytes
 
@@ -69,7 +70,7 @@ class HttpClientWrapper(
                     }
                 }
                 // Called only once the channel is closed for reading.
-                callback.onComplete()
+                callback.onSuccess()
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -2,7 +2,7 @@ package biz.selrevio.network.http;
 
 import androidx.compose.foundation.text.m1_2;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two responses are equal when code, message and body all match, and hashCode combines those same
@@ -15,7 +15,7 @@ public final class HttpResponse {
 
     public HttpResponse(Object body, int code, String message) {
         // message must be non-null. body may be null, and then it adds 0 to the hash.
-        Checks.checkNotNull(message, "message");
+        Intrinsics.checkNotNull(message, "message");
         this.code = code;
         this.message = message;
         this.body = body;
@@ -48,10 +48,10 @@ public final class HttpResponse {
         if (this.code != otherCode) {
             return false;
         }
-        if (!Checks.areEqual(message, other.message)) {
+        if (!Intrinsics.areEqual(message, other.message)) {
             return false;
         }
-        if (!Checks.areEqual(body, other.body)) {
+        if (!Intrinsics.areEqual(body, other.body)) {
             return false;
         }
         return true;

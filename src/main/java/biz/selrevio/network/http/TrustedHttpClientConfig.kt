@@ -1,6 +1,7 @@
 package biz.selrevio.network.http
 
 import io.ktor.client.HttpClientConfig
+import io.ktor.client.engine.okhttp.OkHttpConfig
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.client.plugins.logging.Logging
 
@@ -10,8 +11,8 @@ import io.ktor.client.plugins.logging.Logging
  */
 internal class TrustedHttpClientConfig(
     private val trustUrlMap: Map<String, String>
-) : (HttpClientConfig<*>) -> Unit {
-    override fun invoke(client: HttpClientConfig<*>) {
+) : (HttpClientConfig<OkHttpConfig>) -> Unit {
+    override fun invoke(client: HttpClientConfig<OkHttpConfig>) {
         client.engine(TrustUrlConfigLambda(trustUrlMap))
         client.install(ContentNegotiation, JsonNegotiationInstaller)
         client.install(Logging, LoggingInstaller)
