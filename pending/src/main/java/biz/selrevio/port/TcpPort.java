@@ -1,5 +1,7 @@
 package biz.selrevio.port;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -44,7 +46,7 @@ public final class TcpPort extends BasePortCommunication {
 
         super();
 
-        r7.b_2.i2(host, "host");
+        Intrinsics.checkNotNullParameter(host, "host");
 
         this.listener = listener;
         this.writeLock = new ReentrantLock();
@@ -66,7 +68,7 @@ public final class TcpPort extends BasePortCommunication {
     @Override
     public void write(byte[] buffer) {
 
-        r7.b_2.i2(buffer, "buffer");
+        Intrinsics.checkNotNullParameter(buffer, "buffer");
 
         final var lock = this.writeLock;lock.lock();
 
@@ -95,7 +97,7 @@ public final class TcpPort extends BasePortCommunication {
      */
     @Override
     public int read(byte[] buffer) {
-        r7.b_2.i2(buffer, "buffer");
+        Intrinsics.checkNotNullParameter(buffer, "buffer");
         int readCount;
         final InputStream stream = this.inputStream;
         // This check skips the lock when there is no stream. The field is read again under the
@@ -131,7 +133,7 @@ public final class TcpPort extends BasePortCommunication {
         // Only a change from the last stored value reaches the listener; repeated states are
         // logged and dropped. connected is updated inside the same synchronized block, so
         // concurrent callers cannot both notify one change.
-        if (!r7.b_2.b2((Object) connect, (Object) this.connected)) {
+        if (!Intrinsics.areEqual((Object) connect, (Object) this.connected)) {
 
             // listener is volatile and close sets it to null, so it is read once into a local.
             g9.e_2 callback = this.listener;

@@ -1,5 +1,7 @@
 package biz.selrevio.port;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.bluetooth.BluetoothSocket;
 
 import app.log.Log2;
@@ -24,10 +26,10 @@ public final class ClassicBluetoothPort implements PortCommunication {
       try {
          this.socket = socket;
          InputStream input = socket.getInputStream();
-         r7.b_2.h2(input, "getInputStream(...)");
+         Intrinsics.checkNotNullExpressionValue(input, "getInputStream(...)");
          this.inputStream = input;
          OutputStream output = socket.getOutputStream();
-         r7.b_2.h2(output, "getOutputStream(...)");
+         Intrinsics.checkNotNullExpressionValue(output, "getOutputStream(...)");
          this.outputStream = output;
          this.writeLock = new ReentrantLock();
          this.readLock = new ReentrantLock();
@@ -59,12 +61,12 @@ public final class ClassicBluetoothPort implements PortCommunication {
    public int read(byte[] buffer) {
       final Log2 logger = Log2.INSTANCE;
       final ReentrantLock lock = this.readLock;
-      r7.b_2.i2(buffer, "buffer");
+      Intrinsics.checkNotNullParameter(buffer, "buffer");
       int readCount = 0;
       try {
          lock.lock();
          readCount = this.inputStream.read(buffer);
-         Log2.log(logger, "bytesRead: " + readCount, "Classic_Scan", 4);
+         Log2.debugDefault(logger, "bytesRead: " + readCount, "Classic_Scan", 4);
          // This exception is caught below, so at end of stream callers still receive -1. If the
          // read itself throws, the method returns 0.
          if (readCount == -1) {
@@ -86,7 +88,7 @@ public final class ClassicBluetoothPort implements PortCommunication {
    public void write(byte[] buffer) {
       final OutputStream stream = this.outputStream;
       final ReentrantLock lock = this.writeLock;
-      r7.b_2.i2(buffer, "buffer");
+      Intrinsics.checkNotNullParameter(buffer, "buffer");
       try {
          lock.lock();
          // A failed write is only printed; callers get no signal.

@@ -1,5 +1,7 @@
 package biz.selrevio.port;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -16,7 +18,7 @@ public final class FileReader implements FileReadPort {
 
     public FileReader(String filePath) {
         try {
-            r7.b_2.i2(filePath, "filePath");
+            Intrinsics.checkNotNullParameter(filePath, "filePath");
 
             this.file = new File(filePath);
             // When the file does not exist, stream stays null. read then returns 0 and close does
@@ -36,7 +38,7 @@ public final class FileReader implements FileReadPort {
 
         } catch (Exception ex) {
 
-            final var errMsg = ex.getMessage(); r7.b_2.f2(errMsg);
+            final var errMsg = ex.getMessage(); Intrinsics.checkNotNull(errMsg);
             Log2.debug(errMsg, "FileReader", ex);
 
         }
@@ -47,7 +49,7 @@ public final class FileReader implements FileReadPort {
 
         try {
 
-            r7.b_2.i2(buffer, "buffer");
+            Intrinsics.checkNotNullParameter(buffer, "buffer");
             int readCount = 0;
 
             final var inputStream = this.stream;

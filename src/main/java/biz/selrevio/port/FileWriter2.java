@@ -1,5 +1,7 @@
 package biz.selrevio.port;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -14,7 +16,7 @@ public final class FileWriter2 implements FileWritePort {
 
     public FileWriter2(String filePath) {
         try {
-            r7.b_2.i2(filePath, "filePath");
+            Intrinsics.checkNotNullParameter(filePath, "filePath");
 
             this.file = new File(filePath);
 
@@ -50,7 +52,7 @@ public final class FileWriter2 implements FileWritePort {
             if (stream != null) stream.close();
         } catch (Exception e) {
             final var msg = e.getMessage();
-            r7.b_2.f2(msg);
+            Intrinsics.checkNotNull(msg);
             Log2.debug(msg, "FileWriter", e);
         }
     }

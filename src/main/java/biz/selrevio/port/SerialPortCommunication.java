@@ -1,5 +1,7 @@
 package biz.selrevio.port;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -34,7 +36,7 @@ public final class SerialPortCommunication implements PortCommunication {
      */
     @Override
     public void write(byte[] buffer) {
-        r7.b_2.i2(buffer, "buffer");
+        Intrinsics.checkNotNullParameter(buffer, "buffer");
         final ReentrantLock lock = this.writeLock;lock.lock();
 
         try {
@@ -67,7 +69,7 @@ public final class SerialPortCommunication implements PortCommunication {
      */
     @Override
     public int read(byte[] buffer) {
-        r7.b_2.i2(buffer, "buffer");
+        Intrinsics.checkNotNullParameter(buffer, "buffer");
         int readCount = 0;
         final var lock = this.readLock; lock.lock();
 

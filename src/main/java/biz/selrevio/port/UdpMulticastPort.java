@@ -6,7 +6,7 @@ import java.net.MulticastSocket;
 import java.net.NetworkInterface;
 import java.util.Arrays;
 
-import emptypref.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.log.Log2;
 import util.ByteArrayUtils;
 
@@ -47,7 +47,7 @@ public final class UdpMulticastPort extends BasePortCommunication {
                 Log2 log2 = Log2.INSTANCE;
                 StringBuilder sb = new StringBuilder("socket.networkInterface:");
                 sb.append(this.socket.getNetworkInterface());
-                Log2.log(log2, sb.toString(), "UdpGroupPortCommunication", 4);
+                Log2.debugDefault(log2, sb.toString(), "UdpGroupPortCommunication", 4);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -82,7 +82,7 @@ public final class UdpMulticastPort extends BasePortCommunication {
             StringBuilder sb = new StringBuilder("receive: ");
             char[] hexChars = ByteArrayUtils.hexChars;
             sb.append(ByteArrayUtils.toHexString(copyOf));
-            Log2.log(log2, sb.toString(), "UdpGroupPortCommunication", 4);
+            Log2.debugDefault(log2, sb.toString(), "UdpGroupPortCommunication", 4);
             return datagramPacket.getLength();
         } catch (Exception e) {
             e.printStackTrace();
