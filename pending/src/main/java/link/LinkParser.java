@@ -10,7 +10,7 @@ import biz.selrevio.protocol.manufacturer.siyi.ProtocolParser;
 
 import bytes.ByteArrayUtils;
 
-import emptypref.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import holder.LinkHolder;
 

@@ -10,7 +10,7 @@ import biz.selrevio.protocolwrer.ProtocolWrer;
 
 import bytes.ByteArrayUtils;
 
-import emptypref.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.log.Log2;
 

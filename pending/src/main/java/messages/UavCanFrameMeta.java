@@ -1,5 +1,7 @@
 package messages;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import biz.selrevio.pilot.app.viewmodels.ViewModelUtilsKt;
 import java.util.List;
 
@@ -20,7 +22,7 @@ public final class UavCanFrameMeta {
     public final List validPayload;
 
     public UavCanFrameMeta(int srcNodeId, int transferId, boolean toggle, boolean startOfTransfer, boolean endOfTransfer, List payload, boolean isService, int dataTypeId, boolean isRequest, List validPayload) {
-        r7.b_2.i2(payload, "payload");
+        Intrinsics.checkNotNullParameter(payload, "payload");
         this.srcNodeId = srcNodeId;
         this.transferId = transferId;
         this.toggle = toggle;
@@ -61,7 +63,7 @@ public final class UavCanFrameMeta {
                 return false;
             } else if (this.endOfTransfer != that.endOfTransfer) {
                 return false;
-            } else if (!r7.b_2.b2(this.payload, that.payload)) {
+            } else if (!Intrinsics.areEqual(this.payload, that.payload)) {
                 return false;
             } else if (this.isService != that.isService) {
                 return false;
@@ -70,7 +72,7 @@ public final class UavCanFrameMeta {
             } else if (this.isRequest != that.isRequest) {
                 return false;
             } else {
-                return r7.b_2.b2(this.validPayload, that.validPayload);
+                return Intrinsics.areEqual(this.validPayload, that.validPayload);
             }
         }
     }

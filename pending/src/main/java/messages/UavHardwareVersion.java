@@ -1,5 +1,7 @@
 package messages;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import biz.selrevio.pilot.app.viewmodels.ViewModelUtilsKt;
 import java.util.List;
 
@@ -26,10 +28,10 @@ public final class UavHardwareVersion {
                 return false;
             } else if (this.minor != that.minor) {
                 return false;
-            } else if (!r7.b_2.b2(this.uniqueId, that.uniqueId)) {
+            } else if (!Intrinsics.areEqual(this.uniqueId, that.uniqueId)) {
                 return false;
             } else {
-                return r7.b_2.b2(this.certificate, that.certificate);
+                return Intrinsics.areEqual(this.certificate, that.certificate);
             }
         }
     }

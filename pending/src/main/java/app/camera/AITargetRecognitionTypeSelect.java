@@ -1,5 +1,7 @@
 package app.camera;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import biz.selrevio.pilot.app.viewmodels.ViewModelUtilsKt;
 
 import java.util.ArrayList;
@@ -14,7 +16,7 @@ public final class AITargetRecognitionTypeSelect {
      * equality and hash.
      */
     public AITargetRecognitionTypeSelect(AIModelType aiModelType, ArrayList typeRecognitionSelectList) {
-        r7.b_2.i2(aiModelType, "aiModelType");
+        Intrinsics.checkNotNullParameter(aiModelType, "aiModelType");
         this.aiModelType = aiModelType;
         this.typeRecognitionSelectList = typeRecognitionSelectList;
     }
@@ -28,7 +30,7 @@ public final class AITargetRecognitionTypeSelect {
             return false;
         }
         AITargetRecognitionTypeSelect other = (AITargetRecognitionTypeSelect) obj;
-        return this.aiModelType == other.aiModelType && r7.b_2.b2(this.typeRecognitionSelectList, other.typeRecognitionSelectList);
+        return this.aiModelType == other.aiModelType && Intrinsics.areEqual(this.typeRecognitionSelectList, other.typeRecognitionSelectList);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.camera;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Image processing settings. cameraLensType and cameraImageAdjust are final, but the other four
  * can be reassigned, which changes equals and hashCode for an object already stored in a hash set
@@ -18,11 +20,11 @@ public final class CameraISPParams {
      * passed with each argument name the field it lands in, not the parameter.
      */
     public CameraISPParams(CameraLensType2 cameraLensType, CameraImageAdjust cameraImageAdjust, AwbMode awbMode, SerialBaudRateEntry serialBaudRateEntry, MeterModel meterModel, LensOption lensOption) {
-        r7.b_2.i2(cameraLensType, "cameraLensType");
-        r7.b_2.i2(awbMode, "awbMode");
-        r7.b_2.i2(serialBaudRateEntry, "isoVal");
-        r7.b_2.i2(meterModel, "meterModel");
-        r7.b_2.i2(lensOption, "shutter");
+        Intrinsics.checkNotNullParameter(cameraLensType, "cameraLensType");
+        Intrinsics.checkNotNullParameter(awbMode, "awbMode");
+        Intrinsics.checkNotNullParameter(serialBaudRateEntry, "isoVal");
+        Intrinsics.checkNotNullParameter(meterModel, "meterModel");
+        Intrinsics.checkNotNullParameter(lensOption, "shutter");
         this.cameraLensType = cameraLensType;
         this.cameraImageAdjust = cameraImageAdjust;
         this.awbMode = awbMode;
@@ -40,7 +42,7 @@ public final class CameraISPParams {
             CameraISPParams other = (CameraISPParams) obj;
             // Enum fields compare by identity, while cameraImageAdjust, a plain class with its own
             // equals, goes through r7.b_2.b2.
-            return this.cameraLensType == other.cameraLensType && r7.b_2.b2(this.cameraImageAdjust, other.cameraImageAdjust) && this.awbMode == other.awbMode && this.isoVal == other.isoVal && this.meterModel == other.meterModel && this.shutter == other.shutter;
+            return this.cameraLensType == other.cameraLensType && Intrinsics.areEqual(this.cameraImageAdjust, other.cameraImageAdjust) && this.awbMode == other.awbMode && this.isoVal == other.isoVal && this.meterModel == other.meterModel && this.shutter == other.shutter;
         }
         return false;
     }

@@ -1,5 +1,7 @@
 package app.log2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.compose.foundation.text.m1_2;
 
 import u8.j_2;
@@ -19,8 +21,8 @@ public final class AppMessage {
     public AppMessage(LogLevel type, String info, int module, int defaults) {
         // Without bit 8 the time stays 0 rather than the creation time.
         long time = (defaults & 8) != 0 ? System.currentTimeMillis() : 0L;
-        r7.b_2.i2(type, "type");
-        r7.b_2.i2(info, "info");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(info, "info");
         this.type = type;
         this.info = info;
         this.module = (defaults & 4) != 0 ? 0 : module;
@@ -71,8 +73,8 @@ public final class AppMessage {
      * agree.
      */
     public final boolean matches(AppMessage appMessage) {
-        r7.b_2.i2(appMessage, "appMessage");
-        return r7.b_2.b2(this.info, appMessage.info) && this.module == appMessage.module;
+        Intrinsics.checkNotNullParameter(appMessage, "appMessage");
+        return Intrinsics.areEqual(this.info, appMessage.info) && this.module == appMessage.module;
     }
 
     public boolean equals(Object obj) {
@@ -84,7 +86,7 @@ public final class AppMessage {
         }
         AppMessage appMessage = (AppMessage) obj;
         // repeatCount is mutable and part of equals() and hashCode(), so changing it changes both.
-        if (this.type != appMessage.type || !r7.b_2.b2(this.info, appMessage.info) || this.module != appMessage.module || this.time != appMessage.time || this.repeatCount != appMessage.repeatCount) {
+        if (this.type != appMessage.type || !Intrinsics.areEqual(this.info, appMessage.info) || this.module != appMessage.module || this.time != appMessage.time || this.repeatCount != appMessage.repeatCount) {
             return false;
         }
         return true;

@@ -1,5 +1,7 @@
 package rcu.control;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.compose.foundation.text.m1_2;
 import androidx.fragment.app.u_2;
 
@@ -150,7 +152,7 @@ public final class RemoteControlParser extends ProtocolParser {
     public static String formatVersion(String base, String suffix, Integer mode) {
         String result = ViewModelUtilsKt.plus("V", base);
         if (suffix != null) {
-            if (r7.b_2.b2(suffix, "0")) {
+            if (Intrinsics.areEqual(suffix, "0")) {
                 if (mode != null && mode.intValue() == 0) {
                     result = m1_2.k(result, "-Beta");
                 }
@@ -1625,14 +1627,14 @@ public final class RemoteControlParser extends ProtocolParser {
                     // The b2 check against "0" selects STANDARD, otherwise CUSTOM. Only the first
                     // two firmware types are computed; the third and fourth codes only affect the
                     // version text.
-                    if (r7.b_2.b2(firstCustomCode, "0")) {
+                    if (Intrinsics.areEqual(firstCustomCode, "0")) {
                         firstFirmwareType = standard;
                     } else {
                         firstFirmwareType = FirmwareType.CUSTOM;
                     }
                     int firstRelease = data[18] & 0xff;
                     String secondCustomCode = String.valueOf(data[19] & 0xff | (data[20] & 0xff) << 8);
-                    secondFirmwareType = r7.b_2.b2(secondCustomCode, "0") ? standard : FirmwareType.CUSTOM;
+                    secondFirmwareType = Intrinsics.areEqual(secondCustomCode, "0") ? standard : FirmwareType.CUSTOM;
                     int secondRelease = data[21] & 0xff;
                     int thirdCodeLow = data[22] & 0xff;
                     String thirdCustomCode = String.valueOf((data[23] & 0xff) << 8 | thirdCodeLow);

@@ -1,5 +1,7 @@
 package app.mavlink.cubepilot;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.divpundir.mavlink.serialization.DeserializationUtilKt;
 import com.divpundir.mavlink.serialization.MavDataDecoder;
 import com.divpundir.mavlink.serialization.MavDataDecoderKt;
@@ -7,7 +9,7 @@ import com.divpundir.mavlink.serialization.MavDataDecoderKt;
 public final class CubepilotFirmwareUpdateStartCompanion implements com.divpundir.mavlink.api.MavMessage.MavCompanion {
     @Override
     public Object deserialize(byte[] bytes) {
-        r7.b_2.i2(bytes, "bytes");
+        Intrinsics.checkNotNullParameter(bytes, "bytes");
         MavDataDecoder decoder = MavDataDecoderKt.MavDataDecoder(bytes);
         // Wire order puts the 32-bit fields first
         int size = DeserializationUtilKt.safeDecodeUInt32(decoder);

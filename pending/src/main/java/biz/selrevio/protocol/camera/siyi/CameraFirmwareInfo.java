@@ -3,7 +3,7 @@ package biz.selrevio.protocol.camera.siyi;
 import androidx.activity.b_2;
 import androidx.compose.foundation.text.m1_2;
 import app.camera.CameraFirmware;
-import emptypref.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Firmware info with AI model fields added. toString labels it SIYICameraFirmware.

@@ -1,6 +1,6 @@
 package link;
 
-import state.LinkState;
+import biz.selrevio.pilot.business.link.model.LinkState;
 
 /**
  * Plain mutable holder; linkState is null until something assigns it.
