@@ -3,8 +3,13 @@ package biz.selrevio.protocol.flycontrol.bootloader;
 import biz.selrevio.port.PortCommunication;
 import biz.selrevio.port.UsbBulkPort;
 
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlinx.coroutines.i0_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
 public final class BootloaderSession {
     public final PortCommunication port;
@@ -16,24 +21,24 @@ public final class BootloaderSession {
 
     /**
      * Suspends while ReadBytesWithTimeout reads size bytes bounded by timeoutMillis on the
-     * u9.e_2.c context.
+     * IO dispatcher.
      */
     public final Object sendCommand(
             int size,
             long timeoutMillis,
-            y8.c_2 continuation) {
-        return i0_2.K(u9.e_2.c, new ReadBytesWithTimeout(size, timeoutMillis, this, null), continuation);
+            Continuation<? super byte[]> continuation) {
+        return BuildersKt.withContext(Dispatchers.getIO(), (Function2<CoroutineScope, Continuation<? super byte[]>, Object>) (scope, cont) -> new ReadBytesWithTimeout(this, size, timeoutMillis).invoke(cont), continuation);
     }
 
     public final Object sendData(
             byte[] bytes,
-            y8.c_2 continuation) {
-        Object result = i0_2.K(u9.e_2.c, new WriteBytesAction(this, bytes, null), continuation);
+            Continuation<? super Unit> continuation) {
+        Object result = BuildersKt.withContext(Dispatchers.getIO(), (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (scope, cont) -> new WriteBytesAction(this, bytes).invoke(cont), continuation);
         // The suspension marker must be passed through unchanged so the caller resumes later. Any
         // other result is replaced by a fixed value.
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return u8.d0_2.a;
+        return Unit.INSTANCE;
     }
 }
