@@ -18,6 +18,31 @@ public final class Log2 {
         debug(message, tag, null);
     }
 
+    // The Kotlin callers leave tag and throwable out (Kotlin default arguments): these overloads stand for them.
+    public static void debug(String message) {
+        debug(message, null, null);
+    }
+
+    public static void debug(String message, String tag) {
+        debug(message, tag, null);
+    }
+
+    public static void error(String message, String tag) {
+        error(message, tag, null);
+    }
+
+    public static void warn(String message, String tag) {
+        warn(message, tag, null);
+    }
+
+    public static void info(String message, String tag) {
+        info(message, tag, null);
+    }
+
+    public static void info(String message, String tag, Throwable throwable) {
+        Napier.INSTANCE.log(LogLevel.INFO, tag, throwable, message);
+    }
+
     public static void debug(String message, String tag, Throwable throwable) {
         Napier.INSTANCE.log(LogLevel.DEBUG, tag, throwable, message);
     }

@@ -22,6 +22,7 @@ class Log2Test {
     fun fileLoggerWritesWhatLog2Logs() {
         val logger = LogState.fileLogger
         logger.logDir = tmp.root
+        logger.currentFile = null
         Napier.base(logger)
         try {
             Log2.error("link lost", "Link", null)
@@ -47,5 +48,22 @@ class Log2Test {
             Napier.takeLogarithm(logger)
         }
         assertEquals(null, logger.currentFile)
+    }
+
+    @Test
+    fun kotlinCallersLogWithoutTagOrThrowable() {
+        val logger = LogState.fileLogger
+        logger.logDir = tmp.root
+        logger.currentFile = null
+        Napier.base(logger)
+        try {
+            biz.selrevio.protocolwrer.ReadTaskCompletionHandler(RuntimeException("port closed"))
+            biz.selrevio.protocolwrer.ReadTaskCompletionHandler(null)
+        } finally {
+            Napier.takeLogarithm(logger)
+        }
+        val lines = tmp.root.listFiles()!!.single().readLines()
+        assertEquals(1, lines.size)
+        assertTrue(lines[0], lines[0].endsWith("[DEBUG][ReadTask] ReadTask Coroutine failed with exception: port closed"))
     }
 }
