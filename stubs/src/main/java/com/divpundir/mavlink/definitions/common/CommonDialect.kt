@@ -20,6 +20,7 @@ object CommonDialect : AbstractMavDialect(
         ScaledImu2.id to ScaledImu2,
         ScaledImu3.id to ScaledImu3,
         Attitude.id to Attitude,
+        Altitude.id to Altitude,
         Vibration.id to Vibration,
         ScaledPressure.id to ScaledPressure,
         GlobalPositionInt.id to GlobalPositionInt,
