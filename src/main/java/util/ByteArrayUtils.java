@@ -20,4 +20,9 @@ public final class ByteArrayUtils {
         }
         return new String(out);
     }
+
+    /** A copy of bytes[from, to). */
+    public static byte[] subBytes(int from, int to, byte[] bytes) {
+        return java.util.Arrays.copyOfRange(bytes, from, to);
+    }
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import app.log.Log2
-import protocol.ByteArrayUtils
+import util.ByteArrayUtils
 
 suspend fun CoroutineScope.readDataCoroutine(sender: MessageSender) {
     var byteArray: ByteArray? = null
