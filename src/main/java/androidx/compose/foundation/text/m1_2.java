@@ -19,4 +19,11 @@ public final class m1_2 {
         sb.append(end);
         return sb.toString();
     }
+
+    /** Appends the value and the closing character and returns the text. */
+    public static String p(StringBuilder sb, Object value, char end) {
+        sb.append(value);
+        sb.append(end);
+        return sb.toString();
+    }
 }

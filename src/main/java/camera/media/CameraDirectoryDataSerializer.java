@@ -4,69 +4,68 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.serialization.internal.q0_2;
-import kotlinx.serialization.internal.r1_2;
-import serialcodec.SerialDecoder;
-import serialcodec.SerialEncoder;
-import serialcodec.StructureDecoder;
-import serialcodec.StructureEncoder;
-import serialencoder.ElementEncoder;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 /**
  * Reads and writes CameraDirectoryData with two optional elements: media_type at index 0 and
  * directories at index 1.
  */
-public final class CameraDirectoryDataSerializer implements kotlinx.serialization.internal.j0_2 {
+public final class CameraDirectoryDataSerializer implements kotlinx.serialization.internal.GeneratedSerializer {
 
     public static final CameraDirectoryDataSerializer INSTANCE;
 
-    public static final r1_2 descriptor;
+    public static final PluginGeneratedSerialDescriptor descriptor;
 
     static {
         CameraDirectoryDataSerializer cameraDirectoryDataSerializer = new CameraDirectoryDataSerializer();
         INSTANCE = cameraDirectoryDataSerializer;
         // The order of these calls fixes the element indices 0 and 1 used by the encoder and the
         // decoder.
-        r1_2 desc = new r1_2("biz.selrevio.camera.file.CameraDirectoryData", cameraDirectoryDataSerializer, 2);
-        desc.k("media_type", true);
-        desc.k("directories", true);
+        PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("biz.selrevio.camera.file.CameraDirectoryData", cameraDirectoryDataSerializer, 2);
+        desc.addElement("media_type", true);
+        desc.addElement("directories", true);
         descriptor = desc;
     }
 
     @Override
-    public final kotlinx.serialization.b_2[] d() {
-        kotlinx.serialization.b_2[] serializers = CameraDirectoryData.childSerializers;
+    public final kotlinx.serialization.KSerializer[] childSerializers() {
+        kotlinx.serialization.KSerializer[] serializers = CameraDirectoryData.childSerializers;
         // childSerializers holds null at position 0, so only position 1 is taken from it.
-        return new kotlinx.serialization.b_2[]{q0_2.a, serializers[1]};
+        return new kotlinx.serialization.KSerializer[]{IntSerializer.INSTANCE, serializers[1]};
     }
 
     @Override
-    public final void a(SerialEncoder encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         CameraDirectoryData value = (CameraDirectoryData) obj;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(value, "value");
-        r1_2 desc = descriptor;
-        StructureEncoder output = encoder.beginStructure(desc);
+        PluginGeneratedSerialDescriptor desc = descriptor;
+        CompositeEncoder output = encoder.beginStructure(desc);
         // The default is the ordinal of MediaType.PHOTO. Reordering the MediaType constants
         // changes both what is omitted here and what decoding fills in.
-        if (output.shouldEncodeElementDefault(desc) || value.mediaType != MediaType.PHOTO.ordinal()) {
-            ((ElementEncoder) output).encodeIntElement(0, value.mediaType, desc);
+        if (output.shouldEncodeElementDefault(desc, 0) || value.mediaType != MediaType.PHOTO.ordinal()) {
+            output.encodeIntElement(desc, 0, value.mediaType);
         }
         // This compares by list equality, so any empty list counts as the default and is not
         // written.
-        if (output.shouldEncodeElementDefault(desc) || !Intrinsics.areEqual(value.directories, new ArrayList<>())) {
-            kotlinx.serialization.b_2 serializer = CameraDirectoryData.childSerializers[1];
-            ((ElementEncoder) output).encodeSerializableElement(desc, 1, serializer, value.directories);
+        if (output.shouldEncodeElementDefault(desc, 1) || !Intrinsics.areEqual(value.directories, new ArrayList<>())) {
+            kotlinx.serialization.KSerializer serializer = CameraDirectoryData.childSerializers[1];
+            output.encodeSerializableElement(desc, 1, serializer, value.directories);
         }
         output.endStructure(desc);
     }
 
     @Override
-    public final Object c(SerialDecoder decoder) {
+    public final Object deserialize(Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
-        r1_2 desc = descriptor;
-        StructureDecoder composite = decoder.beginStructure(desc);
-        kotlinx.serialization.b_2[] childSerializers = CameraDirectoryData.childSerializers;
+        PluginGeneratedSerialDescriptor desc = descriptor;
+        CompositeDecoder composite = decoder.beginStructure(desc);
+        kotlinx.serialization.KSerializer[] childSerializers = CameraDirectoryData.childSerializers;
         List list = null;
         composite.decodeSequentially();
         int it = 1;
@@ -78,7 +77,7 @@ public final class CameraDirectoryDataSerializer implements kotlinx.serializatio
             if (index != -1) {
                 if (index != 0) {
                     if (index != 1) {
-                        throw new kotlinx.serialization.t_2(index);
+                        throw new kotlinx.serialization.UnknownFieldException(index);
                     }
                     list = (List) composite.decodeSerializableElement(desc, 1, childSerializers[1], list);
                     i |= 2;
@@ -108,11 +107,12 @@ public final class CameraDirectoryDataSerializer implements kotlinx.serializatio
     }
 
     @Override
-    public final kotlinx.serialization.descriptors.g_2 e() {
+    public final kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void b() {
+    public final kotlinx.serialization.KSerializer[] typeParametersSerializers() {
+        return kotlinx.serialization.internal.PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

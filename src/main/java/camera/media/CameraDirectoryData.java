@@ -2,7 +2,7 @@ package camera.media;
 
 import java.util.List;
 
-@kotlinx.serialization.i_2
+@kotlinx.serialization.Serializable
 public final class CameraDirectoryData {
 
     public static final CameraDirectoryDataCompanion Companion = new CameraDirectoryDataCompanion();
@@ -10,7 +10,7 @@ public final class CameraDirectoryData {
     /**
      * Indexed by element position. Only position 1, the directories list, has an entry.
      */
-    public static final kotlinx.serialization.b_2[] childSerializers = {null, new kotlinx.serialization.internal.d_2(DirectorySerializer.INSTANCE, 0)};
+    public static final kotlinx.serialization.KSerializer[] childSerializers = {null, new kotlinx.serialization.internal.ArrayListSerializer(DirectorySerializer.INSTANCE)};
 
     public List<Directory> directories;
     public int mediaType;

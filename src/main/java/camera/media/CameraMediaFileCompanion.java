@@ -4,7 +4,7 @@ public final class CameraMediaFileCompanion {
     public CameraMediaFileCompanion() {
     }
 
-    public final kotlinx.serialization.b_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         // Returns the shared CameraMediaFile serializer singleton; no new instance per call.
         return CameraMediaFileSerializer.INSTANCE;
     }

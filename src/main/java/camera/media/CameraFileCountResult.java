@@ -1,6 +1,6 @@
 package camera.media;
 
-@kotlinx.serialization.i_2
+@kotlinx.serialization.Serializable
 public final class CameraFileCountResult extends CameraResultBase {
 
     public static final CameraFileCountResultCompanion Companion = new CameraFileCountResultCompanion();

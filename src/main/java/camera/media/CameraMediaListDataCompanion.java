@@ -7,7 +7,7 @@ public final class CameraMediaListDataCompanion {
     /**
      * Returns the shared CameraMediaListData serializer singleton; no new instance per call.
      */
-    public final kotlinx.serialization.b_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return CameraMediaListDataSerializer.INSTANCE;
     }
 }

@@ -1,70 +1,69 @@
 package camera.media;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.serialization.internal.d2_2;
-import kotlinx.serialization.internal.q0_2;
-import kotlinx.serialization.internal.r1_2;
-import serialcodec.SerialDecoder;
-import serialcodec.SerialEncoder;
-import serialcodec.StructureDecoder;
-import serialcodec.StructureEncoder;
-import serialencoder.ElementEncoder;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 /**
  * Reads and writes CameraFileCountData: media_type (0), path (1) and count (2). Each is omitted
  * when it equals its default.
  */
-public final class CameraFileCountDataSerializer implements kotlinx.serialization.internal.j0_2 {
+public final class CameraFileCountDataSerializer implements kotlinx.serialization.internal.GeneratedSerializer {
 
     public static final CameraFileCountDataSerializer INSTANCE;
 
-    public static final r1_2 descriptor;
+    public static final PluginGeneratedSerialDescriptor descriptor;
 
     static {
         CameraFileCountDataSerializer cameraFileCountDataSerializer = new CameraFileCountDataSerializer();
         INSTANCE = cameraFileCountDataSerializer;
         // The order of these calls fixes the indices 0 to 2 used by both encoding and decoding.
-        r1_2 desc = new r1_2("biz.selrevio.camera.file.CameraFileCountData", cameraFileCountDataSerializer, 3);
-        desc.k("media_type", true);
-        desc.k("path", true);
-        desc.k("count", true);
+        PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("biz.selrevio.camera.file.CameraFileCountData", cameraFileCountDataSerializer, 3);
+        desc.addElement("media_type", true);
+        desc.addElement("path", true);
+        desc.addElement("count", true);
         descriptor = desc;
     }
 
     @Override
-    public final kotlinx.serialization.b_2[] d() {
-        return new kotlinx.serialization.b_2[]{q0_2.a, d2_2.a, q0_2.a};
+    public final kotlinx.serialization.KSerializer[] childSerializers() {
+        return new kotlinx.serialization.KSerializer[]{IntSerializer.INSTANCE, StringSerializer.INSTANCE, IntSerializer.INSTANCE};
     }
 
     @Override
-    public final void a(SerialEncoder encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         CameraFileCountData value = (CameraFileCountData) obj;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(value, "value");
-        r1_2 desc = descriptor;
-        StructureEncoder output = encoder.beginStructure(desc);
+        PluginGeneratedSerialDescriptor desc = descriptor;
+        CompositeEncoder output = encoder.beginStructure(desc);
         // The default is PHOTO's ordinal, so reordering MediaType changes what is omitted and what
         // decoding restores.
-        if (output.shouldEncodeElementDefault(desc) || value.mediaType != MediaType.PHOTO.ordinal()) {
-            ((ElementEncoder) output).encodeIntElement(0, value.mediaType, desc);
+        if (output.shouldEncodeElementDefault(desc, 0) || value.mediaType != MediaType.PHOTO.ordinal()) {
+            output.encodeIntElement(desc, 0, value.mediaType);
         }
-        if (output.shouldEncodeElementDefault(desc) || !Intrinsics.areEqual(value.path, "")) {
-            ((ElementEncoder) output).encodeStringElement(desc, 1, value.path);
+        if (output.shouldEncodeElementDefault(desc, 1) || !Intrinsics.areEqual(value.path, "")) {
+            output.encodeStringElement(desc, 1, value.path);
         }
         // A count of 0 is not written unless defaults are requested. Decoding reads a missing
         // count as 0.
-        if (output.shouldEncodeElementDefault(desc) || value.count != 0) {
-            ((ElementEncoder) output).encodeIntElement(2, value.count, desc);
+        if (output.shouldEncodeElementDefault(desc, 2) || value.count != 0) {
+            output.encodeIntElement(desc, 2, value.count);
         }
         output.endStructure(desc);
     }
 
     @Override
-    public final Object c(SerialDecoder decoder) {
+    public final Object deserialize(Decoder decoder) {
         int i2;
         Intrinsics.checkNotNullParameter(decoder, "decoder");
-        r1_2 desc = descriptor;
-        StructureDecoder composite = decoder.beginStructure(desc);
+        PluginGeneratedSerialDescriptor desc = descriptor;
+        CompositeDecoder composite = decoder.beginStructure(desc);
         composite.decodeSequentially();
         int it = 1;
         int i3 = 0;
@@ -78,7 +77,7 @@ public final class CameraFileCountDataSerializer implements kotlinx.serializatio
                 if (index != 0) {
                     if (index != 1) {
                         if (index != 2) {
-                            throw new kotlinx.serialization.t_2(index);
+                            throw new kotlinx.serialization.UnknownFieldException(index);
                         }
                         i4 = composite.decodeIntElement(desc, 2);
                         // The new mask is staged in i2 and copied into i5 below for both the path
@@ -119,11 +118,12 @@ public final class CameraFileCountDataSerializer implements kotlinx.serializatio
     }
 
     @Override
-    public final kotlinx.serialization.descriptors.g_2 e() {
+    public final kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void b() {
+    public final kotlinx.serialization.KSerializer[] typeParametersSerializers() {
+        return kotlinx.serialization.internal.PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

@@ -1,10 +1,10 @@
 package camera.media;
 
-import biz.selrevio.pilot.app.viewmodels.ViewModelUtilsKt;
+import androidx.compose.foundation.text.m1_2;
 
 import java.util.List;
 
-@kotlinx.serialization.i_2
+@kotlinx.serialization.Serializable
 public final class CameraMediaListData {
 
     public static final CameraMediaListDataCompanion Companion = new CameraMediaListDataCompanion();
@@ -13,7 +13,7 @@ public final class CameraMediaListData {
      * Indexed by element position. Only position 2, the file list, has an entry, and both
      * serializer directions read it from here.
      */
-    public static final kotlinx.serialization.b_2[] childSerializers = {null, null, new kotlinx.serialization.internal.d_2(CameraMediaFileSerializer.INSTANCE, 0)};
+    public static final kotlinx.serialization.KSerializer[] childSerializers = {null, null, new kotlinx.serialization.internal.ArrayListSerializer(CameraMediaFileSerializer.INSTANCE)};
 
     public List<CameraMediaFile> list;
 
@@ -28,7 +28,7 @@ public final class CameraMediaListData {
         sb.append(", path: ");
         sb.append(this.path);
         sb.append(", fileList: ");
-        // The list contents and the closing brace are appended by appendListWithSeparator.
-        return ViewModelUtilsKt.appendListWithSeparator(sb, this.list, '}');
+        // The list contents and the closing brace are appended by m1_2.o.
+        return m1_2.o(sb, this.list, '}');
     }
 }

@@ -7,7 +7,7 @@ public final class CameraDirectoryDataCompanion {
     /**
      * Returns the shared CameraDirectoryData serializer singleton; no new instance per call.
      */
-    public final kotlinx.serialization.b_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return CameraDirectoryDataSerializer.INSTANCE;
     }
 }

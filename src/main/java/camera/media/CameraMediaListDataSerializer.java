@@ -4,74 +4,73 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.serialization.internal.d2_2;
-import kotlinx.serialization.internal.q0_2;
-import kotlinx.serialization.internal.r1_2;
-import serialcodec.SerialDecoder;
-import serialcodec.SerialEncoder;
-import serialcodec.StructureDecoder;
-import serialcodec.StructureEncoder;
-import serialencoder.ElementEncoder;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 /**
  * Reads and writes CameraMediaListData: media_type (0), path (1) and list (2). Each is omitted
  * when it equals its default.
  */
-public final class CameraMediaListDataSerializer implements kotlinx.serialization.internal.j0_2 {
+public final class CameraMediaListDataSerializer implements kotlinx.serialization.internal.GeneratedSerializer {
 
     public static final CameraMediaListDataSerializer INSTANCE;
 
-    public static final r1_2 descriptor;
+    public static final PluginGeneratedSerialDescriptor descriptor;
 
     static {
         CameraMediaListDataSerializer cameraMediaListDataSerializer = new CameraMediaListDataSerializer();
         INSTANCE = cameraMediaListDataSerializer;
         // The order of these calls fixes the indices 0 to 2 used by both encoding and decoding.
-        r1_2 desc = new r1_2("biz.selrevio.camera.file.CameraMediaListData", cameraMediaListDataSerializer, 3);
-        desc.k("media_type", true);
-        desc.k("path", true);
-        desc.k("list", true);
+        PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("biz.selrevio.camera.file.CameraMediaListData", cameraMediaListDataSerializer, 3);
+        desc.addElement("media_type", true);
+        desc.addElement("path", true);
+        desc.addElement("list", true);
         descriptor = desc;
     }
 
     @Override
-    public final kotlinx.serialization.b_2[] d() {
-        kotlinx.serialization.b_2[] serializers = CameraMediaListData.childSerializers;
+    public final kotlinx.serialization.KSerializer[] childSerializers() {
+        kotlinx.serialization.KSerializer[] serializers = CameraMediaListData.childSerializers;
         // childSerializers has an entry only at position 2, so the first two element serializers
         // are given here directly.
-        return new kotlinx.serialization.b_2[]{q0_2.a, d2_2.a, serializers[2]};
+        return new kotlinx.serialization.KSerializer[]{IntSerializer.INSTANCE, StringSerializer.INSTANCE, serializers[2]};
     }
 
     @Override
-    public final void a(SerialEncoder encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         CameraMediaListData value = (CameraMediaListData) obj;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(value, "value");
-        r1_2 desc = descriptor;
-        StructureEncoder output = encoder.beginStructure(desc);
+        PluginGeneratedSerialDescriptor desc = descriptor;
+        CompositeEncoder output = encoder.beginStructure(desc);
         // The default is PHOTO's ordinal, so reordering MediaType changes what is omitted and what
         // decoding restores.
-        if (output.shouldEncodeElementDefault(desc) || value.mediaType != MediaType.PHOTO.ordinal()) {
-            ((ElementEncoder) output).encodeIntElement(0, value.mediaType, desc);
+        if (output.shouldEncodeElementDefault(desc, 0) || value.mediaType != MediaType.PHOTO.ordinal()) {
+            output.encodeIntElement(desc, 0, value.mediaType);
         }
-        if (output.shouldEncodeElementDefault(desc) || !Intrinsics.areEqual(value.path, "")) {
-            ((ElementEncoder) output).encodeStringElement(desc, 1, value.path);
+        if (output.shouldEncodeElementDefault(desc, 1) || !Intrinsics.areEqual(value.path, "")) {
+            output.encodeStringElement(desc, 1, value.path);
         }
         // This compares by list equality, so any empty list is treated as the default and not
         // written.
-        if (output.shouldEncodeElementDefault(desc) || !Intrinsics.areEqual(value.list, new ArrayList<>())) {
-            kotlinx.serialization.b_2 serializer = CameraMediaListData.childSerializers[2];
-            ((ElementEncoder) output).encodeSerializableElement(desc, 2, serializer, value.list);
+        if (output.shouldEncodeElementDefault(desc, 2) || !Intrinsics.areEqual(value.list, new ArrayList<>())) {
+            kotlinx.serialization.KSerializer serializer = CameraMediaListData.childSerializers[2];
+            output.encodeSerializableElement(desc, 2, serializer, value.list);
         }
         output.endStructure(desc);
     }
 
     @Override
-    public final Object c(SerialDecoder decoder) {
+    public final Object deserialize(Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
-        r1_2 desc = descriptor;
-        StructureDecoder composite = decoder.beginStructure(desc);
-        kotlinx.serialization.b_2[] childSerializers = CameraMediaListData.childSerializers;
+        PluginGeneratedSerialDescriptor desc = descriptor;
+        CompositeDecoder composite = decoder.beginStructure(desc);
+        kotlinx.serialization.KSerializer[] childSerializers = CameraMediaListData.childSerializers;
         composite.decodeSequentially();
         int it = 1;
         String str = null;
@@ -85,7 +84,7 @@ public final class CameraMediaListDataSerializer implements kotlinx.serializatio
                 if (index != 0) {
                     if (index != 1) {
                         if (index != 2) {
-                            throw new kotlinx.serialization.t_2(index);
+                            throw new kotlinx.serialization.UnknownFieldException(index);
                         }
                         list = (List) composite.decodeSerializableElement(desc, 2, childSerializers[2], list);
                         i |= 4;
@@ -124,11 +123,12 @@ public final class CameraMediaListDataSerializer implements kotlinx.serializatio
     }
 
     @Override
-    public final kotlinx.serialization.descriptors.g_2 e() {
+    public final kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void b() {
+    public final kotlinx.serialization.KSerializer[] typeParametersSerializers() {
+        return kotlinx.serialization.internal.PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

@@ -1,63 +1,62 @@
 package camera.media;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.serialization.internal.d2_2;
-import kotlinx.serialization.internal.r1_2;
-import serialcodec.SerialDecoder;
-import serialcodec.SerialEncoder;
-import serialcodec.StructureDecoder;
-import serialcodec.StructureEncoder;
-import serialencoder.ElementEncoder;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 /**
  * Reads and writes Directory as two string elements, name (0) and path (1). Both default to the
  * empty string.
  */
-public final class DirectorySerializer implements kotlinx.serialization.internal.j0_2 {
+public final class DirectorySerializer implements kotlinx.serialization.internal.GeneratedSerializer {
 
     public static final DirectorySerializer INSTANCE;
 
-    public static final r1_2 descriptor;
+    public static final PluginGeneratedSerialDescriptor descriptor;
 
     static {
         DirectorySerializer directorySerializer = new DirectorySerializer();
         INSTANCE = directorySerializer;
-        r1_2 desc = new r1_2("biz.selrevio.camera.file.Directory", directorySerializer, 2);
-        desc.k("name", true);
-        desc.k("path", true);
+        PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("biz.selrevio.camera.file.Directory", directorySerializer, 2);
+        desc.addElement("name", true);
+        desc.addElement("path", true);
         descriptor = desc;
     }
 
     @Override
-    public final kotlinx.serialization.b_2[] d() {
-        d2_2 stringSerializer = d2_2.a;
-        return new kotlinx.serialization.b_2[]{stringSerializer, stringSerializer};
+    public final kotlinx.serialization.KSerializer[] childSerializers() {
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
+        return new kotlinx.serialization.KSerializer[]{stringSerializer, stringSerializer};
     }
 
     @Override
-    public final void a(SerialEncoder encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         Directory value = (Directory) obj;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(value, "value");
-        r1_2 desc = descriptor;
-        StructureEncoder output = encoder.beginStructure(desc);
+        PluginGeneratedSerialDescriptor desc = descriptor;
+        CompositeEncoder output = encoder.beginStructure(desc);
         // An empty name is omitted unless defaults are requested. Decoding turns a missing name
         // back into "".
-        if (output.shouldEncodeElementDefault(desc) || !Intrinsics.areEqual(value.name, "")) {
-            ((ElementEncoder) output).encodeStringElement(desc, 0, value.name);
+        if (output.shouldEncodeElementDefault(desc, 0) || !Intrinsics.areEqual(value.name, "")) {
+            output.encodeStringElement(desc, 0, value.name);
         }
-        if (output.shouldEncodeElementDefault(desc) || !Intrinsics.areEqual(value.path, "")) {
-            ((ElementEncoder) output).encodeStringElement(desc, 1, value.path);
+        if (output.shouldEncodeElementDefault(desc, 1) || !Intrinsics.areEqual(value.path, "")) {
+            output.encodeStringElement(desc, 1, value.path);
         }
         output.endStructure(desc);
     }
 
     @Override
-    public final Object c(SerialDecoder decoder) {
+    public final Object deserialize(Decoder decoder) {
         int i2;
         Intrinsics.checkNotNullParameter(decoder, "decoder");
-        r1_2 desc = descriptor;
-        StructureDecoder composite = decoder.beginStructure(desc);
+        PluginGeneratedSerialDescriptor desc = descriptor;
+        CompositeDecoder composite = decoder.beginStructure(desc);
         composite.decodeSequentially();
         int it = 1;
         String str2 = null;
@@ -71,7 +70,7 @@ public final class DirectorySerializer implements kotlinx.serialization.internal
                     if (index != 1) {
                         // Only indices 0 and 1 exist. Any other index throws before a Directory is
                         // created.
-                        throw new kotlinx.serialization.t_2(index);
+                        throw new kotlinx.serialization.UnknownFieldException(index);
                     }
                     str = composite.decodeStringElement(desc, 1);
                     // The updated mask is staged in i2 and copied into i3 below for both branches.
@@ -103,11 +102,12 @@ public final class DirectorySerializer implements kotlinx.serialization.internal
     }
 
     @Override
-    public final kotlinx.serialization.descriptors.g_2 e() {
+    public final kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void b() {
+    public final kotlinx.serialization.KSerializer[] typeParametersSerializers() {
+        return kotlinx.serialization.internal.PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

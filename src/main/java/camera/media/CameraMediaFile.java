@@ -2,7 +2,7 @@ package camera.media;
 
 import androidx.compose.foundation.text.m1_2;
 
-@kotlinx.serialization.i_2
+@kotlinx.serialization.Serializable
 public final class CameraMediaFile {
 
     public static final CameraMediaFileCompanion Companion = new CameraMediaFileCompanion();

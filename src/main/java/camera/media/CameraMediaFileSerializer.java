@@ -1,69 +1,68 @@
 package camera.media;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.serialization.internal.d2_2;
-import kotlinx.serialization.internal.q0_2;
-import kotlinx.serialization.internal.r1_2;
-import serialcodec.SerialDecoder;
-import serialcodec.SerialEncoder;
-import serialcodec.StructureDecoder;
-import serialcodec.StructureEncoder;
-import serialencoder.ElementEncoder;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 /**
  * Reads and writes CameraMediaFile: media_type (0), name (1) and url (2). Only url is nullable.
  */
-public final class CameraMediaFileSerializer implements kotlinx.serialization.internal.j0_2 {
+public final class CameraMediaFileSerializer implements kotlinx.serialization.internal.GeneratedSerializer {
 
     public static final CameraMediaFileSerializer INSTANCE;
 
-    public static final r1_2 descriptor;
+    public static final PluginGeneratedSerialDescriptor descriptor;
 
     static {
         CameraMediaFileSerializer cameraMediaFileSerializer = new CameraMediaFileSerializer();
         INSTANCE = cameraMediaFileSerializer;
-        r1_2 desc = new r1_2("biz.selrevio.camera.file.CameraMediaFile", cameraMediaFileSerializer, 3);
-        desc.k("media_type", true);
-        desc.k("name", true);
-        desc.k("url", true);
+        PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("biz.selrevio.camera.file.CameraMediaFile", cameraMediaFileSerializer, 3);
+        desc.addElement("media_type", true);
+        desc.addElement("name", true);
+        desc.addElement("url", true);
         descriptor = desc;
     }
 
     @Override
-    public final kotlinx.serialization.b_2[] d() {
+    public final kotlinx.serialization.KSerializer[] childSerializers() {
         // Only the url entry is wrapped, matching the one nullable field.
-        return new kotlinx.serialization.b_2[]{q0_2.a, d2_2.a, kotlinx.coroutines.flow.internal.c_2.x(d2_2.a)};
+        return new kotlinx.serialization.KSerializer[]{IntSerializer.INSTANCE, StringSerializer.INSTANCE, kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
     }
 
     @Override
-    public final void a(SerialEncoder encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         CameraMediaFile value = (CameraMediaFile) obj;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(value, "value");
-        r1_2 desc = descriptor;
-        StructureEncoder output = encoder.beginStructure(desc);
+        PluginGeneratedSerialDescriptor desc = descriptor;
+        CompositeEncoder output = encoder.beginStructure(desc);
         // The default is PHOTO's ordinal, so reordering MediaType changes what is omitted and what
         // decoding restores.
-        if (output.shouldEncodeElementDefault(desc) || value.mediaType != MediaType.PHOTO.ordinal()) {
-            ((ElementEncoder) output).encodeIntElement(0, value.mediaType, desc);
+        if (output.shouldEncodeElementDefault(desc, 0) || value.mediaType != MediaType.PHOTO.ordinal()) {
+            output.encodeIntElement(desc, 0, value.mediaType);
         }
-        if (output.shouldEncodeElementDefault(desc) || !Intrinsics.areEqual(value.name, "")) {
-            ((ElementEncoder) output).encodeStringElement(desc, 1, value.name);
+        if (output.shouldEncodeElementDefault(desc, 1) || !Intrinsics.areEqual(value.name, "")) {
+            output.encodeStringElement(desc, 1, value.name);
         }
         // A null url is skipped unless defaults are requested. Decoding restores null when bit 2
         // is unset.
-        if (output.shouldEncodeElementDefault(desc) || value.url != null) {
-            output.encodeNullableSerializableElement(desc, 2, d2_2.a, value.url);
+        if (output.shouldEncodeElementDefault(desc, 2) || value.url != null) {
+            output.encodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, value.url);
         }
         output.endStructure(desc);
     }
 
     @Override
-    public final Object c(SerialDecoder decoder) {
+    public final Object deserialize(Decoder decoder) {
         int i2;
         Intrinsics.checkNotNullParameter(decoder, "decoder");
-        r1_2 desc = descriptor;
-        StructureDecoder composite = decoder.beginStructure(desc);
+        PluginGeneratedSerialDescriptor desc = descriptor;
+        CompositeDecoder composite = decoder.beginStructure(desc);
         composite.decodeSequentially();
         String str = null;
         String str2 = null;
@@ -79,10 +78,10 @@ public final class CameraMediaFileSerializer implements kotlinx.serialization.in
                 if (index != 0) {
                     if (index != 1) {
                         if (index != 2) {
-                            throw new kotlinx.serialization.t_2(index);
+                            throw new kotlinx.serialization.UnknownFieldException(index);
                         }
                         i4 = 1;
-                        str2 = (String) composite.decodeNullableSerializableElement(desc, 2, d2_2.a, str2);
+                        str2 = (String) composite.decodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, str2);
                         i2 = i3 | 4;
                     } else {
                         i4 = 1;
@@ -121,11 +120,12 @@ public final class CameraMediaFileSerializer implements kotlinx.serialization.in
     }
 
     @Override
-    public final kotlinx.serialization.descriptors.g_2 e() {
+    public final kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void b() {
+    public final kotlinx.serialization.KSerializer[] typeParametersSerializers() {
+        return kotlinx.serialization.internal.PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

@@ -1,11 +1,11 @@
 package camera.media;
 
-import codec.StructureDecoder;
-import codec.StructureEncoder;
-import codec.ValueDecoder;
-import codec.ValueEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
-import emptypref.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -34,16 +34,16 @@ public final class CameraMediaListResultSerializer implements GeneratedSerialize
     }
 
     @Override
-    public void serialize(ValueEncoder encoder, Object value) {
+    public void serialize(Encoder encoder, Object value) {
         CameraMediaListResult cameraMediaListResult = (CameraMediaListResult) value;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(cameraMediaListResult, "value");
         PluginGeneratedSerialDescriptor desc = descriptor;
-        StructureEncoder output = encoder.beginStructure(desc);
+        CompositeEncoder output = encoder.beginStructure(desc);
         // Elements 0 to 2 are handled by CameraResultBase. Only element 3 is written here.
         CameraResultBase.writeSelf(cameraMediaListResult, output, desc);
         // A null data is left out unless the format asks for defaults to be written.
-        if (output.shouldEncodeElementDefault(desc) || cameraMediaListResult.data != null) {
+        if (output.shouldEncodeElementDefault(desc, 3) || cameraMediaListResult.data != null) {
             output.encodeNullableSerializableElement(desc, 3, CameraMediaListDataSerializer.INSTANCE, cameraMediaListResult.data);
         }
         output.endStructure(desc);
@@ -53,14 +53,15 @@ public final class CameraMediaListResultSerializer implements GeneratedSerialize
      * This method has no body and does nothing.
      */
     @Override
-    public void b() {
+    public kotlinx.serialization.KSerializer[] typeParametersSerializers() {
+        return kotlinx.serialization.internal.PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override
-    public Object deserialize(ValueDecoder decoder) {
+    public Object deserialize(Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         PluginGeneratedSerialDescriptor desc = descriptor;
-        StructureDecoder input = decoder.beginStructure(desc);
+        CompositeDecoder input = decoder.beginStructure(desc);
         input.decodeSequentially();
         // Bits in mask record which elements were read: 1 is code, 2 is success, 4 is message, 8
         // is data.
@@ -114,7 +115,7 @@ public final class CameraMediaListResultSerializer implements GeneratedSerialize
         // The order must match element indices 0 to 3. Only the data serializer is wrapped,
         // because data alone may be null.
         return new KSerializer[]{IntSerializer.INSTANCE, BooleanSerializer.INSTANCE, StringSerializer.INSTANCE,
-                kotlinx.coroutines.flow.internal.c_2.x(CameraMediaListDataSerializer.INSTANCE)};
+                kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(CameraMediaListDataSerializer.INSTANCE)};
     }
 
     @Override
