@@ -36,7 +36,7 @@ public final class ConnectionState {
         if (connected != other.connected) {
             return false;
         }
-        if (!r7.b_2.b2(error, other.error)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(error, other.error)) {
             return false;
         }
         return true;

@@ -60,10 +60,10 @@ public final class MavFrameV1Wrapper implements MavFrameV1 {
         if (!(obj instanceof MavFrameV1Wrapper)) {
             return false;
         }
-        if (!r7.b_2.b2(this.rawFrame, ((MavFrameV1Wrapper) obj).rawFrame)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.rawFrame, ((MavFrameV1Wrapper) obj).rawFrame)) {
             return false;
         }
-        if (!r7.b_2.b2(this.message, ((MavFrameV1Wrapper) obj).message)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.message, ((MavFrameV1Wrapper) obj).message)) {
             return false;
         }
         return true;

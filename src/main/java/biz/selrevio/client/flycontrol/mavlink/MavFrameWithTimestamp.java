@@ -28,7 +28,7 @@ public final class MavFrameWithTimestamp {
         if (this.timestampUTC != mavFrameWithTimestamp.timestampUTC) {
             return false;
         }
-        if (!r7.b_2.b2(this.frame, mavFrameWithTimestamp.frame)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.frame, mavFrameWithTimestamp.frame)) {
             return false;
         }
         return true;

@@ -74,7 +74,7 @@ public final class MavFrameV2Wrapper implements MavFrameV2 {
      */
     @Override
     public final boolean validateSignature(byte[] secretKey) {
-        r7.b_2.i2(secretKey, "secretKey");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(secretKey, "secretKey");
         return this.rawFrame.validateSignature(secretKey);
     }
 
@@ -88,10 +88,10 @@ public final class MavFrameV2Wrapper implements MavFrameV2 {
         if (!(obj instanceof MavFrameV2Wrapper)) {
             return false;
         }
-        if (!r7.b_2.b2(this.rawFrame, ((MavFrameV2Wrapper) obj).rawFrame)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.rawFrame, ((MavFrameV2Wrapper) obj).rawFrame)) {
             return false;
         }
-        if (!r7.b_2.b2(this.message, ((MavFrameV2Wrapper) obj).message)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.message, ((MavFrameV2Wrapper) obj).message)) {
             return false;
         }
         return true;

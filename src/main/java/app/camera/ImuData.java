@@ -86,17 +86,17 @@ public final class ImuData {
             return false;
         }
         ImuData dataGetImu = (ImuData) obj;
-        if (!r7.b_2.b2(this.xGyro, dataGetImu.xGyro)) return false;
-        if (!r7.b_2.b2(this.yGyro, dataGetImu.yGyro)) return false;
-        if (!r7.b_2.b2(this.zGyro, dataGetImu.zGyro)) return false;
-        if (!r7.b_2.b2(this.gyro, dataGetImu.gyro)) return false;
-        if (!r7.b_2.b2(this.xAcc, dataGetImu.xAcc)) return false;
-        if (!r7.b_2.b2(this.yAcc, dataGetImu.yAcc)) return false;
-        if (!r7.b_2.b2(this.zAcc, dataGetImu.zAcc)) return false;
-        if (!r7.b_2.b2(this.acc, dataGetImu.acc)) return false;
-        if (!r7.b_2.b2(this.temp, dataGetImu.temp)) return false;
-        if (!r7.b_2.b2(this.tempHotFlag, dataGetImu.tempHotFlag)) return false;
-        if (!r7.b_2.b2(this.tempSta, dataGetImu.tempSta)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.xGyro, dataGetImu.xGyro)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.yGyro, dataGetImu.yGyro)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.zGyro, dataGetImu.zGyro)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.gyro, dataGetImu.gyro)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.xAcc, dataGetImu.xAcc)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.yAcc, dataGetImu.yAcc)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.zAcc, dataGetImu.zAcc)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.acc, dataGetImu.acc)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.temp, dataGetImu.temp)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.tempHotFlag, dataGetImu.tempHotFlag)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.tempSta, dataGetImu.tempSta)) return false;
         return true;
     }
 

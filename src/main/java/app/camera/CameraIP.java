@@ -32,7 +32,7 @@ public final class CameraIP {
             return false;
         }
         CameraIP cameraIP = (CameraIP) obj;
-        return r7.b_2.b2(this.ip, cameraIP.ip) && r7.b_2.b2(this.gateWay, cameraIP.gateWay) && r7.b_2.b2(this.mask, cameraIP.mask) && r7.b_2.b2(this.videoIp, cameraIP.videoIp) && r7.b_2.b2(this.videoPort, cameraIP.videoPort);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.ip, cameraIP.ip) && kotlin.jvm.internal.Intrinsics.areEqual(this.gateWay, cameraIP.gateWay) && kotlin.jvm.internal.Intrinsics.areEqual(this.mask, cameraIP.mask) && kotlin.jvm.internal.Intrinsics.areEqual(this.videoIp, cameraIP.videoIp) && kotlin.jvm.internal.Intrinsics.areEqual(this.videoPort, cameraIP.videoPort);
     }
 
     @Override

@@ -13,8 +13,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.concurrent.locks.ReentrantLock;
 
-import xa.f0_2;
-import xa.l_2;
+import okio.BufferedSource;
 
 /**
  * A read-only MAVLink connection over source. next is serialized by lock; the send methods and
@@ -24,9 +23,9 @@ public final class MavFrameConnection implements MavConnection {
     public final MavDialect dialect;
     public final Closeable input;
     public final ReentrantLock lock;
-    public final l_2 source;
+    public final BufferedSource source;
 
-    public MavFrameConnection(f0_2 source, InputStream input, a6.a_2 dialect) {
+    public MavFrameConnection(BufferedSource source, InputStream input, MavDialect dialect) {
         this.source = source;
         this.input = input;
         this.dialect = dialect;
@@ -34,26 +33,26 @@ public final class MavFrameConnection implements MavConnection {
     }
 
     // Skips bytes until a MAVLink v1 (0xFE) or v2 (0xFD) frame with a known message and valid CRC is found.
-    public final MavFrame readFrame() {
+    public final MavFrame readFrame() throws IOException {
         while (true) {
-            l_2 source = this.source;
-            f0_2 peek = source.I();
+            BufferedSource source = this.source;
+            BufferedSource peek = source.peek();
             byte marker = peek.readByte();
             MavRawFrame rawFrame;
             if (marker == -2) {
                 // A v1 frame is payload length + 8 bytes. remaining counts everything after the
                 // length byte: a 9-byte payload gives remaining 15 and a 17-byte frame.
                 long remaining = (peek.readByte() & 0xff) + 6;
-                if (!peek.A(remaining)) {
+                if (!peek.request(remaining)) {
                     // If the check on remaining fails, the scan moves on by one byte and looks for
                     // the next marker.
-                    source.z(1L);
+                    source.skip(1L);
                     continue;
                 }
-                rawFrame = MavRawFrame.Companion.fromV1Bytes(source.D(2 + remaining));
+                rawFrame = MavRawFrame.Companion.fromV1Bytes(source.readByteArray(2 + remaining));
             } else {
                 if (marker != -3) {
-                    source.z(1L);
+                    source.skip(1L);
                     continue;
                 }
                 int payloadLength = peek.readByte() & 0xff;
@@ -64,11 +63,11 @@ public final class MavFrameConnection implements MavConnection {
                 // For example, a signed 20-byte payload gives remaining 20 + 9 + 13 = 42. With the
                 // 3 bytes before it, the frame is 45 bytes.
                 long remaining = payloadLength + signatureLength;
-                if (!peek.A(remaining)) {
-                    source.z(1L);
+                if (!peek.request(remaining)) {
+                    source.skip(1L);
                     continue;
                 }
-                rawFrame = MavRawFrame.Companion.fromV2Bytes(source.D(3 + remaining));
+                rawFrame = MavRawFrame.Companion.fromV2Bytes(source.readByteArray(3 + remaining));
             }
             int messageId = rawFrame.getMessageId_pVg5ArA();
             MavMessage.MavCompanion companion = this.dialect.resolveCompanionOrNull_WZ4Q5Ns(messageId);
@@ -106,9 +105,9 @@ public final class MavFrameConnection implements MavConnection {
     }
 
     // Peeks an 8-byte big-endian timestamp (divided by 1000) and reads the next frame.
-    public final MavFrameWithTimestamp readTimestampedFrame() {
+    public final MavFrameWithTimestamp readTimestampedFrame() throws IOException {
         // For example, a stored value of 5000000 yields a timestamp of 5000.
-        return new MavFrameWithTimestamp(ByteBuffer.wrap(this.source.I().D(8L)).order(ByteOrder.BIG_ENDIAN).getLong() / 1000, next());
+        return new MavFrameWithTimestamp(ByteBuffer.wrap(this.source.peek().readByteArray(8L)).order(ByteOrder.BIG_ENDIAN).getLong() / 1000, next());
     }
 
     @Override // java.io.Closeable, java.lang.AutoCloseable
@@ -122,7 +121,7 @@ public final class MavFrameConnection implements MavConnection {
     }
 
     @Override // com.divpundir.mavlink.connection.MavFrameIterator, java.util.Iterator
-    public MavFrame next() {
+    public MavFrame next() throws IOException {
         // The lock stops concurrent next calls from interleaving within one frame scan.
         ReentrantLock reentrantLock = this.lock;
         reentrantLock.lock();
