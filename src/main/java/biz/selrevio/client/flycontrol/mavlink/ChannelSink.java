@@ -4,29 +4,27 @@ import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.channels.WritableByteChannel;
 
-import xa.h_2;
-import xa.j0_2;
-import xa.j_2;
-import xa.m0_2;
-import xa.n0_2;
+import okio.Buffer;
+import okio.Sink;
+import okio.Timeout;
 
 /**
  * Adapts a WritableByteChannel to the sink interface, with no timeout. flush does nothing because
  * every write goes straight to the channel.
  */
-public final class ChannelSink implements j0_2 {
-    public final h_2 buffer;
-    public final n0_2 timeoutPolicy;
+public final class ChannelSink implements Sink {
+    public final Buffer.UnsafeCursor buffer;
+    public final Timeout timeoutPolicy;
     public final WritableByteChannel channel;
 
     public ChannelSink(WritableByteChannel channel) {
-        m0_2 noTimeout = n0_2.d;
+        Timeout noTimeout = Timeout.NONE;
         this.channel = channel;
         this.timeoutPolicy = noTimeout;
-        this.buffer = new h_2();
+        this.buffer = new Buffer.UnsafeCursor();
     }
 
-    @Override // xa.j0_2, java.io.Closeable, java.lang.AutoCloseable
+    @Override // okio.Sink, java.io.Closeable, java.lang.AutoCloseable
     public void close() {
         try {
             this.channel.close();
@@ -35,17 +33,17 @@ public final class ChannelSink implements j0_2 {
         }
     }
 
-    @Override // xa.j0_2
+    @Override // okio.Sink
     public void flush() {
     }
 
-    @Override // xa.j0_2
-    public n0_2 timeout() {
+    @Override // okio.Sink
+    public Timeout timeout() {
         return this.timeoutPolicy;
     }
 
-    @Override // xa.j0_2
-    public void write(j_2 source, long byteCount) {
+    @Override // okio.Sink
+    public void write(Buffer source, long byteCount) {
         try {
             WritableByteChannel writableByteChannel = this.channel;
             if (!writableByteChannel.isOpen()) {
@@ -59,31 +57,31 @@ public final class ChannelSink implements j0_2 {
             // byteCount falls only by what the channel reports written, so a short write loops.
             // For example, 500 requested and 300 written leaves 200 for the next pass.
             while (byteCount > 0) {
-                this.timeoutPolicy.f();
-                h_2 cursor = this.buffer;
-                h_2 openCursor = source.t(cursor);
+                this.timeoutPolicy.throwIfReached();
+                Buffer.UnsafeCursor cursor = this.buffer;
+                Buffer.UnsafeCursor openCursor = source.readUnsafe(cursor);
                 try {
-                    cursor.c(0L);
-                    int count = Math.min(cursor.g - cursor.f, (int) byteCount);
-                    byte[] data = cursor.e;
+                    cursor.seek(0L);
+                    int count = Math.min(cursor.end - cursor.start, (int) byteCount);
+                    byte[] data = cursor.data;
                     byte[] chunk;
                     if (data != null) {
-                        int start = cursor.f;
-                        chunk = kotlin.collections.t_2.a2(start, count + start, data);
+                        int start = cursor.start;
+                        chunk = kotlin.collections.ArraysKt.copyOfRange(data, start, count + start);
                     } else {
                         chunk = null;
                     }
                     long written = writableByteChannel.write(ByteBuffer.wrap(chunk));
                     byteCount -= written;
-                    source.z(written);
+                    source.skip(written);
                 } catch (Throwable e) {
                     try {
                         throw e;
                     } finally {
-                        o7.p.F0(openCursor, e);
+                        kotlin.io.CloseableKt.closeFinally(openCursor, e);
                     }
                 }
-                o7.p.F0(openCursor, null);
+                kotlin.io.CloseableKt.closeFinally(openCursor, null);
             }
         } catch (IOException e) {
             // The interface method declares no checked exceptions, so IOException is rethrown
