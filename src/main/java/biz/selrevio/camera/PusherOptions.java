@@ -27,7 +27,7 @@ public final class PusherOptions {
             return false;
         }
         PusherOptions other = (PusherOptions) o;
-        if (!r7.b_2.b2(pusherUrl, other.pusherUrl)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(pusherUrl, other.pusherUrl)) {
             return false;
         }
         // Two options are equal only when both the URL and the enable flag match.
