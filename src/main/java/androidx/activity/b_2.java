@@ -14,6 +14,13 @@ public final class b_2 {
     }
 
     /** Appends the value and the closing character and returns the text. */
+    public static String o(StringBuilder sb, int value, char end) {
+        sb.append(value);
+        sb.append(end);
+        return sb.toString();
+    }
+
+    /** Appends the value and the closing character and returns the text. */
     public static String p(StringBuilder sb, long value, char end) {
         sb.append(value);
         sb.append(end);

@@ -1,6 +1,6 @@
 package app.camera;
 
-import emptypref.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PresetPoint {
     public final int group;
@@ -28,7 +28,7 @@ public final class PresetPoint {
      * arguments compile even when swapped.
      */
     public PresetPoint(int group, int id, float yaw, float pitch, int lensIdMain, int lensIdSub, float zoomVisible, float zoomThermal, int focusX, int focusY, String name) {
-        Checks.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.group = group;
         this.id = id;
         this.yaw = yaw;
@@ -53,7 +53,7 @@ public final class PresetPoint {
         PresetPoint other = (PresetPoint) obj;
         // The float fields use Float.compare, so a NaN angle or zoom equals NaN. The name is
         // compared by value.
-        return this.group == other.group && this.id == other.id && Float.compare(this.yaw, other.yaw) == 0 && Float.compare(this.pitch, other.pitch) == 0 && this.lensIdMain == other.lensIdMain && this.lensIdSub == other.lensIdSub && Float.compare(this.zoomVisible, other.zoomVisible) == 0 && Float.compare(this.zoomThermal, other.zoomThermal) == 0 && this.focusX == other.focusX && this.focusY == other.focusY && Checks.areEqual(this.name, other.name);
+        return this.group == other.group && this.id == other.id && Float.compare(this.yaw, other.yaw) == 0 && Float.compare(this.pitch, other.pitch) == 0 && this.lensIdMain == other.lensIdMain && this.lensIdSub == other.lensIdSub && Float.compare(this.zoomVisible, other.zoomVisible) == 0 && Float.compare(this.zoomThermal, other.zoomThermal) == 0 && this.focusX == other.focusX && this.focusY == other.focusY && Intrinsics.areEqual(this.name, other.name);
     }
 
     @Override
