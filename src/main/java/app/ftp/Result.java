@@ -26,7 +26,7 @@ public final class Result {
             return false;
         }
         Result result = (Result) obj;
-        if (this.status != result.status || !r7.b_2.b2(this.message, result.message) || !r7.b_2.b2(this.data, result.data)) {
+        if (this.status != result.status || !kotlin.jvm.internal.Intrinsics.areEqual(this.message, result.message) || !kotlin.jvm.internal.Intrinsics.areEqual(this.data, result.data)) {
             return false;
         }
         return true;
@@ -51,8 +51,8 @@ public final class Result {
      * The flag constructor ends here, so these checks run for both constructors.
      */
     public Result(ResultStatus resultStatus, String message, Object obj) {
-        r7.b_2.i2(resultStatus, "status");
-        r7.b_2.i2(message, "message");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(resultStatus, "status");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
         this.status = resultStatus;
         this.message = message;
         this.data = obj;
