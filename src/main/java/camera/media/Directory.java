@@ -1,0 +1,11 @@
+package camera.media;
+
+@kotlinx.serialization.Serializable
+public final class Directory {
+
+    public static final DirectoryCompanion Companion = new DirectoryCompanion();
+
+    public String name;
+
+    public String path;
+}
