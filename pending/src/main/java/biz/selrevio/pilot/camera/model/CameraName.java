@@ -11,7 +11,7 @@ public enum CameraName {
     /**
      * Built once from values(), so iteration follows declaration order.
      */
-    private static final z8.a_2 $ENTRIES = androidx.work.impl.model.f_2.A(values());
+    private static final z8.a_2 $ENTRIES = androidx.work.impl.model.EnumEntriesKt.enumEntries(values());
     public static final CameraNameLookup Companion = new CameraNameLookup();
     private final String identifier;
 

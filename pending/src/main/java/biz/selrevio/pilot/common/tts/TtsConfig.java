@@ -1,6 +1,6 @@
 package biz.selrevio.pilot.common.tts;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * @param engine               引擎选择
@@ -18,7 +18,7 @@ public final class TtsConfig {
      */
     public TtsConfig() {
         SpeechEngine speechEngine = SpeechEngine.SystemDefault;
-        Checks.checkParameter(speechEngine, "engine");
+        Intrinsics.checkNotNullParameter(speechEngine, "engine");
         this.engine = speechEngine;
         this.fallbackToNetwork = true;
         this.autoDownloadVoices = false;

@@ -1,6 +1,6 @@
 package biz.selrevio.pilot.bu.flight.airroute.domain;
 
-import androidx.work.impl.model.f_2;
+import kotlin.enums.EnumEntriesKt;
 
 import z8.a_2;
 
@@ -10,7 +10,7 @@ import z8.a_2;
 public enum CoordinateMode { GLOBAL,
                       LOCAL;
 
-    private static final a_2 $ENTRIES = f_2.A(values());
+    private static final a_2 $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static a_2 getEntries() {
         return $ENTRIES;

@@ -2,7 +2,7 @@ package biz.selrevio.pilot.bu.flight.airroute.model;
 
 import androidx.work.impl.model.ResultKt;
 
-import enums.ItemList;
+import kotlin.enums.EnumEntries;
 
 public enum FenceShapeType {
     POLYGON,
@@ -11,9 +11,9 @@ public enum FenceShapeType {
     /**
      * The entries list is built once from values() when the class loads.
      */
-    private static final ItemList $ENTRIES = ResultKt.enumEntries(values());
+    private static final EnumEntries $ENTRIES = ResultKt.enumEntries(values());
 
-    public static ItemList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,8 +1,8 @@
 package biz.selrevio.pilot.bu.common.intent.http.model;
 
-import androidx.work.impl.model.f_2;
+import kotlin.enums.EnumEntriesKt;
 
-import enums.ItemList;
+import kotlin.enums.EnumEntries;
 
 /**
  * Declaration order fixes the ordinals: ANDROID 0, IOS 1, DESKTOP 2.
@@ -23,9 +23,9 @@ public enum PlatformType {
      */
     DESKTOP;
 
-    private static final ItemList $ENTRIES = f_2.A(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static ItemList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,8 +1,8 @@
 package biz.selrevio.pilot.bu.common.intent.http.model;
 
-import androidx.work.impl.model.f_2;
+import kotlin.enums.EnumEntriesKt;
 
-import enums.ItemList;
+import kotlin.enums.EnumEntries;
 
 public enum AppActiveType {
     OPEN,
@@ -11,9 +11,9 @@ public enum AppActiveType {
     /**
      * Built once when the class loads, from values() in declaration order.
      */
-    private static final ItemList $ENTRIES = f_2.A(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static ItemList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

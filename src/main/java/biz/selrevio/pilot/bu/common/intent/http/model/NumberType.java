@@ -1,8 +1,8 @@
 package biz.selrevio.pilot.bu.common.intent.http.model;
 
-import androidx.work.impl.model.f_2;
+import kotlin.enums.EnumEntriesKt;
 
-import enums.ItemList;
+import kotlin.enums.EnumEntries;
 
 /**
  * 号码类型常量
@@ -25,9 +25,9 @@ public enum NumberType {
     /**
      * UNKNOWN is declared last, so PHONE and EMAIL keep ordinals 0 and 1.
      */
-    private static final ItemList $ENTRIES = f_2.A(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static ItemList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,6 +1,6 @@
 package biz.selrevio.pilot.bu.common.intent.http.model;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * App设备信息
@@ -13,10 +13,10 @@ public abstract class AppInfo extends DeviceInfo{
         // The super constructor already checks deviceType, versionName and locale. versionCode is
         // an int, so it needs no null check.
         super(deviceType, versionCode, versionName, locale);
-        Checks.checkParameter(deviceType, "deviceType");
-        Checks.checkParameter(versionName, "versionName");
-        Checks.checkParameter(locale, "locale");
-        Checks.checkParameter(appName, "appName");
-        Checks.checkParameter(platform, "platform");
+        Intrinsics.checkNotNullParameter(deviceType, "deviceType");
+        Intrinsics.checkNotNullParameter(versionName, "versionName");
+        Intrinsics.checkNotNullParameter(locale, "locale");
+        Intrinsics.checkNotNullParameter(appName, "appName");
+        Intrinsics.checkNotNullParameter(platform, "platform");
     }
 }

@@ -10,7 +10,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 
 // Single preferences store of the app, run on the IO dispatcher.
-public val Context.dataStore: DataStore<Preferences> by androidx.datastore.preferences.c_2(
-    androidx.datastore.preferences.a_2.INSTANCE,
-    CoroutineScope(Dispatchers.IO + SupervisorJob()),
+public val Context.dataStore: DataStore<Preferences> by androidx.datastore.preferences.preferencesDataStore(
+    "user_preferences", scope = CoroutineScope(Dispatchers.IO + SupervisorJob()),
 )

@@ -1,10 +1,10 @@
 package biz.selrevio.pilot.bu.common.intent.http.model;
 
-import androidx.work.impl.model.f_2;
+import kotlin.enums.EnumEntriesKt;
 
 import com.google.gson.annotations.SerializedName;
 
-import enums.ItemList;
+import kotlin.enums.EnumEntries;
 
 public enum AIModelTypeStr {
 
@@ -26,7 +26,7 @@ public enum AIModelTypeStr {
 
     UNKNOWN("unknown");
 
-    private static final ItemList $ENTRIES = f_2.A(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     private final String value;
 
@@ -38,7 +38,7 @@ public enum AIModelTypeStr {
         return value;
     }
 
-    public static ItemList getEntries(){
+    public static EnumEntries getEntries(){
         return $ENTRIES;
     }
 }

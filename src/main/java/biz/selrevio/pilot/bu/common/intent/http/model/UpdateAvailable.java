@@ -1,8 +1,8 @@
 package biz.selrevio.pilot.bu.common.intent.http.model;
 
-import androidx.work.impl.model.f_2;
+import kotlin.enums.EnumEntriesKt;
 
-import enums.ItemList;
+import kotlin.enums.EnumEntries;
 
 public enum UpdateAvailable {
     /**
@@ -20,9 +20,9 @@ public enum UpdateAvailable {
      */
     LATEST_VERSION;
 
-    private static final ItemList $ENTRIES = f_2.A(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static ItemList getEntries(){
+    public static EnumEntries getEntries(){
         return $ENTRIES;
     }
 }

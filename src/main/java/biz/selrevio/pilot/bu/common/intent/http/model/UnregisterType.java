@@ -1,10 +1,10 @@
 package biz.selrevio.pilot.bu.common.intent.http.model;
 
-import androidx.work.impl.model.f_2;
+import kotlin.enums.EnumEntriesKt;
 
 import com.google.gson.annotations.SerializedName;
 
-import enums.ItemList;
+import kotlin.enums.EnumEntries;
 
 /**
  * The JSON form is the code string, not the constant name. getValue() returns the same code, so
@@ -29,7 +29,7 @@ public enum UnregisterType {
     @SerializedName("4")
     OTHER_REASONS("4");
 
-    private static final ItemList $ENTRIES = f_2.A(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     private final String value;
 
@@ -41,7 +41,7 @@ public enum UnregisterType {
         return value;
     }
 
-    public static ItemList getEntries(){
+    public static EnumEntries getEntries(){
         return $ENTRIES;
     }
 }

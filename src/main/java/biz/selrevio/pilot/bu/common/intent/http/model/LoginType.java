@@ -1,8 +1,8 @@
 package biz.selrevio.pilot.bu.common.intent.http.model;
 
-import androidx.work.impl.model.f_2;
+import kotlin.enums.EnumEntriesKt;
 
-import enums.ItemList;
+import kotlin.enums.EnumEntries;
 
 /**
  * NUMBER covers both phone and email. NumberType lists those two kinds.
@@ -18,9 +18,9 @@ public enum LoginType {
      */
     NUMBER;
 
-    private static final ItemList $ENTRIES = f_2.A(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static ItemList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,6 +1,6 @@
 package biz.selrevio.pilot.bu.common.intent.http.model;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 设备信息
@@ -13,8 +13,8 @@ public abstract class DeviceInfo {
                          String versionName,
                          String locale) {
         // Only reference arguments are checked. versionCode is a primitive int and cannot be null.
-        Checks.checkParameter(deviceType, "deviceType");
-        Checks.checkParameter(versionName, "versionName");
-        Checks.checkParameter(locale, "locale");
+        Intrinsics.checkNotNullParameter(deviceType, "deviceType");
+        Intrinsics.checkNotNullParameter(versionName, "versionName");
+        Intrinsics.checkNotNullParameter(locale, "locale");
     }
 }

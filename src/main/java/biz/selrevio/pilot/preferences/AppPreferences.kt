@@ -1,0 +1,25 @@
+package biz.selrevio.pilot.preferences
+
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
+import kotlinx.coroutines.flow.first
+
+/**
+ * The app's preferences repository over the single DataStore (`Context.dataStore`, see
+ * PreferencesHolder). Written from its callers (the first commit lacks it): only the members they
+ * use, each reading or writing the keys of PreferenceKeys.
+ */
+class AppPreferences(val dataStore: DataStore<Preferences>) {
+
+    /** The stored login token, null when none was saved. */
+    suspend fun getToken(): String? = dataStore.data.first()[PreferenceKeys.userToken]
+
+    /** The same stored login token, as the upgrade requests read it. */
+    suspend fun getAccessToken(): String? = getToken()
+
+    /** Replaces the stored login token (an empty string logs out). */
+    suspend fun saveToken(token: String) {
+        dataStore.edit { it.setUserToken(token) }
+    }
+}

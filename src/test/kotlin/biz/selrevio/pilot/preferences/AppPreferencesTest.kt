@@ -1,0 +1,33 @@
+package biz.selrevio.pilot.preferences
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+// The app's single preferences store (Context.dataStore) wrapped the way ProviderFactory wraps it.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class AppPreferencesTest {
+
+    @Test
+    fun tokenIsReadBackAfterAWriteAndAnEmptyTokenIsKept() = runBlocking {
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        val preferences = AppPreferences(context.dataStore)
+        assertNull(preferences.getToken())
+
+        preferences.saveToken("token-1")
+        assertEquals("token-1", preferences.getToken())
+        // a second store over the same file sees the write
+        assertEquals("token-1", AppPreferences(context.dataStore).getAccessToken())
+
+        // logout writes an empty token: it is stored, not removed
+        preferences.saveToken("")
+        assertEquals("", preferences.getToken())
+    }
+}
