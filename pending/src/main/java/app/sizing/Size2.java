@@ -2,7 +2,7 @@ package app.sizing;
 
 import app.util.MathUtil;
 
-import emptypref.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A 2D size with a [width] and [height].

@@ -2,7 +2,7 @@ package app.viewmodels.factory;
 
 import android.os.Looper;
 
-import emptypref.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashSet;
 import java.util.Iterator;

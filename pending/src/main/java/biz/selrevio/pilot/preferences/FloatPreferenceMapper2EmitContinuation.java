@@ -1,10 +1,10 @@
 package biz.selrevio.pilot.preferences;
 
-import coroutine.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
-public final class FloatPreferenceMapper2EmitContinuation extends BaseContinuation {
+public final class FloatPreferenceMapper2EmitContinuation extends ContinuationImpl {
 	final FloatPreferenceMapper2 outer;
 
 	Object result;

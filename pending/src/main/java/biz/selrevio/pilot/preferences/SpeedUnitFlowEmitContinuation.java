@@ -1,10 +1,10 @@
 package biz.selrevio.pilot.preferences;
 
-import coroutine.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
-public final class SpeedUnitFlowEmitContinuation extends BaseContinuation {
+public final class SpeedUnitFlowEmitContinuation extends ContinuationImpl {
 	final SpeedUnitFlow outer;
 
 	Object result;

@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Holds the suspended state of MeteoRepository.clearAll between resumptions.
  */
-public final class ClearAllContinuation extends y8.c_2 {
+public final class ClearAllContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     Object L$0;
     Object result;
     int label;

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
  * Suspended state for AppDatabase.migrateMissions. invokeSuspend re-enters that method with the
  * label's top bit set.
  */
-public final class DatabaseContinuation extends y8.c_2 {
+public final class DatabaseContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     Object L$0;
     Object result;
     int label;

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
  * Suspended state for AppDatabase.scheduleFlightParamUpdate. One object slot is kept between
  * resumptions.
  */
-public final class FlightParamUpdateContinuation extends y8.c_2 {
+public final class FlightParamUpdateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     Object L$0;
     int label;
     Object result;

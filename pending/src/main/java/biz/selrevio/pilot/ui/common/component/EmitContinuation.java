@@ -1,12 +1,12 @@
 package biz.selrevio.pilot.ui.common.component;
 
-import coroutine.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * CyclicListFlow.emit 的挂起续体
  */
-public final class EmitContinuation extends BaseContinuation {
+public final class EmitContinuation extends ContinuationImpl {
     Object L$0;
     int label;
 

@@ -1,7 +1,7 @@
 package biz.selrevio.pilot.business.common.intent.http;
 
 // Suspension state of LoginRegisterApi.resetPassword.
-public final class QueryContinuation extends y8.c_2 {
+public final class QueryContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     int I$0;
     Object L$0;
     Object L$1;

@@ -2,7 +2,7 @@ package biz.selrevio.pilot.preferences;
 
 import kotlin.coroutines.Continuation;
 
-public final class EmitContinuationOfSetBooleanSettingViewModelJob extends y8.c_2 {
+public final class EmitContinuationOfSetBooleanSettingViewModelJob extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     Object L$0;
     int label;
     Object result;
