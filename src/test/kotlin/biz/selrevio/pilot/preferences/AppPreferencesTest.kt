@@ -2,7 +2,14 @@ package biz.selrevio.pilot.preferences
 
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.emptyPreferences
+import java.io.IOException
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.fail
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -29,5 +36,19 @@ class AppPreferencesTest {
         // logout writes an empty token: it is stored, not removed
         preferences.saveToken("")
         assertEquals("", preferences.getToken())
+    }
+
+    @Test
+    fun aFailedReadFallsBackToEmptyPreferencesOnlyForIoErrors() = runBlocking {
+        val unreadable = flow<Preferences> { throw IOException("unreadable file") }
+        assertEquals(emptyPreferences(), unreadable.catch(IoErrorFallback()).first())
+
+        val broken = flow<Preferences> { throw IllegalStateException("bug") }
+        try {
+            broken.catch(IoErrorFallback()).first()
+            fail("only an IOException is replaced")
+        } catch (e: IllegalStateException) {
+            assertEquals("bug", e.message)
+        }
     }
 }

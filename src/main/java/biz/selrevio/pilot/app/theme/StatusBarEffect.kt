@@ -6,7 +6,7 @@ import androidx.compose.material3.ColorScheme
 import androidx.compose.ui.graphics.toArgb
 import androidx.core.view.WindowCompat
 
-private class StatusBarEffect(
+internal class StatusBarEffect(
     private val view: View,
     private val colorScheme: ColorScheme,
     private val darkTheme: Boolean

@@ -1,7 +1,7 @@
 package biz.selrevio.pilot.preferences
 
 import androidx.datastore.preferences.core.Preferences
-import emptypref.PreferencesFactory
+import androidx.datastore.preferences.core.emptyPreferences
 import java.io.IOException
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -14,5 +14,5 @@ import kotlinx.coroutines.flow.FlowCollector
     suspend fun FlowCollector<Preferences>.ReadErrorFallbackF(e: Throwable) {
         // Only an IOException becomes an emitted fallback instance so collection continues; every
         // other Throwable is rethrown unchanged.
-        if( e is IOException ) emit(PreferencesFactory.emptyPreferences()) else throw e
+        if( e is IOException ) emit(emptyPreferences()) else throw e
     }

@@ -1,7 +1,7 @@
 package biz.selrevio.pilot.preferences
 
 import androidx.datastore.preferences.core.MutablePreferences
-import components.ButtonComponents
+import androidx.datastore.preferences.core.booleanPreferencesKey
 
     /**
      * 写画面翻转开关布尔值，键名按机型区分
@@ -14,5 +14,5 @@ import components.ButtonComponents
         flip  : Boolean
     ) {
         // Model 3 writes key "screen_rotate3", so each model keeps a separate flag.
-        this[ButtonComponents.booleanKey("screen_rotate$model")] = flip
+        this[booleanPreferencesKey("screen_rotate$model")] = flip
     }

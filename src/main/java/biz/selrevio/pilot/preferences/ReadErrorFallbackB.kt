@@ -1,7 +1,7 @@
 package biz.selrevio.pilot.preferences
 
 import androidx.datastore.preferences.core.Preferences
-import emptypref.PreferencesFactory
+import androidx.datastore.preferences.core.emptyPreferences
 import java.io.IOException
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -9,10 +9,10 @@ import kotlinx.coroutines.flow.FlowCollector
      * 读取首选项失败处理
      *
      * @param e IOException    读取首选项文件时遇到错误，发送空白首选项实例
-     *          其它异常          转抛上去
+     *          其它异常         转抛上去
      */
-    suspend fun FlowCollector<Preferences>.ReadErrorFallbackD(e: Throwable) {
+    suspend fun FlowCollector<Preferences>.ReadErrorFallbackB(e: Throwable) {
         // Only an IOException becomes an emitted fallback instance so collection continues; every
         // other Throwable is rethrown unchanged.
-        if( e is IOException ) emit(PreferencesFactory.emptyPreferences()) else throw e
+        if( e is IOException ) emit(emptyPreferences()) else throw e
     }

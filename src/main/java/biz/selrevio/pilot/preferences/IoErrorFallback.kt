@@ -1,14 +1,14 @@
 package biz.selrevio.pilot.preferences
 
 import androidx.datastore.preferences.core.Preferences
-import emptypref.emptyPreferences
+import androidx.datastore.preferences.core.emptyPreferences
 import java.io.IOException
 import kotlinx.coroutines.flow.FlowCollector
 
-class ReadErrorFallback: suspend (FlowCollector<Preferences>, Throwable) -> Unit {
+class IoErrorFallback: suspend (FlowCollector<Preferences>, Throwable) -> Unit {
     /**
-     * An IOException becomes empty preferences, so keyed lookups return null; any other error is
-     * rethrown.
+     * Only an IOException becomes empty preferences so reads fall back to defaults; other
+     * throwables propagate.
      */
     override suspend fun invoke(collector: FlowCollector<Preferences>, cause: Throwable) {
         if (cause is IOException) {

@@ -2,7 +2,7 @@ package biz.selrevio.pilot.bu.flight.airroute.domain;
 
 import kotlin.enums.EnumEntriesKt;
 
-import z8.a_2;
+import kotlin.enums.EnumEntries;
 
 /**
  * Whether coordinates are global or local; getEntries returns one shared instance.
@@ -10,9 +10,9 @@ import z8.a_2;
 public enum CoordinateMode { GLOBAL,
                       LOCAL;
 
-    private static final a_2 $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,14 +1,14 @@
 package biz.selrevio.pilot.preferences
 
 import androidx.datastore.preferences.core.Preferences
-import emptypref.emptyPreferences
+import androidx.datastore.preferences.core.emptyPreferences
 import java.io.IOException
 import kotlinx.coroutines.flow.FlowCollector
 
-class IoErrorFallback: suspend (FlowCollector<Preferences>, Throwable) -> Unit {
+class ReadErrorRecovery2: suspend (FlowCollector<Preferences>, Throwable) -> Unit {
     /**
-     * Only an IOException becomes empty preferences so reads fall back to defaults; other
-     * throwables propagate.
+     * Only an IOException is replaced by empty preferences, so lookups fall back to defaults;
+     * other errors are rethrown.
      */
     override suspend fun invoke(collector: FlowCollector<Preferences>, cause: Throwable) {
         if (cause is IOException) {

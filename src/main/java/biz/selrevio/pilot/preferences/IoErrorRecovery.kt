@@ -1,7 +1,7 @@
 package biz.selrevio.pilot.preferences
 
 import androidx.datastore.preferences.core.Preferences
-import emptypref.emptyPreferences
+import androidx.datastore.preferences.core.emptyPreferences
 import java.io.IOException
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -1,7 +1,7 @@
 package biz.selrevio.pilot.preferences
 
 import androidx.datastore.preferences.core.Preferences
-import emptypref.PreferencesFactory
+import androidx.datastore.preferences.core.emptyPreferences
 import java.io.IOException
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -13,5 +13,5 @@ import kotlinx.coroutines.flow.FlowCollector
     suspend fun FlowCollector<Preferences>.ReadErrorFallbackE(e: Throwable) {
         // Only an IOException is swallowed and replaced by an emitted fallback instance; any other
         // Throwable is rethrown.
-        if( e is IOException ) emit(PreferencesFactory.emptyPreferences()) else throw e
+        if( e is IOException ) emit(emptyPreferences()) else throw e
     }
