@@ -18,10 +18,17 @@ public final class m1_2 {
         return (h + list.hashCode()) * m;
     }
 
+    /** Appends the value and the closing character and returns the text. */
+    public static String o(StringBuilder sb, Object value, char end) {
+        sb.append(value);
+        sb.append(end);
+        return sb.toString();
+    }
+
     /** Appends the last field and the closing character, and returns the text. */
-    public static String p(StringBuilder sb, String s, char c) {
-        sb.append(s);
-        sb.append(c);
+    public static String p(StringBuilder sb, Object value, char end) {
+        sb.append(value);
+        sb.append(end);
         return sb.toString();
     }
 }
