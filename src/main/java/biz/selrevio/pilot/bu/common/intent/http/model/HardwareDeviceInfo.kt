@@ -8,13 +8,13 @@ import com.google.gson.annotations.SerializedName
  */
 data class HardwareDeviceInfo(
     @SerializedName(value = "deviceType")
-    override var deviceType: DeviceType,
+    var deviceType: DeviceType,
     @SerializedName(value = "versionCode")
-    override var versionCode: Int = -1,
+    var versionCode: Int = -1,
     @SerializedName(value = "versionName")
-    override var versionName: String = "",
+    var versionName: String = "",
     @SerializedName(value = "locale")
-    override var locale: String,
+    var locale: String,
     @SerializedName(value = "manufacture")
     var manufacture: Int = -1,
     @SerializedName(value = "manufactureName")

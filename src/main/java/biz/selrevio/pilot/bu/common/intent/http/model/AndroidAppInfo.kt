@@ -7,17 +7,17 @@ import com.google.gson.annotations.SerializedName
  */
 data class AndroidAppInfo(
     @SerializedName(value = "deviceType")
-    override var deviceType: DeviceType,
+    var deviceType: DeviceType,
     @SerializedName(value = "versionCode")
-    override var versionCode: Int = -1,
+    var versionCode: Int = -1,
     @SerializedName(value = "versionName")
-    override var versionName: String = "",
+    var versionName: String = "",
     @SerializedName(value = "locale")
-    override var locale: String,
+    var locale: String,
     @SerializedName(value = "appName")
-    override var appName: String = "",
+    var appName: String = "",
     @SerializedName(value = "platform")
-    override var platform: PlatformInfo,
+    var platform: PlatformInfo,
     @SerializedName(value = "packageName")
     var packageName: String = "",
     @SerializedName(value = "sharedUserId")
