@@ -32,7 +32,7 @@ public final class m1_2 {
         return sb.toString();
     }
 
-    /** Appends the value and the closing character and returns the text. */
+    /** Appends the last field and the closing character, and returns the text. */
     public static String p(StringBuilder sb, Object value, char end) {
         sb.append(value);
         sb.append(end);
