@@ -2,7 +2,7 @@ package biz.selrevio.protocolwrer;
 
 import com.divpundir.mavlink.api.MavMessage;
 
-import p5.MavFrameListener;
+import mavlink.MavFrameListener;
 
 /**
  * componentId comes with each message rather than being fixed per transport.

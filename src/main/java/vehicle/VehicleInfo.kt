@@ -1,0 +1,26 @@
+package vehicle
+
+import com.divpundir.mavlink.definitions.minimal.MavAutopilot
+import com.divpundir.mavlink.definitions.minimal.MavType
+
+/**
+ * Written for the rebuild (missing from the first commit): what the last accepted HEARTBEAT said about the
+ * vehicle (FlyController's local name for it is HeartbeatState). FlyController fills it field by field (an unknown type falls back to QUADROTOR, an unknown autopilot
+ * to ARDUPILOTMEGA; the same values stand here before the first heartbeat) and then hands the same instance to
+ * the heartbeat listeners. Only the members the code uses.
+ */
+class VehicleInfo {
+    @JvmField var vehicleType: MavType = MavType.QUADROTOR
+    @JvmField var autopilotType: MavAutopilot = MavAutopilot.ARDUPILOTMEGA
+    @JvmField var customModeEnabled = false
+    @JvmField var testEnabled = false
+    @JvmField var autoEnabled = false
+    @JvmField var guidedEnabled = false
+    @JvmField var stabilizeEnabled = false
+    @JvmField var hilEnabled = false
+    @JvmField var manualInputEnabled = false
+    @JvmField var armed = false
+    @JvmField var customMode = 0
+    @JvmField var baseMode = 0
+    var modeName: String = ""
+}
