@@ -33,6 +33,8 @@ object CommonDialect : AbstractMavDialect(
         MissionRequestInt.id to MissionRequestInt,
         MissionItemInt.id to MissionItemInt,
         RequestDataStream.id to RequestDataStream,
+        SetMode.id to SetMode,
+        GpsInjectData.id to GpsInjectData,
         VfrHud.id to VfrHud,
         CommandLong.id to CommandLong,
         CommandAck.id to CommandAck,

@@ -1,0 +1,68 @@
+// Stand-in written for this project: replacement of the unserved mavlink-kotlin library (generated from the io.dronefleet.mavlink field layout).
+package com.divpundir.mavlink.definitions.common
+
+import com.divpundir.mavlink.api.MavMessage
+import com.divpundir.mavlink.definitions.MessageCodec
+
+/**
+ * MAVLink message GPS_INJECT_DATA (id 123).
+ * Properties keep the definition's field order; the id, CRC extra and wire layout are taken at run time from
+ * [io.dronefleet.mavlink.common.GpsInjectData].
+ */
+data class GpsInjectData(
+    @get:JvmName("getTargetSystem")
+    val targetSystem: UByte = 0u,
+    @get:JvmName("getTargetComponent")
+    val targetComponent: UByte = 0u,
+    @get:JvmName("getLen")
+    val len: UByte = 0u,
+    val data: List<UByte> = emptyList(),
+) : MavMessage<GpsInjectData> {
+    override val instanceCompanion: MavMessage.MavCompanion<GpsInjectData> get() = Companion
+
+    override fun serializeV1(): ByteArray = codec.serializeV1(this)
+
+    override fun serializeV2(): ByteArray = codec.serializeV2(this)
+
+    class Builder {
+        @get:JvmName("getTargetSystem")
+        @set:JvmName("setTargetSystem")
+        var targetSystem: UByte = 0u
+        @get:JvmName("getTargetComponent")
+        @set:JvmName("setTargetComponent")
+        var targetComponent: UByte = 0u
+        @get:JvmName("getLen")
+        @set:JvmName("setLen")
+        var len: UByte = 0u
+        var data: List<UByte> = emptyList()
+
+        fun build(): GpsInjectData = GpsInjectData(
+            targetSystem = targetSystem,
+            targetComponent = targetComponent,
+            len = len,
+            data = data,
+        )
+    }
+
+    companion object : MavMessage.MavCompanion<GpsInjectData> {
+        @Suppress("DEPRECATION")
+        private val codec = MessageCodec(
+            io.dronefleet.mavlink.common.GpsInjectData::class.java,
+            GpsInjectData::class.java,
+            Builder::class.java,
+            { (it as Builder).build() },
+        )
+
+        @Suppress("INAPPLICABLE_JVM_NAME")
+        @get:JvmName("getId_pVg5ArA")
+        override val id: UInt get() = codec.id
+
+        override val crcExtra: Byte get() = codec.crcExtra
+
+        override fun deserialize(bytes: ByteArray): GpsInjectData = codec.deserialize(bytes)
+
+        fun builder(builderAction: Builder.() -> Unit): GpsInjectData = Builder().apply(builderAction).build()
+
+        operator fun invoke(builderAction: Builder.() -> Unit): GpsInjectData = builder(builderAction)
+    }
+}
