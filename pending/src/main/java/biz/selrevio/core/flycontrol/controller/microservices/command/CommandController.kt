@@ -1,30 +1,33 @@
 package biz.selrevio.core.flycontrol.controller.microservices.command
 
-import minimal.AutopilotType
-import minimal.MavComponent
-import client.FlyControlClientBase
+import com.divpundir.mavlink.definitions.minimal.MavAutopilot as AutopilotType
+import com.divpundir.mavlink.definitions.minimal.MavComponent
+import flyclient.FlyControlClientBase
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import mavlink.listeners.CalibrationTarget
 import app.log.Log2
-import messages.ArmSpinContinuation
+import px4.Px4FlightMode as ArmSpinContinuation
+import messages.MavTypeMapper
 import messages.VehicleType
-import heartbeat.VehicleState
-import ardupilotmega.ArduPilotMavCmd
-import ardupilotmega.FixedWingMode
-import ardupilotmega.MultirotorMode
-import ardupilotmega.RoverMode
-import common.CommandAck
-import common.CommandLong
-import common.CommandLongBuilder
-import common.MavCmd
-import common.MavResult
-import common.ModeMessage
-import common.PanelIcon
-import common.RequestDataStream
-import common.StatusTextMessage
+import vehicle.VehicleState
+import com.divpundir.mavlink.definitions.common.MavCmd as ArduPilotMavCmd
+import com.divpundir.mavlink.definitions.ardupilotmega.PlaneMode as FixedWingMode
+import com.divpundir.mavlink.definitions.ardupilotmega.CopterMode as MultirotorMode
+import com.divpundir.mavlink.definitions.ardupilotmega.RoverMode
+import com.divpundir.mavlink.definitions.common.CommandAck
+import com.divpundir.mavlink.definitions.common.CommandLong
+import com.divpundir.mavlink.definitions.common.CommandLong.Builder as CommandLongBuilder
+import com.divpundir.mavlink.definitions.common.MavCmd
+import com.divpundir.mavlink.definitions.common.MavResult
+import com.divpundir.mavlink.definitions.common.SetMode as ModeMessage
+import com.divpundir.mavlink.definitions.common.GpsInjectData as PanelIcon
+import com.divpundir.mavlink.definitions.common.RequestDataStream
+import com.divpundir.mavlink.definitions.common.Statustext as StatusTextMessage
+import com.divpundir.mavlink.definitions.minimal.MavType
+import vehicle.VehicleTarget
 import com.divpundir.mavlink.api.MavEnumValue
 import com.divpundir.mavlink.api.MavMessage
 import java.util.concurrent.CopyOnWriteArrayList
@@ -101,8 +104,8 @@ class CommandController(
         }
         val commandLong: CommandLong =
             CommandLongBuilder().apply {
-                targetSystem = r7.b_2.a3()
-                targetComponent = MavComponent.MAV_COMP_ID_AUTOPILOT1.value.toByte()
+                targetSystem = VehicleTarget.getSystemId()
+                targetComponent = MavComponent.MAV_COMP_ID_AUTOPILOT1.value.toUByte()
                 command = MavEnumValue.fromValue(MavCmd.COMPONENT_ARM_DISARM.value)
                 param1 = (if (isArm) 1 else 0).toFloat() // 0: disarm, 1: arm
                 param2 = (if (!force) 0f else paramForce)
@@ -123,23 +126,23 @@ class CommandController(
                 // On ArduPilot, a fixed-wing vehicle uses the VTOL takeoff command. Every other
                 // type uses NAV_TAKEOFF. Only the altitude (param7) is set; yawAngle is not used
                 // in this branch.
-                if (type === minimal.VehicleType.FIXED_WING) {
+                if (type === MavType.FIXED_WING) {
                     CommandLongBuilder().apply {
-                        targetSystem = r7.b_2.a3()
-                        targetComponent = MavComponent.MAV_COMP_ID_AUTOPILOT1.value.toByte()
+                        targetSystem = VehicleTarget.getSystemId()
+                        targetComponent = MavComponent.MAV_COMP_ID_AUTOPILOT1.value.toUByte()
                         command = MavEnumValue.fromValue(MavCmd.NAV_VTOL_TAKEOFF.value)
                         param7 = targetAltitude
                     }.build()
                 } else {
                     CommandLongBuilder().apply {
-                        targetSystem = r7.b_2.a3()
-                        targetComponent = MavComponent.MAV_COMP_ID_AUTOPILOT1.value.toByte()
+                        targetSystem = VehicleTarget.getSystemId()
+                        targetComponent = MavComponent.MAV_COMP_ID_AUTOPILOT1.value.toUByte()
                         command = MavEnumValue.fromValue(MavCmd.NAV_TAKEOFF.value)
                         param7 = targetAltitude
                     }.build()
                 }
             } else {
-                val vehicleType = VehicleType.toVehicleType(type)
+                val vehicleType = MavTypeMapper.toVehicleType(type)
                 val commandId = when (vehicleType) {
                     // On other autopilots, only VTOL uses the VTOL takeoff command. This includes
                     // a null or unknown type.
@@ -147,8 +150,8 @@ class CommandController(
                     else -> MavCmd.NAV_TAKEOFF.value
                 }
                 CommandLongBuilder().apply {
-                    targetSystem = r7.b_2.a3()
-                    targetComponent = MavComponent.MAV_COMP_ID_AUTOPILOT1.value.toByte()
+                    targetSystem = VehicleTarget.getSystemId()
+                    targetComponent = MavComponent.MAV_COMP_ID_AUTOPILOT1.value.toUByte()
                     command = MavEnumValue.fromValue(commandId)
                     param1 = -1.0f
                     // NaN rather than 0 in params 4 to 6. In MAVLink command params, NaN
@@ -166,8 +169,8 @@ class CommandController(
 
     suspend fun returnToLaunch(): Boolean {
         val cmd = CommandLongBuilder().apply {
-            this.targetSystem = r7.b_2.a3()
-            this.targetComponent = MavComponent.MAV_COMP_ID_AUTOPILOT1.value.toByte()
+            this.targetSystem = VehicleTarget.getSystemId()
+            this.targetComponent = MavComponent.MAV_COMP_ID_AUTOPILOT1.value.toUByte()
             this.command = MavEnumValue.fromValue(MavCmd.NAV_RETURN_TO_LAUNCH.value)
         }.build()
         val result = sendCommandAndWait(cmd)
@@ -175,8 +178,8 @@ class CommandController(
         return isSuccess
     }
 
-    suspend fun land(vehicleType: minimal.VehicleType?): Boolean {
-        val vehicleType = VehicleType.toVehicleType(vehicleType)
+    suspend fun land(vehicleType: MavType?): Boolean {
+        val vehicleType = MavTypeMapper.toVehicleType(vehicleType)
         // Only VTOL gets the VTOL land command. Anything else, including a null vehicleType, sends
         // NAV_LAND.
         val commandId = when (vehicleType) {
@@ -184,8 +187,8 @@ class CommandController(
             else -> MavCmd.NAV_LAND.value
         }
         val cmd = CommandLongBuilder().apply {
-            this.targetSystem = r7.b_2.a3()
-            this.targetComponent = MavComponent.MAV_COMP_ID_AUTOPILOT1.value.toByte()
+            this.targetSystem = VehicleTarget.getSystemId()
+            this.targetComponent = MavComponent.MAV_COMP_ID_AUTOPILOT1.value.toUByte()
             this.command = MavEnumValue.fromValue(commandId)
         }.build()
         val result = sendCommandAndWait(cmd)
@@ -199,8 +202,8 @@ class CommandController(
         // sending anything.
         return if (vehicleInfo.autopilotType == AutopilotType.ARDUPILOTMEGA || vehicleInfo.autopilotType == AutopilotType.PX4) {
             val cmd: CommandLong = CommandLongBuilder().apply {
-                targetSystem = r7.b_2.a3()
-                targetComponent = MavComponent.MAV_COMP_ID_AUTOPILOT1.value.toByte()
+                targetSystem = VehicleTarget.getSystemId()
+                targetComponent = MavComponent.MAV_COMP_ID_AUTOPILOT1.value.toUByte()
                 command = MavEnumValue.fromValue(MavCmd.PREFLIGHT_REBOOT_SHUTDOWN.value)
                 // param1 = 1 asks to reboot the autopilot itself.
                 param1 = 1f
@@ -220,11 +223,11 @@ class CommandController(
      */
     fun requestDataStream(streamId: Byte, rate: Short) {
         val request = RequestDataStream(
-            r7.b_2.a3(),
-            MavComponent.MAV_COMP_ID_AUTOPILOT1.value.toByte(),
-            streamId,
-            rate,
-            1
+            VehicleTarget.getSystemId(),
+            MavComponent.MAV_COMP_ID_AUTOPILOT1.value.toUByte(),
+            streamId.toUByte(),
+            rate.toUShort(),
+            1u
         )
         sender.send(
             systemId = MavComponent.MAV_COMP_ID_AUTOPILOT1.value.toByte(),
@@ -238,13 +241,13 @@ class CommandController(
                 // An ack whose command id has no waiter is dropped.
                 if (pendingAcks.isNotEmpty()) {
                     val awaitingAck = pendingAcks.firstOrNull { awaitingAcks ->
-                        awaitingAcks.command == message.command.value
+                        awaitingAcks.command == message.command.value.toInt()
                     }
                     awaitingAck?.let { msg ->
                         if (msg.result.isActive) {
                             // A result value that MavResult does not recognise is reported as
                             // FAILED.
-                            msg.result.complete(MavResult.fromValue(message.result.value) ?: MavResult.FAILED)
+                            msg.result.complete(MavResult.getEntryFromValueOrNull(message.result.value) ?: MavResult.FAILED)
                         }
                     }
                     awaitingAck?.let {
@@ -261,13 +264,13 @@ class CommandController(
                     // The order in which the handlers run is not guaranteed.
                     AutopilotType.ARDUPILOTMEGA ->{
                         CoroutineScope(Dispatchers.IO).launch {
-                            calibrationSuccessHandler(message,this@CommandController)
+                            CalibrationSuccessHandler.handle(message,this@CommandController)
                         }
                     }
                     AutopilotType.PX4 -> {
                         if (message.text.contains("[cal]")) {
                             CoroutineScope(Dispatchers.IO).launch {
-                                calibrationStatusHandler(message,this@CommandController)
+                                CalibrationStatusHandler.handle(message,this@CommandController)
                             }
                         }
                     }
@@ -287,14 +290,14 @@ class CommandController(
             message = command
         )
         val job = CompletableDeferred<MavResult>()
-        pendingAcks.add(CommandResult(command.command.value, job))
+        pendingAcks.add(CommandResult(command.command.value.toInt(), job))
         return job.await()
     }
 
     suspend fun stopImageCapture() : Boolean {
         val cmd : CommandLong = CommandLongBuilder().apply {
-            this.targetSystem = r7.b_2.a3()
-            this.targetComponent = MavComponent.MAV_COMP_ID_AUTOPILOT1.value.toByte()
+            this.targetSystem = VehicleTarget.getSystemId()
+            this.targetComponent = MavComponent.MAV_COMP_ID_AUTOPILOT1.value.toUByte()
             this.command = MavEnumValue.fromValue(MavCmd.IMAGE_STOP_CAPTURE.value)
             param1 = 0f
         }.build()
@@ -306,8 +309,8 @@ class CommandController(
 
     suspend fun resetCameraTriggerDistance(): Boolean {
         val cmd = CommandLongBuilder().apply {
-            this.targetSystem = r7.b_2.a3()
-            this.targetComponent = MavComponent.MAV_COMP_ID_AUTOPILOT1.value.toByte()
+            this.targetSystem = VehicleTarget.getSystemId()
+            this.targetComponent = MavComponent.MAV_COMP_ID_AUTOPILOT1.value.toUByte()
             this.command = MavEnumValue.fromValue(MavCmd.DO_SET_CAM_TRIGG_DIST.value)
             param1 = 0f
             param2 = 0f
@@ -329,7 +332,7 @@ class CommandController(
         val autopilotType = vehicleInfo.autopilotType
         if (autopilotType === AutopilotType.ARDUPILOTMEGA) {
             // ArduPilot multirotor and helicopter types use the MultirotorMode table.
-            return if (type === minimal.VehicleType.QUADROTOR || type === minimal.VehicleType.HELICOPTER || type === minimal.VehicleType.HEXAROTOR || type === minimal.VehicleType.OCTOROTOR || type === minimal.VehicleType.TRICOPTER) {
+            return if (type === MavType.QUADROTOR || type === MavType.HELICOPTER || type === MavType.HEXAROTOR || type === MavType.OCTOROTOR || type === MavType.TRICOPTER) {
                 val targetMode: MultirotorMode = when (targetFlightMode) {
                     FlightMode.STABILIZE -> MultirotorMode.STABILIZE
                     FlightMode.ACRO -> MultirotorMode.ACRO
@@ -359,8 +362,8 @@ class CommandController(
                     else -> MultirotorMode.GUIDED
                 }
                 val cmd = CommandLongBuilder().apply {
-                    this.targetSystem = r7.b_2.a3()
-                    this.targetComponent = MavComponent.MAV_COMP_ID_AUTOPILOT1.value.toByte()
+                    this.targetSystem = VehicleTarget.getSystemId()
+                    this.targetComponent = MavComponent.MAV_COMP_ID_AUTOPILOT1.value.toUByte()
                     this.command = MavEnumValue.fromValue(MavCmd.DO_SET_MODE.value)
                     // param1 = 1 is MAV_MODE_FLAG_CUSTOM_MODE_ENABLED, so param2 is read as the
                     // ArduPilot custom mode number.
@@ -370,7 +373,7 @@ class CommandController(
                 val result = sendCommandAndWait(cmd)
                 val isSuccess = result === MavResult.ACCEPTED
                 isSuccess
-            } else if (type === minimal.VehicleType.FIXED_WING || type === minimal.VehicleType.VTOL_TAILSITTER_DUOROTOR || type === minimal.VehicleType.VTOL_TAILSITTER_QUADROTOR || type === minimal.VehicleType.VTOL_TILTROTOR || type === minimal.VehicleType.VTOL_FIXEDROTOR || type === minimal.VehicleType.VTOL_TAILSITTER || type === minimal.VehicleType.VTOL_TILTWING
+            } else if (type === MavType.FIXED_WING || type === MavType.VTOL_TAILSITTER_DUOROTOR || type === MavType.VTOL_TAILSITTER_QUADROTOR || type === MavType.VTOL_TILTROTOR || type === MavType.VTOL_FIXEDROTOR || type === MavType.VTOL_TAILSITTER || type === MavType.VTOL_TILTWING
             ) {
                 var planeFlightMode: FixedWingMode
                 when (targetFlightMode.ordinal) {
@@ -406,8 +409,8 @@ class CommandController(
                     }
                 }
                 val cmd = CommandLongBuilder().apply {
-                    this.targetSystem = r7.b_2.a3()
-                    this.targetComponent = MavComponent.MAV_COMP_ID_AUTOPILOT1.value.toByte()
+                    this.targetSystem = VehicleTarget.getSystemId()
+                    this.targetComponent = MavComponent.MAV_COMP_ID_AUTOPILOT1.value.toUByte()
                     this.command = MavEnumValue.fromValue(MavCmd.DO_SET_MODE.value)
                     param1 = 1f
                     param2 = planeFlightMode.value.toFloat()
@@ -415,7 +418,7 @@ class CommandController(
                 val result = sendCommandAndWait(cmd)
                 val isSuccess = result === MavResult.ACCEPTED
                 isSuccess
-            } else if (type === minimal.VehicleType.GROUND_ROVER) {
+            } else if (type === MavType.GROUND_ROVER) {
                 var roverMode: RoverMode? = null
                 when (targetFlightMode) {
                     FlightMode.ACRO -> roverMode = RoverMode.ACRO
@@ -433,8 +436,8 @@ class CommandController(
                     }
                 }
                 val cmd: CommandLong = CommandLongBuilder().apply {
-                    targetSystem = r7.b_2.a3()
-                    targetComponent = MavComponent.MAV_COMP_ID_AUTOPILOT1.value.toByte()
+                    targetSystem = VehicleTarget.getSystemId()
+                    targetComponent = MavComponent.MAV_COMP_ID_AUTOPILOT1.value.toUByte()
                     command = MavEnumValue.fromValue(MavCmd.DO_SET_MODE.value)
                     param1 = 1.0f
                     param2 = roverMode.value.toFloat()
@@ -467,7 +470,7 @@ class CommandController(
             }
             // vehicleInfo.frame is passed as the base mode. The mapped PX4 value becomes the
             // custom mode.
-            return setPx4Mode(vehicleInfo.frame, px4Mode.value)
+            return setPx4Mode(vehicleInfo.baseMode, px4Mode.value)
         }
         Log2.warn("not support auto pilot: $autopilotType", "CommandController")
         return false
@@ -489,7 +492,7 @@ class CommandController(
             message = modeMessage
         )
         val job = CompletableDeferred<MavResult>()
-        pendingAcks.add(CommandResult(11u, job))
+        pendingAcks.add(CommandResult(11, job))
         val result = job.await()
         val isSuccess = result === MavResult.ACCEPTED
         return isSuccess
@@ -500,8 +503,8 @@ class CommandController(
         // Only ArduPilot supports this. Other autopilots return false without sending.
         return if (vehicleInfo.autopilotType === AutopilotType.ARDUPILOTMEGA) {
             val cmd: CommandLong = CommandLongBuilder().apply {
-                targetSystem = r7.b_2.a3()
-                targetComponent = MavComponent.MAV_COMP_ID_AUTOPILOT1.value.toByte()
+                targetSystem = VehicleTarget.getSystemId()
+                targetComponent = MavComponent.MAV_COMP_ID_AUTOPILOT1.value.toUByte()
                 command = MavEnumValue.fromValue(ArduPilotMavCmd.DO_START_MAG_CAL.value)
                 // Per ArduPilot's DO_START_MAG_CAL: param1 = 0 selects all compasses, param2 = 1
                 // retries on failure, and param3 = 1 saves the result automatically.
@@ -524,8 +527,8 @@ class CommandController(
         // Only ArduPilot supports this. Other autopilots return false without sending.
         return if (vehicleInfo.autopilotType == AutopilotType.ARDUPILOTMEGA){
             val cmd: CommandLong = CommandLongBuilder().apply {
-                targetSystem = r7.b_2.a3()
-                targetComponent = MavComponent.MAV_COMP_ID_AUTOPILOT1.value.toByte()
+                targetSystem = VehicleTarget.getSystemId()
+                targetComponent = MavComponent.MAV_COMP_ID_AUTOPILOT1.value.toUByte()
                 command = MavEnumValue.fromValue(ArduPilotMavCmd.DO_CANCEL_MAG_CAL.value)
                 param1 = 0f
                 param3 = 1f
@@ -544,8 +547,8 @@ class CommandController(
         val vehicleInfo = heartBeatController.vehicleInfo
         return if (vehicleInfo.autopilotType == AutopilotType.ARDUPILOTMEGA){
             val cmd: CommandLong = CommandLongBuilder().apply {
-                targetSystem = r7.b_2.a3()
-                targetComponent = MavComponent.MAV_COMP_ID_AUTOPILOT1.value.toByte()
+                targetSystem = VehicleTarget.getSystemId()
+                targetComponent = MavComponent.MAV_COMP_ID_AUTOPILOT1.value.toUByte()
                 command = MavEnumValue.fromValue(ArduPilotMavCmd.ACCELCAL_VEHICLE_POS.value)
                 // Sends the side's numeric value as param1. Only ArduPilot is supported.
                 param1 = position.value.toFloat()
@@ -575,8 +578,8 @@ class CommandController(
         // only accelerometer = 1u gives params (0, 0, 0, 0, 1, 0, 0).
         return if (vehicleInfo.autopilotType == AutopilotType.ARDUPILOTMEGA || vehicleInfo.autopilotType == AutopilotType.PX4){
             val cmd: CommandLong = CommandLongBuilder().apply {
-                targetSystem = r7.b_2.a3()
-                targetComponent = MavComponent.MAV_COMP_ID_AUTOPILOT1.value.toByte()
+                targetSystem = VehicleTarget.getSystemId()
+                targetComponent = MavComponent.MAV_COMP_ID_AUTOPILOT1.value.toUByte()
                 command = MavEnumValue.fromValue(MavCmd.PREFLIGHT_CALIBRATION.value)
                 param1 = gyro?.let { it.toFloat() } ?: 0f
                 param2 = magnetometer?.let { if (it) 1f else 0f } ?: 0f
@@ -608,8 +611,8 @@ class CommandController(
         // Only PX4 supports this. Other autopilots return false without sending.
         return if (vehicleInfo.autopilotType == AutopilotType.PX4){
             val cmd: CommandLong = CommandLongBuilder().apply {
-                targetSystem = r7.b_2.a3()
-                targetComponent = MavComponent.MAV_COMP_ID_AUTOPILOT1.value.toByte()
+                targetSystem = VehicleTarget.getSystemId()
+                targetComponent = MavComponent.MAV_COMP_ID_AUTOPILOT1.value.toUByte()
                 command = MavEnumValue.fromValue(MavCmd.PREFLIGHT_STORAGE.value)
                 param1 = parameters.toFloat()
                 param2 = mission.toFloat()
@@ -653,11 +656,11 @@ class CommandController(
 
         val vehicleInfo = heartBeatController.vehicleInfo
         // Entry 133 is left out for an ArduPilot ground rover and added for everything else.
-        if (vehicleInfo.autopilotType == AutopilotType.ARDUPILOTMEGA && vehicleInfo.vehicleType == minimal.VehicleType.GROUND_ROVER){
-            Log2.info(message = "skip TerrainRequest interval for ArduRover", messageTag = "CommandController")
+        if (vehicleInfo.autopilotType == AutopilotType.ARDUPILOTMEGA && vehicleInfo.vehicleType == MavType.GROUND_ROVER){
+            Log2.info("skip TerrainRequest interval for ArduRover", "CommandController")
         } else {
             messageIntervalMap.put(133u, 1000 * rate)
-            Log2.info(message = "current is not ArduRover", messageTag = "CommandController")
+            Log2.info("current is not ArduRover", "CommandController")
         }
         // Added after the conditional entry so it stays last in the send order.
         messageIntervalMap.put(271u, 333 * rate)
@@ -670,8 +673,8 @@ class CommandController(
     //消息频率
     suspend fun setMessageInterval(messageId: UInt, intervalMs: Int): Boolean {
         val cmd: CommandLong = CommandLongBuilder().apply {
-            targetSystem = r7.b_2.a3()
-            targetComponent = MavComponent.MAV_COMP_ID_AUTOPILOT1.value.toByte()
+            targetSystem = VehicleTarget.getSystemId()
+            targetComponent = MavComponent.MAV_COMP_ID_AUTOPILOT1.value.toUByte()
             command = MavEnumValue.fromValue(MavCmd.SET_MESSAGE_INTERVAL.value)
             param1 = messageId.toFloat() // 消息ID
             // Converts ms to µs. Example: 333 ms becomes 333000 µs. The multiplication is done in
@@ -686,8 +689,8 @@ class CommandController(
     //云台角度控制
     suspend fun mountControl(pitch: Float, yaw: Float): Boolean {
         val cmd: CommandLong = CommandLongBuilder().apply {
-            targetSystem = r7.b_2.a3()
-            targetComponent = MavComponent.MAV_COMP_ID_AUTOPILOT1.value.toByte()
+            targetSystem = VehicleTarget.getSystemId()
+            targetComponent = MavComponent.MAV_COMP_ID_AUTOPILOT1.value.toUByte()
             command = MavEnumValue.fromValue(MavCmd.DO_MOUNT_CONTROL.value)
             param1 = pitch // 俯仰角
             param7 = yaw // 航向角
@@ -701,7 +704,7 @@ class CommandController(
     fun sendGpsRtcmData(targetSystem: Byte, targetComponent: Byte, data: List<Byte>) {
         // Fire-and-forget: nothing is added to pendingAcks, and the whole message is logged before
         // it is sent.
-        val msg = PanelIcon(targetSystem, targetComponent, data)
+        val msg = PanelIcon(targetSystem.toUByte(), targetComponent.toUByte(), data.size.toUByte(), data.map { it.toUByte() })
         Log2.info("sendGpsRTCMData: data: $msg", "RTCMMsgData")
         sender.send(
             systemId = MavComponent.MAV_COMP_ID_AUTOPILOT1.value.toByte(),

@@ -1,12 +1,12 @@
 package biz.selrevio.core.flycontrol.controller.microservices.command;
 
-import coroutine.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Continuation for the suspend call CommandController.setPreflightCalibration.
  */
-public final class SevenArgCommandContinuation extends BaseContinuation {
+public final class SevenArgCommandContinuation extends ContinuationImpl {
     final CommandController controller;
     Object result;
     int label;

@@ -1,12 +1,12 @@
 package biz.selrevio.core.flycontrol.controller.microservices.command;
 
-import coroutine.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Continuation for the suspend call CommandController.runWrappedCommand.
  */
-public final class WrappedCommandContinuation extends BaseContinuation {
+public final class WrappedCommandContinuation extends ContinuationImpl {
     final CommandController controller;
     Object result;
     int label;
