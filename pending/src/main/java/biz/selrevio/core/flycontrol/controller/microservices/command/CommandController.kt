@@ -27,7 +27,7 @@ import com.divpundir.mavlink.definitions.common.GpsInjectData as PanelIcon
 import com.divpundir.mavlink.definitions.common.RequestDataStream
 import com.divpundir.mavlink.definitions.common.Statustext as StatusTextMessage
 import com.divpundir.mavlink.definitions.minimal.MavType
-import vehicle.VehicleTarget
+import vehicle.targetSystemId
 import com.divpundir.mavlink.api.MavEnumValue
 import com.divpundir.mavlink.api.MavMessage
 import java.util.concurrent.CopyOnWriteArrayList
@@ -104,7 +104,7 @@ class CommandController(
         }
         val commandLong: CommandLong =
             CommandLongBuilder().apply {
-                targetSystem = VehicleTarget.getSystemId()
+                targetSystem = targetSystemId()
                 targetComponent = MavComponent.MAV_COMP_ID_AUTOPILOT1.value.toUByte()
                 command = MavEnumValue.fromValue(MavCmd.COMPONENT_ARM_DISARM.value)
                 param1 = (if (isArm) 1 else 0).toFloat() // 0: disarm, 1: arm
@@ -128,14 +128,14 @@ class CommandController(
                 // in this branch.
                 if (type === MavType.FIXED_WING) {
                     CommandLongBuilder().apply {
-                        targetSystem = VehicleTarget.getSystemId()
+                        targetSystem = targetSystemId()
                         targetComponent = MavComponent.MAV_COMP_ID_AUTOPILOT1.value.toUByte()
                         command = MavEnumValue.fromValue(MavCmd.NAV_VTOL_TAKEOFF.value)
                         param7 = targetAltitude
                     }.build()
                 } else {
                     CommandLongBuilder().apply {
-                        targetSystem = VehicleTarget.getSystemId()
+                        targetSystem = targetSystemId()
                         targetComponent = MavComponent.MAV_COMP_ID_AUTOPILOT1.value.toUByte()
                         command = MavEnumValue.fromValue(MavCmd.NAV_TAKEOFF.value)
                         param7 = targetAltitude
@@ -150,7 +150,7 @@ class CommandController(
                     else -> MavCmd.NAV_TAKEOFF.value
                 }
                 CommandLongBuilder().apply {
-                    targetSystem = VehicleTarget.getSystemId()
+                    targetSystem = targetSystemId()
                     targetComponent = MavComponent.MAV_COMP_ID_AUTOPILOT1.value.toUByte()
                     command = MavEnumValue.fromValue(commandId)
                     param1 = -1.0f
@@ -169,7 +169,7 @@ class CommandController(
 
     suspend fun returnToLaunch(): Boolean {
         val cmd = CommandLongBuilder().apply {
-            this.targetSystem = VehicleTarget.getSystemId()
+            this.targetSystem = targetSystemId()
             this.targetComponent = MavComponent.MAV_COMP_ID_AUTOPILOT1.value.toUByte()
             this.command = MavEnumValue.fromValue(MavCmd.NAV_RETURN_TO_LAUNCH.value)
         }.build()
@@ -187,7 +187,7 @@ class CommandController(
             else -> MavCmd.NAV_LAND.value
         }
         val cmd = CommandLongBuilder().apply {
-            this.targetSystem = VehicleTarget.getSystemId()
+            this.targetSystem = targetSystemId()
             this.targetComponent = MavComponent.MAV_COMP_ID_AUTOPILOT1.value.toUByte()
             this.command = MavEnumValue.fromValue(commandId)
         }.build()
@@ -202,7 +202,7 @@ class CommandController(
         // sending anything.
         return if (vehicleInfo.autopilotType == AutopilotType.ARDUPILOTMEGA || vehicleInfo.autopilotType == AutopilotType.PX4) {
             val cmd: CommandLong = CommandLongBuilder().apply {
-                targetSystem = VehicleTarget.getSystemId()
+                targetSystem = targetSystemId()
                 targetComponent = MavComponent.MAV_COMP_ID_AUTOPILOT1.value.toUByte()
                 command = MavEnumValue.fromValue(MavCmd.PREFLIGHT_REBOOT_SHUTDOWN.value)
                 // param1 = 1 asks to reboot the autopilot itself.
@@ -223,7 +223,7 @@ class CommandController(
      */
     fun requestDataStream(streamId: Byte, rate: Short) {
         val request = RequestDataStream(
-            VehicleTarget.getSystemId(),
+            targetSystemId(),
             MavComponent.MAV_COMP_ID_AUTOPILOT1.value.toUByte(),
             streamId.toUByte(),
             rate.toUShort(),
@@ -296,7 +296,7 @@ class CommandController(
 
     suspend fun stopImageCapture() : Boolean {
         val cmd : CommandLong = CommandLongBuilder().apply {
-            this.targetSystem = VehicleTarget.getSystemId()
+            this.targetSystem = targetSystemId()
             this.targetComponent = MavComponent.MAV_COMP_ID_AUTOPILOT1.value.toUByte()
             this.command = MavEnumValue.fromValue(MavCmd.IMAGE_STOP_CAPTURE.value)
             param1 = 0f
@@ -309,7 +309,7 @@ class CommandController(
 
     suspend fun resetCameraTriggerDistance(): Boolean {
         val cmd = CommandLongBuilder().apply {
-            this.targetSystem = VehicleTarget.getSystemId()
+            this.targetSystem = targetSystemId()
             this.targetComponent = MavComponent.MAV_COMP_ID_AUTOPILOT1.value.toUByte()
             this.command = MavEnumValue.fromValue(MavCmd.DO_SET_CAM_TRIGG_DIST.value)
             param1 = 0f
@@ -362,7 +362,7 @@ class CommandController(
                     else -> MultirotorMode.GUIDED
                 }
                 val cmd = CommandLongBuilder().apply {
-                    this.targetSystem = VehicleTarget.getSystemId()
+                    this.targetSystem = targetSystemId()
                     this.targetComponent = MavComponent.MAV_COMP_ID_AUTOPILOT1.value.toUByte()
                     this.command = MavEnumValue.fromValue(MavCmd.DO_SET_MODE.value)
                     // param1 = 1 is MAV_MODE_FLAG_CUSTOM_MODE_ENABLED, so param2 is read as the
@@ -409,7 +409,7 @@ class CommandController(
                     }
                 }
                 val cmd = CommandLongBuilder().apply {
-                    this.targetSystem = VehicleTarget.getSystemId()
+                    this.targetSystem = targetSystemId()
                     this.targetComponent = MavComponent.MAV_COMP_ID_AUTOPILOT1.value.toUByte()
                     this.command = MavEnumValue.fromValue(MavCmd.DO_SET_MODE.value)
                     param1 = 1f
@@ -436,7 +436,7 @@ class CommandController(
                     }
                 }
                 val cmd: CommandLong = CommandLongBuilder().apply {
-                    targetSystem = VehicleTarget.getSystemId()
+                    targetSystem = targetSystemId()
                     targetComponent = MavComponent.MAV_COMP_ID_AUTOPILOT1.value.toUByte()
                     command = MavEnumValue.fromValue(MavCmd.DO_SET_MODE.value)
                     param1 = 1.0f
@@ -503,7 +503,7 @@ class CommandController(
         // Only ArduPilot supports this. Other autopilots return false without sending.
         return if (vehicleInfo.autopilotType === AutopilotType.ARDUPILOTMEGA) {
             val cmd: CommandLong = CommandLongBuilder().apply {
-                targetSystem = VehicleTarget.getSystemId()
+                targetSystem = targetSystemId()
                 targetComponent = MavComponent.MAV_COMP_ID_AUTOPILOT1.value.toUByte()
                 command = MavEnumValue.fromValue(ArduPilotMavCmd.DO_START_MAG_CAL.value)
                 // Per ArduPilot's DO_START_MAG_CAL: param1 = 0 selects all compasses, param2 = 1
@@ -527,7 +527,7 @@ class CommandController(
         // Only ArduPilot supports this. Other autopilots return false without sending.
         return if (vehicleInfo.autopilotType == AutopilotType.ARDUPILOTMEGA){
             val cmd: CommandLong = CommandLongBuilder().apply {
-                targetSystem = VehicleTarget.getSystemId()
+                targetSystem = targetSystemId()
                 targetComponent = MavComponent.MAV_COMP_ID_AUTOPILOT1.value.toUByte()
                 command = MavEnumValue.fromValue(ArduPilotMavCmd.DO_CANCEL_MAG_CAL.value)
                 param1 = 0f
@@ -547,7 +547,7 @@ class CommandController(
         val vehicleInfo = heartBeatController.vehicleInfo
         return if (vehicleInfo.autopilotType == AutopilotType.ARDUPILOTMEGA){
             val cmd: CommandLong = CommandLongBuilder().apply {
-                targetSystem = VehicleTarget.getSystemId()
+                targetSystem = targetSystemId()
                 targetComponent = MavComponent.MAV_COMP_ID_AUTOPILOT1.value.toUByte()
                 command = MavEnumValue.fromValue(ArduPilotMavCmd.ACCELCAL_VEHICLE_POS.value)
                 // Sends the side's numeric value as param1. Only ArduPilot is supported.
@@ -578,7 +578,7 @@ class CommandController(
         // only accelerometer = 1u gives params (0, 0, 0, 0, 1, 0, 0).
         return if (vehicleInfo.autopilotType == AutopilotType.ARDUPILOTMEGA || vehicleInfo.autopilotType == AutopilotType.PX4){
             val cmd: CommandLong = CommandLongBuilder().apply {
-                targetSystem = VehicleTarget.getSystemId()
+                targetSystem = targetSystemId()
                 targetComponent = MavComponent.MAV_COMP_ID_AUTOPILOT1.value.toUByte()
                 command = MavEnumValue.fromValue(MavCmd.PREFLIGHT_CALIBRATION.value)
                 param1 = gyro?.let { it.toFloat() } ?: 0f
@@ -611,7 +611,7 @@ class CommandController(
         // Only PX4 supports this. Other autopilots return false without sending.
         return if (vehicleInfo.autopilotType == AutopilotType.PX4){
             val cmd: CommandLong = CommandLongBuilder().apply {
-                targetSystem = VehicleTarget.getSystemId()
+                targetSystem = targetSystemId()
                 targetComponent = MavComponent.MAV_COMP_ID_AUTOPILOT1.value.toUByte()
                 command = MavEnumValue.fromValue(MavCmd.PREFLIGHT_STORAGE.value)
                 param1 = parameters.toFloat()
@@ -673,7 +673,7 @@ class CommandController(
     //消息频率
     suspend fun setMessageInterval(messageId: UInt, intervalMs: Int): Boolean {
         val cmd: CommandLong = CommandLongBuilder().apply {
-            targetSystem = VehicleTarget.getSystemId()
+            targetSystem = targetSystemId()
             targetComponent = MavComponent.MAV_COMP_ID_AUTOPILOT1.value.toUByte()
             command = MavEnumValue.fromValue(MavCmd.SET_MESSAGE_INTERVAL.value)
             param1 = messageId.toFloat() // 消息ID
@@ -689,7 +689,7 @@ class CommandController(
     //云台角度控制
     suspend fun mountControl(pitch: Float, yaw: Float): Boolean {
         val cmd: CommandLong = CommandLongBuilder().apply {
-            targetSystem = VehicleTarget.getSystemId()
+            targetSystem = targetSystemId()
             targetComponent = MavComponent.MAV_COMP_ID_AUTOPILOT1.value.toUByte()
             command = MavEnumValue.fromValue(MavCmd.DO_MOUNT_CONTROL.value)
             param1 = pitch // 俯仰角
