@@ -14,10 +14,10 @@ public final class UnsupportedManufacturer extends UpgradeError {
     public final String vendor;
 
     /**
-     * The vendor is passed to b_2.i2 before being stored; hashCode relies on it being non-null.
+     * The vendor is passed to Intrinsics.checkNotNullParameter before being stored; hashCode relies on it being non-null.
      */
     public UnsupportedManufacturer(@NotNull String vendor) {
-        r7.b_2.i2(vendor, "vendor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vendor, "vendor");
         this.vendor = vendor;
     }
 
@@ -32,7 +32,7 @@ public final class UnsupportedManufacturer extends UpgradeError {
         if (this == obj) return true;
         if (!(obj instanceof UnsupportedManufacturer)) return false;
         UnsupportedManufacturer unsupportedManufacturer = (UnsupportedManufacturer) obj;
-        if (!r7.b_2.b2(this.vendor, unsupportedManufacturer.vendor)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.vendor, unsupportedManufacturer.vendor)) return false;
         return true;
     }
 

@@ -31,7 +31,7 @@ public final class InvalidFirmware extends UpgradeError {
         if (this == obj) return true;
         if (!(obj instanceof InvalidFirmware)) return false;
         InvalidFirmware invalidFirmware = (InvalidFirmware) obj;
-        if (!r7.b_2.b2(this.reason, invalidFirmware.reason)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.reason, invalidFirmware.reason)) return false;
         return true;
     }
 

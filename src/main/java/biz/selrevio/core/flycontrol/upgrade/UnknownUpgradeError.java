@@ -27,7 +27,7 @@ public final class UnknownUpgradeError extends UpgradeError {
         if (this == obj) return true;
         if (!(obj instanceof UnknownUpgradeError)) return false;
         UnknownUpgradeError unknownUpgradeError = (UnknownUpgradeError) obj;
-        if (!r7.b_2.b2(this.message, unknownUpgradeError.message)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.message, unknownUpgradeError.message)) return false;
         return true;
     }
 

@@ -1,10 +1,10 @@
 package biz.selrevio.core.flycontrol.upgrade;
 
-import client.ClientCoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Holder for a single mutable coroutine context; source stays null until something assigns it.
  */
 public final class UpgradeHolder {
-    public ClientCoroutineContext source;
+    public CoroutineScope source;
 }
