@@ -1,8 +1,8 @@
 package biz.selrevio.pilot.bu.flight.airroute.component;
 
-import androidx.work.impl.model.f_2;
+import kotlin.enums.EnumEntriesKt;
 
-import z8.a_2;
+import kotlin.enums.EnumEntries;
 
 /**
  * Tabs of the component screen; getEntries returns a single instance built once from values() when
@@ -26,9 +26,9 @@ public enum TabId {
     SERIAL_PROTOCOL,
     SUMMARY;
 
-    private static final a_2 $ENTRIES = f_2.A(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

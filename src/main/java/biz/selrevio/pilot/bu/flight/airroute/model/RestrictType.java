@@ -1,14 +1,14 @@
 package biz.selrevio.pilot.bu.flight.airroute.model;
 
-import androidx.work.impl.model.ResultKt;
+import kotlin.enums.EnumEntriesKt;
 
-import enums.ItemList;
+import kotlin.enums.EnumEntries;
 
 public enum RestrictType {
     POINT(1),
     AIRPORT(10);
 
-    private static final ItemList $ENTRIES = ResultKt.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     /**
      * The codes are 1 and 10, not ordinals, so any lookup by code must go through getValue.
      */
@@ -18,7 +18,7 @@ public enum RestrictType {
         this.value = value;
     }
 
-    public static ItemList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

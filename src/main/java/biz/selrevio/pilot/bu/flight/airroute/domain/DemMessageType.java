@@ -1,8 +1,8 @@
 package biz.selrevio.pilot.bu.flight.airroute.domain;
 
-import androidx.work.impl.model.f_2;
+import kotlin.enums.EnumEntriesKt;
 
-import z8.a_2;
+import kotlin.enums.EnumEntries;
 
 /**
  * Notices about DEM data: none found, or local data lacking so remote is used.
@@ -11,9 +11,9 @@ public enum DemMessageType {
     DEM_DATA_NOT_FOUND,
     LOCAL_DEM_LACK_USE_REMOTE;
 
-    private static final a_2 $ENTRIES = f_2.A(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,8 +1,8 @@
 package biz.selrevio.pilot.bu.flight.airroute.viewmodel;
 
-import androidx.work.impl.model.f_2;
+import kotlin.enums.EnumEntriesKt;
 
-import z8.a_2;
+import kotlin.enums.EnumEntries;
 
 /**
  * Reordering constants changes ordinal() and the order returned by getEntries().
@@ -15,9 +15,9 @@ public enum BevelUploadStage {
    UPLOAD_FAILED;
 
    // Entries built from values()
-   private static final a_2 $ENTRIES = f_2.A(values());
+   private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-   public static a_2 getEntries() {
+   public static EnumEntries getEntries() {
       return $ENTRIES;
    }
 }

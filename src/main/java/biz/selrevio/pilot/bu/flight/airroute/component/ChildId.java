@@ -1,8 +1,8 @@
 package biz.selrevio.pilot.bu.flight.airroute.component;
 
-import androidx.work.impl.model.f_2;
+import kotlin.enums.EnumEntriesKt;
 
-import z8.a_2;
+import kotlin.enums.EnumEntries;
 
 /**
  * Child sections under a component tab; getEntries returns one instance built once from values().
@@ -14,9 +14,9 @@ public enum ChildId {
     RC_IN,
     ADVANCED_TUNING;
 
-    private static final a_2 $ENTRIES = f_2.A(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,15 +1,15 @@
 package biz.selrevio.pilot.bu.flight.airroute.model;
 
-import androidx.work.impl.model.ResultKt;
+import kotlin.enums.EnumEntriesKt;
 
-import enums.ItemList;
+import kotlin.enums.EnumEntries;
 
 public enum RestrictLevel {
     LOW(0),
     MEDIUM(1),
     HIGH(2);
 
-    private static final ItemList $ENTRIES = ResultKt.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     /**
      * Codes 0 to 2 follow declaration order. Read getValue, not ordinal, so reordering cannot
      * change them.
@@ -20,7 +20,7 @@ public enum RestrictLevel {
         this.value = value;
     }
 
-    public static ItemList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

@@ -1,14 +1,14 @@
 package biz.selrevio.pilot.bu.flight.airroute.model;
 
-import androidx.work.impl.model.ResultKt;
+import kotlin.enums.EnumEntriesKt;
 
-import enums.ItemList;
+import kotlin.enums.EnumEntries;
 
 public enum RestrictShape {
     CYCLE(0),
     POLYGON(1);
 
-    private static final ItemList $ENTRIES = ResultKt.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     /**
      * CYCLE is 0 and POLYGON is 1. Use getValue for codes rather than the ordinal.
      */
@@ -18,7 +18,7 @@ public enum RestrictShape {
         this.value = value;
     }
 
-    public static ItemList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

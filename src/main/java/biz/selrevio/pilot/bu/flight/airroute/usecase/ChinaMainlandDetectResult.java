@@ -1,8 +1,8 @@
 package biz.selrevio.pilot.bu.flight.airroute.usecase;
 
-import androidx.work.impl.model.f_2;
+import kotlin.enums.EnumEntriesKt;
 
-import z8.a_2;
+import kotlin.enums.EnumEntries;
 
 public enum ChinaMainlandDetectResult {
     /**
@@ -10,9 +10,9 @@ public enum ChinaMainlandDetectResult {
      */
     IN_CHINA, OUT_OF_CHINA, NO_NETWORK;
 
-    private static final a_2 $ENTRIES = f_2.A(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,8 +1,8 @@
 package biz.selrevio.pilot.bu.flight.airroute.domain;
 
-import androidx.work.impl.model.f_2;
+import kotlin.enums.EnumEntriesKt;
 
-import z8.a_2;
+import kotlin.enums.EnumEntries;
 
 /**
  * Route line direction; getEntries returns one instance built once from values().
@@ -10,9 +10,9 @@ import z8.a_2;
 public enum RouteDirectionType {
     HORIZONTAL, VERTICAL;
 
-    private static final a_2 $ENTRIES = f_2.A(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

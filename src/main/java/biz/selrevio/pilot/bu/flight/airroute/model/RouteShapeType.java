@@ -2,22 +2,22 @@ package biz.selrevio.pilot.bu.flight.airroute.model;
 
 import android.content.Context;
 
-import androidx.work.impl.model.ResultKt;
+import kotlin.enums.EnumEntriesKt;
 
 import com.reebot.unigcs.R;
 
-import enums.ItemList;
+import kotlin.enums.EnumEntries;
 
-import errors.NoBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
 public enum RouteShapeType {
     CUSTOM,
     CIRCLE,
     RECTANGLE;
 
-    private static final ItemList $ENTRIES = ResultKt.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static ItemList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 
@@ -36,9 +36,9 @@ public enum RouteShapeType {
                 String string3 = context.getString(R.string.rectangle);
                 return string3;
             // This branch is unreachable with the three constants. A new constant without a case
-            // throws NoBranchException.
+            // throws NoWhenBranchMatchedException.
             default:
-                throw new NoBranchException();
+                throw new NoWhenBranchMatchedException();
         }
     }
 }
