@@ -20,7 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import biz.selrevio.pilot.R
+import com.reebot.unigcs.R
 
 /**
  * The caller owns isConfirmClickedState. This code only ever sets it to true, so resetting it is

@@ -17,7 +17,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import biz.selrevio.pilot.R
+import com.reebot.unigcs.R
 
 /**
  * Material Design 进度对话框

@@ -8,5 +8,5 @@ import app.log.Log2
 internal val AirRouteConnectionProgressLogger: (
     progress: Int
 ) -> Unit = { progress ->
-    Log2.debug("connected, downloadMission, progress: $progress", "AirRouteViewModel")
+    Log2.debug("connected, downloadMission, progress: $progress", "AirRouteViewModel", null)
 }
