@@ -1,6 +1,6 @@
 package biz.selrevio.pilot.bu.flight.airroute.viewmodel
 
-import mavlink.VehicleType
+import com.divpundir.mavlink.definitions.minimal.MavType
 
 /**
  * mavType is FIXED_WING unless a vehicle type is passed.
@@ -9,6 +9,6 @@ data class DroneGlobalPosition(
     val lat: Double,
     val lng: Double,
     val headDegree: Int,
-    val mavType: VehicleType = VehicleType.FIXED_WING,
+    val mavType: MavType = MavType.FIXED_WING,
 
     )
