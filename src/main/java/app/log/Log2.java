@@ -41,6 +41,10 @@ public final class Log2 {
     }
 
     /** Kotlin callers' short forms (the first commit's Log2 had default arguments): no throwable. */
+    public static void debug(String message, String tag) {
+        debug(message, tag, null);
+    }
+
     public static void warn(String message, String tag) {
         warn(message, tag, null);
     }

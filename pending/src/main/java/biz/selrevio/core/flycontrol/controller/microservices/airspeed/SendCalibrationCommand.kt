@@ -18,7 +18,7 @@ private class SendCalibrationCommand(
     suspend operator fun invoke() {
         // Only ArduPilot and PX4 get a command. Any other autopilot returns before sending, so the
         // state stays as it was.
-        val command = when (microservice.heartBeatController.autopilot.autopilot) {
+        val command = when (microservice.heartBeatController.vehicleInfo.autopilotType) {
             MavAutopilot.ARDUPILOTMEGA -> {
                 CommandLong.Builder().apply {
                     targetSystem = targetSystemId()

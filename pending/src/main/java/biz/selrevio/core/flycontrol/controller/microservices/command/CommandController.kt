@@ -284,7 +284,7 @@ class CommandController(
      * Suspends until handleMessage completes the waiter with an ack whose command id matches the
      * command sent.
      */
-    private suspend fun sendCommandAndWait(command: CommandLong): MavResult {
+    suspend fun sendCommandAndWait(command: CommandLong): MavResult {
         sender.send(
             systemId = MavComponent.MAV_COMP_ID_AUTOPILOT1.value.toByte(),
             message = command

@@ -2,13 +2,13 @@ package biz.selrevio.core.flycontrol.controller.microservices.storage;
 
 import kotlin.coroutines.Continuation;
 
-import continuations.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation handed to StorageController.isStorageBusy. invokeSuspend keeps the resumed result
  * and calls back into that method.
  */
-public final class StorageContinuation extends BaseContinuation {
+public final class StorageContinuation extends ContinuationImpl {
     int label;
     Object result;
     final StorageController this$0;

@@ -4,13 +4,14 @@ import app.log.Log2
 import biz.selrevio.core.flycontrol.controller.microservices.command.CommandController
 import com.divpundir.mavlink.api.MavEnumValue
 import com.divpundir.mavlink.api.MavMessage
-import d6.MavComponent
+import com.divpundir.mavlink.definitions.minimal.MavComponent
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import x5.CommandLongBuilder
-import x5.CommandResult
-import x5.ControlModeState
-import x5.MavCmd
+import com.divpundir.mavlink.definitions.common.CommandLong.Builder as CommandLongBuilder
+import com.divpundir.mavlink.definitions.common.MavResult as CommandResult
+import com.divpundir.mavlink.definitions.common.StorageInformation as ControlModeState
+import com.divpundir.mavlink.definitions.common.MavCmd
+import vehicle.targetSystemId
 
 /**
  * Sends storage commands through commandController and holds the latest storage status received
@@ -25,8 +26,8 @@ class StorageController(
 
     suspend fun isStorageBusy(storageId: Byte): Boolean {
         val cmd = CommandLongBuilder().apply {
-            targetSystem = DRONE_MAV_ID
-            targetComponent = MavComponent.MAV_COMP_ID_AUTOPILOT1.value.toByte()
+            targetSystem = targetSystemId()
+            targetComponent = MavComponent.MAV_COMP_ID_AUTOPILOT1.value.toUByte()
             command = MavEnumValue.fromValue(MavCmd.STORAGE_FORMAT.value)
             // Goes through UByte so negative ids map to 128..255, e.g. -1 becomes 255f rather than
             // -1f.
@@ -56,8 +57,8 @@ class StorageController(
 
     suspend fun setStorageInfoInterval(timeUsec: Float) {
         CommandLongBuilder().apply {
-            targetSystem = DRONE_MAV_ID
-            targetComponent = MavComponent.MAV_COMP_ID_AUTOPILOT1.value.toByte()
+            targetSystem = targetSystemId()
+            targetComponent = MavComponent.MAV_COMP_ID_AUTOPILOT1.value.toUByte()
             command = MavEnumValue.fromValue(MavCmd.SET_MESSAGE_INTERVAL.value)
             // Under SET_MESSAGE_INTERVAL, param1 is the message id and param2 the interval in
             // microseconds.
