@@ -31,6 +31,14 @@ public abstract class SIYIPacket extends CameraCommandResult {
 		this.protocolType = SiyiProtocolVersion.V0.getValue();
 	}
 
+	/** The frame's head value, written little-endian in its first getHeadLength() bytes. */
+	public abstract long getHead();
+
+	public abstract int getHeadLength();
+
+	/** Length of the whole frame: header, data and checksum. */
+	public abstract int getTotalLength();
+
 	@Override
 	public byte[] toBytes() {
 		// getTotalLength must count every field written below, or an index will run past the
@@ -124,7 +132,7 @@ public abstract class SIYIPacket extends CameraCommandResult {
 		position += 1;
 		byte[] data = this.data;
 		if (data != null) {
-			kotlin.collections.t_2.U1(data, position, 0, packet, this.dataLength);
+			kotlin.collections.ArraysKt.copyInto(data, packet, position, 0, this.dataLength);
 			position += this.dataLength;
 		}
 
