@@ -1,13 +1,13 @@
 package biz.selrevio.protocol.manufacturer.siyi
 
-import common.ProtocolPacket
+import protocol.OutgoingPacket
 
 /**
  * Sends the protocol through the write task's channel.
  */
 class ProtocolSendAction(
     private val rer: SIYIBaseProtocolWRer,
-    private val protocol: ProtocolPacket
+    private val protocol: OutgoingPacket
 ) {
     /**
      * Executes the send operation.

@@ -5,7 +5,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import app.log.Log2
-import codec.ByteArrayUtils
+import util.ByteArrayUtils
 
 private const val TAG = "WriteTask"
 
@@ -15,8 +15,8 @@ internal suspend fun WriteTask.writeLoop(scope: CoroutineScope) {
     try {
         while (scope.isActive && !stopped) {
             val packet = sendChannel.receive()
-            val data = packet.data()
-            Log2.i("write data, data: ${ByteArrayUtils.toHexString(data)}", TAG)
+            val data = packet.toBytes()
+            Log2.info("write data, data: ${ByteArrayUtils.toHexString(data)}", TAG)
             port.write(data)
             // Queued only after the port write returns, so a packet whose write throws never
             // reaches writeQueue.
@@ -24,7 +24,7 @@ internal suspend fun WriteTask.writeLoop(scope: CoroutineScope) {
             delay(timeout)
         }
     } catch (e: Exception) {
-        Log2.e("Error writing data: ${e.message}", TAG)
+        Log2.error("Error writing data: ${e.message}", TAG)
     } finally {
         // Any exit, including an error, cancels the shared scope, not just this loop.
         if (scope.isActive) {

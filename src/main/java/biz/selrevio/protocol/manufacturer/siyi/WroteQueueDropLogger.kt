@@ -1,7 +1,7 @@
 package biz.selrevio.protocol.manufacturer.siyi
 
 import app.log.Log2
-import codec.OutgoingPacket
+import protocol.OutgoingPacket
 
 /**
  * Logs only that a drop happened; the packet's bytes are not printed.
@@ -11,6 +11,6 @@ object WroteQueueDropLogger : (OutgoingPacket) -> Unit {
     private const val TAG = "WriteTask"
 
     override fun invoke(it: OutgoingPacket) {
-        Log2.i("wroteProtocolQueue is full, drop oldest", TAG)
+        Log2.info("wroteProtocolQueue is full, drop oldest", TAG)
     }
 }

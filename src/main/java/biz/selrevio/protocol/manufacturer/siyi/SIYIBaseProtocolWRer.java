@@ -2,10 +2,14 @@ package biz.selrevio.protocol.manufacturer.siyi;
 
 import biz.selrevio.port.PortCommunication;
 import biz.selrevio.protocolwrer.CloseableProtocolWrapper;
-import codec.ByteArrayUtils;
-import codec.OutgoingPacket;
-import kotlinx.coroutines.i0_2;
-import kotlinx.coroutines.r0_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import protocol.OutgoingPacket;
+import util.ByteArrayUtils;
 import app.log.Log2;
 
 public abstract class SIYIBaseProtocolWRer extends CloseableProtocolWrapper {
@@ -13,8 +17,8 @@ public abstract class SIYIBaseProtocolWRer extends CloseableProtocolWrapper {
     public final long retryInterval;
     public final int bufferSize;
 
-    public final t9.d_2 scope;
-    public final t9.d_2 ioScope;
+    public final CoroutineScope scope;
+    public final CoroutineScope ioScope;
 
     public ReadTask readTask;
     public WriteTask writeTask;
@@ -46,8 +50,8 @@ public abstract class SIYIBaseProtocolWRer extends CloseableProtocolWrapper {
         this.retryInterval = retryInterval;
         this.bufferSize = bufferSize;
         this.parser = parser;
-        this.scope = i0_2.c(u9.e_2.c);
-        this.ioScope = i0_2.c(r0_2.a);
+        this.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault());
+        this.ioScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
         // The read side is timed by retryInterval and the write side by ackTimeout. These two
         // values are not interchangeable.
         this.readTask = new ReadTask(port, this.ioScope, retryInterval);
@@ -57,17 +61,16 @@ public abstract class SIYIBaseProtocolWRer extends CloseableProtocolWrapper {
 
     @Override
     public void release() {
-        Log2 log2 = Log2.INSTANCE;
-        Log2.info(log2, ("release " + this), "SIYIBaseProtocolWRer", 4);
+        Log2.info(("release " + this), "SIYIBaseProtocolWRer");
 
         // The io scope is cancelled and the packet channel closed before the main scope. This
         // halts reading before the heartbeat flag and write task are stopped.
-        i0_2.i(this.ioScope, null);
+        CoroutineScopeKt.cancel(this.ioScope, null);
         ReadTask readTask = this.readTask;
-        readTask.packetChannel.b(null);
+        readTask.packetChannel.close(null);
         readTask.stopped = true;
 
-        i0_2.i(this.scope, null);
+        CoroutineScopeKt.cancel(this.scope, null);
         HeartbeatTask task = this.heartbeatTask;
         if (task != null) {
             task.cancelled = true;
@@ -85,15 +88,14 @@ public abstract class SIYIBaseProtocolWRer extends CloseableProtocolWrapper {
         // the sequence number is a 16-bit field
         if (this.sequenceCounter > 65535) this.sequenceCounter = 0;
 
-        i0_2.B(this.scope, null, null, new ProtocolSendAction(this, protocol, null), 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, cont) -> new ProtocolSendAction(this, protocol).execute(cont));
     }
 
     /**
      * Takes the next entry from the write task's writeQueue.
      */
     public final OutgoingPacket receiveProtocol() {
-        Object result = this.writeTask.writeQueue.j();
-        return (OutgoingPacket) kotlinx.coroutines.channels.u_2.b(result);
+        return WriteQueuePollKt.pollWriteQueue(this.writeTask);
     }
 
     /**
@@ -127,21 +129,20 @@ public abstract class SIYIBaseProtocolWRer extends CloseableProtocolWrapper {
 
                 this.pendingData = null;
             } else {
-                Log2 log2 = Log2.INSTANCE;
                 // A frame that is still incomplete is kept whole until more bytes arrive.
                 if (data.length < packetLength) {
-                    Log2.info(log2, "data not enough, cache them....", "SIYIBaseProtocolWRer", 4);
+                    Log2.info("data not enough, cache them....", "SIYIBaseProtocolWRer");
                     this.pendingData = data;
                 } else if (packetLength < 0) {
-                    Log2.error("invalid data len ", "SIYIBaseProtocolWRer", 4);
+                    Log2.errorDefault("invalid data len ", "SIYIBaseProtocolWRer", 4);
                     byte[] fixData = this.discardInvalid(data);
                     if (fixData != null) this.onReceive(fixData);
                 } else {
                     // more than one packet: parse the first and continue with the rest
-                    byte[] packet = ByteArrayUtils.subArray(0, packetLength, data);
+                    byte[] packet = ByteArrayUtils.subBytes(0, packetLength, data);
                     if (this.isValidPacket(packet)) {
                         this.parseOneFullPackage(packet);
-                        byte[] rest = ByteArrayUtils.subArray(packetLength, data.length - packetLength, data);
+                        byte[] rest = ByteArrayUtils.subBytes(packetLength, data.length, data);
                         this.onReceive(rest);
                     } else {
                         // When the first frame fails validation, discardInvalid receives the whole
@@ -172,21 +173,18 @@ public abstract class SIYIBaseProtocolWRer extends CloseableProtocolWrapper {
         byte[] data = parser.extractData(paramValue, protocol);
 
         OutgoingPacket package_;
-        Log2 log2 = Log2.INSTANCE;
         if (paramValue != data.length) {
-            char[] chars = ByteArrayUtils.HEX_DIGITS;
-            Log2.error(("length(" + paramValue + ") from protocol not equals to data real length(" + data.length + "), protocol: " + ByteArrayUtils.toHexString(protocol) + ", data: " + ByteArrayUtils.toHexString(data)), "SIYIBaseParser", 4);
+            Log2.errorDefault(("length(" + paramValue + ") from protocol not equals to data real length(" + data.length + "), protocol: " + ByteArrayUtils.toHexString(protocol) + ", data: " + ByteArrayUtils.toHexString(data)), "SIYIBaseParser", 4);
 
             package_ = null;
         } else package_ = parser.parsePacket(header, data, paramValue, device);
 
         if (needAck) {
             if (package_ != null) {
-                char[] chars = ByteArrayUtils.HEX_DIGITS;
-                Log2.info(log2, "parseOneFullPackage, write a ack protocol: " +
-                        ByteArrayUtils.toHexString(package_.toBytes()), "SIYIBaseProtocolWRer", 4);
+                Log2.info("parseOneFullPackage, write a ack protocol: " +
+                        ByteArrayUtils.toHexString(package_.toBytes()), "SIYIBaseProtocolWRer");
                 this.sendProtocol(package_);
-            } else Log2.error("parseOneFullPackage, wrong akc protocol!!!", "SIYIBaseProtocolWRer", 4);
+            } else Log2.errorDefault("parseOneFullPackage, wrong akc protocol!!!", "SIYIBaseProtocolWRer", 4);
         }
     }
 
@@ -228,14 +226,14 @@ public abstract class SIYIBaseProtocolWRer extends CloseableProtocolWrapper {
      * heartbeatTask, so release only flags the latest one.
      */
     public final void startHeartbeat() {
-        t9.d_2 scope = this.scope;
+        CoroutineScope scope = this.scope;
         ProcessNextAction action = new ProcessNextAction(this);
         HeartbeatTask task = new HeartbeatTask();
         task.intervalMillis = 1000L;
         task.action = action;
 
-        i0_2.B(scope, null, null, new PeriodicLoop(task, null), 3).f(HeartbeatTaskLogger.INSTANCE);
-        Log2.info(Log2.INSTANCE, "start heartbeat", "HeartbeatTask", 4);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, cont) -> new PeriodicLoop(task).loop(s, cont)).invokeOnCompletion(HeartbeatTaskLoggerKt.getHeartbeatTaskLogger());
+        Log2.info("start heartbeat", "HeartbeatTask");
         this.heartbeatTask = task;
     }
 

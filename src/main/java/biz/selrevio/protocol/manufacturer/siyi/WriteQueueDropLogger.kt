@@ -1,8 +1,8 @@
 package biz.selrevio.protocol.manufacturer.siyi
 
 import app.log.Log2
-import codec.ByteArrayUtils
-import codec.OutgoingPacket
+import protocol.OutgoingPacket
+import util.ByteArrayUtils
 
  /**
   * Logs the dropped packet's bytes as hex, under the write loop's tag.
@@ -12,6 +12,6 @@ import codec.OutgoingPacket
     private const val TAG = "WriteTask"
 
     override fun invoke(it: OutgoingPacket) {
-        Log2.i("writeQueue is full, drop oldest(${ByteArrayUtils.toHexString(it.data())})", TAG)
+        Log2.info("writeQueue is full, drop oldest(${ByteArrayUtils.toHexString(it.toBytes())})", TAG)
     }
 }

@@ -7,5 +7,5 @@ package biz.selrevio.protocol.manufacturer.siyi;
 public final class HeartbeatTask {
     public volatile boolean cancelled;
     public long intervalMillis;
-    public g9.a_2 action;
+    public kotlin.jvm.functions.Function0<kotlin.Unit> action;
 }

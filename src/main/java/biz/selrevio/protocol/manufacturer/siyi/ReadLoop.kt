@@ -1,11 +1,11 @@
 package biz.selrevio.protocol.manufacturer.siyi
 
-import common.copyBytes
 import app.log.Log2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
+import util.ByteArrayUtils
 
 /**
  * Defines the main reading loop.
@@ -20,7 +20,7 @@ class ReadLoop(private val task: ReadTask) {
             val buffer = ByteArray(64000)
             while (isActive && !task.stopped) {
                 val count = task.port.read(buffer)
-                val byteArray = copyBytes(0, count, buffer)
+                val byteArray = ByteArrayUtils.subBytes(0, count, buffer)
                 task.packetChannel.send(byteArray)
                 delay(task.timeout)
             }

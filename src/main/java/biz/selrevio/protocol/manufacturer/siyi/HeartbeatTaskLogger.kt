@@ -10,13 +10,13 @@ import java.util.concurrent.CancellationException
 val HeartbeatTaskLogger : (Throwable?) -> Unit = { throwable ->
     when (throwable) {
         is CancellationException -> {
-            Log2.debug(msg = "HeartbeatTask Coroutine was cancelled.", tag ="HeartbeatTask")
+            Log2.debug("HeartbeatTask Coroutine was cancelled.", "HeartbeatTask")
         }
         null -> {
             // Normal completion
         }
         else -> {
-            Log2.debug(msg = "HeartbeatTask Coroutine failed with exception: ${throwable.message}", tag ="HeartbeatTask")
+            Log2.debug("HeartbeatTask Coroutine failed with exception: ${throwable.message}", "HeartbeatTask")
         }
     }
 }
