@@ -7,7 +7,7 @@ import biz.selrevio.protocol.manufacturer.siyi.ProtocolVersion;
 import biz.selrevio.protocol.manufacturer.siyi.SIYIBaseProtocolWRer;
 import biz.selrevio.protocolwrer.ProtocolWrapper;
 
-import m5.OutgoingPacket;
+import protocol.OutgoingPacket;
 
 public final class WrappedProtocol extends SIYIBaseProtocolWRer implements ProtocolWrapper {
     public TransParser parser3;

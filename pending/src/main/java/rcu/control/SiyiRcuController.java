@@ -26,7 +26,7 @@ import kotlinx.coroutines.r;
 import kotlinx.coroutines.s1_2;
 import kotlinx.coroutines.s_2;
 
-import packet.OutgoingPacket;
+import protocol.OutgoingPacket;
 
 /**
  * Frame parsing goes through the shared RcuProtocol codec. Construction sends the initial requests

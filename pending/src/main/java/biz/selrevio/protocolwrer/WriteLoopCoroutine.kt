@@ -14,7 +14,7 @@ suspend fun CoroutineScope.writeLoopCoroutine(router: MessageRouter) {
     try {
         while (isActive && !router.isRunning) {
             packet = router.sendChannel.receive()
-            data = packet.data()
+            data = packet.toBytes()
             Log2.debug("write data, data: ${ByteArrayUtils.bytesToHex(data)}", "WriteTask")
             // If write throws, the packet is not forwarded and the loop ends.
             router.communication.write(data)

@@ -8,6 +8,6 @@ import protocol.OutgoingPacket
  * Logs the evicted packet's bytes as hex.
  */
 val WriteQueueOverflowHandler = { packet: OutgoingPacket ->
-    val data = packet.data()
+    val data = packet.toBytes()
     Log2.debug("writeQueue is full, drop oldest(${ByteArrayUtils.bytesToHex(data)})", "WriteTask")
 }

@@ -1,12 +1,12 @@
 package biz.selrevio.protocol.gnss;
 
-import packet.OutgoingPacket;
+import protocol.OutgoingPacket;
 
 public final class BytePayload implements OutgoingPacket {
    public byte[] data;
 
    @Override
-   public final byte[] bytes() {
+   public final byte[] toBytes() {
       return this.data;
    }
 }

@@ -9,7 +9,7 @@ import coordinate.CoordinateFormat;
 import handler.HandlerHolder;
 import app.log.Log2;
 import app.nmea.SentenceHolder;
-import packet.OutgoingPacket;
+import protocol.OutgoingPacket;
 
 import java.nio.ByteBuffer;
 

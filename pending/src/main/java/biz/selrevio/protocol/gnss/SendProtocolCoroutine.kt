@@ -1,6 +1,6 @@
 package biz.selrevio.protocol.gnss
 
-import m5.OutgoingPacket
+import protocol.OutgoingPacket
 
 /**
  * Suspends while the writer's channel cannot accept the packet.

@@ -6,7 +6,7 @@ import biz.selrevio.camera.controller.SiyiCameraController;
 import biz.selrevio.pilot.airspace.database.CommandResultFactory;
 import biz.selrevio.protocol.bu.camera.DeviceUniqueInfo;
 import biz.selrevio.protocol.manufacturer.siyi.CameraCommandResult;
-import biz.selrevio.protocol.manufacturer.siyi.DeviceType;
+import biz.selrevio.protocol.manufacturer.siyi.CheckVerifyCodeResponseType;
 import bytes.ByteArrayUtils;
 import app.camera.AIModelFileTransResult;
 import camera.AIModelFileTransStatus;
@@ -138,7 +138,7 @@ public final class CameraControlParser extends CameraProtocolBase {
      * object. Ids with no case, including 0x90, are dropped.
      */
     @Override
-    public final CameraCommandResult parsePacket(byte[] header, byte[] data, int dataLen, DeviceType deviceType) {
+    public final CameraCommandResult parsePacket(byte[] header, byte[] data, int dataLen, CheckVerifyCodeResponseType deviceType) {
         int cmdId = header[0] & 0xff;
         Log2 logger = Log2.INSTANCE;
         // 0x90 is excluded from this per-frame debug line. Every other id logs its payload in hex
@@ -313,7 +313,7 @@ public final class CameraControlParser extends CameraProtocolBase {
                     // device. Everything else is CAMERA_OTHER.
                     if (categoryValue == 1) {
                         category = CameraParamCategory.CAMERA_ISP;
-                    } else if (categoryValue == 0 && deviceType == DeviceType.GIMBAL) {
+                    } else if (categoryValue == 0 && deviceType == CheckVerifyCodeResponseType.GIMBAL) {
                         category = CameraParamCategory.GIMBAL_PARAM;
                     }
                     boolean enabled = data[1] == 1;

@@ -2,7 +2,7 @@ package biz.selrevio.protocol.camera.siyi;
 
 import biz.selrevio.pilot.airspace.database.CommandInfo;
 import biz.selrevio.protocol.manufacturer.siyi.CameraCommandResult;
-import biz.selrevio.protocol.manufacturer.siyi.DeviceType;
+import biz.selrevio.protocol.manufacturer.siyi.CheckVerifyCodeResponseType;
 import biz.selrevio.protocol.manufacturer.siyi.ProtocolParser;
 
 import app.log.Log2;
@@ -12,21 +12,21 @@ public final class CameraUpgradeParser extends ProtocolParser {
     public CameraUpgradeListener handler;
 
     @Override
-    public final byte[] getCommandIds(byte[] protocol) {
+    public final byte[] extractHeader(byte[] protocol) {
         CommandInfo commandInfo = CameraCommands.commandInfo;
         // The command id is byte 11. Shorter packets give id 0, which parsePacket ignores.
         return new byte[]{protocol.length > 11 ? protocol[11] : (byte) 0};
     }
 
     @Override
-    public final byte[] getPayload(int length, byte[] protocol) {
+    public final byte[] extractData(int length, byte[] protocol) {
         CommandInfo commandInfo = CameraCommands.commandInfo;
         // A length of zero or less gives an empty array without reading protocol.
         return length > 0 ? ByteArrayUtils.subArray(16, length, protocol) : new byte[0];
     }
 
     @Override
-    public final int getPayloadLength(byte[] protocol) {
+    public final int getDeclaredLength(byte[] protocol) {
         CommandInfo commandInfo = CameraCommands.commandInfo;
         // Packets of 20 bytes or fewer report a payload length of 0.
         return protocol.length > 20 ? ByteArrayUtils.readValue(protocol, 5, 4, 8).intValue() : 0;
@@ -34,7 +34,7 @@ public final class CameraUpgradeParser extends ProtocolParser {
 
     // Command ids: 5 transfer start, 7 transfer finish, 8 upgrade progress, 9 upgrade state
     @Override
-    public final CameraCommandResult parsePacket(byte[] ids, byte[] payload, int index, DeviceType deviceType) {
+    public final CameraCommandResult parsePacket(byte[] ids, byte[] payload, int index, CheckVerifyCodeResponseType deviceType) {
         int cmdId = ids[0] & 0xff;
         if (cmdId == 5) {
             // The cast requires the handler to be an UpgradeCallbackAdapter; any other

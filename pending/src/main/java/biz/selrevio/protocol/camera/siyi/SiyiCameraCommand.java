@@ -2,7 +2,7 @@ package biz.selrevio.protocol.camera.siyi;
 
 import biz.selrevio.pilot.airspace.database.ProtocolUtil;
 import biz.selrevio.protocol.manufacturer.siyi.CameraCommandResult;
-import biz.selrevio.protocol.manufacturer.siyi.DeviceAddress;
+import biz.selrevio.protocol.manufacturer.siyi.CheckVerifyCodeResponseType;
 import biz.selrevio.protocol.manufacturer.siyi.SiyiProtocolVersion;
 
 import java.util.ArrayList;
@@ -63,12 +63,12 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     }
 
     @Override
-    public final long getTimeoutMillis() {
+    public final long getHead() {
         return 170L;
     }
 
     @Override
-    public final int getHeaderLength() {
+    public final int getTotalLength() {
         return ProtocolUtil.headerLength(this.versionType) + this.headerSize;
     }
 
@@ -78,19 +78,19 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
         this.protocolType = versionType.getValue();
         this.crcType = 2;
         if (streamType == StreamType.Main) {
-            setSenderId(DeviceAddress.ParamAdTool);
+            setSenderId(CheckVerifyCodeResponseType.ParamAdTool);
         } else {
-            setSenderId(DeviceAddress.ParamAdToolSub);
+            setSenderId(CheckVerifyCodeResponseType.ParamAdToolSub);
         }
-        setReceiverId(DeviceAddress.GIMBAL);
+        setReceiverId(CheckVerifyCodeResponseType.GIMBAL);
     }
 
     @Override
     public final CameraCommandResult buildStatus() {
         needAck = false;
-        response = true;
+        isResponse = true;
         messageType = 22;
-        setReceiverId(DeviceAddress.CAMERA);
+        setReceiverId(CheckVerifyCodeResponseType.CAMERA);
         commandId = 128;
         setData(null);
         return this;
@@ -99,9 +99,9 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     @Override
     public final CameraCommandBuilder withDisplayData(PhotoResolutionData photoResolutionData, CameraFrameType cameraFrameType) {
         needAck = false;
-        response = true;
+        isResponse = true;
         messageType = 22;
-        setReceiverId(DeviceAddress.CAMERA);
+        setReceiverId(CheckVerifyCodeResponseType.CAMERA);
         commandId = 177;
         setData(new byte[]{(byte) cameraFrameType.ordinal(), (byte) photoResolutionData.resolution.ordinal()});
         return this;
@@ -110,9 +110,9 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     @Override
     public final CameraCommandBuilder withLimit() {
         needAck = false;
-        response = true;
+        isResponse = true;
         messageType = 22;
-        setReceiverId(DeviceAddress.CAMERA);
+        setReceiverId(CheckVerifyCodeResponseType.CAMERA);
         commandId = 213;
         setData(null);
         return this;
@@ -121,9 +121,9 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     @Override
     public final CameraCommandBuilder withTimedDisplay(ChannelFunction channelFunction, int value) {
         needAck = false;
-        response = true;
+        isResponse = true;
         messageType = 17;
-        setReceiverId(DeviceAddress.GIMBAL);
+        setReceiverId(CheckVerifyCodeResponseType.GIMBAL);
         commandId = 119;
         setData(new byte[]{(byte) (channelFunction.getValue() & 255), (byte) (value & 255)});
         return this;
@@ -132,9 +132,9 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     @Override
     public final CameraCommandBuilder withGrid() {
         needAck = false;
-        response = true;
+        isResponse = true;
         messageType = 22;
-        setReceiverId(DeviceAddress.CAMERA);
+        setReceiverId(CheckVerifyCodeResponseType.CAMERA);
         commandId = 146;
         setData(null);
         return this;
@@ -143,9 +143,9 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     @Override
     public final CameraCommandBuilder withYawEnabled(boolean enabled) {
         needAck = false;
-        response = true;
+        isResponse = true;
         messageType = 17;
-        setReceiverId(DeviceAddress.GIMBAL);
+        setReceiverId(CheckVerifyCodeResponseType.GIMBAL);
         commandId = 187;
         setData(new byte[]{});
         setData(data);
@@ -155,9 +155,9 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     @Override
     public final CameraCommandBuilder withLedEnabled(boolean enabled) {
         needAck = false;
-        response = true;
+        isResponse = true;
         messageType = 22;
-        setReceiverId(DeviceAddress.CAMERA);
+        setReceiverId(CheckVerifyCodeResponseType.CAMERA);
         commandId = 201;
         setData(new byte[]{});
         return this;
@@ -166,9 +166,9 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     @Override
     public final CameraCommandBuilder withAutoCalibration() {
         needAck = false;
-        response = true;
+        isResponse = true;
         messageType = 17;
-        setReceiverId(DeviceAddress.GIMBAL);
+        setReceiverId(CheckVerifyCodeResponseType.GIMBAL);
         commandId = 160;
         setData(null);
         return this;
@@ -177,9 +177,9 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     @Override
     public final CameraCommandBuilder withUpdate() {
         needAck = false;
-        response = true;
+        isResponse = true;
         messageType = 22;
-        setReceiverId(DeviceAddress.CAMERA);
+        setReceiverId(CheckVerifyCodeResponseType.CAMERA);
         commandId = 174;
         setData(null);
         return this;
@@ -188,9 +188,9 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     @Override
     public final CameraCommandBuilder withZoomEnabled(boolean enabled) {
         needAck = false;
-        response = true;
+        isResponse = true;
         messageType = 17;
-        setReceiverId(DeviceAddress.GIMBAL);
+        setReceiverId(CheckVerifyCodeResponseType.GIMBAL);
         commandId = 157;
         setData(new byte[]{});
         return this;
@@ -199,9 +199,9 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     @Override
     public final CameraCommandBuilder withStorage(CameraLensType cameraLensType) {
         needAck = false;
-        response = true;
+        isResponse = true;
         messageType = 22;
-        setReceiverId(DeviceAddress.CAMERA);
+        setReceiverId(CheckVerifyCodeResponseType.CAMERA);
         commandId = 225;
         setData(new byte[]{(byte) cameraLensType.getValue()});
         return this;
@@ -210,9 +210,9 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     @Override
     public final CameraCommandBuilder withDisplay() {
         needAck = false;
-        response = true;
+        isResponse = true;
         messageType = 22;
-        setReceiverId(DeviceAddress.CAMERA);
+        setReceiverId(CheckVerifyCodeResponseType.CAMERA);
         commandId = 211;
         setData(new byte[]{(byte) DeviceInfoType.INFRARED_LIGHT.ordinal()});
         return this;
@@ -221,9 +221,9 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     @Override
     public final CameraCommandBuilder withSubCommand(CameraLensType cameraLensType, SerialBaudRateEntry serialBaudRateEntry) {
         needAck = false;
-        response = true;
+        isResponse = true;
         messageType = 22;
-        setReceiverId(DeviceAddress.CAMERA);
+        setReceiverId(CheckVerifyCodeResponseType.CAMERA);
         commandId = 227;
         setData(new byte[]{(byte) CameraParam.ISO_VAL.ordinal(), (byte) cameraLensType.getValue(), (byte) serialBaudRateEntry.ordinal()});
         return this;
@@ -232,9 +232,9 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     @Override
     public final CameraCommandBuilder withCommand(CameraLensType cameraLensType) {
         needAck = false;
-        response = true;
+        isResponse = true;
         messageType = 22;
-        setReceiverId(DeviceAddress.CAMERA);
+        setReceiverId(CheckVerifyCodeResponseType.CAMERA);
         commandId = 229;
         setData(new byte[]{(byte) cameraLensType.getValue()});
         return this;
@@ -243,9 +243,9 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     @Override
     public final CameraCommandBuilder withSpeed(int speed) {
         needAck = false;
-        response = true;
+        isResponse = true;
         messageType = 17;
-        setReceiverId(DeviceAddress.GIMBAL);
+        setReceiverId(CheckVerifyCodeResponseType.GIMBAL);
         commandId = 124;
         setData(new byte[]{});
         return this;
@@ -254,9 +254,9 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     @Override
     public final CameraCommandBuilder withZoomLevel(int level) {
         needAck = false;
-        response = true;
+        isResponse = true;
         messageType = 22;
-        setReceiverId(DeviceAddress.CAMERA);
+        setReceiverId(CheckVerifyCodeResponseType.CAMERA);
         commandId = 153;
         setData(new byte[]{(byte) level});
         return this;
@@ -265,9 +265,9 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     @Override
     public final CameraCommandBuilder withRecordingMode(int mode) {
         needAck = false;
-        response = true;
+        isResponse = true;
         messageType = 22;
-        setReceiverId(DeviceAddress.CAMERA);
+        setReceiverId(CheckVerifyCodeResponseType.CAMERA);
         commandId = 198;
         setData(new byte[0]);
         return this;
@@ -276,9 +276,9 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     @Override
     public final CameraCommandBuilder withParameter(int value, CameraLensType cameraLensType) {
         needAck = false;
-        response = true;
+        isResponse = true;
         messageType = 22;
-        setReceiverId(DeviceAddress.CAMERA);
+        setReceiverId(CheckVerifyCodeResponseType.CAMERA);
         commandId = 227;
         setData(new byte[]{(byte) CameraParam.BRIGHTNESS.ordinal(), (byte) cameraLensType.getValue(), (byte) value});
         return this;
@@ -287,9 +287,9 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     @Override
     public final CameraCommandBuilder withResolution(int width, int height) {
         needAck = false;
-        response = true;
+        isResponse = true;
         messageType = 17;
-        setReceiverId(DeviceAddress.GIMBAL);
+        setReceiverId(CheckVerifyCodeResponseType.GIMBAL);
         commandId = 154;
         setData(new byte[]{(byte) width, (byte) height});
         return this;
@@ -298,9 +298,9 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     @Override
     public final CameraCommandBuilder withRawConfig(ThermalTempCaliParameter thermalTempCaliParameter) {
         needAck = false;
-        response = true;
+        isResponse = true;
         messageType = 22;
-        setReceiverId(DeviceAddress.CAMERA);
+        setReceiverId(CheckVerifyCodeResponseType.CAMERA);
         commandId = 232;
         int offset = thermalTempCaliParameter.offset * 100;
         int gain = thermalTempCaliParameter.gain * 100;
@@ -313,9 +313,9 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     @Override
     public final CameraCommandBuilder withIndexedParam(int value, CameraLensType cameraLensType) {
         needAck = false;
-        response = true;
+        isResponse = true;
         messageType = 22;
-        setReceiverId(DeviceAddress.CAMERA);
+        setReceiverId(CheckVerifyCodeResponseType.CAMERA);
         commandId = 227;
         setData(new byte[]{(byte) CameraParam.CONTRAST.ordinal(), (byte) cameraLensType.getValue(), (byte) value});
         return this;
@@ -324,10 +324,10 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     @Override
     public final CameraCommandBuilder withKeyFlag(int value, boolean enabled) {
         needAck = false;
-        response = true;
+        isResponse = true;
         int scaled = value * 100;
         messageType = 22;
-        setReceiverId(DeviceAddress.CAMERA);
+        setReceiverId(CheckVerifyCodeResponseType.CAMERA);
         commandId = 230;
         setData(new byte[]{});
         return this;
@@ -336,9 +336,9 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     @Override
     public final CameraCommandBuilder withHome() {
         needAck = false;
-        response = true;
+        isResponse = true;
         messageType = 17;
-        setReceiverId(DeviceAddress.GIMBAL);
+        setReceiverId(CheckVerifyCodeResponseType.GIMBAL);
         commandId = 125;
         setData(null);
         return this;
@@ -347,9 +347,9 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     @Override
     public final CameraCommandBuilder withZoomSpeed(int speed) {
         needAck = false;
-        response = true;
+        isResponse = true;
         messageType = 22;
-        setReceiverId(DeviceAddress.CAMERA);
+        setReceiverId(CheckVerifyCodeResponseType.CAMERA);
         commandId = 241;
         setData(new byte[0]);
         return this;
@@ -358,9 +358,9 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     @Override
     public final CameraCommandBuilder withTarget() {
         needAck = false;
-        response = true;
+        isResponse = true;
         messageType = 22;
-        setReceiverId(DeviceAddress.CAMERA);
+        setReceiverId(CheckVerifyCodeResponseType.CAMERA);
         commandId = 201;
         setData(null);
         return this;
@@ -369,9 +369,9 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     @Override
     public final CameraCommandBuilder withRange(VideoOutputType video, VideoOutputType photo) {
         needAck = false;
-        response = true;
+        isResponse = true;
         messageType = 22;
-        setReceiverId(DeviceAddress.CAMERA);
+        setReceiverId(CheckVerifyCodeResponseType.CAMERA);
         commandId = 160;
         setData(new byte[]{(byte) (video.ordinal() & 255), (byte) (photo.ordinal() & 255)});
         return this;
@@ -380,9 +380,9 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     @Override
     public final CameraCommandBuilder withMode() {
         needAck = false;
-        response = true;
+        isResponse = true;
         messageType = 22;
-        setReceiverId(DeviceAddress.CAMERA);
+        setReceiverId(CheckVerifyCodeResponseType.CAMERA);
         commandId = 175;
         setData(new byte[0]);
         return this;
@@ -391,9 +391,9 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     @Override
     public final CameraCommandBuilder withYaw() {
         needAck = false;
-        response = true;
+        isResponse = true;
         messageType = 22;
-        setReceiverId(DeviceAddress.CAMERA);
+        setReceiverId(CheckVerifyCodeResponseType.CAMERA);
         commandId = 130;
         setData(null);
         return this;
@@ -402,9 +402,9 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     @Override
     public final CameraCommandBuilder withSize(int width, int height) {
         needAck = false;
-        response = true;
+        isResponse = true;
         messageType = 22;
-        setReceiverId(DeviceAddress.CAMERA);
+        setReceiverId(CheckVerifyCodeResponseType.CAMERA);
         commandId = 147;
         setData(new byte[]{(byte) width, (byte) height});
         return this;
@@ -413,9 +413,9 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     @Override
     public final CameraCommandBuilder withPause() {
         needAck = false;
-        response = true;
+        isResponse = true;
         messageType = 22;
-        setReceiverId(DeviceAddress.CAMERA);
+        setReceiverId(CheckVerifyCodeResponseType.CAMERA);
         commandId = 168;
         setData(null);
         return this;
@@ -424,9 +424,9 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     @Override
     public final CameraCommandBuilder withQueryParam(int value, CameraLensType cameraLensType) {
         needAck = false;
-        response = true;
+        isResponse = true;
         messageType = 22;
-        setReceiverId(DeviceAddress.CAMERA);
+        setReceiverId(CheckVerifyCodeResponseType.CAMERA);
         commandId = 227;
         setData(new byte[]{(byte) CameraParam.EXPOSURE_COMPENSATION.ordinal(), (byte) cameraLensType.getValue(), (byte) value});
         return this;
@@ -435,9 +435,9 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     @Override
     public final CameraCommandBuilder withDeviceInfo(Integer deviceId, String hardwareVersion, String firmwareVersion, String appVersion, String deviceName) {
         this.needAck = false;
-        response = true;
+        isResponse = true;
         messageType = 22;
-        setReceiverId(DeviceAddress.CAMERA);
+        setReceiverId(CheckVerifyCodeResponseType.CAMERA);
         commandId = 117;
         byte[] payload = new byte[12];
         try {
@@ -480,9 +480,9 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     @Override
     public final CameraCommandBuilder withWhiteBalance() {
         needAck = false;
-        response = true;
+        isResponse = true;
         messageType = 22;
-        setReceiverId(DeviceAddress.CAMERA);
+        setReceiverId(CheckVerifyCodeResponseType.CAMERA);
         commandId = 202;
         setData(null);
         return this;
@@ -496,9 +496,9 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     @Override
     public final CameraCommandBuilder withJoystick() {
         needAck = false;
-        response = true;
+        isResponse = true;
         messageType = 17;
-        setReceiverId(DeviceAddress.GIMBAL);
+        setReceiverId(CheckVerifyCodeResponseType.GIMBAL);
         commandId = 126;
         setData(new byte[0]);
         return this;
@@ -507,9 +507,9 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     @Override
     public final CameraCommandBuilder withOffsetFlag(boolean enabled) {
         needAck = false;
-        response = true;
+        isResponse = true;
         messageType = 22;
-        setReceiverId(DeviceAddress.CAMERA);
+        setReceiverId(CheckVerifyCodeResponseType.CAMERA);
         commandId = 233;
         setData(new byte[]{});
         return this;
@@ -518,9 +518,9 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     @Override
     public final CameraCommandBuilder withOffset(int x, int y) {
         needAck = false;
-        response = true;
+        isResponse = true;
         messageType = 22;
-        setReceiverId(DeviceAddress.CAMERA);
+        setReceiverId(CheckVerifyCodeResponseType.CAMERA);
         commandId = 151;
         setData(new byte[]{});
         return this;
@@ -529,9 +529,9 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     @Override
     public final CameraCommandBuilder withLimitValue(int value) {
         needAck = false;
-        response = true;
+        isResponse = true;
         messageType = 22;
-        setReceiverId(DeviceAddress.CAMERA);
+        setReceiverId(CheckVerifyCodeResponseType.CAMERA);
         commandId = 165;
         setData(new byte[]{(byte) value});
         return this;
@@ -540,9 +540,9 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     @Override
     public final CameraCommandBuilder withIdle() {
         needAck = false;
-        response = true;
+        isResponse = true;
         messageType = 22;
-        setReceiverId(DeviceAddress.CAMERA);
+        setReceiverId(CheckVerifyCodeResponseType.CAMERA);
         commandId = 207;
         setData(null);
         return this;
@@ -552,9 +552,9 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     public final CameraCommandBuilder withExposureConfig(InstallAIModelConfig installAIModelConfig) {
         int index = 0;
         needAck = false;
-        response = true;
+        isResponse = true;
         messageType = 22;
-        setReceiverId(DeviceAddress.CAMERA);
+        setReceiverId(CheckVerifyCodeResponseType.CAMERA);
         commandId = 241;
         ArrayList list = new ArrayList();
         list.add(Byte.valueOf((byte) 0));
@@ -609,9 +609,9 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     @Override
     public final CameraCommandBuilder withVideoEnabled(boolean enabled) {
         needAck = false;
-        response = true;
+        isResponse = true;
         messageType = 22;
-        setReceiverId(DeviceAddress.CAMERA);
+        setReceiverId(CheckVerifyCodeResponseType.CAMERA);
         commandId = 175;
         setData(new byte[0]);
         return this;
@@ -621,9 +621,9 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     public final CameraCommandBuilder withNamedFlag(String hexText, boolean clear) {
         byte[] payload;
         needAck = false;
-        response = true;
+        isResponse = true;
         messageType = 22;
-        setReceiverId(DeviceAddress.CAMERA);
+        setReceiverId(CheckVerifyCodeResponseType.CAMERA);
         commandId = 228;
         if (clear || hexText == null) {
             payload = new byte[]{};
@@ -657,9 +657,9 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     @Override
     public final CameraCommandBuilder withIndexConfig(int index, CalibrationCommand calibrationCommand) {
         needAck = false;
-        response = true;
+        isResponse = true;
         messageType = 22;
-        setReceiverId(DeviceAddress.CAMERA);
+        setReceiverId(CheckVerifyCodeResponseType.CAMERA);
         commandId = 236;
         setData(new byte[]{(byte) index, (byte) calibrationCommand.ordinal()});
         return this;
@@ -673,9 +673,9 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     @Override
     public final CameraCommandBuilder withHeader(CameraFrameType cameraFrameType) {
         needAck = false;
-        response = true;
+        isResponse = true;
         messageType = 22;
-        setReceiverId(DeviceAddress.CAMERA);
+        setReceiverId(CheckVerifyCodeResponseType.CAMERA);
         commandId = 177;
         setData(new byte[]{(byte) cameraFrameType.ordinal()});
         return this;
@@ -684,9 +684,9 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     @Override
     public final CameraCommandBuilder withQueueReset() {
         needAck = false;
-        response = true;
+        isResponse = true;
         messageType = 22;
-        setReceiverId(DeviceAddress.CAMERA);
+        setReceiverId(CheckVerifyCodeResponseType.CAMERA);
         commandId = 203;
         setData(null);
         return this;
@@ -695,9 +695,9 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     @Override
     public final CameraCommandBuilder withExtra() {
         needAck = false;
-        response = true;
+        isResponse = true;
         messageType = 17;
-        setReceiverId(DeviceAddress.GIMBAL);
+        setReceiverId(CheckVerifyCodeResponseType.GIMBAL);
         commandId = 194;
         setData(null);
         return this;
@@ -716,9 +716,9 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     @Override
     public final CameraCommandBuilder withFileChunk(long position, long total, byte[] chunk) {
         needAck = false;
-        response = true;
+        isResponse = true;
         messageType = 22;
-        setReceiverId(DeviceAddress.CAMERA);
+        setReceiverId(CheckVerifyCodeResponseType.CAMERA);
         this.commandId = 5;
         byte[] payload = new byte[0];
         if (chunk != null) {
@@ -731,9 +731,9 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     @Override
     public final CameraCommandBuilder withYawData(int index, int total, byte[] chunk) {
         needAck = false;
-        response = true;
+        isResponse = true;
         messageType = 22;
-        setReceiverId(DeviceAddress.CAMERA);
+        setReceiverId(CheckVerifyCodeResponseType.CAMERA);
         commandId = 241;
         byte[] payload = new byte[chunk.length + 5];
         payload[0] = 1;
@@ -749,9 +749,9 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     @Override
     public final CameraCommandBuilder withWatchValue(int value) {
         needAck = false;
-        response = true;
+        isResponse = true;
         messageType = 22;
-        setReceiverId(DeviceAddress.CAMERA);
+        setReceiverId(CheckVerifyCodeResponseType.CAMERA);
         commandId = 152;
         setData(new byte[]{(byte) value});
         return this;
@@ -760,9 +760,9 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     @Override
     public final CameraCommandBuilder withRestart() {
         needAck = false;
-        response = true;
+        isResponse = true;
         messageType = 17;
-        setReceiverId(DeviceAddress.GIMBAL);
+        setReceiverId(CheckVerifyCodeResponseType.GIMBAL);
         commandId = 120;
         setData(new byte[]{});
         return this;
@@ -771,9 +771,9 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     @Override
     public final CameraCommandBuilder withExtraReset() {
         needAck = false;
-        response = true;
+        isResponse = true;
         messageType = 17;
-        setReceiverId(DeviceAddress.GIMBAL);
+        setReceiverId(CheckVerifyCodeResponseType.GIMBAL);
         commandId = 120;
         setData(new byte[]{});
         return this;
@@ -782,9 +782,9 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     @Override
     public final CameraCommandBuilder withFlash() {
         needAck = false;
-        response = true;
+        isResponse = true;
         messageType = 17;
-        setReceiverId(DeviceAddress.GIMBAL);
+        setReceiverId(CheckVerifyCodeResponseType.GIMBAL);
         commandId = 156;
         setData(null);
         return this;
@@ -793,9 +793,9 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     @Override
     public final CameraCommandBuilder withFocusMode(int mode) {
         needAck = false;
-        response = true;
+        isResponse = true;
         messageType = 17;
-        setReceiverId(DeviceAddress.GIMBAL);
+        setReceiverId(CheckVerifyCodeResponseType.GIMBAL);
         commandId = 155;
         setData(new byte[]{(byte) mode});
         return this;
@@ -804,9 +804,9 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     @Override
     public final CameraCommandBuilder withDisplayConfig(ChannelFunction channelFunction) {
         needAck = false;
-        response = true;
+        isResponse = true;
         messageType = 17;
-        setReceiverId(DeviceAddress.GIMBAL);
+        setReceiverId(CheckVerifyCodeResponseType.GIMBAL);
         commandId = 118;
         setData(new byte[]{(byte) (channelFunction.getValue() & 255)});
         return this;
@@ -815,9 +815,9 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     @Override
     public final CameraCommandBuilder withBrightness() {
         needAck = false;
-        response = true;
+        isResponse = true;
         messageType = 17;
-        setReceiverId(DeviceAddress.GIMBAL);
+        setReceiverId(CheckVerifyCodeResponseType.GIMBAL);
         commandId = 186;
         setData(null);
         return this;
@@ -826,9 +826,9 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     @Override
     public final CameraCommandBuilder withIndexedInput(int value, CameraLensType cameraLensType) {
         needAck = false;
-        response = true;
+        isResponse = true;
         messageType = 22;
-        setReceiverId(DeviceAddress.CAMERA);
+        setReceiverId(CheckVerifyCodeResponseType.CAMERA);
         commandId = 227;
         setData(new byte[]{(byte) CameraParam.SATURATION.ordinal(), (byte) cameraLensType.getValue(), (byte) value});
         return this;
@@ -837,9 +837,9 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     @Override
     public final CameraCommandBuilder withMediaInfo(MediaInfoType mediaInfoType) {
         needAck = false;
-        response = true;
+        isResponse = true;
         messageType = 22;
-        setReceiverId(DeviceAddress.CAMERA);
+        setReceiverId(CheckVerifyCodeResponseType.CAMERA);
         commandId = 178;
         setData(new byte[]{(byte) mediaInfoType.getValue()});
         return this;
@@ -848,9 +848,9 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     @Override
     public final CameraCommandBuilder withMute() {
         needAck = false;
-        response = true;
+        isResponse = true;
         messageType = 22;
-        setReceiverId(DeviceAddress.CAMERA);
+        setReceiverId(CheckVerifyCodeResponseType.CAMERA);
         commandId = 162;
         setData(null);
         return this;
@@ -859,9 +859,9 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     @Override
     public final CameraCommandBuilder withCommandConfig(NightFps nightFps) {
         needAck = false;
-        response = true;
+        isResponse = true;
         messageType = 22;
-        setReceiverId(DeviceAddress.CAMERA);
+        setReceiverId(CheckVerifyCodeResponseType.CAMERA);
         commandId = 200;
         setData(new byte[]{(byte) nightFps.getValue()});
         return this;
@@ -870,9 +870,9 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     @Override
     public final CameraCommandBuilder withJoystickData(CameraLensType cameraLensType, LensOption lensOption) {
         needAck = false;
-        response = true;
+        isResponse = true;
         messageType = 22;
-        setReceiverId(DeviceAddress.CAMERA);
+        setReceiverId(CheckVerifyCodeResponseType.CAMERA);
         commandId = 227;
         setData(new byte[]{(byte) CameraParam.SHUTTER.ordinal(), (byte) cameraLensType.getValue(), (byte) lensOption.ordinal()});
         return this;
@@ -881,9 +881,9 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     @Override
     public final CameraCommandBuilder withPhotoConfig(AITargetRecognitionTypeSelect aITargetRecognitionTypeSelect) {
         needAck = false;
-        response = true;
+        isResponse = true;
         messageType = 22;
-        setReceiverId(DeviceAddress.CAMERA);
+        setReceiverId(CheckVerifyCodeResponseType.CAMERA);
         commandId = 213;
         byte[] header = new byte[2];
         header[0] = 2;
@@ -902,9 +902,9 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     @Override
     public final CameraCommandBuilder withRecordAudio(boolean enabled) {
         needAck = false;
-        response = true;
+        isResponse = true;
         messageType = 17;
-        setReceiverId(DeviceAddress.GIMBAL);
+        setReceiverId(CheckVerifyCodeResponseType.GIMBAL);
         commandId = 195;
         setData(new byte[0]);
         return this;
@@ -913,9 +913,9 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     @Override
     public final CameraCommandBuilder withOverlay() {
         needAck = true;
-        response = false;
+        isResponse = false;
         messageType = 22;
-        setReceiverId(DeviceAddress.CAMERA);
+        setReceiverId(CheckVerifyCodeResponseType.CAMERA);
         commandId = 253;
         setData(new byte[0]);
         return this;
@@ -924,9 +924,9 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     @Override
     public final CameraCommandBuilder withKeyReset() {
         needAck = false;
-        response = true;
+        isResponse = true;
         messageType = 22;
-        setReceiverId(DeviceAddress.CAMERA);
+        setReceiverId(CheckVerifyCodeResponseType.CAMERA);
         commandId = 237;
         setData(null);
         return this;
@@ -935,9 +935,9 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     @Override
     public final CameraCommandBuilder withRetryFlag(boolean enabled) {
         needAck = false;
-        response = true;
+        isResponse = true;
         messageType = 22;
-        setReceiverId(DeviceAddress.CAMERA);
+        setReceiverId(CheckVerifyCodeResponseType.CAMERA);
         commandId = 204;
         setData(new byte[]{});
         return this;
@@ -947,15 +947,15 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     public final CameraCommandBuilder withRetry(boolean toGimbal, long size, Integer model) {
         Log2.log(Log2.INSTANCE, "genCommonUpgradeStart, model:" + model, "SIYICameraCommonProtocol", 4);
         needAck = false;
-        response = true;
+        isResponse = true;
         messageType = 240;
         if (toGimbal) {
             if (model != null && model.intValue() == DroneInfo.A2MINI.getValue()) {
-                setSenderId(DeviceAddress.SIYI_FPV);
+                setSenderId(CheckVerifyCodeResponseType.SIYI_FPV);
             }
-            setReceiverId(DeviceAddress.GIMBAL);
+            setReceiverId(CheckVerifyCodeResponseType.GIMBAL);
         } else {
-            setReceiverId(DeviceAddress.CAMERA);
+            setReceiverId(CheckVerifyCodeResponseType.CAMERA);
         }
         this.commandId = 32;
         setData(new byte[0]);
@@ -965,9 +965,9 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     @Override
     public final CameraCommandBuilder withContrast() {
         needAck = false;
-        response = true;
+        isResponse = true;
         messageType = 22;
-        setReceiverId(DeviceAddress.CAMERA);
+        setReceiverId(CheckVerifyCodeResponseType.CAMERA);
         commandId = 195;
         setData(null);
         return this;
@@ -976,9 +976,9 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     @Override
     public final CameraCommandBuilder withUsbEnabled(boolean enabled) {
         needAck = false;
-        response = true;
+        isResponse = true;
         messageType = 22;
-        setReceiverId(DeviceAddress.CAMERA);
+        setReceiverId(CheckVerifyCodeResponseType.CAMERA);
         commandId = 167;
         setData(new byte[]{enabled ? (byte) 0 : (byte) 1});
         return this;
@@ -987,12 +987,12 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     @Override
     public final CameraCommandBuilder withGridValue(Integer model) {
         needAck = false;
-        response = false;
+        isResponse = false;
         messageType = 240;
         if (model != null && model.intValue() == DroneInfo.A2MINI.getValue()) {
-            setSenderId(DeviceAddress.SIYI_FPV);
+            setSenderId(CheckVerifyCodeResponseType.SIYI_FPV);
         }
-        setReceiverId(DeviceAddress.GIMBAL);
+        setReceiverId(CheckVerifyCodeResponseType.GIMBAL);
         commandId = 4;
         setData(null);
         return this;
@@ -1001,9 +1001,9 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     @Override
     public final CameraCommandBuilder withUploadConfig(CameraScreenStatusInfo cameraScreenStatusInfo) {
         needAck = false;
-        response = true;
+        isResponse = true;
         messageType = 22;
-        setReceiverId(DeviceAddress.CAMERA);
+        setReceiverId(CheckVerifyCodeResponseType.CAMERA);
         commandId = 194;
         boolean enabled = cameraScreenStatusInfo.enabled;
         CameraScreenType cameraScreenType = cameraScreenStatusInfo.screenType;
@@ -1014,9 +1014,9 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     @Override
     public final CameraCommandBuilder withIndex(int index) {
         needAck = false;
-        response = true;
+        isResponse = true;
         messageType = 22;
-        setReceiverId(DeviceAddress.CAMERA);
+        setReceiverId(CheckVerifyCodeResponseType.CAMERA);
         commandId = 131;
         setData(new byte[]{(byte) index});
         return this;
@@ -1025,9 +1025,9 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     @Override
     public final CameraCommandBuilder withEncodingParams(int width, int height, boolean enabled, int bitrate, int frameRate) {
         needAck = false;
-        response = true;
+        isResponse = true;
         messageType = 22;
-        setReceiverId(DeviceAddress.CAMERA);
+        setReceiverId(CheckVerifyCodeResponseType.CAMERA);
         commandId = 170;
         setData(new byte[]{});
         return this;
@@ -1036,9 +1036,9 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     @Override
     public final CameraCommandBuilder withAlarmConfig(CameraLensType cameraLensType, BatteryListener batteryListener) {
         needAck = false;
-        response = true;
+        isResponse = true;
         messageType = 22;
-        setReceiverId(DeviceAddress.CAMERA);
+        setReceiverId(CheckVerifyCodeResponseType.CAMERA);
         commandId = 227;
         setData(new byte[]{(byte) CameraParam.METER_MODEL.ordinal(), (byte) cameraLensType.getValue(), (byte) batteryListener.ordinal()});
         return this;
@@ -1047,9 +1047,9 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     @Override
     public final CameraCommandBuilder withBeepEnabled(boolean enabled) {
         needAck = false;
-        response = true;
+        isResponse = true;
         messageType = 17;
-        setReceiverId(DeviceAddress.GIMBAL);
+        setReceiverId(CheckVerifyCodeResponseType.GIMBAL);
         commandId = 156;
         setData(enabled ? new byte[]{} : new byte[]{});
         return this;
@@ -1058,9 +1058,9 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     @Override
     public final CameraCommandBuilder withEncoderConfig(CameraScreenStatusInfo cameraScreenStatusInfo) {
         needAck = false;
-        response = true;
+        isResponse = true;
         messageType = 22;
-        setReceiverId(DeviceAddress.CAMERA);
+        setReceiverId(CheckVerifyCodeResponseType.CAMERA);
         commandId = 179;
         boolean enabled = cameraScreenStatusInfo.enabled;
         CameraScreenType cameraScreenType = cameraScreenStatusInfo.screenType;
@@ -1071,9 +1071,9 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     @Override
     public final CameraCommandBuilder withAudioEnabled(boolean enabled) {
         needAck = false;
-        response = true;
+        isResponse = true;
         messageType = 22;
-        setReceiverId(DeviceAddress.CAMERA);
+        setReceiverId(CheckVerifyCodeResponseType.CAMERA);
         commandId = 163;
         setData(new byte[0]);
         return this;
@@ -1082,9 +1082,9 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     @Override
     public final CameraCommandBuilder withIndexParam(CameraLensType cameraLensType) {
         needAck = false;
-        response = true;
+        isResponse = true;
         messageType = 22;
-        setReceiverId(DeviceAddress.CAMERA);
+        setReceiverId(CheckVerifyCodeResponseType.CAMERA);
         commandId = 209;
         setData(new byte[]{(byte) cameraLensType.getValue()});
         return this;
@@ -1093,9 +1093,9 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     @Override
     public final CameraCommandBuilder withStabilization(boolean enabled) {
         needAck = false;
-        response = true;
+        isResponse = true;
         messageType = 22;
-        setReceiverId(DeviceAddress.CAMERA);
+        setReceiverId(CheckVerifyCodeResponseType.CAMERA);
         commandId = 129;
         setData(new byte[]{});
         return this;
@@ -1109,9 +1109,9 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     @Override
     public final CameraCommandBuilder withTransfer(TransferMode transferMode) {
         needAck = false;
-        response = true;
+        isResponse = true;
         messageType = 22;
-        setReceiverId(DeviceAddress.CAMERA);
+        setReceiverId(CheckVerifyCodeResponseType.CAMERA);
         commandId = 197;
         setData(new byte[]{(byte) transferMode.ordinal()});
         return this;
@@ -1120,9 +1120,9 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     @Override
     public final CameraCommandBuilder withVersion() {
         needAck = false;
-        response = true;
+        isResponse = true;
         messageType = 22;
-        setReceiverId(DeviceAddress.CAMERA);
+        setReceiverId(CheckVerifyCodeResponseType.CAMERA);
         commandId = 178;
         setData(null);
         return this;
@@ -1131,9 +1131,9 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     @Override
     public final CameraCommandBuilder withReset() {
         needAck = false;
-        response = true;
+        isResponse = true;
         messageType = 22;
-        setReceiverId(DeviceAddress.CAMERA);
+        setReceiverId(CheckVerifyCodeResponseType.CAMERA);
         commandId = 116;
         setData(null);
         return this;
@@ -1142,7 +1142,7 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     @Override
     public final CameraCommandBuilder withKey(int key) {
         needAck = false;
-        response = true;
+        isResponse = true;
         commandId = 241;
         setData(new byte[0]);
         return this;
@@ -1156,9 +1156,9 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     @Override
     public final CameraCommandBuilder withUploadReset() {
         needAck = false;
-        response = true;
+        isResponse = true;
         messageType = 22;
-        setReceiverId(DeviceAddress.CAMERA);
+        setReceiverId(CheckVerifyCodeResponseType.CAMERA);
         commandId = 239;
         setData(null);
         return this;
@@ -1167,9 +1167,9 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     @Override
     public final CameraCommandBuilder withInput() {
         needAck = false;
-        response = true;
+        isResponse = true;
         messageType = 17;
-        setReceiverId(DeviceAddress.GIMBAL);
+        setReceiverId(CheckVerifyCodeResponseType.GIMBAL);
         commandId = 127;
         setData(null);
         return this;
@@ -1178,9 +1178,9 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     @Override
     public final CameraCommandBuilder withVersionedRequest(CameraLensType cameraLensType, IspMode ispMode) {
         needAck = false;
-        response = true;
+        isResponse = true;
         messageType = 22;
-        setReceiverId(DeviceAddress.CAMERA);
+        setReceiverId(CheckVerifyCodeResponseType.CAMERA);
         commandId = 229;
         setData(new byte[]{(byte) cameraLensType.getValue(), (byte) ispMode.ordinal()});
         return this;
@@ -1189,9 +1189,9 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     @Override
     public final CameraCommandBuilder withSync() {
         needAck = false;
-        response = true;
+        isResponse = true;
         messageType = 22;
-        setReceiverId(DeviceAddress.CAMERA);
+        setReceiverId(CheckVerifyCodeResponseType.CAMERA);
         commandId = 160;
         setData(null);
         return this;
@@ -1200,9 +1200,9 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     @Override
     public final CameraCommandBuilder withClear() {
         needAck = false;
-        response = true;
+        isResponse = true;
         messageType = 17;
-        setReceiverId(DeviceAddress.GIMBAL);
+        setReceiverId(CheckVerifyCodeResponseType.GIMBAL);
         commandId = 123;
         setData(null);
         return this;
@@ -1211,9 +1211,9 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     @Override
     public final CameraCommandBuilder withNoOp() {
         needAck = false;
-        response = true;
+        isResponse = true;
         messageType = 240;
-        setReceiverId(DeviceAddress.CAMERA);
+        setReceiverId(CheckVerifyCodeResponseType.CAMERA);
         commandId = 1;
         setData(null);
         return this;
@@ -1222,9 +1222,9 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     @Override
     public final CameraCommandBuilder withOff() {
         needAck = false;
-        response = true;
+        isResponse = true;
         messageType = 22;
-        setReceiverId(DeviceAddress.CAMERA);
+        setReceiverId(CheckVerifyCodeResponseType.CAMERA);
         commandId = 172;
         setData(null);
         return this;
@@ -1233,9 +1233,9 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     @Override
     public final CameraCommandBuilder withCacheUse(boolean enabled) {
         needAck = false;
-        response = true;
+        isResponse = true;
         messageType = 17;
-        setReceiverId(DeviceAddress.GIMBAL);
+        setReceiverId(CheckVerifyCodeResponseType.GIMBAL);
         commandId = 122;
         if (enabled) {
             setData(new byte[0]);
@@ -1248,9 +1248,9 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     @Override
     public final CameraCommandBuilder withLens() {
         needAck = false;
-        response = true;
+        isResponse = true;
         messageType = 17;
-        setReceiverId(DeviceAddress.GIMBAL);
+        setReceiverId(CheckVerifyCodeResponseType.GIMBAL);
         commandId = 126;
         setData(new byte[0]);
         return this;
@@ -1259,9 +1259,9 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     @Override
     public final CameraCommandBuilder withEncoder() {
         needAck = false;
-        response = true;
+        isResponse = true;
         messageType = 17;
-        setReceiverId(DeviceAddress.GIMBAL);
+        setReceiverId(CheckVerifyCodeResponseType.GIMBAL);
         commandId = 157;
         setData(null);
         return this;
@@ -1270,9 +1270,9 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     @Override
     public final CameraCommandBuilder withOutput(ThermalEnvironmentCaliParameter thermalEnvironmentCaliParameter) {
         needAck = false;
-        response = true;
+        isResponse = true;
         messageType = 22;
-        setReceiverId(DeviceAddress.CAMERA);
+        setReceiverId(CheckVerifyCodeResponseType.CAMERA);
         commandId = 234;
         int distance = (int) (thermalEnvironmentCaliParameter.distance * 100.0f);
         int emissivity = (int) (thermalEnvironmentCaliParameter.emissivity * 100.0f);
@@ -1285,9 +1285,9 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     @Override
     public final CameraCommandBuilder withVolume(int volume) {
         needAck = false;
-        response = true;
+        isResponse = true;
         messageType = 22;
-        setReceiverId(DeviceAddress.CAMERA);
+        setReceiverId(CheckVerifyCodeResponseType.CAMERA);
         commandId = 7;
         setData(new byte[0]);
         return this;
@@ -1296,9 +1296,9 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     @Override
     public final CameraCommandBuilder withHeaderData(int x1, int y1, int x2, int y2, ImageTransmitState state) {
         needAck = false;
-        response = true;
+        isResponse = true;
         messageType = 22;
-        setReceiverId(DeviceAddress.CAMERA);
+        setReceiverId(CheckVerifyCodeResponseType.CAMERA);
         commandId = 139;
         setData(new byte[0]);
         return this;
@@ -1307,9 +1307,9 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     @Override
     public final CameraCommandBuilder withRetryReset() {
         needAck = false;
-        response = true;
+        isResponse = true;
         messageType = 22;
-        setReceiverId(DeviceAddress.CAMERA);
+        setReceiverId(CheckVerifyCodeResponseType.CAMERA);
         commandId = 231;
         setData(null);
         return this;
@@ -1318,9 +1318,9 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     @Override
     public final CameraCommandBuilder withLock() {
         needAck = false;
-        response = true;
+        isResponse = true;
         messageType = 17;
-        setReceiverId(DeviceAddress.GIMBAL);
+        setReceiverId(CheckVerifyCodeResponseType.GIMBAL);
         commandId = 121;
         setData(null);
         return this;
@@ -1329,9 +1329,9 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     @Override
     public final CameraCommandBuilder withIndexedData(int index, byte[] chunk) {
         needAck = false;
-        response = true;
+        isResponse = true;
         messageType = 22;
-        setReceiverId(DeviceAddress.CAMERA);
+        setReceiverId(CheckVerifyCodeResponseType.CAMERA);
         commandId = 9;
         byte[] payload = new byte[chunk.length + 2];
         payload[0] = (byte) (index & 255);
@@ -1344,9 +1344,9 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     @Override
     public final CameraCommandBuilder withLensEnabled(boolean enabled) {
         needAck = false;
-        response = true;
+        isResponse = true;
         messageType = 22;
-        setReceiverId(DeviceAddress.CAMERA);
+        setReceiverId(CheckVerifyCodeResponseType.CAMERA);
         commandId = 134;
         setData(new byte[]{});
         return this;
@@ -1355,9 +1355,9 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     @Override
     public final CameraCommandBuilder withNetworkReset() {
         needAck = false;
-        response = true;
+        isResponse = true;
         messageType = 22;
-        setReceiverId(DeviceAddress.CAMERA);
+        setReceiverId(CheckVerifyCodeResponseType.CAMERA);
         commandId = 190;
         setData(null);
         return this;
@@ -1366,9 +1366,9 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     @Override
     public final CameraCommandBuilder withModeFlag(boolean enabled) {
         needAck = false;
-        response = true;
+        isResponse = true;
         messageType = 22;
-        setReceiverId(DeviceAddress.CAMERA);
+        setReceiverId(CheckVerifyCodeResponseType.CAMERA);
         commandId = 141;
         setData(new byte[]{});
         return this;
@@ -1377,9 +1377,9 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     @Override
     public final CameraCommandBuilder withOsdConfig(DehazeStatus dehazeStatus) {
         needAck = false;
-        response = true;
+        isResponse = true;
         messageType = 22;
-        setReceiverId(DeviceAddress.CAMERA);
+        setReceiverId(CheckVerifyCodeResponseType.CAMERA);
         commandId = 178;
         setData(new byte[]{(byte) dehazeStatus.getValue()});
         return this;
@@ -1388,9 +1388,9 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     @Override
     public final CameraCommandBuilder withVolumeLevel(int level) {
         needAck = false;
-        response = true;
+        isResponse = true;
         messageType = 22;
-        setReceiverId(DeviceAddress.CAMERA);
+        setReceiverId(CheckVerifyCodeResponseType.CAMERA);
         commandId = 211;
         setData(new byte[]{(byte) DeviceInfoType.WHITE_LIGHT.ordinal(), (byte) level});
         return this;
@@ -1399,9 +1399,9 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     @Override
     public final CameraCommandBuilder withWidth(int level) {
         needAck = false;
-        response = true;
+        isResponse = true;
         messageType = 22;
-        setReceiverId(DeviceAddress.CAMERA);
+        setReceiverId(CheckVerifyCodeResponseType.CAMERA);
         commandId = 211;
         setData(new byte[]{(byte) DeviceInfoType.INFRARED_LIGHT.ordinal(), (byte) level});
         return this;
@@ -1410,9 +1410,9 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     @Override
     public final CameraCommandBuilder withGridConfig(CalibrationMode calibrationMode) {
         needAck = false;
-        response = true;
+        isResponse = true;
         messageType = 22;
-        setReceiverId(DeviceAddress.CAMERA);
+        setReceiverId(CheckVerifyCodeResponseType.CAMERA);
         commandId = 235;
         setData(new byte[]{(byte) calibrationMode.ordinal()});
         return this;
@@ -1421,9 +1421,9 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     @Override
     public final CameraCommandBuilder withTransferReset() {
         needAck = false;
-        response = true;
+        isResponse = true;
         messageType = 22;
-        setReceiverId(DeviceAddress.CAMERA);
+        setReceiverId(CheckVerifyCodeResponseType.CAMERA);
         commandId = 211;
         setData(new byte[]{(byte) DeviceInfoType.WHITE_LIGHT.ordinal()});
         return this;
@@ -1432,9 +1432,9 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     @Override
     public final CameraCommandBuilder withNetwork(AdvancedTakePictureParam advancedTakePictureParam) {
         needAck = false;
-        response = true;
+        isResponse = true;
         messageType = 22;
-        setReceiverId(DeviceAddress.CAMERA);
+        setReceiverId(CheckVerifyCodeResponseType.CAMERA);
         commandId = 254;
         byte[] payload;
         switch (advancedTakePictureParam.mode) {
@@ -1469,9 +1469,9 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     @Override
     public final CameraCommandBuilder withFlashData(int x, int y, ImageTransmitState state) {
         needAck = false;
-        response = true;
+        isResponse = true;
         messageType = 22;
-        setReceiverId(DeviceAddress.CAMERA);
+        setReceiverId(CheckVerifyCodeResponseType.CAMERA);
         commandId = 138;
         setData(new byte[]{(byte) (x & 255), (byte) ((x >>> 8) & 255), (byte) (y & 255), (byte) ((y >>> 8) & 255), (byte) state.ordinal()});
         return this;
@@ -1480,9 +1480,9 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     @Override
     public final CameraCommandBuilder withVolumeReset() {
         needAck = false;
-        response = true;
+        isResponse = true;
         messageType = 22;
-        setReceiverId(DeviceAddress.CAMERA);
+        setReceiverId(CheckVerifyCodeResponseType.CAMERA);
         commandId = 235;
         setData(null);
         return this;
@@ -1491,9 +1491,9 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     @Override
     public final CameraCommandBuilder withTrackingConfig(AIModelType aIModelType) {
         needAck = false;
-        response = true;
+        isResponse = true;
         messageType = 22;
-        setReceiverId(DeviceAddress.CAMERA);
+        setReceiverId(CheckVerifyCodeResponseType.CAMERA);
         commandId = 169;
         setData(new byte[]{(byte) aIModelType.getValue()});
         return this;
@@ -1502,9 +1502,9 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     @Override
     public final CameraCommandBuilder withGain() {
         needAck = false;
-        response = true;
+        isResponse = true;
         messageType = 22;
-        setReceiverId(DeviceAddress.CAMERA);
+        setReceiverId(CheckVerifyCodeResponseType.CAMERA);
         commandId = 200;
         setData(null);
         return this;
@@ -1513,9 +1513,9 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     @Override
     public final CameraCommandBuilder withWait() {
         needAck = false;
-        response = true;
+        isResponse = true;
         messageType = 17;
-        setReceiverId(DeviceAddress.GIMBAL);
+        setReceiverId(CheckVerifyCodeResponseType.GIMBAL);
         commandId = 126;
         setData(new byte[0]);
         return this;
@@ -1524,9 +1524,9 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     @Override
     public final CameraCommandBuilder withRawData(byte[] payload) {
         needAck = false;
-        response = true;
+        isResponse = true;
         messageType = 22;
-        setReceiverId(DeviceAddress.CAMERA);
+        setReceiverId(CheckVerifyCodeResponseType.CAMERA);
         commandId = 6;
         setData(payload);
         return this;
@@ -1535,9 +1535,9 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     @Override
     public final CameraCommandBuilder withWatchParam(CameraLensType cameraLensType) {
         needAck = false;
-        response = true;
+        isResponse = true;
         messageType = 22;
-        setReceiverId(DeviceAddress.CAMERA);
+        setReceiverId(CheckVerifyCodeResponseType.CAMERA);
         commandId = 208;
         setData(new byte[]{(byte) cameraLensType.getValue()});
         return this;
@@ -1546,9 +1546,9 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     @Override
     public final CameraCommandBuilder withWatch() {
         needAck = false;
-        response = true;
+        isResponse = true;
         messageType = 22;
-        setReceiverId(DeviceAddress.CAMERA);
+        setReceiverId(CheckVerifyCodeResponseType.CAMERA);
         commandId = 148;
         setData(null);
         return this;
@@ -1557,15 +1557,15 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     @Override
     public final CameraCommandBuilder withPacket(boolean toGimbal, int index, byte[] data, Integer model) {
         needAck = false;
-        response = true;
+        isResponse = true;
         messageType = 240;
         if (toGimbal) {
             if (model != null && model.intValue() == DroneInfo.A2MINI.getValue()) {
-                setSenderId(DeviceAddress.SIYI_FPV);
+                setSenderId(CheckVerifyCodeResponseType.SIYI_FPV);
             }
-            setReceiverId(DeviceAddress.GIMBAL);
+            setReceiverId(CheckVerifyCodeResponseType.GIMBAL);
         } else {
-            setReceiverId(DeviceAddress.CAMERA);
+            setReceiverId(CheckVerifyCodeResponseType.CAMERA);
         }
         commandId = 35;
         byte[] payload = new byte[data.length + 2];
@@ -1579,9 +1579,9 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     @Override
     public final CameraCommandBuilder withZoom() {
         needAck = false;
-        response = true;
+        isResponse = true;
         messageType = 17;
-        setReceiverId(DeviceAddress.GIMBAL);
+        setReceiverId(CheckVerifyCodeResponseType.GIMBAL);
         commandId = 180;
         setData(null);
         return this;
@@ -1590,9 +1590,9 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     @Override
     public final CameraCommandBuilder withPacketReset() {
         needAck = false;
-        response = true;
+        isResponse = true;
         messageType = 22;
-        setReceiverId(DeviceAddress.CAMERA);
+        setReceiverId(CheckVerifyCodeResponseType.CAMERA);
         commandId = 188;
         setData(null);
         return this;
@@ -1601,9 +1601,9 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     @Override
     public final CameraCommandBuilder withSlotValue(CameraLensType cameraLensType, float value) {
         needAck = false;
-        response = true;
+        isResponse = true;
         messageType = 22;
-        setReceiverId(DeviceAddress.CAMERA);
+        setReceiverId(CheckVerifyCodeResponseType.CAMERA);
         commandId = 210;
         int scaled = (int) (value * 10);
         setData(new byte[]{(byte) cameraLensType.getValue(), (byte) (scaled & 255), (byte) ((scaled >>> 8) & 255)});
@@ -1613,9 +1613,9 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     @Override
     public final CameraCommandBuilder withModeReset() {
         needAck = false;
-        response = true;
+        isResponse = true;
         messageType = 22;
-        setReceiverId(DeviceAddress.CAMERA);
+        setReceiverId(CheckVerifyCodeResponseType.CAMERA);
         commandId = 140;
         setData(null);
         return this;
@@ -1629,9 +1629,9 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     @Override
     public final CameraCommandBuilder withInputReset() {
         needAck = false;
-        response = true;
+        isResponse = true;
         messageType = 22;
-        setReceiverId(DeviceAddress.CAMERA);
+        setReceiverId(CheckVerifyCodeResponseType.CAMERA);
         commandId = 180;
         setData(null);
         return this;
@@ -1640,9 +1640,9 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     @Override
     public final CameraCommandBuilder withAwbMode(AwbMode value, CameraLensType cameraLensType) {
         needAck = false;
-        response = true;
+        isResponse = true;
         messageType = 22;
-        setReceiverId(DeviceAddress.CAMERA);
+        setReceiverId(CheckVerifyCodeResponseType.CAMERA);
         commandId = 227;
         setData(new byte[]{(byte) CameraParam.AWB_MODE.ordinal(), (byte) cameraLensType.getValue(), (byte) value.ordinal()});
         return this;
@@ -1651,9 +1651,9 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     @Override
     public final CameraCommandBuilder withLoadState(LoadState loadState) {
         needAck = false;
-        response = true;
+        isResponse = true;
         messageType = 22;
-        setReceiverId(DeviceAddress.CAMERA);
+        setReceiverId(CheckVerifyCodeResponseType.CAMERA);
         commandId = 174;
         setData(new byte[]{(byte) (loadState == LoadState.LOAD ? 1 : 0)});
         return this;
@@ -1662,9 +1662,9 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     @Override
     public final CameraCommandBuilder withCoordinates(int x1, int y1, int x2, int y2, int width, int height) {
         needAck = false;
-        response = true;
+        isResponse = true;
         messageType = 22;
-        setReceiverId(DeviceAddress.CAMERA);
+        setReceiverId(CheckVerifyCodeResponseType.CAMERA);
         commandId = 132;
         setData(new byte[]{});
         return this;
@@ -1673,9 +1673,9 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     @Override
     public final CameraCommandBuilder withPoint(float x, float y) {
         needAck = false;
-        response = true;
+        isResponse = true;
         messageType = 17;
-        setReceiverId(DeviceAddress.GIMBAL);
+        setReceiverId(CheckVerifyCodeResponseType.GIMBAL);
         float scale = 1000;
         int scaledX = (int) (x * scale);
         int scaledY = (int) (y * scale);
@@ -1687,9 +1687,9 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     @Override
     public final CameraCommandBuilder withTracking() {
         needAck = false;
-        response = true;
+        isResponse = true;
         messageType = 22;
-        setReceiverId(DeviceAddress.CAMERA);
+        setReceiverId(CheckVerifyCodeResponseType.CAMERA);
         commandId = 169;
         setData(null);
         return this;
@@ -1698,9 +1698,9 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     @Override
     public final CameraCommandBuilder withModeQuery() {
         needAck = false;
-        response = true;
+        isResponse = true;
         messageType = 22;
-        setReceiverId(DeviceAddress.CAMERA);
+        setReceiverId(CheckVerifyCodeResponseType.CAMERA);
         commandId = 175;
         setData(null);
         return this;
@@ -1709,9 +1709,9 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     @Override
     public final CameraCommandBuilder withTargetTypes() {
         needAck = false;
-        response = true;
+        isResponse = true;
         messageType = 22;
-        setReceiverId(DeviceAddress.CAMERA);
+        setReceiverId(CheckVerifyCodeResponseType.CAMERA);
         commandId = 213;
         setData(new byte[]{});
         return this;
@@ -1720,9 +1720,9 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     @Override
     public final CameraCommandBuilder withRecognitionEnabled(boolean enabled) {
         needAck = false;
-        response = true;
+        isResponse = true;
         messageType = 22;
-        setReceiverId(DeviceAddress.CAMERA);
+        setReceiverId(CheckVerifyCodeResponseType.CAMERA);
         commandId = 213;
         setData(new byte[]{});
         return this;
@@ -1731,9 +1731,9 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     @Override
     public final CameraCommandBuilder withWhiteBalanceEnabled(boolean enabled) {
         needAck = false;
-        response = true;
+        isResponse = true;
         messageType = 22;
-        setReceiverId(DeviceAddress.CAMERA);
+        setReceiverId(CheckVerifyCodeResponseType.CAMERA);
         commandId = 202;
         setData(new byte[]{});
         return this;
@@ -1742,9 +1742,9 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     @Override
     public final CameraCommandBuilder withOverlayPosition(int x, int y, int style) {
         needAck = true;
-        response = false;
+        isResponse = false;
         messageType = 22;
-        setReceiverId(DeviceAddress.CAMERA);
+        setReceiverId(CheckVerifyCodeResponseType.CAMERA);
         commandId = 253;
         setData(new byte[]{});
         return this;
@@ -1753,9 +1753,9 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     @Override
     public final CameraCommandBuilder withFocusQuery() {
         needAck = false;
-        response = true;
+        isResponse = true;
         messageType = 22;
-        setReceiverId(DeviceAddress.CAMERA);
+        setReceiverId(CheckVerifyCodeResponseType.CAMERA);
         commandId = 133;
         setData(null);
         return this;
@@ -1764,9 +1764,9 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     @Override
     public final CameraCommandBuilder withOverlayReset() {
         needAck = true;
-        response = false;
+        isResponse = false;
         messageType = 22;
-        setReceiverId(DeviceAddress.CAMERA);
+        setReceiverId(CheckVerifyCodeResponseType.CAMERA);
         commandId = 253;
         setData(new byte[]{});
         return this;
@@ -1775,9 +1775,9 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     @Override
     public final CameraCommandBuilder withGimbalMode(GimbalModeType gimbalModeType) {
         needAck = false;
-        response = true;
+        isResponse = true;
         messageType = 17;
-        setReceiverId(DeviceAddress.GIMBAL);
+        setReceiverId(CheckVerifyCodeResponseType.GIMBAL);
         commandId = 200;
         setData(new byte[]{(byte) gimbalModeType.ordinal()});
         return this;
@@ -1786,9 +1786,9 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     @Override
     public final CameraCommandBuilder withReboot() {
         needAck = false;
-        response = true;
+        isResponse = true;
         messageType = 17;
-        setReceiverId(DeviceAddress.GIMBAL);
+        setReceiverId(CheckVerifyCodeResponseType.GIMBAL);
         commandId = 120;
         setData(new byte[]{});
         return this;
@@ -1797,9 +1797,9 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     @Override
     public final CameraCommandBuilder withCenter() {
         needAck = false;
-        response = true;
+        isResponse = true;
         messageType = 17;
-        setReceiverId(DeviceAddress.GIMBAL);
+        setReceiverId(CheckVerifyCodeResponseType.GIMBAL);
         commandId = 199;
         setData(new byte[]{});
         return this;
@@ -1813,9 +1813,9 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     @Override
     public final CameraCommandBuilder withNetworkEnabled(boolean enabled) {
         needAck = false;
-        response = true;
+        isResponse = true;
         messageType = 22;
-        setReceiverId(DeviceAddress.CAMERA);
+        setReceiverId(CheckVerifyCodeResponseType.CAMERA);
         commandId = 191;
         setData(new byte[]{});
         return this;
@@ -1824,9 +1824,9 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     @Override
     public final CameraCommandBuilder withThermalGainMode(ThermalGainMode thermalGainMode) {
         needAck = false;
-        response = true;
+        isResponse = true;
         messageType = 22;
-        setReceiverId(DeviceAddress.CAMERA);
+        setReceiverId(CheckVerifyCodeResponseType.CAMERA);
         commandId = 189;
         setData(new byte[]{(byte) thermalGainMode.ordinal()});
         return this;
@@ -1835,15 +1835,15 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     @Override
     public final CameraCommandBuilder withTransferSize(boolean toGimbal, long size, int index, Integer model) {
         needAck = false;
-        response = true;
+        isResponse = true;
         messageType = 240;
         if (toGimbal) {
             if (model != null && model.intValue() == DroneInfo.A2MINI.getValue()) {
-                setSenderId(DeviceAddress.SIYI_FPV);
+                setSenderId(CheckVerifyCodeResponseType.SIYI_FPV);
             }
-            setReceiverId(DeviceAddress.GIMBAL);
+            setReceiverId(CheckVerifyCodeResponseType.GIMBAL);
         } else {
-            setReceiverId(DeviceAddress.CAMERA);
+            setReceiverId(CheckVerifyCodeResponseType.CAMERA);
         }
         this.commandId = 38;
         byte[] sizeBytes = {};
@@ -1859,9 +1859,9 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     @Override
     public final CameraCommandBuilder withStatusQuery() {
         needAck = false;
-        response = true;
+        isResponse = true;
         messageType = 22;
-        setReceiverId(DeviceAddress.CAMERA);
+        setReceiverId(CheckVerifyCodeResponseType.CAMERA);
         commandId = 196;
         setData(null);
         return this;
@@ -1870,10 +1870,10 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     @Override
     public final CameraCommandBuilder withVersionQuery() {
         needAck = false;
-        response = true;
+        isResponse = true;
         messageType = 240;
         commandId = 12;
-        setReceiverId(DeviceAddress.GIMBAL);
+        setReceiverId(CheckVerifyCodeResponseType.GIMBAL);
         setData(null);
         return this;
     }
@@ -1881,9 +1881,9 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     @Override
     public final CameraCommandBuilder withIspQuery() {
         needAck = false;
-        response = true;
+        isResponse = true;
         messageType = 240;
-        setReceiverId(DeviceAddress.CAMERA);
+        setReceiverId(CheckVerifyCodeResponseType.CAMERA);
         commandId = 59;
         setData(new byte[]{(byte) ModuleType.CAMERA_ISP.getValue()});
         return this;

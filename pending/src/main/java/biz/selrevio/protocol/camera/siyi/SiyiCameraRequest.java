@@ -50,17 +50,17 @@ public final class SiyiCameraRequest extends CameraCommandBuilder {
     public static final CommandInfo COMMAND_INFO = new CommandInfo(27, 0);
 
     @Override
-    public final long getMagic() {
+    public final long getHead() {
         return 3148506709L;
     }
 
     @Override
-    public final int getLength() {
+    public final int getTotalLength() {
         return dataLength + 20;
     }
 
     @Override
-    public final int getMagicLength() {
+    public final int getHeadLength() {
         return 4;
     }
 
@@ -1378,7 +1378,7 @@ public final class SiyiCameraRequest extends CameraCommandBuilder {
     @Override
     public final byte[] toBytes() {
         int i = 0;
-        byte[] bArr = new byte[getLength()];
+        byte[] bArr = new byte[getTotalLength()];
         int i2 = 0;
         // 4-byte magic, little endian
         while (i < 4) {

@@ -1,20 +1,20 @@
 package biz.selrevio.protocol.camera.siyi;
 
-import biz.selrevio.protocol.manufacturer.siyi.ProtocolVersion;
+import biz.selrevio.protocol.manufacturer.siyi.SiyiProtocolVersion;
 
 /**
- * Maps ProtocolVersion V2 to 1 and V3 to 2 by ordinal. Any other version stays 0.
+ * Maps SiyiProtocolVersion V2 to 1 and V3 to 2 by ordinal. Any other version stays 0.
  */
 public abstract class ProtocolVersionMappings {
     public static final int[] $SwitchMap$biz$siyi$protocol$bu$manufacturer$siyi$ProtocolVersion;
 
     static {
-        int[] is = new int[ProtocolVersion.values().length];
+        int[] is = new int[SiyiProtocolVersion.values().length];
         try {
-            is[ProtocolVersion.V2.ordinal()] = 1;
+            is[SiyiProtocolVersion.V2.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            is[ProtocolVersion.V3.ordinal()] = 2;
+            is[SiyiProtocolVersion.V3.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$biz$siyi$protocol$bu$manufacturer$siyi$ProtocolVersion = is;
     }
