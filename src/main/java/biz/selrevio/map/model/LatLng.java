@@ -1,6 +1,6 @@
 package biz.selrevio.map.model;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import geo.GeoRegion;
 import geo.GeoUtils;
@@ -42,7 +42,7 @@ public final class LatLng {
 
     // Initial bearing towards p2 in degrees, normalized to [0, 360).
     public final double getBearing(LatLng p2) {
-        Checks.checkNotNull(p2, "p2");
+        Intrinsics.checkNotNull(p2, "p2");
         // 0.017453292519943295 is pi/180 and converts degrees to radians. The 57.29577951308232
         // below is 180/pi and converts back.
         double lat1 = latitude * 0.017453292519943295;
@@ -62,7 +62,7 @@ public final class LatLng {
     }
 
     public final double getDistance(LatLng p2) {
-        Checks.checkNotNull(p2, "p2");
+        Intrinsics.checkNotNull(p2, "p2");
         return GeoUtils.distance(this, p2);
     }
 

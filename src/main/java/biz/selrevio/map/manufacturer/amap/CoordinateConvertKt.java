@@ -1,6 +1,6 @@
 package biz.selrevio.map.manufacturer.amap;
 
-import r7.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class CoordinateConvertKt {
     /**
@@ -8,12 +8,12 @@ public abstract class CoordinateConvertKt {
      * datum shift happens here, so any shift has to come from the mappers or createAmapLatLng.
      */
     public static final com.amap.api.maps.model.LatLng toAMapLatLng(biz.selrevio.map.model.LatLng wgsLatLng) {
-        b_2.i2(wgsLatLng, "<this>");
+        Intrinsics.checkNotNullParameter(wgsLatLng, "<this>");
         return new com.amap.api.maps.model.LatLng(wgsLatLng.getLatitude(), wgsLatLng.getLongitude());
     }
 
     public static final biz.selrevio.map.model.LatLng toModelLatLng(com.amap.api.maps.model.LatLng gcjLatLng) {
-        b_2.i2(gcjLatLng, "<this>");
+        Intrinsics.checkNotNullParameter(gcjLatLng, "<this>");
         return new biz.selrevio.map.model.LatLng(gcjLatLng.latitude, gcjLatLng.longitude);
     }
 }
