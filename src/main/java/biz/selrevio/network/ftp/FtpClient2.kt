@@ -1,7 +1,6 @@
 package biz.selrevio.network.ftp
 
 import app.log.Log2
-import biz.selrevio.core.transmission.controller.manufacture.siyi.TransProgressCallback
 import java.io.File
 import java.io.FileOutputStream
 import java.util.concurrent.atomic.AtomicBoolean
@@ -36,7 +35,7 @@ class FtpClient2 (
         try {
             ftpClient.sendCommand(FTPCmd.ABOR)
         } catch (e : Exception){
-            Log2.log("cancelDownload exception: ${e.message}", "FtpClient")
+            Log2.debug("cancelDownload exception: ${e.message}", "FtpClient")
         }
     }
 
@@ -158,12 +157,30 @@ class FtpClient2 (
         }
     }
 
+    /**
+     * Changes the server's working directory; the reply comes back as a Result.
+     */
+    suspend fun changeDirectory(path : String) = withContext(Dispatchers.IO){
+        runCatching { ftpClient.changeWorkingDirectory(path) }
+    }
+
+    /**
+     * Stores the local file under its own name in the working directory (UploadFileCoroutine);
+     * the Result holds the lowercase hex MD5 of the bytes sent.
+     */
+    suspend fun uploadFile(
+        localPath : String,
+        onProgress : ((Int, Long) -> Unit)? = null
+    ) = withContext(Dispatchers.IO){
+        UploadFileCoroutine(localPath, this@FtpClient2, onProgress).invoke()
+    }
+
     private fun isSinglePathComponent(name : String) : Boolean =
         !name.contains('/') && !name.contains(File.separatorChar)
 
     suspend fun listFiles(
         path : String,
-        listener : TransProgressCallback
+        listener : (Int, Long) -> Unit
     ) = withContext(Dispatchers.IO){
         runCatching { ftpClient.listFiles(path).toList() }
     }

@@ -4,7 +4,7 @@ class DownloadFileCoroutine(
     private val owner: FtpClient2,
     private val remoteDir: String,
     private val localDir: String,
-    private val onProgress: Function3<*, *, *, *>
+    private val onProgress: ((String, Int, Long) -> Unit)?
 ) {
     fun invoke(): Result<Unit> {
         // Reset cancellation state

@@ -2,19 +2,15 @@ package biz.selrevio.network.ftp
 
 import java.net.InetSocketAddress
 
-import m9.x_2
-
-import za.f_2
+import org.apache.commons.net.ftp.FTP
 
 class ConnectAndLoginCoroutine(
     private val owner: FtpClient2
 ) {
-    fun invoke(): Result<Unit> = try {
+    fun invoke(): Result<Unit> { return try {
         owner.ftpClient.run {
             val socketAddress = InetSocketAddress(owner.host, owner.port)
-            a = d.createSocket()
-            a.connect(socketAddress, f)
-            i() // Finish connection setup on the open socket
+            connect(socketAddress.address, socketAddress.port)
         }
 
         // Determine login credentials: anonymous vs user/password
@@ -24,22 +20,22 @@ class ConnectAndLoginCoroutine(
         // A null or empty value in either field falls back to anonymous login.
         val loginSuccess: Boolean = if (user.isNullOrEmpty() || pass.isNullOrEmpty()) {
             // Anonymous login
-            owner.ftpClient.run { m("anonymous", "guest@example.com") }
+            owner.ftpClient.run { login("anonymous", "guest@example.com") }
         } else {
             // Non-anonymous login
-            owner.ftpClient.run { m(user, pass) }
+            owner.ftpClient.run { login(user, pass) }
         }
 
         // On a rejected login active stays unchanged, so downloads keep refusing.
         if (!loginSuccess) return Result.failure(kotlin.Exception("FTP login failed"))
 
         // Set data connection mode 2 and reset its host and port, then set binary type ("I")
-        owner.ftpClient.run { s = 2; v = null; u = -1; if (x_2.o1(h(f_2.TYPE, "I"))) w = 2 }
+        owner.ftpClient.run { enterLocalPassiveMode(); setFileType(FTP.BINARY_FILE_TYPE) }
 
         // Set only after connect and login both succeed; exceptions skip this line.
         owner.active = true
         Result.success(Unit)
     } catch (e: Exception) {
         Result.failure(e)
-    }
+    } }
 }

@@ -1,6 +1,5 @@
 package biz.selrevio.network.ftp
 
-import java.io.BufferedOutputStream
 import java.io.File
 import java.io.IOException
 import java.io.InputStream
@@ -9,9 +8,6 @@ import java.security.MessageDigest
 
 import app.log.Log2
 
-import m9.x_2
-
-import za.f_2
 
 class UploadFileCoroutine(
     private val localPath: String,
@@ -28,20 +24,15 @@ class UploadFileCoroutine(
             val md5Digest = MessageDigest.getInstance("MD5")
 
             // Set data connection mode 2 and reset its host and port
-            owner.ftpClient.run { s = 2; v = null; u = -1 }
+            owner.ftpClient.run { enterLocalPassiveMode() }
 
-            Log2.logMessage("Current FTP Dir: ${owner.ftpClient.n()}", "FtpClient")
+            Log2.debug("Current FTP Dir: ${owner.ftpClient.printWorkingDirectory()}", "FtpClient")
 
-            // Open data connection for STORE command
-            val dataSocket = owner.ftpClient.j(f_2.STOR.command, file.name)
-                ?: return Result.failure(IOException("FTP upload failed. Response: ${owner.ftpClient.e()}"))
-            // File type 0 gets a buffered, wrapped stream; other types write to the socket directly
-            val socketStream: OutputStream = if (owner.ftpClient.w == 0) {
-                bb.e_2(BufferedOutputStream(dataSocket.getOutputStream())).apply { a = false }
-            } else {
-                dataSocket.getOutputStream()
-            }
-            bb.d_2(dataSocket, socketStream).use { out ->
+            // Open data connection for STORE command; file type 0 (ASCII) gets a buffered, wrapped
+            // stream, other types write to the socket directly
+            val socketStream: OutputStream = owner.ftpClient.storeFileStream(file.name)
+                ?: return Result.failure(IOException("FTP upload failed. Response: ${owner.ftpClient.replyString}"))
+            socketStream.use { out ->
                 file.inputStream().use { input: InputStream ->
                     val buffer = ByteArray(4096)
                     var bytesReadTotal = 0L
@@ -61,19 +52,19 @@ class UploadFileCoroutine(
                 }
             }
             // Check the server reply that ends the transfer
-            return if (x_2.o1(owner.ftpClient.d())) {
+            return if (owner.ftpClient.completePendingCommand()) {
                 // Compute hex MD5 checksum
                 val hashBytes = md5Digest.digest()
                 // Sixteen MD5 bytes become 32 lowercase hex characters.
                 val hexString = hashBytes.joinToString("", transform = HexByteFormatter).lowercase()
-                Log2.logMessage("uploadFile complete", "FtpClient")
+                Log2.debug("uploadFile complete", "FtpClient")
                 Result.success(hexString)
             } else {
-                Log2.logMessage("FTP upload failed. Response: ${owner.ftpClient.e()}", "FtpClient")
-                Result.failure(IOException("FTP upload failed. Response: ${owner.ftpClient.e()}"))
+                Log2.debug("FTP upload failed. Response: ${owner.ftpClient.replyString}", "FtpClient")
+                Result.failure(IOException("FTP upload failed. Response: ${owner.ftpClient.replyString}"))
             }
         } catch (e: IOException) {
-            Log2.logMessage("uploadFile exception:" + e.message, "FtpClient")
+            Log2.debug("uploadFile exception:" + e.message, "FtpClient")
             return Result.failure(e)
         }
     }

@@ -13,7 +13,7 @@ suspend fun connect(host : String, port : Int, username : String? = null, passwo
         return ft
     }
     catch (e : Exception) {
-        Log2.log("FtpClient.connect exception:" + e.message, "FtpClient")
+        Log2.debug("FtpClient.connect exception:" + e.message, "FtpClient")
         return null
     }
 }
