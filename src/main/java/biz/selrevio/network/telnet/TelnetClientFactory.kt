@@ -20,7 +20,7 @@ internal object TelnetClientFactory {
                 null
             }
         } catch (e: Exception) {
-            Log2.error("createTelnetConsoleClient failed:" + e.message)
+            Log2.error("createTelnetConsoleClient failed:" + e.message, null)
             null
         }
     }
