@@ -2,7 +2,7 @@ package biz.selrevio.map.manufacturer.google;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import support.KtUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class LatLngConversionsKt {
     /**
@@ -13,7 +13,7 @@ public abstract class LatLngConversionsKt {
     }
 
     public static final LatLng toGoogleLatLng(biz.selrevio.map.model.LatLng latLng) {
-        KtUtils.checkNotNullParameter(latLng, "<this>");
+        Intrinsics.checkNotNullParameter(latLng, "<this>");
         return new LatLng(latLng.getLatitude(), latLng.getLongitude());
     }
 }
