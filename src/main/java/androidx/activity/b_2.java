@@ -55,4 +55,9 @@ public final class b_2 {
         sb.append(c);
         return sb.toString();
     }
+
+    /** base + d * sin(angle): a northing (or y) moved d along angle. */
+    public static double a(double angle, double d, double base) {
+        return Math.sin(angle) * d + base;
+    }
 }

@@ -7,6 +7,11 @@ import geo.GeoUtils;
 
 import latlng.LatLngCompanion;
 
+import geo.UtmPoint;
+
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Equality and hashCode use only latitude and longitude; alt and tag are ignored. Both coordinates
  * have setters, so don't change them while the object is a key in a hash-based set or map.
@@ -145,5 +150,11 @@ public final class LatLng {
     @Override
     public String toString() {
         return "LatLng(latitude=" + latitude + ", longitude=" + longitude + ")";
+    }
+
+    // Companion member (LatLng.toUtm in Kotlin): the points on the UTM plane of zone, or of each
+    // point's own zone when zone is null.
+    public static ArrayList<UtmPoint> toUtm(List<LatLng> points, Integer zone) {
+        return UtmPoint.toUtm(points, zone);
     }
 }

@@ -1,15 +1,13 @@
 package biz.selrevio.pilot.bu.flight.airroute.map.utils;
 
+import androidx.compose.ui.geometry.Offset;
+import androidx.compose.ui.geometry.OffsetKt;
+
 import b0.c_2;
 
 import biz.selrevio.map.model.LatLng;
 import biz.selrevio.pilot.bu.flight.airroute.model.CameraHardwareParameter;
 
-import d9.k_2;
-
-import g9.e_2;
-
-import geo.LatLngCompanion;
 import geo.UtmPoint;
 
 import java.util.ArrayList;
@@ -17,11 +15,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import kotlin.collections.y_2;
-
-import u8.l_2;
-
-import ub.b_2;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
 
 public final class ExtKt {
 
@@ -31,9 +27,9 @@ public final class ExtKt {
      * 100 m, 13.2 mm, 8.8 mm and 5472 px give about 0.0274 m per pixel. A zero focal length or
      * resolution gives infinity or NaN.
      */
-    public static final l_2 getBevelGSD(
+    public static final Pair getBevelGSD(
             CameraHardwareParameter cameraHardwareParameter, double relativeAltitude) {
-        return new l_2(
+        return new Pair(
                 Double.valueOf(
                         (relativeAltitude * cameraHardwareParameter.getSensorWidth())
                                 / cameraHardwareParameter.getFocalLength()
@@ -45,7 +41,7 @@ public final class ExtKt {
     }
 
     // The image is not inspected; a fixed 3840x2160 size is reported.
-    public static final void getImageSizeFromUrl(String imageUrl, e_2 callback) {
+    public static final void getImageSizeFromUrl(String imageUrl, Function2 callback) {
         callback.invoke(3840, 2160);
     }
 
@@ -53,13 +49,13 @@ public final class ExtKt {
      * Gives signed distances from the centre, computed in the centre's UTM zone. Each pair holds
      * the distance and the point's zone, and a null zone throws.
      */
-    public static final List<l_2> latLng2ObjectSystem(
+    public static final List<Pair> latLng2ObjectSystem(
             LatLng subjectCenterLatLng, List<LatLng> latLngList, double heading) {
-        ArrayList<l_2> result = new ArrayList<>();
-        List centerList = b_2.r2(subjectCenterLatLng);
+        ArrayList<Pair> result = new ArrayList<>();
+        List centerList = CollectionsKt.listOf(subjectCenterLatLng);
         Integer utmZone = subjectCenterLatLng.getUTMZone();
-        UtmPoint centerPoint = (UtmPoint) y_2.P3(LatLngCompanion.toUtm(centerList, utmZone));
-        ArrayList utmPoints = LatLngCompanion.toUtm(latLngList, subjectCenterLatLng.getUTMZone());
+        UtmPoint centerPoint = (UtmPoint) CollectionsKt.first(LatLng.toUtm(centerList, utmZone));
+        ArrayList utmPoints = LatLng.toUtm(latLngList, subjectCenterLatLng.getUTMZone());
         // Headings whose east component is not positive flip every sign. For example, 90 keeps the
         // sign and 270 flips it.
         double cos = Math.cos(Math.toRadians(90 - heading));
@@ -74,9 +70,9 @@ public final class ExtKt {
                 distance = -distance;
             }
             Double signedDistance = Double.valueOf(sign * distance);
-            Double zone = point.zone;
+            Integer zone = point.zone;
             Objects.requireNonNull(zone);
-            result.add(new l_2(signedDistance, zone));
+            result.add(new Pair(signedDistance, zone));
         }
         return result;
     }
@@ -87,9 +83,9 @@ public final class ExtKt {
      */
     public static final LatLng newLatLngByDistance(LatLng latLng, double distance, double bearing) {
         int utmZone = latLng.getUTMZone();
-        List pointList = b_2.r2(latLng);
+        List pointList = CollectionsKt.listOf(latLng);
         Integer zone = Integer.valueOf(utmZone);
-        UtmPoint utmPoint = (UtmPoint) y_2.P3(LatLngCompanion.toUtm(pointList, zone));
+        UtmPoint utmPoint = (UtmPoint) CollectionsKt.first(LatLng.toUtm(pointList, zone));
         // Bearing (clockwise from north) turned into an angle counter-clockwise from east.
         double angle = 90 - bearing;
         if (angle < 0.0d) {
@@ -107,12 +103,12 @@ public final class ExtKt {
      */
     public static final List<LatLng> newLatLngListByDistance(
             List<LatLng> latLngList, double distance, double bearing) {
-        ArrayList movedList = new ArrayList(k_2.v3(latLngList, 10));
+        ArrayList movedList = new ArrayList(CollectionsKt.collectionSizeOrDefault(latLngList, 10));
         Iterator iterator = latLngList.iterator();
         while (iterator.hasNext()) {
             movedList.add(newLatLngByDistance((LatLng) iterator.next(), distance, bearing));
         }
-        return y_2.s4(movedList);
+        return CollectionsKt.toMutableList(movedList);
     }
 
     /**
@@ -120,15 +116,15 @@ public final class ExtKt {
      * each second value as the point's altitude.
      */
     public static final List<LatLng> objectSystem2LatLng(
-            LatLng objectCenterLatLng, float heading, List<l_2> pointDistances) {
+            LatLng objectCenterLatLng, float heading, List<Pair> pointDistances) {
         ArrayList<LatLng> result = new ArrayList<>();
         int utmZone = objectCenterLatLng.getUTMZone();
-        List centerList = b_2.r2(objectCenterLatLng);
+        List centerList = CollectionsKt.listOf(objectCenterLatLng);
         Integer zone = Integer.valueOf(utmZone);
-        UtmPoint centerPoint = (UtmPoint) y_2.P3(LatLngCompanion.toUtm(centerList, zone));
+        UtmPoint centerPoint = (UtmPoint) CollectionsKt.first(LatLng.toUtm(centerList, zone));
         // At heading 90 this angle is 0, so the full distance goes to easting.
         double radians = Math.toRadians(90 - heading);
-        for (l_2 pointDistance : pointDistances) {
+        for (Pair pointDistance : pointDistances) {
             LatLng latLng =
                     new UtmPoint(
                                     (((Number) pointDistance.getFirst()).doubleValue() * Math.cos(radians))
@@ -151,17 +147,17 @@ public final class ExtKt {
      * gsd 0.02 gives (100, 50) px. A 4000x3000 photo in a 1000x750 view scales this to (25, 12.5),
      * which lands at (525, 362.5). A zero gsd component gives infinity.
      */
-    public static final List<c_2> objectSystem2ScreenOffset(
-            List<l_2> pointDistances,
+    public static final List<Offset> objectSystem2ScreenOffset(
+            List<Pair> pointDistances,
             float viewWidth,
             float viewHeight,
             float photoWidth,
             float photoHeight,
-            l_2 gsd) {
-        ArrayList pixelList = new ArrayList(k_2.v3(pointDistances, 10));
-        for (l_2 pointDistance : pointDistances) {
+            Pair gsd) {
+        ArrayList pixelList = new ArrayList(CollectionsKt.collectionSizeOrDefault(pointDistances, 10));
+        for (Pair pointDistance : pointDistances) {
             pixelList.add(
-                    new l_2(
+                    new Pair(
                             Double.valueOf(
                                     ((Number) pointDistance.getFirst()).doubleValue()
                                             / ((Number) gsd.getFirst()).doubleValue()),
@@ -169,14 +165,14 @@ public final class ExtKt {
                                     ((Number) pointDistance.getSecond()).doubleValue()
                                             / ((Number) gsd.getSecond()).doubleValue())));
         }
-        ArrayList pixels = y_2.s4(pixelList);
-        ArrayList scaledList = new ArrayList(k_2.v3(pixels, 10));
+        List pixels = CollectionsKt.toMutableList(pixelList);
+        ArrayList scaledList = new ArrayList(CollectionsKt.collectionSizeOrDefault(pixels, 10));
         Iterator iterator = pixels.iterator();
         while (iterator.hasNext()) {
-            l_2 pixel = (l_2) iterator.next();
+            Pair pixel = (Pair) iterator.next();
             scaledList.add(
-                    new c_2(
-                            b_2.L(
+                    c_2.box(
+                            OffsetKt.Offset(
                                     (float)
                                             (((Number) pixel.getFirst()).doubleValue() * viewWidth
                                                     / photoWidth),
@@ -184,53 +180,53 @@ public final class ExtKt {
                                             (((Number) pixel.getSecond()).doubleValue() * viewHeight
                                                     / photoHeight))));
         }
-        ArrayList scaled = y_2.s4(scaledList);
-        ArrayList screenOffsets = new ArrayList(k_2.v3(scaled, 10));
+        List scaled = CollectionsKt.toMutableList(scaledList);
+        ArrayList screenOffsets = new ArrayList(CollectionsKt.collectionSizeOrDefault(scaled, 10));
         Iterator scaledIterator = scaled.iterator();
         while (scaledIterator.hasNext()) {
-            long packedValue = ((c_2) scaledIterator.next()).a;
+            long packedValue = c_2.a((Offset) scaledIterator.next());
             float half = 2;
             // Moves the origin to the view center with the y axis pointing up.
             screenOffsets.add(
-                    new c_2(
-                            b_2.L(
+                    c_2.box(
+                            OffsetKt.Offset(
                                     viewWidth / half + c_2.d(packedValue),
                                     viewHeight / half - c_2.e(packedValue))));
         }
-        return y_2.s4(screenOffsets);
+        return CollectionsKt.toMutableList(screenOffsets);
     }
 
     /**
      * Reverses objectSystem2ScreenOffset with the same parameters. For example, (525, 362.5) in a
      * 1000x750 view becomes (25, 12.5), then (100, 50) photo px, then (2 m, 1 m) at gsd 0.02.
      */
-    public static final List<l_2> offset2ObjectSystem(
-            List<c_2> offsetList,
+    public static final List<Pair> offset2ObjectSystem(
+            List<Offset> offsetList,
             float viewWidth,
             float viewHeight,
             float photoWidth,
             float photoHeight,
-            l_2 gsd) {
-        ArrayList photoPoints = new ArrayList(k_2.v3(offsetList, 10));
-        Iterator<c_2> iterator = offsetList.iterator();
+            Pair gsd) {
+        ArrayList photoPoints = new ArrayList(CollectionsKt.collectionSizeOrDefault(offsetList, 10));
+        Iterator<Offset> iterator = offsetList.iterator();
         while (iterator.hasNext()) {
-            long packedValue = iterator.next().a;
+            long packedValue = c_2.a(iterator.next());
             float half = 2;
             // Offset relative to the view center with the y axis pointing up.
             long centered =
-                    b_2.L(c_2.d(packedValue) - viewWidth / half, viewHeight / half - c_2.e(packedValue));
+                    OffsetKt.Offset(c_2.d(packedValue) - viewWidth / half, viewHeight / half - c_2.e(packedValue));
             photoPoints.add(
-                    new l_2(
+                    new Pair(
                             Float.valueOf(c_2.d(centered) * photoWidth / viewWidth),
                             Float.valueOf(c_2.e(centered) * photoHeight / viewHeight)));
         }
-        ArrayList photoPointList = y_2.s4(photoPoints);
-        ArrayList distances = new ArrayList(k_2.v3(photoPointList, 10));
+        List photoPointList = CollectionsKt.toMutableList(photoPoints);
+        ArrayList distances = new ArrayList(CollectionsKt.collectionSizeOrDefault(photoPointList, 10));
         Iterator photoIterator = photoPointList.iterator();
         while (photoIterator.hasNext()) {
-            l_2 photoPoint = (l_2) photoIterator.next();
+            Pair photoPoint = (Pair) photoIterator.next();
             distances.add(
-                    new l_2(
+                    new Pair(
                             Double.valueOf(
                                     ((Number) gsd.getFirst()).doubleValue()
                                             * ((Number) photoPoint.getFirst()).doubleValue()),
@@ -238,6 +234,6 @@ public final class ExtKt {
                                     ((Number) gsd.getSecond()).doubleValue()
                                             * ((Number) photoPoint.getSecond()).doubleValue())));
         }
-        return y_2.s4(distances);
+        return CollectionsKt.toMutableList(distances);
     }
 }

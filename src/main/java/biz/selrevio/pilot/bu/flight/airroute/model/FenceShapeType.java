@@ -1,17 +1,17 @@
 package biz.selrevio.pilot.bu.flight.airroute.model;
 
-import androidx.work.impl.model.ResultKt;
+import kotlin.enums.EnumEntriesKt;
 
 import kotlin.enums.EnumEntries;
 
-public enum FenceMode {
-    INCLUSION,
-    EXCLUSION;
+public enum FenceShapeType {
+    POLYGON,
+    CIRCLE;
 
     /**
      * The entries list is built once from values() when the class loads.
      */
-    private static final EnumEntries $ENTRIES = ResultKt.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return $ENTRIES;

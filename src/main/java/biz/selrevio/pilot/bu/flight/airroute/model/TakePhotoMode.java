@@ -1,8 +1,8 @@
 package biz.selrevio.pilot.bu.flight.airroute.model;
 
-import androidx.work.impl.model.ResultKt;
+import kotlin.enums.EnumEntriesKt;
 
-import enums.ItemList;
+import kotlin.enums.EnumEntries;
 
 public enum TakePhotoMode {
     EQUIDISTANT_INTERVAL,
@@ -11,9 +11,9 @@ public enum TakePhotoMode {
     /**
      * The entries list is built once from values() when the class loads.
      */
-    private static final ItemList $ENTRIES = ResultKt.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static ItemList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

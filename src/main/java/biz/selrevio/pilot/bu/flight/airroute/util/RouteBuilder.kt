@@ -5,9 +5,9 @@ import biz.selrevio.map.model.LatLng
 import kotlin.math.cos
 import kotlin.math.sin
 
-import mapmodel.UtmPoint
+import geo.UtmPoint
 
-import tuple.KeyValuePair
+
 
 object RouteBuilder {
     /**
@@ -128,10 +128,10 @@ object RouteBuilder {
         // The four corners run counterclockwise (SW, SE, NE, NW at angle 0), and the first corner
         // is not repeated at the end.
         val corners = listOf(
-            KeyValuePair(-halfWidth, -halfHeight),
-            KeyValuePair(-halfWidth, halfHeight),
-            KeyValuePair(halfWidth, halfHeight),
-            KeyValuePair(halfWidth, -halfHeight)
+            Pair(-halfWidth, -halfHeight),
+            Pair(-halfWidth, halfHeight),
+            Pair(halfWidth, halfHeight),
+            Pair(halfWidth, -halfHeight)
         )
 
         for (corner in corners) {
