@@ -13,7 +13,7 @@ import java.util.zip.*;
  * 2. Library res/ is made digestible for Debian's aapt v1 (API 29 framework), then aapt builds the app R, R.txt and the
  *    binary resources apk.
  * 3. Library R classes are generated from each AAR's R.txt with the app's final ids.
- * 4. The merged manifest (app manifest + library activities), BuildConfig, and Robolectric's test_config.properties.
+ * 4. The merged manifest (app manifest + library activities, test libraries' too), BuildConfig, and Robolectric's test_config.properties.
  */
 public class AndroidRes {
     static Path base, target;
@@ -53,8 +53,9 @@ public class AndroidRes {
         for (Path p : test) extractClasses(p, target.resolve("test-classes"));
 
         Set<String> publicAttrs = publicFrameworkAttrs();
+        Path mergedManifest = android.resolve("AndroidManifest.xml");
         List<String> cmd = new ArrayList<>(List.of("aapt", "package", "-f", "-m", "--auto-add-overlay",
-                "--no-version-vectors", "-M", manifest.toString()));
+                "--no-version-vectors", "-M", mergedManifest.toString()));
         if (Files.isDirectory(res)) cmd.addAll(List.of("-S", res.toString()));
         Map<String, List<String>> libRTxt = new LinkedHashMap<>();
         List<String> libActivities = new ArrayList<>();
@@ -81,7 +82,7 @@ public class AndroidRes {
                         String m = new String(z.getInputStream(e).readAllBytes(), StandardCharsets.UTF_8);
                         Matcher pm = Pattern.compile("package=\"([^\"]+)\"").matcher(m);
                         if (pm.find()) libPkg = pm.group(1);
-                        Matcher am = Pattern.compile("<activity\\b[\\s\\S]*?(/>|</activity>)").matcher(m);
+                        Matcher am = Pattern.compile("<activity\\b[^>]*?(/>|>[\\s\\S]*?</activity>)").matcher(m);
                         while (am.find()) {
                             String act = am.group();
                             if (libPkg != null) act = act.replaceAll("android:name=\"\\.", "android:name=\"" + libPkg + ".");
@@ -94,9 +95,17 @@ public class AndroidRes {
             if (libPkg != null && rtxt != null && !rtxt.isEmpty() && !libPkg.equals(pkg))
                 libRTxt.computeIfAbsent(libPkg, k -> new ArrayList<>()).addAll(rtxt);
         }
+        for (Path p : test)  // ui-test-manifest's host activity, for createComposeRule()
+            try (ZipFile z = new ZipFile(p.toFile())) {
+                ZipEntry e = z.getEntry("AndroidManifest.xml");
+                if (e == null) continue;
+                Matcher am = Pattern.compile("<activity\\b[^>]*?(/>|>[\\s\\S]*?</activity>)")
+                        .matcher(new String(z.getInputStream(e).readAllBytes(), StandardCharsets.UTF_8));
+                while (am.find())  // only those that name no resource of their test library
+                    if (!am.group().matches("(?s).*=\"@(?!android:).*")) libActivities.add(am.group());
+            }
         String appManifest = Files.readString(manifest);
         String merged = appManifest.replace("</application>", String.join("\n", libActivities) + "\n</application>");
-        Path mergedManifest = android.resolve("AndroidManifest.xml");
         Files.writeString(mergedManifest, merged);
 
         cmd.addAll(List.of("-I", FRAMEWORK, "-J", gen.toString(), "-F", android.resolve("resources.ap_").toString(),

@@ -1,9 +1,6 @@
 package biz.selrevio.pilot.bu.flight.airroute.component
 
 import android.app.Application
-import android.content.ComponentName
-import androidx.activity.ComponentActivity
-import androidx.test.core.app.ApplicationProvider
 import androidx.compose.foundation.layout.Column
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -11,11 +8,8 @@ import androidx.compose.ui.test.performClick
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
-import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 // The route upload progress dialog and the tab/child click routing of the drop-down tab menu.
@@ -23,17 +17,8 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class ProgressDialogContentTest {
 
-    private val compose = createComposeRule()
-
-    // ui-test's host activity is not in the app manifest: register it before the compose rule starts it
     @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
-        override fun before() {
-            val context = ApplicationProvider.getApplicationContext<Application>()
-            shadowOf(context.packageManager)
-                .addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
-        }
-    }).around(compose)
+    val compose = createComposeRule()
 
     @Test
     fun progressDialogShowsTitleAndMessageAndCancelCallsBack() {
