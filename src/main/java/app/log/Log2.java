@@ -65,15 +65,6 @@ public final class Log2 {
         Napier.INSTANCE.log(LogLevel.WARNING, tag, throwable, message);
     }
 
-    /** Kotlin callers' short forms (the first commit's Log2 had default arguments): no throwable. */
-    public static void warn(String message, String tag) {
-        warn(message, tag, null);
-    }
-
-    public static void info(String message, String tag) {
-        Napier.INSTANCE.log(LogLevel.INFO, tag, null, message);
-    }
-
     /**
      * The antilog list is changed only when the requested state differs from LogState.installed,
      * so repeated calls never add the debug antilog twice. Log2.enabled is updated on every call.

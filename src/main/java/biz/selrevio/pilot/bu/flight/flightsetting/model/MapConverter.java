@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.lang.reflect.Type;
 import java.util.Map;
 
-import kotlin.collections.h0_2;
+import kotlin.collections.MapsKt;
 
 public final class MapConverter {
     public static final int $stable = 8;
@@ -30,9 +30,9 @@ public final class MapConverter {
 
     @TypeConverter
     public final String fromStringMap(Map<String, String> map) {
-        // A null map is written as the JSON of h0_2.f4(), never as a null column value.
+        // A null map is written as the JSON of an empty map, never as a null column value.
         if (map == null) {
-            String json = this.gson.toJson(h0_2.f4());
+            String json = this.gson.toJson(MapsKt.emptyMap());
             Intrinsics.checkNotNull(json);
             return json;
         }
@@ -43,16 +43,16 @@ public final class MapConverter {
 
     @TypeConverter
     public final Map<String, String> toStringMap(String str) {
-        // Null or empty text, unparseable JSON and a JSON null all fall back to h0_2.f4(), so a
+        // Null or empty text, unparseable JSON and a JSON null all fall back to an empty map, so a
         // bad stored value never throws here.
         if (str == null || str.length() == 0) {
-            return h0_2.f4();
+            return MapsKt.emptyMap();
         }
         try {
             Map map = (Map) this.gson.fromJson(str, this.mapType);
-            return map == null ? h0_2.f4() : map;
+            return map == null ? MapsKt.emptyMap() : map;
         } catch (Exception e) {
-            return h0_2.f4();
+            return MapsKt.emptyMap();
         }
     }
 }
