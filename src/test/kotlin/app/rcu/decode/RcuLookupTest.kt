@@ -2,6 +2,10 @@ package app.rcu.decode
 
 import android.app.Application
 import biz.selrevio.protocol.bu.rcu.AutoFrequencyState
+import biz.selrevio.protocol.bu.rcu.CalibrationStep
+import biz.selrevio.protocol.bu.rcu.DataTransferType
+import biz.selrevio.protocol.bu.rcu.ImageTransFrequencyBand
+import biz.selrevio.protocol.bu.rcu.RCPhysicsType
 import biz.selrevio.protocol.bu.rcu.BindingState
 import biz.selrevio.protocol.bu.rcu.PlaneMode
 import biz.selrevio.protocol.bu.rcu.ProtectType
@@ -34,5 +38,10 @@ class RcuLookupTest {
         assertEquals(PlaneMode.VICE, PlaneModeLookup.fromOrdinal(1))
         assertEquals(AutoFrequencyState.OFF, AutoFrequencyStateLookup.byOrdinal(3))
         assertNull(RepeatEnModeLookup.byOrdinal(2))
+        assertEquals(DataTransferType.CAN_DATA_TRANSFER, DataTransferTypeLookup.byOrdinal(2))
+        assertEquals(CalibrationStep.FAILED, CalibrationStepLookup.byOrdinal(3))
+        assertEquals(ImageTransFrequencyBand.B24, ImageTransFrequencyBandLookup.fromOrdinal(6))
+        assertEquals(RCPhysicsType.PPM, RcPhysicsTypeLookup.byOrdinal(5))
+        assertEquals(RCPhysicsType.JOYSTICK_AND_DIAL, RcPhysicsTypeLookup.byOrdinal(6))
     }
 }
