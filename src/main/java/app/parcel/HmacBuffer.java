@@ -7,10 +7,10 @@ import java.security.NoSuchAlgorithmException;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
-import kotlin.coroutines.n_2;
+import kotlin.coroutines.CoroutineContext;
 
-import kotlinx.coroutines.channels.a_2;
-import kotlinx.coroutines.flow.k_2;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.Flow;
 
 public final class HmacBuffer {
     public Object algorithm;
@@ -60,7 +60,7 @@ public final class HmacBuffer {
         }
     }
 
-    public HmacBuffer(int size, n_2 context, a_2 channel, k_2 flow) {
+    public HmacBuffer(int size, CoroutineContext context, BufferOverflow channel, Flow flow) {
         this.algorithm = flow;
         this.macLength = size;
         this.mac = channel;
