@@ -40,6 +40,7 @@ class RcuLookupTest {
         assertNull(RepeatEnModeLookup.byOrdinal(2))
         assertEquals(DataTransferType.CAN_DATA_TRANSFER, DataTransferTypeLookup.byOrdinal(2))
         assertEquals(CalibrationStep.FAILED, CalibrationStepLookup.byOrdinal(3))
+        assertEquals(ImageTransFrequencyBand.DOUBLE, ImageTransFrequencyBandLookup.fromOrdinal(2))
         assertEquals(ImageTransFrequencyBand.B24, ImageTransFrequencyBandLookup.fromOrdinal(6))
         assertEquals(RCPhysicsType.PPM, RcPhysicsTypeLookup.byOrdinal(5))
         assertEquals(RCPhysicsType.JOYSTICK_AND_DIAL, RcPhysicsTypeLookup.byOrdinal(6))
