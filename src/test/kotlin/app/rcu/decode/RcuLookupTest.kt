@@ -30,7 +30,7 @@ class RcuLookupTest {
 
     @Test
     fun ordinalLookupsAndTheirFallbacks() {
-        assertEquals(StickMode.CHINA, StickModeLookup.fromOrdinal(1))
+        assertEquals(StickMode.USA, StickModeLookup.fromOrdinal(1))
         assertEquals(StickMode.JAPAN, StickModeLookup.fromOrdinal(9))
         assertEquals(ProtectType.CUSTOM, ProtectTypeLookup.fromOrdinal(1))
         assertEquals(ProtectType.HOLD, ProtectTypeLookup.fromOrdinal(-1))

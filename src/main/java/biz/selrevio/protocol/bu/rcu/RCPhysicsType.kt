@@ -11,4 +11,10 @@ enum class RCPhysicsType {
     VIRTUAL,
     NULL,
     PPM,
+    ;
+
+    companion object {
+        /** Entry by ordinal, with the same fallback as the parser's lookup. */
+        fun byOrdinal(ord: Int): RCPhysicsType = app.rcu.decode.RcPhysicsTypeLookup.byOrdinal(ord)
+    }
 }
