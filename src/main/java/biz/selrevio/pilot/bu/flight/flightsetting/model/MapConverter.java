@@ -30,7 +30,7 @@ public final class MapConverter {
 
     @TypeConverter
     public final String fromStringMap(Map<String, String> map) {
-        // A null map is written as the JSON of an empty map, never as a null column value.
+        // A null map is written as the JSON of MapsKt.emptyMap(), never as a null column value.
         if (map == null) {
             String json = this.gson.toJson(MapsKt.emptyMap());
             Intrinsics.checkNotNull(json);
@@ -43,7 +43,7 @@ public final class MapConverter {
 
     @TypeConverter
     public final Map<String, String> toStringMap(String str) {
-        // Null or empty text, unparseable JSON and a JSON null all fall back to an empty map, so a
+        // Null or empty text, unparseable JSON and a JSON null all fall back to MapsKt.emptyMap(), so a
         // bad stored value never throws here.
         if (str == null || str.length() == 0) {
             return MapsKt.emptyMap();
