@@ -29,4 +29,10 @@ public final class u_2 {
         sb.append(value);
         sb.append(next);
     }
+
+    /** Appends the exception's message and logs the line as an error (Log2 with its default throwable). */
+    public static void p(Throwable e, StringBuilder sb, String tag, int mask) {
+        sb.append(e.getMessage());
+        app.log.Log2.errorDefault(sb.toString(), tag, mask);
+    }
 }

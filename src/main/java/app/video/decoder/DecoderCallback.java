@@ -56,12 +56,12 @@ public final class DecoderCallback extends MediaCodec.Callback {
 
     @Override
     public final void onOutputFormatChanged(MediaCodec codec, MediaFormat format) {
-        Log2.logInfo(("Output format changed: " + format), "VideoHWDecoder", 4);
+        Log2.info(("Output format changed: " + format), "VideoHWDecoder");
     }
 
     @Override
     public final void onError(MediaCodec codec, MediaCodec.CodecException e) {
-        Log2.logError(("Decoder Error: " + e.getDiagnosticInfo()), "VideoHWDecoder", 4);
+        Log2.errorDefault(("Decoder Error: " + e.getDiagnosticInfo()), "VideoHWDecoder", 4);
 
         Surface surface = this.decoder.surface;
         // Recovers by running the surface-created sequence again: reset, reconfigure and restart

@@ -46,7 +46,7 @@ public final class VideoHwDecoder extends BaseVideoDecoder {
         this.config = config;
         this.lastOutputTime = System.currentTimeMillis();
 
-        Log2.log(Log2.INSTANCE, ("init VideoConfig: " + this.config), "VideoHWDecoder", 4);
+        Log2.debugDefault(Log2.INSTANCE, ("init VideoConfig: " + this.config), "VideoHWDecoder", 4);
 
         initDecoder(config);
 
@@ -135,7 +135,7 @@ public final class VideoHwDecoder extends BaseVideoDecoder {
                         // The watchdog fires only while running. lastOutputTime is refreshed first
                         // so the next frame does not trigger another reset right away.
                         if (!this.stopped && System.currentTimeMillis() - this.lastOutputTime > 2000) {
-                            Log2.logError("Decoder timeout! No output for 2s. Resetting...", "VideoHWDecoder", 4);
+                            Log2.errorDefault("Decoder timeout! No output for 2s. Resetting...", "VideoHWDecoder", 4);
                             this.lastOutputTime = System.currentTimeMillis();
                             Surface surface = this.surface;
                             if (surface != null) {
@@ -190,7 +190,7 @@ public final class VideoHwDecoder extends BaseVideoDecoder {
                     if (mediaFormat3 != null) {
                         mediaFormat3.setByteBuffer("csd-0", ByteBuffer.wrap(bArr3));
                     }
-                    Log2.log(Log2.INSTANCE, "Configuring H265 with combined CSD (VPS+SPS+PPS)", "VideoHWDecoder", 4);
+                    Log2.debugDefault(Log2.INSTANCE, "Configuring H265 with combined CSD (VPS+SPS+PPS)", "VideoHWDecoder", 4);
                 }
             }
 
@@ -199,9 +199,9 @@ public final class VideoHwDecoder extends BaseVideoDecoder {
             MediaCodec mediaCodec2 = this.codec;
             mediaCodec2.start();
         } catch (IllegalArgumentException e) {
-            Log2.logError("failed to config decoder, surface: " + surface, "VideoHWDecoder", 4);
+            Log2.errorDefault("failed to config decoder, surface: " + surface, "VideoHWDecoder", 4);
         } catch (IllegalStateException e2) {
-            Log2.logError("failed to config decoder, surface: " + surface, "VideoHWDecoder", 4);
+            Log2.errorDefault("failed to config decoder, surface: " + surface, "VideoHWDecoder", 4);
         }
     }
 
@@ -223,7 +223,7 @@ public final class VideoHwDecoder extends BaseVideoDecoder {
             try {
                 int inputBufferId = mediaCodec.dequeueInputBuffer(1000L);
 
-                Log2.log(Log2.INSTANCE, ("inputBufferId: " + inputBufferId), "VideoHWDecoder", 4);
+                Log2.debugDefault(Log2.INSTANCE, ("inputBufferId: " + inputBufferId), "VideoHWDecoder", 4);
 
                 if (inputBufferId >= 0) {
                     MediaCodec mediaCodec2 = this.codec;
@@ -251,7 +251,7 @@ public final class VideoHwDecoder extends BaseVideoDecoder {
                 MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
                 MediaCodec mediaCodec2 = this.codec;
                 int outputBufferId = mediaCodec2.dequeueOutputBuffer(info, 1000L);
-                Log2.log(Log2.INSTANCE, ("outputBufferId: " + outputBufferId), "VideoHWDecoder", 4);
+                Log2.debugDefault(Log2.INSTANCE, ("outputBufferId: " + outputBufferId), "VideoHWDecoder", 4);
                 if (outputBufferId >= 0) {
                     MediaCodec mediaCodec3 = this.codec;
                     mediaCodec3.getOutputBuffer(outputBufferId);
@@ -264,7 +264,7 @@ public final class VideoHwDecoder extends BaseVideoDecoder {
                     // Resets the codec after more than 100 consecutive empty polls. Any output or
                     // format change resets the count.
                     if (this.retryCount.incrementAndGet() > 100) {
-                        Log2.logError("retry get to max, reset decoder", "VideoHWDecoder", 4);
+                        Log2.errorDefault("retry get to max, reset decoder", "VideoHWDecoder", 4);
                         Surface surface = this.surface;
                         if (surface != null) {
                             f0(surface);
@@ -275,7 +275,7 @@ public final class VideoHwDecoder extends BaseVideoDecoder {
                     MediaCodec mediaCodec3 = this.codec;
                     MediaFormat outputFormat = mediaCodec3.getOutputFormat();
                     this.retryCount.set(0);
-                    Log2.logInfo("output format changed, format: " + outputFormat, "VideoHWDecoder", 4);
+                    Log2.info("output format changed, format: " + outputFormat, "VideoHWDecoder");
                 }
                 // Keep looping until the frame has been queued
                 if (!inputQueued) {
@@ -284,7 +284,7 @@ public final class VideoHwDecoder extends BaseVideoDecoder {
             } catch (IllegalStateException e) {
                 // Resets and reconfigures on the stored surface if there is one. The current frame
                 // is dropped.
-                Log2.logError("decodeFrame exception", "VideoHWDecoder", 4);
+                Log2.errorDefault("decodeFrame exception", "VideoHWDecoder", 4);
                 resetDecoder();
                 Surface surface = this.surface;
                 if (surface != null) {
@@ -293,7 +293,7 @@ public final class VideoHwDecoder extends BaseVideoDecoder {
             }
             break;
         }
-        Log2.log(Log2.INSTANCE, "decode end>>>>>>>>>>", "VideoHWDecoder", 4);
+        Log2.debugDefault(Log2.INSTANCE, "decode end>>>>>>>>>>", "VideoHWDecoder", 4);
     }
 
     /**
@@ -328,7 +328,7 @@ public final class VideoHwDecoder extends BaseVideoDecoder {
             if (lowerCase.equals("h265") || cmd.toLowerCase(locale).equals("hevc")) {
                 byte[] bArr3 = sequenceParams.vps;
                 if (bArr3 != null && sequenceParams.sps != null && sequenceParams.pps != null) {
-                    Log2.log(Log2.INSTANCE, "Receiving HEVC Config from external source", "VideoHWDecoder", 4);
+                    Log2.debugDefault(Log2.INSTANCE, "Receiving HEVC Config from external source", "VideoHWDecoder", 4);
                     byte[] vpsWithStart = addStartCode(bArr3);
                     byte[] spsWithStart = addStartCode(sequenceParams.sps);
                     byte[] ppsWithStart = addStartCode(sequenceParams.pps);
@@ -339,7 +339,7 @@ public final class VideoHwDecoder extends BaseVideoDecoder {
                     this.combinedCsd = combined;
                 }
             } else if (sequenceParams.sps != null && sequenceParams.pps != null) {
-                Log2.log(Log2.INSTANCE, "Receiving AVC Config from external source (SDP)", "VideoHWDecoder", 4);
+                Log2.debugDefault(Log2.INSTANCE, "Receiving AVC Config from external source (SDP)", "VideoHWDecoder", 4);
                 byte[] sps = addStartCode(sequenceParams.sps);
                 byte[] pps = addStartCode(sequenceParams.pps);
                 this.csd0 = sps;
@@ -364,7 +364,7 @@ public final class VideoHwDecoder extends BaseVideoDecoder {
             MediaCodecInfo.CodecCapabilities capabilitiesForType = mediaCodec.getCodecInfo().getCapabilitiesForType(str);
             String colorFormats = Arrays.toString(capabilitiesForType.colorFormats);
 
-            Log2.log(Log2.INSTANCE, "colorFormats: " + colorFormats, "VideoHWDecoder", 4);
+            Log2.debugDefault(Log2.INSTANCE, "colorFormats: " + colorFormats, "VideoHWDecoder", 4);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -376,18 +376,18 @@ public final class VideoHwDecoder extends BaseVideoDecoder {
      * again.
      */
     public final void release() {
-        Log2.log(Log2.INSTANCE, "release decoder start", "VideoHWDecoder", 4);
+        Log2.debugDefault(Log2.INSTANCE, "release decoder start", "VideoHWDecoder", 4);
         resetDecoder();
         MediaCodec mediaCodec = this.codec;
         if (mediaCodec != null) {
             mediaCodec.release();
             this.codec = null;
         }
-        Log2.log(Log2.INSTANCE, "release decoder end", "VideoHWDecoder", 4);
+        Log2.debugDefault(Log2.INSTANCE, "release decoder end", "VideoHWDecoder", 4);
     }
 
     public final void resetDecoder() {
-        Log2.log(Log2.INSTANCE, "resetDecoder start", "VideoHWDecoder", 4);
+        Log2.debugDefault(Log2.INSTANCE, "resetDecoder start", "VideoHWDecoder", 4);
         if (this.codec != null) {
             // Set before reset so callbacks and the sync loop ignore the codec during teardown.
             this.stopped = true;
@@ -414,7 +414,7 @@ public final class VideoHwDecoder extends BaseVideoDecoder {
                 Log2.debug("failed to reset decoder", "VideoHWDecoder", e);
             }
         }
-        Log2.log(Log2.INSTANCE, "resetDecoder end", "VideoHWDecoder", 4);
+        Log2.debugDefault(Log2.INSTANCE, "resetDecoder end", "VideoHWDecoder", 4);
     }
 
     @Override
@@ -425,7 +425,7 @@ public final class VideoHwDecoder extends BaseVideoDecoder {
             this.stopped = true;
             resetDecoder();
 
-            Log2.log(Log2.INSTANCE, "onSurfaceCreate, mDecoder: " + this.codec, "VideoHWDecoder", 4);
+            Log2.debugDefault(Log2.INSTANCE, "onSurfaceCreate, mDecoder: " + this.codec, "VideoHWDecoder", 4);
 
             configureCodec(surfaceObj);
             this.stopped = false;
@@ -436,7 +436,7 @@ public final class VideoHwDecoder extends BaseVideoDecoder {
     public final void g0(Object surface) {
         if (surface instanceof Surface) {
 
-            Log2.log(Log2.INSTANCE, "onSurfaceDestroy, surface: " + surface, "VideoHWDecoder", 4);
+            Log2.debugDefault(Log2.INSTANCE, "onSurfaceDestroy, surface: " + surface, "VideoHWDecoder", 4);
 
             // Set before taking the lock so a running decodeFrame loop sees it and exits, which
             // releases the lock.
@@ -478,7 +478,7 @@ public final class VideoHwDecoder extends BaseVideoDecoder {
         // Set outside the lock so a sync decode in progress exits and the lock can be acquired.
         this.stopped = true;
         synchronized (this.lock) {
-            Log2.log(Log2.INSTANCE, "release in sync lock", "VideoHWDecoder", 4);
+            Log2.debugDefault(Log2.INSTANCE, "release in sync lock", "VideoHWDecoder", 4);
             this.stopped = true;
             release();
             this.format = null;
