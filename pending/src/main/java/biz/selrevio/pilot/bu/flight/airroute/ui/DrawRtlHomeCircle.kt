@@ -16,7 +16,7 @@ import kotlin.math.sin
 import mapmodel.Circle2
 import mapmodel.CircleOptions2
 import mapmodel.PolylineOptions2
-import mapmodel.UtmPoint
+import geo.UtmPoint
 import mapview.MapController
 import mapview.Polyline2
 import messages.RtlModel
