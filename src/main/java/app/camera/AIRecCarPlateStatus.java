@@ -1,5 +1,7 @@
 package app.camera;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * setResult and countryCode may be null, and equals and hashCode treat null as an ordinary value.
  */
@@ -23,7 +25,7 @@ public final class AIRecCarPlateStatus {
             return false;
         }
         AIRecCarPlateStatus other = (AIRecCarPlateStatus) obj;
-        return this.enable == other.enable && this.setResult == other.setResult && r7.b_2.b2(this.countryCode, other.countryCode);
+        return this.enable == other.enable && this.setResult == other.setResult && Intrinsics.areEqual(this.countryCode, other.countryCode);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.camera;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Identifies a preset point by group and id together with its PresetMoveStatus. equals needs all
  * three to match.
@@ -10,7 +12,7 @@ public final class GotoPresetPointResult {
     public final PresetMoveStatus status;
 
     public GotoPresetPointResult(int group, int id, PresetMoveStatus status) {
-        r7.b_2.i2(status, "status");
+        Intrinsics.checkNotNullParameter(status, "status");
         this.group = group;
         this.id = id;
         this.status = status;

@@ -1,6 +1,6 @@
 package app.camera;
 
-import emptypref.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Advanced take picture parameter.
@@ -29,12 +29,12 @@ public final class AdvancedTakePictureParam {
             burstConfig = advancedTakePictureParam.burst;
         }
         // After masking, the mode must still be non-null, while the burst may be null.
-        Checks.checkNotNullParameter(captureMode, "mode");
+        Intrinsics.checkNotNullParameter(captureMode, "mode");
         return new AdvancedTakePictureParam(captureMode, burstConfig);
     }
 
     public AdvancedTakePictureParam(CaptureMode captureMode, BurstConfig burstConfig) {
-        Checks.checkNotNullParameter(captureMode, "mode");
+        Intrinsics.checkNotNullParameter(captureMode, "mode");
         this.mode = captureMode;
         this.burst = burstConfig;
     }
@@ -52,7 +52,7 @@ public final class AdvancedTakePictureParam {
             return false;
         }
         AdvancedTakePictureParam advancedTakePictureParam = (AdvancedTakePictureParam) obj;
-        return this.mode == advancedTakePictureParam.mode && Checks.areEqual(this.burst, advancedTakePictureParam.burst) && Checks.areEqual((Object) null, (Object) null) && Checks.areEqual((Object) null, (Object) null);
+        return this.mode == advancedTakePictureParam.mode && Intrinsics.areEqual(this.burst, advancedTakePictureParam.burst) && Intrinsics.areEqual((Object) null, (Object) null) && Intrinsics.areEqual((Object) null, (Object) null);
     }
 
     @Override

@@ -1,8 +1,10 @@
 package app.camera;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable snapshot of a preset point: mode, group and id, yaw and pitch, two lens ids, visible
- * and thermal zoom, and a focus point. Only mode is passed to r7.b_2.i2.
+ * and thermal zoom, and a focus point. Only mode is passed to Intrinsics.checkNotNullParameter.
  */
 public final class SetPresetPointResult {
     public final int focusX;
@@ -23,7 +25,7 @@ public final class SetPresetPointResult {
      * unnoticed.
      */
     public SetPresetPointResult(CameraMode cameraMode, int group, int id, float yaw, float pitch, int lensIdMain, int lensIdSub, float zoomVisible, float zoomThermal, int focusX, int focusY) {
-        r7.b_2.i2(cameraMode, "mode");
+        Intrinsics.checkNotNullParameter(cameraMode, "mode");
         this.mode = cameraMode;
         this.group = group;
         this.id = id;

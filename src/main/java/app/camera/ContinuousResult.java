@@ -1,6 +1,6 @@
 package app.camera;
 
-import emptypref.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContinuousResult extends CaptureResult {
     public final int capturedCount;
@@ -12,7 +12,7 @@ public final class ContinuousResult extends CaptureResult {
      */
     public ContinuousResult(CaptureState captureState, int capturedCount) {
         super();
-        Checks.checkNotNullParameter(captureState, "status");
+        Intrinsics.checkNotNullParameter(captureState, "status");
         this.status = captureState;
         this.capturedCount = capturedCount;
     }

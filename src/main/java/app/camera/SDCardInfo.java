@@ -1,5 +1,7 @@
 package app.camera;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds card state, type and two float capacities in whatever unit the caller supplies. Nothing
  * here relates available to total.
@@ -11,8 +13,8 @@ public final class SDCardInfo {
     public final SdCardType type;
 
     public SDCardInfo(SdCardState status, SdCardType type, float totalCapacity, float availableCapacity) {
-        r7.b_2.i2(status, "status");
-        r7.b_2.i2(type, "type");
+        Intrinsics.checkNotNullParameter(status, "status");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.status = status;
         this.type = type;
         this.totalCapacity = totalCapacity;

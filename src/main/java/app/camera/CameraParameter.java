@@ -1,6 +1,6 @@
 package app.camera;
 
-import emptypref.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The data class for camera parameter.
@@ -19,8 +19,8 @@ public final class CameraParameter {
      * are stored as given.
      */
     public CameraParameter(StreamType streamType, CodecType codecType, int resolutionW, int resolutionH, int bitRate, int frameRate) {
-        Checks.checkNotNullParameter(streamType, "streamType");
-        Checks.checkNotNullParameter(codecType, "codecType");
+        Intrinsics.checkNotNullParameter(streamType, "streamType");
+        Intrinsics.checkNotNullParameter(codecType, "codecType");
         this.streamType = streamType;
         this.codecType = codecType;
         this.resolutionW = resolutionW;

@@ -1,6 +1,6 @@
 package app.camera;
 
-import emptypref.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Data class for indicating the status of current AI model installation.
@@ -13,7 +13,7 @@ public final class AIModelInstallStatus {
      * The step is required. transProgress is stored as given, without a range check.
      */
     public AIModelInstallStatus(AIModelStep step, int transProgress) {
-        Checks.checkNotNullParameter(step, "step");
+        Intrinsics.checkNotNullParameter(step, "step");
         this.step = step;
         this.transProgress = transProgress;
     }
@@ -24,7 +24,7 @@ public final class AIModelInstallStatus {
      */
     public static AIModelInstallStatus copy$default(AIModelInstallStatus aIModelInstallStatus, AIModelStep aIModelStep) {
         int transProgress = aIModelInstallStatus.transProgress;
-        Checks.checkNotNullParameter(aIModelStep, "step");
+        Intrinsics.checkNotNullParameter(aIModelStep, "step");
         return new AIModelInstallStatus(aIModelStep, transProgress);
     }
 

@@ -1,6 +1,6 @@
 package app.camera;
 
-import emptypref.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Defines the state of an ACC calibration step.
@@ -21,8 +21,8 @@ public final class AccCalibrationStep {
     public AccCalibrationStep(AccSixSidedState accSixSidedState, CalibrationResult accCalibrationStatus) {
         // Both parts are required, and the checks run before any field is assigned, so a null is
         // never stored.
-        Checks.checkNotNullParameter(accSixSidedState, "accSixSidedState");
-        Checks.checkNotNullParameter(accCalibrationStatus, "accCalibrationStatus");
+        Intrinsics.checkNotNullParameter(accSixSidedState, "accSixSidedState");
+        Intrinsics.checkNotNullParameter(accCalibrationStatus, "accCalibrationStatus");
         this.sixSidedState = accSixSidedState;
         this.calibrationStatus = accCalibrationStatus;
     }
@@ -36,7 +36,7 @@ public final class AccCalibrationStep {
             return false;
         }
         AccCalibrationStep other = (AccCalibrationStep) obj;
-        return Checks.areEqual(this.sixSidedState, other.sixSidedState) && this.calibrationStatus == other.calibrationStatus;
+        return Intrinsics.areEqual(this.sixSidedState, other.sixSidedState) && this.calibrationStatus == other.calibrationStatus;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.camera;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable log entry made of a level, an error code type and a timestamp in timeMills. The
  * timestamp is part of equals, so two messages with the same level and type but different times
@@ -11,8 +13,8 @@ public final class CameraMessage {
     public final CameraErrorCode type;
 
     public CameraMessage(LogLevel logLevel, CameraErrorCode cameraErrorCode, long timeMills) {
-        r7.b_2.i2(logLevel, "level");
-        r7.b_2.i2(cameraErrorCode, "type");
+        Intrinsics.checkNotNullParameter(logLevel, "level");
+        Intrinsics.checkNotNullParameter(cameraErrorCode, "type");
         this.level = logLevel;
         this.type = cameraErrorCode;
         this.timeMills = timeMills;

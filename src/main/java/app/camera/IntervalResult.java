@@ -1,6 +1,6 @@
 package app.camera;
 
-import emptypref.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IntervalResult extends CaptureResult {
     public final int remainCount;
@@ -13,7 +13,7 @@ public final class IntervalResult extends CaptureResult {
      */
     public IntervalResult(CaptureState captureState, int remainTimeSec, int remainCount) {
         super();
-        Checks.checkNotNullParameter(captureState, "status");
+        Intrinsics.checkNotNullParameter(captureState, "status");
         this.status = captureState;
         this.remainTimeSec = remainTimeSec;
         this.remainCount = remainCount;

@@ -1,0 +1,12 @@
+package app.camera
+
+enum class CaptureMode(val value: Int) {
+    SINGLE(0),
+    CONTINUOUS(1),
+    BURST(2),
+    INTERVAL(3);
+
+    companion object {
+        fun fromValue(value: Int): CaptureMode? = NullableValueLookup.fromValue(value)
+    }
+}

@@ -1,0 +1,5 @@
+package app.camera
+
+enum class Level(val value: Int) {
+    LOW(0)
+}

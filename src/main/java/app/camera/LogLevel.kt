@@ -1,0 +1,8 @@
+package app.camera
+
+enum class LogLevel {
+    DEBUG,
+    INFO,
+    WARNING,
+    ERROR
+}

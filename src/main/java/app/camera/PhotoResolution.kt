@@ -1,0 +1,10 @@
+package app.camera
+
+enum class PhotoResolution(val value: Int) {
+    RESOLUTION_4K(0),
+    RESOLUTION_8K(1);
+
+    companion object {
+        fun fromValue(value: Int): PhotoResolution = ResolutionLookup.fromValue(value)
+    }
+}

@@ -1,0 +1,5 @@
+package app.camera
+
+enum class SetResult {
+    COUNTRY_CODE_MISMATCH
+}
