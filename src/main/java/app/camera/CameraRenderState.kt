@@ -1,0 +1,5 @@
+package app.camera
+
+enum class CameraRenderState {
+    DISABLE
+}

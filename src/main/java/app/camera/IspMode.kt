@@ -1,0 +1,6 @@
+package app.camera
+
+enum class IspMode {
+    AUTO,
+    PRO
+}

@@ -1,0 +1,6 @@
+package app.camera
+
+enum class TrackState {
+    TRACKING,
+    LOST
+}
