@@ -3,9 +3,5 @@ package app.camera
 enum class CalibrationMode {
     NORMAL,
     CALIBRATION,
-    AUTO_CALIBRATION;
-
-    companion object {
-        fun fromValue(value: Int): CalibrationMode = ModeOrdinalLookup.fromOrdinal(value)
-    }
+    AUTO_CALIBRATION
 }

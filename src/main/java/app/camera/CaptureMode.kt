@@ -4,9 +4,5 @@ enum class CaptureMode(val value: Int) {
     SINGLE(0),
     CONTINUOUS(1),
     BURST(2),
-    INTERVAL(3);
-
-    companion object {
-        fun fromValue(value: Int): CaptureMode? = NullableValueLookup.fromValue(value)
-    }
+    INTERVAL(3)
 }

@@ -2,9 +2,5 @@ package app.camera
 
 enum class PhotoResolution(val value: Int) {
     RESOLUTION_4K(0),
-    RESOLUTION_8K(1);
-
-    companion object {
-        fun fromValue(value: Int): PhotoResolution = ResolutionLookup.fromValue(value)
-    }
+    RESOLUTION_8K(1)
 }

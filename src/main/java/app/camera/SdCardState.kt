@@ -6,9 +6,5 @@ enum class SdCardState(val value: Int) {
     MOUNT_FAILED(2),
     LOW_SPACE(3),
     READ_ONLY(4),
-    READ_ERROR(5);
-
-    companion object {
-        fun fromValue(value: Int): SdCardState = SdCardStatusFinder.findByValue(value)
-    }
+    READ_ERROR(5)
 }

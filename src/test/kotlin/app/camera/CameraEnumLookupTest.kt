@@ -28,13 +28,13 @@ class CameraEnumLookupTest {
 
     @Test
     fun statusCodesWithoutEntryTakeTheirFallbacks() {
-        assertEquals(SdCardState.READ_ONLY, SdCardState.fromValue(SdCardState.READ_ONLY.value))
-        assertEquals(SdCardState.NOT_INSERTED, SdCardState.fromValue(99))
-        assertEquals(CaptureState.ERROR, CaptureState.fromValue(99))
-        assertEquals(LensMotorState.LENS_MOTOR_ERROR, LensMotorState.fromValue(99))
+        assertEquals(SdCardState.READ_ONLY, SdCardStatusFinder.findByValue(SdCardState.READ_ONLY.value))
+        assertEquals(SdCardState.NOT_INSERTED, SdCardStatusFinder.findByValue(99))
+        assertEquals(CaptureState.ERROR, StatusCodeLookup.fromValue(99))
+        assertEquals(LensMotorState.LENS_MOTOR_ERROR, LensMotorStatusLookup.fromValue(99))
         // Capture mode has no fallback: the caller gets null for a code no entry has.
-        assertEquals(CaptureMode.BURST, CaptureMode.fromValue(CaptureMode.BURST.value))
-        assertNull(CaptureMode.fromValue(99))
+        assertEquals(CaptureMode.BURST, NullableValueLookup.fromValue(CaptureMode.BURST.value))
+        assertNull(NullableValueLookup.fromValue(99))
     }
 
     @Test
