@@ -19,7 +19,7 @@ import app.camera.CameraErrorCode;
 import app.camera.CameraFrameType;
 import app.camera.CameraISPParams;
 import app.camera.CameraImageAdjust;
-import camera.CameraMessage;
+import app.camera.CameraMessage;
 import app.camera.CameraParam;
 import app.camera.CameraParamCategory;
 import app.camera.CodecType;
@@ -39,7 +39,7 @@ import app.camera.GimbalModeType;
 import camera.IspLensType;
 import app.camera.IspMode;
 import app.camera.LoadState;
-import camera.MessageLevel;
+import app.camera.LogLevel;
 import app.camera.ModelLoadResult;
 import camera.NoiseReductionMode;
 import app.camera.PointerTemperature;
@@ -240,7 +240,7 @@ public final class CameraControlParser extends CameraProtocolBase {
                     ExtendedFrameCallback listener = this.listener2;
                     if (listener != null) {
                         long time = KotlinSupport.clock().now();
-                        CameraMessage message = new CameraMessage(MessageLevel.INFO, CameraErrorCode.CAMERA_TAKE_PICTURE_SUCCESS, time);
+                        CameraMessage message = new CameraMessage(LogLevel.INFO, CameraErrorCode.CAMERA_TAKE_PICTURE_SUCCESS, time);
                         ((SiyiCameraController) listener).onCameraMessage(message);
                     }
                 } else if (feedback == 1) {
@@ -252,7 +252,7 @@ public final class CameraControlParser extends CameraProtocolBase {
                     ExtendedFrameCallback listener = this.listener2;
                     if (listener != null) {
                         long time = KotlinSupport.clock().now();
-                        CameraMessage message = new CameraMessage(MessageLevel.INFO, CameraErrorCode.LASER_MEASURE_OUT_OF_RANGE, time);
+                        CameraMessage message = new CameraMessage(LogLevel.INFO, CameraErrorCode.LASER_MEASURE_OUT_OF_RANGE, time);
                         ((SiyiCameraController) listener).onCameraMessage(message);
                     }
                 }
@@ -529,28 +529,28 @@ public final class CameraControlParser extends CameraProtocolBase {
                 CameraMessage message;
                 switch (code) {
                     case 0:
-                        message = new CameraMessage(MessageLevel.WARNING, CameraErrorCode.GIMBAL_LOW_VOLTAGE, time);
+                        message = new CameraMessage(LogLevel.WARNING, CameraErrorCode.GIMBAL_LOW_VOLTAGE, time);
                         break;
                     case 1:
-                        message = new CameraMessage(MessageLevel.WARNING, CameraErrorCode.GIMBAL_ZOOM_UNRECOGNIZED, time);
+                        message = new CameraMessage(LogLevel.WARNING, CameraErrorCode.GIMBAL_ZOOM_UNRECOGNIZED, time);
                         break;
                     case 2:
-                        message = new CameraMessage(MessageLevel.WARNING, CameraErrorCode.GIMBAL_CAMERA_UNRECOGNIZED, time);
+                        message = new CameraMessage(LogLevel.WARNING, CameraErrorCode.GIMBAL_CAMERA_UNRECOGNIZED, time);
                         break;
                     case 3:
-                        message = new CameraMessage(MessageLevel.WARNING, CameraErrorCode.GIMBAL_FIRMWARE_MISMATCH, time);
+                        message = new CameraMessage(LogLevel.WARNING, CameraErrorCode.GIMBAL_FIRMWARE_MISMATCH, time);
                         break;
                     case 4:
-                        message = new CameraMessage(MessageLevel.WARNING, CameraErrorCode.GIMBAL_IMU_WARM_UP_UNUSUAL, time);
+                        message = new CameraMessage(LogLevel.WARNING, CameraErrorCode.GIMBAL_IMU_WARM_UP_UNUSUAL, time);
                         break;
                     case 5:
-                        message = new CameraMessage(MessageLevel.WARNING, CameraErrorCode.GIMBAL_IMU_WARMING, time);
+                        message = new CameraMessage(LogLevel.WARNING, CameraErrorCode.GIMBAL_IMU_WARMING, time);
                         break;
                     case 6:
-                        message = new CameraMessage(MessageLevel.WARNING, CameraErrorCode.GIMBAL_IMU_WARMING_UNUSUAL, time);
+                        message = new CameraMessage(LogLevel.WARNING, CameraErrorCode.GIMBAL_IMU_WARMING_UNUSUAL, time);
                         break;
                     default:
-                        message = new CameraMessage(MessageLevel.DEBUG, CameraErrorCode.UNKNOWN, time);
+                        message = new CameraMessage(LogLevel.DEBUG, CameraErrorCode.UNKNOWN, time);
                         break;
                 }
                 ExtendedFrameCallback listener = this.listener2;
