@@ -49,7 +49,7 @@ internal class SelectTrackingRegion(
                 TrackingResultCode.OUT_OF_RANGE -> Toast.makeText(viewModel.context, R.string.camera_ai_set_target_out_of_range, Toast.LENGTH_SHORT).show()
                 TrackingResultCode.VIDEO_STABILIZATION -> Toast.makeText(viewModel.context, R.string.camera_ai_set_video_stabilization, Toast.LENGTH_SHORT).show()
                 TrackingResultCode.IN_PROGRESS -> Toast.makeText(viewModel.context, R.string.camera_ai_target_tracking_in_progress, Toast.LENGTH_SHORT).show()
-                TrackingResultCode.UNKNOWN_ERROR -> Toast.makeText(viewModel.context, R.string.camera_ai_target_unknow_error, Toast.LENGTH_SHORT).show()
+                TrackingResultCode.UN_KNOW_ERROR -> Toast.makeText(viewModel.context, R.string.camera_ai_target_unknow_error, Toast.LENGTH_SHORT).show()
                 TrackingResultCode.MODEL_NOT_INIT -> Toast.makeText(viewModel.context, R.string.camera_ai_target_model_not_init, Toast.LENGTH_SHORT).show()
                 TrackingResultCode.REGION_TOO_SMALL -> Toast.makeText(viewModel.context, R.string.camera_ai_target_select_region_too_small, Toast.LENGTH_SHORT).show()
                 else -> {}
