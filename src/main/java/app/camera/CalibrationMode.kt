@@ -1,0 +1,7 @@
+package app.camera
+
+enum class CalibrationMode {
+    NORMAL,
+    CALIBRATION,
+    AUTO_CALIBRATION
+}

@@ -1,0 +1,5 @@
+package app.camera
+
+enum class CameraMode(val value: Int) {
+    USER_INPUT(0)
+}

@@ -1,0 +1,5 @@
+package app.camera
+
+enum class CaptureState(val value: Int) {
+    ERROR(0)
+}

@@ -1,0 +1,5 @@
+package app.camera
+
+enum class PresetMoveStatus(val value: Int) {
+    UNKNOWN(0)
+}

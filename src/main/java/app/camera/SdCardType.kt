@@ -1,0 +1,5 @@
+package app.camera
+
+enum class SdCardType(val value: Int) {
+    UN_KNOW(0)
+}

@@ -1,0 +1,7 @@
+package app.camera
+
+enum class VideoOutputType {
+    HDMI,
+    CVBS,
+    OFF
+}
