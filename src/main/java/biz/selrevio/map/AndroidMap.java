@@ -6,17 +6,17 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import api.CameraChangeListener;
-import api.LifecycleEvent;
-import api.Marker2;
-import api.MapController;
-import api.MapLoadedListener;
-import api.MarkerClickListener;
-import api.MarkerDragListener;
-import api.OutputMode;
-import api.Polyline2;
+import mapapi.CameraChangeListener;
+import mapcore.LifecycleEvent;
+import maps.Marker2;
+import mapapi.MapController;
+import mapapi.MapLoadedListener;
+import mapapi.MarkerClickListener;
+import mapapi.MarkerDragListener;
+import mapcore.OutputMode;
+import mapapi.Polyline2;
 
-import callback.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
 import biz.selrevio.map.model.LatLng;
 
@@ -31,7 +31,7 @@ import java.util.List;
 
 import kotlin.collections.EmptyList;
 
-import r7.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Map view that only stores listeners and the ready flag. Camera, zoom, overlay and map-type calls
@@ -44,11 +44,11 @@ public class AndroidMap extends FrameLayout implements MapController {
    */
   public boolean isMapReady;
 
-  public ValueCallback mapReadyCallback;
+  public Function1 mapReadyCallback;
 
   public AndroidMap(@NonNull Context context) {
     super(context);
-    b_2.i2(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
   }
 
   /**
@@ -59,11 +59,11 @@ public class AndroidMap extends FrameLayout implements MapController {
   public MarkerClickListener markerClickListener;
   public MarkerDragListener markerDragListener;
   public MapLoadedListener onMapLoadedListener;
-  public ValueCallback mapClickListener;
-  public ValueCallback mapLongClickListener;
-  public ValueCallback myLocationChangeListener;
-  public ValueCallback infoWindowClickedListener;
-  public ValueCallback onMapReadyStateChanged;
+  public Function1 mapClickListener;
+  public Function1 mapLongClickListener;
+  public Function1 myLocationChangeListener;
+  public Function1 infoWindowClickedListener;
+  public Function1 onMapReadyStateChanged;
 
 
   @Override
@@ -78,7 +78,7 @@ public class AndroidMap extends FrameLayout implements MapController {
 
   @Override
   public void onLifecycleEvent(@NonNull LifecycleEvent lifecycle, @Nullable Object state) {
-    b_2.i2(lifecycle, "lifecycle");
+    Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
   }
 
   @Override
@@ -101,7 +101,7 @@ public class AndroidMap extends FrameLayout implements MapController {
 
   @Override
   public void setCenter(@NonNull LatLng latLng) {
-    b_2.i2(latLng, "latLng");
+    Intrinsics.checkNotNullParameter(latLng, "latLng");
   }
 
   public float getMaxZoomLevel() {
@@ -129,7 +129,7 @@ public class AndroidMap extends FrameLayout implements MapController {
    */
   @Override
   public Marker2 addMarker(@NonNull MarkerOptions2 options) {
-    b_2.i2(options, "options");
+    Intrinsics.checkNotNullParameter(options, "options");
     return null;
   }
 
@@ -138,7 +138,7 @@ public class AndroidMap extends FrameLayout implements MapController {
    */
   @Override
   public Polyline2 addPolyline(@NonNull PolylineOptions2 options) {
-    b_2.i2(options, "options");
+    Intrinsics.checkNotNullParameter(options, "options");
     return null;
   }
 
@@ -155,7 +155,7 @@ public class AndroidMap extends FrameLayout implements MapController {
    */
   @Override
   public Circle2 addCircle(@NonNull CircleOptions2 options) {
-    b_2.i2(options, "options");
+    Intrinsics.checkNotNullParameter(options, "options");
     return null;
   }
 
@@ -174,7 +174,7 @@ public class AndroidMap extends FrameLayout implements MapController {
 
   @Override
   public void setCameraChangeListener(@NonNull CameraChangeListener listener) {
-    b_2.i2(listener, "listener");
+    Intrinsics.checkNotNullParameter(listener, "listener");
     this.cameraChangeListener = listener;
   }
 
@@ -183,80 +183,80 @@ public class AndroidMap extends FrameLayout implements MapController {
    * argument to b_2.i2.
    */
   @Override
-  public void setInfoWindowClickedListener(ValueCallback value) {
+  public void setInfoWindowClickedListener(Function1 value) {
     this.infoWindowClickedListener = value;
   }
 
   @Override
-  public void setMapClickListener(ValueCallback value) {
+  public void setMapClickListener(Function1 value) {
     this.mapClickListener = value;
   }
 
   @Override
-  public void setMapLongClickListener(ValueCallback value) {
+  public void setMapLongClickListener(Function1 value) {
     this.mapLongClickListener = value;
   }
 
-  public void setMapReadyCallback(ValueCallback value) {
+  public void setMapReadyCallback(Function1 value) {
     this.mapReadyCallback = value;
   }
 
   @Override
   public void setMapType(@NonNull OutputMode type) {
-    b_2.i2(type, "type");
+    Intrinsics.checkNotNullParameter(type, "type");
   }
 
   @Override
   public void setMarkerClickListener(@NonNull MarkerClickListener listener) {
-    b_2.i2(listener, "listener");
+    Intrinsics.checkNotNullParameter(listener, "listener");
     this.markerClickListener = listener;
   }
 
   @Override
   public void setMarkerDragListener(@NonNull MarkerDragListener listener) {
-    b_2.i2(listener, "listener");
+    Intrinsics.checkNotNullParameter(listener, "listener");
     this.markerDragListener = listener;
   }
 
   @Override
-  public void setMyLocationChangeListener(ValueCallback value) {
+  public void setMyLocationChangeListener(Function1 value) {
     this.myLocationChangeListener = value;
   }
 
   @Override
   public void setOnMapLoadedListener(@NonNull MapLoadedListener listener) {
-    b_2.i2(listener, "listener");
+    Intrinsics.checkNotNullParameter(listener, "listener");
     this.onMapLoadedListener = listener;
   }
 
   @Override
-  public void setOnMapReadyStateChanged(ValueCallback value) {
+  public void setOnMapReadyStateChanged(Function1 value) {
     this.onMapReadyStateChanged = value;
   }
 
-  public ValueCallback getOnMapReadyStateChanged() {
+  public Function1 getOnMapReadyStateChanged() {
     return this.onMapReadyStateChanged;
   }
 
 
 
-  public ValueCallback getInfoWindowClickedListener() {
+  public Function1 getInfoWindowClickedListener() {
     return this.infoWindowClickedListener;
   }
 
-  public ValueCallback getMapClickListener() {
+  public Function1 getMapClickListener() {
     return this.mapClickListener;
   }
 
-  public ValueCallback getMapLongClickListener() {
+  public Function1 getMapLongClickListener() {
     return this.mapLongClickListener;
   }
 
-  public ValueCallback getMyLocationChangeListener() {
+  public Function1 getMyLocationChangeListener() {
     return this.myLocationChangeListener;
   }
 
-  public ValueCallback getMapReadyCallback() {
+  public Function1 getMapReadyCallback() {
     return this.mapReadyCallback;
   }
 
@@ -294,43 +294,43 @@ public class AndroidMap extends FrameLayout implements MapController {
     this.onMapLoadedListener = listener;
   }
 
-  public final ValueCallback get_mapClickListener() {
+  public final Function1 get_mapClickListener() {
     return this.mapClickListener;
   }
 
-  public final void set_mapClickListener(ValueCallback value) {
+  public final void set_mapClickListener(Function1 value) {
     this.mapClickListener = value;
   }
 
-  public final ValueCallback get_mapLongClickListener() {
+  public final Function1 get_mapLongClickListener() {
     return this.mapLongClickListener;
   }
 
-  public final void set_mapLongClickListener(ValueCallback value) {
+  public final void set_mapLongClickListener(Function1 value) {
     this.mapLongClickListener = value;
   }
 
-  public final ValueCallback get_myLocationChangeListener() {
+  public final Function1 get_myLocationChangeListener() {
     return this.myLocationChangeListener;
   }
 
-  public final void set_myLocationChangeListener(ValueCallback value) {
+  public final void set_myLocationChangeListener(Function1 value) {
     this.myLocationChangeListener = value;
   }
 
-  public final ValueCallback get_infoWindowClickedListener() {
+  public final Function1 get_infoWindowClickedListener() {
     return this.infoWindowClickedListener;
   }
 
-  public final void set_infoWindowClickedListener(ValueCallback value) {
+  public final void set_infoWindowClickedListener(Function1 value) {
     this.infoWindowClickedListener = value;
   }
 
-  public final ValueCallback get_onMapReadyStateChanged() {
+  public final Function1 get_onMapReadyStateChanged() {
     return this.onMapReadyStateChanged;
   }
 
-  public final void set_onMapReadyStateChanged(ValueCallback value) {
+  public final void set_onMapReadyStateChanged(Function1 value) {
     this.onMapReadyStateChanged = value;
   }
 
@@ -345,18 +345,18 @@ public class AndroidMap extends FrameLayout implements MapController {
    */
   public final void set_isMapReady(boolean ready) {
     this.isMapReady = ready;
-    ValueCallback callback;
+    Function1 callback;
     if((callback = this.onMapReadyStateChanged) != null) {
       callback.invoke(ready);
     }
 
   }
 
-  public final ValueCallback get_mapReadyCallback() {
+  public final Function1 get_mapReadyCallback() {
     return this.mapReadyCallback;
   }
 
-  public final void set_mapReadyCallback(ValueCallback value) {
+  public final void set_mapReadyCallback(Function1 value) {
     this.mapReadyCallback = value;
   }
 }

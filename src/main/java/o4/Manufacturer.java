@@ -1,0 +1,7 @@
+package o4;
+
+/** Which map SDK draws the map; the stored preference defaults to AMAP. */
+public enum Manufacturer {
+    AMAP,
+    GOOGLE
+}

@@ -1,0 +1,6 @@
+package overlay;
+
+/** A circle on the map. */
+public interface Circle2 {
+    void remove();
+}
