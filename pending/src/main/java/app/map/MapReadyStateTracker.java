@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.u2_2;
 import app.log.Log2;
 
 import o4.Manufacturer;
-import o4.MapController;
+import mapapi.MapController;
 
 public abstract class MapReadyStateTracker {
     public static final a2_2 readyState;

@@ -5,7 +5,7 @@ import biz.selrevio.map.manufacturer.google.ToNativeLatLngPairA;
 
 import com.amap.api.maps.model.Circle;
 
-import shapes.Circle2;
+import overlay.Circle2;
 
 /**
  * Holds either an AMap or a Google circle. kind 0 means AMap and kind 1 means Google.

@@ -52,22 +52,22 @@ import kotlinx.coroutines.r0_2;
 
 import app.log.Log2;
 
-import maps.LifecycleEvent;
-import maps.MapLoadedListener;
+import mapcore.LifecycleEvent;
+import mapapi.MapLoadedListener;
 import maps.Marker2;
-import maps.OutputMode;
-import maps.Polyline2;
+import mapcore.OutputMode;
+import mapapi.Polyline2;
 
 import offline.OfflineHelper;
 
 import pairs.KeyValuePair;
 
-import shapes.Circle2;
-import shapes.CircleOptions2;
-import shapes.MarkerOptions2;
-import shapes.Polygon2;
-import shapes.PolygonOptions2;
-import shapes.PolylineOptions2;
+import overlay.Circle2;
+import overlay.CircleOptions2;
+import overlay.MarkerOptions2;
+import overlay.Polygon2;
+import overlay.PolygonOptions2;
+import overlay.PolylineOptions2;
 
 /**
  * Map view backed by AMap. Every AMap call is guarded because getMap() may return null; with no

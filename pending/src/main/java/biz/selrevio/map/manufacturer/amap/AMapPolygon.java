@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import shapes.Polygon2;
+import overlay.Polygon2;
 
 /**
  * Holds either an AMap polygon (kind 0) or a Google polygon (kind 1). converter is the

@@ -8,7 +8,7 @@ import com.google.android.gms.maps.model.BitmapDescriptor;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.Marker;
 
-import mapapi.Marker2;
+import maps.Marker2;
 
 /**
  * Wraps one native Google marker. Positions pass through the two mappers so that callers only ever

@@ -3,7 +3,7 @@ package biz.selrevio.map.manufacturer.google;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.Marker;
 
-import mapapi.Marker2;
+import maps.Marker2;
 import mapapi.MarkerDragListener;
 
 import java.util.Iterator;
