@@ -203,7 +203,7 @@ public final class AMapImpl
   }
   
   // model coordinates to the AMap coordinate system
-  public static LatLng convertLatLng(LatLng input)
+  public LatLng convertLatLng(LatLng input)
   {
     return CoordinateConvertKt.toAMapLatLng(CoordinateTransform.toGcjLatLng(input.latitude, input.longitude));
   }
@@ -346,7 +346,7 @@ public final class AMapImpl
   }
   
   // AMap coordinates back to model coordinates
-  public static LatLng createAmapLatLng(double latitude, double longitude)
+  public LatLng createAmapLatLng(double latitude, double longitude)
   {
     return CoordinateConvertKt.toAMapLatLng(CoordinateTransform.toWgsLatLng(latitude, longitude));
   }

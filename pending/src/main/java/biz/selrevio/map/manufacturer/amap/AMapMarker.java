@@ -98,7 +98,7 @@ public final class AMapMarker
   }
   
   @Override
-  public final void showInfo()
+  public final void showInfoWindow()
   {
     marker.showInfoWindow();
   }

@@ -47,7 +47,7 @@ public final class GoogleMarker implements Marker2 {
     }
 
     @Override
-    public final String getId2() {
+    public final String getId() {
         String id = this.marker.getId();
         return id;
     }
