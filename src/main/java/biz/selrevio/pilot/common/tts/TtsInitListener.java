@@ -2,10 +2,12 @@ package biz.selrevio.pilot.common.tts;
 
 import android.speech.tts.TextToSpeech;
 
-import kotlinx.coroutines.i0_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.log.Log2;
 import speech.TtsEngine;
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * TTS引擎初始化监听器
@@ -16,18 +18,18 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
     public final void onInit(int status) {
         Log2 log = Log2.INSTANCE;
         if (status == TextToSpeech.SUCCESS) {
-            Log2.debug(log, "TextToSpeech initialize success", "TtsManager", 4);
+            Log2.debug("TextToSpeech initialize success", "TtsManager");
             // 初始化包装器
             TextToSpeech speech = TtsManager.nativeTts;
             // nativeTts must be assigned before initialization completes, or this check fails.
-            Checks.checkNotNull(speech);
+            Intrinsics.checkNotNull(speech);
             TtsManager.ttsWrapper = new TtsEngine(speech);
             // The ready job is launched only after ttsWrapper is assigned, so it can use the
             // wrapper.
-            i0_2.B(TtsManager.scope, null, null, new TtsReadyJob(null), 3);
+            BuildersKt.launch(TtsManager.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TtsReadyJob(null));
         } else {
             // ttsWrapper is not assigned on failure.
-            Log2.error("TextToSpeech initialize failed!", "TtsManager", 4);
+            Log2.error("TextToSpeech initialize failed!", "TtsManager");
         }
     }
 }

@@ -6,18 +6,18 @@ import java.util.Locale;
 
 import alarm.alert.TtsItem;
 import androidx.work.impl.model.f_2;
-import kotlinx.coroutines.i0_2;
-import kotlinx.coroutines.r0_2;
-import scopes.ClientCoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 import speech.TtsEngine;
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TtsManager {
     // 状态跟踪
     public static TextToSpeech nativeTts;
     public static TtsEngine ttsWrapper;
     // 协程作用域
-    public static final ClientCoroutineContext scope = i0_2.c(r0_2.a);
+    public static final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
 
     public static TtsItem pendingItem;
 
@@ -27,14 +27,14 @@ public final class TtsManager {
      * @param ttsMode 播报模式（立即/追加/普通）
      */
     public static void speak(String text, f_2 ttsMode) {
-        Checks.checkParameter(text, "text");
-        Checks.checkParameter(ttsMode, "mode");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(ttsMode, "mode");
         TtsEngine engine = ttsWrapper;
         // Before initialization succeeds, ttsWrapper is null and the text is dropped without any
         // error.
         if (engine != null) {
             Locale locale = Locale.getDefault();
-            boolean sameLocale = Checks.areEqual(locale, engine.locale);
+            boolean sameLocale = Intrinsics.areEqual(locale, engine.locale);
             TextToSpeech speech = engine.textToSpeech;
             // 系统语言变化时同步切换播报语言
             if (!sameLocale) {
@@ -44,12 +44,12 @@ public final class TtsManager {
                 speech.setLanguage(locale);
             }
             // 队列模式：0 清空后播报，1 追加到队尾
-            if (Checks.areEqual(ttsMode, ImmediateMode.INSTANCE)) {
+            if (Intrinsics.areEqual(ttsMode, ImmediateMode.INSTANCE)) {
                 // stop() interrupts the utterance in progress. The flush below then clears
                 // anything still queued.
                 speech.stop();
                 speech.speak(text, 0, null, "");
-            } else if (Checks.areEqual(ttsMode, AddMode.INSTANCE)) {
+            } else if (Intrinsics.areEqual(ttsMode, AddMode.INSTANCE)) {
                 speech.speak(text, 1, null, "");
             } else {
                 // Normal mode flushes the queue like immediate mode, but it does not call stop()
