@@ -4,15 +4,15 @@ import android.bluetooth.BluetoothDevice;
 import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanResult;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.y_2;
+import kotlin.collections.CollectionsKt;
 
-import kotlinx.coroutines.flow.u2_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.log.Log2;
 
@@ -26,7 +26,7 @@ public final class BleScanCallback extends ScanCallback {
     @Override // android.bluetooth.le.ScanCallback
     public final void onScanFailed(int errorCode) {
         // Only logs the error code. Nothing here restarts the scan.
-        Log2.log("BLE 扫描失败，错误码: " + errorCode, "BLE_Scan", 4);
+        Log2.debug("BLE 扫描失败，错误码: " + errorCode, "BLE_Scan");
     }
 
     @Override // android.bluetooth.le.ScanCallback
@@ -47,8 +47,8 @@ public final class BleScanCallback extends ScanCallback {
                     }
                 }
             }
-            Log2.log("device: " + device.getName(), "BLE_Scan", 4);
-            u2_2 stateFlow = bleBluetoothController.devices;
+            Log2.debug("device: " + device.getName(), "BLE_Scan");
+            MutableStateFlow stateFlow = bleBluetoothController.devices;
             Object value;
             List list;
             String name;
@@ -62,7 +62,7 @@ public final class BleScanCallback extends ScanCallback {
                 // The address must be non-null, while name may be null.
                 Intrinsics.checkNotNullExpressionValue(address, "getAddress(...)");
                 bluetoothType = BluetoothType.BLE;
-            } while (!stateFlow.j(value, y_2.e4(list, new BluetoothDeviceInfo(name, address, bluetoothType, device, scanResult))));
+            } while (!stateFlow.compareAndSet(value, CollectionsKt.plus(list, new BluetoothDeviceInfo(name, address, bluetoothType, device, scanResult))));
         }
     }
 }

@@ -5,7 +5,7 @@ import android.bluetooth.le.ScanResult;
 
 import androidx.compose.foundation.text.m1_2;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality covers all five fields, scanResult included, so the same device seen in two scans gives

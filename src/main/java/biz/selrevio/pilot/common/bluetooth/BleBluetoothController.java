@@ -6,26 +6,27 @@ import android.bluetooth.BluetoothManager;
 import android.bluetooth.le.BluetoothLeScanner;
 import android.content.Context;
 
-import dispatchers.Dispatcher;
-import dispatchers.DispatcherKeys;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
-import functions.NoArgAction;
-import functions.ValueCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import java.util.UUID;
 
-import kotlin.collections.a0_2;
+import kotlin.collections.CollectionsKt;
 
-import kotlinx.coroutines.flow.a2_2;
-import kotlinx.coroutines.flow.p;
-import kotlinx.coroutines.flow.u2_2;
-import kotlinx.coroutines.i0_2;
-import kotlinx.coroutines.r0_2;
-import kotlinx.coroutines.s1_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import app.log.Log2;
 
-import scopes.ClientCoroutineContext;
 
 public final class BleBluetoothController {
     /**
@@ -35,34 +36,34 @@ public final class BleBluetoothController {
     public static final UUID CHARACTERISTIC_UUID = UUID.fromString("0000ffe1-0000-1000-8000-00805f9b34fb");
     public static final UUID DESCRIPTOR_UUID = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
     public static final UUID SERVICE_UUID = UUID.fromString("0000ffe0-0000-1000-8000-00805f9b34fb");
-    public final u2_2 connectedState;
+    public final MutableStateFlow connectedState;
     public final Context context;
-    public final u2_2 devices;
-    public final a2_2 devicesFlow;
+    public final MutableStateFlow devices;
+    public final StateFlow devicesFlow;
     public BluetoothGatt gatt;
     public final GattCallback gattCallback;
-    public NoArgAction onDisconnected;
-    public ValueCallback onServicesReady;
-    public final u2_2 receivedBytes;
-    public final a2_2 receivedFlow;
+    public Function0 onDisconnected;
+    public Function1 onServicesReady;
+    public final MutableStateFlow receivedBytes;
+    public final StateFlow receivedFlow;
     public final BleScanCallback scanCallback;
-    public final ClientCoroutineContext scope;
+    public final CoroutineScope scope;
 
     public BleBluetoothController(Context context) {
         this.context = context;
-        s1_2 baseContext = i0_2.e();
-        Dispatcher dispatcher = r0_2.a;
-        ClientCoroutineContext scope = i0_2.c(baseContext.plus(DispatcherKeys.DISPATCHER));
+        Job baseContext = SupervisorKt.SupervisorJob(null);
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
+        CoroutineScope scope = CoroutineScopeKt.CoroutineScope(baseContext.plus(dispatcher));
         this.scope = scope;
-        u2_2 devices = p.c(a0_2.INSTANCE);
+        MutableStateFlow devices = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
         this.devices = devices;
-        this.devicesFlow = new a2_2(devices);
-        u2_2 connectedState = p.c(Boolean.FALSE);
+        this.devicesFlow = FlowKt.asStateFlow(devices);
+        MutableStateFlow connectedState = StateFlowKt.MutableStateFlow(Boolean.FALSE);
         this.connectedState = connectedState;
         // Starts as an empty array, so collectors see zero bytes before the first notification.
-        u2_2 receivedBytes = p.c(new byte[0]);
+        MutableStateFlow receivedBytes = StateFlowKt.MutableStateFlow(new byte[0]);
         this.receivedBytes = receivedBytes;
-        this.receivedFlow = new a2_2(receivedBytes);
+        this.receivedFlow = FlowKt.asStateFlow(receivedBytes);
         this.scanCallback = new BleScanCallback(this);
         this.gattCallback = new GattCallback(this);
     }
@@ -73,11 +74,11 @@ public final class BleBluetoothController {
      * flag.
      */
     public final void disconnect() {
-        u2_2 connectedState = this.connectedState;
+        MutableStateFlow connectedState = this.connectedState;
         Object old;
         do {
             old = connectedState.getValue();
-        } while (!connectedState.j(old, Boolean.FALSE));
+        } while (!connectedState.compareAndSet(old, Boolean.FALSE));
         BluetoothGatt bluetoothGatt = this.gatt;
         if (bluetoothGatt != null) {
             bluetoothGatt.disconnect();
@@ -109,7 +110,7 @@ public final class BleBluetoothController {
             }
         } catch (SecurityException e) {
             String message = "stopDiscovery e: " + e.getMessage();
-            Log2.logMessage(Log2.INSTANCE, message, "BleBluetoothController", 4);
+            Log2.debugDefault(Log2.INSTANCE, message, "BleBluetoothController", 4);
         }
     }
 }

@@ -8,12 +8,12 @@ import android.bluetooth.BluetoothGattService;
 import android.os.Handler;
 import android.os.Looper;
 
-import functions.NoArgAction;
-import functions.ValueCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import kotlinx.coroutines.flow.u2_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class GattCallback extends BluetoothGattCallback {
     public final BleBluetoothController controller;
@@ -31,7 +31,7 @@ public final class GattCallback extends BluetoothGattCallback {
         if (Intrinsics.areEqual(bluetoothGattCharacteristic.getUuid(), BleBluetoothController.CHARACTERISTIC_UUID)) {
             byte[] value = bluetoothGattCharacteristic.getValue();
             if (value != null) {
-                this.controller.receivedBytes.k(value);
+                this.controller.receivedBytes.setValue(value);
             }
         }
     }
@@ -44,7 +44,7 @@ public final class GattCallback extends BluetoothGattCallback {
         if (newState != 0) {
             if (newState == 2) {
                 // Follow up on the connected GATT after a short delay on the main thread
-                new Handler(Looper.getMainLooper()).postDelayed(new androidx.activity.e_2(17, bluetoothGatt), 500L);
+                new Handler(Looper.getMainLooper()).postDelayed(() -> bluetoothGatt.discoverServices(), 500L);
                 return;
             }
             return;
@@ -52,13 +52,13 @@ public final class GattCallback extends BluetoothGattCallback {
         // The flag goes false before gatt is cleared and onDisconnected runs. Listeners therefore
         // already see the link as down.
         BleBluetoothController bleBluetoothController = this.controller;
-        u2_2 stateFlow = bleBluetoothController.connectedState;
+        MutableStateFlow stateFlow = bleBluetoothController.connectedState;
         Object old;
         do {
             old = stateFlow.getValue();
-        } while (!stateFlow.j(old, Boolean.FALSE));
+        } while (!stateFlow.compareAndSet(old, Boolean.FALSE));
         bleBluetoothController.gatt = null;
-        NoArgAction noArgAction = bleBluetoothController.onDisconnected;
+        Function0 noArgAction = bleBluetoothController.onDisconnected;
         if (noArgAction != null) {
             noArgAction.invoke();
         }
@@ -89,8 +89,8 @@ public final class GattCallback extends BluetoothGattCallback {
         BleBluetoothController bleBluetoothController = this.controller;
         // Marked connected right after the descriptor write is queued, without waiting for that
         // write to complete.
-        bleBluetoothController.connectedState.k(Boolean.TRUE);
-        ValueCallback valueCallback = bleBluetoothController.onServicesReady;
+        bleBluetoothController.connectedState.setValue(Boolean.TRUE);
+        Function1 valueCallback = bleBluetoothController.onServicesReady;
         if (valueCallback != null) {
             valueCallback.invoke(bluetoothGatt);
         }
