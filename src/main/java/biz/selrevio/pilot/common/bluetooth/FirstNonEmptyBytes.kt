@@ -6,5 +6,5 @@ class FirstNonEmptyBytes {
      * Returns primary itself, not a copy; if both are empty, the empty fallback comes back.
      */
     suspend fun pick(primary: ByteArray, fallback: ByteArray): ByteArray =
-        primary.ifEmpty { fallback }
+        if (primary.isEmpty()) fallback else primary
 }
