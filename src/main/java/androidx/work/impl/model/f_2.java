@@ -4,8 +4,8 @@ import app.video.decoder.VideoConfig;
 
 /**
  * Written for the rebuild: the R8-merged base class of the app's video decoders (BaseVideoDecoder
- * extends it; not WorkManager code). Only the members the app's code calls; every hook does
- * nothing here and VideoHwDecoder overrides them.
+ * extends it) and of the TTS queue modes (ImmediateMode, AddMode, NormalMode); not WorkManager code.
+ * Only the members the app's code calls; every hook does nothing here and VideoHwDecoder overrides them.
  */
 public class f_2 {
     /** A display surface was created: start decoding onto it. */
