@@ -10,7 +10,7 @@ public final class d_2 {
 
     /** One hashCode step for a byte: (h + Byte.hashCode(value)) * m. */
     public static int a(byte value, int h, int m) {
-        return (h + Byte.hashCode(value)) * m;
+        return Outlines.hashByte(value, h, m);
     }
 
     /** One hashCode step for a short: (h + Short.hashCode(value)) * m. */
@@ -20,14 +20,11 @@ public final class d_2 {
 
     /** Appends the last (unsigned byte) field and the closing character, and returns the text. */
     public static String e(byte value, StringBuilder sb, char close) {
-        sb.append(value & 0xFF);
-        sb.append(close);
-        return sb.toString();
+        return Outlines.appendByteAndClose(value, sb, close);
     }
 
     /** Appends an unsigned byte, then the next label. */
     public static void k(byte value, StringBuilder sb, String next) {
-        sb.append(value & 0xFF);
-        sb.append(next);
+        Outlines.appendByte(value, sb, next);
     }
 }
