@@ -20,9 +20,7 @@ public final class m1_2 {
 
     /** Appends the last field and the closing character, and returns the text. */
     public static String p(StringBuilder sb, String s, char c) {
-        sb.append(s);
-        sb.append(c);
-        return sb.toString();
+        return o(sb, s, c);
     }
 
     /** Appends the value and the closing character and returns the text. */
