@@ -10,8 +10,13 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.locks.ReentrantLock;
 
 import app.log.Log2;
-import kotlinx.coroutines.i0_2;
-import kotlinx.coroutines.r0_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * TcpPort class represents a TCP connection and provides methods to read from and write to the socket.
@@ -30,9 +35,9 @@ public final class TcpPort extends BasePortCommunication {
 
     public OutputStream outputStream;
 
-    public final t9.d_2 scope;
+    public final CoroutineScope scope;
 
-    public volatile g9.e_2 listener;
+    public volatile Function2 listener;
 
     public final ReentrantLock writeLock;
 
@@ -41,7 +46,7 @@ public final class TcpPort extends BasePortCommunication {
     public TcpPort(
         final String host,
         final int port,
-        final g9.e_2 listener
+        final Function2 listener
     ) {
 
         super();
@@ -51,13 +56,13 @@ public final class TcpPort extends BasePortCommunication {
         this.listener = listener;
         this.writeLock = new ReentrantLock();
         this.readLock = new ReentrantLock();
-        final u9.f_2 dispatcher = r0_2.a;
-        this.scope = i0_2.c(u9.e_2.c);
+        final kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        this.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
         this.socket = new Socket();
 
         // The constructor assigns neither stream. Until they are set, read returns 0 and write
         // does nothing.
-        i0_2.B(scope, null, null, new ConnectCoroutine(this, host, port, null), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConnectCoroutine(this, host, port, null));
     }
 
     /**
@@ -136,7 +141,7 @@ public final class TcpPort extends BasePortCommunication {
         if (!Intrinsics.areEqual((Object) connect, (Object) this.connected)) {
 
             // listener is volatile and close sets it to null, so it is read once into a local.
-            g9.e_2 callback = this.listener;
+            Function2 callback = this.listener;
             if (callback != null) {
                 callback.invoke(connect, this);
             }
@@ -144,7 +149,7 @@ public final class TcpPort extends BasePortCommunication {
             this.connected = connect;
 
         } else {
-            Log2.logMessage("notifyConnectState, listener sent, notify failed", "TcpPort", 4);
+            Log2.debugDefault(Log2.INSTANCE, "notifyConnectState, listener sent, notify failed", "TcpPort", 4);
         }
 
     }
@@ -163,7 +168,7 @@ public final class TcpPort extends BasePortCommunication {
             // The scope is cancelled and the listener cleared before the streams close. Read or
             // write failures caused by the closing then no longer reach the listener, though
             // connected is still updated.
-            i0_2.i(this.scope, null);
+            CoroutineScopeKt.cancel(this.scope, null);
             this.listener = null;
 
             {
@@ -176,16 +181,16 @@ public final class TcpPort extends BasePortCommunication {
                     if (stream != null) stream.close();
                     this.inputStream = null;
                 } catch (IOException ex) {
-                    Log2.log(log2, "close inputStream failed", "TcpPort", 4);
+                    Log2.debugDefault(log2, "close inputStream failed", "TcpPort", 4);
                 } catch (IllegalMonitorStateException ex) {
-                    Log2.log(log2, "tryLock failed", "TcpPort", 4);
+                    Log2.debugDefault(log2, "tryLock failed", "TcpPort", 4);
                 } finally {
                     try {
                         // If tryLock did not win the lock, unlock throws. It is caught here so the
                         // output side still gets closed.
                         lock.unlock();
                     } catch (IllegalMonitorStateException ex) {
-                        Log2.log(log2, "unlock failed", "TcpPort", 4);
+                        Log2.debugDefault(log2, "unlock failed", "TcpPort", 4);
                     }
                 }
             }
@@ -198,24 +203,24 @@ public final class TcpPort extends BasePortCommunication {
                     if (stream != null) stream.close();
                     this.outputStream = null;
                 } catch (IOException ex) {
-                    Log2.log(log2, "close outputStream failed", "TcpPort", 4);
+                    Log2.debugDefault(log2, "close outputStream failed", "TcpPort", 4);
                 } catch (IllegalMonitorStateException ex) {
-                    Log2.log(log2, "tryLock failed", "TcpPort", 4);
+                    Log2.debugDefault(log2, "tryLock failed", "TcpPort", 4);
                 } finally {
                     try {
                         lock.unlock();
                     } catch (IllegalMonitorStateException ex) {
-                        Log2.log(log2, "unlock failed", "TcpPort", 4);
+                        Log2.debugDefault(log2, "unlock failed", "TcpPort", 4);
                     }
                 }
             }
 
             try {
-                Log2.log(log2, "close socket", "TcpPort", 4);
+                Log2.debugDefault(log2, "close socket", "TcpPort", 4);
                 // The socket closes last, after both streams.
                 this.socket.close();
             } catch (IOException ex) {
-                Log2.log(log2, "close socket failed", "TcpPort", 4);
+                Log2.debugDefault(log2, "close socket failed", "TcpPort", 4);
             }
         } catch (InterruptedException ex) {
             // An interrupt while waiting in tryLock ends close at once and propagates unchecked.

@@ -2,7 +2,7 @@ package messages;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import biz.selrevio.pilot.app.viewmodels.ViewModelUtilsKt;
+import androidx.compose.foundation.text.m1_2;
 import java.util.List;
 
 /**
@@ -96,7 +96,7 @@ public final class UavCanFrameMeta {
     @Override
     public String toString() {
         // Lists every field, payload lists included, so long payloads make long log lines.
-        return ViewModelUtilsKt.appendAndClose(new StringBuilder("UavCanFrameMeta(srcNodeId=").append(this.srcNodeId)
+        return m1_2.o(new StringBuilder("UavCanFrameMeta(srcNodeId=").append(this.srcNodeId)
                 .append(", transferId=").append(this.transferId).append(", toggle=").append(this.toggle)
                 .append(", startOfTransfer=").append(this.startOfTransfer).append(", endOfTransfer=")
                 .append(this.endOfTransfer).append(", payload=").append(this.payload).append(", isService=")

@@ -1,7 +1,7 @@
 package biz.selrevio.protocolwrer
 
 import app.log.Log2
-import protocol.ByteArrayUtils
+import util.ByteArrayUtils
 import protocol.OutgoingPacket
 
 /**
@@ -9,5 +9,5 @@ import protocol.OutgoingPacket
  */
 val WriteQueueOverflowHandler = { packet: OutgoingPacket ->
     val data = packet.toBytes()
-    Log2.debug("writeQueue is full, drop oldest(${ByteArrayUtils.bytesToHex(data)})", "WriteTask")
+    Log2.debug("writeQueue is full, drop oldest(${ByteArrayUtils.toHexString(data)})", "WriteTask")
 }

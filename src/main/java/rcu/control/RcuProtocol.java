@@ -1,7 +1,7 @@
 package rcu.control;
 
 import biz.selrevio.protocol.camera.siyi.SiyiPacketCodec;
-import biz.selrevio.protocol.manufacturer.siyi.DeviceId;
+import biz.selrevio.protocol.manufacturer.siyi.CheckVerifyCodeResponseType;
 import biz.selrevio.protocol.manufacturer.siyi.SIYIPacket;
 import biz.selrevio.protocol.manufacturer.siyi.SiyiProtocolVersion;
 
@@ -18,17 +18,17 @@ public final class RcuProtocol extends SIYIPacket {
         // The protocol type always follows the given version.
         this.protocolType = versionType.getValue();
         this.crcType = 2;
-        this.setSenderId(DeviceId.ParamAdTool);
-        this.setReceiverId(DeviceId.RCU);
+        this.setSenderId(CheckVerifyCodeResponseType.ParamAdTool);
+        this.setReceiverId(CheckVerifyCodeResponseType.RCU);
     }
 
     @Override
-    public final long getMaxPayloadLength() {
+    public final long getHead() {
         return 170L;
     }
 
     @Override
-    public final int getFrameLength() {
+    public final int getTotalLength() {
         // Frame length is the header length for this version plus the data length. The header
         // length changes with the version.
         int l = this.dataLength;
@@ -37,7 +37,7 @@ public final class RcuProtocol extends SIYIPacket {
     }
 
     @Override
-    public final int getProtocolVersion() {
+    public final int getHeadLength() {
         return 1;
     }
 }

@@ -2,7 +2,7 @@ package messages;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import biz.selrevio.pilot.app.viewmodels.ViewModelUtilsKt;
+import androidx.compose.foundation.text.m1_2;
 import java.util.List;
 
 /**
@@ -47,7 +47,7 @@ public final class UavHardwareVersion {
 
     @Override
     public String toString() {
-        return ViewModelUtilsKt.appendAndClose(new StringBuilder("UavHardwareVersion(major=").append(this.major)
+        return m1_2.o(new StringBuilder("UavHardwareVersion(major=").append(this.major)
                 .append(", minor=").append(this.minor).append(", uniqueId=").append(this.uniqueId)
                 .append(", certificate="), this.certificate, ')');
     }

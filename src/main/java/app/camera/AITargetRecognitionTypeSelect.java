@@ -2,7 +2,7 @@ package app.camera;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import biz.selrevio.pilot.app.viewmodels.ViewModelUtilsKt;
+import androidx.compose.foundation.text.m1_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,6 +44,6 @@ public final class AITargetRecognitionTypeSelect {
         StringBuilder sb = new StringBuilder("AITargetRecognitionTypeSelect(aiModelType=");
         sb.append(this.aiModelType);
         sb.append(", typeRecognitionSelectList=");
-        return ViewModelUtilsKt.appendListWithSeparator(sb, this.typeRecognitionSelectList, ')');
+        return m1_2.o(sb, this.typeRecognitionSelectList, ')');
     }
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import app.log.Log2
-import protocol.ByteArrayUtils
+import util.ByteArrayUtils
 import protocol.OutgoingPacket
 
 suspend fun CoroutineScope.writeLoopCoroutine(router: MessageRouter) {
@@ -15,7 +15,7 @@ suspend fun CoroutineScope.writeLoopCoroutine(router: MessageRouter) {
         while (isActive && !router.isRunning) {
             packet = router.sendChannel.receive()
             data = packet.toBytes()
-            Log2.debug("write data, data: ${ByteArrayUtils.bytesToHex(data)}", "WriteTask")
+            Log2.debug("write data, data: ${ByteArrayUtils.toHexString(data)}", "WriteTask")
             // If write throws, the packet is not forwarded and the loop ends.
             router.communication.write(data)
             // Forwarded only after a successful write.

@@ -1,6 +1,5 @@
 package biz.selrevio.protocol.flycontrol.mavlink
 
-import androidx.appcompat.app.j0_2
 import biz.selrevio.protocolwrer.MavTransport
 import com.divpundir.mavlink.adapters.coroutines.CoroutinesMavConnection
 import com.divpundir.mavlink.api.MavMessage
@@ -9,12 +8,13 @@ import com.divpundir.mavlink.connection.StreamState
 import com.divpundir.mavlink.definitions.minimal.Heartbeat
 import com.divpundir.mavlink.definitions.minimal.MavAutopilot
 import com.divpundir.mavlink.definitions.minimal.MavType
-import concurrency.ClientCoroutineContext
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import listener.MavFrameListener
+import mavlink.MavFrameListener
 import app.log.Log2
 
 /**
@@ -22,7 +22,7 @@ import app.log.Log2
  */
 class HeartbeatSender2(
     private val connection: CoroutinesMavConnection,
-    private val scope: ClientCoroutineContext,
+    private val scope: CoroutineScope,
     private val onError: (Throwable) -> Unit
 ) : MavTransport {
 
@@ -30,7 +30,7 @@ class HeartbeatSender2(
         private val TAG = HeartbeatSender2::class.simpleName
     }
 
-    private val callbackHolder = j0_2(29, 0)
+    private val callbackHolder = Ref.ObjectRef<Any?>()
 
     @Volatile private var heartbeatActive = false
     @Volatile private var released = false
@@ -51,7 +51,7 @@ class HeartbeatSender2(
     }
 
     override fun handleFrame(callback: MavFrameListener) {
-        callbackHolder.b = callback
+        callbackHolder.element = callback
     }
 
     private var job: Job? = null
@@ -83,7 +83,7 @@ class HeartbeatSender2(
             // Frames are dropped while no MavFrameListener has been set; handleFrame replaces the
             // listener for later frames.
             connection.mavFrame.collect { frame ->
-                (callbackHolder.b as? MavFrameListener)?.invoke(frame)
+                (callbackHolder.element as? MavFrameListener)?.handleFrame(frame)
             }
         }
         // Polls once per second. A heartbeat goes out only when heartbeatActive is set and the

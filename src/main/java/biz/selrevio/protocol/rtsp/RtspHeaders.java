@@ -1,13 +1,13 @@
 package biz.selrevio.protocol.rtsp;
 
-import biz.selrevio.protocol.camera.siyi.VerifyCodeResponseType;
+import biz.selrevio.protocol.camera.siyi.SiyiPacketCodec;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
 public final class RtspHeaders {
-    public static final VerifyCodeResponseType defaultVersion = new VerifyCodeResponseType(28, 0);
+    public static final SiyiPacketCodec defaultVersion = new SiyiPacketCodec(28, 0);
     /**
      * A repeated key replaces its earlier value. serialize emits headers in HashMap order, not
      * insertion order.

@@ -1,15 +1,15 @@
 package link;
 
-import biz.selrevio.protocol.camera.siyi.CrcCodec;
-import biz.selrevio.protocol.manufacturer.siyi.ProtocolPacket;
+import biz.selrevio.protocol.camera.siyi.SiyiPacketCodec;
+import biz.selrevio.protocol.manufacturer.siyi.SIYIPacket;
 
-import kotlin.collections.t_2;
+import kotlin.collections.ArraysKt;
 
 /**
  * Layout: 4 magic bytes, flags, 2 length bytes, 2 sequence bytes, command byte, 4 head CRC bytes,
  * data, then 4 data CRC bytes. Multi-byte fields are little-endian.
  */
-public final class LinkProtocolPacket extends ProtocolPacket {
+public final class LinkProtocolPacket extends SIYIPacket {
     public static final int HEADER_LENGTH = 4;
     /**
      * Written as the 4-byte magic head. It is above int range, hence long, and it is separate from
@@ -17,15 +17,15 @@ public final class LinkProtocolPacket extends ProtocolPacket {
      */
     public static final long COMMAND_ID = 3148506709L;
 
-    public static final CrcCodec crcCodec = new CrcCodec(7, 0);
+    public static final SiyiPacketCodec crcCodec = new SiyiPacketCodec(7, 0);
 
     @Override
-    public final int getHeaderLength() {
+    public final int getHeadLength() {
         return HEADER_LENGTH;
     }
 
     @Override
-    public final long getCommandId() {
+    public final long getHead() {
         return COMMAND_ID;
     }
 
@@ -37,7 +37,7 @@ public final class LinkProtocolPacket extends ProtocolPacket {
     }
 
     @Override
-    public final byte[] encode() {
+    public final byte[] toBytes() {
         byte[] bytes = new byte[getTotalLength()];
         int i = 0;
         int offset = 0;
@@ -62,7 +62,7 @@ public final class LinkProtocolPacket extends ProtocolPacket {
         int headCrcOffset = offset + 6;
         bytes[offset + 5] = (byte) (commandId & 0xff);
         // The command byte is set before this call. The head CRC then fills bytes 10 to 13.
-        int headCrc = CrcCodec.computeCrc(headCrcOffset, bytes);
+        int headCrc = SiyiPacketCodec.computeCrc(headCrcOffset, bytes);
         bytes[headCrcOffset] = (byte) (headCrc & 0xff);
         bytes[offset + 7] = (byte) (headCrc >>> 8 & 0xff);
         bytes[offset + 8] = (byte) (headCrc >>> 16 & 0xff);
@@ -70,10 +70,10 @@ public final class LinkProtocolPacket extends ProtocolPacket {
         offset += 10;
         byte[] data = this.data;
         if (data != null) {
-            t_2.U1(data, offset, 0, bytes, this.dataLength);
+            ArraysKt.copyInto(data, bytes, offset, 0, this.dataLength);
             offset += this.dataLength;
         }
-        int dataCrc = CrcCodec.computeCrc(offset, bytes);
+        int dataCrc = SiyiPacketCodec.computeCrc(offset, bytes);
         bytes[offset] = (byte) (dataCrc & 0xff);
         bytes[offset + 1] = (byte) (dataCrc >>> 8 & 0xff);
         bytes[offset + 2] = (byte) (dataCrc >>> 16 & 0xff);
