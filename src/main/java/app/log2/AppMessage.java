@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import androidx.compose.foundation.text.m1_2;
 
-import u8.j_2;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * A log line with its level; repeatCount counts extra occurrences of the same text and module.
@@ -57,7 +57,7 @@ public final class AppMessage {
                 color = LogColors.debugColor;
                 break;
             default:
-                throw new j_2();
+                throw new NoWhenBranchMatchedException();
         }
         this.timeout = color;
     }

@@ -1,6 +1,6 @@
 package biz.selrevio.protocol.camera.siyi;
 
-import camera.PhotoMode;
+import app.camera.CaptureMode;
 
 /**
  * Maps PhotoMode ordinals to switch cases 1 to 4. Unlisted modes stay 0, and constants absent at
@@ -10,18 +10,18 @@ public abstract class PhotoModeMappings {
     public static final int[] $SwitchMap$camera$PhotoMode;
 
     static {
-        int[] is = new int[PhotoMode.values().length];
+        int[] is = new int[CaptureMode.values().length];
         try {
-            is[PhotoMode.SINGLE.ordinal()] = 1;
+            is[CaptureMode.SINGLE.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            is[PhotoMode.BURST.ordinal()] = 2;
+            is[CaptureMode.BURST.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            is[PhotoMode.INTERVAL.ordinal()] = 3;
+            is[CaptureMode.INTERVAL.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            is[PhotoMode.CONTINUOUS.ordinal()] = 4;
+            is[CaptureMode.CONTINUOUS.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$camera$PhotoMode = is;
     }

@@ -2,17 +2,16 @@ package app.ubx;
 
 import androidx.fragment.app.u_2;
 
-import biz.selrevio.pilot.app.viewmodels.ViewModelUtilsKt;
+import androidx.compose.foundation.text.m1_2;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.t_2;
-import kotlin.collections.y_2;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import support.DataClassSupport;
-
-import util.LangUtils;
+import s4.Outlines;
 
 /**
  * Builds a 40-byte configuration payload. Only flags, svinMinDur, svinAccLimit and reserved3 can
@@ -49,7 +48,7 @@ public final class UbxCfgTMode3 {
             svinMinDur = 60;
         }
         if ((defaultMask & 0x1000) != 0) {
-            svinAccLimit = LangUtils.toInt(20000.0);
+            svinAccLimit = (int) 20000.0;
         }
         ArrayList<Byte> reserved3;
         if ((defaultMask & 0x2000) != 0) {
@@ -143,7 +142,7 @@ public final class UbxCfgTMode3 {
             pos10++;
         }
         // pos10 is 32 here, and the count is capped at 8, the room left in the 40-byte array.
-        t_2.U1(y_2.n4(this.reserved3), pos10, 0, result, 8 > this.reserved3.size() ? this.reserved3.size() : 8);
+        ArraysKt.copyInto(CollectionsKt.toByteArray(this.reserved3), result, pos10, 0, 8 > this.reserved3.size() ? this.reserved3.size() : 8);
         return result;
     }
 
@@ -196,8 +195,8 @@ public final class UbxCfgTMode3 {
             return false;
         }
 
-        // reserved3 is the only field not compared with !=; it goes through LangUtils.areEqual.
-        if (!LangUtils.areEqual(this.reserved3, ubxCfgTMode3.reserved3)) {
+        // reserved3 is the only field not compared with !=; it goes through Intrinsics.areEqual.
+        if (!Intrinsics.areEqual(this.reserved3, ubxCfgTMode3.reserved3)) {
             return false;
         }
         return true;
@@ -209,15 +208,15 @@ public final class UbxCfgTMode3 {
         // Folds the fields in the order equals compares them; a field added to equals belongs here
         // as well.
         int result = Byte.hashCode(this.version) * 31;
-        result = DataClassSupport.hashByte(this.reserved1, result, 31);
-        result = DataClassSupport.hashShort(this.flags, result, 31);
+        result = Outlines.hashByte(this.reserved1, result, 31);
+        result = s4.d_2.d(this.flags, result, 31);
         result = androidx.activity.b_2.d(this.ecefXorLat, result, 31);
         result = androidx.activity.b_2.d(this.ecefYorLon, result, 31);
         result = androidx.activity.b_2.d(this.ecefZorAlt, result, 31);
-        result = DataClassSupport.hashByte(this.ecefXOrLatHP, result, 31);
-        result = DataClassSupport.hashByte(this.ecefYOrLonHP, result, 31);
-        result = DataClassSupport.hashByte(this.ecefZOrAltHP, result, 31);
-        result = DataClassSupport.hashByte(this.reserved2, result, 31);
+        result = Outlines.hashByte(this.ecefXOrLatHP, result, 31);
+        result = Outlines.hashByte(this.ecefYOrLonHP, result, 31);
+        result = Outlines.hashByte(this.ecefZOrAltHP, result, 31);
+        result = Outlines.hashByte(this.reserved2, result, 31);
         result = androidx.activity.b_2.d(this.fixedPosAcc, result, 31);
         result = androidx.activity.b_2.d(this.svinMinDur, result, 31);
         result = androidx.activity.b_2.d(this.svinAccLimit, result, 31);
@@ -227,8 +226,8 @@ public final class UbxCfgTMode3 {
     @Override
     public final String toString() {
         StringBuilder builder = new StringBuilder("UbxCfgTMode3(version=");
-        DataClassSupport.appendByte(this.version, builder, ", reserved1=");
-        DataClassSupport.appendByte(this.reserved1, builder, ", flags=");
+        Outlines.appendByte(this.version, builder, ", reserved1=");
+        Outlines.appendByte(this.reserved1, builder, ", flags=");
         u_2.x(this.flags, builder, ", ecefXorLat=");
         builder.append(this.ecefXorLat);
         builder.append(", ecefYorLon=");
@@ -242,10 +241,10 @@ public final class UbxCfgTMode3 {
         builder.append(", ecefZOrAltHP=");
         builder.append(this.ecefZOrAltHP);
         builder.append(", reserved2=");
-        DataClassSupport.appendByte(this.reserved2, builder, ", fixedPosAcc=");
+        Outlines.appendByte(this.reserved2, builder, ", fixedPosAcc=");
         u_2.k(this.fixedPosAcc, builder, ", svinMinDur=");
         u_2.k(this.svinMinDur, builder, ", svinAccLimit=");
         u_2.k(this.svinAccLimit, builder, ", reserved3=");
-        return ViewModelUtilsKt.appendClosing(builder, this.reserved3, ')');
+        return m1_2.o(builder, this.reserved3, ')');
     }
 }

@@ -1,6 +1,6 @@
 package biz.selrevio.protocol.camera.siyi;
 
-import camera.PhotoMode;
+import app.camera.CaptureMode;
 
 /**
  * Case numbers for PhotoMode: SINGLE 1, BURST 2, INTERVAL 3, CONTINUOUS 4. Anything else is 0.
@@ -9,18 +9,18 @@ public abstract class PhotoModeOrdinals {
     public static final int[] $SwitchMap$camera$PhotoMode;
 
     static {
-        int[] is = new int[PhotoMode.values().length];
+        int[] is = new int[CaptureMode.values().length];
         try {
-            is[PhotoMode.SINGLE.ordinal()] = 1;
+            is[CaptureMode.SINGLE.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            is[PhotoMode.BURST.ordinal()] = 2;
+            is[CaptureMode.BURST.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            is[PhotoMode.INTERVAL.ordinal()] = 3;
+            is[CaptureMode.INTERVAL.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            is[PhotoMode.CONTINUOUS.ordinal()] = 4;
+            is[CaptureMode.CONTINUOUS.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$camera$PhotoMode = is;
     }
