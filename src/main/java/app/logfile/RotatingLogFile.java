@@ -1,6 +1,5 @@
 package app.logfile;
 
-import androidx.compose.ui.node.x_2;
 import androidx.fragment.app.u_2;
 
 import java.io.File;
@@ -8,14 +7,15 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
 
-import callback.NoArgAction;
 import datetime.TimeParts;
 import emptypref.Utils;
 import kotlin.collections.CollectionsKt;
-import kotlin.text.d0_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
 
 /**
  * Writes binary log data to files in dirPath named by the current time. Each file is capped at
@@ -30,8 +30,8 @@ public final class RotatingLogFile {
     public final String extension;
 
     public final boolean auto;
-    public final NoArgAction onFull;
-    public final NoArgAction onFileLost;
+    public final Function0 onFull;
+    public final Function0 onFileLost;
     public final int maxFiles;
     public final int maxSize;
     public FileOutputStream stream;
@@ -41,7 +41,7 @@ public final class RotatingLogFile {
     public boolean failed;
 
     public RotatingLogFile(String dirPath, boolean auto,
-                           NoArgAction onFull, NoArgAction onFileLost,
+                           Function0 onFull, Function0 onFileLost,
                            int maxFiles, boolean reuseExisting) {
         this.dirPath = dirPath;
         this.prefix = "";
@@ -64,7 +64,7 @@ public final class RotatingLogFile {
                     if (files != null) {
                         List<File> filtered = new ArrayList<>();
                         for (File file : files) {
-                            if (file.isFile() && d0_2.W0(file.getName(), extension, false)) {
+                            if (file.isFile() && StringsKt.endsWith(file.getName(), extension, false)) {
                                 filtered.add(file);
                             }
                         }
@@ -133,12 +133,12 @@ public final class RotatingLogFile {
                     if (files != null) {
                         List<File> filtered = new ArrayList<>();
                         for (File file : files) {
-                            if (file.isFile() && d0_2.W0(file.getName(), this.extension, false)) {
+                            if (file.isFile() && StringsKt.endsWith(file.getName(), this.extension, false)) {
                                 filtered.add(file);
                             }
                         }
 
-                        logFiles = CollectionsKt.sortedWith(filtered, new x_2(13));
+                        logFiles = CollectionsKt.sortedWith(filtered, Comparator.comparing(File::getName));
                     }
 
                     // Delete the oldest files so that at most maxFiles remain after the new one is created
