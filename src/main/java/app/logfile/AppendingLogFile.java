@@ -9,10 +9,9 @@ import java.io.OutputStreamWriter;
 import java.nio.charset.Charset;
 import java.util.Arrays;
 
-import biz.selrevio.pilot.rcuservice.debug.DebugLogLimitAction;
-import callback.NoArgAction;
 import datetime.TimeParts;
 import emptypref.Utils;
+import kotlin.jvm.functions.Function0;
 import kotlin.text.Charsets;
 
 /**
@@ -25,7 +24,7 @@ public final class AppendingLogFile {
 
     public final String extension;
 
-    public final NoArgAction onLimitReached;
+    public final Function0 onLimitReached;
 
     public final FileLimitAction action;
 
@@ -39,7 +38,7 @@ public final class AppendingLogFile {
     /**
      * The first file is opened during construction. I/O errors propagate unchecked.
      */
-    public AppendingLogFile(String dirPath, DebugLogLimitAction onLimitReached) {
+    public AppendingLogFile(String dirPath, Function0 onLimitReached) {
         FileLimitAction action = FileLimitAction.CREATE_NEW_FILE;
         this.dirPath = dirPath;
         this.prefix = "";
