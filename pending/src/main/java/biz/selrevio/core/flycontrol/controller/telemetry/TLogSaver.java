@@ -5,60 +5,52 @@ import androidx.fragment.app.u_2;
 import biz.selrevio.port.FileWritePort;
 import biz.selrevio.port.FileWriter2;
 
-import common.AppGlobals;
-
-import dispatchers.DefaultDispatcher;
-import dispatchers.IoDispatcher;
-
-import functions.NoArgAction;
+import kotlin.jvm.functions.Function0;
 
 import java.util.Arrays;
 
-import kotlinx.coroutines.b2_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 import kotlinx.coroutines.channels.BufferOverflow;
-import kotlinx.coroutines.channels.b0_2;
-import kotlinx.coroutines.channels.m_2;
-import kotlinx.coroutines.flow.u2_2;
-import kotlinx.coroutines.flow.y1_2;
-import kotlinx.coroutines.i0_2;
-import kotlinx.coroutines.r0_2;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.log.Log2;
 
-import scope.CoroutineScopeImpl;
-
-import time.DateTimeParts;
+import java.time.LocalDateTime;
 
 /**
  * Writes telemetry to a .tlog file under fileDir. Events queue in eventChannel, and saveJob runs
  * TelemetryWriteLoop in scope from the moment of construction.
  */
 public final class TLogSaver {
-    public final y1_2 _latestTLogPath;
-    public final m_2 eventChannel;
+    public final MutableStateFlow _latestTLogPath;
+    public final Channel<byte[]> eventChannel;
     public final String fileDir;
     public FileWritePort fileWriter;
     public long lastSaveTime;
     public final int maxFileSize;
-    public final b2_2 saveJob;
-    public final CoroutineScopeImpl scope;
+    public final Job saveJob;
+    public final CoroutineScope scope;
 
-    public TLogSaver(String fileDir, u2_2 latestTLogPath) {
+    public TLogSaver(String fileDir, MutableStateFlow latestTLogPath) {
         this.fileDir = fileDir;
         this._latestTLogPath = latestTLogPath;
         // Capacity is 256 with DROP_OLDEST, so a full queue discards its oldest event and does not
         // block the sender.
-        this.eventChannel = b0_2.b(256, BufferOverflow.DROP_OLDEST, 4);
-        // reads the default dispatcher; the value itself is unused
-        DefaultDispatcher defaultDispatcher = r0_2.a;
-        this.scope = i0_2.c(IoDispatcher.INSTANCE);
+        this.eventChannel = ChannelKt.Channel(256, BufferOverflow.DROP_OLDEST, null);
+        this.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
         // 52428800 bytes is 50 × 1024 × 1024, which is 50 MiB.
         this.maxFileSize = 52428800;
         // The file path and fileWriter are set up before saveJob is launched, so the loop already
         // has a writer when it starts.
         String filePath = createFileName();
         this.fileWriter = new FileWriter2(filePath);
-        this.saveJob = i0_2.B(this.scope, null, null, new TelemetryWriteLoop(this, null), 3);
+        this.saveJob = BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> TelemetryWriteLoopKt.writeLoop(this, continuation));
     }
 
     /**
@@ -67,27 +59,27 @@ public final class TLogSaver {
      * resolution is one second, so two calls within the same second give the same path.
      */
     public final String createFileName() {
-        DateTimeParts timeNow = AppGlobals.currentDateTime();
+        LocalDateTime timeNow = LocalDateTime.now();
         StringBuilder sb = new StringBuilder();
         String str = "%02d";
         String str2 = "format(...)";
-        sb.append(timeNow.year);
-        u_2.y(new Object[]{timeNow.month}, 1, str, str2, sb);
-        u_2.y(new Object[]{timeNow.day}, 1, str, str2, sb);
+        sb.append(timeNow.getYear());
+        u_2.y(new Object[]{timeNow.getMonthValue()}, 1, str, str2, sb);
+        u_2.y(new Object[]{timeNow.getDayOfMonth()}, 1, str, str2, sb);
         sb.append('-');
-        u_2.y(new Object[]{timeNow.hour}, 1, str, str2, sb);
-        u_2.y(new Object[]{timeNow.minute}, 1, str, str2, sb);
-        String second = String.format("%02d", Arrays.copyOf(new Object[]{timeNow.second}, 1));
+        u_2.y(new Object[]{timeNow.getHour()}, 1, str, str2, sb);
+        u_2.y(new Object[]{timeNow.getMinute()}, 1, str, str2, sb);
+        String second = String.format("%02d", Arrays.copyOf(new Object[]{timeNow.getSecond()}, 1));
         String fileName = sb.append(second).toString();
         String path = this.fileDir + '/' + fileName + ".tlog";
-        Log2.log(Log2.INSTANCE, "createFileName: " + path, "TLogSaver", 4);
+        Log2.debug("createFileName: " + path, "TLogSaver");
         // compare-and-set until the new path is stored
-        u2_2 latestPathState;
+        MutableStateFlow latestPathState;
         Object previous;
         do {
-            latestPathState = (u2_2) this._latestTLogPath;
+            latestPathState = this._latestTLogPath;
             previous = latestPathState.getValue();
-        } while (!latestPathState.j(previous, path));
+        } while (!latestPathState.compareAndSet(previous, path));
         return path;
     }
 
@@ -95,12 +87,9 @@ public final class TLogSaver {
      * Returns as soon as the stop job has been launched on scope, without waiting for it. The
      * callback goes to TelemetryStopJob.
      */
-    public final void stop(NoArgAction callback) {
-        Log2.log(Log2.INSTANCE, "save stop", "TLogSaver", 4);
-        this.eventChannel.q(null);
-        DefaultDispatcher defaultDispatcher = r0_2.a;
-        IoDispatcher dispatcher = IoDispatcher.INSTANCE;
-        TelemetryStopJob stopJob = new TelemetryStopJob(this, callback, null);
-        i0_2.B(this.scope, dispatcher, null, stopJob, 2);
+    public final void stop(Function0<kotlin.Unit> callback) {
+        Log2.debug("save stop", "TLogSaver");
+        this.eventChannel.close(null);
+        BuildersKt.launch(this.scope, Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> TelemetryStopJobKt.stopJob(this, callback, continuation));
     }
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.withContext
 
-private suspend fun TLogSaver.stopJob(onStopped: () -> Unit) {
+suspend fun TLogSaver.stopJob(onStopped: () -> Unit) {
     // Closes only after the save job ends, so no write reaches a closed stream.
     saveJob?.join()
     (fileWriter as FileWriter2?)?.close()

@@ -2,7 +2,7 @@ package biz.selrevio.core.flycontrol.controller.telemetry
 
 import biz.selrevio.port.FileWriter2
 
-private suspend fun TLogSaver.writeLoop() {
+suspend fun TLogSaver.writeLoop() {
 
     for (data in eventChannel) {
         // lastSaveTime counts bytes in the current file. Past maxFileSize, the next chunk starts a

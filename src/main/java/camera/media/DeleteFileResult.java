@@ -1,6 +1,6 @@
 package camera.media;
 
-@kotlinx.serialization.i_2
+@kotlinx.serialization.Serializable
 public final class DeleteFileResult extends CameraResultBase {
 
     public static final DeleteFileResultCompanion Companion = new DeleteFileResultCompanion();

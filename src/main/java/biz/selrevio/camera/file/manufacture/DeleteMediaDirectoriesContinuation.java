@@ -1,6 +1,6 @@
 package biz.selrevio.camera.file.manufacture;
 
-import continuation.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
  * Continuation for the suspend CameraFileApi.deleteMediaDirectories. It keeps that call's state
  * across suspension: label is the resume point, and L$0 and I$0 hold saved locals.
  */
-public final class DeleteMediaDirectoriesContinuation extends BaseContinuation {
+public final class DeleteMediaDirectoriesContinuation extends ContinuationImpl {
     final CameraFileApi cameraFileApi;
     int I$0;
     Object L$0;

@@ -1,11 +1,11 @@
 package biz.selrevio.camera.file.manufacture
 
 import app.log.Log2
-import biz.selrevio.camera.file.CameraDirectoriesResult
-import biz.selrevio.camera.file.CameraFileCountResult
-import biz.selrevio.camera.file.CameraMediaListResult
+import camera.media.CameraDirectoriesResult
+import camera.media.CameraFileCountResult
+import camera.media.CameraMediaListResult
 import camera.media.CameraResultBase
-import biz.selrevio.camera.file.DeleteFileResult
+import camera.media.DeleteFileResult
 import biz.selrevio.camera.file.FailsafeAction
 import biz.selrevio.camera.file.FirmwareRequestCoroutine
 import camera.media.MediaType
@@ -54,9 +54,9 @@ class CameraFileApi(baseUrl: String) : FailsafeAction {
             val code = response.status.value
             val description = response.status.description
             val result: CameraMediaListResult = response.body()
-            HttpResponse(result, code, description).data
+            HttpResponse(result, code, description).body as CameraResultBase
         } catch (e: Throwable) {
-            Log2.log("getMediaList error: ${e.message}", "SIYICameraFileApi", 4)
+            Log2.error("getMediaList error: ${e.message}", "SIYICameraFileApi")
             val result = CameraMediaListResult()
             result.code = 400
             result.message = e.message ?: "unknown error"
@@ -79,9 +79,9 @@ class CameraFileApi(baseUrl: String) : FailsafeAction {
             val code = response.status.value
             val description = response.status.description
             val result: CameraDirectoriesResult = response.body()
-            HttpResponse(result, code, description).data
+            HttpResponse(result, code, description).body as CameraResultBase
         } catch (e: Throwable) {
-            Log2.log("getDirectories error: ${e.message}", "SIYICameraFileApi", 4)
+            Log2.error("getDirectories error: ${e.message}", "SIYICameraFileApi")
             val result = CameraDirectoriesResult()
             result.code = 400
             result.message = e.message ?: "unknown error"
@@ -108,9 +108,9 @@ class CameraFileApi(baseUrl: String) : FailsafeAction {
             val code = response.status.value
             val description = response.status.description
             val result: CameraFileCountResult = response.body()
-            HttpResponse(result, code, description).data
+            HttpResponse(result, code, description).body as CameraResultBase
         } catch (e: Throwable) {
-            Log2.log("getFileCount error: ${e.message}", "SIYICameraFileApi", 4)
+            Log2.error("getFileCount error: ${e.message}", "SIYICameraFileApi")
             val result = CameraFileCountResult()
             result.code = 400
             result.message = e.message ?: "unknown error"
@@ -133,9 +133,9 @@ class CameraFileApi(baseUrl: String) : FailsafeAction {
             val code = response.status.value
             val description = response.status.description
             val result: DeleteFileResult = response.body()
-            HttpResponse(result, code, description).data
+            HttpResponse(result, code, description).body as CameraResultBase
         } catch (e: Throwable) {
-            Log2.log("getMediaList error: ${e.message}", "SIYICameraFileApi", 4)
+            Log2.error("getMediaList error: ${e.message}", "SIYICameraFileApi")
             val result = DeleteFileResult()
             result.code = 400
             result.message = e.message ?: "unknown error"
@@ -157,9 +157,9 @@ class CameraFileApi(baseUrl: String) : FailsafeAction {
             val code = response.status.value
             val description = response.status.description
             val result: DeleteFileResult = response.body()
-            HttpResponse(result, code, description).data
+            HttpResponse(result, code, description).body as CameraResultBase
         } catch (e: Throwable) {
-            Log2.log("getMediaList error: ${e.message}", "SIYICameraFileApi", 4)
+            Log2.error("getMediaList error: ${e.message}", "SIYICameraFileApi")
             val result = DeleteFileResult()
             result.code = 400
             result.message = e.message ?: "unknown error"

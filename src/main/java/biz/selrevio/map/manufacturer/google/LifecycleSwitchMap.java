@@ -1,6 +1,6 @@
 package biz.selrevio.map.manufacturer.google;
 
-import mapapi.MapLifecycleEvent;
+import mapcore.LifecycleEvent;
 
 /**
  * Maps lifecycle events to the case numbers used when switching over them.
@@ -12,26 +12,26 @@ public abstract class LifecycleSwitchMap {
     public static final int[] $SwitchMap$mapapi$MapLifecycleEvent;
 
     static {
-        int[] ordinals = new int[MapLifecycleEvent.values().length];
+        int[] ordinals = new int[LifecycleEvent.values().length];
         // Each entry has its own try so that an enum constant missing at runtime leaves only its
         // slot at 0 and the rest still fill in.
         try {
-            ordinals[MapLifecycleEvent.ON_CREATE.ordinal()] = 1;
+            ordinals[LifecycleEvent.ON_CREATE.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinals[MapLifecycleEvent.ON_START.ordinal()] = 2;
+            ordinals[LifecycleEvent.ON_START.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinals[MapLifecycleEvent.ON_RESUME.ordinal()] = 3;
+            ordinals[LifecycleEvent.ON_RESUME.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinals[MapLifecycleEvent.ON_PAUSE.ordinal()] = 4;
+            ordinals[LifecycleEvent.ON_PAUSE.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinals[MapLifecycleEvent.ON_STOP.ordinal()] = 5;
+            ordinals[LifecycleEvent.ON_STOP.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinals[MapLifecycleEvent.ON_DESTROY.ordinal()] = 6;
+            ordinals[LifecycleEvent.ON_DESTROY.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$mapapi$MapLifecycleEvent = ordinals;
     }

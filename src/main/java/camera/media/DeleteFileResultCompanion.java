@@ -7,7 +7,7 @@ public final class DeleteFileResultCompanion {
     /**
      * Returns the shared DeleteFileResult serializer singleton; no new instance per call.
      */
-    public final kotlinx.serialization.b_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return DeleteFileResultSerializer.INSTANCE;
     }
 }

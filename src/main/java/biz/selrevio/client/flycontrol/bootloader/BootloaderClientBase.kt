@@ -2,7 +2,7 @@ package biz.selrevio.client.flycontrol.bootloader
 
 import biz.selrevio.protocol.flycontrol.bootloader.BoardInfo
 import kotlinx.coroutines.delay
-import log.Loger
+import app.log.Log2 as Loger
 import util.readInt
 import util.toHex
 
@@ -15,7 +15,11 @@ abstract class BootloaderClientBase {
         private const val INSYNC: Byte = 0x12
         private const val OK: Byte = 0x10
         private const val GET_DEVICE: Byte = 0x22
+        private const val CHIP_ERASE: Byte = 0x23
+        private const val CHIP_VERIFY: Byte = 0x24
         private const val PROG_MULTI: Byte = 0x27
+        private const val GET_CRC: Byte = 0x29
+        private const val REBOOT: Byte = 0x30
         private const val INFO_BL_REV: Byte = 0x01
         private const val INFO_BOARD_ID: Byte = 0x02
         private const val INFO_FLASH_SIZE: Byte = 0x04
@@ -27,7 +31,7 @@ abstract class BootloaderClientBase {
     suspend fun eraseAndAwait(sizeBytes: Int): Boolean {
         // 20 s base timeout plus 4 s per full MiB
         val timeout = (sizeBytes / 1048576).toLong() * 4000L + 20000L
-        (this as BootloaderClient).connection.sendData(byteArrayOf())
+        (this as UsbFlashController).session.sendData(byteArrayOf(CHIP_ERASE, EOC))
 
         return awaitAck(timeout)
     }
@@ -45,9 +49,9 @@ abstract class BootloaderClientBase {
         val adjustedBoardId = if (boardId == 9 && revision >= 5 && flashSize > 1032192) 0xFF else boardId
 
         return BoardInfo(
-            boardId = adjustedBoardId,
-            bootLoaderVersion = revision,
-            flashSize = flashSize
+            adjustedBoardId,
+            revision,
+            flashSize
         )
     }
 
@@ -55,9 +59,9 @@ abstract class BootloaderClientBase {
      * Read the checksum from the bootloader
      */
     suspend fun readChecksum(): Int? {
-        (this as BootloaderClient).connection.sendData(byteArrayOf())
+        (this as UsbFlashController).session.sendData(byteArrayOf(GET_CRC, EOC))
         // response will be 4 bytes of crc followed by sync and ok
-        val response = (this as BootloaderClient).connection.sendCommand(6, 3000)
+        val response = (this as UsbFlashController).session.sendCommand(6, 3000)
         return if (response.size > 3) {
             readInt(response, 0, 4)
         } else {
@@ -69,8 +73,8 @@ abstract class BootloaderClientBase {
      * Query a bootloader value by info ID
      */
     suspend fun queryValue(infoId: Byte): Int {
-        (this as BootloaderClient).connection.sendData(byteArrayOf(GET_DEVICE, infoId, EOC))
-        val result = (this as BootloaderClient).connection.sendCommand(6, 1000)
+        (this as UsbFlashController).session.sendData(byteArrayOf(GET_DEVICE, infoId, EOC))
+        val result = (this as UsbFlashController).session.sendCommand(6, 1000)
         return if (result.size >= 6 &&
             result[4] == INSYNC &&
             result[5] == OK
@@ -86,7 +90,7 @@ abstract class BootloaderClientBase {
      */
     suspend fun reboot(): Boolean {
         return try {
-            (this as BootloaderClient).connection.sendData(byteArrayOf())
+            (this as UsbFlashController).session.sendData(byteArrayOf(REBOOT, EOC))
             delay(50)
 
             Loger.debug("Reboot command sent, waiting for MCU reset...", TAG)
@@ -103,7 +107,7 @@ abstract class BootloaderClientBase {
      */
     suspend fun setAddress(): Boolean {
         val addr = 0
-        (this as BootloaderClient).connection.sendData(byteArrayOf())
+        (this as UsbFlashController).session.sendData(byteArrayOf(CHIP_VERIFY, EOC))
 
         val res = awaitAck(1000)
         if (!res) {
@@ -119,7 +123,7 @@ abstract class BootloaderClientBase {
     suspend fun probeBootloader(): Boolean {
         val probeCommand = byteArrayOf(SYNC, EOC)
         for (i in 0 until 5) {  // retry 5 times
-            (this as BootloaderClient).connection.sendData(probeCommand)
+            (this as UsbFlashController).session.sendData(probeCommand)
             if (awaitAck(1000)) {
                 return true
             }
@@ -128,9 +132,9 @@ abstract class BootloaderClientBase {
     }
 
     suspend fun sync(): Boolean {
-        (this as BootloaderClient).connection.sendData(byteArrayOf())
+        (this as UsbFlashController).session.sendData(byteArrayOf(SYNC, EOC))
 
-        val response = (this as BootloaderClient).connection.sendCommand(2, 1000)
+        val response = (this as UsbFlashController).session.sendCommand(2, 1000)
 
         return if (response.size >= 2 &&
             response[0] == INSYNC &&
@@ -143,7 +147,7 @@ abstract class BootloaderClientBase {
     }
 
     suspend fun awaitAck(timeout: Long): Boolean {
-        val response = (this as BootloaderClient).connection.sendCommand(2, timeout) //2个字节
+        val response = (this as UsbFlashController).session.sendCommand(2, timeout) //2个字节
         Loger.debug("checkResponse readSync res: " + response.toHex())
 
         if (response.size >= 2 &&
@@ -161,10 +165,10 @@ abstract class BootloaderClientBase {
      */
     suspend fun writeFrame(data: ByteArray): Boolean {
         val packet = byteArrayOf(PROG_MULTI, data.size.toByte()) + data + EOC
-        (this as BootloaderClient).connection.sendData(packet)
+        (this as UsbFlashController).session.sendData(packet)
         val res = awaitAck(1000)
         if (!res) {
-            (this as BootloaderClient).connection.sendData(byteArrayOf(EOC))
+            (this as UsbFlashController).session.sendData(byteArrayOf(EOC))
         }
         return res
     }

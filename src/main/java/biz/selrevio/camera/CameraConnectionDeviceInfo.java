@@ -53,14 +53,14 @@ public final class CameraConnectionDeviceInfo {
             return false;
         }
         CameraConnectionDeviceInfo other = (CameraConnectionDeviceInfo) o;
-        if (!r7.b_2.b2(streamUrl, other.streamUrl)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(streamUrl, other.streamUrl)) {
             return false;
         }
         // Enum fields are compared by identity, which is exact for enum constants.
         if (streamType != other.streamType) {
             return false;
         }
-        if (!r7.b_2.b2(controlUrl, other.controlUrl)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(controlUrl, other.controlUrl)) {
             return false;
         }
         if (manufacturer != other.manufacturer) {

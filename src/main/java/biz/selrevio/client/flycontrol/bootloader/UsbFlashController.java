@@ -7,6 +7,6 @@ public final class UsbFlashController extends BootloaderClientBase {
 
     public UsbFlashController(Object usbConnection, Object readEndpoint, Object writeEndpoint) {
         // The session is built once, here, from the USB connection and both endpoints.
-        this.session = new BootloaderSession(org.slf4j.helpers.g_2.D0(usbConnection, readEndpoint, writeEndpoint));
+        this.session = new BootloaderSession(new biz.selrevio.port.UsbBulkPort((android.hardware.usb.UsbDeviceConnection) usbConnection, (android.hardware.usb.UsbEndpoint) readEndpoint, (android.hardware.usb.UsbEndpoint) writeEndpoint));
     }
 }

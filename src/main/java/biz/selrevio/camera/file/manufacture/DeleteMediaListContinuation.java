@@ -1,6 +1,6 @@
 package biz.selrevio.camera.file.manufacture;
 
-import continuation.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
  * Continuation for CameraFileApi.deleteMediaList. label marks the resume point, and L$0 and I$0
  * hold locals saved across suspension.
  */
-public final class DeleteMediaListContinuation extends BaseContinuation {
+public final class DeleteMediaListContinuation extends ContinuationImpl {
     final CameraFileApi cameraFileApi;
     int I$0;
     Object L$0;

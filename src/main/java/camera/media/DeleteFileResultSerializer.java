@@ -1,67 +1,67 @@
 package camera.media;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.serialization.internal.d2_2;
-import kotlinx.serialization.internal.q0_2;
-import kotlinx.serialization.internal.r1_2;
-import serialcodec.SerialDecoder;
-import serialcodec.SerialEncoder;
-import serialcodec.StructureDecoder;
-import serialcodec.StructureEncoder;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 /**
  * Reads and writes DeleteFileResult as a four-element structure. The first three elements belong
  * to CameraResultBase and the fourth is the optional data payload.
  */
-public final class DeleteFileResultSerializer implements kotlinx.serialization.internal.j0_2 {
+public final class DeleteFileResultSerializer implements kotlinx.serialization.internal.GeneratedSerializer {
 
     public static final DeleteFileResultSerializer INSTANCE;
 
-    public static final r1_2 descriptor;
+    public static final PluginGeneratedSerialDescriptor descriptor;
 
     static {
         DeleteFileResultSerializer deleteFileResultSerializer = new DeleteFileResultSerializer();
         INSTANCE = deleteFileResultSerializer;
         // The order of these calls fixes the indices used below: code 0, success 1, message 2,
         // data 3. Reordering them silently remaps the fields in both directions.
-        r1_2 desc = new r1_2("biz.selrevio.camera.file.DeleteFileResult", deleteFileResultSerializer, 4);
-        desc.k("code", true);
-        desc.k("success", true);
-        desc.k("message", true);
-        desc.k("data", true);
+        PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("biz.selrevio.camera.file.DeleteFileResult", deleteFileResultSerializer, 4);
+        desc.addElement("code", true);
+        desc.addElement("success", true);
+        desc.addElement("message", true);
+        desc.addElement("data", true);
         descriptor = desc;
     }
 
     @Override
-    public final kotlinx.serialization.b_2[] d() {
+    public final kotlinx.serialization.KSerializer[] childSerializers() {
         // Array positions must match the descriptor indices. Only the data entry is wrapped,
         // matching its nullable field.
-        return new kotlinx.serialization.b_2[]{q0_2.a, kotlinx.serialization.internal.g_2.a, d2_2.a,
-                kotlinx.coroutines.flow.internal.c_2.x(FileOperationResultSerializer.INSTANCE)};
+        return new kotlinx.serialization.KSerializer[]{IntSerializer.INSTANCE, kotlinx.serialization.internal.BooleanSerializer.INSTANCE, StringSerializer.INSTANCE,
+                kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(FileOperationResultSerializer.INSTANCE)};
     }
 
     @Override
-    public final void a(SerialEncoder encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         DeleteFileResult value = (DeleteFileResult) obj;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(value, "value");
-        r1_2 desc = descriptor;
-        StructureEncoder output = encoder.beginStructure(desc);
+        PluginGeneratedSerialDescriptor desc = descriptor;
+        CompositeEncoder output = encoder.beginStructure(desc);
         // The base-class fields are written first so they take indices 0 to 2 before data at 3.
         CameraResultBase.write$Self(value, output, desc);
         // A null data is left out unless the output asks for defaults. Decoding restores null when
         // bit 3 is unset.
-        if (output.shouldEncodeElementDefault(desc) || value.data != null) {
+        if (output.shouldEncodeElementDefault(desc, 3) || value.data != null) {
             output.encodeNullableSerializableElement(desc, 3, FileOperationResultSerializer.INSTANCE, value.data);
         }
         output.endStructure(desc);
     }
 
     @Override
-    public final Object c(SerialDecoder decoder) {
+    public final Object deserialize(Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
-        r1_2 desc = descriptor;
-        StructureDecoder composite = decoder.beginStructure(desc);
+        PluginGeneratedSerialDescriptor desc = descriptor;
+        CompositeDecoder composite = decoder.beginStructure(desc);
         composite.decodeSequentially();
         int it = 1;
         String message = null;
@@ -79,7 +79,7 @@ public final class DeleteFileResultSerializer implements kotlinx.serialization.i
                     if (index != 1) {
                         if (index != 2) {
                             if (index != 3) {
-                                throw new kotlinx.serialization.t_2(index);
+                                throw new kotlinx.serialization.UnknownFieldException(index);
                             }
                             data = (FileOperationResult) composite.decodeNullableSerializableElement(desc, 3, FileOperationResultSerializer.INSTANCE, data);
                             seenBits |= 8;
@@ -112,11 +112,12 @@ public final class DeleteFileResultSerializer implements kotlinx.serialization.i
     }
 
     @Override
-    public final kotlinx.serialization.descriptors.g_2 e() {
+    public final kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void b() {
+    public final kotlinx.serialization.KSerializer[] typeParametersSerializers() {
+        return kotlinx.serialization.internal.PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

@@ -1,6 +1,6 @@
 package biz.selrevio.camera.file.manufacture;
 
-import continuation.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
  * Continuation for CameraFileApi.getDirectories. It carries the resume point and saved locals
  * between suspensions.
  */
-public final class GetDirectoriesContinuation extends BaseContinuation {
+public final class GetDirectoriesContinuation extends ContinuationImpl {
     final CameraFileApi cameraFileApi;
     int I$0;
     Object L$0;
