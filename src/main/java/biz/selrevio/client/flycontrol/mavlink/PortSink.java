@@ -2,9 +2,9 @@ package biz.selrevio.client.flycontrol.mavlink;
 
 import biz.selrevio.port.PortCommunication;
 import biz.selrevio.port.UsbBulkPort;
-import xa.n0_2;
+import okio.Timeout;
 
-public final class PortSink implements xa.j0_2 {
+public final class PortSink implements okio.Sink {
 
     public final PortCommunication port;
 
@@ -25,14 +25,14 @@ public final class PortSink implements xa.j0_2 {
     }
 
     @Override
-    public final n0_2 timeout() {
-        return n0_2.d;
+    public final Timeout timeout() {
+        return Timeout.NONE;
     }
 
     @Override
-    public final void write(xa.j_2 source, long byteCount) {
+    public final void write(okio.Buffer source, long byteCount) throws java.io.IOException {
         // Takes exactly byteCount bytes from the source and sends them in a single port write.
-        byte[] data = source.D(byteCount);
+        byte[] data = source.readByteArray(byteCount);
         this.port.write(data);
     }
 }

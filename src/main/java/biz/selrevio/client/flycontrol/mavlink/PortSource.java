@@ -2,9 +2,9 @@ package biz.selrevio.client.flycontrol.mavlink;
 
 import biz.selrevio.port.PortCommunication;
 import biz.selrevio.port.UsbBulkPort;
-import xa.n0_2;
+import okio.Timeout;
 
-public final class PortSource implements xa.l0_2 {
+public final class PortSource implements okio.Source {
 
     public final PortCommunication port;
 
@@ -18,14 +18,14 @@ public final class PortSource implements xa.l0_2 {
     }
 
     @Override
-    public final long read(xa.j_2 sink, long byteCount) {
+    public final long read(okio.Buffer sink, long byteCount) {
         // At most 8192 bytes are read per call. For example, a request for 20000 bytes uses an
         // 8192-byte buffer.
         int size = (int) Math.min(byteCount, 8192L);
         byte[] buffer = new byte[size];
         int count = this.port.read(buffer);
         if (count > 0) {
-            sink.K(0, count, buffer);
+            sink.write(buffer, 0, count);
             return (long) count;
         }
         // A count of zero means no data yet. Any negative count is reported as end of stream (-1).
@@ -36,7 +36,7 @@ public final class PortSource implements xa.l0_2 {
     }
 
     @Override
-    public final n0_2 timeout() {
-        return n0_2.d;
+    public final Timeout timeout() {
+        return Timeout.NONE;
     }
 }
