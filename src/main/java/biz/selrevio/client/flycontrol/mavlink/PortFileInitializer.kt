@@ -1,6 +1,6 @@
 package biz.selrevio.client.flycontrol.mavlink
 
-import biz.selrevio.port.FileReader2
+import biz.selrevio.port.FileReader
 import biz.selrevio.port.FileWriter2
 
 internal class PortFileInitializer(val holder: FileReaderWriterHolder, val filePath: String) {
@@ -10,9 +10,9 @@ internal class PortFileInitializer(val holder: FileReaderWriterHolder, val fileP
      * deleted.
      */
     suspend operator fun invoke() {
-        holder.fileReader = org.slf4j.helpers.g_2.B0(filePath)
+        holder.fileReader = FileReader(filePath)
         holder.fileWriter = FileWriter2(filePath)
-        val file = (holder.fileReader as FileReader2).file
+        val file = (holder.fileReader as FileReader).file
         if (file.exists()) {
             val fileWriter = holder.fileWriter as FileWriter2
             fileWriter.file.delete()
