@@ -36,4 +36,9 @@ public final class m1_2 {
         sb.append(end);
         return sb.toString();
     }
+
+    /** Shows the string resource resId (read through context) as a toast on toastContext for duration. */
+    public static void x(android.content.Context context, int resId, android.content.Context toastContext, int duration) {
+        android.widget.Toast.makeText(toastContext, context.getString(resId), duration).show();
+    }
 }

@@ -14,7 +14,7 @@ public final class CameraStreamWithPushSettings {
     public final List pushSettings;
 
     public CameraStreamWithPushSettings(CameraSettingEntity cameraSettingEntity, ArrayList arrayList) {
-        r7.b_2.i2(arrayList, "pushSettings");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(arrayList, "pushSettings");
         this.cameraSetting = cameraSettingEntity;
         this.pushSettings = arrayList;
     }
@@ -34,7 +34,7 @@ public final class CameraStreamWithPushSettings {
             return false;
         }
         CameraStreamWithPushSettings cameraStreamWithPushSettings = (CameraStreamWithPushSettings) obj;
-        if (!r7.b_2.b2(this.cameraSetting, cameraStreamWithPushSettings.cameraSetting) || !r7.b_2.b2(this.pushSettings, cameraStreamWithPushSettings.pushSettings)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.cameraSetting, cameraStreamWithPushSettings.cameraSetting) || !kotlin.jvm.internal.Intrinsics.areEqual(this.pushSettings, cameraStreamWithPushSettings.pushSettings)) {
             return false;
         }
         return true;

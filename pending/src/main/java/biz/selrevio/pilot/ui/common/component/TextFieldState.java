@@ -6,5 +6,5 @@ public final class TextFieldState {
     /**
      * Starts as an empty string; held as snapshot state, so readers observe every change.
      */
-    public final ParcelableSnapshotMutableState text = m9.x_2.t1("", androidx.compose.runtime.y4.a);
+    public final ParcelableSnapshotMutableState text = (ParcelableSnapshotMutableState) androidx.compose.runtime.SnapshotStateKt.mutableStateOf("", androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
 }

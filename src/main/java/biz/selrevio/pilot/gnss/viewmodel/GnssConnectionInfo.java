@@ -25,8 +25,8 @@ public final class GnssConnectionInfo {
         if (this != obj) {
             if (obj instanceof GnssConnectionInfo) {
                 GnssConnectionInfo other = (GnssConnectionInfo) obj;
-                if (r7.b_2.b2(this.address, other.address)) {
-                    if (r7.b_2.b2(this.localPort, other.localPort)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(this.address, other.address)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(this.localPort, other.localPort)) {
                         return true;
                     }
                 }

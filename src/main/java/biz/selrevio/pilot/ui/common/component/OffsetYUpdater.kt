@@ -4,7 +4,7 @@ fun OffsetYUpdater(
     value: Float,
     max: Float,
     rowHeightPx: Float,
-    offsetY: androidx.compose.runtime.u1_2
+    offsetY: androidx.compose.runtime.MutableFloatState
 ) {
     val f: Float
     // Returning 0 directly keeps a zero value at 0 even when max is 0, where 0/0 would give NaN.
@@ -16,5 +16,5 @@ fun OffsetYUpdater(
         val calculated = (value / max) * rowHeightPx
         f = calculated
     }
-    (offsetY as androidx.compose.runtime.w3_2).k(f)
+    offsetY.floatValue = f
 }

@@ -33,19 +33,19 @@ public final class AircraftTelemetry {
         AircraftTelemetry aircraftTelemetry = (AircraftTelemetry) object;
         // The fields are compared in the same order that hashCode combines them. Keep equals and
         // hashCode in step when adding a field.
-        if (!r7.b_2.b2(this.speed, aircraftTelemetry.speed)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.speed, aircraftTelemetry.speed)) {
             return false;
         }
-        if (!r7.b_2.b2(this.heading, aircraftTelemetry.heading)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.heading, aircraftTelemetry.heading)) {
             return false;
         }
-        if (!r7.b_2.b2(this.longitude, aircraftTelemetry.longitude)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.longitude, aircraftTelemetry.longitude)) {
             return false;
         }
-        if (!r7.b_2.b2(this.latitude, aircraftTelemetry.latitude)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.latitude, aircraftTelemetry.latitude)) {
             return false;
         }
-        return r7.b_2.b2(this.altitude, aircraftTelemetry.altitude);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.altitude, aircraftTelemetry.altitude);
     }
 
     @Override

@@ -1,7 +1,6 @@
 package biz.selrevio.pilot.ui.common.component
 
 import androidx.compose.runtime.MutableState
-import kotlin.collections.y_2
 
 /**
  * 关闭并确认操作委托
@@ -22,6 +21,6 @@ class DismissAndConfirmAction(
         // 先关闭对话框
         onDismiss()
         // 再执行确认回调
-        onConfirm(y_2.r4(selectedFiles.value as Iterable<*>))
+        onConfirm((selectedFiles.value as Iterable<*>).toList())
     }
 }

@@ -17,7 +17,7 @@ public final class StreamPushSettingEntity {
      * the field order. Both ids are ints, so swapping them still compiles.
      */
     public StreamPushSettingEntity(boolean pushEnabled, String pushUrl, int pushSettingId, int streamSettingId) {
-        r7.b_2.i2(pushUrl, "pushUrl");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pushUrl, "pushUrl");
         this.pushSettingId = pushSettingId;
         this.streamSettingId = streamSettingId;
         this.pushUrl = pushUrl;
@@ -51,7 +51,7 @@ public final class StreamPushSettingEntity {
             return false;
         }
         StreamPushSettingEntity streamPushSettingEntity = (StreamPushSettingEntity) obj;
-        if (this.pushSettingId != streamPushSettingEntity.pushSettingId || this.streamSettingId != streamPushSettingEntity.streamSettingId || !r7.b_2.b2(this.pushUrl, streamPushSettingEntity.pushUrl) || this.pushEnabled != streamPushSettingEntity.pushEnabled) {
+        if (this.pushSettingId != streamPushSettingEntity.pushSettingId || this.streamSettingId != streamPushSettingEntity.streamSettingId || !kotlin.jvm.internal.Intrinsics.areEqual(this.pushUrl, streamPushSettingEntity.pushUrl) || this.pushEnabled != streamPushSettingEntity.pushEnabled) {
             return false;
         }
         return true;

@@ -8,8 +8,8 @@ public final class MmkvSnapshot {
     public final Set timestamps;
 
     public MmkvSnapshot(List readings, Set timestamps) {
-        r7.b_2.i2(readings, "readings");
-        r7.b_2.i2(timestamps, "timestamps");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(readings, "readings");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(timestamps, "timestamps");
         // Both collections are stored by reference, so a later change by the caller changes this
         // object's equality and hash.
         this.readings = readings;
@@ -25,8 +25,8 @@ public final class MmkvSnapshot {
             return false;
         }
         MmkvSnapshot mmkvSnapshot = (MmkvSnapshot) object;
-        if (r7.b_2.b2(this.readings, mmkvSnapshot.readings)) {
-            return r7.b_2.b2(this.timestamps, mmkvSnapshot.timestamps);
+        if (kotlin.jvm.internal.Intrinsics.areEqual(this.readings, mmkvSnapshot.readings)) {
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.timestamps, mmkvSnapshot.timestamps);
         }
         return false;
     }

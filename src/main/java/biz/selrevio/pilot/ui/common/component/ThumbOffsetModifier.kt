@@ -7,16 +7,14 @@ package biz.selrevio.pilot.ui.common.component
  */
 class ThumbOffsetModifier(
     private val thumbOffsetPx: Float
-) : Function1<v0.b_2, v0.i_2> {
+) : Function1<androidx.compose.ui.unit.Density, androidx.compose.ui.unit.IntOffset> {
     
-    override fun invoke(scope: v0.b_2): v0.i_2 {
+    override fun invoke(scope: androidx.compose.ui.unit.Density): androidx.compose.ui.unit.IntOffset {
         // The horizontal part is always 0. toInt truncates toward zero, so 12.7 gives 12 and -3.9
         // gives -3.
-        return v0.i_2(
-            ub.b_2.D(
+        return androidx.compose.ui.unit.IntOffset(
                 0,
                 thumbOffsetPx.toInt()
-            )
         )
     }
 }

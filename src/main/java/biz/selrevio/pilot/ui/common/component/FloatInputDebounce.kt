@@ -11,7 +11,7 @@ suspend fun FloatInputDebounce(
     // Wait for typing to pause before applying the value
     delay(500L)
     // The number is parsed only when this check against "." fails.
-    if (!kotlin.text.d0_2.W0(inputString.value, ".", false)) {
+    if (!inputString.value.endsWith(".", false)) {
         // Empty or unparsable text gives null, so nothing is applied.
         val newNumber = inputString.value.toFloatOrNull()
 

@@ -7,7 +7,7 @@ public final class TabItem {
 
     // Bits of defaults mark omitted arguments: 1 = text, 2 = iconRes.
     public TabItem(String text, Integer iconRes, Enum tag, int defaults) {
-        r7.b_2.i2(tag, "tag");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tag, "tag");
         // An omitted text or iconRes is stored as null, whatever value was passed.
         String actualText = (defaults & 1) != 0 ? null : text;
         Integer actualIconRes = (defaults & 2) != 0 ? null : iconRes;
@@ -33,13 +33,13 @@ public final class TabItem {
         TabItem other = (TabItem) o;
         String otherText = other.text;
         // All three fields must match, so items differing only in tag are distinct.
-        if (!r7.b_2.b2(this.text, otherText)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.text, otherText)) {
             return false;
         }
-        if (!r7.b_2.b2(iconRes, other.iconRes)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(iconRes, other.iconRes)) {
             return false;
         }
-        if (!r7.b_2.b2(tag, other.tag)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(tag, other.tag)) {
             return false;
         }
         return true;

@@ -13,6 +13,6 @@ class FirstVisibleItemGetter(
      * Nothing is cached, so every call queries listState again.
      */
     override fun invoke(): Int {
-        return listState.h()
+        return listState.firstVisibleItemIndex
     }
 }

@@ -5,9 +5,9 @@ package biz.selrevio.pilot.ui.common.component
  */
 class SyncInputValueCoroutine(
     private val value: String,
-    private val inputValue: androidx.compose.runtime.x1<String>,
-) : suspend (kotlinx.coroutines.e0_2) -> Unit {
-    override suspend fun invoke(scope: kotlinx.coroutines.e0_2) {
+    private val inputValue: androidx.compose.runtime.MutableState<String>,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         inputValue.value = value
     }
 }
