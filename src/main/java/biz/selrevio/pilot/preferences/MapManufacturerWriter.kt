@@ -1,7 +1,7 @@
 package biz.selrevio.pilot.preferences
 
 import androidx.datastore.preferences.core.MutablePreferences
-import maps.Manufacturer
+import o4.Manufacturer
 
 /**
  * Stores the ordinal, so reordering Manufacturer constants changes what saved values read back as.

@@ -1,7 +1,7 @@
 package biz.selrevio.pilot.preferences
 
 import androidx.datastore.preferences.core.MutablePreferences
-import map.OutputMode
+import mapcore.OutputMode
 
 public suspend fun MutablePreferences.writeMapType(mapType: OutputMode) {
   // Stores the ordinal, so reordering OutputMode entries changes what saved values mean.
