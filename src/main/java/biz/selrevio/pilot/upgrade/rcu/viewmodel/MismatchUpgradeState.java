@@ -33,14 +33,14 @@ public final class MismatchUpgradeState {
         // Unselected fields get null, 0 or false. For example, defaultsMask 0x241 gives step IDLE
         // with completedDevices and checkResults filled in, and everything else empty.
         this((defaultsMask & 1) != 0 ? UpgradeStage.IDLE : step, null, 0.0F, false, null, null,
-                (defaultsMask & 0x40) != 0 ? kotlin.collections.c0_2.INSTANCE : null, false, false,
-                (defaultsMask & 0x200) != 0 ? kotlin.collections.h0_2.f4() : null);
+                (defaultsMask & 0x40) != 0 ? kotlin.collections.SetsKt.emptySet() : null, false, false,
+                (defaultsMask & 0x200) != 0 ? kotlin.collections.MapsKt.emptyMap() : null);
     }
 
     public MismatchUpgradeState(UpgradeStage step, FirmwareTarget currentDevice, float progress, boolean isIndeterminate, FirmwareTarget failedDevice, String errorMessage, Set completedDevices, boolean canRetry, boolean canSkip, Map checkResults) {
-        r7.b_2.i2(step, "step");
-        r7.b_2.i2(completedDevices, "completedDevices");
-        r7.b_2.i2(checkResults, "checkResults");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(step, "step");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(completedDevices, "completedDevices");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(checkResults, "checkResults");
         this.step = step;
         this.currentDevice = currentDevice;
         this.progress = progress;
@@ -120,10 +120,10 @@ public final class MismatchUpgradeState {
         if (this.failedDevice != obj2.failedDevice) {
             return false;
         }
-        if (!r7.b_2.b2(this.errorMessage, obj2.errorMessage)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.errorMessage, obj2.errorMessage)) {
             return false;
         }
-        if (!r7.b_2.b2(this.completedDevices, obj2.completedDevices)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.completedDevices, obj2.completedDevices)) {
             return false;
         }
         if (this.canRetry != obj2.canRetry) {
@@ -132,7 +132,7 @@ public final class MismatchUpgradeState {
         if (this.canSkip != obj2.canSkip) {
             return false;
         }
-        if (!r7.b_2.b2(this.checkResults, obj2.checkResults)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.checkResults, obj2.checkResults)) {
             return false;
         }
         return true;

@@ -19,7 +19,7 @@ public final class IpConfig {
 
     public IpConfig(String ipAddress, String gatewayAddress) {
         // "Standard_94" devices expose the network over USB instead of Ethernet
-        String iFace = r7.b_2.b2(Build.MODEL, "Standard_94") ? "usb0" : "eth0";
+        String iFace = kotlin.jvm.internal.Intrinsics.areEqual(Build.MODEL, "Standard_94") ? "usb0" : "eth0";
         this.ipAddress = ipAddress;
         this.mask = 24;
         this.gatewayAddress = gatewayAddress;
@@ -55,16 +55,16 @@ public final class IpConfig {
         IpConfig ipConfig = (IpConfig) object;
         String ipAddress = ipConfig.ipAddress;
 
-        if (!r7.b_2.b2(this.ipAddress, ipAddress)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.ipAddress, ipAddress)) {
             return false;
         }
         if (this.mask != ipConfig.mask) {
             return false;
         }
-        if (!r7.b_2.b2(this.gatewayAddress, ipConfig.gatewayAddress)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.gatewayAddress, ipConfig.gatewayAddress)) {
             return false;
         }
-        if (!r7.b_2.b2(this.iFace, ipConfig.iFace)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.iFace, ipConfig.iFace)) {
             return false;
         }
 

@@ -6,7 +6,7 @@ public final class OperationError extends MismatchResult {
 
     public OperationError(MismatchOperation operation, String message) {
         super();
-        r7.b_2.i2(operation, "operation");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(operation, "operation");
         this.operation = operation;
         this.message = message;
     }
@@ -32,7 +32,7 @@ public final class OperationError extends MismatchResult {
         if (this.operation != obj2.operation) {
             return false;
         }
-        if (!r7.b_2.b2(this.message, obj2.message)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.message, obj2.message)) {
             return false;
         }
         return true;

@@ -6,5 +6,5 @@ public abstract class RcChannelLookup {
     /**
      * Built once from RCChannel.values() when this class is first initialised.
      */
-    public static final z8.b_2 rcChannels = androidx.work.impl.model.f_2.A(RCChannel.values());
+    public static final kotlin.enums.EnumEntries rcChannels = kotlin.enums.EnumEntriesKt.enumEntries(RCChannel.values());
 }

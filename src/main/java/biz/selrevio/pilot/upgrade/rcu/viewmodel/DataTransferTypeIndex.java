@@ -3,10 +3,10 @@ package biz.selrevio.pilot.upgrade.rcu.viewmodel;
 import biz.selrevio.protocol.bu.rcu.DataTransferType;
 
 public abstract class DataTransferTypeIndex {
-    public static final z8.b_2 dataTransferTypes;
+    public static final kotlin.enums.EnumEntries dataTransferTypes;
 
     static {
         // Filled once at class initialisation with every DataTransferType constant.
-        dataTransferTypes = androidx.work.impl.model.f_2.A(DataTransferType.values());
+        dataTransferTypes = kotlin.enums.EnumEntriesKt.enumEntries(DataTransferType.values());
     }
 }
