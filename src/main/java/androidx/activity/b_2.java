@@ -56,6 +56,19 @@ public final class b_2 {
         return sb.toString();
     }
 
+    /**
+     * Appends a Compose Color field (its packed long) as Color's toString renders it, then the next
+     * label. Color is an inline class whose toString is only reachable from Java by its JVM name.
+     */
+    public static void x(long color, StringBuilder sb, String s) {
+        try {
+            sb.append(androidx.compose.ui.graphics.Color.class.getMethod("toString-impl", long.class).invoke(null, color));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        sb.append(s);
+    }
+
     /** base + d * sin(angle): a northing (or y) moved d along angle. */
     public static double a(double angle, double d, double base) {
         return Math.sin(angle) * d + base;

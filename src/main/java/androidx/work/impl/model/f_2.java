@@ -23,4 +23,25 @@ public class f_2 {
     /** Release the decoder. */
     public void m0() {
     }
+
+    /**
+     * Whether the app's main process (named after the package) is in the foreground. Called from
+     * the :rcuservice process (OverlayNotifier) to skip overlays while the app itself is on screen.
+     */
+    public static boolean W(android.content.Context context) {
+        android.app.ActivityManager activityManager =
+                (android.app.ActivityManager) context.getSystemService(android.content.Context.ACTIVITY_SERVICE);
+        java.util.List<android.app.ActivityManager.RunningAppProcessInfo> processes = activityManager.getRunningAppProcesses();
+        if (processes == null) {
+            return false;
+        }
+        String packageName = context.getPackageName();
+        for (android.app.ActivityManager.RunningAppProcessInfo process : processes) {
+            if (process.importance == android.app.ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
+                    && packageName.equals(process.processName)) {
+                return true;
+            }
+        }
+        return false;
+    }
 }

@@ -1,21 +1,20 @@
 package biz.selrevio.pilot.rcuservice.overlay;
 
 import androidx.compose.foundation.text.m1_2;
-import androidx.compose.ui.graphics.u_2;
 
 public final class OverlayNotifyContent {
-   public final ProtocolWriterClient type;
+   public final OverlayType type;
    public final String title;
    public final String message;
    public final long titleColor;
    public final boolean launchAppOnConfirm;
 
-   public OverlayNotifyContent(ProtocolWriterClient type, String title, String message, boolean launchAppOnConfirm) {
+   public OverlayNotifyContent(OverlayType type, String title, String message, boolean launchAppOnConfirm) {
       // titleColor is always amberColor because no parameter sets it. Two instances with equal
       // type, title, message and flag are therefore equal.
       long color = OverlayColors.amberColor;
       // Only type is checked for null here.
-      r7.b_2.i2(type, "type");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(type, "type");
       this.type = type;
       this.title = title;
       this.message = message;
@@ -30,7 +29,6 @@ public final class OverlayNotifyContent {
       int typeHash = this.type.hashCode() * 31;
       int titleHash = m1_2.e(this.title, typeHash, 31);
       int messageHash = m1_2.e(this.message, titleHash, 31);
-      int colorStatic = u_2.m;
       int colorHash = androidx.activity.b_2.e(this.titleColor, messageHash, 31);
       int flag = this.launchAppOnConfirm ? 1 : 0;
       if (flag != 0) {
@@ -64,12 +62,12 @@ public final class OverlayNotifyContent {
          // type is compared by reference, not by equals.
          if (this.type != other.type) {
             return false;
-         } else if (!r7.b_2.b2(this.title, other.title)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.title, other.title)) {
             return false;
-         } else if (!r7.b_2.b2(this.message, other.message)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.message, other.message)) {
             return false;
          } else {
-            return !u_2.c(this.titleColor, other.titleColor) ? false : this.launchAppOnConfirm == other.launchAppOnConfirm;
+            return this.titleColor != other.titleColor ? false : this.launchAppOnConfirm == other.launchAppOnConfirm;
          }
       }
    }

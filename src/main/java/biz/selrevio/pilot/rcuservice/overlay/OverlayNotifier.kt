@@ -14,7 +14,6 @@ import android.widget.FrameLayout
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.j6_2
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
@@ -108,7 +107,7 @@ class OverlayNotifier(private val context: Context) {
         }
         // If registration fails, screenReceiver stays null and screenOff never changes.
         try {
-            j6_2.r(context, receiver, filter)
+            context.registerReceiver(receiver, filter)
             screenReceiver = receiver
         } catch (e: IllegalArgumentException) {
             Log2.warn("Failed to register screen receiver (invalid args): ${e.message}", "OverlayNotify")
@@ -217,7 +216,7 @@ class OverlayNotifier(private val context: Context) {
                                 Log2.debug("dismiss overlay, isShowing=$isShowing", "OverlayNotify")
                                 // This must be read before hide(), because hide() nulls
                                 // contentState.
-                                val shouldLaunch = contentState.value?.launchAppOnDismiss ?: false
+                                val shouldLaunch = contentState.value?.launchAppOnConfirm ?: false
                                 hide()
                                 if (shouldLaunch) {
                                     launchApp()
@@ -230,7 +229,7 @@ class OverlayNotifier(private val context: Context) {
         }
 
         val lifecycle = androidx.compose.ui.tooling.h_2(2).also {
-            it.c.b(null)
+            it.c.performRestore(null)
             it.b(Lifecycle.Event.ON_CREATE)
             it.b(Lifecycle.Event.ON_START)
             it.b(Lifecycle.Event.ON_RESUME)

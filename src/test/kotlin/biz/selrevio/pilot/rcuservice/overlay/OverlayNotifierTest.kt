@@ -1,0 +1,59 @@
+package biz.selrevio.pilot.rcuservice.overlay
+
+import android.app.ActivityManager
+import android.app.Application
+import android.content.Context
+import android.view.WindowManager
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowWindowManagerImpl
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class OverlayNotifierTest {
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val windowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
+
+    private fun windowViews() = Shadow.extract<ShadowWindowManagerImpl>(windowManager).views
+
+    private fun content(type: OverlayType, launch: Boolean) =
+        OverlayNotifyContent(type, "Stick calibration required", "Calibrate the sticks", launch)
+
+    @Test
+    fun showAddsOneOverlayWindowAndHideRemovesIt() {
+        val notifier = OverlayNotifier(context)
+        notifier.show(content(OverlayType.STICK_CALIBRATION_REQUIRED, false))
+        // A second notice while one is up only swaps the content: still one window.
+        notifier.show(content(OverlayType.FIRMWARE_MCU_MISMATCH, true))
+        val views = windowViews()
+        assertEquals(1, views.size)
+        val params = views[0].layoutParams as WindowManager.LayoutParams
+        assertEquals(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY, params.type)
+        assertTrue(params.flags and WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE != 0)
+
+        notifier.hide()
+        assertEquals(0, windowViews().size)
+    }
+
+    @Test
+    fun noOverlayWhileTheAppIsInTheForeground() {
+        val process = ActivityManager.RunningAppProcessInfo().apply {
+            processName = context.packageName
+            importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
+        }
+        val activityManager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+        shadowOf(activityManager).setProcesses(listOf(process))
+        val notifier = OverlayNotifier(context)
+        notifier.skipWhenAppForeground = true
+        notifier.show(content(OverlayType.FIRMWARE_MCU_MISMATCH, true))
+        assertEquals(0, windowViews().size)
+    }
+}
