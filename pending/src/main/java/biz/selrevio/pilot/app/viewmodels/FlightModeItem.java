@@ -8,8 +8,8 @@ public final class FlightModeItem {
     public final String name;
 
     public FlightModeItem(String name, FlightMode flightMode) {
-        r7.b_2.i2(name, "name");
-        r7.b_2.i2(flightMode, "flightMode");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "name");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(flightMode, "flightMode");
         this.name = name;
         this.flightMode = flightMode;
     }
@@ -28,7 +28,7 @@ public final class FlightModeItem {
             return false;
         }
 
-        if(!r7.b_2.b2(this.name, ((FlightModeItem)other).name)) {
+        if(!kotlin.jvm.internal.Intrinsics.areEqual(this.name, ((FlightModeItem)other).name)) {
             return false;
         }
 

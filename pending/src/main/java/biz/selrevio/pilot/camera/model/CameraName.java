@@ -11,7 +11,7 @@ public enum CameraName {
     /**
      * Built once from values(), so iteration follows declaration order.
      */
-    private static final z8.a_2 $ENTRIES = androidx.work.impl.model.EnumEntriesKt.enumEntries(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     public static final CameraNameLookup Companion = new CameraNameLookup();
     private final String identifier;
 
@@ -19,7 +19,7 @@ public enum CameraName {
         this.identifier = identifier;
     }
 
-    public static z8.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 

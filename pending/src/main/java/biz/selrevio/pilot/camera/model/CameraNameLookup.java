@@ -5,9 +5,9 @@ public final class CameraNameLookup {
     public static CameraName findByIdentifier(String str) {
         // Constants are scanned in declaration order. An unknown identifier gives the same result
         // as "Camera A".
-        r7.b_2.i2(str, "str");
-        for (CameraName cameraName : (Iterable<CameraName>) (kotlin.collections.g_2) CameraName.getEntries()) {
-            if (r7.b_2.b2(cameraName.getIdentifier(), str)) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "str");
+        for (CameraName cameraName : (Iterable<CameraName>) CameraName.getEntries()) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(cameraName.getIdentifier(), str)) {
                 return cameraName;
             }
         }

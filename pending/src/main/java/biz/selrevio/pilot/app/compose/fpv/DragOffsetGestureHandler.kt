@@ -12,7 +12,7 @@ import androidx.compose.ui.input.pointer.PointerInputScope
 class DragOffsetGestureHandler(
     private val offsetX: MutableState<Float>,
     private val offsetY: MutableState<Float>
-) : suspend PointerInputScope.() -> Unit {
+) : suspend (PointerInputScope) -> Unit {
     override suspend fun invoke(scope: PointerInputScope) {
         // Each change is consumed, so outer gesture handlers skip it.
         scope.detectDragGestures { change, dragAmount ->

@@ -5,6 +5,6 @@ import androidx.navigation.NavController
 internal class NavigateBackAction(private val navController: NavController) : () -> Unit {
     override fun invoke() {
         // Reads navController only when invoked; construction has no navigation effect.
-        navController.o()
+        navController.popBackStack()
     }
 }

@@ -1,12 +1,12 @@
 package biz.selrevio.pilot.app.compose.setting.childpage
 
-import androidx.navigation.e0_2
+import androidx.navigation.NavController
 
 /**
  * A no-argument callback that calls o on the held controller.
  */
-class NavigateBackAction2(private val navController: e0_2) : () -> Unit {
+class NavigateBackAction2(private val navController: NavController) : () -> Unit {
   override fun invoke() {
-    navController.o()
+    navController.popBackStack()
   }
 }

@@ -1,14 +1,14 @@
 package biz.selrevio.pilot.app.compose.setting.childpage
 
-import androidx.navigation.e0_2
+import androidx.navigation.NavController
 
 /**
  * Wraps the o() call on the held controller as a no-argument callback.
  */
 internal class NavigateBackAction3(
-    private val navController: e0_2
+    private val navController: NavController
 ) : () -> Unit {
     override fun invoke() {
-        navController.o()
+        navController.popBackStack()
     }
 }

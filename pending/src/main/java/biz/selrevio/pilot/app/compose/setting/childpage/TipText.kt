@@ -1,15 +1,8 @@
 package biz.selrevio.pilot.app.compose.setting.childpage
 
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 
-internal class TipText(private val tip: String, private val dirty: Int) : (Composer, Int) -> Unit {
-    override fun invoke(p1: Composer, p2: Int) {
-        // Skipped only when (p2 and 11) == 2 and the composer permits skipping.
-        if (p2 and 11 != 2 || !p1.skipping) {
+internal fun TipText(tip: String, dirty: Int): @Composable () -> Unit = {
             Text(tip)
-        } else {
-            p1.skipToGroupEnd()
-        }
-    }
 }

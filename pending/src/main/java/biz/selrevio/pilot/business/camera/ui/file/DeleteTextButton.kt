@@ -13,6 +13,6 @@ import com.reebot.unigcs.R
 val DeleteTextButton: @Composable RowScope.() -> Unit = {
     Text(
         text = stringResource(R.string.camera_file_delete),
-        style = MaterialTheme.typography.i
+        style = MaterialTheme.typography.titleSmall
     )
 }

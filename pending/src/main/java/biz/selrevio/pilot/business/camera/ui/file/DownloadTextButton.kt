@@ -13,6 +13,6 @@ import com.reebot.unigcs.R
 val DownloadTextButton: @Composable RowScope.() -> Unit = {
     Text(
         text = stringResource(R.string.camera_file_download),
-        style = MaterialTheme.typography.i
+        style = MaterialTheme.typography.titleSmall
     )
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 /**
  * 创建状态快照列表工厂方法
  */
-object SnapshotListFactory : callbacks.NoArgAction<SnapshotStateList<String>> {
+object SnapshotListFactory : () -> SnapshotStateList<String> {
     override fun invoke(): SnapshotStateList<String> {
         // Every call returns a new empty list; nothing is shared.
         return SnapshotStateList<String>()

@@ -6,11 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.reebot.unigcs.R
 
-object AllMotorsButtonContent : @Composable RowScope.() -> Unit {
-
-    @Composable
-    override fun invoke(scope: RowScope) {
+val AllMotorsButtonContent: @Composable RowScope.() -> Unit = {
         // Singleton row content whose label is resolved from resources at each composition.
         Text(stringResource(R.string.flight_all_motors))
-    }
 }

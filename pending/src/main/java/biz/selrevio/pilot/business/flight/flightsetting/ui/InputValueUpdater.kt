@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 class InputValueUpdater(
     private val value: String,
     private val inputValue: MutableState<String>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * The scope is not used. The assignment happens on whichever dispatcher launched the block.

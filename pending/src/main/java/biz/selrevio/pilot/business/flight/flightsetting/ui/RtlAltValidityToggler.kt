@@ -8,7 +8,7 @@ import kotlinx.coroutines.delay
  * Waits 200 ms, then inverts [rtlAltIsValid].
  */
 class RtlAltValidityToggler(private val rtlAltIsValid: MutableState<Boolean>) :
-    suspend CoroutineScope.() -> Unit {
+    suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // delay is cancellable. If the scope is cancelled within 200 ms, no toggle happens.
         delay(200)

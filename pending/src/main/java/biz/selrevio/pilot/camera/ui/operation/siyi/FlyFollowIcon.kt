@@ -5,7 +5,7 @@ import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
-import app.ui.screens.loadResourcePainter
+import androidx.compose.ui.res.painterResource
 import com.reebot.unigcs.R
 
 /**
@@ -16,7 +16,7 @@ class FlyFollowIcon(private val flyFollowState: State<Boolean>) {
     @Composable
     operator fun invoke() {
         Icon(
-            painter = loadResourcePainter(resId = R.drawable.ic_fly_follow),
+            painter = painterResource(resId = R.drawable.ic_fly_follow),
             contentDescription = null,
             tint = run {
                 if (flyFollowState.value) {

@@ -29,7 +29,7 @@ class DragOffsetUpdater(
         Log2.debug(
             "detectDragGestures, offset: $offset, dragStartOffset: $dragStarOffset, " +
                 "longPress: $longPress, width: ${size.value.width}, height: ${size.value.height}",
-            tag = "ZoomStreamOperation"
+            "ZoomStreamOperation"
         )
     }
 }

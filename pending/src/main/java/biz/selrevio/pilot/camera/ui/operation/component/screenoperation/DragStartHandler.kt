@@ -12,7 +12,7 @@ class DragStartHandler(
     override fun invoke(it: Offset) {
         Log2.debug(
             "onDragStart, longPress: $longPress, offset: $it",
-            tag = "WideThermalStreamOperation"
+            "WideThermalStreamOperation"
         )
         // Start and current offset both take the touch point, so every drag begins with zero
         // extent.
