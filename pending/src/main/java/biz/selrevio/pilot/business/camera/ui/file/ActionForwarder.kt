@@ -1,6 +1,6 @@
 package biz.selrevio.pilot.business.camera.ui.file
 
-class ActionForwarder(val onClick: callbacks.NoArgAction<Unit>) : callbacks.NoArgAction<Unit> {
+class ActionForwarder(val onClick: () -> Unit) : () -> Unit {
     /**
      * Forwards each invoke call to the wrapped action unchanged.
      */

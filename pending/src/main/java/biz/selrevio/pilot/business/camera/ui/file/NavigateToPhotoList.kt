@@ -5,10 +5,10 @@ import camera.media.MediaType
 /**
  * 导航到图片列表
  */
-class NavigateToPhotoList(val navController: androidx.navigation.d1_2) :
-    callbacks.NoArgAction<Unit> {
+class NavigateToPhotoList(val navController: androidx.navigation.NavHostController) :
+    () -> Unit {
     override fun invoke() {
         // Sends PHOTO's ordinal; MediaFileRoute maps every non-VIDEO ordinal back to PHOTO.
-        androidx.navigation.e0_2.n(navController, "filelist/" + MediaType.PHOTO.ordinal, null, 6)
+        navController.navigate("filelist/" + MediaType.PHOTO.ordinal)
     }
 }

@@ -17,7 +17,7 @@ class AiRecIndicator(private val aiRecState: State<AiRecState>) {
         when (aiRecState.value) {
             AiRecState.ON -> {
                 Icon(
-                    painter = app.ui.screens.loadResourcePainter(
+                    painter = androidx.compose.ui.res.painterResource(
                         resId = R.drawable.ic_ai_rec_on
                     ),
                     contentDescription = null
@@ -27,7 +27,7 @@ class AiRecIndicator(private val aiRecState: State<AiRecState>) {
             // OFF uses the same Icon as ON, so both take the surrounding content color.
             AiRecState.OFF -> {
                 Icon(
-                    painter = app.ui.screens.loadResourcePainter(
+                    painter = androidx.compose.ui.res.painterResource(
                         resId = R.drawable.ic_ai_rec_off
                     ),
                     contentDescription = null
@@ -38,7 +38,7 @@ class AiRecIndicator(private val aiRecState: State<AiRecState>) {
             // draws nothing.
             AiRecState.TRACKING -> {
                 Image(
-                    painter = app.ui.screens.loadResourcePainter(
+                    painter = androidx.compose.ui.res.painterResource(
                         resId = R.drawable.ic_ai_track
                     ),
                     contentDescription = null

@@ -17,7 +17,7 @@ class AiRecIndicatorSmall(private val aiRecState: State<AiRecState>) {
         when (aiRecState.value) {
             AiRecState.ON -> {
                 Icon(
-                    painter = app.ui.screens.loadResourcePainter(
+                    painter = androidx.compose.ui.res.painterResource(
                         resId = R.drawable.ic_ai_rec_on
                     ),
                     contentDescription = null
@@ -27,7 +27,7 @@ class AiRecIndicatorSmall(private val aiRecState: State<AiRecState>) {
             // OFF takes the surrounding content color through Icon tinting.
             AiRecState.OFF -> {
                 Icon(
-                    painter = app.ui.screens.loadResourcePainter(
+                    painter = androidx.compose.ui.res.painterResource(
                         resId = R.drawable.ic_ai_rec_off
                     ),
                     contentDescription = null
@@ -37,7 +37,7 @@ class AiRecIndicatorSmall(private val aiRecState: State<AiRecState>) {
             // Image is not tinted, so the tracking drawable keeps its own colors.
             AiRecState.TRACKING -> {
                 Image(
-                    painter = app.ui.screens.loadResourcePainter(
+                    painter = androidx.compose.ui.res.painterResource(
                         resId = R.drawable.ic_ai_track
                     ),
                     contentDescription = null

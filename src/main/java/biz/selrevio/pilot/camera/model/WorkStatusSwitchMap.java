@@ -8,17 +8,17 @@ public abstract class WorkStatusSwitchMap {
     public static final int[] $SwitchMap$androidx$work$k0_2;
 
     static {
-        int[] iArr = new int[androidx.work.k0_2.values().length];
+        int[] iArr = new int[androidx.work.WorkInfo.State.values().length];
         try {
-            iArr[androidx.work.k0_2.SUCCEEDED.ordinal()] = 1;
+            iArr[androidx.work.WorkInfo.State.SUCCEEDED.ordinal()] = 1;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            iArr[androidx.work.k0_2.FAILED.ordinal()] = 2;
+            iArr[androidx.work.WorkInfo.State.FAILED.ordinal()] = 2;
         } catch (NoSuchFieldError unused2) {
         }
         try {
-            iArr[androidx.work.k0_2.CANCELLED.ordinal()] = 3;
+            iArr[androidx.work.WorkInfo.State.CANCELLED.ordinal()] = 3;
         } catch (NoSuchFieldError unused3) {
         }
         $SwitchMap$androidx$work$k0_2 = iArr;

@@ -1,6 +1,6 @@
 package biz.selrevio.pilot.business.flight.flightsetting.ui;
 
-import vehicle.VehicleType;
+import messages.VehicleType;
 
 // Ordinal lookup table for switching over VehicleType.
 public abstract class VehicleTypeSwitchMap {
