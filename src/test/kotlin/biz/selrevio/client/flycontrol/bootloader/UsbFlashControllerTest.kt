@@ -91,6 +91,20 @@ class UsbFlashControllerTest {
     }
 
     @Test
+    fun aSilentBoardGivesNoFirmwareInfoAfterFiveProbes() = runBlocking {
+        // a board that takes every command and never answers
+        val silent = object : UsbDeviceConnection(null) {
+            var probes = 0
+            override fun bulkTransfer(endpoint: UsbEndpoint?, buffer: ByteArray, length: Int, timeout: Int): Int {
+                if (endpoint == null) { if (buffer[0].toInt() == 0x21) probes++; return length }
+                return -1
+            }
+        }
+        assertEquals(null, UsbFlashController(silent, UsbEndpoint(0x81, 2, 64, 0), null).readFirmwareInfo())
+        assertEquals(5, silent.probes)
+    }
+
+    @Test
     fun aRejectedFrameIsClosedWithEndOfCommand() = runBlocking {
         val board = BootloaderBoard(50, 5, 16)
         val client = controller(board)
