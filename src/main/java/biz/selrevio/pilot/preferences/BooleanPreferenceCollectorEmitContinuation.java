@@ -4,14 +4,14 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
-public final class StringPreferenceCollectorEmitContinuation extends ContinuationImpl {
-	final StringPreferenceCollector outer;
+public final class BooleanPreferenceCollectorEmitContinuation extends ContinuationImpl {
+	final BooleanPreferenceCollector outer;
 
 	Object result;
 	int label;
 	Object savedValue;
 
-	public StringPreferenceCollectorEmitContinuation(StringPreferenceCollector outer, Continuation completion) {
+	public BooleanPreferenceCollectorEmitContinuation(BooleanPreferenceCollector outer, Continuation completion) {
 		super(completion);
 		this.outer = outer;
 	}
@@ -22,6 +22,6 @@ public final class StringPreferenceCollectorEmitContinuation extends Continuatio
 		// Marks a resume through the sign bit; emit is re-entered with null as its value, not a
 		// fresh item.
 		this.label |= Integer.MIN_VALUE;
-		return this.outer.emit((Object)null, this);
+		return this.outer.emit(null, this);
 	}
 }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.launch
 
 fun DragStartAction(
     coroutineScope: kotlinx.coroutines.CoroutineScope,
-    dragOffset: androidx.compose.runtime.u1_2
+    dragOffset: androidx.compose.runtime.MutableFloatState
 ): () -> Unit {
     return {
         // Every call launches a new coroutine, so repeated calls can run several animations on the

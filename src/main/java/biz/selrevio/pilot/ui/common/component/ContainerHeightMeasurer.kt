@@ -1,7 +1,6 @@
 package biz.selrevio.pilot.ui.common.component
 
 import androidx.compose.runtime.MutableFloatState
-import androidx.compose.runtime.w3_2
 import androidx.compose.ui.layout.LayoutCoordinates
 
 /**
@@ -14,8 +13,7 @@ class ContainerHeightMeasurer(
 ) : Function1<LayoutCoordinates, Unit> {
     
     override fun invoke(layoutCoordinates: LayoutCoordinates) {
-        val target = (containerHeightPxDelegate as w3_2)
         // 尺寸的低 32 位为高度
-        target.k((layoutCoordinates.p() and 0xFFFFFFFFL).toInt().toFloat())
+        containerHeightPxDelegate.floatValue = layoutCoordinates.size.height.toFloat()
     }
 }

@@ -4,14 +4,14 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
-public final class PreferenceValueMapperEmitContinuation extends ContinuationImpl {
-	final PreferenceValueMapper outer;
+public final class FloatPreferenceMapperEmitContinuation extends ContinuationImpl {
+	final FloatPreferenceMapper outer;
 
 	Object result;
 	int label;
 	Object savedValue;
 
-	public PreferenceValueMapperEmitContinuation(PreferenceValueMapper outer, Continuation completion) {
+	public FloatPreferenceMapperEmitContinuation(FloatPreferenceMapper outer, Continuation completion) {
 		super(completion);
 		this.outer = outer;
 	}
@@ -21,6 +21,6 @@ public final class PreferenceValueMapperEmitContinuation extends ContinuationImp
 		this.result = result;
 		// Marks a resume through the sign bit; emit is re-entered with null as its value argument.
 		this.label |= Integer.MIN_VALUE;
-		return this.outer.emit((Object)null, this);
+		return this.outer.emit(null, this);
 	}
 }

@@ -4,14 +4,14 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
-public final class IntPreferenceCollectorEmitContinuation extends ContinuationImpl {
-	final IntPreferenceCollector outer;
+public final class StringPreferenceFlowEmitContinuation extends ContinuationImpl {
+	final StringPreferenceFlow outer;
 
 	Object result;
 	int label;
 	Object savedValue;
 
-	public IntPreferenceCollectorEmitContinuation(IntPreferenceCollector outer, Continuation completion) {
+	public StringPreferenceFlowEmitContinuation(StringPreferenceFlow outer, Continuation completion) {
 		super(completion);
 		this.outer = outer;
 	}
@@ -22,6 +22,6 @@ public final class IntPreferenceCollectorEmitContinuation extends ContinuationIm
 		// The sign bit marks a resume before emit is re-entered; the value argument here is always
 		// null.
 		this.label |= Integer.MIN_VALUE;
-		return this.outer.emit((Object)null, this);
+		return this.outer.emit(null, this);
 	}
 }

@@ -22,9 +22,9 @@ public final class EmitContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         result = obj;
-        // The sign bit in label marks this object as being resumed. emit receives null, so it can
+        // The sign bit in label marks this object as being resumed. emit receives 0, so it can
         // only rely on state held in L$0 and label.
         label |= Integer.MIN_VALUE;
-        return flow.emit(null, this);
+        return flow.emit(0, this);
     }
 }

@@ -4,14 +4,14 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
-public final class FloatPreferenceMapperEmitContinuation extends ContinuationImpl {
-	final FloatPreferenceMapper outer;
+public final class FloatPreferenceFlowEmitContinuation extends ContinuationImpl {
+	final FloatPreferenceFlow outer;
 
 	Object result;
 	int label;
 	Object savedValue;
 
-	public FloatPreferenceMapperEmitContinuation(FloatPreferenceMapper outer, Continuation completion) {
+	public FloatPreferenceFlowEmitContinuation(FloatPreferenceFlow outer, Continuation completion) {
 		super(completion);
 		this.outer = outer;
 	}
@@ -21,6 +21,6 @@ public final class FloatPreferenceMapperEmitContinuation extends ContinuationImp
 		this.result = result;
 		// Marks a resume through the sign bit; emit is re-entered with null as its value argument.
 		this.label |= Integer.MIN_VALUE;
-		return this.outer.emit((Object)null, this);
+		return this.outer.emit(null, this);
 	}
 }
