@@ -1,8 +1,8 @@
 package messages;
 
 import kotlin.jvm.internal.Intrinsics;
-import protocol.NodeHealth;
-import protocol.NodeMode;
+import com.divpundir.mavlink.definitions.common.UavcanNodeHealth;
+import com.divpundir.mavlink.definitions.common.UavcanNodeMode;
 
 /**
  * Mutable record with public fields and no explicit constructor, so a new instance holds zeros and
@@ -12,8 +12,8 @@ public final class EscNode {
     public int nodeId;
     public long upTime;
     public String deviceName;
-    public NodeHealth health;
-    public NodeMode mode;
+    public UavcanNodeHealth health;
+    public UavcanNodeMode mode;
     public long timestamp;
     public String softwareVersion;
     public String hardwareVersion;
@@ -66,9 +66,9 @@ public final class EscNode {
         int d = androidx.compose.foundation.text.m1_2.e(this.deviceName, androidx.activity.b_2.e(this.upTime, Integer.hashCode(this.nodeId) * 31, 31), 31);
         // health, mode and softwareCrc may be null and then count as 0 in the hash.
         int i = 0;
-        NodeHealth nodeHealth = this.health;
+        UavcanNodeHealth nodeHealth = this.health;
         int hashCode = (d + (nodeHealth == null ? 0 : nodeHealth.hashCode())) * 31;
-        NodeMode nodeMode = this.mode;
+        UavcanNodeMode nodeMode = this.mode;
         int hashCode2 = (hashCode + (nodeMode == null ? 0 : nodeMode.hashCode())) * 31;
         int e = androidx.compose.foundation.text.m1_2.e(this.hardwareVersion, androidx.compose.foundation.text.m1_2.e(this.softwareVersion, androidx.activity.b_2.e(this.timestamp, hashCode2, 31), 31), 31);
         Long crc = this.softwareCrc;
@@ -83,8 +83,8 @@ public final class EscNode {
         int id = this.nodeId;
         long up = this.upTime;
         String name = this.deviceName;
-        NodeHealth nodeHealth = this.health;
-        NodeMode nodeMode = this.mode;
+        UavcanNodeHealth nodeHealth = this.health;
+        UavcanNodeMode nodeMode = this.mode;
         long time = this.timestamp;
         String software = this.softwareVersion;
         String hardware = this.hardwareVersion;

@@ -1,16 +1,16 @@
 package messages;
 
 import kotlin.jvm.internal.Intrinsics;
-import x5.VersionInfo;
+import com.divpundir.mavlink.definitions.common.UavcanNodeInfo;
 
 /**
  * Pairs node version data with an optional software CRC. A null CRC means none was reported.
  */
 public final class UavCanNodeInfoExt {
-    public final VersionInfo uavcanNodeInfo;
+    public final UavcanNodeInfo uavcanNodeInfo;
     public final Long softwareCrc;
 
-    public UavCanNodeInfoExt(VersionInfo uavcanNodeInfo, Long softwareCrc) {
+    public UavCanNodeInfoExt(UavcanNodeInfo uavcanNodeInfo, Long softwareCrc) {
         this.uavcanNodeInfo = uavcanNodeInfo;
         this.softwareCrc = softwareCrc;
     }

@@ -1,6 +1,6 @@
 package messages;
 
-import d6.VehicleType;
+import com.divpundir.mavlink.definitions.minimal.MavType;
 
 // Maps VehicleType ordinals to switch case numbers.
 public abstract class MavTypeSwitchMap {
@@ -13,64 +13,64 @@ public abstract class MavTypeSwitchMap {
     static {
         // Sized from the runtime enum, so constants added later get an index without breaking the
         // array.
-        int[] mapping = new int[VehicleType.values().length];
+        int[] mapping = new int[MavType.values().length];
         try {
             // Each constant is looked up separately. If one is missing at runtime,
             // NoSuchFieldError skips only that entry and leaves it at 0.
-            mapping[VehicleType.GROUND_ROVER.ordinal()] = 1;
+            mapping[MavType.GROUND_ROVER.ordinal()] = 1;
         } catch (NoSuchFieldError ignored) {}
         try {
-            mapping[VehicleType.SURFACE_BOAT.ordinal()] = 2;
+            mapping[MavType.SURFACE_BOAT.ordinal()] = 2;
         } catch (NoSuchFieldError ignored) {}
         try {
-            mapping[VehicleType.SUBMARINE.ordinal()] = 3;
+            mapping[MavType.SUBMARINE.ordinal()] = 3;
         } catch (NoSuchFieldError ignored) {}
         try {
-            mapping[VehicleType.QUADROTOR.ordinal()] = 4;
+            mapping[MavType.QUADROTOR.ordinal()] = 4;
         } catch (NoSuchFieldError ignored) {}
         try {
-            mapping[VehicleType.COAXIAL.ordinal()] = 5;
+            mapping[MavType.COAXIAL.ordinal()] = 5;
         } catch (NoSuchFieldError ignored) {}
         try {
-            mapping[VehicleType.HELICOPTER.ordinal()] = 6;
+            mapping[MavType.HELICOPTER.ordinal()] = 6;
         } catch (NoSuchFieldError ignored) {}
         try {
-            mapping[VehicleType.HEXAROTOR.ordinal()] = 7;
+            mapping[MavType.HEXAROTOR.ordinal()] = 7;
         } catch (NoSuchFieldError ignored) {}
         try {
-            mapping[VehicleType.OCTOROTOR.ordinal()] = 8;
+            mapping[MavType.OCTOROTOR.ordinal()] = 8;
         } catch (NoSuchFieldError ignored) {}
         try {
-            mapping[VehicleType.TRICOPTER.ordinal()] = 9;
+            mapping[MavType.TRICOPTER.ordinal()] = 9;
         } catch (NoSuchFieldError ignored) {}
         try {
-            mapping[VehicleType.VTOL_TAILSITTER_DUOROTOR.ordinal()] = 10;
+            mapping[MavType.VTOL_TAILSITTER_DUOROTOR.ordinal()] = 10;
         } catch (NoSuchFieldError ignored) {}
         try {
-            mapping[VehicleType.VTOL_TAILSITTER_QUADROTOR.ordinal()] = 11;
+            mapping[MavType.VTOL_TAILSITTER_QUADROTOR.ordinal()] = 11;
         } catch (NoSuchFieldError ignored) {}
         try {
-            mapping[VehicleType.VTOL_TILTROTOR.ordinal()] = 12;
+            mapping[MavType.VTOL_TILTROTOR.ordinal()] = 12;
         } catch (NoSuchFieldError ignored) {}
         try {
-            mapping[VehicleType.VTOL_FIXEDROTOR.ordinal()] = 13;
+            mapping[MavType.VTOL_FIXEDROTOR.ordinal()] = 13;
         } catch (NoSuchFieldError ignored) {}
         try {
-            mapping[VehicleType.VTOL_TAILSITTER.ordinal()] = 14;
+            mapping[MavType.VTOL_TAILSITTER.ordinal()] = 14;
         } catch (NoSuchFieldError ignored) {}
         try {
-            mapping[VehicleType.VTOL_TILTWING.ordinal()] = 15;
+            mapping[MavType.VTOL_TILTWING.ordinal()] = 15;
         } catch (NoSuchFieldError ignored) {}
         try {
-            mapping[VehicleType.VTOL_RESERVED5.ordinal()] = 16;
+            mapping[MavType.VTOL_RESERVED5.ordinal()] = 16;
         } catch (NoSuchFieldError ignored) {}
         try {
             // Case numbers run 1 to 18 in this order. Reordering them changes which case each
             // switch selects.
-            mapping[VehicleType.FIXED_WING.ordinal()] = 17;
+            mapping[MavType.FIXED_WING.ordinal()] = 17;
         } catch (NoSuchFieldError ignored) {}
         try {
-            mapping[VehicleType.AIRSHIP.ordinal()] = 18;
+            mapping[MavType.AIRSHIP.ordinal()] = 18;
         } catch (NoSuchFieldError ignored) {}
         $SwitchMap$d6$VehicleType = mapping;
     }
