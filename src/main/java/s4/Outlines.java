@@ -34,4 +34,10 @@ public final class Outlines {
         SerializationUtilKt.encodeFloat(encoder, value);
         return SerializationUtilKt.truncateZeros(encoder.getBytes());
     }
+
+    /** Writes the last (uint8) field and returns the v2 payload (trailing zero bytes removed). */
+    public static byte[] encodeLastUInt8(MavDataEncoder encoder, byte value) {
+        SerializationUtilKt.encodeUInt8_EK_6454(encoder, value);
+        return SerializationUtilKt.truncateZeros(encoder.getBytes());
+    }
 }

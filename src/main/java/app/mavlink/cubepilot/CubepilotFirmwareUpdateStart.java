@@ -1,13 +1,13 @@
 package app.mavlink.cubepilot;
 
-import biz.selrevio.pilot.app.viewmodels.ViewModelUtilsKt;
+import androidx.activity.b_2;
 
 import com.divpundir.mavlink.api.MavMessage;
 import com.divpundir.mavlink.serialization.MavDataEncoder;
 import com.divpundir.mavlink.serialization.MavDataEncoderKt;
 import com.divpundir.mavlink.serialization.SerializationUtilKt;
 
-import mavutil.MavMessageUtils;
+import s4.Outlines;
 
 /**
  * Packet used to start firmware update
@@ -59,7 +59,7 @@ public final class CubepilotFirmwareUpdateStart implements MavMessage {
      * Uses the four fields equals() compares, so equal messages hash alike.
      */
     public int hashCode() {
-        return Integer.hashCode(this.crc) + androidx.activity.b_2.d(this.size, MavMessageUtils.hashByte(this.targetComponent, Byte.hashCode(this.targetSystem) * 31, 31), 31);
+        return Integer.hashCode(this.crc) + androidx.activity.b_2.d(this.size, Outlines.hashByte(this.targetComponent, Byte.hashCode(this.targetSystem) * 31, 31), 31);
     }
 
     public byte[] serializeV1() {
@@ -81,14 +81,14 @@ public final class CubepilotFirmwareUpdateStart implements MavMessage {
         SerializationUtilKt.encodeUInt32_Qn1smSk(encoder, this.size);
         SerializationUtilKt.encodeUInt32_Qn1smSk(encoder, this.crc);
         SerializationUtilKt.encodeUInt8_EK_6454(encoder, this.targetSystem);
-        return MavMessageUtils.encodeLastUInt8(encoder, this.targetComponent);
+        return Outlines.encodeLastUInt8(encoder, this.targetComponent);
     }
 
     public String toString() {
         StringBuilder sb = new StringBuilder("CubepilotFirmwareUpdateStart(targetSystem=");
-        MavMessageUtils.appendByte(this.targetSystem, sb, ", targetComponent=");
-        MavMessageUtils.appendByte(this.targetComponent, sb, ", size=");
+        Outlines.appendByte(this.targetSystem, sb, ", targetComponent=");
+        Outlines.appendByte(this.targetComponent, sb, ", size=");
         androidx.fragment.app.u_2.k(this.size, sb, ", crc=");
-        return ViewModelUtilsKt.appendResourceWithSeparator(this.crc, sb, ')');
+        return b_2.o(sb, this.crc, ')');
     }
 }

@@ -1,13 +1,13 @@
 package app.mavlink.cubepilot;
 
-import biz.selrevio.pilot.app.viewmodels.ViewModelUtilsKt;
+import androidx.activity.b_2;
 
 import com.divpundir.mavlink.api.MavMessage;
 import com.divpundir.mavlink.serialization.MavDataEncoder;
 import com.divpundir.mavlink.serialization.MavDataEncoderKt;
 import com.divpundir.mavlink.serialization.SerializationUtilKt;
 
-import mavutil.MavMessageUtils;
+import s4.Outlines;
 
 /**
  * Reply in the firmware update exchange, message id 50005, decoded by its companion.
@@ -52,7 +52,7 @@ public final class CubepilotFirmwareUpdateResp implements MavMessage {
      * Built from the same three fields that equals() compares.
      */
     public int hashCode() {
-        return Integer.hashCode(this.offset) + MavMessageUtils.hashByte(this.targetComponent, Byte.hashCode(this.targetSystem) * 31, 31);
+        return Integer.hashCode(this.offset) + Outlines.hashByte(this.targetComponent, Byte.hashCode(this.targetSystem) * 31, 31);
     }
 
     public byte[] serializeV1() {
@@ -72,13 +72,13 @@ public final class CubepilotFirmwareUpdateResp implements MavMessage {
         MavDataEncoder encoder = MavDataEncoderKt.MavDataEncoder(6);
         SerializationUtilKt.encodeUInt32_Qn1smSk(encoder, this.offset);
         SerializationUtilKt.encodeUInt8_EK_6454(encoder, this.targetSystem);
-        return MavMessageUtils.encodeLastUInt8(encoder, this.targetComponent);
+        return Outlines.encodeLastUInt8(encoder, this.targetComponent);
     }
 
     public String toString() {
         StringBuilder sb = new StringBuilder("CubepilotFirmwareUpdateResp(targetSystem=");
-        MavMessageUtils.appendByte(this.targetSystem, sb, ", targetComponent=");
-        MavMessageUtils.appendByte(this.targetComponent, sb, ", offset=");
-        return ViewModelUtilsKt.appendResourceWithSeparator(this.offset, sb, ')');
+        Outlines.appendByte(this.targetSystem, sb, ", targetComponent=");
+        Outlines.appendByte(this.targetComponent, sb, ", offset=");
+        return b_2.o(sb, this.offset, ')');
     }
 }
