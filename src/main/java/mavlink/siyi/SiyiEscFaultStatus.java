@@ -2,14 +2,14 @@ package mavlink.siyi;
 
 import androidx.fragment.app.u_2;
 
-import biz.selrevio.pilot.app.viewmodels.ViewModelUtilsKt;
+import androidx.activity.b_2;
 
 import com.divpundir.mavlink.api.MavMessage;
 import com.divpundir.mavlink.serialization.MavDataEncoder;
 import com.divpundir.mavlink.serialization.MavDataEncoderKt;
 import com.divpundir.mavlink.serialization.SerializationUtilKt;
 
-import utils.FieldUtils;
+import s4.Outlines;
 
 /**
  * The fields use signed Java types but travel as unsigned values, so large values read as
@@ -51,20 +51,20 @@ public final class SiyiEscFaultStatus implements MavMessage {
     @Override
     public byte[] serializeV2() {
         // Same 7-byte field order as the v1 payload; the last field is written by
-        // FieldUtils.encodeFinalUInt8.
+        // Outlines.encodeLastUInt8.
         MavDataEncoder encoder = MavDataEncoderKt.MavDataEncoder(7);
         SerializationUtilKt.encodeUInt32_Qn1smSk(encoder, this.timestamp);
         SerializationUtilKt.encodeUInt16_i8woANY(encoder, this.faultFlags);
-        return FieldUtils.encodeFinalUInt8(encoder, this.escId);
+        return Outlines.encodeLastUInt8(encoder, this.escId);
     }
 
     @Override
     public String toString() {
         StringBuilder builder = new StringBuilder();
         builder.append("SiyiEscFaultStatus(escId=");
-        FieldUtils.appendByte(this.escId, builder, ", faultFlags=");
+        Outlines.appendByte(this.escId, builder, ", faultFlags=");
         u_2.x(this.faultFlags, builder, ", timestamp=");
-        return ViewModelUtilsKt.appendAndBuild(this.timestamp, builder, ')');
+        return b_2.o(builder, this.timestamp, ')');
     }
 
     /**
@@ -73,7 +73,7 @@ public final class SiyiEscFaultStatus implements MavMessage {
     @Override
     public int hashCode() {
         int result = Byte.hashCode(this.escId) * 31;
-        result = FieldUtils.hashCombine(this.faultFlags, result, 31);
+        result = s4.d_2.d(this.faultFlags, result, 31);
         return Integer.hashCode(this.timestamp) + result;
     }
 

@@ -27,7 +27,7 @@ public final class EscFaultStatusCompanion implements MavMessage.MavCompanion {
 
     @Override
     public Object deserialize(byte[] bytes) {
-        emptypref.Intrinsics.checkNotNullParameter(bytes, "bytes");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bytes, "bytes");
         MavDataDecoder decoder = MavDataDecoderKt.MavDataDecoder(bytes);
         // Fields are read in wire order uint32, uint16, uint8 (4 + 2 + 1 = 7 bytes). This matches
         // the serialize order, not the constructor's argument order.

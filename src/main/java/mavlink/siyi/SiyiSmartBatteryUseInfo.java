@@ -2,14 +2,14 @@ package mavlink.siyi;
 
 import androidx.fragment.app.u_2;
 
-import biz.selrevio.pilot.app.viewmodels.ViewModelUtilsKt;
+import androidx.activity.b_2;
 
 import com.divpundir.mavlink.api.MavMessage;
 import com.divpundir.mavlink.serialization.MavDataEncoder;
 import com.divpundir.mavlink.serialization.MavDataEncoderKt;
 import com.divpundir.mavlink.serialization.SerializationUtilKt;
 
-import utils.FieldUtils;
+import s4.Outlines;
 
 /**
  * The fields use signed Java types but travel as unsigned values, so a percent field above 32767
@@ -64,7 +64,7 @@ public final class SiyiSmartBatteryUseInfo implements MavMessage {
         builder.append("SiyiSmartBatteryUseInfo(recommendReturnPct=");
         u_2.x(this.recommendReturnPct, builder, ", forceReturnPct=");
         u_2.x(this.forceReturnPct, builder, ", remainingTime=");
-        return ViewModelUtilsKt.appendAndBuild(this.remainingTime, builder, ')');
+        return b_2.o(builder, this.remainingTime, ')');
     }
 
     /**
@@ -73,7 +73,7 @@ public final class SiyiSmartBatteryUseInfo implements MavMessage {
     @Override
     public int hashCode() {
         int result = Short.hashCode(this.recommendReturnPct) * 31;
-        result = FieldUtils.hashCombine(this.forceReturnPct, result, 31);
+        result = s4.d_2.d(this.forceReturnPct, result, 31);
         return Integer.hashCode(this.remainingTime) + result;
     }
 

@@ -27,7 +27,7 @@ public final class SmartBatteryUseInfoCompanion implements MavMessage.MavCompani
 
     @Override
     public Object deserialize(byte[] bytes) {
-        emptypref.Intrinsics.checkNotNullParameter(bytes, "bytes");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bytes, "bytes");
         MavDataDecoder decoder = MavDataDecoderKt.MavDataDecoder(bytes);
         // Fields are read in wire order remainingTime, recommendReturnPct, forceReturnPct (4 + 2 +
         // 2 = 8 bytes). This differs from the constructor's argument order.
