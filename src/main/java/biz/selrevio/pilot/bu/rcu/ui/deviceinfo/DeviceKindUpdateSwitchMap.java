@@ -12,18 +12,18 @@ public abstract class DeviceKindUpdateSwitchMap {
     static {
         // DeviceKind labels 1 to 4 match the other DeviceKind tables, and unlisted or missing
         // constants stay 0.
-        int[] kindMapping = new int[DeviceKind.values().length];
+        int[] kindMapping = new int[UpgradeType.values().length];
         try {
-            kindMapping[DeviceKind.GROUND_MCU.ordinal()] = 1;
+            kindMapping[UpgradeType.GROUND_MCU.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            kindMapping[DeviceKind.SKY_MCU.ordinal()] = 2;
+            kindMapping[UpgradeType.SKY_MCU.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            kindMapping[DeviceKind.GROUND_IMAGE.ordinal()] = 3;
+            kindMapping[UpgradeType.GROUND_IMAGE.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            kindMapping[DeviceKind.SKY_IMAGE.ordinal()] = 4;
+            kindMapping[UpgradeType.SKY_IMAGE.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$biz$siyi$pilot$bu$rcu$ui$deviceinfo$DeviceKind = kindMapping;
         // Only UPDATE_NOW and LATEST_VERSION get labels. Any other UpdateAvailable constant reads

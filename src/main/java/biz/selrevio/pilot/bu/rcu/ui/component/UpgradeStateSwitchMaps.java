@@ -2,7 +2,7 @@ package biz.selrevio.pilot.bu.rcu.ui.component;
 
 import biz.selrevio.pilot.upgrade.rcu.viewmodel.DeviceModule;
 import biz.selrevio.pilot.upgrade.rcu.viewmodel.FirmwareTarget;
-import biz.selrevio.pilot.upgrade.rcu.viewmodel.UpgradeState;
+import biz.selrevio.pilot.upgrade.rcu.viewmodel.UpgradeStage;
 
 // Ordinal lookup tables for switches over UpgradeState, DeviceModule and FirmwareTarget;
 // constants missing at runtime stay unmapped.
@@ -15,28 +15,28 @@ public abstract class UpgradeStateSwitchMaps {
     static {
         // Each table is sized by values(), so any ordinal indexes safely. Unlisted constants read
         // 0, so no case matches them.
-        int[] stateMapping = new int[UpgradeState.values().length];
+        int[] stateMapping = new int[UpgradeStage.values().length];
         // Each constant has its own try, so one missing at runtime leaves only its own slot at 0
         // and the rest still map.
         try {
-            stateMapping[UpgradeState.CHECKING.ordinal()] = 1;
+            stateMapping[UpgradeStage.CHECKING.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            stateMapping[UpgradeState.CHECK_RESULT.ordinal()] = 2;
+            stateMapping[UpgradeStage.CHECK_RESULT.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            stateMapping[UpgradeState.DOWNLOADING.ordinal()] = 3;
+            stateMapping[UpgradeStage.DOWNLOADING.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            stateMapping[UpgradeState.UPGRADING.ordinal()] = 4;
+            stateMapping[UpgradeStage.UPGRADING.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
             // COMPLETE maps to 5 here but to 1 in CheckStateSwitchMap, so the two tables are not
             // interchangeable.
-            stateMapping[UpgradeState.COMPLETE.ordinal()] = 5;
+            stateMapping[UpgradeStage.COMPLETE.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            stateMapping[UpgradeState.FAILED.ordinal()] = 6;
+            stateMapping[UpgradeStage.FAILED.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$biz$siyi$pilot$bu$rcu$viewmodel$UpgradeState = stateMapping;
         // Filled in the same initializer as the state table. Any error other than NoSuchFieldError

@@ -1,7 +1,7 @@
 package biz.selrevio.pilot.upgrade.rcu.viewmodel;
 
 import biz.selrevio.pilot.bu.common.intent.http.model.UpgradeInfo;
-import r7.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FirmwareCheckResult {
     public final CheckStatus status;
@@ -25,7 +25,7 @@ public final class FirmwareCheckResult {
     }
 
     public FirmwareCheckResult(CheckStatus status, UpgradeInfo upgradeInfo) {
-        b_2.i2(status, "status");
+        Intrinsics.checkNotNullParameter(status, "status");
         this.status = status;
         this.upgradeInfo = upgradeInfo;
     }
@@ -42,9 +42,9 @@ public final class FirmwareCheckResult {
         if (this == other) return true;
         if (!(other instanceof FirmwareCheckResult)) return false;
         FirmwareCheckResult that = (FirmwareCheckResult) other;
-        // status is compared by reference; upgradeInfo goes through b_2.b2.
+        // status is compared by reference; upgradeInfo goes through Intrinsics.areEqual.
         if (this.status != that.status) return false;
-        if (!b_2.b2(this.upgradeInfo, that.upgradeInfo))
+        if (!Intrinsics.areEqual(this.upgradeInfo, that.upgradeInfo))
             return false;
         return true;
     }

@@ -8,18 +8,18 @@ public abstract class DeviceKindIconSwitchMap {
     static {
         // Another independent DeviceKind table. An edit here does not change the matching labels
         // in the other DeviceKind tables.
-        int[] mapping = new int[DeviceKind.values().length];
+        int[] mapping = new int[UpgradeType.values().length];
         try {
-            mapping[DeviceKind.GROUND_MCU.ordinal()] = 1;
+            mapping[UpgradeType.GROUND_MCU.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[DeviceKind.SKY_MCU.ordinal()] = 2;
+            mapping[UpgradeType.SKY_MCU.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[DeviceKind.GROUND_IMAGE.ordinal()] = 3;
+            mapping[UpgradeType.GROUND_IMAGE.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[DeviceKind.SKY_IMAGE.ordinal()] = 4;
+            mapping[UpgradeType.SKY_IMAGE.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$biz$siyi$pilot$bu$rcu$ui$deviceinfo$DeviceKind = mapping;
     }
