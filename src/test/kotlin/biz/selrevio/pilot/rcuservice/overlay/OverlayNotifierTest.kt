@@ -7,6 +7,10 @@ import android.view.WindowManager
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,6 +25,9 @@ class OverlayNotifierTest {
 
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val windowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     private fun windowViews() = Shadow.extract<ShadowWindowManagerImpl>(windowManager).views
 
@@ -55,5 +62,17 @@ class OverlayNotifierTest {
         notifier.skipWhenAppForeground = true
         notifier.show(content(OverlayType.FIRMWARE_MCU_MISMATCH, true))
         assertEquals(0, windowViews().size)
+    }
+
+    @Test
+    fun confirmOnAMismatchNoticeHidesItAndOpensTheApp() {
+        val notifier = OverlayNotifier(context)
+        notifier.launchActivityClassName = "android.app.Activity"
+        notifier.show(content(OverlayType.FIRMWARE_MCU_MISMATCH, true))
+        compose.onNodeWithText("Stick calibration required").assertExists()
+        compose.onNodeWithText("Confirm").performClick()
+        assertEquals(0, windowViews().size)
+        val started = shadowOf(context as Application).nextStartedActivity
+        assertEquals("android.app.Activity", started.component?.className)
     }
 }
