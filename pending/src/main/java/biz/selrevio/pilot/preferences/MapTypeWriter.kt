@@ -1,9 +1,0 @@
-package biz.selrevio.pilot.preferences
-
-import androidx.datastore.preferences.core.MutablePreferences
-import map.OutputMode
-
-public suspend fun MutablePreferences.writeMapType(mapType: OutputMode) {
-  // Stores the ordinal, so reordering OutputMode entries changes what saved values mean.
-  this[PreferenceKeys.mapType] = mapType.ordinal
-}

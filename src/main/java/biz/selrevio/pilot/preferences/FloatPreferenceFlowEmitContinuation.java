@@ -1,0 +1,26 @@
+package biz.selrevio.pilot.preferences;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+import kotlin.coroutines.Continuation;
+
+public final class FloatPreferenceFlowEmitContinuation extends ContinuationImpl {
+	final FloatPreferenceFlow outer;
+
+	Object result;
+	int label;
+	Object savedValue;
+
+	public FloatPreferenceFlowEmitContinuation(FloatPreferenceFlow outer, Continuation completion) {
+		super(completion);
+		this.outer = outer;
+	}
+
+	@Override
+	public final Object invokeSuspend(Object result) {
+		this.result = result;
+		// Marks a resume through the sign bit; emit is re-entered with null as its value argument.
+		this.label |= Integer.MIN_VALUE;
+		return this.outer.emit(null, this);
+	}
+}
