@@ -4,11 +4,11 @@ import biz.selrevio.protocol.bu.rcu.DataTransferType;
 
 public abstract class TransferTypes {
 
-    public static final z8.b_2 transferTypes;
+    public static final kotlin.enums.EnumEntries transferTypes;
 
     static {
         // Built once, holding every DataTransferType constant in declaration order.
         DataTransferType[] dataTransferTypeArr = DataTransferType.values();
-        transferTypes = androidx.work.impl.model.f_2.A(dataTransferTypeArr);
+        transferTypes = kotlin.enums.EnumEntriesKt.enumEntries(dataTransferTypeArr);
     }
 }

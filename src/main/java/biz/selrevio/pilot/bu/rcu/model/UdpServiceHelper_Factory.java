@@ -2,15 +2,15 @@ package biz.selrevio.pilot.bu.rcu.model;
 
 import android.content.Context;
 
-import t8.a_2;
+import javax.inject.Provider;
 
 /**
  * The context is fetched from the provider on every get().
  */
-public final class UdpServiceHelper_Factory implements a_2 {
-    private final a_2 contextProvider;
+public final class UdpServiceHelper_Factory implements Provider {
+    private final Provider contextProvider;
 
-    public UdpServiceHelper_Factory(a_2 provider) {
+    public UdpServiceHelper_Factory(Provider provider) {
         this.contextProvider = provider;
     }
 
@@ -19,7 +19,7 @@ public final class UdpServiceHelper_Factory implements a_2 {
         return newInstance((Context) this.contextProvider.get());
     }
 
-    public static UdpServiceHelper_Factory create(a_2 provider) {
+    public static UdpServiceHelper_Factory create(Provider provider) {
         return new UdpServiceHelper_Factory(provider);
     }
 

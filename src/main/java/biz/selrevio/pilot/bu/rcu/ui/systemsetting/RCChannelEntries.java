@@ -6,5 +6,5 @@ public abstract class RCChannelEntries {
     /**
      * values() yields declaration order; computed once at class initialisation.
      */
-    public static final z8.b_2 rcChannelEntries = androidx.work.impl.model.f_2.A(RCChannel.values());
+    public static final kotlin.enums.EnumEntries rcChannelEntries = kotlin.enums.EnumEntriesKt.enumEntries(RCChannel.values());
 }
