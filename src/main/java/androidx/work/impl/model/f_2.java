@@ -24,6 +24,27 @@ public class f_2 {
     public void m0() {
     }
 
+    /*
+     * The DroneCAN CAN identifier (MessageCanId, AnonymousMessageCanId, ServiceCanId extend this class and
+     * override these; UavCanFrameBuilder.buildCanId reads them): priority, source node id, data type id, and
+     * whether it is a service frame. Only those subclasses have them.
+     */
+    public int S() {
+        throw new UnsupportedOperationException();
+    }
+
+    public int T() {
+        throw new UnsupportedOperationException();
+    }
+
+    public int P() {
+        throw new UnsupportedOperationException();
+    }
+
+    public boolean Y() {
+        throw new UnsupportedOperationException();
+    }
+
     /**
      * Whether the app's main process (named after the package) is in the foreground. Called from
      * the :rcuservice process (OverlayNotifier) to skip overlays while the app itself is on screen.
