@@ -10,7 +10,7 @@ import java.io.File
 
 // Parses the firmware file, writes it to the board in chunks, pads the rest of the flash
 // with 0xFF to compare the CRC with the board's one and finally reboots the board.
-private suspend fun runFirmwareUpgrade(
+suspend fun firmwareUpgradeContinuation(
     flow: MutableStateFlow<UpgradeState>,
     config: UpgradeConfig,
     client: UsbFlashController,
@@ -25,9 +25,9 @@ private suspend fun runFirmwareUpgrade(
             try {
                 // apj and px4 files carry a board id; any other extension is read as raw bin with
                 // a null board id, which skips the hardware check below.
-                when (d9.k_2.x3(file).lowercase()) {
+                when (file.extension.lowercase()) {
                     "apj", "px4" -> FirmwareParser.parseApj(file)
-                    else -> FirmwareImage(null, FirmwareParser.parseBin(ub.b_2.L2(file)))
+                    else -> FirmwareImage(null, FirmwareParser.parseBin(file.readBytes()))
                 }
             } catch (e: Exception) {
                 Log2.error("Firmware parse failed: ${e.message}", "FlightFirmwareParser")
@@ -37,7 +37,7 @@ private suspend fun runFirmwareUpgrade(
     }
     // A missing file, a parse exception and empty data all end here.
     if (image == null || image.data == null || image.data.isEmpty()) {
-        flow.value = UpgradeState.InvalidFirmware("Parse failed")
+        flow.value = InvalidFirmware("Parse failed")
         return
     }
 
@@ -45,7 +45,7 @@ private suspend fun runFirmwareUpgrade(
     val info = client.readFirmwareInfo()
     Log2.debug("boardInfo:$info", "FlightFirmwareUpgrade")
     if (info == null) {
-        flow.value = UpgradeState.UnknownUpgradeError("Connect/Sync failed")
+        flow.value = UnknownUpgradeError("Connect/Sync failed")
         return
     }
 
@@ -55,7 +55,7 @@ private suspend fun runFirmwareUpgrade(
     // A board reporting id 255 also accepts images built for id 9.
     if (imageBoardId != -1 && (info.boardId != imageBoardId && !(info.boardId == 255 && imageBoardId == 9))) {
         Log2.debug("Hardware mismatch! Board:${info.boardId}, imageId:$imageBoardId", "FlightFirmwareUpgrade")
-        flow.value = UpgradeState.InvalidFirmware("Hardware ID mismatch!")
+        flow.value = InvalidFirmware("Hardware ID mismatch!")
         return
     }
 
@@ -70,7 +70,7 @@ private suspend fun runFirmwareUpgrade(
 
     // Probes the bootloader five times, waiting after every failed probe.
     repeat(5) { if (!client.probeBootloader()) delay(100) }
-    flow.value = UpgradeState.Programming(0)
+    flow.value = Programming(0)
     client.setAddress()
 
     val data = image.data
@@ -105,7 +105,7 @@ private suspend fun runFirmwareUpgrade(
         // order.
         globalCrc = FirmwareParser.updateCrc(globalCrc, chunk)
         bytesSent += chunk.size
-        flow.value = UpgradeState.Programming((((i + 1).toFloat() / totalChunks) * 100).toInt())
+        flow.value = Programming((((i + 1).toFloat() / totalChunks) * 100).toInt())
     }
 
     // The board computes its CRC over the whole flash, so the unwritten rest counts as 0xFF.
@@ -142,7 +142,7 @@ private suspend fun runFirmwareUpgrade(
             Log2.debug("Verification Perfect! CRC matches local calculation.", "FlightFirmwareUpgrade")
         } else {
             Log2.error("CRC Mismatch! Hardware: $hardwareCrc, Local: $globalCrc", "FlightFirmwareUpgrade")
-            flow.value = UpgradeState.UnknownUpgradeError("CRC mismatch")
+            flow.value = UnknownUpgradeError("CRC mismatch")
             return
         }
     } else {
@@ -155,5 +155,5 @@ private suspend fun runFirmwareUpgrade(
 
     // Done is set only once the reboot succeeds.
     if (client.reboot()) flow.value = UpgradeState.Done
-    else flow.value = UpgradeState.UnknownUpgradeError("reboot failed")
+    else flow.value = UnknownUpgradeError("reboot failed")
 }

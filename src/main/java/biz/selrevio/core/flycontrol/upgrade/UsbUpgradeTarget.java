@@ -27,11 +27,11 @@ public final class UsbUpgradeTarget extends UpgradeConfig {
     public final Object writeEndpoint;
 
     public UsbUpgradeTarget(@NotNull Manufacturer manufacture, @NotNull String filePath, @NotNull Object usbConnection, @NotNull Object readEndpoint, @NotNull Object writeEndpoint) {
-        r7.b_2.i2(manufacture, "manufacture");
-        r7.b_2.i2(filePath, "filePath");
-        r7.b_2.i2(usbConnection, "usbConnection");
-        r7.b_2.i2(readEndpoint, "readEndpoint");
-        r7.b_2.i2(writeEndpoint, "writeEndpoint");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(manufacture, "manufacture");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filePath, "filePath");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(usbConnection, "usbConnection");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(readEndpoint, "readEndpoint");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(writeEndpoint, "writeEndpoint");
         this.manufacture = manufacture;
         this.filePath = filePath;
         this.usbConnection = usbConnection;
@@ -61,10 +61,10 @@ public final class UsbUpgradeTarget extends UpgradeConfig {
         UsbUpgradeTarget usbUpgradeTarget = (UsbUpgradeTarget) obj;
         // Manufacturer is compared by reference, while the other fields go through b_2.b2.
         if (this.manufacture != usbUpgradeTarget.manufacture) return false;
-        if (!r7.b_2.b2(this.filePath, usbUpgradeTarget.filePath)) return false;
-        if (!r7.b_2.b2(this.usbConnection, usbUpgradeTarget.usbConnection)) return false;
-        if (!r7.b_2.b2(this.readEndpoint, usbUpgradeTarget.readEndpoint)) return false;
-        if (!r7.b_2.b2(this.writeEndpoint, usbUpgradeTarget.writeEndpoint)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.filePath, usbUpgradeTarget.filePath)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.usbConnection, usbUpgradeTarget.usbConnection)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.readEndpoint, usbUpgradeTarget.readEndpoint)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.writeEndpoint, usbUpgradeTarget.writeEndpoint)) return false;
         return true;
     }
 }

@@ -16,7 +16,7 @@ data class DroneRangInfo(
     fun getRouteCenterLatLng(routeWidth: Double): LatLng {
         val currentLatLng = this.currentLatLng!!
         val utmZoneId = currentLatLng.getUTMZone()
-        val utmPoints = LatLng.utmPointsOf(listOf(currentLatLng), utmZoneId)
+        val utmPoints = LatLng.toUtm(listOf(currentLatLng), utmZoneId)
         val droneUtmPoint = utmPoints.first() //0号点一定是无人机当前位置
         // With rangDistance 500 and routeWidth 100, the centre lies 400 m from the drone along the
         // bearing. A negative result moves it the opposite way.
