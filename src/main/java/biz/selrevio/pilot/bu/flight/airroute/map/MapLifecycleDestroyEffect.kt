@@ -2,7 +2,7 @@ package biz.selrevio.pilot.bu.flight.airroute.map
 
 import androidx.compose.runtime.DisposableEffectResult
 import mapcore.LifecycleEvent
-import mapcore.MapController
+import mapapi.MapController
 
 class MapLifecycleDestroyEffect(
   private val mapView: MapController,
@@ -11,6 +11,6 @@ class MapLifecycleDestroyEffect(
    * Sends ON_DESTROY to the map when the effect leaves composition.
    */
   public override fun dispose() {
-    mapView.handleLifecycleEvent(LifecycleEvent.ON_DESTROY, null)
+    mapView.onLifecycleEvent(LifecycleEvent.ON_DESTROY, null)
   }
 }
