@@ -199,7 +199,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
     }
 
     suspend fun getFlightMode(index: Int): FlightMode? {
-        val name = resolveParamName(ParamName.FLIGHT_MODE) ?: return null
+        val name = resolveParamName(ParamKey.FLIGHT_MODE) ?: return null
         val fullName = name + index
 
         val cached = paramCache[fullName]
@@ -210,7 +210,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
     }
 
     suspend fun getCompassCalFit(fit: CompassCalFitType): Boolean? {
-        val name = resolveParamName(ParamName.COMPASS_CAL_FIT) ?: return null
+        val name = resolveParamName(ParamKey.COMPASS_CAL_FIT) ?: return null
         val v = fit.value
 
         // Writes the fit value and returns true only when the echoed value equals it exactly.
@@ -226,14 +226,14 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
             altitude = altitudeValue / 100
         }
 
-        val name = resolveParamName(ParamName.RTL_ALT) ?: return false
+        val name = resolveParamName(ParamKey.RTL_ALT) ?: return false
 
         return writeParam(name, altitude)?.value == altitude
     }
 
     suspend fun getFlightModeChannel(): FlightModeChannel? {
         // Never returns null: an unresolved name or an unknown channel value both yield Disabled.
-        val paramName = resolveParamName(ParamName.FLIGHT_MODE_CHANNEL) ?: return FlightModeChannel.Disabled
+        val paramName = resolveParamName(ParamKey.FLIGHT_MODE_CHANNEL) ?: return FlightModeChannel.Disabled
 
         val value = paramCache[paramName]?.value ?: sendParamRequest(paramName).value
 
@@ -272,7 +272,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
             f = speed / 100
         }
 
-        val name = resolveParamName(ParamName.RTL_SPEED) ?: return false
+        val name = resolveParamName(ParamKey.RTL_SPEED) ?: return false
 
         return writeParam(name, f)?.value == f
     }
@@ -432,7 +432,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
      * before asking the vehicle.
      */
     suspend fun writeFlightMode(channel: Int, flightMode: FlightMode): Boolean? {
-        val targetName = resolveParamName(ParameterName.FLIGHT_MODE) ?: return null
+        val targetName = resolveParamName(ParamKey.FLIGHT_MODE) ?: return null
         val mavInfo = vehicleConfig.value
         val vehicleType = mavInfo.mavType
         val autopilotType = mavInfo.mavAutopilot
@@ -587,7 +587,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
     }
 
     suspend fun writeSerialBaud(serial: Int, baudRateKind: BaudRateKind): Boolean {
-        val paramName = resolveParamName(ParameterName.SERIAL_BAUD) ?: return false
+        val paramName = resolveParamName(ParamKey.SERIAL_BAUD) ?: return false
         // The template's "{{CHANNEL}}" placeholder becomes the serial port number. If the template
         // has no placeholder, the name is used as it is.
         val targetParamName = paramName.replace("{{CHANNEL}}", serial.toString())
@@ -604,7 +604,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
      * is truncated toward zero, so 2.9 is returned as 2.
      */
     suspend fun getLoiterBrakeAccel(): Int? {// 悬停响应速度
-        val targetParamName = resolveParamName(ParameterName.LOIT_BRK_ACCEL) ?: return null
+        val targetParamName = resolveParamName(ParamKey.LOIT_BRK_ACCEL) ?: return null
         val paramValue = paramCache[targetParamName]
         if (paramValue == null) {
             // The request result is used without a null check, so how a failed request behaves
@@ -619,7 +619,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
     suspend fun writeFlightModeChannel(flightModeChannel: FlightModeChannel): Boolean {// 飞行模式通道
         // Returns false when the name does not resolve or when the echoed value differs from the
         // one written.
-        val paramName = resolveParamName(ParameterName.FLIGHT_MODE_CHANNEL) ?: return false
+        val paramName = resolveParamName(ParamKey.FLIGHT_MODE_CHANNEL) ?: return false
         val result = writeParam(paramName, flightModeChannel.value)
         return if (result?.b == flightModeChannel.value.toFloat()) {
             return true
@@ -627,7 +627,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
     }
 
     suspend fun writeServoFunction(servoNumber: Int, ServoFunction: ServoFunction): Boolean {
-        val paramName = resolveParamName(ParameterName.SERVO_FUNCTION) ?: return false
+        val paramName = resolveParamName(ParamKey.SERVO_FUNCTION) ?: return false
         // 替换参数名
         val targetParamName = paramName.replace("{{CHANNEL}}", servoNumber.toString())
         val result = writeParam(targetParamName, ServoFunction.value.toFloat())
@@ -641,7 +641,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
      * request.
      */
     suspend fun getLoiterSpeed(): Float? {// 悬停速度
-        val targetParamName = resolveParamName(ParameterName.LOIT_SPEED) ?: return null
+        val targetParamName = resolveParamName(ParamKey.LOIT_SPEED) ?: return null
         val paramValue = paramCache[targetParamName]
         if (paramValue == null) {
             val result = sendParamRequest(targetParamName)
@@ -656,7 +656,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
      * from "write not confirmed".
      */
     suspend fun writeFrameClass(frameClass: FrameClass2): Boolean? {// 机架类别
-        val targetParamName = resolveParamName(ParameterName.FRAME_CLASS) ?: return null
+        val targetParamName = resolveParamName(ParamKey.FRAME_CLASS) ?: return null
         val result = writeParam(targetParamName, frameClass.value)
         return if (result?.b == frameClass.value.toFloat()) {
             return true
@@ -667,7 +667,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
     // Getters and setters for frame, servo, airspeed, motor and loiter parameters: each resolves a
     // parameter name, reads or writes its value and compares the result with the value sent.
     suspend fun setFrameType(type: FrameType): Boolean {
-        val path = resolveParamName(ParamName.FRAME_TYPE) ?: return false
+        val path = resolveParamName(ParamKey.FRAME_TYPE) ?: return false
         val param = writeParam(path, type.value)
         return param?.value == type.value.toFloat()
     }
@@ -676,18 +676,18 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
      * The cached value is used first, and the vehicle is only asked when the name is not cached.
      * The result is null when no name resolves.
      */
-    suspend fun getMotorPwmMin() = resolveParamName(ParamName.MOT_PWM_MIN)?.let { name ->
+    suspend fun getMotorPwmMin() = resolveParamName(ParamKey.MOT_PWM_MIN)?.let { name ->
         paramCache[name]?.value?.toInt() ?: sendParamRequest(name).value.toInt()
     }
 
-    suspend fun getMotorPwmMax() = resolveParamName(ParamName.MOT_PWM_MAX)?.let { name ->
+    suspend fun getMotorPwmMax() = resolveParamName(ParamKey.MOT_PWM_MAX)?.let { name ->
         paramCache[name]?.value?.toInt() ?: sendParamRequest(name).value.toInt()
     }
 
     suspend fun setServoMin(channel: Int, value: Int): Boolean {
         // The channel number replaces the placeholder in the resolved name; with no resolved name
         // the call returns false.
-        val channel = resolveParamName(ParamName.SERVO_MIN)?.replace(
+        val channel = resolveParamName(ParamKey.SERVO_MIN)?.replace(
             oldValue = "{{CHANNEL}}",
             newValue = "$channel"
         ) ?: return false
@@ -697,7 +697,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
     }
 
     suspend fun setServoMax(channel: Int, value: Int): Boolean {
-        val channel = resolveParamName(ParamName.SERVO_MAX)?.replace(
+        val channel = resolveParamName(ParamKey.SERVO_MAX)?.replace(
             oldValue = "{{CHANNEL}}",
             newValue = "$channel"
         ) ?: return false
@@ -707,7 +707,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
     }
 
     suspend fun setServoTrim(channel: Int, value: Int): Boolean {
-        val channel = resolveParamName(ParamName.SERVO_TRIM)?.replace(
+        val channel = resolveParamName(ParamKey.SERVO_TRIM)?.replace(
             oldValue = "{{CHANNEL}}",
             newValue = "$channel"
         ) ?: return false
@@ -717,7 +717,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
     }
 
     suspend fun setServoReversed(channel: Int, value: Boolean): Boolean {
-        val channel = resolveParamName(ParamName.SERVO_REVERSED)?.replace(
+        val channel = resolveParamName(ParamKey.SERVO_REVERSED)?.replace(
             oldValue = "{{CHANNEL}}",
             newValue = "$channel"
         ) ?: return false
@@ -729,19 +729,19 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
     /**
      * Returns null rather than false when no name resolves.
      */
-    suspend fun setLandSpeed(ms: Float) = resolveParamName(ParamName.MPC_LAND_SPEED)?.let { name ->
+    suspend fun setLandSpeed(ms: Float) = resolveParamName(ParamKey.MPC_LAND_SPEED)?.let { name ->
         writeParam(name, ms)?.value == ms
     }
 
-    suspend fun getAirspeedMin() = resolveParamName(ParamName.AIRSPEED_MIN)?.let { name ->
+    suspend fun getAirspeedMin() = resolveParamName(ParamKey.AIRSPEED_MIN)?.let { name ->
         paramCache[name]?.value?.toInt() ?: sendParamRequest(name).value.toInt()
     }
 
-    suspend fun getAirspeedMax() = resolveParamName(ParamName.AIRSPEED_MAX)?.let { name ->
+    suspend fun getAirspeedMax() = resolveParamName(ParamKey.AIRSPEED_MAX)?.let { name ->
         paramCache[name]?.value?.toInt() ?: sendParamRequest(name).value.toInt()
     }
 
-    suspend fun setLoiterBrakeAccel(ms: Int): Boolean = resolveParamName(ParamName.LOIT_BRK_ACCEL)?.let { name ->
+    suspend fun setLoiterBrakeAccel(ms: Int): Boolean = resolveParamName(ParamKey.LOIT_BRK_ACCEL)?.let { name ->
         writeParam(name, ms)?.value == ms.toFloat()
     } ?: false
 
@@ -753,12 +753,12 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
             ms
         }
 
-        return resolveParamName(ParamName.LOIT_ACC_MAX)?.let { name ->
+        return resolveParamName(ParamKey.LOIT_ACC_MAX)?.let { name ->
             writeParam(name, value)?.value == ms.toFloat()
         } ?: return false
     }
 
-    suspend fun setLoiterSpeed(cms: Float): Boolean = resolveParamName(ParamName.LOIT_SPEED)?.let { name ->
+    suspend fun setLoiterSpeed(cms: Float): Boolean = resolveParamName(ParamKey.LOIT_SPEED)?.let { name ->
         writeParam(name, cms)?.value == cms
     } ?: false
 
@@ -940,7 +940,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
 
 
     /**
-     * Maps generic ParamName values to the key strings of the ArduPilot or PX4 parameter tables, based
+     * Maps generic ParamKey values to the key strings of the ArduPilot or PX4 parameter tables, based
      * on the vehicle described by vehicleConfig. It only looks keys up; nothing is read from or
      * written to the vehicle here.
      */
@@ -948,7 +948,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
      * Maps a parameter name to the autopilot-specific parameter key for the connected vehicle,
      * or null when none applies.
      */
-    fun resolveParamName(name: ParamName): String? {
+    fun resolveParamName(name: ParamKey): String? {
         // Vehicle info is read once at the start, so every branch tests the same autopilot and
         // vehicle type pair.
         val info = vehicleConfig.vehicleInfo()
@@ -958,7 +958,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
         // branch. Callers must treat null as "not available on this vehicle".
         var result: String? = null
         when (name) {
-            ParamName.BATT_AMP_PERVLT -> {
+            ParamKey.BATT_AMP_PERVLT -> {
                 // Only ArduPilot resolves this name; PX4 and other autopilots get null.
                 // VTOL_FIXEDROTOR is not listed in the ArduPilot battery entries, so it gets null
                 // too.
@@ -991,7 +991,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
                 }
             }
 
-            ParamName.BATT_VOLT_MULT -> {
+            ParamKey.BATT_VOLT_MULT -> {
                 if (autopilot == AutopilotType.ARDUPILOTMEGA) {
                     when (vehicleType) {
                         MavType.QUADROTOR,
@@ -1016,7 +1016,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
                 }
             }
 
-            ParamName.BATT_CAPACITY -> {
+            ParamKey.BATT_CAPACITY -> {
                 if (autopilot == AutopilotType.ARDUPILOTMEGA) {
                     when (vehicleType) {
                         MavType.QUADROTOR,
@@ -1046,7 +1046,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
                 }
             }
 
-            ParamName.BATT_MONITOR -> {
+            ParamKey.BATT_MONITOR -> {
                 if (autopilot == AutopilotType.ARDUPILOTMEGA) {
                     when (vehicleType) {
                         MavType.QUADROTOR,
@@ -1071,7 +1071,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
                 }
             }
 
-            ParamName.FS_THR_ENABLE -> {
+            ParamKey.FS_THR_ENABLE -> {
                 if (autopilot == AutopilotType.ARDUPILOTMEGA) {
                     when (vehicleType) {
                         MavType.QUADROTOR,
@@ -1100,7 +1100,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
                 }
             }
 
-            ParamName.FS_DR_ENABLE -> {
+            ParamKey.FS_DR_ENABLE -> {
                 if (autopilot == AutopilotType.ARDUPILOTMEGA) {
                     when (vehicleType) {
                         MavType.QUADROTOR,
@@ -1123,7 +1123,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
                 }
             }
 
-            ParamName.RTL_SPEED -> {
+            ParamKey.RTL_SPEED -> {
                 when (autopilot) {
                     AutopilotType.ARDUPILOTMEGA -> {
                         when (vehicleType) {
@@ -1146,7 +1146,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
                 }
             }
 
-            ParamName.RTL_ALT -> {
+            ParamKey.RTL_ALT -> {
                 when (autopilot) {
                     AutopilotType.ARDUPILOTMEGA -> {
                         when (vehicleType) {
@@ -1193,7 +1193,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
                 }
             }
 
-            ParamName.LOIT_ACC_MAX -> {
+            ParamKey.LOIT_ACC_MAX -> {
                 when (autopilot) {
                     AutopilotType.ARDUPILOTMEGA -> {
                         when (vehicleType) {
@@ -1235,7 +1235,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
                 }
             }
 
-            ParamName.LOIT_BRK_ACCEL -> {
+            ParamKey.LOIT_BRK_ACCEL -> {
                 if (autopilot == AutopilotType.ARDUPILOTMEGA) {
                     when (vehicleType) {
                         MavType.QUADROTOR,
@@ -1252,7 +1252,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
                 }
             }
 
-            ParamName.BATT_LOW_VOLT -> {
+            ParamKey.BATT_LOW_VOLT -> {
                 if (autopilot == AutopilotType.ARDUPILOTMEGA) {
                     when (vehicleType) {
                         MavType.QUADROTOR,
@@ -1279,7 +1279,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
                 }
             }
 
-            ParamName.BATT_FS_LOW_ACT -> {
+            ParamKey.BATT_FS_LOW_ACT -> {
                 if (autopilot == AutopilotType.ARDUPILOTMEGA) {
                     when (vehicleType) {
                         MavType.QUADROTOR,
@@ -1304,7 +1304,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
                 }
             }
 
-            ParamName.BATT_CRT_VOLT -> {
+            ParamKey.BATT_CRT_VOLT -> {
                 if (autopilot == AutopilotType.ARDUPILOTMEGA) {
                     when (vehicleType) {
                         MavType.QUADROTOR,
@@ -1329,7 +1329,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
                 }
             }
 
-            ParamName.BATT_FS_CRT_ACT -> {
+            ParamKey.BATT_FS_CRT_ACT -> {
                 if (autopilot == AutopilotType.ARDUPILOTMEGA) {
                     when (vehicleType) {
                         MavType.QUADROTOR,
@@ -1354,7 +1354,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
                 }
             }
 
-            ParamName.BATT_ARM_VOLT -> {
+            ParamKey.BATT_ARM_VOLT -> {
                 if (autopilot == AutopilotType.ARDUPILOTMEGA) {
                     when (vehicleType) {
                         MavType.QUADROTOR,
@@ -1379,7 +1379,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
                 }
             }
 
-            ParamName.WPNAV_SPEED -> {
+            ParamKey.WPNAV_SPEED -> {
                 when (autopilot) {
                     AutopilotType.ARDUPILOTMEGA -> {
                         when (vehicleType) {
@@ -1446,7 +1446,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
                 }
             }
 
-            ParamName.WPNAV_SPEED_UP -> {
+            ParamKey.WPNAV_SPEED_UP -> {
                 when (autopilot) {
                     AutopilotType.ARDUPILOTMEGA -> {
                         when (vehicleType) {
@@ -1484,7 +1484,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
                 }
             }
 
-            ParamName.WPNAV_SPEED_DN -> {
+            ParamKey.WPNAV_SPEED_DN -> {
                 when (autopilot) {
                     AutopilotType.ARDUPILOTMEGA -> {
                         when (vehicleType) {
@@ -1509,7 +1509,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
                             MavType.OCTOROTOR,
                             MavType.HELICOPTER,
                             -> {
-                                // This is the same key that ParamName.MPC_LAND_SPEED resolves to
+                                // This is the same key that ParamKey.MPC_LAND_SPEED resolves to
                                 // for PX4 multirotors, so the two names address one parameter.
                                 result = Px4MulticopterParams.MPC_LAND_SPEED.value
                             }
@@ -1522,7 +1522,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
                 }
             }
 
-            ParamName.MOT_BAT_VOLT_MAX -> {
+            ParamKey.MOT_BAT_VOLT_MAX -> {
                 if (autopilot == AutopilotType.ARDUPILOTMEGA) {
                     when (vehicleType) {
                         MavType.QUADROTOR,
@@ -1545,7 +1545,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
                 }
             }
 
-            ParamName.MOT_BAT_VOLT_MIN -> {
+            ParamKey.MOT_BAT_VOLT_MIN -> {
                 if (autopilot == AutopilotType.ARDUPILOTMEGA) {
                     when (vehicleType) {
                         MavType.QUADROTOR,
@@ -1566,7 +1566,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
                 }
             }
 
-            ParamName.AIRSPEED_MAX -> {
+            ParamKey.AIRSPEED_MAX -> {
                 if (autopilot == AutopilotType.ARDUPILOTMEGA) {
                     when (vehicleType) {
                         // The airspeed limits resolve only for FIXED_WING under ArduPilot.
@@ -1580,7 +1580,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
                 }
             }
 
-            ParamName.AIRSPEED_MIN -> {
+            ParamKey.AIRSPEED_MIN -> {
                 if (autopilot == AutopilotType.ARDUPILOTMEGA) {
                     when (vehicleType) {
                         MavType.FIXED_WING -> {
@@ -1592,7 +1592,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
                 }
             }
 
-            ParamName.AVOID_MARGIN -> {
+            ParamKey.AVOID_MARGIN -> {
                 if (autopilot == AutopilotType.ARDUPILOTMEGA) {
                     when (vehicleType) {
                         MavType.QUADROTOR,
@@ -1609,7 +1609,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
                 }
             }
 
-            ParamName.AVOID_ENABLE -> {
+            ParamKey.AVOID_ENABLE -> {
                 if (autopilot == AutopilotType.ARDUPILOTMEGA) {
                     when (vehicleType) {
                         MavType.QUADROTOR,
@@ -1626,7 +1626,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
                 }
             }
 
-            ParamName.AVOID_BEHAVE -> {
+            ParamKey.AVOID_BEHAVE -> {
                 if (autopilot == AutopilotType.ARDUPILOTMEGA) {
                     when (vehicleType) {
                         MavType.QUADROTOR,
@@ -1643,7 +1643,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
                 }
             }
 
-            ParamName.LOG_FILE_MB_FREE -> {
+            ParamKey.LOG_FILE_MB_FREE -> {
                 if (autopilot == AutopilotType.ARDUPILOTMEGA) {
                     when (vehicleType) {
                         MavType.QUADROTOR,
@@ -1672,7 +1672,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
                 }
             }
 
-            ParamName.COM_LOW_BAT_ACT -> {
+            ParamKey.COM_LOW_BAT_ACT -> {
                 // The PX4 battery and failsafe names below resolve only under PX4, with
                 // VTOL_FIXEDROTOR grouped with fixed wing. ArduPilot vehicles get null.
                 if (autopilot == AutopilotType.PX4) {
@@ -1697,7 +1697,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
                 }
             }
 
-            ParamName.BAT_LOW_THR -> {
+            ParamKey.BAT_LOW_THR -> {
                 if (autopilot == AutopilotType.PX4) {
                     when (vehicleType) {
                         MavType.QUADROTOR,
@@ -1720,7 +1720,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
                 }
             }
 
-            ParamName.BAT_CRIT_THR -> {
+            ParamKey.BAT_CRIT_THR -> {
                 if (autopilot == AutopilotType.PX4) {
                     when (vehicleType) {
                         MavType.QUADROTOR,
@@ -1743,7 +1743,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
                 }
             }
 
-            ParamName.BAT_EMERGEN_THR -> {
+            ParamKey.BAT_EMERGEN_THR -> {
                 if (autopilot == AutopilotType.PX4) {
                     when (vehicleType) {
                         MavType.QUADROTOR,
@@ -1766,7 +1766,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
                 }
             }
 
-            ParamName.RC_FS_ACT -> {
+            ParamKey.RC_FS_ACT -> {
                 if (autopilot == AutopilotType.PX4) {
                     when (vehicleType) {
                         MavType.QUADROTOR,
@@ -1790,7 +1790,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
                 }
             }
 
-            ParamName.MPC_LAND_SPEED -> {
+            ParamKey.MPC_LAND_SPEED -> {
                 if (autopilot == AutopilotType.PX4) {
                     when (vehicleType) {
                         MavType.QUADROTOR,
@@ -1815,14 +1815,14 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
                 }
             }
 
-            ParamName.COMPASS_CAL_FIT -> {
+            ParamKey.COMPASS_CAL_FIT -> {
                 if (autopilot == AutopilotType.ARDUPILOTMEGA) {
                     // No vehicle type is checked, so every ArduPilot vehicle gets this key.
                     result = ArduPilotParams.COMPASS_CAL_FIT.value
                 }
             }
 
-            ParamName.FENCE_ENABLE -> {
+            ParamKey.FENCE_ENABLE -> {
                 when (autopilot) {
                     AutopilotType.ARDUPILOTMEGA -> {
                         when (vehicleType) {
@@ -1877,7 +1877,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
                 }
             }
 
-            ParamName.FENCE_TYPE -> {
+            ParamKey.FENCE_TYPE -> {
                 when (autopilot) {
                     AutopilotType.ARDUPILOTMEGA -> {
                         when (vehicleType) {
@@ -1929,7 +1929,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
                 }
             }
 
-            ParamName.FENCE_ACTION -> {
+            ParamKey.FENCE_ACTION -> {
                 when (autopilot) {
                     AutopilotType.ARDUPILOTMEGA -> {
                         when (vehicleType) {
@@ -1981,7 +1981,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
                 }
             }
 
-            ParamName.FENCE_ALT_MAX -> {
+            ParamKey.FENCE_ALT_MAX -> {
                 when (autopilot) {
                     AutopilotType.ARDUPILOTMEGA -> {
                         when (vehicleType) {
@@ -2030,7 +2030,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
                 }
             }
 
-            ParamName.WP_RADIUS -> {
+            ParamKey.WP_RADIUS -> {
                 when (autopilot) {
                     AutopilotType.ARDUPILOTMEGA -> {
                         when (vehicleType) {
@@ -2081,7 +2081,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
                 }
             }
 
-            ParamName.WP_YAW_BEHAVIOR -> {
+            ParamKey.WP_YAW_BEHAVIOR -> {
                 when (autopilot) {
                     AutopilotType.ARDUPILOTMEGA -> {
                         when (vehicleType) {
@@ -2104,14 +2104,14 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
                 }
             }
 
-            ParamName.BRD_SAFETY_DEFLT -> {
+            ParamKey.BRD_SAFETY_DEFLT -> {
                 if (autopilot == AutopilotType.ARDUPILOTMEGA) {
                     // No vehicle type is checked here.
                     result = ArduPilotParams.BRD_SAFETY_DEFLT.value
                 }
             }
 
-            ParamName.GPS1_ENABLE -> {
+            ParamKey.GPS1_ENABLE -> {
                 when (autopilot) {
                     AutopilotType.ARDUPILOTMEGA -> {
                         when (vehicleType) {
@@ -2204,7 +2204,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
                 }
             }
 
-            ParamName.GPS2_ENABLE -> {
+            ParamKey.GPS2_ENABLE -> {
                 when (autopilot) {
                     AutopilotType.ARDUPILOTMEGA -> {
                         when (vehicleType) {
@@ -2284,7 +2284,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
                 }
             }
 
-            ParamName.FLIGHT_MODE_CHANNEL -> {
+            ParamKey.FLIGHT_MODE_CHANNEL -> {
                 when (autopilot) {
                     AutopilotType.ARDUPILOTMEGA -> {
                         when (vehicleType) {
@@ -2322,7 +2322,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
                 }
             }
 
-            ParamName.FLIGHT_MODE -> {
+            ParamKey.FLIGHT_MODE -> {
                 when (autopilot) {
                     AutopilotType.ARDUPILOTMEGA -> {
                         when (vehicleType) {
@@ -2360,7 +2360,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
                 }
             }
 
-            ParamName.SERVO_REVERSED -> {
+            ParamKey.SERVO_REVERSED -> {
                 when (autopilot) {
                     AutopilotType.ARDUPILOTMEGA -> {
                         when (vehicleType) {
@@ -2393,7 +2393,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
                 }
             }
 
-            ParamName.SERVO_FUNCTION -> {
+            ParamKey.SERVO_FUNCTION -> {
                 when (autopilot) {
                     AutopilotType.ARDUPILOTMEGA -> {
                         when (vehicleType) {
@@ -2424,7 +2424,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
                 }
             }
 
-            ParamName.RC_IN_OPTION -> {
+            ParamKey.RC_IN_OPTION -> {
                 when (autopilot) {
                     AutopilotType.ARDUPILOTMEGA -> {
                         when (vehicleType) {
@@ -2455,7 +2455,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
                 }
             }
 
-            ParamName.SERVO_MIN -> {
+            ParamKey.SERVO_MIN -> {
                 when (autopilot) {
                     AutopilotType.ARDUPILOTMEGA -> {
                         when (vehicleType) {
@@ -2486,7 +2486,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
                 }
             }
 
-            ParamName.SERVO_TRIM -> {
+            ParamKey.SERVO_TRIM -> {
                 when (autopilot) {
                     AutopilotType.ARDUPILOTMEGA -> {
                         when (vehicleType) {
@@ -2517,7 +2517,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
                 }
             }
 
-            ParamName.SERVO_MAX -> {
+            ParamKey.SERVO_MAX -> {
                 when (autopilot) {
                     AutopilotType.ARDUPILOTMEGA -> {
                         when (vehicleType) {
@@ -2548,7 +2548,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
                 }
             }
 
-            ParamName.SERIAL_BAUD -> {
+            ParamKey.SERIAL_BAUD -> {
                 when (autopilot) {
                     AutopilotType.ARDUPILOTMEGA -> {
                         when (vehicleType) {
@@ -2574,7 +2574,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
                 }
             }
 
-            ParamName.SERIAL_PROTOCOL -> {
+            ParamKey.SERIAL_PROTOCOL -> {
                 when (autopilot) {
                     AutopilotType.ARDUPILOTMEGA -> {
                         when (vehicleType) {
@@ -2598,7 +2598,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
                 }
             }
 
-            ParamName.ATC_ANG_RLL_P -> {
+            ParamKey.ATC_ANG_RLL_P -> {
                 when (autopilot) {
                     AutopilotType.ARDUPILOTMEGA -> {
                         when (vehicleType) {
@@ -2622,7 +2622,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
                 }
             }
 
-            ParamName.ATC_RAT_RLL_P -> {
+            ParamKey.ATC_RAT_RLL_P -> {
                 when (autopilot) {
                     AutopilotType.ARDUPILOTMEGA -> {
                         when (vehicleType) {
@@ -2651,7 +2651,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
                 }
             }
 
-            ParamName.ATC_RAT_RLL_I -> {
+            ParamKey.ATC_RAT_RLL_I -> {
                 when (autopilot) {
                     AutopilotType.ARDUPILOTMEGA -> {
                         when (vehicleType) {
@@ -2678,7 +2678,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
                 }
             }
 
-            ParamName.ATC_RAT_RLL_D -> {
+            ParamKey.ATC_RAT_RLL_D -> {
                 when (autopilot) {
                     AutopilotType.ARDUPILOTMEGA -> {
                         when (vehicleType) {
@@ -2705,7 +2705,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
                 }
             }
 
-            ParamName.ATC_ANG_PIT_P -> {
+            ParamKey.ATC_ANG_PIT_P -> {
                 when (autopilot) {
                     AutopilotType.ARDUPILOTMEGA -> {
                         when (vehicleType) {
@@ -2726,7 +2726,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
                 }
             }
 
-            ParamName.ATC_RAT_PIT_P -> {
+            ParamKey.ATC_RAT_PIT_P -> {
                 when (autopilot) {
                     AutopilotType.ARDUPILOTMEGA -> {
                         when (vehicleType) {
@@ -2753,7 +2753,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
                 }
             }
 
-            ParamName.ATC_RAT_PIT_I -> {
+            ParamKey.ATC_RAT_PIT_I -> {
                 when (autopilot) {
                     AutopilotType.ARDUPILOTMEGA -> {
                         when (vehicleType) {
@@ -2780,7 +2780,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
                 }
             }
 
-            ParamName.ATC_RAT_PIT_D -> {
+            ParamKey.ATC_RAT_PIT_D -> {
                 when (autopilot) {
                     AutopilotType.ARDUPILOTMEGA -> {
                         when (vehicleType) {
@@ -2807,7 +2807,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
                 }
             }
 
-            ParamName.ATC_ANG_YAW_P -> {
+            ParamKey.ATC_ANG_YAW_P -> {
                 when (autopilot) {
                     AutopilotType.ARDUPILOTMEGA -> {
                         when (vehicleType) {
@@ -2828,7 +2828,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
                 }
             }
 
-            ParamName.ATC_RAT_YAW_P -> {
+            ParamKey.ATC_RAT_YAW_P -> {
                 when (autopilot) {
                     AutopilotType.ARDUPILOTMEGA -> {
                         when (vehicleType) {
@@ -2855,7 +2855,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
                 }
             }
 
-            ParamName.ATC_RAT_YAW_I -> {
+            ParamKey.ATC_RAT_YAW_I -> {
                 when (autopilot) {
                     AutopilotType.ARDUPILOTMEGA -> {
                         when (vehicleType) {
@@ -2882,7 +2882,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
                 }
             }
 
-            ParamName.ATC_RAT_YAW_D -> {
+            ParamKey.ATC_RAT_YAW_D -> {
                 when (autopilot) {
                     AutopilotType.ARDUPILOTMEGA -> {
                         when (vehicleType) {
@@ -2909,7 +2909,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
                 }
             }
 
-            ParamName.ATC_SPEED_P -> {
+            ParamKey.ATC_SPEED_P -> {
                 when (autopilot) {
                     AutopilotType.ARDUPILOTMEGA -> {
                         when (vehicleType) {
@@ -2926,7 +2926,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
                 }
             }
 
-            ParamName.ATC_SPEED_I -> {
+            ParamKey.ATC_SPEED_I -> {
                 when (autopilot) {
                     AutopilotType.ARDUPILOTMEGA -> {
                         when (vehicleType) {
@@ -2942,7 +2942,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
                 }
             }
 
-            ParamName.ATC_SPEED_D -> {
+            ParamKey.ATC_SPEED_D -> {
                 when (autopilot) {
                     AutopilotType.ARDUPILOTMEGA -> {
                         when (vehicleType) {
@@ -2958,7 +2958,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
                 }
             }
 
-            ParamName.ATC_STR_RAT_P -> {
+            ParamKey.ATC_STR_RAT_P -> {
                 when (autopilot) {
                     AutopilotType.ARDUPILOTMEGA -> {
                         when (vehicleType) {
@@ -2974,7 +2974,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
                 }
             }
 
-            ParamName.ATC_STR_RAT_I -> {
+            ParamKey.ATC_STR_RAT_I -> {
                 when (autopilot) {
                     AutopilotType.ARDUPILOTMEGA -> {
                         when (vehicleType) {
@@ -2990,7 +2990,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
                 }
             }
 
-            ParamName.ATC_STR_RAT_D -> {
+            ParamKey.ATC_STR_RAT_D -> {
                 when (autopilot) {
                     AutopilotType.ARDUPILOTMEGA -> {
                         when (vehicleType) {
@@ -3006,7 +3006,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
                 }
             }
 
-            ParamName.Q_A_ANG_RLL_P -> {
+            ParamKey.Q_A_ANG_RLL_P -> {
                 when (autopilot) {
                     AutopilotType.ARDUPILOTMEGA -> {
                         // The Q_A_ gains are returned for every ArduPilot vehicle type,
@@ -3018,7 +3018,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
                 }
             }
 
-            ParamName.Q_A_RAT_RLL_P -> {
+            ParamKey.Q_A_RAT_RLL_P -> {
                 when (autopilot) {
                     AutopilotType.ARDUPILOTMEGA -> {
                         result = AirspeedParamKey.Q_A_RAT_RLL_P.value
@@ -3028,7 +3028,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
                 }
             }
 
-            ParamName.Q_A_RAT_RLL_I -> {
+            ParamKey.Q_A_RAT_RLL_I -> {
                 when (autopilot) {
                     AutopilotType.ARDUPILOTMEGA -> {
                         result = AirspeedParamKey.Q_A_RAT_RLL_I.value
@@ -3038,7 +3038,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
                 }
             }
 
-            ParamName.Q_A_RAT_RLL_D -> {
+            ParamKey.Q_A_RAT_RLL_D -> {
                 when (autopilot) {
                     AutopilotType.ARDUPILOTMEGA -> {
                         result = AirspeedParamKey.Q_A_RAT_RLL_D.value
@@ -3048,7 +3048,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
                 }
             }
 
-            ParamName.Q_A_ANG_PIT_P -> {
+            ParamKey.Q_A_ANG_PIT_P -> {
                 when (autopilot) {
                     AutopilotType.ARDUPILOTMEGA -> {
                         result = AirspeedParamKey.Q_A_ANG_PIT_P.value
@@ -3058,7 +3058,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
                 }
             }
 
-            ParamName.Q_A_RAT_PIT_P -> {
+            ParamKey.Q_A_RAT_PIT_P -> {
                 when (autopilot) {
                     AutopilotType.ARDUPILOTMEGA -> {
                         result = AirspeedParamKey.Q_A_RAT_PIT_P.value
@@ -3068,7 +3068,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
                 }
             }
 
-            ParamName.Q_A_RAT_PIT_I -> {
+            ParamKey.Q_A_RAT_PIT_I -> {
                 when (autopilot) {
                     AutopilotType.ARDUPILOTMEGA -> {
                         result = AirspeedParamKey.Q_A_RAT_PIT_I.value
@@ -3078,7 +3078,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
                 }
             }
 
-            ParamName.Q_A_RAT_PIT_D -> {
+            ParamKey.Q_A_RAT_PIT_D -> {
                 when (autopilot) {
                     AutopilotType.ARDUPILOTMEGA -> {
                         result = AirspeedParamKey.Q_A_RAT_PIT_D.value
@@ -3088,7 +3088,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
                 }
             }
 
-            ParamName.Q_A_ANG_YAW_P -> {
+            ParamKey.Q_A_ANG_YAW_P -> {
                 when (autopilot) {
                     AutopilotType.ARDUPILOTMEGA -> {
                         result = AirspeedParamKey.Q_A_ANG_YAW_P.value
@@ -3098,7 +3098,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
                 }
             }
 
-            ParamName.Q_A_RAT_YAW_P -> {
+            ParamKey.Q_A_RAT_YAW_P -> {
                 when (autopilot) {
                     AutopilotType.ARDUPILOTMEGA -> {
                         result = AirspeedParamKey.Q_A_RAT_YAW_P.value
@@ -3108,7 +3108,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
                 }
             }
 
-            ParamName.Q_A_RAT_YAW_I -> {
+            ParamKey.Q_A_RAT_YAW_I -> {
                 when (autopilot) {
                     AutopilotType.ARDUPILOTMEGA -> {
                         result = AirspeedParamKey.Q_A_RAT_YAW_I.value
@@ -3118,7 +3118,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
                 }
             }
 
-            ParamName.Q_A_RAT_YAW_D -> {
+            ParamKey.Q_A_RAT_YAW_D -> {
                 when (autopilot) {
                     AutopilotType.ARDUPILOTMEGA -> {
                         result = AirspeedParamKey.Q_A_RAT_YAW_D.value
@@ -3128,7 +3128,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
                 }
             }
 
-            ParamName.MC_ROLLRATE_K -> {
+            ParamKey.MC_ROLLRATE_K -> {
                 when (autopilot) {
                     AutopilotType.PX4 -> {
                         // The MC_ gains are returned for every PX4 vehicle type, always from the
@@ -3140,7 +3140,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
                 }
             }
 
-            ParamName.MC_ROLLRATE_D -> {
+            ParamKey.MC_ROLLRATE_D -> {
                 when (autopilot) {
                     AutopilotType.PX4 -> {
                         result = Px4MulticopterParams.MC_ROLLRATE_D.value
@@ -3150,7 +3150,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
                 }
             }
 
-            ParamName.MC_ROLLRATE_I -> {
+            ParamKey.MC_ROLLRATE_I -> {
                 when (autopilot) {
                     AutopilotType.PX4 -> {
                         result = Px4MulticopterParams.MC_ROLLRATE_I.value
@@ -3160,7 +3160,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
                 }
             }
 
-            ParamName.MC_PITCHRATE_K -> {
+            ParamKey.MC_PITCHRATE_K -> {
                 when (autopilot) {
                     AutopilotType.PX4 -> {
                         result = Px4MulticopterParams.MC_PITCHRATE_K.value
@@ -3170,7 +3170,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
                 }
             }
 
-            ParamName.MC_PITCHRATE_D -> {
+            ParamKey.MC_PITCHRATE_D -> {
                 when (autopilot) {
                     AutopilotType.PX4 -> {
                         result = Px4MulticopterParams.MC_PITCHRATE_D.value
@@ -3180,7 +3180,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
                 }
             }
 
-            ParamName.MC_PITCHRATE_I -> {
+            ParamKey.MC_PITCHRATE_I -> {
                 when (autopilot) {
                     AutopilotType.PX4 -> {
                         result = Px4MulticopterParams.MC_PITCHRATE_I.value
@@ -3190,7 +3190,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
                 }
             }
 
-            ParamName.MC_YAWRATE_K -> {
+            ParamKey.MC_YAWRATE_K -> {
                 when (autopilot) {
                     AutopilotType.PX4 -> {
                         result = Px4MulticopterParams.MC_YAWRATE_K.value
@@ -3200,7 +3200,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
                 }
             }
 
-            ParamName.MC_YAWRATE_I -> {
+            ParamKey.MC_YAWRATE_I -> {
                 when (autopilot) {
                     AutopilotType.PX4 -> {
                         result = Px4MulticopterParams.MC_YAWRATE_I.value
@@ -3210,7 +3210,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
                 }
             }
 
-            ParamName.MC_ROLL_P -> {
+            ParamKey.MC_ROLL_P -> {
                 when (autopilot) {
                     AutopilotType.PX4 -> {
                         result = Px4MulticopterParams.MC_ROLL_P.value
@@ -3220,7 +3220,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
                 }
             }
 
-            ParamName.MC_PITCH_P -> {
+            ParamKey.MC_PITCH_P -> {
                 when (autopilot) {
                     AutopilotType.PX4 -> {
                         result = Px4MulticopterParams.MC_PITCH_P.value
@@ -3230,7 +3230,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
                 }
             }
 
-            ParamName.MC_YAW_P -> {
+            ParamKey.MC_YAW_P -> {
                 when (autopilot) {
                     AutopilotType.PX4 -> {
                         result = Px4MulticopterParams.MC_YAW_P.value
@@ -3240,7 +3240,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
                 }
             }
 
-            ParamName.FRAME_CLASS -> {
+            ParamKey.FRAME_CLASS -> {
                 when (autopilot) {
                     AutopilotType.ARDUPILOTMEGA -> {
                         // The frame entries switch on getVehicleType() from messages.VehicleType,
@@ -3262,7 +3262,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
                 }
             }
 
-            ParamName.FRAME_TYPE -> {
+            ParamKey.FRAME_TYPE -> {
                 when (autopilot) {
                     AutopilotType.ARDUPILOTMEGA -> {
                         if (getVehicleType() == messages.VehicleType.MultiRotor) {
@@ -3280,7 +3280,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
                 }
             }
 
-            ParamName.MOT_PWM_TYPE -> {
+            ParamKey.MOT_PWM_TYPE -> {
                 when (autopilot) {
                     AutopilotType.ARDUPILOTMEGA -> {
                         // The motor and ESC entries are returned for any ArduPilot vehicle type,
@@ -3292,7 +3292,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
                 }
             }
 
-            ParamName.MOT_PWM_MAX -> {
+            ParamKey.MOT_PWM_MAX -> {
                 when (autopilot) {
                     AutopilotType.ARDUPILOTMEGA -> {
                         result = ArduPilotParams.MOT_PWM_MAX.value
@@ -3302,7 +3302,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
                 }
             }
 
-            ParamName.MOT_PWM_MIN -> {
+            ParamKey.MOT_PWM_MIN -> {
                 when (autopilot) {
                     AutopilotType.ARDUPILOTMEGA -> {
                         result = ArduPilotParams.MOT_PWM_MIN.value
@@ -3312,7 +3312,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
                 }
             }
 
-            ParamName.MOT_SPIN_ARM -> {
+            ParamKey.MOT_SPIN_ARM -> {
                 when (autopilot) {
                     AutopilotType.ARDUPILOTMEGA -> {
                         result = ArduPilotParams.MOT_SPIN_ARM.value
@@ -3322,7 +3322,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
                 }
             }
 
-            ParamName.MOT_SPIN_MAX -> {
+            ParamKey.MOT_SPIN_MAX -> {
                 when (autopilot) {
                     AutopilotType.ARDUPILOTMEGA -> {
                         result = ArduPilotParams.MOT_SPIN_MAX.value
@@ -3332,7 +3332,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
                 }
             }
 
-            ParamName.MOT_SPIN_MIN -> {
+            ParamKey.MOT_SPIN_MIN -> {
                 when (autopilot) {
                     AutopilotType.ARDUPILOTMEGA -> {
                         result = ArduPilotParams.MOT_SPIN_MIN.value
@@ -3342,7 +3342,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
                 }
             }
 
-            ParamName.ESC_CALIBRATION -> {
+            ParamKey.ESC_CALIBRATION -> {
                 when (autopilot) {
                     AutopilotType.ARDUPILOTMEGA -> {
                         result = ArduPilotParams.ESC_CALIBRATION.value
@@ -3352,7 +3352,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
                 }
             }
 
-            ParamName.Q_RTL_MODE -> {
+            ParamKey.Q_RTL_MODE -> {
                 if (autopilot == AutopilotType.ARDUPILOTMEGA) {
                     // Vehicle types matched by enum ordinal
                     when (vehicleType.ordinal) {
@@ -3368,7 +3368,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
                 }
             }
 
-            ParamName.WP_LOITER_RAD -> {
+            ParamKey.WP_LOITER_RAD -> {
                 when (autopilot) {
                     AutopilotType.ARDUPILOTMEGA -> {
                         // This uses the same ordinal set as Q_RTL_MODE and the PX4 branch below.
@@ -3399,7 +3399,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
                 }
             }
 
-            ParamName.RCMAP_PITCH -> {
+            ParamKey.RCMAP_PITCH -> {
                 when (autopilot) {
                     AutopilotType.ARDUPILOTMEGA -> {
                         // The RC mapping entries resolve for both autopilots and every vehicle
@@ -3415,7 +3415,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
                 }
             }
 
-            ParamName.RCMAP_ROLL -> {
+            ParamKey.RCMAP_ROLL -> {
                 when (autopilot) {
                     AutopilotType.ARDUPILOTMEGA -> {
                         result = ArduPilotParams.RCMAP_ROLL.value
@@ -3429,7 +3429,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
                 }
             }
 
-            ParamName.RCMAP_YAW -> {
+            ParamKey.RCMAP_YAW -> {
                 when (autopilot) {
                     AutopilotType.ARDUPILOTMEGA -> {
                         result = ArduPilotParams.RCMAP_YAW.value
@@ -3443,7 +3443,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
                 }
             }
 
-            ParamName.RCMAP_THROTTLE -> {
+            ParamKey.RCMAP_THROTTLE -> {
                 when (autopilot) {
                     AutopilotType.ARDUPILOTMEGA -> {
                         result = ArduPilotParams.RCMAP_THROTTLE.value
@@ -3457,7 +3457,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
                 }
             }
 
-            ParamName.LOIT_SPEED -> {
+            ParamKey.LOIT_SPEED -> {
                 when (autopilot) {
                     AutopilotType.ARDUPILOTMEGA -> {
                         // This also switches on getVehicleType(). Under ArduPilot, types other
@@ -3629,14 +3629,14 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
     // --- RC map ---
     suspend fun getRcMapRoll(): RcChannelValue? {
         // This returns null when resolveParamName gives no name for this vehicle.
-        return resolveParamName(ParamName.RCMAP_ROLL)?.let { rollName ->
+        return resolveParamName(ParamKey.RCMAP_ROLL)?.let { rollName ->
             (paramCache[rollName] ?: sendParamRequest(rollName)).let {
                 RcChannelValue.fromValue(it.value.toInt())
             }
         }
     }
 
-    suspend fun getRcMapThrottle(): RcChannelValue? = resolveParamName(ParamName.RCMAP_THROTTLE)?.let {
+    suspend fun getRcMapThrottle(): RcChannelValue? = resolveParamName(ParamKey.RCMAP_THROTTLE)?.let {
         (paramCache[it] ?: sendParamRequest(it)).let { param ->
             RcChannelValue.fromValue(param.value.toInt())
         }
@@ -3681,7 +3681,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
     }
 
     // --- Airspeed / speed checks ---
-    suspend fun isAirspeedMinValid(airspeedMin: Int): Boolean = writeParam(resolveParamName(ParamName.AIRSPEED_MIN) ?: return false, airspeedMin)?.value == airspeedMin.toFloat()
+    suspend fun isAirspeedMinValid(airspeedMin: Int): Boolean = writeParam(resolveParamName(ParamKey.AIRSPEED_MIN) ?: return false, airspeedMin)?.value == airspeedMin.toFloat()
 
     /**
      * This writes the speed, then passes only if the value the vehicle reports back equals the
@@ -3690,7 +3690,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
     suspend fun isWpnavSpeedValid(newSpeed: Float): Boolean {
         val autopilot = vehicleConfig.info.autopilot
         var updatedSpeed = newSpeed
-        val wpNavSpeedParam = resolveParamName(ParamName.WPNAV_SPEED) ?: return false
+        val wpNavSpeedParam = resolveParamName(ParamKey.WPNAV_SPEED) ?: return false
         // The input is divided by 100 only for fixed-wing ArduPilot when the resolved name is
         // AIRSPEED_CRUISE, for ArduPilot rovers and for PX4. For example, 500 is written as 5.0.
         if (autopilot == AutopilotType.ARDUPILOTMEGA &&
@@ -3714,7 +3714,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
     suspend fun isWpnavSpeedUpValid(newSpeed: Float): Boolean {
         val autopilot = vehicleConfig.info.autopilot
         var updatedSpeed = newSpeed
-        val wpNavVerticalSpeedParam = resolveParamName(ParamName.WPNAV_SPEED_UP) ?: return false
+        val wpNavVerticalSpeedParam = resolveParamName(ParamKey.WPNAV_SPEED_UP) ?: return false
         if (autopilot == AutopilotType.PX4) {
             updatedSpeed /= 100f
         }
@@ -3723,7 +3723,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
     suspend fun isWpnavSpeedDnValid(newSpeed: Float): Boolean {
         val autopilot = vehicleConfig.info.autopilot
         var updatedSpeed = newSpeed
-        val wpNavVerticalSpeedParam = resolveParamName(ParamName.WPNAV_SPEED_DN) ?: return false
+        val wpNavVerticalSpeedParam = resolveParamName(ParamKey.WPNAV_SPEED_DN) ?: return false
         if (autopilot == AutopilotType.PX4) {
             updatedSpeed /= 100f
         }
@@ -3731,25 +3731,25 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
     }
 
     // --- Special parameters ---
-    suspend fun checkYawRate(newRate: Float): Boolean = writeParam(resolveParamName(ParamName.MC_YAWRATE_K) ?: return false, newRate)?.value == newRate
+    suspend fun checkYawRate(newRate: Float): Boolean = writeParam(resolveParamName(ParamKey.MC_YAWRATE_K) ?: return false, newRate)?.value == newRate
 
     /**
      * This is true only when the reported value equals pwmValue as a float.
      */
-    suspend fun getMotPwmMax(pwmValue: Int): Boolean = writeParam(resolveParamName(ParamName.MOT_PWM_MAX) ?: return false, pwmValue.toFloat())?.value == pwmValue.toFloat()
+    suspend fun getMotPwmMax(pwmValue: Int): Boolean = writeParam(resolveParamName(ParamKey.MOT_PWM_MAX) ?: return false, pwmValue.toFloat())?.value == pwmValue.toFloat()
 
     /**
      * Reads use paramCache first and ask the flight controller only on a miss. A parameter name that
      * does not resolve returns null or false before any request is sent.
      */
     suspend fun readRcMapYaw(): ValueLookup? {
-        val name = resolveParamName(ParamName.RCMAP_YAW) ?: return null
+        val name = resolveParamName(ParamKey.RCMAP_YAW) ?: return null
         val v = paramCache[name]?.value ?: sendParamRequest(name).value
         return ValueLookup.fromValue(v.toInt())
     }
 
     suspend fun setMotorPwmMin(minPwm: Int): Boolean {
-        val name = resolveParamName(ParamName.MOT_PWM_MIN) ?: return false
+        val name = resolveParamName(ParamKey.MOT_PWM_MIN) ?: return false
         val result = writeParam(name, minPwm.toFloat())
         // Success needs the value echoed by writeParam to equal the requested one exactly as a
         // Float, so 1000 must come back as 1000.0. A null result counts as failure.
@@ -3757,13 +3757,13 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
     }
 
     suspend fun setAtcAngYawP(value: Float): Boolean {
-        val name = resolveParamName(ParamName.ATC_ANG_YAW_P) ?: return false
+        val name = resolveParamName(ParamKey.ATC_ANG_YAW_P) ?: return false
         val result = writeParam(name, value)
         return result?.value == value
     }
 
     suspend fun getAvoidBehave(): Float? {
-        val name = resolveParamName(ParamName.AVOID_BEHAVE) ?: return null
+        val name = resolveParamName(ParamKey.AVOID_BEHAVE) ?: return null
         return paramCache[name]?.value ?: sendParamRequest(name).value
     }
 
@@ -3790,20 +3790,20 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
     }
 
     suspend fun setMotorSpinArm(value: Float): Boolean {
-        val name = resolveParamName(ParamName.MOT_SPIN_ARM) ?: return false
+        val name = resolveParamName(ParamKey.MOT_SPIN_ARM) ?: return false
         val result = writeParam(name, value)
         return result?.value == value
     }
 
     suspend fun setWpYawBehavior(behavior: YawBehavior): Boolean {
-        val name = resolveParamName(ParamName.WP_YAW_BEHAVIOR) ?: return false
+        val name = resolveParamName(ParamKey.WP_YAW_BEHAVIOR) ?: return false
         val result = writeParam(name, behavior.value.toInt())
         // The value is sent as an Int, but the echo is checked as a Float.
         return result?.value == behavior.value.toFloat()
     }
 
     suspend fun getAvoidEnable(): Float? {
-        val name = resolveParamName(ParamName.AVOID_ENABLE) ?: return null
+        val name = resolveParamName(ParamKey.AVOID_ENABLE) ?: return null
         return paramCache[name]?.value ?: sendParamRequest(name).value
     }
 
@@ -3813,7 +3813,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
      * @return 对应的 BaudRateKind，未解析到参数名或无匹配值时返回 null
      */
     suspend fun getSerialBaud(channel: Int): BaudRateKind? {
-        val name = resolveParamName(ParamName.SERIAL_BAUD) ?: return null
+        val name = resolveParamName(ParamKey.SERIAL_BAUD) ?: return null
         // Every occurrence of the placeholder is replaced, so channel 3 puts "3" in each one.
         val paramName = name.replace("{{CHANNEL}}", channel.toString())
         // 缓存值没有对应的枚举时，重新向飞控请求
@@ -3830,19 +3830,19 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
     }
 
     suspend fun setMotorSpinMax(value: Float): Boolean {
-        val name = resolveParamName(ParamName.MOT_SPIN_MAX) ?: return false
+        val name = resolveParamName(ParamKey.MOT_SPIN_MAX) ?: return false
         val result = writeParam(name, value)
         return result?.value == value
     }
 
     suspend fun setAtcRatYawD(value: Float): Boolean {
-        val name = resolveParamName(ParamName.ATC_RAT_YAW_D) ?: return false
+        val name = resolveParamName(ParamKey.ATC_RAT_YAW_D) ?: return false
         val result = writeParam(name, value)
         return result?.value == value
     }
 
     suspend fun getAvoidMargin(): Float? {
-        val name = resolveParamName(ParamName.AVOID_MARGIN) ?: return null
+        val name = resolveParamName(ParamKey.AVOID_MARGIN) ?: return null
         return paramCache[name]?.value ?: sendParamRequest(name).value
     }
 
@@ -3852,7 +3852,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
      * @return 对应的 ProtocolKind，未解析到参数名或无匹配值时返回 null
      */
     suspend fun getSerialProtocol(channel: Int): ProtocolKind? {
-        val name = resolveParamName(ParamName.SERIAL_PROTOCOL) ?: return null
+        val name = resolveParamName(ParamKey.SERIAL_PROTOCOL) ?: return null
         val paramName = name.replace("{{CHANNEL}}", channel.toString())
         // 缓存值没有对应的枚举时，重新向飞控请求
         paramCache[paramName]?.value?.let { cached ->
@@ -4078,35 +4078,35 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
     // Reads of individual vehicle parameters, writes of PID and rate values,
     // and the reset of the parameter download state.
     suspend fun getBatteryAmpPerVolt(): Float? {
-        val paramName = resolveParamName(ParamName.BATT_AMP_PERVLT)?:return null
+        val paramName = resolveParamName(ParamKey.BATT_AMP_PERVLT)?:return null
         // Answers from the cache when the value is held, otherwise asks the vehicle; returns null
         // only when the name does not resolve.
         return paramCache[paramName]?.value?:sendParamRequest(paramName).value
     }
     suspend fun writeQRatePitchD(value: Float): Boolean {
-        val paramName = resolveParamName(ParamName.Q_A_RAT_PIT_D)?:return false
+        val paramName = resolveParamName(ParamKey.Q_A_RAT_PIT_D)?:return false
         val result = writeParam(paramName, value)
         // Counts as written only when the echoed value equals the requested one exactly; a null
         // reply gives false.
         return result?.value==value
     }
     suspend fun writeQAnglePitchP(value: Float): Boolean {
-        val paramName = resolveParamName(ParamName.Q_A_ANG_PIT_P)?:return false
+        val paramName = resolveParamName(ParamKey.Q_A_ANG_PIT_P)?:return false
         val result = writeParam(paramName, value)
         return result?.value==value
     }
     suspend fun writeAtcRatePitchP(value: Float): Boolean {
-        val paramName = resolveParamName(ParamName.ATC_RAT_PIT_P)?:return false
+        val paramName = resolveParamName(ParamKey.ATC_RAT_PIT_P)?:return false
         val result = writeParam(paramName, value)
         return result?.value==value
     }
     suspend fun writeAtcRatePitchI(value: Float): Boolean {
-        val paramName = resolveParamName(ParamName.ATC_RAT_PIT_I)?:return false
+        val paramName = resolveParamName(ParamKey.ATC_RAT_PIT_I)?:return false
         val result = writeParam(paramName, value)
         return result?.value==value
     }
     suspend fun getWpRadius(): Float? {
-        val paramName = resolveParamName(ParamName.WP_RADIUS)?:return null
+        val paramName = resolveParamName(ParamKey.WP_RADIUS)?:return null
         var value = paramCache[paramName]?.value?:sendParamRequest(paramName).value
         // Scaled by 100 for these autopilot and vehicle types
         if(vehicleConfig.info.autopilot==AutopilotType.PX4||(vehicleConfig.info.autopilot==AutopilotType.ARDUPILOTMEGA && vehicleConfig.info.vehicleType==VehicleType.FIXED_WING)) {
@@ -4116,7 +4116,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
         return value
     }
     suspend fun getComLowBatteryAction(): FailSafeMode? {
-        val paramName = resolveParamName(ParamName.COM_LOW_BAT_ACT)?:return null
+        val paramName = resolveParamName(ParamKey.COM_LOW_BAT_ACT)?:return null
         // A cached value without a matching entry is requested again
         val cached = paramCache[paramName]
         if (cached != null) {
@@ -4132,15 +4132,15 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
         return FailSafeMode.entries.firstOrNull { it.value == result }
     }
     suspend fun getBatteryCriticalThreshold(): Float? {
-        val paramName = resolveParamName(ParamName.BAT_CRIT_THR)?:return null
+        val paramName = resolveParamName(ParamKey.BAT_CRIT_THR)?:return null
         return paramCache[paramName]?.value?:sendParamRequest(paramName).value
     }
     suspend fun getBatteryEmergencyThreshold(): Float? {
-        val paramName = resolveParamName(ParamName.BAT_EMERGEN_THR)?:return null
+        val paramName = resolveParamName(ParamKey.BAT_EMERGEN_THR)?:return null
         return paramCache[paramName]?.value?:sendParamRequest(paramName).value
     }
     suspend fun getWpYawBehavior(): YawBehavior? {
-        val paramName = resolveParamName(ParamName.WP_YAW_BEHAVIOR)?:return null
+        val paramName = resolveParamName(ParamKey.WP_YAW_BEHAVIOR)?:return null
         // A cached value without a matching entry is requested again
         val cached = paramCache[paramName]
         if (cached != null) {
@@ -4154,7 +4154,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
         return YawBehavior.entries.firstOrNull { it.value == result }
     }
     suspend fun getWpNavSpeed(): Float? {
-        val paramName = resolveParamName(ParamName.WPNAV_SPEED)?:return null
+        val paramName = resolveParamName(ParamKey.WPNAV_SPEED)?:return null
         var value = paramCache[paramName]?.value?:sendParamRequest(paramName).value
         val autopilot = vehicleConfig.info.autopilot
         val vehicleType = vehicleConfig.info.vehicleType
@@ -4176,7 +4176,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
     suspend fun getBattFsLowAction(): ControlMode {
         // Unlike the other getters, this one never returns null: an unresolved name or an
         // unmatched value falls back to RTL.
-        val paramName = resolveParamName(ParamName.BATT_FS_LOW_ACT)?:return ControlMode.RTL
+        val paramName = resolveParamName(ParamKey.BATT_FS_LOW_ACT)?:return ControlMode.RTL
         // A cached value without a matching mode is requested again
         val cached = paramCache[paramName]
         if (cached != null) {
@@ -4542,7 +4542,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
     //************************************************************************
     // 低电压阈值
     suspend fun isBatteryLowVoltValid(voltage: Float): Boolean {
-        val paramKey = ParamName.BATT_LOW_VOLT
+        val paramKey = ParamKey.BATT_LOW_VOLT
         // A null write result counts as failure; success needs the returned value to equal the
         // requested voltage exactly.
         val realName = resolveParamName(paramKey) ?: return false
@@ -4552,7 +4552,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
 
     // 监控器类型
     suspend fun isBatteryMonitorValid(index: Int): Boolean? {
-        val paramKey = ParamName.BATT_MONITOR
+        val paramKey = ParamKey.BATT_MONITOR
         // Returns null when the name cannot be resolved, and false when the written value does not
         // match.
         val realName = resolveParamName(paramKey) ?: return null
@@ -4563,7 +4563,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
 
     // 失效保护行为
     suspend fun isRcFsActValid(paramValue: ParamValue): Boolean {
-        val paramKey = ParamName.RC_FS_ACT
+        val paramKey = ParamKey.RC_FS_ACT
         val realName = resolveParamName(paramKey) ?: return false
         // The value is truncated to Int before writing but compared as a Float.
         val value = writeParam(realName, paramValue.value.toInt())
@@ -4572,7 +4572,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
 
     // 电压计校准
     suspend fun isBatteryVoltMultValid(calibrationValue: Float): Boolean? {
-        val paramKey = ParamName.BATT_VOLT_MULT
+        val paramKey = ParamKey.BATT_VOLT_MULT
         val realName = resolveParamName(paramKey) ?: return null
         val value = writeParam(realName, calibrationValue)
         return value?.value == calibrationValue
@@ -4580,7 +4580,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
 
     // 低压校准阈值
     suspend fun isBatteryLowThresholdValid(newValue: Float): Boolean? {
-        val paramKey = ParamName.BAT_LOW_THR
+        val paramKey = ParamKey.BAT_LOW_THR
         val realName = resolveParamName(paramKey) ?: return null
         val newParam = writeParam(realName, newValue)
         return newParam?.value == newValue
@@ -4589,7 +4589,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
     //********电子围栏********
     // 获取电子围栏高度上限
     suspend fun getFenceAltMax(): Int? {
-        val paramKey = ParamName.FENCE_ALT_MAX
+        val paramKey = ParamKey.FENCE_ALT_MAX
         val realName = resolveParamName(paramKey) ?: return null
         // 使用Cache
         val fenceAltMax = paramCache[realName]?.value
@@ -4600,7 +4600,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
 
     // 电子围栏类型
     suspend fun getFenceType(): Int? {
-        val paramKey = ParamName.FENCE_TYPE
+        val paramKey = ParamKey.FENCE_TYPE
         val realName = resolveParamName(paramKey) ?: return null
         // 使用Cache
         val fenceType = paramCache[realName]?.value
@@ -4609,7 +4609,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
 
     // 电子围栏触发动作 (无法解析参数名时默认为1)
     suspend fun getFenceAction(): Int {
-        val paramKey = ParamName.FENCE_ACTION
+        val paramKey = ParamKey.FENCE_ACTION
         val realName = resolveParamName(paramKey) ?: return 1
         // 使用Cache
         val fenceAction = paramCache[realName]?.value
@@ -4619,7 +4619,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
     //************************************************************************
     // 查询电机PWM类型
     suspend fun getMotorPwmType(): EscItem? {
-        val paramKey = ParamName.MOT_PWM_TYPE
+        val paramKey = ParamKey.MOT_PWM_TYPE
         val realName = resolveParamName(paramKey)
         if (realName != null) {
             val cachedValue = paramCache[realName]
@@ -4638,7 +4638,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
     //********自定义PID********
     // Q_A_RAT_YAW_P
     suspend fun isRateYawPValid(d: Float): Boolean {
-        val paramKey = ParamName.Q_A_RAT_YAW_P
+        val paramKey = ParamKey.Q_A_RAT_YAW_P
         val realName = resolveParamName(paramKey) ?: return false
         val newParam = writeParam(realName, d)
         return newParam?.value == d

@@ -1,7 +1,7 @@
 package biz.selrevio.core.flycontrol.controller.microservices.servo
 
 import biz.selrevio.core.flycontrol.controller.microservices.command.CommandController
-import biz.selrevio.core.flycontrol.controller.microservices.parameter.ParamName
+import biz.selrevio.core.flycontrol.controller.microservices.parameter.ParamKey
 import biz.selrevio.core.flycontrol.controller.microservices.parameter.ParameterController
 import com.divpundir.mavlink.api.MavEnumValue
 import com.divpundir.mavlink.api.MavMessage
@@ -101,19 +101,19 @@ class ServoController(
                 )
                 // Channels are 1-based; channel ch reads index ch - 1 of the raw list.
                 val servos = (1..16).map { ch ->
-                    val reversedParam = parameterController.resolveParamName(ParamName.SERVO_REVERSED)
+                    val reversedParam = parameterController.resolveParamName(ParamKey.SERVO_REVERSED)
                         ?.replace("{{CHANNEL}}", ch.toString())
                     // Reversed only when the cached value is exactly 1; a missing template, name
                     // or cache entry counts as not reversed.
                     val reversed = reversedParam?.let { parameterController.paramCache[it]?.value?.toInt() == 1 } ?: false
                     val function = parameterController.getServoFunction(ch)
-                    val minName = parameterController.resolveParamName(ParamName.SERVO_MIN)
+                    val minName = parameterController.resolveParamName(ParamKey.SERVO_MIN)
                         ?.replace("{{CHANNEL}}", ch.toString())
                     // Min and max stay null when the name template or the cached parameter is
                     // missing.
                     val min = minName?.let { parameterController.paramCache[it]?.value?.toInt() }
                     val trim = parameterController.getServoTrim(ch)
-                    val maxName = parameterController.resolveParamName(ParamName.SERVO_MAX)
+                    val maxName = parameterController.resolveParamName(ParamKey.SERVO_MAX)
                         ?.replace("{{CHANNEL}}", ch.toString())
                     val max = maxName?.let { parameterController.paramCache[it]?.value?.toInt() }
                     ServoChannel(

@@ -5,16 +5,16 @@ import kotlin.coroutines.Continuation;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Resumption frame for waitForAck on a VendorRcuController.
+ * Resumption frame for waitForAck on a SiyiRcuController (the vendor RCU controller).
  */
-public final class AckWaitContinuation extends y8.c_2 {
-    final VendorRcuController controller;
+public final class AckWaitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    final SiyiRcuController controller;
 
     int label;
 
     Object result;
 
-    public AckWaitContinuation(VendorRcuController controller, Continuation $completion) {
+    public AckWaitContinuation(SiyiRcuController controller, Continuation $completion) {
         super($completion);
 
         this.controller = controller;
