@@ -19,7 +19,7 @@ import com.divpundir.mavlink.definitions.minimal.MavType as VehicleType
 import config.PxVehicleConfig
 import e6.FirmwareVersion
 import extensions.toJInt
-import f3.FlyControlClientBase
+import flyclient.FlyControlClientBase
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -41,16 +41,15 @@ import messages.MultiRotorFunction
 import messages.ParamSetIntBuilder
 import messages.ParamSetMessage
 import messages.ProtocolKind
-import messages.Px4FlightMode
+import px4.Px4FlightMode
 import messages.RcChannelValue
 import messages.RcFunction
 import messages.RoverFunction
 import messages.ServoFunction
 import messages.UavCanNodeType
 import messages.ValueLookup
-import messages.VehicleInfo
-import params.ParamEntry
-import q3.VehicleState
+import vehicle.VehicleInfo
+import vehicle.VehicleState
 import r7.getSendSystemId
 import r7.parseFirmwareVersion
 import runtime.ControllerContext
@@ -58,7 +57,7 @@ import shared.SystemIds
 import types.ModeAfterDelay
 import u8.ParamRepository
 import util.currentTime
-import util.targetSystemId
+import vehicle.targetSystemId
 import vehicle.VehicleConfig
 import x5.ParamSetHeader
 import kotlin.math.roundToInt
@@ -68,6 +67,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
     var sender: FlyControlClientBase? = sender
     val vehicleConfig: VehicleState = heartBeatController
     val defaultValues by lazy { LinkedHashMap<String, Float>() }
+    // 参数缓存 (参数名 -> 参数值)
     val paramCache = LinkedHashMap<String, ParamValue>()
     val pendingIndexes = ArrayList<Int>()
     val paramsByIndex = LinkedHashMap<Int, ParamValue>()
@@ -98,7 +98,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
                 && vehicle.protocolType == AutopilotType.ARDUPILOTMEGA
             ) {
                 // A fixed wing with QuadPlane support enabled counts as VTOL
-                if (paramCache["Q_ENABLE"]?.value != 0f)
+                if (paramCache["Q_ENABLE"]?.paramValue != 0f)
                     vehicleType = messages.VehicleType.VTOL
             }
             return vehicleType
@@ -204,9 +204,9 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
 
         val cached = paramCache[fullName]
         // The cached value wins. The vehicle is asked only on a cache miss.
-        val cur = cached?.value?.toInt() ?: sendParamRequest(fullName).value.toInt()
+        val cur = cached?.paramValue?.toInt() ?: sendParamRequest(fullName).paramValue.toInt()
 
-        return FlightMode.fromValue(cur, vehicleConfig.heartbeat.autopilot, vehicleConfig.heartbeat.vehicleType)
+        return FlightMode.fromValue(cur, vehicleConfig.vehicleInfo.autopilotType, vehicleConfig.vehicleInfo.vehicleType)
     }
 
     suspend fun getCompassCalFit(fit: CompassCalFitType): Boolean? {
@@ -215,27 +215,27 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
 
         // Writes the fit value and returns true only when the echoed value equals it exactly.
         // Returns null when no parameter name resolves.
-        return writeParam(name, v.toInt())?.value == v.toFloat()
+        return writeParam(name, v.toInt())?.paramValue == v.toFloat()
     }
 
     suspend fun setRtlAltitude(altitudeValue: Float): Boolean {
         var altitude = altitudeValue
         // PX4 and fixed-wing vehicles get the value scaled down by 100, e.g. 3000 becomes 30.
-        if (vehicleConfig.heartbeat.autopilot == AutopilotType.PX4 ||
-            vehicleConfig.heartbeat.vehicleType == VehicleType.FIXED_WING) {
+        if (vehicleConfig.vehicleInfo.autopilotType == AutopilotType.PX4 ||
+            vehicleConfig.vehicleInfo.vehicleType == VehicleType.FIXED_WING) {
             altitude = altitudeValue / 100
         }
 
         val name = resolveParamName(ParamKey.RTL_ALT) ?: return false
 
-        return writeParam(name, altitude)?.value == altitude
+        return writeParam(name, altitude)?.paramValue == altitude
     }
 
     suspend fun getFlightModeChannel(): FlightModeChannel? {
         // Never returns null: an unresolved name or an unknown channel value both yield Disabled.
         val paramName = resolveParamName(ParamKey.FLIGHT_MODE_CHANNEL) ?: return FlightModeChannel.Disabled
 
-        val value = paramCache[paramName]?.value ?: sendParamRequest(paramName).value
+        val value = paramCache[paramName]?.paramValue ?: sendParamRequest(paramName).paramValue
 
         val flightModeChannel = FlightModeChannel.fromValue(value.toInt())
         if (flightModeChannel == null) {
@@ -247,7 +247,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
 
     suspend fun setCompassUse(compassIndex: Int, enabled: Boolean): Boolean {
 
-        val cur = vehicleConfig.heartbeat.autopilot
+        val cur = vehicleConfig.vehicleInfo.autopilotType
         // Only ArduPilot maps compass indexes 1 to 3 to a name. Any other autopilot or index
         // returns false without writing.
         val name = if (cur == AutopilotType.ARDUPILOTMEGA) {
@@ -261,20 +261,20 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
 
         name?.let {
             val f = if (enabled) 1.0F else 0.0f
-            return writeParam(name, f)?.value == f
+            return writeParam(name, f)?.paramValue == f
         } ?: return false
     }
 
     suspend fun setRtlSpeed(speed: Float): Boolean {
         var f = speed
         // Only PX4 scales here, unlike the RTL altitude, e.g. 500 becomes 5.
-        if (vehicleConfig.heartbeat.autopilot == AutopilotType.PX4) {
+        if (vehicleConfig.vehicleInfo.autopilotType == AutopilotType.PX4) {
             f = speed / 100
         }
 
         val name = resolveParamName(ParamKey.RTL_SPEED) ?: return false
 
-        return writeParam(name, f)?.value == f
+        return writeParam(name, f)?.paramValue == f
     }
 
     /**
@@ -290,8 +290,8 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
         info.osVersion = ""
 
         val sb = StringBuilder("")
-        val b1 = vehicleConfig.heartbeat.autopilot
-        val a1 = vehicleConfig.heartbeat.vehicleType
+        val b1 = vehicleConfig.vehicleInfo.autopilotType
+        val a1 = vehicleConfig.vehicleInfo.vehicleType
         when (b1) {
             AutopilotType.ARDUPILOTMEGA -> sb.append("Ardu")
             AutopilotType.PX4 -> sb.append("PX4")
@@ -338,7 +338,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
     suspend fun getMpcLandSpeed(): Float? {
         // If no name resolves, nothing is requested and null is returned.
         val name = resolveParamName(ParamKey.MPC_LAND_SPEED) ?: return null
-        return (paramCache[name] ?: sendParamRequest(name)).value
+        return (paramCache[name] ?: sendParamRequest(name)).paramValue
     }
 
     /** 写入 ATC_RAT_RLL_P 并校验 */
@@ -346,28 +346,28 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
         val name = resolveParamName(ParamKey.ATC_RAT_RLL_P) ?: return false
         val result = writeParam(name, value) ?: return false
         // The read-back value must match exactly as a float; any difference returns false.
-        return result.value == value
+        return result.paramValue == value
     }
 
     /** FENCE_ENABLE 启用/禁用 */
     suspend fun checkFenceEnable(enable: Boolean): Boolean {
         val name = resolveParamName(ParamKey.FENCE_ENABLE) ?: return false
         val result = writeParam(name, if (enable) 1 else 0) ?: return false
-        return result.value == 1f
+        return result.paramValue == 1f
     }
 
     /** FENCE_TYPE */
     suspend fun checkFenceType(value: Int): Boolean {
         val name = resolveParamName(ParamKey.FENCE_TYPE) ?: return false
         val result = writeParam(name, value) ?: return false
-        return result.value == value.toFloat()
+        return result.paramValue == value.toFloat()
     }
 
     /** FENCE_ALT_MAX */
     suspend fun checkFenceAltMax(value: Int): Boolean {
         val name = resolveParamName(ParamKey.FENCE_ALT_MAX) ?: return false
         val result = writeParam(name, value) ?: return false
-        return result.value == value.toFloat()
+        return result.paramValue == value.toFloat()
     }
 
     /** SERIAL{{CHANNEL}}_PROTOCOL */
@@ -377,20 +377,20 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
         // SERIAL{{CHANNEL}}_PROTOCOL becomes SERIAL2_PROTOCOL.
         val name = template.replace("{{CHANNEL}}", channel.toString())
         val result = writeParam(name, protocolValue.value) ?: return false
-        return result.value == protocolValue.value.toFloat()
+        return result.paramValue == protocolValue.value.toFloat()
     }
 
     /** ATC_RAT_RLL_I */
     suspend fun checkAtcRatRllI(value: Float): Boolean {
         val name = resolveParamName(ParamKey.ATC_RAT_RLL_I) ?: return false
         val result = writeParam(name, value) ?: return false
-        return result.value == value
+        return result.paramValue == value
     }
 
     /** 获取 LOG_FILE_MB_FREE（MB）*/
     suspend fun getLogFileMbFree(): Float? {
         val name = resolveParamName(ParamKey.LOG_FILE_MB_FREE) ?: return null
-        return (paramCache[name] ?: sendParamRequest(name)).value
+        return (paramCache[name] ?: sendParamRequest(name)).paramValue
     }
 
     /** 获取 gimbal_sync */
@@ -402,10 +402,10 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
     /** 获取 LOIT_ACC_MAX（PX4 × 100）*/
     suspend fun getLoitAccMax(): Int? {
         val name = resolveParamName(ParamKey.LOIT_ACC_MAX) ?: return null
-        val value = (paramCache[name] ?: sendParamRequest(name)).value.toInt()
+        val value = (paramCache[name] ?: sendParamRequest(name)).paramValue.toInt()
         // The value is truncated to Int before scaling, and only PX4 is scaled: 2.5 becomes 2,
         // then 200 on PX4.
-        return if (vehicleConfig.vehicleInfo.autopilot == AutopilotType.PX4) value * 100 else value
+        return if (vehicleConfig.vehicleInfo.autopilotType == AutopilotType.PX4) value * 100 else value
     }
 
 
@@ -417,7 +417,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
             // Always asks the vehicle and skips the cache; the comparison uses the truncated Int
             // value.
             val value = sendParamRequest(paramId)
-            if (value.value.toInt() != param.value) {
+            if (value.paramValue.toInt() != param.value) {
                 writeParam(param.paramId, param.value)
                 // One mismatched entry that needs a reboot is enough, and the flag never goes back
                 // to false.
@@ -579,7 +579,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
         // Success means the value echoed back equals the value written. A null result counts as
         // false. Integers up to 2^24 convert to Float exactly, so an echo of the same integer
         // compares equal.
-        if (result?.b == flightModeValue.toFloat()) {
+        if (result?.paramValue == flightModeValue.toFloat()) {
             return true
         } else {
             return false
@@ -594,7 +594,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
         val result = writeParam(targetParamName, baudRateKind.value)
         // Both sides go through the same Float conversion, so this checks that the written baud
         // value came back unchanged.
-        return if (result?.b == baudRateKind.value.toFloat()) {
+        return if (result?.paramValue == baudRateKind.value.toFloat()) {
             true
         } else false
     }
@@ -610,7 +610,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
             // The request result is used without a null check, so how a failed request behaves
             // depends on sendParamRequest.
             val result = sendParamRequest(targetParamName)
-            return result.b.toInt()
+            return result.paramValue.toInt()
         } else {
             return paramValue.b.toInt()
         }
@@ -621,7 +621,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
         // one written.
         val paramName = resolveParamName(ParamKey.FLIGHT_MODE_CHANNEL) ?: return false
         val result = writeParam(paramName, flightModeChannel.value)
-        return if (result?.b == flightModeChannel.value.toFloat()) {
+        return if (result?.paramValue == flightModeChannel.value.toFloat()) {
             return true
         } else false
     }
@@ -631,7 +631,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
         // 替换参数名
         val targetParamName = paramName.replace("{{CHANNEL}}", servoNumber.toString())
         val result = writeParam(targetParamName, ServoFunction.value.toFloat())
-        return if (result?.b == ServoFunction.value.toFloat()) {
+        return if (result?.paramValue == ServoFunction.value.toFloat()) {
             true
         } else false
     }
@@ -645,7 +645,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
         val paramValue = paramCache[targetParamName]
         if (paramValue == null) {
             val result = sendParamRequest(targetParamName)
-            return result.b
+            return result.paramValue
         } else {
             return paramValue.b
         }
@@ -658,7 +658,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
     suspend fun writeFrameClass(frameClass: FrameClass2): Boolean? {// 机架类别
         val targetParamName = resolveParamName(ParamKey.FRAME_CLASS) ?: return null
         val result = writeParam(targetParamName, frameClass.value)
-        return if (result?.b == frameClass.value.toFloat()) {
+        return if (result?.paramValue == frameClass.value.toFloat()) {
             return true
         } else false
     }
@@ -669,7 +669,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
     suspend fun setFrameType(type: FrameType): Boolean {
         val path = resolveParamName(ParamKey.FRAME_TYPE) ?: return false
         val param = writeParam(path, type.value)
-        return param?.value == type.value.toFloat()
+        return param?.paramValue == type.value.toFloat()
     }
 
     /**
@@ -677,11 +677,11 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
      * The result is null when no name resolves.
      */
     suspend fun getMotorPwmMin() = resolveParamName(ParamKey.MOT_PWM_MIN)?.let { name ->
-        paramCache[name]?.value?.toInt() ?: sendParamRequest(name).value.toInt()
+        paramCache[name]?.paramValue?.toInt() ?: sendParamRequest(name).paramValue.toInt()
     }
 
     suspend fun getMotorPwmMax() = resolveParamName(ParamKey.MOT_PWM_MAX)?.let { name ->
-        paramCache[name]?.value?.toInt() ?: sendParamRequest(name).value.toInt()
+        paramCache[name]?.paramValue?.toInt() ?: sendParamRequest(name).paramValue.toInt()
     }
 
     suspend fun setServoMin(channel: Int, value: Int): Boolean {
@@ -693,7 +693,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
         ) ?: return false
 
         val param = writeParam(channel, value)
-        return param?.value == value.toFloat()
+        return param?.paramValue == value.toFloat()
     }
 
     suspend fun setServoMax(channel: Int, value: Int): Boolean {
@@ -703,7 +703,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
         ) ?: return false
 
         val param = writeParam(channel, value)
-        return param?.value == value.toFloat()
+        return param?.paramValue == value.toFloat()
     }
 
     suspend fun setServoTrim(channel: Int, value: Int): Boolean {
@@ -713,7 +713,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
         ) ?: return false
 
         val param = writeParam(channel, value)
-        return param?.value == value.toFloat()
+        return param?.paramValue == value.toFloat()
     }
 
     suspend fun setServoReversed(channel: Int, value: Boolean): Boolean {
@@ -723,30 +723,30 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
         ) ?: return false
 
         val param = writeParam(channel, if (value) 1f else 0f)
-        return param?.value == if (value) 1f else 0f
+        return param?.paramValue == if (value) 1f else 0f
     }
 
     /**
      * Returns null rather than false when no name resolves.
      */
     suspend fun setLandSpeed(ms: Float) = resolveParamName(ParamKey.MPC_LAND_SPEED)?.let { name ->
-        writeParam(name, ms)?.value == ms
+        writeParam(name, ms)?.paramValue == ms
     }
 
     suspend fun getAirspeedMin() = resolveParamName(ParamKey.AIRSPEED_MIN)?.let { name ->
-        paramCache[name]?.value?.toInt() ?: sendParamRequest(name).value.toInt()
+        paramCache[name]?.paramValue?.toInt() ?: sendParamRequest(name).paramValue.toInt()
     }
 
     suspend fun getAirspeedMax() = resolveParamName(ParamKey.AIRSPEED_MAX)?.let { name ->
-        paramCache[name]?.value?.toInt() ?: sendParamRequest(name).value.toInt()
+        paramCache[name]?.paramValue?.toInt() ?: sendParamRequest(name).paramValue.toInt()
     }
 
     suspend fun setLoiterBrakeAccel(ms: Int): Boolean = resolveParamName(ParamKey.LOIT_BRK_ACCEL)?.let { name ->
-        writeParam(name, ms)?.value == ms.toFloat()
+        writeParam(name, ms)?.paramValue == ms.toFloat()
     } ?: false
 
     suspend fun setLoiterAccelMax(ms: Int): Boolean {
-        val value = if (vehicleConfig.vehicle.protocolType == AutopilotType.PX4) {
+        val value = if (vehicleConfig.vehicleInfo.autopilotType == AutopilotType.PX4) {
             // PX4 takes this value scaled down by 100
             ms / 100
         } else {
@@ -754,12 +754,12 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
         }
 
         return resolveParamName(ParamKey.LOIT_ACC_MAX)?.let { name ->
-            writeParam(name, value)?.value == ms.toFloat()
+            writeParam(name, value)?.paramValue == ms.toFloat()
         } ?: return false
     }
 
     suspend fun setLoiterSpeed(cms: Float): Boolean = resolveParamName(ParamKey.LOIT_SPEED)?.let { name ->
-        writeParam(name, cms)?.value == cms
+        writeParam(name, cms)?.paramValue == cms
     } ?: false
 
     /**
@@ -768,7 +768,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
      * a value that does not fit that type throws.
      */
     suspend fun writeParam(name: String, number: Number): ParamValue? {
-        if (vehicleConfig.vehicle.protocolType == AutopilotType.PX4)
+        if (vehicleConfig.vehicleInfo.autopilotType == AutopilotType.PX4)
             return setParameter(name=name, number=number)
 
         val parameter = paramCache[name] ?: return null
@@ -843,11 +843,11 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
 
             else -> {
                 val message = ParamSet.Builder().apply {
-                    targetSysId   = SystemIds.targetSystem()
-                    targetComponId= 1u
-                    paramIdStr    = paramId
-                    paramValueF32 = paramValue.toFloat()
-                    paramTypeEnum = expectedType
+                    targetSystem    = targetSystemId()
+                    targetComponent = 1u
+                    this.paramId    = paramId
+                    this.paramValue = paramValue.toFloat()
+                    paramType       = expectedType
                 }.build()
 
                 sender.sendMessage(
@@ -917,7 +917,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
 
     // PX4 uses a tab-separated parameter file line, other autopilots "name,value".
     fun formatParam(param: ParamValue): String {
-        return if (vehicleConfig.info.autopilot == AutopilotType.PX4) {
+        return if (vehicleConfig.vehicleInfo.autopilotType == AutopilotType.PX4) {
             // INT32 values are printed without a fraction, so 5.0 is written as "5".
             if (param.paramType.value == MavParamType.INT32.value)
                 "1\t1\t${param.paramId}\t${param.paramValue.toInt()}\t${param.paramType.value}\r\n"
@@ -951,7 +951,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
     fun resolveParamName(name: ParamKey): String? {
         // Vehicle info is read once at the start, so every branch tests the same autopilot and
         // vehicle type pair.
-        val info = vehicleConfig.vehicleInfo()
+        val info = vehicleConfig.vehicleInfo
         val vehicleType = info.vehicleType()
         val autopilot = info.autopilotType()
         // This stays null for any combination of name, autopilot and vehicle type without a
@@ -3487,13 +3487,13 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
         val pid = resolveParamName(ParamKey.MC_ROLLRATE_I) ?: return false
         // A missing reply from writeParam makes the comparison false, and so does any echoed value
         // that differs even slightly as a Float.
-        return writeParam(pid, value)?.param_value == value
+        return writeParam(pid, value)?.paramValue == value
     }
 
     /** Write ATC_STR_RAT_I and check that the returned value matches. */
     suspend fun readAtcStrRatI(value: Float): Boolean {
         val pid = resolveParamName(ParamKey.ATC_STR_RAT_I) ?: return false
-        return writeParam(pid, value)?.param_value == value
+        return writeParam(pid, value)?.paramValue == value
     }
 
     /** Read a value within 2 s and map it to a ModeAfterDelay by ordinal. */
@@ -3509,13 +3509,13 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
     /** Write roll rate K gain and check that the returned value matches. */
     suspend fun readRollRateK(value: Float): Boolean {
         val pid = resolveParamName(ParamKey.MC_ROLLRATE_K) ?: return false
-        return writeParam(pid, value)?.param_value == value
+        return writeParam(pid, value)?.paramValue == value
     }
 
     /** Write ATC_STR_RAT_P and check that the returned value matches. */
     suspend fun readAtcStrRatP(value: Float): Boolean {
         val pid = resolveParamName(ParamKey.ATC_STR_RAT_P) ?: return false
-        return writeParam(pid, value)?.param_value == value
+        return writeParam(pid, value)?.paramValue == value
     }
 
     /** Read RC failsafe action, from the cache first and from the vehicle otherwise. */
@@ -3525,19 +3525,19 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
         if (cached != null) {
             // Float.toUInt truncates toward zero and clamps negatives to 0, so 2.7f is looked up
             // as 2.
-            val i1 = cached.param_value.toUInt()
+            val i1 = cached.paramValue.toUInt()
             // A cached value that matches no entry does not return null here; it falls through to
             // a fresh read from the vehicle.
             RcFailsafeAction.entries.firstOrNull { entry -> entry.value == i1 }?.let { return it }
         }
-        val value = sendParamRequest(pid).param_value
+        val value = sendParamRequest(pid).paramValue
         return RcFailsafeAction.entries.firstOrNull { entry -> entry.value == value.toUInt() }
     }
 
     /** Write yaw P gain and check that the returned value matches. */
     suspend fun readYawP(value: Float): Boolean {
         val pid = resolveParamName(ParamKey.MC_YAW_P) ?: return false
-        return writeParam(pid, value)?.param_value == value
+        return writeParam(pid, value)?.paramValue == value
     }
 
     /** Write the throttle failsafe code for the given mode and vehicle type and check that it was applied. */
@@ -3580,7 +3580,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
         }
         // The codes are small whole numbers, so the Float echoed back compares exactly; for
         // example, code 3 must come back as 3.0f.
-        return writeParam(pid, value)?.param_value == value.toUInt().toFloat()
+        return writeParam(pid, value)?.paramValue == value.toUInt().toFloat()
     }
 
     /** Read RTL altitude, scaled by 100 for ArduPilot fixed-wing and PX4. */
@@ -3588,7 +3588,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
         val pid = resolveParamName(ParamKey.RTL_ALT) ?: return null
         // Only a cache miss sends a request to the vehicle. For PX4, a stored 15 is returned as
         // 1500.
-        val raw = v1ParamCache[pid]?.param_value ?: sendParamRequest(pid).param_value
+        val raw = v1ParamCache[pid]?.paramValue ?: sendParamRequest(pid).paramValue
         return when (vehicleConfig.vehicleInfo.autopilotType) {
             AutopilotType.ARDUPILOTMEGA -> if (vehicleConfig.vehicleInfo.vehicleType == VehicleType.FIXED_WING) raw * 100 else raw
             AutopilotType.PX4 -> raw * 100
@@ -3599,7 +3599,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
     /** Write yaw rate I gain and check that the returned value matches. */
     suspend fun readYawRateI(value: Float): Boolean {
         val pid = resolveParamName(ParamKey.MC_YAWRATE_I) ?: return false
-        return writeParam(pid, value)?.param_value == value
+        return writeParam(pid, value)?.paramValue == value
     }
 
     /** Write waypoint radius, divided by 100 for PX4 and ArduPilot fixed-wing, and check that it was applied. */
@@ -3612,13 +3612,13 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
             else -> desiredRadius
         }
         val pid = resolveParamName(ParamKey.WP_RADIUS) ?: return false
-        return writeParam(pid, radius)?.param_value == radius
+        return writeParam(pid, radius)?.paramValue == radius
     }
 
     /** Read RC map pitch. */
     suspend fun readRcMapPitch(): ValueLookup? {
         val pid = resolveParamName(ParamKey.RCMAP_PITCH) ?: return null
-        val value = v1ParamCache[pid]?.param_value ?: sendParamRequest(pid).param_value
+        val value = v1ParamCache[pid]?.paramValue ?: sendParamRequest(pid).paramValue
         // Float.toInt truncates the fraction before lookup.
         return ValueLookup.fromValue(value.toInt())
     }
@@ -3646,8 +3646,8 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
     suspend fun checkRcChannelsValid(): Boolean {
         // Autopilots other than PX4 and ArduPilot are not checked and always pass.
         if (
-            vehicleConfig.info.autopilot != AutopilotType.PX4 &&
-            vehicleConfig.info.autopilot != AutopilotType.ARDUPILOTMEGA
+            vehicleConfig.vehicleInfo.autopilotType != AutopilotType.PX4 &&
+            vehicleConfig.vehicleInfo.autopilotType != AutopilotType.ARDUPILOTMEGA
         ) {
             return true
         }
@@ -3667,9 +3667,9 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
             val paramNameTrim = "RC${i}_TRIM"
             val paramNameMax = "RC${i}_MAX"
             // Cached values are used first, and only missing ones are requested from the vehicle.
-            val minVal = (paramCache[paramNameMin] ?: sendParamRequest(paramNameMin)).value
-            val trimVal = (paramCache[paramNameTrim] ?: sendParamRequest(paramNameTrim)).value
-            val maxVal = (paramCache[paramNameMax] ?: sendParamRequest(paramNameMax)).value
+            val minVal = (paramCache[paramNameMin] ?: sendParamRequest(paramNameMin)).paramValue
+            val trimVal = (paramCache[paramNameTrim] ?: sendParamRequest(paramNameTrim)).paramValue
+            val maxVal = (paramCache[paramNameMax] ?: sendParamRequest(paramNameMax)).paramValue
 
             // Untouched default calibration or a non-increasing min/trim/max counts as invalid
             if (
@@ -3681,26 +3681,26 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
     }
 
     // --- Airspeed / speed checks ---
-    suspend fun isAirspeedMinValid(airspeedMin: Int): Boolean = writeParam(resolveParamName(ParamKey.AIRSPEED_MIN) ?: return false, airspeedMin)?.value == airspeedMin.toFloat()
+    suspend fun isAirspeedMinValid(airspeedMin: Int): Boolean = writeParam(resolveParamName(ParamKey.AIRSPEED_MIN) ?: return false, airspeedMin)?.paramValue == airspeedMin.toFloat()
 
     /**
      * This writes the speed, then passes only if the value the vehicle reports back equals the
      * written value exactly.
      */
     suspend fun isWpnavSpeedValid(newSpeed: Float): Boolean {
-        val autopilot = vehicleConfig.info.autopilot
+        val autopilot = vehicleConfig.vehicleInfo.autopilotType
         var updatedSpeed = newSpeed
         val wpNavSpeedParam = resolveParamName(ParamKey.WPNAV_SPEED) ?: return false
         // The input is divided by 100 only for fixed-wing ArduPilot when the resolved name is
         // AIRSPEED_CRUISE, for ArduPilot rovers and for PX4. For example, 500 is written as 5.0.
         if (autopilot == AutopilotType.ARDUPILOTMEGA &&
-            vehicleConfig.info.vehicleType == VehicleType.FIXED_WING &&
+            vehicleConfig.vehicleInfo.vehicleType == VehicleType.FIXED_WING &&
             wpNavSpeedParam == FixedWingParamName.AIRSPEED_CRUISE.value
         ) {
             updatedSpeed /= 100f
         }
         if (autopilot == AutopilotType.ARDUPILOTMEGA &&
-            vehicleConfig.info.vehicleType == VehicleType.GROUND_ROVER
+            vehicleConfig.vehicleInfo.vehicleType == VehicleType.GROUND_ROVER
         ) {
             updatedSpeed /= 100f
         }
@@ -3708,35 +3708,35 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
             updatedSpeed /= 100f
         }
         // The comparison uses the scaled value, and a null reply from writeParam yields false.
-        return writeParam(wpNavSpeedParam, updatedSpeed)?.value == updatedSpeed
+        return writeParam(wpNavSpeedParam, updatedSpeed)?.paramValue == updatedSpeed
     }
 
     suspend fun isWpnavSpeedUpValid(newSpeed: Float): Boolean {
-        val autopilot = vehicleConfig.info.autopilot
+        val autopilot = vehicleConfig.vehicleInfo.autopilotType
         var updatedSpeed = newSpeed
         val wpNavVerticalSpeedParam = resolveParamName(ParamKey.WPNAV_SPEED_UP) ?: return false
         if (autopilot == AutopilotType.PX4) {
             updatedSpeed /= 100f
         }
-        return writeParam(wpNavVerticalSpeedParam, updatedSpeed)?.value == updatedSpeed
+        return writeParam(wpNavVerticalSpeedParam, updatedSpeed)?.paramValue == updatedSpeed
     }
     suspend fun isWpnavSpeedDnValid(newSpeed: Float): Boolean {
-        val autopilot = vehicleConfig.info.autopilot
+        val autopilot = vehicleConfig.vehicleInfo.autopilotType
         var updatedSpeed = newSpeed
         val wpNavVerticalSpeedParam = resolveParamName(ParamKey.WPNAV_SPEED_DN) ?: return false
         if (autopilot == AutopilotType.PX4) {
             updatedSpeed /= 100f
         }
-        return writeParam(wpNavVerticalSpeedParam, updatedSpeed)?.value == updatedSpeed
+        return writeParam(wpNavVerticalSpeedParam, updatedSpeed)?.paramValue == updatedSpeed
     }
 
     // --- Special parameters ---
-    suspend fun checkYawRate(newRate: Float): Boolean = writeParam(resolveParamName(ParamKey.MC_YAWRATE_K) ?: return false, newRate)?.value == newRate
+    suspend fun checkYawRate(newRate: Float): Boolean = writeParam(resolveParamName(ParamKey.MC_YAWRATE_K) ?: return false, newRate)?.paramValue == newRate
 
     /**
      * This is true only when the reported value equals pwmValue as a float.
      */
-    suspend fun getMotPwmMax(pwmValue: Int): Boolean = writeParam(resolveParamName(ParamKey.MOT_PWM_MAX) ?: return false, pwmValue.toFloat())?.value == pwmValue.toFloat()
+    suspend fun getMotPwmMax(pwmValue: Int): Boolean = writeParam(resolveParamName(ParamKey.MOT_PWM_MAX) ?: return false, pwmValue.toFloat())?.paramValue == pwmValue.toFloat()
 
     /**
      * Reads use paramCache first and ask the flight controller only on a miss. A parameter name that
@@ -3744,7 +3744,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
      */
     suspend fun readRcMapYaw(): ValueLookup? {
         val name = resolveParamName(ParamKey.RCMAP_YAW) ?: return null
-        val v = paramCache[name]?.value ?: sendParamRequest(name).value
+        val v = paramCache[name]?.paramValue ?: sendParamRequest(name).paramValue
         return ValueLookup.fromValue(v.toInt())
     }
 
@@ -3753,18 +3753,18 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
         val result = writeParam(name, minPwm.toFloat())
         // Success needs the value echoed by writeParam to equal the requested one exactly as a
         // Float, so 1000 must come back as 1000.0. A null result counts as failure.
-        return result?.value == minPwm.toFloat()
+        return result?.paramValue == minPwm.toFloat()
     }
 
     suspend fun setAtcAngYawP(value: Float): Boolean {
         val name = resolveParamName(ParamKey.ATC_ANG_YAW_P) ?: return false
         val result = writeParam(name, value)
-        return result?.value == value
+        return result?.paramValue == value
     }
 
     suspend fun getAvoidBehave(): Float? {
         val name = resolveParamName(ParamKey.AVOID_BEHAVE) ?: return null
-        return paramCache[name]?.value ?: sendParamRequest(name).value
+        return paramCache[name]?.paramValue ?: sendParamRequest(name).paramValue
     }
 
     /**
@@ -3777,8 +3777,8 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
         // Values are truncated toward zero before comparing, so 2.9 counts as 2. Each cache miss
         // costs one request, and the requests run one after another.
         FlyControlParam.entries.forEach { param ->
-            val currentValue = (paramCache[param.paramId]?.value
-                ?: sendParamRequest(param.paramId).value).toInt()
+            val currentValue = (paramCache[param.paramId]?.paramValue
+                ?: sendParamRequest(param.paramId).paramValue).toInt()
 
             if (currentValue != param.value) {
                 paramMath[param.paramId] = currentValue
@@ -3792,19 +3792,19 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
     suspend fun setMotorSpinArm(value: Float): Boolean {
         val name = resolveParamName(ParamKey.MOT_SPIN_ARM) ?: return false
         val result = writeParam(name, value)
-        return result?.value == value
+        return result?.paramValue == value
     }
 
     suspend fun setWpYawBehavior(behavior: YawBehavior): Boolean {
         val name = resolveParamName(ParamKey.WP_YAW_BEHAVIOR) ?: return false
         val result = writeParam(name, behavior.value.toInt())
         // The value is sent as an Int, but the echo is checked as a Float.
-        return result?.value == behavior.value.toFloat()
+        return result?.paramValue == behavior.value.toFloat()
     }
 
     suspend fun getAvoidEnable(): Float? {
         val name = resolveParamName(ParamKey.AVOID_ENABLE) ?: return null
-        return paramCache[name]?.value ?: sendParamRequest(name).value
+        return paramCache[name]?.paramValue ?: sendParamRequest(name).paramValue
     }
 
     /**
@@ -3817,13 +3817,13 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
         // Every occurrence of the placeholder is replaced, so channel 3 puts "3" in each one.
         val paramName = name.replace("{{CHANNEL}}", channel.toString())
         // 缓存值没有对应的枚举时，重新向飞控请求
-        paramCache[paramName]?.value?.let { cached ->
+        paramCache[paramName]?.paramValue?.let { cached ->
             val cachedValue = cached.toInt()
             // The return inside let leaves getSerialBaud with the cached match and skips the
             // request.
             BaudRateKind.entries.firstOrNull { it.value == cachedValue }?.let { return it }
         }
-        val value = sendParamRequest(paramName).value
+        val value = sendParamRequest(paramName).paramValue
         val baudValue = value.toInt()
         // Null here means the fresh value also matches no BaudRateKind.
         return BaudRateKind.entries.firstOrNull { it.value == baudValue }
@@ -3832,18 +3832,18 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
     suspend fun setMotorSpinMax(value: Float): Boolean {
         val name = resolveParamName(ParamKey.MOT_SPIN_MAX) ?: return false
         val result = writeParam(name, value)
-        return result?.value == value
+        return result?.paramValue == value
     }
 
     suspend fun setAtcRatYawD(value: Float): Boolean {
         val name = resolveParamName(ParamKey.ATC_RAT_YAW_D) ?: return false
         val result = writeParam(name, value)
-        return result?.value == value
+        return result?.paramValue == value
     }
 
     suspend fun getAvoidMargin(): Float? {
         val name = resolveParamName(ParamKey.AVOID_MARGIN) ?: return null
-        return paramCache[name]?.value ?: sendParamRequest(name).value
+        return paramCache[name]?.paramValue ?: sendParamRequest(name).paramValue
     }
 
     /**
@@ -3855,12 +3855,12 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
         val name = resolveParamName(ParamKey.SERIAL_PROTOCOL) ?: return null
         val paramName = name.replace("{{CHANNEL}}", channel.toString())
         // 缓存值没有对应的枚举时，重新向飞控请求
-        paramCache[paramName]?.value?.let { cached ->
+        paramCache[paramName]?.paramValue?.let { cached ->
             val cachedValue = cached.toInt()
             // The return inside let leaves getSerialProtocol with the cached match.
             ProtocolKind.entries.firstOrNull { it.value == cachedValue }?.let { return it }
         }
-        val value = sendParamRequest(paramName).value
+        val value = sendParamRequest(paramName).paramValue
         val protocolValue = value.toInt()
         return ProtocolKind.entries.firstOrNull { it.value == protocolValue }
     }
@@ -3875,7 +3875,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
         // Returns 0f when the key has no name for this autopilot, so callers cannot tell this
         // apart from a real zero reading.
         val paramName = resolveParamName(key) ?: return 0f
-        return paramCache[paramName]?.value ?: sendParamRequest(paramName).value
+        return paramCache[paramName]?.paramValue ?: sendParamRequest(paramName).paramValue
     }
 
 
@@ -3888,7 +3888,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
         // The resolved name is a template, so for channel 3 each "{{CHANNEL}}" becomes "3".
         val channelParam = paramName.replace("{{CHANNEL}}", channel.toString())
         // Reads only the cache and sends no request, so an uncached channel gives null.
-        val rawValue = paramCache[channelParam]?.value?.toInt() ?: return null
+        val rawValue = paramCache[channelParam]?.paramValue?.toInt() ?: return null
 
         val vehicleInfo = vehicleConfig.vehicleType
         val vehicleType = vehicleInfo.type
@@ -3935,7 +3935,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
         val key = ParamKey.SERVO_TRIM
         val paramName = resolveParamName(key) ?: return null
         val channelParam = paramName.replace("{{CHANNEL}}", channel.toString())
-        return paramCache[channelParam]?.value?.toInt()
+        return paramCache[channelParam]?.paramValue?.toInt()
     }
 
     /**
@@ -3957,13 +3957,13 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
                 )
             // Rounds rather than truncates, so a stored 1.6 becomes 2.
             val intValue = param.value.roundToInt()
-            val vehicleType = vehicleConfig.vehicleType.type
+            val vehicleType = vehicleConfig.vehicleInfo.vehicleType
             ThrottleFailSafeMode.fromParam(intValue, vehicleType)
         }
         if (value != null) {
             return value
         } else {
-            val vh = vehicleConfig.vehicleType.type
+            val vh = vehicleConfig.vehicleInfo.vehicleType
             val msg = when (vh) {
                 // Copter frames are all read with the quadrotor mapping
                 MavType.QUADROTOR,
@@ -3975,7 +3975,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
                 MavType.HELICOPTER -> vh
                 else -> return null
             }
-            val th: Float = sendParamRequest(paramName).value
+            val th: Float = sendParamRequest(paramName).paramValue
             val mm = th.roundToInt()
             return ThrottleFailSafeMode.fromParam(mm, msg)
         }
@@ -3984,7 +3984,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
     suspend fun isParameterChanged(paramName: String, targetValue: Number): Boolean {
         // Only PX4 goes through setParameter; every other autopilot, including an unset one, uses
         // writeParam.
-        val result = if (vehicleConfig.vehicleType.autopilot != AutopilotType.PX4) {
+        val result = if (vehicleConfig.vehicleInfo.autopilotType != AutopilotType.PX4) {
             writeParam(paramName, targetValue)
         } else {
             setParameter(paramName, targetValue)
@@ -4003,7 +4003,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
 
         val param = writeParam(paramName, float)
         // Exact Float equality with the value sent back, and a null result gives false.
-        return param?.value == float
+        return param?.paramValue == float
     }
 
     /**
@@ -4014,7 +4014,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
         val paramName = resolveParamName(key) ?: return false
 
         val param = writeParam(paramName, float)
-        return param?.value == float
+        return param?.paramValue == float
     }
 
     /**
@@ -4025,7 +4025,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
         val paramName = resolveParamName(key) ?: return false
 
         val param = writeParam(paramName, float)
-        return param?.value == float
+        return param?.paramValue == float
     }
 
     /**
@@ -4036,7 +4036,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
         val paramName = resolveParamName(key) ?: return false
 
         val param = writeParam(paramName, float)
-        return param?.value == float
+        return param?.paramValue == float
     }
 
     /**
@@ -4049,7 +4049,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
         val paramName = resolveParamName(key) ?: return null
 
         val param = writeParam(paramName, float)
-        return param?.value == float
+        return param?.paramValue == float
     }
 
 
@@ -4061,7 +4061,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
         val paramName = resolveParamName(key) ?: return null
         // The cached value wins, and a request is sent only on a cache miss.
         return (paramCache[paramName]
-            ?: sendParamRequest(paramName)).value
+            ?: sendParamRequest(paramName)).paramValue
     }
 
     /**
@@ -4071,7 +4071,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
         val key = ParamKey.BATT_CRT_VOLT
         // Gives 0f when the name cannot be resolved, the same as the arm voltage getter.
         val paramName = resolveParamName(key) ?: return 0f
-        return paramCache[paramName]?.value ?: sendParamRequest(paramName).value
+        return paramCache[paramName]?.paramValue ?: sendParamRequest(paramName).paramValue
     }
 
 
@@ -4081,35 +4081,35 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
         val paramName = resolveParamName(ParamKey.BATT_AMP_PERVLT)?:return null
         // Answers from the cache when the value is held, otherwise asks the vehicle; returns null
         // only when the name does not resolve.
-        return paramCache[paramName]?.value?:sendParamRequest(paramName).value
+        return paramCache[paramName]?.paramValue?:sendParamRequest(paramName).paramValue
     }
     suspend fun writeQRatePitchD(value: Float): Boolean {
         val paramName = resolveParamName(ParamKey.Q_A_RAT_PIT_D)?:return false
         val result = writeParam(paramName, value)
         // Counts as written only when the echoed value equals the requested one exactly; a null
         // reply gives false.
-        return result?.value==value
+        return result?.paramValue==value
     }
     suspend fun writeQAnglePitchP(value: Float): Boolean {
         val paramName = resolveParamName(ParamKey.Q_A_ANG_PIT_P)?:return false
         val result = writeParam(paramName, value)
-        return result?.value==value
+        return result?.paramValue==value
     }
     suspend fun writeAtcRatePitchP(value: Float): Boolean {
         val paramName = resolveParamName(ParamKey.ATC_RAT_PIT_P)?:return false
         val result = writeParam(paramName, value)
-        return result?.value==value
+        return result?.paramValue==value
     }
     suspend fun writeAtcRatePitchI(value: Float): Boolean {
         val paramName = resolveParamName(ParamKey.ATC_RAT_PIT_I)?:return false
         val result = writeParam(paramName, value)
-        return result?.value==value
+        return result?.paramValue==value
     }
     suspend fun getWpRadius(): Float? {
         val paramName = resolveParamName(ParamKey.WP_RADIUS)?:return null
-        var value = paramCache[paramName]?.value?:sendParamRequest(paramName).value
+        var value = paramCache[paramName]?.paramValue?:sendParamRequest(paramName).paramValue
         // Scaled by 100 for these autopilot and vehicle types
-        if(vehicleConfig.info.autopilot==AutopilotType.PX4||(vehicleConfig.info.autopilot==AutopilotType.ARDUPILOTMEGA && vehicleConfig.info.vehicleType==VehicleType.FIXED_WING)) {
+        if(vehicleConfig.vehicleInfo.autopilotType==AutopilotType.PX4||(vehicleConfig.vehicleInfo.autopilotType==AutopilotType.ARDUPILOTMEGA && vehicleConfig.vehicleInfo.vehicleType==VehicleType.FIXED_WING)) {
             // For example, a value of 2.5 is returned as 250.
             value *= 100
         }
@@ -4122,42 +4122,42 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
         if (cached != null) {
             // Kotlin truncates the float toward zero and clamps negatives to 0, so 3.7 matches the
             // entry with value 3.
-            val cachedValue = cached.value.toUInt()
+            val cachedValue = cached.paramValue.toUInt()
             val action = FailSafeMode.entries.firstOrNull { it.value == cachedValue }
             if (action != null) {
                 return action
             }
         }
-        val result = sendParamRequest(paramName).value.toUInt()
+        val result = sendParamRequest(paramName).paramValue.toUInt()
         return FailSafeMode.entries.firstOrNull { it.value == result }
     }
     suspend fun getBatteryCriticalThreshold(): Float? {
         val paramName = resolveParamName(ParamKey.BAT_CRIT_THR)?:return null
-        return paramCache[paramName]?.value?:sendParamRequest(paramName).value
+        return paramCache[paramName]?.paramValue?:sendParamRequest(paramName).paramValue
     }
     suspend fun getBatteryEmergencyThreshold(): Float? {
         val paramName = resolveParamName(ParamKey.BAT_EMERGEN_THR)?:return null
-        return paramCache[paramName]?.value?:sendParamRequest(paramName).value
+        return paramCache[paramName]?.paramValue?:sendParamRequest(paramName).paramValue
     }
     suspend fun getWpYawBehavior(): YawBehavior? {
         val paramName = resolveParamName(ParamKey.WP_YAW_BEHAVIOR)?:return null
         // A cached value without a matching entry is requested again
         val cached = paramCache[paramName]
         if (cached != null) {
-            val cachedValue = cached.value.toUInt()
+            val cachedValue = cached.paramValue.toUInt()
             val behavior = YawBehavior.entries.firstOrNull { it.value == cachedValue }
             if (behavior != null) {
                 return behavior
             }
         }
-        val result = sendParamRequest(paramName).value.toUInt()
+        val result = sendParamRequest(paramName).paramValue.toUInt()
         return YawBehavior.entries.firstOrNull { it.value == result }
     }
     suspend fun getWpNavSpeed(): Float? {
         val paramName = resolveParamName(ParamKey.WPNAV_SPEED)?:return null
-        var value = paramCache[paramName]?.value?:sendParamRequest(paramName).value
-        val autopilot = vehicleConfig.info.autopilot
-        val vehicleType = vehicleConfig.info.vehicleType
+        var value = paramCache[paramName]?.paramValue?:sendParamRequest(paramName).paramValue
+        val autopilot = vehicleConfig.vehicleInfo.autopilotType
+        val vehicleType = vehicleConfig.vehicleInfo.vehicleType
         // The ArduPilot fixed-wing case is scaled only when the resolved name is the cruise
         // airspeed key, not for other speed parameters.
         if (autopilot==AutopilotType.ARDUPILOTMEGA&&vehicleType==VehicleType.FIXED_WING
@@ -4180,13 +4180,13 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
         // A cached value without a matching mode is requested again
         val cached = paramCache[paramName]
         if (cached != null) {
-            val mode = ControlMode.fromValue(cached.value.toUInt(),vehicleConfig.info.vehicleType)
+            val mode = ControlMode.fromValue(cached.paramValue.toUInt(),vehicleConfig.vehicleInfo.vehicleType)
             if (mode != null) {
                 return mode
             }
         }
-        val value = sendParamRequest(paramName).value.toUInt()
-        return ControlMode.fromValue(value,vehicleConfig.info.vehicleType)?:ControlMode.RTL
+        val value = sendParamRequest(paramName).paramValue.toUInt()
+        return ControlMode.fromValue(value,vehicleConfig.vehicleInfo.vehicleType)?:ControlMode.RTL
     }
     fun reset() {
         // Clears the cache and name list before the download starts, so stale values are never
@@ -4237,7 +4237,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
         val key = resolveParamName(ParamKey.Q_A_RAT_PIT_I) ?: return false
         // An exact float comparison with the value written. A null result from writeParam yields
         // false.
-        return writeParam(key, checkValue).let { it?.value == checkValue }
+        return writeParam(key, checkValue).let { it?.paramValue == checkValue }
     }
 
     //========电池==========
@@ -4246,65 +4246,65 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
         val key = resolveParamName(ParamKey.BATT_LOW_VOLT) ?: return 0f
         // A cache hit skips the request. The reply read here is not put into paramCache by this
         // method.
-        return paramCache.get(key)?.value ?: sendParamRequest(key).value
+        return paramCache.get(key)?.paramValue ?: sendParamRequest(key).paramValue
     }
 
     suspend fun isBatteryArmVoltReached(checkValue: Float): Boolean {
         val key = resolveParamName(ParamKey.BATT_ARM_VOLT) ?: return false
-        return writeParam(key, checkValue).let { it?.value == checkValue }
+        return writeParam(key, checkValue).let { it?.paramValue == checkValue }
     }
 
     suspend fun checkQuadRatePitchP(checkValue: Float): Boolean {
         val key = resolveParamName(ParamKey.Q_A_RAT_PIT_P) ?: return false
-        return writeParam(key, checkValue).let { it?.value == checkValue }
+        return writeParam(key, checkValue).let { it?.paramValue == checkValue }
     }
 
     suspend fun getBatteryMonitor(): Float? {
         val key = resolveParamName(ParamKey.BATT_MONITOR) ?: return null
-        return paramCache.get(key)?.value ?: sendParamRequest(key).value
+        return paramCache.get(key)?.paramValue ?: sendParamRequest(key).paramValue
     }
 
     suspend fun setBatteryCapacity(checkValue: Float): Boolean {
         val key = resolveParamName(ParamKey.BATT_CAPACITY) ?: return false
         // The value is truncated toward zero before writing (5200.7 becomes 5200), but the result
         // is compared with the untruncated checkValue.
-        return writeParam(key, checkValue.toInt()).let {it?.value == checkValue}
+        return writeParam(key, checkValue.toInt()).let {it?.paramValue == checkValue}
     }
 
     suspend fun checkQuadAngleRollP(checkValue: Float): Boolean {
         val key = resolveParamName(ParamKey.Q_A_ANG_RLL_P) ?: return false
-        return writeParam(key, checkValue).let { it?.value == checkValue }
+        return writeParam(key, checkValue).let { it?.paramValue == checkValue }
     }
 
     suspend fun getBatteryVoltMult(): Float? {
         val key = resolveParamName(ParamKey.BATT_VOLT_MULT) ?: return null
-        return paramCache.get(key)?.value ?: sendParamRequest(key).value
+        return paramCache.get(key)?.paramValue ?: sendParamRequest(key).paramValue
     }
 
     suspend fun isBatteryCriticalVolt(checkValue: Float): Boolean {
         val key = resolveParamName(ParamKey.BATT_CRT_VOLT) ?: return false
-        return writeParam(key, checkValue).let { it?.value == checkValue }
+        return writeParam(key, checkValue).let { it?.paramValue == checkValue }
     }
 
     suspend fun checkQuadRateRollD(checkValue: Float): Boolean {
         val key = resolveParamName(ParamKey.Q_A_RAT_RLL_D) ?: return false
-        return writeParam(key, checkValue).let { it?.value == checkValue }
+        return writeParam(key, checkValue).let { it?.paramValue == checkValue }
     }
 
     suspend fun getBatteryLowThreshold(): Float? {
         val key = resolveParamName(ParamKey.BAT_LOW_THR) ?: return null
-        return paramCache.get(key)?.value ?: sendParamRequest(key).value
+        return paramCache.get(key)?.paramValue ?: sendParamRequest(key).paramValue
     }
 
     suspend fun getBatteryCritThreshold(checkValue: Float): Boolean? {
         // Null means the name could not be resolved. False means the written value did not match.
         val key = resolveParamName(ParamKey.BAT_CRIT_THR) ?: return null
-        return writeParam(key, checkValue).let { it?.value == checkValue }
+        return writeParam(key, checkValue).let { it?.paramValue == checkValue }
     }
 
     suspend fun checkQuadRateRollI(checkValue: Float): Boolean {
         val key = resolveParamName(ParamKey.Q_A_RAT_RLL_I) ?: return false
-        return writeParam(key, checkValue).let { it?.value == checkValue }
+        return writeParam(key, checkValue).let { it?.paramValue == checkValue }
     }
 
     suspend fun getCompassCalFit(): UavCanNodeType? {
@@ -4312,7 +4312,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
         // 缓存缺失或缓存值无法映射时重新请求
         return paramCache.get(key)
             ?.let { UavCanNodeType.fromValue(it.value.roundToInt()) }
-            ?: sendParamRequest(key).let { UavCanNodeType.fromValue(it.value.roundToInt()) }
+            ?: sendParamRequest(key).let { UavCanNodeType.fromValue(it.paramValue.roundToInt()) }
     }
 
     /**
@@ -4325,7 +4325,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
         // it exactly, and false when the name doesn't resolve or no echo comes back.
         val paramName = resolveParamName(ParamKey.BATT_AMP_PERVLT) ?: return false
         val back = writeParam(paramName, value)
-        return back?.value == value
+        return back?.paramValue == value
     }
 
     /**
@@ -4391,7 +4391,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
         val cachedParam = paramCache[paramName]
         // The cache is read first, so only a miss costs a request. The value is truncated, so 1.0
         // counts as used and 0.9 does not.
-        val paramValue = cachedParam?.value ?: sendParamRequest(paramName).value
+        val paramValue = cachedParam?.paramValue ?: sendParamRequest(paramName).paramValue
         return paramValue.toInt() == 1
     }
 
@@ -4404,7 +4404,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
         // Unlike the other writers, an unresolved name yields null rather than false.
         val paramKey = resolveParamName(ParamKey.BAT_EMERGEN_THR) ?: return null
         val back = writeParam(paramKey, value)
-        return back?.value == value
+        return back?.paramValue == value
     }
 
     /**
@@ -4432,13 +4432,13 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
         // A cached value with no action for the current vehicle type is not used. The parameter is
         // fetched again, with DISABLE as the last fallback.
         if (cachedParam != null) {
-            val paramValue = cachedParam.value.toJInt()
-            val actionFailsafe = FailsafeAction.toFailsafeAction(paramValue, vehicleConfig.vehicle.type)
+            val paramValue = cachedParam.paramValue.toJInt()
+            val actionFailsafe = FailsafeAction.toFailsafeAction(paramValue, vehicleConfig.vehicleInfo.vehicleType)
             if (actionFailsafe != null) return actionFailsafe
         }
 
         val param = sendParamRequest(paramKey)
-        return FailsafeAction.toFailsafeAction(param.value.toJInt(), vehicleConfig.vehicle.type)
+        return FailsafeAction.toFailsafeAction(param.paramValue.toJInt(), vehicleConfig.vehicleInfo.vehicleType)
             ?: FailsafeAction.DISABLE
     }
 
@@ -4452,7 +4452,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
         // The mode's value goes out as an Int but the echo is compared as a Float, so 3 read back
         // as 3.0 counts as a match.
         val back = writeParam(paramKey, value.value.toInt())
-        return back?.value == value.value.toFloat()
+        return back?.paramValue == value.value.toFloat()
     }
 
     /**
@@ -4478,7 +4478,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
         val param = resolveParamName(ParamKey.BATT_FS_LOW_ACT) ?: return false
         // Only these vehicle types write anything. Any other type returns false without sending a
         // write.
-        val value:Int = when(vehicleConfig.vehicle.type){
+        val value:Int = when(vehicleConfig.vehicleInfo.vehicleType){
             VehicleType.QUADROTOR,
             VehicleType.HEXAROTOR,
             VehicleType.TRICOPTER,
@@ -4536,9 +4536,6 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
         return retValue.value == value.toFloat()
     }
 
-    // 参数缓存 (参数名 -> 参数值)
-    val paramCache = LinkedHashMap<String, ParamEntry>()
-
     //************************************************************************
     // 低电压阈值
     suspend fun isBatteryLowVoltValid(voltage: Float): Boolean {
@@ -4547,7 +4544,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
         // requested voltage exactly.
         val realName = resolveParamName(paramKey) ?: return false
         val newParam = writeParam(realName, voltage)
-        return newParam?.value == voltage
+        return newParam?.paramValue == voltage
     }
 
     // 监控器类型
@@ -4558,7 +4555,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
         val realName = resolveParamName(paramKey) ?: return null
         val value = writeParam(realName, index)
         // The entry value is a Float, so the index is compared as a Float.
-        return value?.value == index.toFloat()
+        return value?.paramValue == index.toFloat()
     }
 
     // 失效保护行为
@@ -4567,7 +4564,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
         val realName = resolveParamName(paramKey) ?: return false
         // The value is truncated to Int before writing but compared as a Float.
         val value = writeParam(realName, paramValue.value.toInt())
-        return value?.value == paramValue.value.toFloat()
+        return value?.paramValue == paramValue.value.toFloat()
     }
 
     // 电压计校准
@@ -4575,7 +4572,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
         val paramKey = ParamKey.BATT_VOLT_MULT
         val realName = resolveParamName(paramKey) ?: return null
         val value = writeParam(realName, calibrationValue)
-        return value?.value == calibrationValue
+        return value?.paramValue == calibrationValue
     }
 
     // 低压校准阈值
@@ -4583,7 +4580,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
         val paramKey = ParamKey.BAT_LOW_THR
         val realName = resolveParamName(paramKey) ?: return null
         val newParam = writeParam(realName, newValue)
-        return newParam?.value == newValue
+        return newParam?.paramValue == newValue
     }
 
     //********电子围栏********
@@ -4592,10 +4589,10 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
         val paramKey = ParamKey.FENCE_ALT_MAX
         val realName = resolveParamName(paramKey) ?: return null
         // 使用Cache
-        val fenceAltMax = paramCache[realName]?.value
+        val fenceAltMax = paramCache[realName]?.paramValue
         // A cached value avoids a request to the vehicle; otherwise the value is fetched from the
         // vehicle.
-        return fenceAltMax?.toInt() ?: sendParamRequest(realName).value.toInt()
+        return fenceAltMax?.toInt() ?: sendParamRequest(realName).paramValue.toInt()
     }
 
     // 电子围栏类型
@@ -4603,8 +4600,8 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
         val paramKey = ParamKey.FENCE_TYPE
         val realName = resolveParamName(paramKey) ?: return null
         // 使用Cache
-        val fenceType = paramCache[realName]?.value
-        return fenceType?.toInt() ?: sendParamRequest(realName).value.toInt()
+        val fenceType = paramCache[realName]?.paramValue
+        return fenceType?.toInt() ?: sendParamRequest(realName).paramValue.toInt()
     }
 
     // 电子围栏触发动作 (无法解析参数名时默认为1)
@@ -4612,8 +4609,8 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
         val paramKey = ParamKey.FENCE_ACTION
         val realName = resolveParamName(paramKey) ?: return 1
         // 使用Cache
-        val fenceAction = paramCache[realName]?.value
-        return fenceAction?.toInt() ?: sendParamRequest(realName).value.toInt()
+        val fenceAction = paramCache[realName]?.paramValue
+        return fenceAction?.toInt() ?: sendParamRequest(realName).paramValue.toInt()
     }
 
     //************************************************************************
@@ -4626,11 +4623,11 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
             if (cachedValue != null) {
                 // A cached value that matches no EscItem falls through to a fresh request instead
                 // of returning null.
-                EscItem.entries.firstOrNull { it.value == cachedValue.value.toInt() }?.let { return it }
+                EscItem.entries.firstOrNull { it.value == cachedValue.paramValue.toInt() }?.let { return it }
             }
             val value = sendParamRequest(realName)
             // Null when the vehicle's value matches no EscItem.
-            return EscItem.entries.firstOrNull { it.value == value.value.toInt() }
+            return EscItem.entries.firstOrNull { it.value == value.paramValue.toInt() }
         }
         return null
     }
@@ -4641,12 +4638,12 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
         val paramKey = ParamKey.Q_A_RAT_YAW_P
         val realName = resolveParamName(paramKey) ?: return false
         val newParam = writeParam(realName, d)
-        return newParam?.value == d
+        return newParam?.paramValue == d
     }
 
     // 写入RC功能参数 (仅PX4)
     suspend fun writeRcFunction(rcFunction: RcFunction, channel: RcChannelValue) {
-        val autopilotType = vehicleConfig.vehicle.autopilotType
+        val autopilotType = vehicleConfig.vehicleInfo.autopilotType
         // Other autopilot types write nothing.
         if (autopilotType == AutopilotType.PX4) {
             writeParam(rcFunction.functionName, channel.value)
@@ -4664,7 +4661,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
         }
         // Modes outside 1..3 write nothing.
         if (paramName.isEmpty()) return
-        val autopilotType = vehicleConfig.vehicle.autopilotType
+        val autopilotType = vehicleConfig.vehicleInfo.autopilotType
         // Only PX4 and ArduPilot take the write; other types are ignored.
         if (autopilotType == AutopilotType.PX4) {
             writeParam(paramName, value)
