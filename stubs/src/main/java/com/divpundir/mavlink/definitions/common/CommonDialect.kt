@@ -27,6 +27,7 @@ object CommonDialect : AbstractMavDialect(
         RcChannels.id to RcChannels,
         MissionItem.id to MissionItem,
         MissionCurrent.id to MissionCurrent,
+        MissionItemReached.id to MissionItemReached,
         MissionRequestList.id to MissionRequestList,
         MissionCount.id to MissionCount,
         MissionClearAll.id to MissionClearAll,
