@@ -59,7 +59,7 @@ public final class UsbUpgradeTarget extends UpgradeConfig {
         if (this == obj) return true;
         if (!(obj instanceof UsbUpgradeTarget)) return false;
         UsbUpgradeTarget usbUpgradeTarget = (UsbUpgradeTarget) obj;
-        // Manufacturer is compared by reference, while the other fields go through b_2.b2.
+        // Manufacturer is compared by reference, while the other fields go through Intrinsics.areEqual.
         if (this.manufacture != usbUpgradeTarget.manufacture) return false;
         if (!kotlin.jvm.internal.Intrinsics.areEqual(this.filePath, usbUpgradeTarget.filePath)) return false;
         if (!kotlin.jvm.internal.Intrinsics.areEqual(this.usbConnection, usbUpgradeTarget.usbConnection)) return false;
