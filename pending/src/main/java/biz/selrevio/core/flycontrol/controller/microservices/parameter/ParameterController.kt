@@ -3695,7 +3695,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
         // AIRSPEED_CRUISE, for ArduPilot rovers and for PX4. For example, 500 is written as 5.0.
         if (autopilot == AutopilotType.ARDUPILOTMEGA &&
             vehicleConfig.vehicleInfo.vehicleType == VehicleType.FIXED_WING &&
-            wpNavSpeedParam == FixedWingParamName.AIRSPEED_CRUISE.value
+            wpNavSpeedParam == AirspeedParamKey.AIRSPEED_CRUISE.value
         ) {
             updatedSpeed /= 100f
         }
