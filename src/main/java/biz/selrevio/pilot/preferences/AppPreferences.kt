@@ -3,7 +3,12 @@ package biz.selrevio.pilot.preferences
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
+import app.logfile.SpeedUnit
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
 
 /**
  * The app's preferences repository over the single DataStore (`Context.dataStore`, see
@@ -11,6 +16,12 @@ import kotlinx.coroutines.flow.first
  * use, each reading or writing the keys of PreferenceKeys.
  */
 class AppPreferences(val dataStore: DataStore<Preferences>) {
+
+    /** The stored preferences; an unreadable file reads as empty preferences, so every value falls back to its default. */
+    private val data: Flow<Preferences> = dataStore.data.catch(IoErrorFallback())
+
+    /** The speed unit chosen in the settings (stored by ordinal; m/s when unset). */
+    val speedUnit: Flow<SpeedUnit> = flow { data.collect(SpeedUnitFlow(this)) }.map { SpeedUnit.entries[it] }
 
     /** The stored login token, null when none was saved. */
     suspend fun getToken(): String? = dataStore.data.first()[PreferenceKeys.userToken]

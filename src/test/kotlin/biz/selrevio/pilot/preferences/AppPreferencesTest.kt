@@ -3,7 +3,9 @@ package biz.selrevio.pilot.preferences
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.emptyPreferences
+import app.logfile.SpeedUnit
 import java.io.IOException
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
@@ -36,6 +38,17 @@ class AppPreferencesTest {
         // logout writes an empty token: it is stored, not removed
         preferences.saveToken("")
         assertEquals("", preferences.getToken())
+    }
+
+    @Test
+    fun speedUnitIsReadBackByOrdinalAndDefaultsToMetresPerSecond() = runBlocking {
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        val preferences = AppPreferences(context.dataStore)
+        assertEquals(SpeedUnit.MS, preferences.speedUnit.first())
+
+        context.dataStore.edit { it[PreferenceKeys.speedUnitType] = SpeedUnit.MPH.ordinal }
+        assertEquals(SpeedUnit.MPH, preferences.speedUnit.first())
+        assertEquals("mph", preferences.speedUnit.first().unit)
     }
 
     @Test
