@@ -10,4 +10,14 @@ enum class AlarmCondition(val symbol: String) {
     LESS_THAN("<"),
     LESS_THAN_OR_EQUAL("<="),
     EQUAL("="),
+    ;
+
+    /** Whether [value] stands in this relation to [threshold] (TtsController matches custom announcement rules so). */
+    fun compare(value: Float, threshold: Float): Boolean = when (this) {
+        GREATER_THAN -> value > threshold
+        GREATER_THAN_OR_EQUAL -> value >= threshold
+        LESS_THAN -> value < threshold
+        LESS_THAN_OR_EQUAL -> value <= threshold
+        EQUAL -> value == threshold
+    }
 }

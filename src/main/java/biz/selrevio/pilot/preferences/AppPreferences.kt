@@ -4,6 +4,7 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import app.logfile.SpeedUnit
+import biz.selrevio.pilot.bu.common.tts.module.SpeechConfig
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
@@ -22,6 +23,9 @@ class AppPreferences(val dataStore: DataStore<Preferences>) {
 
     /** The speed unit chosen in the settings (stored by ordinal; m/s when unset). */
     val speedUnit: Flow<SpeedUnit> = flow { data.collect(SpeedUnitFlow(this)) }.map { SpeedUnit.entries[it] }
+
+    /** The speech settings, stored as JSON (the defaults when unset or unreadable, see SpeechConfigFlow). */
+    val speechConfig: Flow<SpeechConfig> = flow { data.collect(SpeechConfigFlow(this)) }
 
     /** The stored login token, null when none was saved. */
     suspend fun getToken(): String? = dataStore.data.first()[PreferenceKeys.userToken]

@@ -6,6 +6,8 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.emptyPreferences
 import app.logfile.SpeedUnit
+import biz.selrevio.pilot.bu.common.tts.module.SpeechConfig
+import org.junit.Assert.assertFalse
 import java.io.IOException
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
@@ -44,11 +46,32 @@ class AppPreferencesTest {
     fun speedUnitIsReadBackByOrdinalAndDefaultsToMetresPerSecond() = runBlocking {
         val context = ApplicationProvider.getApplicationContext<Application>()
         val preferences = AppPreferences(context.dataStore)
+        // the store outlives a test in this JVM: start from an unset key
+        context.dataStore.edit { it.remove(PreferenceKeys.speedUnitType) }
         assertEquals(SpeedUnit.MS, preferences.speedUnit.first())
 
         context.dataStore.edit { it[PreferenceKeys.speedUnitType] = SpeedUnit.MPH.ordinal }
         assertEquals(SpeedUnit.MPH, preferences.speedUnit.first())
         assertEquals("mph", preferences.speedUnit.first().unit)
+    }
+
+    @Test
+    fun speechConfigIsParsedAndCorruptJsonFallsBackToTheDefaults() = runBlocking {
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        val preferences = AppPreferences(context.dataStore)
+        context.dataStore.edit { it.remove(PreferenceKeys.speechConfig) }
+        assertEquals(SpeechConfig(), preferences.speechConfig.first())
+
+        context.dataStore.edit { it[PreferenceKeys.speechConfig] = "{\"enable\":false,\"speechInterval\":3,\"customBroadcastList\":[]}" }
+        val stored = preferences.speechConfig.first()
+        assertFalse(stored.enable)
+        assertEquals(3L, stored.speechInterval)
+
+        // an announcement rule without its name or template discards the whole stored config
+        context.dataStore.edit { it[PreferenceKeys.speechConfig] = "{\"enable\":false,\"customBroadcastList\":[{\"type\":\"ALT\"}]}" }
+        assertEquals(SpeechConfig(), preferences.speechConfig.first())
+        context.dataStore.edit { it[PreferenceKeys.speechConfig] = "not json" }
+        assertEquals(SpeechConfig(), preferences.speechConfig.first())
     }
 
     @Test

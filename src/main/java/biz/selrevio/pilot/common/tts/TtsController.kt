@@ -121,7 +121,7 @@ class TtsController(
             when {
                 priority.value > currentItem!!.priority.value -> {
                     // 有当前播报，新的优先级高，立即播报
-                    TtsManager.speak(text, QueueMode)
+                    TtsManager.speak(text, ImmediateMode.INSTANCE)
                 }
 
                 // On equal priority playMode decides; any other mode speaks nothing but still
@@ -130,11 +130,11 @@ class TtsController(
                     // 有当前播报，新的优先级相同，查看和当前播报的关系，需要打断当前播报，使用什么 Mode
                     when (ttsItem.playMode) {
                         InsertMode.ADD -> {
-                            TtsManager.speak(text, AddMode)
+                            TtsManager.speak(text, AddMode.INSTANCE)
                         }
 
                         InsertMode.REPLACE -> {
-                            TtsManager.speak(text, QueueMode)
+                            TtsManager.speak(text, ImmediateMode.INSTANCE)
                         }
 
                         else -> {}
@@ -151,12 +151,12 @@ class TtsController(
             if (priority.value >= TtsManager.pendingItem!!.priority.value) {
                 // 优先级不低于待播项，直接替换
                 TtsManager.pendingItem = ttsItem
-                TtsManager.speak(text, QueueMode)
+                TtsManager.speak(text, ImmediateMode.INSTANCE)
             }
         } else {
             // 没有播报，直接播报
             TtsManager.pendingItem = ttsItem
-            TtsManager.speak(text, QueueMode)
+            TtsManager.speak(text, ImmediateMode.INSTANCE)
         }
         currentItem = ttsItem
     }
