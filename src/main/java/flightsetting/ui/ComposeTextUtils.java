@@ -1,5 +1,9 @@
 package flightsetting.ui;
 
+import android.content.Context;
+
+import java.io.File;
+
 import app.logfile.SpeedUnit;
 
 /**
@@ -31,5 +35,15 @@ public final class ComposeTextUtils {
             return metres / 0.3048f;
         }
         return metres;
+    }
+
+    /** The app's cache directory (what clearCache empties). */
+    public static String getCacheDirPath(Context context) {
+        return context.getCacheDir().getAbsolutePath();
+    }
+
+    /** Deletes the file or directory at the path, a directory with all it holds; whether everything went. */
+    public static boolean deleteFile(String path) {
+        return kotlin.io.FilesKt.deleteRecursively(new File(path));
     }
 }

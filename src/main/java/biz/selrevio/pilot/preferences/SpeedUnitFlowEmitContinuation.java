@@ -21,6 +21,6 @@ public final class SpeedUnitFlowEmitContinuation extends ContinuationImpl {
 		this.result = result;
 		// The sign bit marks a resume before emit is re-entered; the value here is always null.
 		this.label |= Integer.MIN_VALUE;
-		return this.outer.emit((Object)null, this);
+		return this.outer.emit(null, this);
 	}
 }

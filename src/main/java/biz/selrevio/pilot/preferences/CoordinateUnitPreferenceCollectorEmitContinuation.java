@@ -22,6 +22,6 @@ public final class CoordinateUnitPreferenceCollectorEmitContinuation extends Con
 		// The sign bit marks a resume before emit is re-entered; the value argument on this path
 		// is always null.
 		this.label |= Integer.MIN_VALUE;
-		return this.outer.emit((Object)null, this);
+		return this.outer.emit(null, this);
 	}
 }

@@ -21,6 +21,6 @@ public final class SpeechConfigFlowEmitContinuation extends ContinuationImpl {
 		this.result = result;
 		// Marks a resume through the sign bit; emit is re-entered with null as its value argument.
 		this.label |= Integer.MIN_VALUE;
-		return this.outer.emit((Object)null, this);
+		return this.outer.emit(null, this);
 	}
 }
