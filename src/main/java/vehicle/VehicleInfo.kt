@@ -23,4 +23,12 @@ class VehicleInfo {
     @JvmField var customMode = 0
     @JvmField var baseMode = 0
     var modeName: String = ""
+
+    // Firmware description that ParameterController.getVehicleInfo fills (name such as "ArduCopter", version
+    // "V4.5.1", release type, custom (git) version and OS version).
+    var firmwareName: String = ""
+    var firmwareVersion: String = ""
+    var versionType: String = ""
+    var customVersion: String = ""
+    var osVersion: String = ""
 }

@@ -1,13 +1,13 @@
 package biz.selrevio.core.flycontrol.controller.microservices.parameter;
 
-import coroutines.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Holds the state of one applyFailsafeAction call between suspensions. label gives the resume
  * point.
  */
-public final class ApplyFailsafeActionContinuation extends BaseContinuation {
+public final class ApplyFailsafeActionContinuation extends ContinuationImpl {
     int I$0;
     int label;
     Object result;

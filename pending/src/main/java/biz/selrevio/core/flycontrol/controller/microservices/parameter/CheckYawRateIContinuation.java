@@ -1,12 +1,12 @@
 package biz.selrevio.core.flycontrol.controller.microservices.parameter;
 
-import coroutines.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Holds the state of one checkYawRateI call between suspensions. label gives the resume point.
  */
-public final class CheckYawRateIContinuation extends BaseContinuation {
+public final class CheckYawRateIContinuation extends ContinuationImpl {
     float F$0;
     int label;
     Object result;

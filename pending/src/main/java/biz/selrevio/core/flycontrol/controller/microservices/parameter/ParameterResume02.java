@@ -1,12 +1,12 @@
 package biz.selrevio.core.flycontrol.controller.microservices.parameter;
 
-import coroutine.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Saved state for resuming controller.setEscCalibration, with three Object slots.
  */
-public final class ParameterResume02 extends BaseContinuation {
+public final class ParameterResume02 extends ContinuationImpl {
 
     /**
      * 结果

@@ -1,12 +1,12 @@
 package biz.selrevio.core.flycontrol.controller.microservices.parameter;
 
-import coroutine.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Saved state for resuming controller.getFrameType, with one Object slot.
  */
-public final class ParameterResume11 extends BaseContinuation {
+public final class ParameterResume11 extends ContinuationImpl {
 
     /**
      * 结果

@@ -1,12 +1,12 @@
 package biz.selrevio.core.flycontrol.controller.microservices.parameter;
 
-import coroutine.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Saved state for resuming controller.setFenceAction; argInt is its one int slot.
  */
-public final class ParameterResume13 extends BaseContinuation {
+public final class ParameterResume13 extends ContinuationImpl {
 
     /**
      * 结果

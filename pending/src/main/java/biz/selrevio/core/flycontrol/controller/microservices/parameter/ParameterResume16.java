@@ -1,12 +1,12 @@
 package biz.selrevio.core.flycontrol.controller.microservices.parameter;
 
-import coroutine.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Saved state for resuming controller.getGpsMode, with one Object slot.
  */
-public final class ParameterResume16 extends BaseContinuation {
+public final class ParameterResume16 extends ContinuationImpl {
 
     /**
      * 结果

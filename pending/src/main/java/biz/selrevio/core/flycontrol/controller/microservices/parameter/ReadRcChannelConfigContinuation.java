@@ -1,13 +1,13 @@
 package biz.selrevio.core.flycontrol.controller.microservices.parameter;
 
-import coroutines.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Holds the state of one readRcChannelConfig call between suspensions. label tracks the resume
  * point.
  */
-public final class ReadRcChannelConfigContinuation extends BaseContinuation {
+public final class ReadRcChannelConfigContinuation extends ContinuationImpl {
     Object L$0;
     int label;
     Object result;

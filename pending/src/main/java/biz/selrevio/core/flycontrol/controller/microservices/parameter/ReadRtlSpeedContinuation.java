@@ -1,12 +1,12 @@
 package biz.selrevio.core.flycontrol.controller.microservices.parameter;
 
-import coroutines.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Holds the state of one readRtlSpeed call between suspensions. label records the resume point.
  */
-public final class ReadRtlSpeedContinuation extends BaseContinuation {
+public final class ReadRtlSpeedContinuation extends ContinuationImpl {
     int label;
     Object result;
     final ParameterController $this;

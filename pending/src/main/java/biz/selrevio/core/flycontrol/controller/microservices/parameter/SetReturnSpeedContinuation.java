@@ -2,9 +2,9 @@ package biz.selrevio.core.flycontrol.controller.microservices.parameter;
 
 import kotlin.coroutines.Continuation;
 
-import y8.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SetReturnSpeedContinuation extends c_2 {
+public final class SetReturnSpeedContinuation extends ContinuationImpl {
     float F$0;
     int label;
     Object result;

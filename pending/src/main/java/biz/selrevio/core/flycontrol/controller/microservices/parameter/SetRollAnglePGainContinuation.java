@@ -1,13 +1,13 @@
 package biz.selrevio.core.flycontrol.controller.microservices.parameter;
 
-import coroutines.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Holds the state of one setRollAnglePGain call between suspensions. label records where it
  * resumes.
  */
-public final class SetRollAnglePGainContinuation extends BaseContinuation {
+public final class SetRollAnglePGainContinuation extends ContinuationImpl {
     float F$0;
     int label;
     Object result;

@@ -1,0 +1,38 @@
+package biz.selrevio.core.flycontrol.controller.microservices.parameter;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+/**
+ * Resume state for controller.getBatteryCapacity, holding only result and label.
+ */
+public final class ParameterResume39 extends ContinuationImpl {
+
+        /**
+         * 结果
+         */
+        Object result;
+        /**
+         * 当前的状态机的状态
+         */
+        int label;
+        /**
+         * 所属的ParameterController.
+         */
+        final ParameterController controller;
+
+        public ParameterResume39(ParameterController controller, Continuation continuation) {
+            super(continuation);
+            this.controller = controller;
+        }
+
+        @Override
+        public final Object invokeSuspend(Object result) {
+            this.result = result;
+            // The sign bit flags a resume while the low bits keep the state, so label 3 becomes
+            // -2147483645.
+            label = label | Integer.MIN_VALUE;
+            return controller.getBatteryCapacity(this);
+        }
+
+}

@@ -1,0 +1,41 @@
+package biz.selrevio.core.flycontrol.controller.microservices.parameter;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+/**
+ * Saved state for resuming controller.getLoitAccMax, with one Object slot.
+ */
+public final class ParameterResume40 extends ContinuationImpl {
+
+    /**
+     * 结果
+     */
+    Object result;
+    /**
+     * 参数0
+     */
+    Object arg0;
+    /**
+     * 当前的状态机的状态
+     */
+    int label;
+    /**
+     * 所属的ParameterController.
+     */
+    final ParameterController controller;
+
+    public ParameterResume40(ParameterController controller, Continuation continuation) {
+        super(continuation);
+        this.controller = controller;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        label = label | Integer.MIN_VALUE;
+        // This object is passed back in, so the call picks up with the fields saved here.
+        return controller.getLoitAccMax(this);
+    }
+
+}

@@ -1,0 +1,28 @@
+package biz.selrevio.core.flycontrol.controller.microservices.parameter;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+/**
+ * Holds the state of one setWpYawBehavior call between suspensions. label gives the resume point.
+ */
+public final class SetWpYawBehaviorContinuation extends ContinuationImpl {
+    Object L$0;
+    int label;
+    Object result;
+    final ParameterController $this;
+
+    public SetWpYawBehaviorContinuation(ParameterController parameterController, Continuation continuation) {
+        super(continuation);
+        this.$this = parameterController;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // flags the call as a resumption of this frame
+        this.label |= Integer.MIN_VALUE;
+        // The null is fixed, so the caller's original argument is not passed again on resumption.
+        return this.$this.setWpYawBehavior(null, this);
+    }
+}

@@ -1,0 +1,9 @@
+package messages
+
+/**
+ * Written for the rebuild (missing from the first commit): the COMPASS_CAL_FIT acceptance levels ([value] is written as the
+ * parameter). The code shows neither constants nor order; these are ArduPilot's.
+ */
+enum class CompassCalFitType(val value: Int) {
+    VERY_STRICT(2), STRICT(4), DEFAULT(8), RELAXED(16),
+}
