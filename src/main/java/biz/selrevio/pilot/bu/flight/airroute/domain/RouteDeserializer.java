@@ -21,7 +21,7 @@ public final class RouteDeserializer implements JsonDeserializer<Route> {
     public Route deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
         // A JSON null yields a default waypoint route rather than null.
         if (json.isJsonNull()) {
-            return new WayPointRoute(null, 0, 0.0f, 0.0f, 0, 0.0d, 0.0d, 0.0d, null, 511, null);
+            return new WayPointRoute();
         }
         JsonObject asJsonObject = json.getAsJsonObject();
         // A missing type field throws here, because get returns null.
