@@ -79,16 +79,16 @@ data class Mission2(
     fun getPoints(): List<LatLng> {
 
         return when (val route = route) {
-            is WayPointRoute -> route.items.map { LatLng(Lat = it.latitude, Lng = it.longitude) }
-            is SurveyRoute -> route.items.map { LatLng(Lat = it.latitude, Lng = it.longitude) }
+            is WayPointRoute -> route.items.map { LatLng(it.latitude, it.longitude) }
+            is SurveyRoute -> route.items.map { LatLng(it.latitude, it.longitude) }
             is TiltRoute -> route.items.flatten()
-                .map { LatLng(Lat = it.latitude, Lng = it.longitude) }
+                .map { LatLng(it.latitude, it.longitude) }
 
-            is BevelRoute -> route.items.map { LatLng(Lat = it.latitude, Lng = it.longitude) }
+            is BevelRoute -> route.items.map { LatLng(it.latitude, it.longitude) }
             is CorridorRoute -> route.selectItemList.map {
                 LatLng(
-                    Lat = it.latitude,
-                    Lng = it.longitude
+                    it.latitude,
+                    it.longitude
                 )
             }
             else -> emptyList()
