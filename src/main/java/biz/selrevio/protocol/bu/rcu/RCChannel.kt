@@ -1,7 +1,11 @@
 package biz.selrevio.protocol.bu.rcu
 
+import android.os.Parcel
+import android.os.Parcelable
+import app.rcu.decode.RcuParcelCreator
+
 /** Remote controller channel; value is the channel number on the wire (1..16). */
-enum class RCChannel(val value: Int) {
+enum class RCChannel(val value: Int) : Parcelable {
     CHANNEL_1(1),
     CHANNEL_2(2),
     CHANNEL_3(3),
@@ -18,4 +22,17 @@ enum class RCChannel(val value: Int) {
     CHANNEL_14(14),
     CHANNEL_15(15),
     CHANNEL_16(16),
+    ;
+
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        out.writeString(name)
+    }
+
+    companion object {
+        @Suppress("UNCHECKED_CAST")
+        @JvmField
+        val CREATOR: Parcelable.Creator<RCChannel> = RcuParcelCreator(24) as Parcelable.Creator<RCChannel>
+    }
 }

@@ -6,7 +6,6 @@ import android.os.Parcelable;
 
 import app.rcu.decode.TypeParcelCreator;
 
-import r7.b_2;
 
 /**
  * Stroke range for one RCChannel. The channel is fixed, while max, min and middle are mutable and

@@ -37,7 +37,6 @@ import com.amap.api.services.cloud.CloudItemDetail;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.LatLonSharePoint;
 
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Objects;
 
@@ -122,9 +121,9 @@ public final class TypeParcelCreator implements Parcelable.Creator {
                 Integer first = firstFlag == 0 ? null : in.readInt();
                 int secondFlag = in.readInt();
                 Integer second = secondFlag == 0 ? null : in.readInt();
-                // The text is read last even though the constructor takes it first.
+                // The text is read last, as the constructor takes it.
                 String text = in.readString();
-                return new RcuDebugData(text, first, second);
+                return new RcuDebugData(first, second, text);
             }
             case 4: {
                 return RcuImtType.valueOf(in.readString());
@@ -229,49 +228,28 @@ public final class TypeParcelCreator implements Parcelable.Creator {
                 }
                 return new MemoryCache.Key(string, linkedHashMap);
             }
+            // Kinds 23 and up are the map SDK's own parcelables (merged into this creator by the
+            // shrinker); they are read by the SDK's creators, whose fields are private.
             case 23: {
-                return new BusLineItem(in);
+                return BusLineItem.CREATOR.createFromParcel(in);
             }
             case 24: {
-                BusStationItem stationItem = new BusStationItem(0);
-                ArrayList busLineList = new ArrayList();
-                stationItem.f = busLineList;
-                // b is read before a; keep this order to match the writer.
-                stationItem.b = in.readString();
-                stationItem.a = in.readString();
-                // readValue carries its own type tag, so a null point is allowed here.
-                Object latPoint = in.readValue(LatLonPoint.class.getClassLoader());
-                stationItem.c = (LatLonPoint) latPoint;
-                stationItem.d = in.readString();
-                stationItem.e = in.readString();
-                // This list replaces the empty one assigned above.
-                ArrayList busLines = in.readArrayList(BusLineItem.class.getClassLoader());
-                stationItem.f = busLines;
-                return stationItem;
+                return BusStationItem.CREATOR.createFromParcel(in);
             }
             case 25: {
-                CloudImage cloudImage = new CloudImage();
-                // Three strings in the order a, b, c.
-                cloudImage.a = in.readString();
-                cloudImage.b = in.readString();
-                cloudImage.c = in.readString();
-                return cloudImage;
+                return CloudImage.CREATOR.createFromParcel(in);
             }
             case 26: {
-                return new CloudItem(in);
+                return CloudItem.CREATOR.createFromParcel(in);
             }
             case 27: {
-                return new CloudItemDetail(in);
+                return CloudItemDetail.CREATOR.createFromParcel(in);
             }
             case 28: {
-                return new LatLonPoint(in);
+                return LatLonPoint.CREATOR.createFromParcel(in);
             }
             default: {
-                // After the constructor consumes its fields, one more string follows and goes into
-                // c.
-                LatLonSharePoint sharePoint = new LatLonSharePoint(in);
-                sharePoint.c = in.readString();
-                return sharePoint;
+                return LatLonSharePoint.CREATOR.createFromParcel(in);
             }
         }
     }

@@ -6,7 +6,6 @@ import android.os.Parcelable;
 
 import app.rcu.decode.TypeParcelCreator;
 
-import r7.b_2;
 
 /**
  * Immutable pair of a transfer status code and a progress value; progress is stored as given, with

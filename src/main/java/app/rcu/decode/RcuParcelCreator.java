@@ -39,8 +39,8 @@ import biz.selrevio.protocol.bu.rcu.RcReplayControlStatus;
 import biz.selrevio.protocol.bu.rcu.RepeatBindDestDev;
 import biz.selrevio.protocol.bu.rcu.RepeatEnMode;
 import biz.selrevio.protocol.bu.rcu.SelfMultiMode;
-import values.ByteValue;
-import values.FlightModeValue;
+import kotlin.UByte;
+import kotlin.UInt;
 
 /**
  * Shared parcel creator for the rcu protocol types; {@code kind} selects the type that is read.
@@ -88,7 +88,7 @@ public final class RcuParcelCreator implements Parcelable.Creator<Object> {
                 boolean enabled = parcel.readInt() != 0;
                 // A nullable field is preceded by an int flag. On 0 the field is null and nothing
                 // more is read; otherwise the value follows.
-                ByteValue byteValue = parcel.readInt() == 0 ? null : new ByteValue(parcel.readByte());
+                UByte byteValue = parcel.readInt() == 0 ? null : UnsignedBox.ubyte(parcel.readByte());
                 return new ImageTransChannelAdaption(enabled, byteValue);
             }
             case 5: {
@@ -129,10 +129,10 @@ public final class RcuParcelCreator implements Parcelable.Creator<Object> {
                 Integer modeTag = parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt());
                 // The mode fields are rebuilt from a single int each, behind the same presence
                 // flag.
-                FlightModeValue g2Mode = parcel.readInt() == 0 ? null : new FlightModeValue(parcel.readInt());
-                FlightModeValue g3Mode = parcel.readInt() == 0 ? null : new FlightModeValue(parcel.readInt());
-                FlightModeValue g4Mode = parcel.readInt() == 0 ? null : new FlightModeValue(parcel.readInt());
-                FlightModeValue g4ProMode = parcel.readInt() == 0 ? null : new FlightModeValue(parcel.readInt());
+                UInt g2Mode = parcel.readInt() == 0 ? null : UnsignedBox.uint(parcel.readInt());
+                UInt g3Mode = parcel.readInt() == 0 ? null : UnsignedBox.uint(parcel.readInt());
+                UInt g4Mode = parcel.readInt() == 0 ? null : UnsignedBox.uint(parcel.readInt());
+                UInt g4ProMode = parcel.readInt() == 0 ? null : UnsignedBox.uint(parcel.readInt());
                 return new LinkInfo(linkState, signalChannel1, signalChannel2, featureFlags, telemetryFlags, linkRssi1, linkRssi2, linkRssi3, txId, rxTxLinkRssi, frequency1, frequency2, frequency3, protocolVersion, modeTag, g2Mode, g3Mode, g4Mode, g4ProMode);
             }
             case 10: {

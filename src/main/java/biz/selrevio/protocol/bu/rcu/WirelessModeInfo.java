@@ -6,7 +6,6 @@ import android.os.Parcelable;
 
 import app.rcu.decode.TypeParcelCreator;
 
-import r7.b_2;
 
 /**
  * Immutable pair of a WirelessMode and a distance; distance is stored as given, unchecked.
