@@ -36,8 +36,8 @@ import biz.selrevio.protocol.bu.rcu.WirelessMode;
 
 import java.util.ArrayList;
 
-import callback.RemoteCallback;
-import util.ParcelHelperKt;
+import app.rcu.callback.RemoteCallback;
+import util.ParcelUtils;
 
 /**
  * Client-side Binder proxy for the IRemoteControl interface. Every method follows the same shape:
@@ -115,7 +115,7 @@ public final class RemoteControlProxy implements IRemoteControl {
             Parcel reply = Parcel.obtain();
             try {
                 parcel.writeInterfaceToken("biz.selrevio.pilot.rcuservice.IRemoteControl");
-                ParcelHelperKt.writeOptionalParcelable(parcel, data);
+                ParcelUtils.writeTypedObject(parcel, data);
                 remote.transact(84, parcel, reply, 0);
                 reply.readException();
             } finally {
@@ -134,7 +134,7 @@ public final class RemoteControlProxy implements IRemoteControl {
             Parcel reply = Parcel.obtain();
             try {
                 parcel.writeInterfaceToken("biz.selrevio.pilot.rcuservice.IRemoteControl");
-                ParcelHelperKt.writeOptionalParcelable(parcel, data);
+                ParcelUtils.writeTypedObject(parcel, data);
                 remote.transact(64, parcel, reply, 0);
                 reply.readException();
             } finally {
@@ -205,7 +205,7 @@ public final class RemoteControlProxy implements IRemoteControl {
         Parcel reply = Parcel.obtain();
         try {
             parcel.writeInterfaceToken("biz.selrevio.pilot.rcuservice.IRemoteControl");
-            ParcelHelperKt.writeOptionalParcelable(parcel, imageTransFrequencyBand);
+            ParcelUtils.writeTypedObject(parcel, imageTransFrequencyBand);
             remote.transact(104, parcel, reply, 0);
             reply.readException();
         } finally {
@@ -225,8 +225,8 @@ public final class RemoteControlProxy implements IRemoteControl {
             Parcel reply = Parcel.obtain();
             try {
                 parcel.writeInterfaceToken("biz.selrevio.pilot.rcuservice.IRemoteControl");
-                ParcelHelperKt.writeOptionalParcelable(parcel, baudRate);
-                ParcelHelperKt.writeOptionalParcelable(parcel, dataTransferType);
+                ParcelUtils.writeTypedObject(parcel, baudRate);
+                ParcelUtils.writeTypedObject(parcel, dataTransferType);
                 remote.transact(31, parcel, reply, 0);
                 reply.readException();
             } finally {
@@ -248,8 +248,8 @@ public final class RemoteControlProxy implements IRemoteControl {
             Parcel reply = Parcel.obtain();
             try {
                 parcel.writeInterfaceToken("biz.selrevio.pilot.rcuservice.IRemoteControl");
-                ParcelHelperKt.writeOptionalParcelable(parcel, rCButtonType);
-                ParcelHelperKt.writeOptionalParcelable(parcel, rCButtonMode);
+                ParcelUtils.writeTypedObject(parcel, rCButtonType);
+                ParcelUtils.writeTypedObject(parcel, rCButtonMode);
                 remote.transact(37, parcel, reply, 0);
                 reply.readException();
             } finally {
@@ -272,7 +272,7 @@ public final class RemoteControlProxy implements IRemoteControl {
             Parcel reply = Parcel.obtain();
             try {
                 parcel.writeInterfaceToken("biz.selrevio.pilot.rcuservice.IRemoteControl");
-                ParcelHelperKt.writeOptionalParcelable(parcel, channel15Mode);
+                ParcelUtils.writeTypedObject(parcel, channel15Mode);
                 remote.transact(55, parcel, reply, 0);
                 reply.readException();
             } finally {
@@ -294,7 +294,7 @@ public final class RemoteControlProxy implements IRemoteControl {
             Parcel reply = Parcel.obtain();
             try {
                 parcel.writeInterfaceToken("biz.selrevio.pilot.rcuservice.IRemoteControl");
-                ParcelHelperKt.writeOptionalParcelable(parcel, channel15Mode);
+                ParcelUtils.writeTypedObject(parcel, channel15Mode);
                 remote.transact(53, parcel, reply, 0);
                 reply.readException();
             } finally {
@@ -313,7 +313,7 @@ public final class RemoteControlProxy implements IRemoteControl {
             Parcel reply = Parcel.obtain();
             try {
                 parcel.writeInterfaceToken("biz.selrevio.pilot.rcuservice.IRemoteControl");
-                ParcelHelperKt.writeOptionalParcelable(parcel, imageTransChannelAdaption);
+                ParcelUtils.writeTypedObject(parcel, imageTransChannelAdaption);
                 remote.transact(106, parcel, reply, 0);
                 reply.readException();
             } finally {
@@ -336,8 +336,8 @@ public final class RemoteControlProxy implements IRemoteControl {
             Parcel reply = Parcel.obtain();
             try {
                 parcel.writeInterfaceToken("biz.selrevio.pilot.rcuservice.IRemoteControl");
-                ParcelHelperKt.writeOptionalParcelable(parcel, rCChannel);
-                ParcelHelperKt.writeOptionalParcelable(parcel, rCPhysicsEntity);
+                ParcelUtils.writeTypedObject(parcel, rCChannel);
+                ParcelUtils.writeTypedObject(parcel, rCPhysicsEntity);
                 remote.transact(23, parcel, reply, 0);
                 reply.readException();
             } finally {
@@ -360,8 +360,8 @@ public final class RemoteControlProxy implements IRemoteControl {
             Parcel reply = Parcel.obtain();
             try {
                 parcel.writeInterfaceToken("biz.selrevio.pilot.rcuservice.IRemoteControl");
-                ParcelHelperKt.writeOptionalParcelable(parcel, connectType);
-                ParcelHelperKt.writeOptionalParcelable(parcel, dataTransferType);
+                ParcelUtils.writeTypedObject(parcel, connectType);
+                ParcelUtils.writeTypedObject(parcel, dataTransferType);
                 remote.transact(29, parcel, reply, 0);
                 reply.readException();
             } finally {
@@ -384,7 +384,7 @@ public final class RemoteControlProxy implements IRemoteControl {
             Parcel reply = Parcel.obtain();
             try {
                 parcel.writeInterfaceToken("biz.selrevio.pilot.rcuservice.IRemoteControl");
-                ParcelHelperKt.writeOptionalParcelable(parcel, dataTransferType);
+                ParcelUtils.writeTypedObject(parcel, dataTransferType);
                 remote.transact(30, parcel, reply, 0);
                 reply.readException();
             } finally {
@@ -406,7 +406,7 @@ public final class RemoteControlProxy implements IRemoteControl {
             Parcel reply = Parcel.obtain();
             try {
                 parcel.writeInterfaceToken("biz.selrevio.pilot.rcuservice.IRemoteControl");
-                ParcelHelperKt.writeOptionalParcelable(parcel, dataTransferType);
+                ParcelUtils.writeTypedObject(parcel, dataTransferType);
                 remote.transact(28, parcel, reply, 0);
                 reply.readException();
             } finally {
@@ -425,7 +425,7 @@ public final class RemoteControlProxy implements IRemoteControl {
             Parcel reply = Parcel.obtain();
             try {
                 parcel.writeInterfaceToken("biz.selrevio.pilot.rcuservice.IRemoteControl");
-                ParcelHelperKt.writeOptionalParcelable(parcel, rCDialWheelAutoCenterInfo);
+                ParcelUtils.writeTypedObject(parcel, rCDialWheelAutoCenterInfo);
                 remote.transact(35, parcel, reply, 0);
                 reply.readException();
             } finally {
@@ -444,7 +444,7 @@ public final class RemoteControlProxy implements IRemoteControl {
             Parcel reply = Parcel.obtain();
             try {
                 parcel.writeInterfaceToken("biz.selrevio.pilot.rcuservice.IRemoteControl");
-                ParcelHelperKt.writeOptionalParcelable(parcel, downBandWidth);
+                ParcelUtils.writeTypedObject(parcel, downBandWidth);
                 remote.transact(97, parcel, reply, 0);
                 reply.readException();
             } finally {
@@ -483,7 +483,7 @@ public final class RemoteControlProxy implements IRemoteControl {
      * Code 108; the payload matches the other single-boolean setters.
      */
     @Override
-    public final void setEnabledState(boolean enabled) {
+    public final void setImageTransEnabled(boolean enabled) {
         try {
             Parcel parcel = Parcel.obtain();
             Parcel reply = Parcel.obtain();
@@ -530,7 +530,7 @@ public final class RemoteControlProxy implements IRemoteControl {
             Parcel reply = Parcel.obtain();
             try {
                 parcel.writeInterfaceToken("biz.selrevio.pilot.rcuservice.IRemoteControl");
-                ParcelHelperKt.writeOptionalParcelable(parcel, frequencyPoint);
+                ParcelUtils.writeTypedObject(parcel, frequencyPoint);
                 remote.transact(61, parcel, reply, 0);
                 reply.readException();
             } finally {
@@ -568,7 +568,7 @@ public final class RemoteControlProxy implements IRemoteControl {
             Parcel reply = Parcel.obtain();
             try {
                 parcel.writeInterfaceToken("biz.selrevio.pilot.rcuservice.IRemoteControl");
-                ParcelHelperKt.writeOptionalParcelable(parcel, imageEncryptMode);
+                ParcelUtils.writeTypedObject(parcel, imageEncryptMode);
                 remote.transact(103, parcel, reply, 0);
                 reply.readException();
             } finally {
@@ -590,7 +590,7 @@ public final class RemoteControlProxy implements IRemoteControl {
             Parcel reply = Parcel.obtain();
             try {
                 parcel.writeInterfaceToken("biz.selrevio.pilot.rcuservice.IRemoteControl");
-                ParcelHelperKt.writeOptionalParcelable(parcel, imageTransFrequencyBand);
+                ParcelUtils.writeTypedObject(parcel, imageTransFrequencyBand);
                 remote.transact(94, parcel, reply, 0);
                 reply.readException();
             } finally {
@@ -609,7 +609,7 @@ public final class RemoteControlProxy implements IRemoteControl {
             Parcel reply = Parcel.obtain();
             try {
                 parcel.writeInterfaceToken("biz.selrevio.pilot.rcuservice.IRemoteControl");
-                ParcelHelperKt.writeOptionalParcelable(parcel, imageTransIP);
+                ParcelUtils.writeTypedObject(parcel, imageTransIP);
                 remote.transact(101, parcel, reply, 0);
                 reply.readException();
             } finally {
@@ -628,7 +628,7 @@ public final class RemoteControlProxy implements IRemoteControl {
             Parcel reply = Parcel.obtain();
             try {
                 parcel.writeInterfaceToken("biz.selrevio.pilot.rcuservice.IRemoteControl");
-                ParcelHelperKt.writeOptionalParcelable(parcel, imageTransMode);
+                ParcelUtils.writeTypedObject(parcel, imageTransMode);
                 remote.transact(92, parcel, reply, 0);
                 reply.readException();
             } finally {
@@ -713,7 +713,7 @@ public final class RemoteControlProxy implements IRemoteControl {
                         // Each element is encoded with the same helper the single-object setters
                         // use, so a null element is handled the same way as a null argument to
                         // those setters.
-                        ParcelHelperKt.writeOptionalParcelable(parcel, item);
+                        ParcelUtils.writeTypedObject(parcel, item);
                     }
                 }
                 remote.transact(75, parcel, reply, 0);
@@ -776,7 +776,7 @@ public final class RemoteControlProxy implements IRemoteControl {
             Parcel reply = Parcel.obtain();
             try {
                 parcel.writeInterfaceToken("biz.selrevio.pilot.rcuservice.IRemoteControl");
-                ParcelHelperKt.writeOptionalParcelable(parcel, multiInterconnection);
+                ParcelUtils.writeTypedObject(parcel, multiInterconnection);
                 remote.transact(68, parcel, reply, 0);
                 reply.readException();
             } finally {
@@ -838,7 +838,7 @@ public final class RemoteControlProxy implements IRemoteControl {
             Parcel reply = Parcel.obtain();
             try {
                 parcel.writeInterfaceToken("biz.selrevio.pilot.rcuservice.IRemoteControl");
-                ParcelHelperKt.writeOptionalParcelable(parcel, rcOutputMode);
+                ParcelUtils.writeTypedObject(parcel, rcOutputMode);
                 remote.transact(66, parcel, reply, 0);
                 reply.readException();
             } finally {
@@ -857,7 +857,7 @@ public final class RemoteControlProxy implements IRemoteControl {
             Parcel reply = Parcel.obtain();
             try {
                 parcel.writeInterfaceToken("biz.selrevio.pilot.rcuservice.IRemoteControl");
-                ParcelHelperKt.writeOptionalParcelable(parcel, rCPhysicsEntity);
+                ParcelUtils.writeTypedObject(parcel, rCPhysicsEntity);
                 remote.transact(73, parcel, reply, 0);
                 reply.readException();
             } finally {
@@ -876,7 +876,7 @@ public final class RemoteControlProxy implements IRemoteControl {
             Parcel reply = Parcel.obtain();
             try {
                 parcel.writeInterfaceToken("biz.selrevio.pilot.rcuservice.IRemoteControl");
-                ParcelHelperKt.writeOptionalParcelable(parcel, pWMMapInfo);
+                ParcelUtils.writeTypedObject(parcel, pWMMapInfo);
                 remote.transact(46, parcel, reply, 0);
                 reply.readException();
             } finally {
@@ -917,7 +917,7 @@ public final class RemoteControlProxy implements IRemoteControl {
             Parcel reply = Parcel.obtain();
             try {
                 parcel.writeInterfaceToken("biz.selrevio.pilot.rcuservice.IRemoteControl");
-                ParcelHelperKt.writeOptionalParcelable(parcel, oOCProtectInfo);
+                ParcelUtils.writeTypedObject(parcel, oOCProtectInfo);
                 remote.transact(49, parcel, reply, 0);
                 reply.readException();
             } finally {
@@ -936,7 +936,7 @@ public final class RemoteControlProxy implements IRemoteControl {
             Parcel reply = Parcel.obtain();
             try {
                 parcel.writeInterfaceToken("biz.selrevio.pilot.rcuservice.IRemoteControl");
-                ParcelHelperKt.writeOptionalParcelable(parcel, rCChannel);
+                ParcelUtils.writeTypedObject(parcel, rCChannel);
                 remote.transact(86, parcel, reply, 0);
                 reply.readException();
             } finally {
@@ -959,7 +959,7 @@ public final class RemoteControlProxy implements IRemoteControl {
             Parcel reply = Parcel.obtain();
             try {
                 parcel.writeInterfaceToken("biz.selrevio.pilot.rcuservice.IRemoteControl");
-                ParcelHelperKt.writeOptionalParcelable(parcel, rCChannel);
+                ParcelUtils.writeTypedObject(parcel, rCChannel);
                 parcel.writeInt(enabled ? 1 : 0);
                 remote.transact(20, parcel, reply, 0);
                 reply.readException();
@@ -979,7 +979,7 @@ public final class RemoteControlProxy implements IRemoteControl {
             Parcel reply = Parcel.obtain();
             try {
                 parcel.writeInterfaceToken("biz.selrevio.pilot.rcuservice.IRemoteControl");
-                ParcelHelperKt.writeOptionalParcelable(parcel, receiverChannel);
+                ParcelUtils.writeTypedObject(parcel, receiverChannel);
                 remote.transact(51, parcel, reply, 0);
                 reply.readException();
             } finally {
@@ -1017,7 +1017,7 @@ public final class RemoteControlProxy implements IRemoteControl {
             Parcel reply = Parcel.obtain();
             try {
                 parcel.writeInterfaceToken("biz.selrevio.pilot.rcuservice.IRemoteControl");
-                ParcelHelperKt.writeOptionalParcelable(parcel, externalSdkConnectType);
+                ParcelUtils.writeTypedObject(parcel, externalSdkConnectType);
                 remote.transact(81, parcel, reply, 0);
                 reply.readException();
             } finally {
@@ -1036,7 +1036,7 @@ public final class RemoteControlProxy implements IRemoteControl {
             Parcel reply = Parcel.obtain();
             try {
                 parcel.writeInterfaceToken("biz.selrevio.pilot.rcuservice.IRemoteControl");
-                ParcelHelperKt.writeOptionalParcelable(parcel, stickMode);
+                ParcelUtils.writeTypedObject(parcel, stickMode);
                 remote.transact(8, parcel, reply, 0);
                 reply.readException();
             } finally {
@@ -1055,7 +1055,7 @@ public final class RemoteControlProxy implements IRemoteControl {
             Parcel reply = Parcel.obtain();
             try {
                 parcel.writeInterfaceToken("biz.selrevio.pilot.rcuservice.IRemoteControl");
-                ParcelHelperKt.writeOptionalParcelable(parcel, strokeInfo);
+                ParcelUtils.writeTypedObject(parcel, strokeInfo);
                 remote.transact(26, parcel, reply, 0);
                 reply.readException();
             } finally {
@@ -1096,7 +1096,7 @@ public final class RemoteControlProxy implements IRemoteControl {
             Parcel reply = Parcel.obtain();
             try {
                 parcel.writeInterfaceToken("biz.selrevio.pilot.rcuservice.IRemoteControl");
-                ParcelHelperKt.writeOptionalParcelable(parcel, dataTransferType);
+                ParcelUtils.writeTypedObject(parcel, dataTransferType);
                 remote.transact(32, parcel, reply, 0);
                 reply.readException();
             } finally {
@@ -1115,7 +1115,7 @@ public final class RemoteControlProxy implements IRemoteControl {
             Parcel reply = Parcel.obtain();
             try {
                 parcel.writeInterfaceToken("biz.selrevio.pilot.rcuservice.IRemoteControl");
-                ParcelHelperKt.writeOptionalParcelable(parcel, uSBaPortConnect);
+                ParcelUtils.writeTypedObject(parcel, uSBaPortConnect);
                 remote.transact(79, parcel, reply, 0);
                 reply.readException();
             } finally {
@@ -1156,7 +1156,7 @@ public final class RemoteControlProxy implements IRemoteControl {
             Parcel reply = Parcel.obtain();
             try {
                 parcel.writeInterfaceToken("biz.selrevio.pilot.rcuservice.IRemoteControl");
-                ParcelHelperKt.writeOptionalParcelable(parcel, wirelessMode);
+                ParcelUtils.writeTypedObject(parcel, wirelessMode);
                 remote.transact(57, parcel, reply, 0);
                 reply.readException();
             } finally {
@@ -1897,7 +1897,7 @@ public final class RemoteControlProxy implements IRemoteControl {
     }
 
     @Override
-    public final void pauseMonitor() {
+    public final void queryStrokeState() {
         try {
             Parcel parcel = Parcel.obtain();
             Parcel reply = Parcel.obtain();
@@ -2036,7 +2036,7 @@ public final class RemoteControlProxy implements IRemoteControl {
      * Code 83. The reply is checked only for an exception; no mode value is read back.
      */
     @Override
-    public final void requestAirPlaneMode() {
+    public final void unlock() {
         try {
             Parcel parcel = Parcel.obtain();
             Parcel reply = Parcel.obtain();
@@ -2057,7 +2057,7 @@ public final class RemoteControlProxy implements IRemoteControl {
      * Sends no arguments under code 52; setReceiverChannel writes its object under code 51.
      */
     @Override
-    public final void requestReceiverChannel() {
+    public final void startUpgrade() {
         try {
             Parcel parcel = Parcel.obtain();
             Parcel reply = Parcel.obtain();

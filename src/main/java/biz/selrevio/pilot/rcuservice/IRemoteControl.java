@@ -3,7 +3,7 @@ package biz.selrevio.pilot.rcuservice;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import callback.RemoteCallback;
+import app.rcu.callback.RemoteCallback;
 import biz.selrevio.protocol.bu.rcu.AirPlaneModeData;
 import biz.selrevio.protocol.bu.rcu.AutoFrequencyState;
 import biz.selrevio.protocol.bu.rcu.BaudRate;
@@ -148,7 +148,7 @@ public interface IRemoteControl extends IInterface {
      */
     void setChannel15ModeAlt(Channel15Mode mode);
 
-    void reload();
+    void queryStrokeState();
 
     /**
      * This is the entry point for receiving results back from the service. The RemoteControlImpl
@@ -214,7 +214,7 @@ public interface IRemoteControl extends IInterface {
 
     void refreshInfo();
 
-    void setPolling(boolean polling);
+    void setImageTransEnabled(boolean polling);
 
     void queryVersion();
 

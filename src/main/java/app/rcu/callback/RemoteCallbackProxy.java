@@ -45,7 +45,7 @@ import biz.selrevio.protocol.bu.rcu.WirelessModeInfo;
 
 import java.util.List;
 
-import util.ParcelWriter;
+import util.ParcelUtils;
 
 /**
  * Client-side Binder proxy for the IRemoteCallback interface. Every method follows one pattern:
@@ -80,13 +80,13 @@ public final class RemoteCallbackProxy implements RemoteCallback {
                 // method, so a rename has to change all of them and the stub's descriptor
                 // together.
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                // The list layout is set by ParcelWriter.writeTypedList, and the receiver has to
+                // The list layout is set by ParcelUtils.writeTypedList, and the receiver has to
                 // read it with the matching typed-list reader and element creator. Because List is
                 // raw, the compiler does not check element types here. Elements of a type the
                 // receiver does not expect surface only in the other process. Large lists count
                 // against the Binder transaction buffer, and a payload over it fails with
                 // TransactionTooLargeException, which is a RemoteException.
-                ParcelWriter.writeTypedList(obtainAndWriteInterfaceToken, list);
+                ParcelUtils.writeTypedList(obtainAndWriteInterfaceToken, list);
                 // Code 7 selects the receiving method. Flags 0 make this a blocking two-way call:
                 // the calling thread waits until the remote method returns, so calling from the
                 // main thread ties it to the remote side's speed. The boolean result of transact
@@ -153,7 +153,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelWriter.writeTypedObject(obtainAndWriteInterfaceToken, strokeInfo);
+                ParcelUtils.writeTypedObject(obtainAndWriteInterfaceToken, strokeInfo);
                 remote.transact(20, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -177,7 +177,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelWriter.writeTypedObject(obtainAndWriteInterfaceToken, multiAirUnitModeStatus);
+                ParcelUtils.writeTypedObject(obtainAndWriteInterfaceToken, multiAirUnitModeStatus);
                 remote.transact(54, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -199,7 +199,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelWriter.writeTypedObject(obtainAndWriteInterfaceToken, baudRate);
+                ParcelUtils.writeTypedObject(obtainAndWriteInterfaceToken, baudRate);
                 remote.transact(24, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -221,7 +221,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelWriter.writeTypedObject(obtainAndWriteInterfaceToken, multiInterconnection);
+                ParcelUtils.writeTypedObject(obtainAndWriteInterfaceToken, multiInterconnection);
                 remote.transact(40, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -265,7 +265,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelWriter.writeTypedObject(obtainAndWriteInterfaceToken, deviceInfo);
+                ParcelUtils.writeTypedObject(obtainAndWriteInterfaceToken, deviceInfo);
                 remote.transact(30, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -287,7 +287,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelWriter.writeTypedObject(obtainAndWriteInterfaceToken, rCPhysicsEntity);
+                ParcelUtils.writeTypedObject(obtainAndWriteInterfaceToken, rCPhysicsEntity);
                 remote.transact(42, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -375,7 +375,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelWriter.writeTypedObject(obtainAndWriteInterfaceToken, connectType);
+                ParcelUtils.writeTypedObject(obtainAndWriteInterfaceToken, connectType);
                 remote.transact(22, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -441,7 +441,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelWriter.writeTypedObject(obtainAndWriteInterfaceToken, imageTransMode);
+                ParcelUtils.writeTypedObject(obtainAndWriteInterfaceToken, imageTransMode);
                 remote.transact(56, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -463,7 +463,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelWriter.writeTypedObject(obtainAndWriteInterfaceToken, wirelessModeInfo);
+                ParcelUtils.writeTypedObject(obtainAndWriteInterfaceToken, wirelessModeInfo);
                 remote.transact(36, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -486,7 +486,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelWriter.writeTypedObject(obtainAndWriteInterfaceToken, bindingState);
+                ParcelUtils.writeTypedObject(obtainAndWriteInterfaceToken, bindingState);
                 remote.transact(11, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -508,7 +508,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelWriter.writeTypedObject(obtainAndWriteInterfaceToken, imageEncryptMode);
+                ParcelUtils.writeTypedObject(obtainAndWriteInterfaceToken, imageEncryptMode);
                 remote.transact(64, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -531,7 +531,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelWriter.writeTypedObject(obtainAndWriteInterfaceToken, calibrationStep);
+                ParcelUtils.writeTypedObject(obtainAndWriteInterfaceToken, calibrationStep);
                 remote.transact(6, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -553,7 +553,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelWriter.writeTypedObject(obtainAndWriteInterfaceToken, receiverChannel);
+                ParcelUtils.writeTypedObject(obtainAndWriteInterfaceToken, receiverChannel);
                 remote.transact(33, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -575,7 +575,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelWriter.writeTypedObject(obtainAndWriteInterfaceToken, systemLedStatus);
+                ParcelUtils.writeTypedObject(obtainAndWriteInterfaceToken, systemLedStatus);
                 remote.transact(14, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -643,7 +643,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelWriter.writeTypedObject(obtainAndWriteInterfaceToken, deviceUniqueInfo);
+                ParcelUtils.writeTypedObject(obtainAndWriteInterfaceToken, deviceUniqueInfo);
                 remote.transact(71, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -665,7 +665,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelWriter.writeTypedObject(obtainAndWriteInterfaceToken, rCChannel);
+                ParcelUtils.writeTypedObject(obtainAndWriteInterfaceToken, rCChannel);
                 remote.transact(53, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -687,7 +687,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelWriter.writeTypedObject(obtainAndWriteInterfaceToken, rCChannelRevers);
+                ParcelUtils.writeTypedObject(obtainAndWriteInterfaceToken, rCChannelRevers);
                 remote.transact(16, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -731,7 +731,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelWriter.writeTypedList(obtainAndWriteInterfaceToken, list);
+                ParcelUtils.writeTypedList(obtainAndWriteInterfaceToken, list);
                 remote.transact(19, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -775,7 +775,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelWriter.writeTypedObject(obtainAndWriteInterfaceToken, airPlaneModeData);
+                ParcelUtils.writeTypedObject(obtainAndWriteInterfaceToken, airPlaneModeData);
                 remote.transact(51, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -797,7 +797,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelWriter.writeTypedObject(obtainAndWriteInterfaceToken, rcuDebugData);
+                ParcelUtils.writeTypedObject(obtainAndWriteInterfaceToken, rcuDebugData);
                 remote.transact(75, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -829,7 +829,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelWriter.writeTypedObject(obtainAndWriteInterfaceToken, linkInfo);
+                ParcelUtils.writeTypedObject(obtainAndWriteInterfaceToken, linkInfo);
                 remote.transact(9, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -851,7 +851,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelWriter.writeTypedObject(obtainAndWriteInterfaceToken, hardwareVariant);
+                ParcelUtils.writeTypedObject(obtainAndWriteInterfaceToken, hardwareVariant);
                 remote.transact(49, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -895,7 +895,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelWriter.writeTypedObject(obtainAndWriteInterfaceToken, rcOutputMode);
+                ParcelUtils.writeTypedObject(obtainAndWriteInterfaceToken, rcOutputMode);
                 remote.transact(39, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -918,7 +918,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelWriter.writeTypedObject(obtainAndWriteInterfaceToken, channel15Mode);
+                ParcelUtils.writeTypedObject(obtainAndWriteInterfaceToken, channel15Mode);
                 remote.transact(34, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -940,7 +940,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelWriter.writeTypedList(obtainAndWriteInterfaceToken, list);
+                ParcelUtils.writeTypedList(obtainAndWriteInterfaceToken, list);
                 remote.transact(31, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -962,7 +962,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelWriter.writeTypedObject(obtainAndWriteInterfaceToken, droneType);
+                ParcelUtils.writeTypedObject(obtainAndWriteInterfaceToken, droneType);
                 remote.transact(26, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -985,7 +985,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelWriter.writeTypedObject(obtainAndWriteInterfaceToken, multiAirUnitModeStatus);
+                ParcelUtils.writeTypedObject(obtainAndWriteInterfaceToken, multiAirUnitModeStatus);
                 remote.transact(12, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -1007,7 +1007,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelWriter.writeTypedList(obtainAndWriteInterfaceToken, list);
+                ParcelUtils.writeTypedList(obtainAndWriteInterfaceToken, list);
                 remote.transact(28, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -1055,7 +1055,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
                 // receiver reads the int first, so moving this write after the list shifts every
                 // field the receiver reads.
                 obtainAndWriteInterfaceToken.writeInt(z ? 1 : 0);
-                ParcelWriter.writeTypedList(obtainAndWriteInterfaceToken, list);
+                ParcelUtils.writeTypedList(obtainAndWriteInterfaceToken, list);
                 remote.transact(32, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -1077,7 +1077,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelWriter.writeTypedObject(obtainAndWriteInterfaceToken, imageTransFrequencyBand);
+                ParcelUtils.writeTypedObject(obtainAndWriteInterfaceToken, imageTransFrequencyBand);
                 remote.transact(61, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -1099,7 +1099,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelWriter.writeTypedObject(obtainAndWriteInterfaceToken, channelPhysicsEntityMap);
+                ParcelUtils.writeTypedObject(obtainAndWriteInterfaceToken, channelPhysicsEntityMap);
                 remote.transact(18, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -1121,7 +1121,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelWriter.writeTypedList(obtainAndWriteInterfaceToken, list);
+                ParcelUtils.writeTypedList(obtainAndWriteInterfaceToken, list);
                 remote.transact(29, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -1143,7 +1143,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelWriter.writeTypedObject(obtainAndWriteInterfaceToken, stickMode);
+                ParcelUtils.writeTypedObject(obtainAndWriteInterfaceToken, stickMode);
                 remote.transact(15, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -1188,7 +1188,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelWriter.writeTypedObject(obtainAndWriteInterfaceToken, bindingState);
+                ParcelUtils.writeTypedObject(obtainAndWriteInterfaceToken, bindingState);
                 remote.transact(4, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -1210,7 +1210,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelWriter.writeTypedObject(obtainAndWriteInterfaceToken, imageTransIP);
+                ParcelUtils.writeTypedObject(obtainAndWriteInterfaceToken, imageTransIP);
                 remote.transact(62, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -1254,7 +1254,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelWriter.writeTypedList(obtainAndWriteInterfaceToken, list);
+                ParcelUtils.writeTypedList(obtainAndWriteInterfaceToken, list);
                 remote.transact(55, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -1276,7 +1276,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelWriter.writeTypedObject(obtainAndWriteInterfaceToken, uSBaPortConnect);
+                ParcelUtils.writeTypedObject(obtainAndWriteInterfaceToken, uSBaPortConnect);
                 remote.transact(46, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -1298,7 +1298,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelWriter.writeTypedObject(obtainAndWriteInterfaceToken, frequencyPoint);
+                ParcelUtils.writeTypedObject(obtainAndWriteInterfaceToken, frequencyPoint);
                 remote.transact(38, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -1343,7 +1343,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelWriter.writeTypedObject(obtainAndWriteInterfaceToken, calibrationStep);
+                ParcelUtils.writeTypedObject(obtainAndWriteInterfaceToken, calibrationStep);
                 remote.transact(5, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -1365,7 +1365,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelWriter.writeTypedList(obtainAndWriteInterfaceToken, list);
+                ParcelUtils.writeTypedList(obtainAndWriteInterfaceToken, list);
                 remote.transact(17, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -1475,7 +1475,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelWriter.writeTypedObject(obtainAndWriteInterfaceToken, downBandWidth);
+                ParcelUtils.writeTypedObject(obtainAndWriteInterfaceToken, downBandWidth);
                 remote.transact(59, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -1497,7 +1497,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelWriter.writeTypedObject(obtainAndWriteInterfaceToken, relayLinkInfo);
+                ParcelUtils.writeTypedObject(obtainAndWriteInterfaceToken, relayLinkInfo);
                 remote.transact(3, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -1519,7 +1519,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelWriter.writeTypedObject(obtainAndWriteInterfaceToken, deviceVersionInfo);
+                ParcelUtils.writeTypedObject(obtainAndWriteInterfaceToken, deviceVersionInfo);
                 remote.transact(72, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -1541,7 +1541,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelWriter.writeTypedObject(obtainAndWriteInterfaceToken, autoFrequencyInfo);
+                ParcelUtils.writeTypedObject(obtainAndWriteInterfaceToken, autoFrequencyInfo);
                 remote.transact(10, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -1585,7 +1585,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelWriter.writeTypedList(obtainAndWriteInterfaceToken, list);
+                ParcelUtils.writeTypedList(obtainAndWriteInterfaceToken, list);
                 remote.transact(21, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -1607,7 +1607,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelWriter.writeTypedObject(obtainAndWriteInterfaceToken, externalSdkConnectType);
+                ParcelUtils.writeTypedObject(obtainAndWriteInterfaceToken, externalSdkConnectType);
                 remote.transact(48, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -1629,7 +1629,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelWriter.writeTypedObject(obtainAndWriteInterfaceToken, imageTransChannelAdaption);
+                ParcelUtils.writeTypedObject(obtainAndWriteInterfaceToken, imageTransChannelAdaption);
                 remote.transact(67, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -1651,7 +1651,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelWriter.writeTypedList(obtainAndWriteInterfaceToken, list);
+                ParcelUtils.writeTypedList(obtainAndWriteInterfaceToken, list);
                 remote.transact(43, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -1674,7 +1674,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelWriter.writeTypedObject(obtainAndWriteInterfaceToken, transFileProgress);
+                ParcelUtils.writeTypedObject(obtainAndWriteInterfaceToken, transFileProgress);
                 remote.transact(13, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -1696,7 +1696,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelWriter.writeTypedObject(obtainAndWriteInterfaceToken, multiInterconnectionReport);
+                ParcelUtils.writeTypedObject(obtainAndWriteInterfaceToken, multiInterconnectionReport);
                 remote.transact(2, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -1718,7 +1718,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelWriter.writeTypedList(obtainAndWriteInterfaceToken, list);
+                ParcelUtils.writeTypedList(obtainAndWriteInterfaceToken, list);
                 remote.transact(8, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -1741,7 +1741,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelWriter.writeTypedObject(obtainAndWriteInterfaceToken, channel15Mode);
+                ParcelUtils.writeTypedObject(obtainAndWriteInterfaceToken, channel15Mode);
                 remote.transact(35, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {

@@ -1,0 +1,126 @@
+package app.rcu.callback;
+
+import android.os.IInterface;
+
+import biz.selrevio.protocol.bu.rcu.AirPlaneModeData;
+import biz.selrevio.protocol.bu.rcu.AutoFrequencyInfo;
+import biz.selrevio.protocol.bu.rcu.BaudRate;
+import biz.selrevio.protocol.bu.rcu.BindingState;
+import biz.selrevio.protocol.bu.rcu.CalibrationStep;
+import biz.selrevio.protocol.bu.rcu.Channel15Mode;
+import biz.selrevio.protocol.bu.rcu.ChannelPhysicsEntityMap;
+import biz.selrevio.protocol.bu.rcu.ConnectType;
+import biz.selrevio.protocol.bu.rcu.DeviceInfo;
+import biz.selrevio.protocol.bu.rcu.DeviceUniqueInfo;
+import biz.selrevio.protocol.bu.rcu.DeviceVersionInfo;
+import biz.selrevio.protocol.bu.rcu.DownBandWidth;
+import biz.selrevio.protocol.bu.rcu.DroneType;
+import biz.selrevio.protocol.bu.rcu.ExternalSdkConnectType;
+import biz.selrevio.protocol.bu.rcu.FrequencyPoint;
+import biz.selrevio.protocol.bu.rcu.HardwareVariant;
+import biz.selrevio.protocol.bu.rcu.ImageEncryptMode;
+import biz.selrevio.protocol.bu.rcu.ImageTransChannelAdaption;
+import biz.selrevio.protocol.bu.rcu.ImageTransFrequencyBand;
+import biz.selrevio.protocol.bu.rcu.ImageTransIP;
+import biz.selrevio.protocol.bu.rcu.ImageTransMode;
+import biz.selrevio.protocol.bu.rcu.LinkInfo;
+import biz.selrevio.protocol.bu.rcu.MultiAirUnitModeStatus;
+import biz.selrevio.protocol.bu.rcu.MultiInterconnection;
+import biz.selrevio.protocol.bu.rcu.MultiInterconnectionReport;
+import biz.selrevio.protocol.bu.rcu.RCChannel;
+import biz.selrevio.protocol.bu.rcu.RCChannelRevers;
+import biz.selrevio.protocol.bu.rcu.RCPhysicsEntity;
+import biz.selrevio.protocol.bu.rcu.RcOutputMode;
+import biz.selrevio.protocol.bu.rcu.RcuDebugData;
+import biz.selrevio.protocol.bu.rcu.ReceiverChannel;
+import biz.selrevio.protocol.bu.rcu.RelayLinkInfo;
+import biz.selrevio.protocol.bu.rcu.StickMode;
+import biz.selrevio.protocol.bu.rcu.StrokeInfo;
+import biz.selrevio.protocol.bu.rcu.SystemLedStatus;
+import biz.selrevio.protocol.bu.rcu.TransFileProgress;
+import biz.selrevio.protocol.bu.rcu.USBaPortConnect;
+import biz.selrevio.protocol.bu.rcu.WirelessModeInfo;
+
+import java.util.List;
+
+/**
+ * Callback interface of the remote-controller service (AIDL descriptor
+ * "biz.selrevio.pilot.rcuservice.callback.IRemoteCallback"): the service reports controller state
+ * through it. Methods as RemoteCallbackProxy sends them; their transaction codes are the proxy's.
+ */
+public interface RemoteCallback extends IInterface {
+    void notifyListSeven(List list);
+    void setTripleFlags(boolean z, boolean z2, boolean z3);
+    void notifyStrokeInfo(StrokeInfo strokeInfo);
+    void notifyAirUnitModeStatus(MultiAirUnitModeStatus multiAirUnitModeStatus);
+    void notifyBaudRate(BaudRate baudRate);
+    void notifyInterconnection(MultiInterconnection multiInterconnection);
+    void setFlagSeventy(boolean flag);
+    void notifyDeviceInfo(DeviceInfo deviceInfo);
+    void notifyPhysicsEntity(RCPhysicsEntity rCPhysicsEntity);
+    void setFlagFortyFour(boolean flag);
+    void setFlagTwentyThree(boolean flag);
+    void setFlagFortySeven(boolean flag);
+    void notifyConnectType(ConnectType connectType);
+    void setFlagTwentyFive(boolean flag);
+    void setFlagFortyOne(boolean flag);
+    void notifyImageTransMode(ImageTransMode imageTransMode);
+    void notifyWirelessMode(WirelessModeInfo wirelessModeInfo);
+    void notifyBindingState(BindingState bindingState);
+    void notifyImageEncryptMode(ImageEncryptMode imageEncryptMode);
+    void notifyCalibrationStep(CalibrationStep calibrationStep);
+    void notifyReceiverChannel(ReceiverChannel receiverChannel);
+    void notifySystemLed(SystemLedStatus systemLedStatus);
+    void setFlagTwentySeven(boolean flag);
+    void setIntValue37(int i);
+    void notifyDeviceUniqueInfo(DeviceUniqueInfo deviceUniqueInfo);
+    void notifyRcChannel(RCChannel rCChannel);
+    void notifyRcChannelRevers(RCChannelRevers rCChannelRevers);
+    void setFlagFifty(boolean flag);
+    void notifyListNineteen(List list);
+    void setFlagFiftySeven(boolean flag);
+    void notifyAirPlaneMode(AirPlaneModeData airPlaneModeData);
+    void notifyDebugData(RcuDebugData rcuDebugData);
+    void notifyLinkInfo(LinkInfo linkInfo);
+    void notifyHardwareVariant(HardwareVariant hardwareVariant);
+    void setFlagSixtyThree(boolean flag);
+    void notifyOutputMode(RcOutputMode rcOutputMode);
+    void notifyChannel15Mode(Channel15Mode channel15Mode);
+    void notifyListThirtyOne(List list);
+    void notifyDroneType(DroneType droneType);
+    void notifyAirUnitModeStatusTwelve(MultiAirUnitModeStatus multiAirUnitModeStatus);
+    void notifyListTwentyEight(List list);
+    void setFlagFortyFive(boolean flag);
+    void notifyListWithFlag(List list, boolean z);
+    void notifyFrequencyBand(ImageTransFrequencyBand imageTransFrequencyBand);
+    void notifyPhysicsEntityMap(ChannelPhysicsEntityMap channelPhysicsEntityMap);
+    void notifyListTwentyNine(List list);
+    void notifyStickMode(StickMode stickMode);
+    void setFlagOne(boolean flag);
+    void notifyBindingStateFour(BindingState bindingState);
+    void notifyImageTransIp(ImageTransIP imageTransIP);
+    void setFlagFiftyEight(boolean flag);
+    void notifyListFiftyFive(List list);
+    void notifyUsbaPortConnect(USBaPortConnect uSBaPortConnect);
+    void notifyFrequencyPoint(FrequencyPoint frequencyPoint);
+    void setFlagSixtyFive(boolean flag);
+    void notifyCalibrationStepFive(CalibrationStep calibrationStep);
+    void notifyListSeventeen(List list);
+    void setFlagSixtyNine(boolean flag);
+    void setFlagSixty(boolean flag);
+    void setFlagSixtyEight(boolean flag);
+    void setFlagFiftyTwo(boolean flag);
+    void notifyDownBandWidth(DownBandWidth downBandWidth);
+    void notifyRelayLinkInfo(RelayLinkInfo relayLinkInfo);
+    void notifyDeviceVersionInfo(DeviceVersionInfo deviceVersionInfo);
+    void notifyAutoFrequencyInfo(AutoFrequencyInfo autoFrequencyInfo);
+    void setFlagSixtySix(boolean flag);
+    void notifyListTwentyOne(List list);
+    void notifyExternalSdkConnectType(ExternalSdkConnectType externalSdkConnectType);
+    void notifyChannelAdaption(ImageTransChannelAdaption imageTransChannelAdaption);
+    void notifyListFortyThree(List list);
+    void notifyTransFileProgress(TransFileProgress transFileProgress);
+    void notifyInterconnectionReport(MultiInterconnectionReport multiInterconnectionReport);
+    void notifyListEight(List list);
+    void notifyChannel15ModeTwo(Channel15Mode channel15Mode);
+}
