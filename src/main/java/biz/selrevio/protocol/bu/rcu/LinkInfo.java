@@ -13,25 +13,25 @@ import kotlin.UInt;
  * value as an int flag (0 absent) followed by the value.
  */
 public final class LinkInfo implements Parcelable {
-    public int frequency;
-    public int packetLossRate;
-    public int signalQuality;
-    public int upstreamBandwidth;
-    public int downstreamBandwidth;
-    public Integer rssi;
-    public Integer snr;
-    public Integer skyRssi;
-    public Integer skySnr;
-    public Integer uplinkLatency;
-    public Integer downlinkLatency;
-    public Integer channelNumber;
-    public Integer antennaRssi;
-    public Integer antennaSnr;
-    public Integer antennaQuality;
-    public UInt sentPackets;
-    public UInt receivedPackets;
-    public UInt lostPackets;
-    public UInt errorPackets;
+    private int frequency;
+    private int packetLossRate;
+    private int signalQuality;
+    private int upstreamBandwidth;
+    private int downstreamBandwidth;
+    private Integer rssi;
+    private Integer snr;
+    private Integer skyRssi;
+    private Integer skySnr;
+    private Integer uplinkLatency;
+    private Integer downlinkLatency;
+    private Integer channelNumber;
+    private Integer antennaRssi;
+    private Integer antennaSnr;
+    private Integer antennaQuality;
+    private UInt sentPackets;
+    private UInt receivedPackets;
+    private UInt lostPackets;
+    private UInt errorPackets;
 
     /** Starts empty; the parser fills the fields through the setters. */
     public LinkInfo() {

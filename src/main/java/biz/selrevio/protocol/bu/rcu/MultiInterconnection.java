@@ -11,26 +11,31 @@ import app.rcu.decode.RcuParcelCreator;
  * value as an int flag (0 absent) followed by the value.
  */
 public final class MultiInterconnection implements Parcelable {
-    public InterconnectionMode interconnectionMode;
-    public PlaneMode planeMode;
-    public RepeatEnMode repeatEnMode;
-    public RepeatBindDestDev repeatBindDestDev;
-    public MultiSupportFunctionType supportFunctionType;
+    private InterconnectionMode mode;
+    private PlaneMode planeMode;
+    private RepeatEnMode repeatEnMode;
+    private RepeatBindDestDev repeatBindDestDev;
+    private MultiSupportFunctionType supportFunctionType;
 
-    public MultiInterconnection(InterconnectionMode interconnectionMode, PlaneMode planeMode, RepeatEnMode repeatEnMode, RepeatBindDestDev repeatBindDestDev, MultiSupportFunctionType supportFunctionType) {
-        this.interconnectionMode = interconnectionMode;
+    /** Mode and plane mode only; relay, relay target and supported function stay absent. */
+    public MultiInterconnection(InterconnectionMode mode, PlaneMode planeMode) {
+        this(mode, planeMode, null, null, null);
+    }
+
+    public MultiInterconnection(InterconnectionMode mode, PlaneMode planeMode, RepeatEnMode repeatEnMode, RepeatBindDestDev repeatBindDestDev, MultiSupportFunctionType supportFunctionType) {
+        this.mode = mode;
         this.planeMode = planeMode;
         this.repeatEnMode = repeatEnMode;
         this.repeatBindDestDev = repeatBindDestDev;
         this.supportFunctionType = supportFunctionType;
     }
 
-    public final InterconnectionMode getInterconnectionMode() {
-        return interconnectionMode;
+    public final InterconnectionMode getMode() {
+        return mode;
     }
 
-    public final void setInterconnectionMode(InterconnectionMode interconnectionMode) {
-        this.interconnectionMode = interconnectionMode;
+    public final void setMode(InterconnectionMode mode) {
+        this.mode = mode;
     }
 
     public final PlaneMode getPlaneMode() {
@@ -70,17 +75,17 @@ public final class MultiInterconnection implements Parcelable {
         if (this == o) return true;
         if (!(o instanceof MultiInterconnection)) return false;
         MultiInterconnection other = (MultiInterconnection) o;
-        return Objects.equals(interconnectionMode, other.interconnectionMode) && Objects.equals(planeMode, other.planeMode) && Objects.equals(repeatEnMode, other.repeatEnMode) && Objects.equals(repeatBindDestDev, other.repeatBindDestDev) && Objects.equals(supportFunctionType, other.supportFunctionType);
+        return Objects.equals(mode, other.mode) && Objects.equals(planeMode, other.planeMode) && Objects.equals(repeatEnMode, other.repeatEnMode) && Objects.equals(repeatBindDestDev, other.repeatBindDestDev) && Objects.equals(supportFunctionType, other.supportFunctionType);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(interconnectionMode, planeMode, repeatEnMode, repeatBindDestDev, supportFunctionType);
+        return Objects.hash(mode, planeMode, repeatEnMode, repeatBindDestDev, supportFunctionType);
     }
 
     @Override
     public String toString() {
-        return "MultiInterconnection(" + "interconnectionMode=" + interconnectionMode + ", " + "planeMode=" + planeMode + ", " + "repeatEnMode=" + repeatEnMode + ", " + "repeatBindDestDev=" + repeatBindDestDev + ", " + "supportFunctionType=" + supportFunctionType + ')';
+        return "MultiInterconnection(" + "mode=" + mode + ", " + "planeMode=" + planeMode + ", " + "repeatEnMode=" + repeatEnMode + ", " + "repeatBindDestDev=" + repeatBindDestDev + ", " + "supportFunctionType=" + supportFunctionType + ')';
     }
 
     @Override
@@ -90,7 +95,7 @@ public final class MultiInterconnection implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        interconnectionMode.writeToParcel(out, flags);
+        mode.writeToParcel(out, flags);
         planeMode.writeToParcel(out, flags);
         if (repeatEnMode == null) {
             out.writeInt(0);

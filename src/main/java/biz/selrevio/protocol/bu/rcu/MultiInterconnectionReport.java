@@ -11,10 +11,10 @@ import app.rcu.decode.RcuParcelCreator;
  * value as an int flag (0 absent) followed by the value.
  */
 public final class MultiInterconnectionReport implements Parcelable {
-    public SelfMultiMode selfMultiMode;
-    public MainViceLinkStatus mainViceLinkStatus;
-    public RcReplayControlStatus rcReplayControlStatus;
-    public DualCtlStatus dualCtlStatus;
+    private SelfMultiMode selfMultiMode;
+    private MainViceLinkStatus mainViceLinkStatus;
+    private RcReplayControlStatus rcReplayControlStatus;
+    private DualCtlStatus dualCtlStatus;
 
     /** Starts empty; the parser fills the fields through the setters. */
     public MultiInterconnectionReport() {

@@ -13,12 +13,12 @@ import app.rcu.decode.RcuParcelCreator;
 public final class OOCProtectInfo implements Parcelable {
     private RCChannel channel;
     private ProtectType protectType;
-    private int oocSwValue;
+    private int customValue;
 
-    public OOCProtectInfo(RCChannel channel, ProtectType protectType, int oocSwValue) {
+    public OOCProtectInfo(RCChannel channel, ProtectType protectType, int customValue) {
         this.channel = channel;
         this.protectType = protectType;
-        this.oocSwValue = oocSwValue;
+        this.customValue = customValue;
     }
 
     public final RCChannel getChannel() {
@@ -29,8 +29,8 @@ public final class OOCProtectInfo implements Parcelable {
         return protectType;
     }
 
-    public final int getOocSwValue() {
-        return oocSwValue;
+    public final int getCustomValue() {
+        return customValue;
     }
 
     @Override
@@ -38,17 +38,17 @@ public final class OOCProtectInfo implements Parcelable {
         if (this == o) return true;
         if (!(o instanceof OOCProtectInfo)) return false;
         OOCProtectInfo other = (OOCProtectInfo) o;
-        return Objects.equals(channel, other.channel) && Objects.equals(protectType, other.protectType) && oocSwValue == other.oocSwValue;
+        return Objects.equals(channel, other.channel) && Objects.equals(protectType, other.protectType) && customValue == other.customValue;
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(channel, protectType, oocSwValue);
+        return Objects.hash(channel, protectType, customValue);
     }
 
     @Override
     public String toString() {
-        return "OOCProtectInfo(" + "channel=" + channel + ", " + "protectType=" + protectType + ", " + "oocSwValue=" + oocSwValue + ')';
+        return "OOCProtectInfo(" + "channel=" + channel + ", " + "protectType=" + protectType + ", " + "customValue=" + customValue + ')';
     }
 
     @Override
@@ -60,7 +60,7 @@ public final class OOCProtectInfo implements Parcelable {
     public void writeToParcel(Parcel out, int flags) {
         channel.writeToParcel(out, flags);
         protectType.writeToParcel(out, flags);
-        out.writeInt(oocSwValue);
+        out.writeInt(customValue);
     }
 
     @SuppressWarnings("unchecked")

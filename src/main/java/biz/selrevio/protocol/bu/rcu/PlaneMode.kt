@@ -17,6 +17,10 @@ enum class PlaneMode : Parcelable {
     }
 
     companion object {
+        /** Entry by ordinal, unknown gives MAIN (PlaneModeLookup). */
+        @JvmStatic
+        fun fromOrdinal(ordinal: Int): PlaneMode = app.rcu.decode.PlaneModeLookup.fromOrdinal(ordinal)
+
         @Suppress("UNCHECKED_CAST")
         @JvmField
         val CREATOR: Parcelable.Creator<PlaneMode> = RcuParcelCreator(19) as Parcelable.Creator<PlaneMode>

@@ -12,19 +12,19 @@ import app.rcu.decode.RcuParcelCreator;
  */
 public final class RCButtonModeInfo implements Parcelable {
     private RCButtonType buttonType;
-    private RCButtonMode buttonMode;
+    private RCButtonMode mode;
 
-    public RCButtonModeInfo(RCButtonType buttonType, RCButtonMode buttonMode) {
+    public RCButtonModeInfo(RCButtonType buttonType, RCButtonMode mode) {
         this.buttonType = buttonType;
-        this.buttonMode = buttonMode;
+        this.mode = mode;
     }
 
     public final RCButtonType getButtonType() {
         return buttonType;
     }
 
-    public final RCButtonMode getButtonMode() {
-        return buttonMode;
+    public final RCButtonMode getMode() {
+        return mode;
     }
 
     @Override
@@ -32,17 +32,17 @@ public final class RCButtonModeInfo implements Parcelable {
         if (this == o) return true;
         if (!(o instanceof RCButtonModeInfo)) return false;
         RCButtonModeInfo other = (RCButtonModeInfo) o;
-        return Objects.equals(buttonType, other.buttonType) && Objects.equals(buttonMode, other.buttonMode);
+        return Objects.equals(buttonType, other.buttonType) && Objects.equals(mode, other.mode);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(buttonType, buttonMode);
+        return Objects.hash(buttonType, mode);
     }
 
     @Override
     public String toString() {
-        return "RCButtonModeInfo(" + "buttonType=" + buttonType + ", " + "buttonMode=" + buttonMode + ')';
+        return "RCButtonModeInfo(" + "buttonType=" + buttonType + ", " + "mode=" + mode + ')';
     }
 
     @Override
@@ -53,7 +53,7 @@ public final class RCButtonModeInfo implements Parcelable {
     @Override
     public void writeToParcel(Parcel out, int flags) {
         buttonType.writeToParcel(out, flags);
-        buttonMode.writeToParcel(out, flags);
+        mode.writeToParcel(out, flags);
     }
 
     @SuppressWarnings("unchecked")

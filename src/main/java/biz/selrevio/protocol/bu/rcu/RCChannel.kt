@@ -31,6 +31,10 @@ enum class RCChannel(val value: Int) : Parcelable {
     }
 
     companion object {
+        /** Entry by channel number (RcChannelLookup). */
+        @JvmStatic
+        fun byValue(raw: Int): RCChannel = app.rcu.decode.RcChannelLookup.byValue(raw)
+
         @Suppress("UNCHECKED_CAST")
         @JvmField
         val CREATOR: Parcelable.Creator<RCChannel> = RcuParcelCreator(24) as Parcelable.Creator<RCChannel>

@@ -13,12 +13,12 @@ import app.rcu.decode.RcuParcelCreator;
 public final class RCDialWheelAutoCenterInfo implements Parcelable {
     private RCDialWheelType dialWheelType;
     private boolean autoCenter;
-    private int centerValue;
+    private int speed;
 
-    public RCDialWheelAutoCenterInfo(RCDialWheelType dialWheelType, boolean autoCenter, int centerValue) {
+    public RCDialWheelAutoCenterInfo(RCDialWheelType dialWheelType, boolean autoCenter, int speed) {
         this.dialWheelType = dialWheelType;
         this.autoCenter = autoCenter;
-        this.centerValue = centerValue;
+        this.speed = speed;
     }
 
     public final RCDialWheelType getDialWheelType() {
@@ -29,8 +29,8 @@ public final class RCDialWheelAutoCenterInfo implements Parcelable {
         return autoCenter;
     }
 
-    public final int getCenterValue() {
-        return centerValue;
+    public final int getSpeed() {
+        return speed;
     }
 
     @Override
@@ -38,17 +38,17 @@ public final class RCDialWheelAutoCenterInfo implements Parcelable {
         if (this == o) return true;
         if (!(o instanceof RCDialWheelAutoCenterInfo)) return false;
         RCDialWheelAutoCenterInfo other = (RCDialWheelAutoCenterInfo) o;
-        return Objects.equals(dialWheelType, other.dialWheelType) && autoCenter == other.autoCenter && centerValue == other.centerValue;
+        return Objects.equals(dialWheelType, other.dialWheelType) && autoCenter == other.autoCenter && speed == other.speed;
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(dialWheelType, autoCenter, centerValue);
+        return Objects.hash(dialWheelType, autoCenter, speed);
     }
 
     @Override
     public String toString() {
-        return "RCDialWheelAutoCenterInfo(" + "dialWheelType=" + dialWheelType + ", " + "autoCenter=" + autoCenter + ", " + "centerValue=" + centerValue + ')';
+        return "RCDialWheelAutoCenterInfo(" + "dialWheelType=" + dialWheelType + ", " + "autoCenter=" + autoCenter + ", " + "speed=" + speed + ')';
     }
 
     @Override
@@ -60,7 +60,7 @@ public final class RCDialWheelAutoCenterInfo implements Parcelable {
     public void writeToParcel(Parcel out, int flags) {
         dialWheelType.writeToParcel(out, flags);
         out.writeInt(autoCenter ? 1 : 0);
-        out.writeInt(centerValue);
+        out.writeInt(speed);
     }
 
     @SuppressWarnings("unchecked")
