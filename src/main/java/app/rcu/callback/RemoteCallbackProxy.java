@@ -120,7 +120,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
      * same order and treats nonzero as true.
      */
     @Override
-    public final void setTripleFlags(boolean z, boolean z2, boolean z3) {
+    public final void onStatusFlags(boolean z, boolean z2, boolean z3) {
         try {
             Parcel obtainAndWriteInterfaceToken = Parcel.obtain();
             Parcel parcel = Parcel.obtain();
@@ -193,7 +193,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
      * Sends a BaudRate under code 24 as a typed object.
      */
     @Override
-    public final void notifyBaudRate(BaudRate baudRate) {
+    public final void onBaudRate(BaudRate baudRate) {
         try {
             Parcel obtainAndWriteInterfaceToken = Parcel.obtain();
             Parcel parcel = Parcel.obtain();
@@ -259,7 +259,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
      * Sends a DeviceInfo under code 30 as a typed object.
      */
     @Override
-    public final void notifyDeviceInfo(DeviceInfo deviceInfo) {
+    public final void onDeviceInfo(DeviceInfo deviceInfo) {
         try {
             Parcel obtainAndWriteInterfaceToken = Parcel.obtain();
             Parcel parcel = Parcel.obtain();
@@ -281,7 +281,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
      * Sends an RCPhysicsEntity under code 42 as a typed object.
      */
     @Override
-    public final void notifyPhysicsEntity(RCPhysicsEntity rCPhysicsEntity) {
+    public final void onPhysicsEntity(RCPhysicsEntity rCPhysicsEntity) {
         try {
             Parcel obtainAndWriteInterfaceToken = Parcel.obtain();
             Parcel parcel = Parcel.obtain();
@@ -369,7 +369,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
      * Sends a ConnectType under code 22 as a typed object.
      */
     @Override
-    public final void notifyConnectType(ConnectType connectType) {
+    public final void onConnectType(ConnectType connectType) {
         try {
             Parcel obtainAndWriteInterfaceToken = Parcel.obtain();
             Parcel parcel = Parcel.obtain();
@@ -435,7 +435,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
      * Sends an ImageTransMode under code 56 as a typed object.
      */
     @Override
-    public final void notifyImageTransMode(ImageTransMode imageTransMode) {
+    public final void onImageTransMode(ImageTransMode imageTransMode) {
         try {
             Parcel obtainAndWriteInterfaceToken = Parcel.obtain();
             Parcel parcel = Parcel.obtain();
@@ -457,7 +457,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
      * Sends a WirelessModeInfo under code 36 as a typed object.
      */
     @Override
-    public final void notifyWirelessMode(WirelessModeInfo wirelessModeInfo) {
+    public final void onWirelessModeInfo(WirelessModeInfo wirelessModeInfo) {
         try {
             Parcel obtainAndWriteInterfaceToken = Parcel.obtain();
             Parcel parcel = Parcel.obtain();
@@ -502,7 +502,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
      * Sends an ImageEncryptMode under code 64 as a typed object.
      */
     @Override
-    public final void notifyImageEncryptMode(ImageEncryptMode imageEncryptMode) {
+    public final void onImageEncryptMode(ImageEncryptMode imageEncryptMode) {
         try {
             Parcel obtainAndWriteInterfaceToken = Parcel.obtain();
             Parcel parcel = Parcel.obtain();
@@ -547,7 +547,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
      * Sends a ReceiverChannel under code 33 as a typed object.
      */
     @Override
-    public final void notifyReceiverChannel(ReceiverChannel receiverChannel) {
+    public final void onReceiverChannel(ReceiverChannel receiverChannel) {
         try {
             Parcel obtainAndWriteInterfaceToken = Parcel.obtain();
             Parcel parcel = Parcel.obtain();
@@ -569,7 +569,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
      * Sends a SystemLedStatus under code 14 as a typed object.
      */
     @Override
-    public final void notifySystemLed(SystemLedStatus systemLedStatus) {
+    public final void onSystemLedStatus(SystemLedStatus systemLedStatus) {
         try {
             Parcel obtainAndWriteInterfaceToken = Parcel.obtain();
             Parcel parcel = Parcel.obtain();
@@ -637,7 +637,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
      * Sends a DeviceUniqueInfo under code 71 as a typed object.
      */
     @Override
-    public final void notifyDeviceUniqueInfo(DeviceUniqueInfo deviceUniqueInfo) {
+    public final void onDeviceUniqueInfo(DeviceUniqueInfo deviceUniqueInfo) {
         try {
             Parcel obtainAndWriteInterfaceToken = Parcel.obtain();
             Parcel parcel = Parcel.obtain();
@@ -681,7 +681,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
      * Sends an RCChannelRevers under code 16 as a typed object.
      */
     @Override
-    public final void notifyRcChannelRevers(RCChannelRevers rCChannelRevers) {
+    public final void onChannelRevers(RCChannelRevers rCChannelRevers) {
         try {
             Parcel obtainAndWriteInterfaceToken = Parcel.obtain();
             Parcel parcel = Parcel.obtain();
@@ -769,7 +769,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
      * Sends an AirPlaneModeData under code 51 as a typed object.
      */
     @Override
-    public final void notifyAirPlaneMode(AirPlaneModeData airPlaneModeData) {
+    public final void onAirPlaneMode(AirPlaneModeData airPlaneModeData) {
         try {
             Parcel obtainAndWriteInterfaceToken = Parcel.obtain();
             Parcel parcel = Parcel.obtain();
@@ -791,7 +791,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
      * Sends an RcuDebugData under code 75 as a typed object.
      */
     @Override
-    public final void notifyDebugData(RcuDebugData rcuDebugData) {
+    public final void onDebugData(RcuDebugData rcuDebugData) {
         try {
             Parcel obtainAndWriteInterfaceToken = Parcel.obtain();
             Parcel parcel = Parcel.obtain();
@@ -889,7 +889,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
      * Sends an RcOutputMode under code 39 as a typed object.
      */
     @Override
-    public final void notifyOutputMode(RcOutputMode rcOutputMode) {
+    public final void onRcOutputMode(RcOutputMode rcOutputMode) {
         try {
             Parcel obtainAndWriteInterfaceToken = Parcel.obtain();
             Parcel parcel = Parcel.obtain();
@@ -956,7 +956,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
      * Sends a DroneType under code 26 as a typed object.
      */
     @Override
-    public final void notifyDroneType(DroneType droneType) {
+    public final void onDroneType(DroneType droneType) {
         try {
             Parcel obtainAndWriteInterfaceToken = Parcel.obtain();
             Parcel parcel = Parcel.obtain();
@@ -1071,7 +1071,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
      * Sends an ImageTransFrequencyBand under code 61 as a typed object.
      */
     @Override
-    public final void notifyFrequencyBand(ImageTransFrequencyBand imageTransFrequencyBand) {
+    public final void onImageTransFrequencyBand(ImageTransFrequencyBand imageTransFrequencyBand) {
         try {
             Parcel obtainAndWriteInterfaceToken = Parcel.obtain();
             Parcel parcel = Parcel.obtain();
@@ -1137,7 +1137,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
      * Sends a StickMode under code 15 as a typed object.
      */
     @Override
-    public final void notifyStickMode(StickMode stickMode) {
+    public final void onStickMode(StickMode stickMode) {
         try {
             Parcel obtainAndWriteInterfaceToken = Parcel.obtain();
             Parcel parcel = Parcel.obtain();
@@ -1204,7 +1204,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
      * Sends an ImageTransIP under code 62 as a typed object.
      */
     @Override
-    public final void notifyImageTransIp(ImageTransIP imageTransIP) {
+    public final void onImageTransIp(ImageTransIP imageTransIP) {
         try {
             Parcel obtainAndWriteInterfaceToken = Parcel.obtain();
             Parcel parcel = Parcel.obtain();
@@ -1292,7 +1292,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
      * Sends a FrequencyPoint under code 38 as a typed object.
      */
     @Override
-    public final void notifyFrequencyPoint(FrequencyPoint frequencyPoint) {
+    public final void onFrequencyPoint(FrequencyPoint frequencyPoint) {
         try {
             Parcel obtainAndWriteInterfaceToken = Parcel.obtain();
             Parcel parcel = Parcel.obtain();
@@ -1491,7 +1491,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
      * Sends a RelayLinkInfo under code 3 as a typed object.
      */
     @Override
-    public final void notifyRelayLinkInfo(RelayLinkInfo relayLinkInfo) {
+    public final void onReceivedRelayLinkInfo(RelayLinkInfo relayLinkInfo) {
         try {
             Parcel obtainAndWriteInterfaceToken = Parcel.obtain();
             Parcel parcel = Parcel.obtain();
@@ -1513,7 +1513,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
      * Sends a DeviceVersionInfo under code 72 as a typed object.
      */
     @Override
-    public final void notifyDeviceVersionInfo(DeviceVersionInfo deviceVersionInfo) {
+    public final void onDeviceVersionInfo(DeviceVersionInfo deviceVersionInfo) {
         try {
             Parcel obtainAndWriteInterfaceToken = Parcel.obtain();
             Parcel parcel = Parcel.obtain();
@@ -1601,7 +1601,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
      * Sends an ExternalSdkConnectType under code 48 as a typed object.
      */
     @Override
-    public final void notifyExternalSdkConnectType(ExternalSdkConnectType externalSdkConnectType) {
+    public final void onExternalSdkConnectType(ExternalSdkConnectType externalSdkConnectType) {
         try {
             Parcel obtainAndWriteInterfaceToken = Parcel.obtain();
             Parcel parcel = Parcel.obtain();
@@ -1623,7 +1623,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
      * Sends an ImageTransChannelAdaption under code 67 as a typed object.
      */
     @Override
-    public final void notifyChannelAdaption(ImageTransChannelAdaption imageTransChannelAdaption) {
+    public final void onImageTransChannelAdaption(ImageTransChannelAdaption imageTransChannelAdaption) {
         try {
             Parcel obtainAndWriteInterfaceToken = Parcel.obtain();
             Parcel parcel = Parcel.obtain();
@@ -1668,7 +1668,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
      * the sender until the receiver's method returns.
      */
     @Override
-    public final void notifyTransFileProgress(TransFileProgress transFileProgress) {
+    public final void onTransFileProgress(TransFileProgress transFileProgress) {
         try {
             Parcel obtainAndWriteInterfaceToken = Parcel.obtain();
             Parcel parcel = Parcel.obtain();

@@ -148,7 +148,7 @@ public interface IRemoteControl extends IInterface {
      */
     void setChannel15ModeAlt(Channel15Mode mode);
 
-    void queryStrokeState();
+    void pauseMonitor();
 
     /**
      * This is the entry point for receiving results back from the service. The RemoteControlImpl
@@ -214,7 +214,7 @@ public interface IRemoteControl extends IInterface {
 
     void refreshInfo();
 
-    void setImageTransEnabled(boolean polling);
+    void notifyStatus(boolean enabled);
 
     void queryVersion();
 

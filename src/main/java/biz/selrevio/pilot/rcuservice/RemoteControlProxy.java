@@ -483,7 +483,7 @@ public final class RemoteControlProxy implements IRemoteControl {
      * Code 108; the payload matches the other single-boolean setters.
      */
     @Override
-    public final void setImageTransEnabled(boolean enabled) {
+    public final void notifyStatus(boolean enabled) {
         try {
             Parcel parcel = Parcel.obtain();
             Parcel reply = Parcel.obtain();
@@ -1897,7 +1897,7 @@ public final class RemoteControlProxy implements IRemoteControl {
     }
 
     @Override
-    public final void queryStrokeState() {
+    public final void pauseMonitor() {
         try {
             Parcel parcel = Parcel.obtain();
             Parcel reply = Parcel.obtain();
