@@ -46,13 +46,16 @@ import java.util.List;
 /**
  * Callback interface of the remote-controller service (AIDL descriptor
  * "biz.selrevio.pilot.rcuservice.callback.IRemoteCallback"): the service reports controller state
- * through it. Methods as RemoteCallbackProxy sends them; their transaction codes are the proxy's.
+ * through it. Methods and transaction codes as RemoteCallbackProxy sends them; methods the
+ * service's Kotlin callers (rcuservice/binder) name are named as they call them, matched by
+ * argument type and by the element type RemoteCallbackStub reads for the code; the rest keep the
+ * proxy's names.
  */
 public interface RemoteCallback extends IInterface {
     void notifyListSeven(List list);
     void onStatusFlags(boolean z, boolean z2, boolean z3);
     void notifyStrokeInfo(StrokeInfo strokeInfo);
-    void notifyAirUnitModeStatus(MultiAirUnitModeStatus multiAirUnitModeStatus);
+    void onMultiAirUnitModeFetched(MultiAirUnitModeStatus multiAirUnitModeStatus);
     void onBaudRate(BaudRate baudRate);
     void notifyInterconnection(MultiInterconnection multiInterconnection);
     void setFlagSeventy(boolean flag);
@@ -77,7 +80,7 @@ public interface RemoteCallback extends IInterface {
     void notifyRcChannel(RCChannel rCChannel);
     void onChannelRevers(RCChannelRevers rCChannelRevers);
     void setFlagFifty(boolean flag);
-    void notifyListNineteen(List list);
+    void onChannelPhysicsEntityMaps(List list);
     void setFlagFiftySeven(boolean flag);
     void onAirPlaneMode(AirPlaneModeData airPlaneModeData);
     void onDebugData(RcuDebugData rcuDebugData);
@@ -86,15 +89,15 @@ public interface RemoteCallback extends IInterface {
     void setFlagSixtyThree(boolean flag);
     void onRcOutputMode(RcOutputMode rcOutputMode);
     void notifyChannel15Mode(Channel15Mode channel15Mode);
-    void notifyListThirtyOne(List list);
+    void onPwmMapInfo(List list);
     void onDroneType(DroneType droneType);
-    void notifyAirUnitModeStatusTwelve(MultiAirUnitModeStatus multiAirUnitModeStatus);
-    void notifyListTwentyEight(List list);
+    void onMultiAirUnitModeChanged(MultiAirUnitModeStatus multiAirUnitModeStatus);
+    void onDialWheelCenterList(List list);
     void setFlagFortyFive(boolean flag);
-    void notifyListWithFlag(List list, boolean z);
+    void onFlaggedList(List list, boolean z);
     void onImageTransFrequencyBand(ImageTransFrequencyBand imageTransFrequencyBand);
     void notifyPhysicsEntityMap(ChannelPhysicsEntityMap channelPhysicsEntityMap);
-    void notifyListTwentyNine(List list);
+    void onRcButtonModes(List list);
     void onStickMode(StickMode stickMode);
     void setFlagOne(boolean flag);
     void notifyBindingStateFour(BindingState bindingState);
@@ -113,14 +116,14 @@ public interface RemoteCallback extends IInterface {
     void notifyDownBandWidth(DownBandWidth downBandWidth);
     void onReceivedRelayLinkInfo(RelayLinkInfo relayLinkInfo);
     void onDeviceVersionInfo(DeviceVersionInfo deviceVersionInfo);
-    void notifyAutoFrequencyInfo(AutoFrequencyInfo autoFrequencyInfo);
+    void onAutoFrequency(AutoFrequencyInfo autoFrequencyInfo);
     void setFlagSixtySix(boolean flag);
     void notifyListTwentyOne(List list);
     void onExternalSdkConnectType(ExternalSdkConnectType externalSdkConnectType);
     void onImageTransChannelAdaption(ImageTransChannelAdaption imageTransChannelAdaption);
-    void notifyListFortyThree(List list);
+    void onChannelControlledModes(List list);
     void onTransFileProgress(TransFileProgress transFileProgress);
-    void notifyInterconnectionReport(MultiInterconnectionReport multiInterconnectionReport);
+    void onMultiInterconnection(MultiInterconnectionReport multiInterconnectionReport);
     void notifyListEight(List list);
     void notifyChannel15ModeTwo(Channel15Mode channel15Mode);
 }

@@ -171,7 +171,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
      * interchangeable.
      */
     @Override
-    public final void notifyAirUnitModeStatus(MultiAirUnitModeStatus multiAirUnitModeStatus) {
+    public final void onMultiAirUnitModeFetched(MultiAirUnitModeStatus multiAirUnitModeStatus) {
         try {
             Parcel obtainAndWriteInterfaceToken = Parcel.obtain();
             Parcel parcel = Parcel.obtain();
@@ -725,7 +725,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
      * Sends a typed list under code 19. The element type is fixed only by what the receiver reads.
      */
     @Override
-    public final void notifyListNineteen(List list) {
+    public final void onChannelPhysicsEntityMaps(List list) {
         try {
             Parcel obtainAndWriteInterfaceToken = Parcel.obtain();
             Parcel parcel = Parcel.obtain();
@@ -934,7 +934,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
      * Sends a typed list under code 31.
      */
     @Override
-    public final void notifyListThirtyOne(List list) {
+    public final void onPwmMapInfo(List list) {
         try {
             Parcel obtainAndWriteInterfaceToken = Parcel.obtain();
             Parcel parcel = Parcel.obtain();
@@ -979,7 +979,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
      * notifyAirUnitModeStatus, but a separate entry on the receiving side.
      */
     @Override
-    public final void notifyAirUnitModeStatusTwelve(MultiAirUnitModeStatus multiAirUnitModeStatus) {
+    public final void onMultiAirUnitModeChanged(MultiAirUnitModeStatus multiAirUnitModeStatus) {
         try {
             Parcel obtainAndWriteInterfaceToken = Parcel.obtain();
             Parcel parcel = Parcel.obtain();
@@ -1001,7 +1001,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
      * Sends a typed list under code 28.
      */
     @Override
-    public final void notifyListTwentyEight(List list) {
+    public final void onDialWheelCenterList(List list) {
         try {
             Parcel obtainAndWriteInterfaceToken = Parcel.obtain();
             Parcel parcel = Parcel.obtain();
@@ -1045,7 +1045,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
      * Sends a boolean and a typed list together under code 32, in one transaction.
      */
     @Override
-    public final void notifyListWithFlag(List list, boolean z) {
+    public final void onFlaggedList(List list, boolean z) {
         try {
             Parcel obtainAndWriteInterfaceToken = Parcel.obtain();
             Parcel parcel = Parcel.obtain();
@@ -1115,7 +1115,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
      * Sends a typed list under code 29.
      */
     @Override
-    public final void notifyListTwentyNine(List list) {
+    public final void onRcButtonModes(List list) {
         try {
             Parcel obtainAndWriteInterfaceToken = Parcel.obtain();
             Parcel parcel = Parcel.obtain();
@@ -1535,7 +1535,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
      * Sends an AutoFrequencyInfo under code 10 as a typed object.
      */
     @Override
-    public final void notifyAutoFrequencyInfo(AutoFrequencyInfo autoFrequencyInfo) {
+    public final void onAutoFrequency(AutoFrequencyInfo autoFrequencyInfo) {
         try {
             Parcel obtainAndWriteInterfaceToken = Parcel.obtain();
             Parcel parcel = Parcel.obtain();
@@ -1645,7 +1645,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
      * Sends a typed list under code 43.
      */
     @Override
-    public final void notifyListFortyThree(List list) {
+    public final void onChannelControlledModes(List list) {
         try {
             Parcel obtainAndWriteInterfaceToken = Parcel.obtain();
             Parcel parcel = Parcel.obtain();
@@ -1690,7 +1690,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
      * Sends a MultiInterconnectionReport under code 2 as a typed object.
      */
     @Override
-    public final void notifyInterconnectionReport(MultiInterconnectionReport multiInterconnectionReport) {
+    public final void onMultiInterconnection(MultiInterconnectionReport multiInterconnectionReport) {
         try {
             Parcel obtainAndWriteInterfaceToken = Parcel.obtain();
             Parcel parcel = Parcel.obtain();
