@@ -45,7 +45,7 @@ import biz.selrevio.protocol.bu.rcu.WirelessModeInfo;
 
 import java.util.List;
 
-import util.ParcelWriter;
+import util.ParcelUtils;
 
 /**
  * Client-side Binder proxy for the IRemoteCallback interface. Every method follows one pattern:
@@ -80,13 +80,13 @@ public final class RemoteCallbackProxy implements RemoteCallback {
                 // method, so a rename has to change all of them and the stub's descriptor
                 // together.
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                // The list layout is set by ParcelWriter.writeTypedList, and the receiver has to
+                // The list layout is set by ParcelUtils.writeTypedList, and the receiver has to
                 // read it with the matching typed-list reader and element creator. Because List is
                 // raw, the compiler does not check element types here. Elements of a type the
                 // receiver does not expect surface only in the other process. Large lists count
                 // against the Binder transaction buffer, and a payload over it fails with
                 // TransactionTooLargeException, which is a RemoteException.
-                ParcelWriter.writeTypedList(obtainAndWriteInterfaceToken, list);
+                ParcelUtils.writeTypedList(obtainAndWriteInterfaceToken, list);
                 // Code 7 selects the receiving method. Flags 0 make this a blocking two-way call:
                 // the calling thread waits until the remote method returns, so calling from the
                 // main thread ties it to the remote side's speed. The boolean result of transact
@@ -120,7 +120,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
      * same order and treats nonzero as true.
      */
     @Override
-    public final void setTripleFlags(boolean z, boolean z2, boolean z3) {
+    public final void onStatusFlags(boolean z, boolean z2, boolean z3) {
         try {
             Parcel obtainAndWriteInterfaceToken = Parcel.obtain();
             Parcel parcel = Parcel.obtain();
@@ -153,7 +153,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelWriter.writeTypedObject(obtainAndWriteInterfaceToken, strokeInfo);
+                ParcelUtils.writeTypedObject(obtainAndWriteInterfaceToken, strokeInfo);
                 remote.transact(20, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -171,13 +171,13 @@ public final class RemoteCallbackProxy implements RemoteCallback {
      * interchangeable.
      */
     @Override
-    public final void notifyAirUnitModeStatus(MultiAirUnitModeStatus multiAirUnitModeStatus) {
+    public final void onMultiAirUnitModeFetched(MultiAirUnitModeStatus multiAirUnitModeStatus) {
         try {
             Parcel obtainAndWriteInterfaceToken = Parcel.obtain();
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelWriter.writeTypedObject(obtainAndWriteInterfaceToken, multiAirUnitModeStatus);
+                ParcelUtils.writeTypedObject(obtainAndWriteInterfaceToken, multiAirUnitModeStatus);
                 remote.transact(54, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -193,13 +193,13 @@ public final class RemoteCallbackProxy implements RemoteCallback {
      * Sends a BaudRate under code 24 as a typed object.
      */
     @Override
-    public final void notifyBaudRate(BaudRate baudRate) {
+    public final void onBaudRate(BaudRate baudRate) {
         try {
             Parcel obtainAndWriteInterfaceToken = Parcel.obtain();
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelWriter.writeTypedObject(obtainAndWriteInterfaceToken, baudRate);
+                ParcelUtils.writeTypedObject(obtainAndWriteInterfaceToken, baudRate);
                 remote.transact(24, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -221,7 +221,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelWriter.writeTypedObject(obtainAndWriteInterfaceToken, multiInterconnection);
+                ParcelUtils.writeTypedObject(obtainAndWriteInterfaceToken, multiInterconnection);
                 remote.transact(40, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -259,13 +259,13 @@ public final class RemoteCallbackProxy implements RemoteCallback {
      * Sends a DeviceInfo under code 30 as a typed object.
      */
     @Override
-    public final void notifyDeviceInfo(DeviceInfo deviceInfo) {
+    public final void onDeviceInfo(DeviceInfo deviceInfo) {
         try {
             Parcel obtainAndWriteInterfaceToken = Parcel.obtain();
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelWriter.writeTypedObject(obtainAndWriteInterfaceToken, deviceInfo);
+                ParcelUtils.writeTypedObject(obtainAndWriteInterfaceToken, deviceInfo);
                 remote.transact(30, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -281,13 +281,13 @@ public final class RemoteCallbackProxy implements RemoteCallback {
      * Sends an RCPhysicsEntity under code 42 as a typed object.
      */
     @Override
-    public final void notifyPhysicsEntity(RCPhysicsEntity rCPhysicsEntity) {
+    public final void onPhysicsEntity(RCPhysicsEntity rCPhysicsEntity) {
         try {
             Parcel obtainAndWriteInterfaceToken = Parcel.obtain();
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelWriter.writeTypedObject(obtainAndWriteInterfaceToken, rCPhysicsEntity);
+                ParcelUtils.writeTypedObject(obtainAndWriteInterfaceToken, rCPhysicsEntity);
                 remote.transact(42, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -369,13 +369,13 @@ public final class RemoteCallbackProxy implements RemoteCallback {
      * Sends a ConnectType under code 22 as a typed object.
      */
     @Override
-    public final void notifyConnectType(ConnectType connectType) {
+    public final void onConnectType(ConnectType connectType) {
         try {
             Parcel obtainAndWriteInterfaceToken = Parcel.obtain();
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelWriter.writeTypedObject(obtainAndWriteInterfaceToken, connectType);
+                ParcelUtils.writeTypedObject(obtainAndWriteInterfaceToken, connectType);
                 remote.transact(22, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -435,13 +435,13 @@ public final class RemoteCallbackProxy implements RemoteCallback {
      * Sends an ImageTransMode under code 56 as a typed object.
      */
     @Override
-    public final void notifyImageTransMode(ImageTransMode imageTransMode) {
+    public final void onImageTransMode(ImageTransMode imageTransMode) {
         try {
             Parcel obtainAndWriteInterfaceToken = Parcel.obtain();
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelWriter.writeTypedObject(obtainAndWriteInterfaceToken, imageTransMode);
+                ParcelUtils.writeTypedObject(obtainAndWriteInterfaceToken, imageTransMode);
                 remote.transact(56, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -457,13 +457,13 @@ public final class RemoteCallbackProxy implements RemoteCallback {
      * Sends a WirelessModeInfo under code 36 as a typed object.
      */
     @Override
-    public final void notifyWirelessMode(WirelessModeInfo wirelessModeInfo) {
+    public final void onWirelessModeInfo(WirelessModeInfo wirelessModeInfo) {
         try {
             Parcel obtainAndWriteInterfaceToken = Parcel.obtain();
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelWriter.writeTypedObject(obtainAndWriteInterfaceToken, wirelessModeInfo);
+                ParcelUtils.writeTypedObject(obtainAndWriteInterfaceToken, wirelessModeInfo);
                 remote.transact(36, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -486,7 +486,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelWriter.writeTypedObject(obtainAndWriteInterfaceToken, bindingState);
+                ParcelUtils.writeTypedObject(obtainAndWriteInterfaceToken, bindingState);
                 remote.transact(11, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -502,13 +502,13 @@ public final class RemoteCallbackProxy implements RemoteCallback {
      * Sends an ImageEncryptMode under code 64 as a typed object.
      */
     @Override
-    public final void notifyImageEncryptMode(ImageEncryptMode imageEncryptMode) {
+    public final void onImageEncryptMode(ImageEncryptMode imageEncryptMode) {
         try {
             Parcel obtainAndWriteInterfaceToken = Parcel.obtain();
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelWriter.writeTypedObject(obtainAndWriteInterfaceToken, imageEncryptMode);
+                ParcelUtils.writeTypedObject(obtainAndWriteInterfaceToken, imageEncryptMode);
                 remote.transact(64, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -531,7 +531,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelWriter.writeTypedObject(obtainAndWriteInterfaceToken, calibrationStep);
+                ParcelUtils.writeTypedObject(obtainAndWriteInterfaceToken, calibrationStep);
                 remote.transact(6, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -547,13 +547,13 @@ public final class RemoteCallbackProxy implements RemoteCallback {
      * Sends a ReceiverChannel under code 33 as a typed object.
      */
     @Override
-    public final void notifyReceiverChannel(ReceiverChannel receiverChannel) {
+    public final void onReceiverChannel(ReceiverChannel receiverChannel) {
         try {
             Parcel obtainAndWriteInterfaceToken = Parcel.obtain();
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelWriter.writeTypedObject(obtainAndWriteInterfaceToken, receiverChannel);
+                ParcelUtils.writeTypedObject(obtainAndWriteInterfaceToken, receiverChannel);
                 remote.transact(33, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -569,13 +569,13 @@ public final class RemoteCallbackProxy implements RemoteCallback {
      * Sends a SystemLedStatus under code 14 as a typed object.
      */
     @Override
-    public final void notifySystemLed(SystemLedStatus systemLedStatus) {
+    public final void onSystemLedStatus(SystemLedStatus systemLedStatus) {
         try {
             Parcel obtainAndWriteInterfaceToken = Parcel.obtain();
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelWriter.writeTypedObject(obtainAndWriteInterfaceToken, systemLedStatus);
+                ParcelUtils.writeTypedObject(obtainAndWriteInterfaceToken, systemLedStatus);
                 remote.transact(14, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -637,13 +637,13 @@ public final class RemoteCallbackProxy implements RemoteCallback {
      * Sends a DeviceUniqueInfo under code 71 as a typed object.
      */
     @Override
-    public final void notifyDeviceUniqueInfo(DeviceUniqueInfo deviceUniqueInfo) {
+    public final void onDeviceUniqueInfo(DeviceUniqueInfo deviceUniqueInfo) {
         try {
             Parcel obtainAndWriteInterfaceToken = Parcel.obtain();
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelWriter.writeTypedObject(obtainAndWriteInterfaceToken, deviceUniqueInfo);
+                ParcelUtils.writeTypedObject(obtainAndWriteInterfaceToken, deviceUniqueInfo);
                 remote.transact(71, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -665,7 +665,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelWriter.writeTypedObject(obtainAndWriteInterfaceToken, rCChannel);
+                ParcelUtils.writeTypedObject(obtainAndWriteInterfaceToken, rCChannel);
                 remote.transact(53, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -681,13 +681,13 @@ public final class RemoteCallbackProxy implements RemoteCallback {
      * Sends an RCChannelRevers under code 16 as a typed object.
      */
     @Override
-    public final void notifyRcChannelRevers(RCChannelRevers rCChannelRevers) {
+    public final void onChannelRevers(RCChannelRevers rCChannelRevers) {
         try {
             Parcel obtainAndWriteInterfaceToken = Parcel.obtain();
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelWriter.writeTypedObject(obtainAndWriteInterfaceToken, rCChannelRevers);
+                ParcelUtils.writeTypedObject(obtainAndWriteInterfaceToken, rCChannelRevers);
                 remote.transact(16, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -725,13 +725,13 @@ public final class RemoteCallbackProxy implements RemoteCallback {
      * Sends a typed list under code 19. The element type is fixed only by what the receiver reads.
      */
     @Override
-    public final void notifyListNineteen(List list) {
+    public final void onChannelPhysicsEntityMaps(List list) {
         try {
             Parcel obtainAndWriteInterfaceToken = Parcel.obtain();
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelWriter.writeTypedList(obtainAndWriteInterfaceToken, list);
+                ParcelUtils.writeTypedList(obtainAndWriteInterfaceToken, list);
                 remote.transact(19, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -769,13 +769,13 @@ public final class RemoteCallbackProxy implements RemoteCallback {
      * Sends an AirPlaneModeData under code 51 as a typed object.
      */
     @Override
-    public final void notifyAirPlaneMode(AirPlaneModeData airPlaneModeData) {
+    public final void onAirPlaneMode(AirPlaneModeData airPlaneModeData) {
         try {
             Parcel obtainAndWriteInterfaceToken = Parcel.obtain();
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelWriter.writeTypedObject(obtainAndWriteInterfaceToken, airPlaneModeData);
+                ParcelUtils.writeTypedObject(obtainAndWriteInterfaceToken, airPlaneModeData);
                 remote.transact(51, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -791,13 +791,13 @@ public final class RemoteCallbackProxy implements RemoteCallback {
      * Sends an RcuDebugData under code 75 as a typed object.
      */
     @Override
-    public final void notifyDebugData(RcuDebugData rcuDebugData) {
+    public final void onDebugData(RcuDebugData rcuDebugData) {
         try {
             Parcel obtainAndWriteInterfaceToken = Parcel.obtain();
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelWriter.writeTypedObject(obtainAndWriteInterfaceToken, rcuDebugData);
+                ParcelUtils.writeTypedObject(obtainAndWriteInterfaceToken, rcuDebugData);
                 remote.transact(75, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -829,7 +829,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelWriter.writeTypedObject(obtainAndWriteInterfaceToken, linkInfo);
+                ParcelUtils.writeTypedObject(obtainAndWriteInterfaceToken, linkInfo);
                 remote.transact(9, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -851,7 +851,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelWriter.writeTypedObject(obtainAndWriteInterfaceToken, hardwareVariant);
+                ParcelUtils.writeTypedObject(obtainAndWriteInterfaceToken, hardwareVariant);
                 remote.transact(49, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -889,13 +889,13 @@ public final class RemoteCallbackProxy implements RemoteCallback {
      * Sends an RcOutputMode under code 39 as a typed object.
      */
     @Override
-    public final void notifyOutputMode(RcOutputMode rcOutputMode) {
+    public final void onRcOutputMode(RcOutputMode rcOutputMode) {
         try {
             Parcel obtainAndWriteInterfaceToken = Parcel.obtain();
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelWriter.writeTypedObject(obtainAndWriteInterfaceToken, rcOutputMode);
+                ParcelUtils.writeTypedObject(obtainAndWriteInterfaceToken, rcOutputMode);
                 remote.transact(39, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -918,7 +918,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelWriter.writeTypedObject(obtainAndWriteInterfaceToken, channel15Mode);
+                ParcelUtils.writeTypedObject(obtainAndWriteInterfaceToken, channel15Mode);
                 remote.transact(34, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -934,13 +934,13 @@ public final class RemoteCallbackProxy implements RemoteCallback {
      * Sends a typed list under code 31.
      */
     @Override
-    public final void notifyListThirtyOne(List list) {
+    public final void onPwmMapInfo(List list) {
         try {
             Parcel obtainAndWriteInterfaceToken = Parcel.obtain();
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelWriter.writeTypedList(obtainAndWriteInterfaceToken, list);
+                ParcelUtils.writeTypedList(obtainAndWriteInterfaceToken, list);
                 remote.transact(31, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -956,13 +956,13 @@ public final class RemoteCallbackProxy implements RemoteCallback {
      * Sends a DroneType under code 26 as a typed object.
      */
     @Override
-    public final void notifyDroneType(DroneType droneType) {
+    public final void onDroneType(DroneType droneType) {
         try {
             Parcel obtainAndWriteInterfaceToken = Parcel.obtain();
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelWriter.writeTypedObject(obtainAndWriteInterfaceToken, droneType);
+                ParcelUtils.writeTypedObject(obtainAndWriteInterfaceToken, droneType);
                 remote.transact(26, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -979,13 +979,13 @@ public final class RemoteCallbackProxy implements RemoteCallback {
      * notifyAirUnitModeStatus, but a separate entry on the receiving side.
      */
     @Override
-    public final void notifyAirUnitModeStatusTwelve(MultiAirUnitModeStatus multiAirUnitModeStatus) {
+    public final void onMultiAirUnitModeChanged(MultiAirUnitModeStatus multiAirUnitModeStatus) {
         try {
             Parcel obtainAndWriteInterfaceToken = Parcel.obtain();
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelWriter.writeTypedObject(obtainAndWriteInterfaceToken, multiAirUnitModeStatus);
+                ParcelUtils.writeTypedObject(obtainAndWriteInterfaceToken, multiAirUnitModeStatus);
                 remote.transact(12, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -1001,13 +1001,13 @@ public final class RemoteCallbackProxy implements RemoteCallback {
      * Sends a typed list under code 28.
      */
     @Override
-    public final void notifyListTwentyEight(List list) {
+    public final void onDialWheelCenterList(List list) {
         try {
             Parcel obtainAndWriteInterfaceToken = Parcel.obtain();
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelWriter.writeTypedList(obtainAndWriteInterfaceToken, list);
+                ParcelUtils.writeTypedList(obtainAndWriteInterfaceToken, list);
                 remote.transact(28, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -1045,7 +1045,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
      * Sends a boolean and a typed list together under code 32, in one transaction.
      */
     @Override
-    public final void notifyListWithFlag(List list, boolean z) {
+    public final void onFlaggedList(List list, boolean z) {
         try {
             Parcel obtainAndWriteInterfaceToken = Parcel.obtain();
             Parcel parcel = Parcel.obtain();
@@ -1055,7 +1055,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
                 // receiver reads the int first, so moving this write after the list shifts every
                 // field the receiver reads.
                 obtainAndWriteInterfaceToken.writeInt(z ? 1 : 0);
-                ParcelWriter.writeTypedList(obtainAndWriteInterfaceToken, list);
+                ParcelUtils.writeTypedList(obtainAndWriteInterfaceToken, list);
                 remote.transact(32, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -1071,13 +1071,13 @@ public final class RemoteCallbackProxy implements RemoteCallback {
      * Sends an ImageTransFrequencyBand under code 61 as a typed object.
      */
     @Override
-    public final void notifyFrequencyBand(ImageTransFrequencyBand imageTransFrequencyBand) {
+    public final void onImageTransFrequencyBand(ImageTransFrequencyBand imageTransFrequencyBand) {
         try {
             Parcel obtainAndWriteInterfaceToken = Parcel.obtain();
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelWriter.writeTypedObject(obtainAndWriteInterfaceToken, imageTransFrequencyBand);
+                ParcelUtils.writeTypedObject(obtainAndWriteInterfaceToken, imageTransFrequencyBand);
                 remote.transact(61, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -1099,7 +1099,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelWriter.writeTypedObject(obtainAndWriteInterfaceToken, channelPhysicsEntityMap);
+                ParcelUtils.writeTypedObject(obtainAndWriteInterfaceToken, channelPhysicsEntityMap);
                 remote.transact(18, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -1115,13 +1115,13 @@ public final class RemoteCallbackProxy implements RemoteCallback {
      * Sends a typed list under code 29.
      */
     @Override
-    public final void notifyListTwentyNine(List list) {
+    public final void onRcButtonModes(List list) {
         try {
             Parcel obtainAndWriteInterfaceToken = Parcel.obtain();
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelWriter.writeTypedList(obtainAndWriteInterfaceToken, list);
+                ParcelUtils.writeTypedList(obtainAndWriteInterfaceToken, list);
                 remote.transact(29, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -1137,13 +1137,13 @@ public final class RemoteCallbackProxy implements RemoteCallback {
      * Sends a StickMode under code 15 as a typed object.
      */
     @Override
-    public final void notifyStickMode(StickMode stickMode) {
+    public final void onStickMode(StickMode stickMode) {
         try {
             Parcel obtainAndWriteInterfaceToken = Parcel.obtain();
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelWriter.writeTypedObject(obtainAndWriteInterfaceToken, stickMode);
+                ParcelUtils.writeTypedObject(obtainAndWriteInterfaceToken, stickMode);
                 remote.transact(15, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -1188,7 +1188,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelWriter.writeTypedObject(obtainAndWriteInterfaceToken, bindingState);
+                ParcelUtils.writeTypedObject(obtainAndWriteInterfaceToken, bindingState);
                 remote.transact(4, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -1204,13 +1204,13 @@ public final class RemoteCallbackProxy implements RemoteCallback {
      * Sends an ImageTransIP under code 62 as a typed object.
      */
     @Override
-    public final void notifyImageTransIp(ImageTransIP imageTransIP) {
+    public final void onImageTransIp(ImageTransIP imageTransIP) {
         try {
             Parcel obtainAndWriteInterfaceToken = Parcel.obtain();
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelWriter.writeTypedObject(obtainAndWriteInterfaceToken, imageTransIP);
+                ParcelUtils.writeTypedObject(obtainAndWriteInterfaceToken, imageTransIP);
                 remote.transact(62, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -1254,7 +1254,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelWriter.writeTypedList(obtainAndWriteInterfaceToken, list);
+                ParcelUtils.writeTypedList(obtainAndWriteInterfaceToken, list);
                 remote.transact(55, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -1276,7 +1276,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelWriter.writeTypedObject(obtainAndWriteInterfaceToken, uSBaPortConnect);
+                ParcelUtils.writeTypedObject(obtainAndWriteInterfaceToken, uSBaPortConnect);
                 remote.transact(46, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -1292,13 +1292,13 @@ public final class RemoteCallbackProxy implements RemoteCallback {
      * Sends a FrequencyPoint under code 38 as a typed object.
      */
     @Override
-    public final void notifyFrequencyPoint(FrequencyPoint frequencyPoint) {
+    public final void onFrequencyPoint(FrequencyPoint frequencyPoint) {
         try {
             Parcel obtainAndWriteInterfaceToken = Parcel.obtain();
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelWriter.writeTypedObject(obtainAndWriteInterfaceToken, frequencyPoint);
+                ParcelUtils.writeTypedObject(obtainAndWriteInterfaceToken, frequencyPoint);
                 remote.transact(38, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -1343,7 +1343,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelWriter.writeTypedObject(obtainAndWriteInterfaceToken, calibrationStep);
+                ParcelUtils.writeTypedObject(obtainAndWriteInterfaceToken, calibrationStep);
                 remote.transact(5, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -1365,7 +1365,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelWriter.writeTypedList(obtainAndWriteInterfaceToken, list);
+                ParcelUtils.writeTypedList(obtainAndWriteInterfaceToken, list);
                 remote.transact(17, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -1475,7 +1475,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelWriter.writeTypedObject(obtainAndWriteInterfaceToken, downBandWidth);
+                ParcelUtils.writeTypedObject(obtainAndWriteInterfaceToken, downBandWidth);
                 remote.transact(59, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -1491,13 +1491,13 @@ public final class RemoteCallbackProxy implements RemoteCallback {
      * Sends a RelayLinkInfo under code 3 as a typed object.
      */
     @Override
-    public final void notifyRelayLinkInfo(RelayLinkInfo relayLinkInfo) {
+    public final void onReceivedRelayLinkInfo(RelayLinkInfo relayLinkInfo) {
         try {
             Parcel obtainAndWriteInterfaceToken = Parcel.obtain();
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelWriter.writeTypedObject(obtainAndWriteInterfaceToken, relayLinkInfo);
+                ParcelUtils.writeTypedObject(obtainAndWriteInterfaceToken, relayLinkInfo);
                 remote.transact(3, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -1513,13 +1513,13 @@ public final class RemoteCallbackProxy implements RemoteCallback {
      * Sends a DeviceVersionInfo under code 72 as a typed object.
      */
     @Override
-    public final void notifyDeviceVersionInfo(DeviceVersionInfo deviceVersionInfo) {
+    public final void onDeviceVersionInfo(DeviceVersionInfo deviceVersionInfo) {
         try {
             Parcel obtainAndWriteInterfaceToken = Parcel.obtain();
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelWriter.writeTypedObject(obtainAndWriteInterfaceToken, deviceVersionInfo);
+                ParcelUtils.writeTypedObject(obtainAndWriteInterfaceToken, deviceVersionInfo);
                 remote.transact(72, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -1535,13 +1535,13 @@ public final class RemoteCallbackProxy implements RemoteCallback {
      * Sends an AutoFrequencyInfo under code 10 as a typed object.
      */
     @Override
-    public final void notifyAutoFrequencyInfo(AutoFrequencyInfo autoFrequencyInfo) {
+    public final void onAutoFrequency(AutoFrequencyInfo autoFrequencyInfo) {
         try {
             Parcel obtainAndWriteInterfaceToken = Parcel.obtain();
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelWriter.writeTypedObject(obtainAndWriteInterfaceToken, autoFrequencyInfo);
+                ParcelUtils.writeTypedObject(obtainAndWriteInterfaceToken, autoFrequencyInfo);
                 remote.transact(10, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -1585,7 +1585,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelWriter.writeTypedList(obtainAndWriteInterfaceToken, list);
+                ParcelUtils.writeTypedList(obtainAndWriteInterfaceToken, list);
                 remote.transact(21, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -1601,13 +1601,13 @@ public final class RemoteCallbackProxy implements RemoteCallback {
      * Sends an ExternalSdkConnectType under code 48 as a typed object.
      */
     @Override
-    public final void notifyExternalSdkConnectType(ExternalSdkConnectType externalSdkConnectType) {
+    public final void onExternalSdkConnectType(ExternalSdkConnectType externalSdkConnectType) {
         try {
             Parcel obtainAndWriteInterfaceToken = Parcel.obtain();
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelWriter.writeTypedObject(obtainAndWriteInterfaceToken, externalSdkConnectType);
+                ParcelUtils.writeTypedObject(obtainAndWriteInterfaceToken, externalSdkConnectType);
                 remote.transact(48, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -1623,13 +1623,13 @@ public final class RemoteCallbackProxy implements RemoteCallback {
      * Sends an ImageTransChannelAdaption under code 67 as a typed object.
      */
     @Override
-    public final void notifyChannelAdaption(ImageTransChannelAdaption imageTransChannelAdaption) {
+    public final void onImageTransChannelAdaption(ImageTransChannelAdaption imageTransChannelAdaption) {
         try {
             Parcel obtainAndWriteInterfaceToken = Parcel.obtain();
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelWriter.writeTypedObject(obtainAndWriteInterfaceToken, imageTransChannelAdaption);
+                ParcelUtils.writeTypedObject(obtainAndWriteInterfaceToken, imageTransChannelAdaption);
                 remote.transact(67, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -1645,13 +1645,13 @@ public final class RemoteCallbackProxy implements RemoteCallback {
      * Sends a typed list under code 43.
      */
     @Override
-    public final void notifyListFortyThree(List list) {
+    public final void onChannelControlledModes(List list) {
         try {
             Parcel obtainAndWriteInterfaceToken = Parcel.obtain();
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelWriter.writeTypedList(obtainAndWriteInterfaceToken, list);
+                ParcelUtils.writeTypedList(obtainAndWriteInterfaceToken, list);
                 remote.transact(43, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -1668,13 +1668,13 @@ public final class RemoteCallbackProxy implements RemoteCallback {
      * the sender until the receiver's method returns.
      */
     @Override
-    public final void notifyTransFileProgress(TransFileProgress transFileProgress) {
+    public final void onTransFileProgress(TransFileProgress transFileProgress) {
         try {
             Parcel obtainAndWriteInterfaceToken = Parcel.obtain();
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelWriter.writeTypedObject(obtainAndWriteInterfaceToken, transFileProgress);
+                ParcelUtils.writeTypedObject(obtainAndWriteInterfaceToken, transFileProgress);
                 remote.transact(13, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -1690,13 +1690,13 @@ public final class RemoteCallbackProxy implements RemoteCallback {
      * Sends a MultiInterconnectionReport under code 2 as a typed object.
      */
     @Override
-    public final void notifyInterconnectionReport(MultiInterconnectionReport multiInterconnectionReport) {
+    public final void onMultiInterconnection(MultiInterconnectionReport multiInterconnectionReport) {
         try {
             Parcel obtainAndWriteInterfaceToken = Parcel.obtain();
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelWriter.writeTypedObject(obtainAndWriteInterfaceToken, multiInterconnectionReport);
+                ParcelUtils.writeTypedObject(obtainAndWriteInterfaceToken, multiInterconnectionReport);
                 remote.transact(2, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -1718,7 +1718,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelWriter.writeTypedList(obtainAndWriteInterfaceToken, list);
+                ParcelUtils.writeTypedList(obtainAndWriteInterfaceToken, list);
                 remote.transact(8, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -1741,7 +1741,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelWriter.writeTypedObject(obtainAndWriteInterfaceToken, channel15Mode);
+                ParcelUtils.writeTypedObject(obtainAndWriteInterfaceToken, channel15Mode);
                 remote.transact(35, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
