@@ -14,7 +14,7 @@ class OpenOfflineMapAction(private val context: Context): () -> Unit {
                 Intent(context, OfflineMapActivity::class.java)
             )
         } catch (e: Exception) {
-            android.widget.Toast.makeText(context, R.string.offline_map_open_fail, 0).show()
+            m1_2.x(context, R.string.offline_map_open_fail, context, 0)
         }
     }
 }

@@ -11,6 +11,6 @@ internal class FormatErrorHandler(
     private val context: Context
 ) : () -> Unit {
     override fun invoke() {
-        android.widget.Toast.makeText(context, R.string.phone_email_format_error, 0).show()
+        m1_2.x(context, R.string.phone_email_format_error, context, 0)
     }
 }

@@ -15,7 +15,7 @@ class LoginCompleteAction(
      */
     override fun invoke() {
         onLoginSuccess()
-        android.widget.Toast.makeText(context, R.string.login_success, 0).show()
+        m1_2.x(context, R.string.login_success, context, 0)
 
         cacheIconShow.value = false
     }

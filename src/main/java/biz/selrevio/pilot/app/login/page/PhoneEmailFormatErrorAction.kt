@@ -10,6 +10,6 @@ class PhoneEmailFormatErrorAction(
      * Uses the same message call as the other login handlers, with the format-error text.
      */
     override fun invoke() {
-        android.widget.Toast.makeText(context, R.string.phone_email_format_error, 0).show()
+        androidx.compose.foundation.text.m1_2.x(context, R.string.phone_email_format_error, context, 0)
     }
 }

@@ -17,7 +17,7 @@ class DownloadResultCallback(
         if (chunkFile) {
             CameraDatabase.startInstall(context)
         } else {
-            android.widget.Toast.makeText(context, R.string.download_fail, 0).show()
+            m1_2.x(context, R.string.download_fail, context, 0)
         }
     }
 }

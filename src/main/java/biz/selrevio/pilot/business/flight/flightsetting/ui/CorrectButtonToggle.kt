@@ -29,7 +29,7 @@ class CorrectButtonToggle(
             showCorrectProgress.value = true
         } else {
             // On failure both states are left as they were, so the button stays visible.
-            android.widget.Toast.makeText(context, R.string.flight_correct_fail, 0).show()
+            m1_2.x(context, R.string.flight_correct_fail, context, 0)
         }
     }
 }

@@ -19,7 +19,7 @@ class PasswordVerifyAction(
             inputCallback(passwordInput.value)
         } else {
             // Tell the user the entered password is wrong
-            android.widget.Toast.makeText(context, R.string.flight_password_wrong, 0).show()
+            androidx.compose.foundation.text.m1_2.x(context, R.string.flight_password_wrong, context, 0)
         }
     }
 }

@@ -12,10 +12,11 @@ class StorageFormatResultToast(
      * other arguments.
      */
     override fun invoke(success: Boolean) {
-        android.widget.Toast.makeText(
+        m1_2.x(
             context,
             if (success) R.string.storage_format_success else R.string.storage_format_failed,
+            context,
             0,
-        ).show()
+        )
     }
 }

@@ -5,12 +5,12 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.layout.LayoutCoordinates
 
 class LayoutSizeCapture(
-    private val size: MutableState<v0.k_2>,
+    private val size: MutableState<androidx.compose.ui.unit.IntSize>,
 ) : (LayoutCoordinates) -> Unit {
     /**
-     * Runs on each call and hands the layout size and the shared size state to m1_2.w.
+     * Runs on each call and writes the layout size into the shared size state.
      */
     override fun invoke(coordinates: LayoutCoordinates) {
-        m1_2.w(coordinates.size, size)
+        size.value = coordinates.size
     }
 }

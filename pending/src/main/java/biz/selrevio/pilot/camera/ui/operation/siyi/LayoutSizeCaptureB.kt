@@ -5,12 +5,12 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.layout.LayoutCoordinates
 
 class LayoutSizeCaptureB(
-    private val size: MutableState<v0.k_2>,
+    private val size: MutableState<androidx.compose.ui.unit.IntSize>,
 ) : (LayoutCoordinates) -> Unit {
     /**
-     * Behaves like LayoutSizeCapture: hands the layout size and state to m1_2.w.
+     * Behaves like LayoutSizeCapture: writes the layout size into the state.
      */
     override fun invoke(coordinates: LayoutCoordinates) {
-        m1_2.w(coordinates.size, size)
+        size.value = coordinates.size
     }
 }

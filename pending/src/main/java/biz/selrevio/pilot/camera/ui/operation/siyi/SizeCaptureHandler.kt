@@ -6,8 +6,8 @@ import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.unit.IntSize
 
 /**
- * Hands the laid-out size and the shared state to m1_2.w.
+ * Writes the laid-out size into the shared state.
  */
 fun sizeCaptureHandler(size: MutableState<IntSize>): (LayoutCoordinates) -> Unit = {
-    m1_2.w(it.size, size)
+    size.value = it.size
 }

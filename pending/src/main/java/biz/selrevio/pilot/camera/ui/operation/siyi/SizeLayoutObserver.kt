@@ -5,12 +5,12 @@ import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.unit.IntSize
 
 /**
- * Each layout pass hands the new coordinates size, together with the held state, to m1_2.w.
+ * Each layout pass writes the new coordinates size into the held state.
  */
 class SizeLayoutObserver(
     private val size : MutableState<IntSize>
 ) : (LayoutCoordinates) -> Unit {
     override fun invoke(coordinates: LayoutCoordinates) {
-        androidx.compose.foundation.text.m1_2.w(coordinates.size, size)
+        size.value = coordinates.size
     }
 }

@@ -15,6 +15,6 @@ class SizeOnLayoutHandler(
 
     override fun invoke(layoutCoordinates: LayoutCoordinates) {
         // 把布局后的尺寸写入 size 状态
-        m1_2.w(layoutCoordinates.size, size)
+        size.value = layoutCoordinates.size
     }
 }

@@ -17,6 +17,6 @@ internal class OverLimitToastCollector(
      * itself is ignored.
      */
     override suspend fun emit(value: Unit) {
-        android.widget.Toast.makeText(context, R.string.air_route_waypoint_over_limit, 0).show()
+        m1_2.x(context, R.string.air_route_waypoint_over_limit, context, 0)
     }
 }

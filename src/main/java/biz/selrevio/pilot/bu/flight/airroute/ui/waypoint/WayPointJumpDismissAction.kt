@@ -19,14 +19,14 @@ internal fun wayPointJumpDismissAction(
     expand.value = false
     if (index <= 0) {
         // The menu is already collapsed, so an invalid target only shows a message.
-        android.widget.Toast.makeText(context, R.string.action_do_jump_invalid_target, 0).show()
+        m1_2.x(context, R.string.action_do_jump_invalid_target, context, 0)
     } else {
         // The target is stored before the repeat check, so it persists even if repeat is rejected.
         targetPointSeqState.intValue = index
         repeatTimeState.value.toIntOrNull().let { repeat ->
             if (repeat == null || repeat < -1) {
                 // Non-numeric or empty text, or any value below -1, is rejected; -1 itself passes.
-                android.widget.Toast.makeText(context, R.string.action_do_jump_invalid_repeat, 0).show()
+                m1_2.x(context, R.string.action_do_jump_invalid_repeat, context, 0)
             } else {
                 onValueChange(index, repeat)
             }

@@ -21,7 +21,7 @@ class EmissivityInputAction(
             targetEmissivity.value = emissivity
         } else {
             // Emissivity must lie within [0, 1]
-            android.widget.Toast.makeText(context, R.string.camera_thermal_environment_cali_parameter_out_of_range, 0).show()
+            m1_2.x(context, R.string.camera_thermal_environment_cali_parameter_out_of_range, context, 0)
         }
     }
 

@@ -29,7 +29,7 @@ class IpChangeCheck(
             && gatewayState.value == cameraIpState.value?.gateWay
             && maskState.value == cameraIpState.value?.mask
         ) {
-            android.widget.Toast.makeText(context, R.string.camera_ip_set_not_change, 0).show()
+            m1_2.x(context, R.string.camera_ip_set_not_change, context, 0)
             return
         }
         showIpConfirmDialogState.value = true

@@ -18,7 +18,7 @@ class AiRecIndicator(private val aiRecState: State<AiRecState>) {
             AiRecState.ON -> {
                 Icon(
                     painter = androidx.compose.ui.res.painterResource(
-                        resId = R.drawable.ic_ai_rec_on
+                        id = R.drawable.ic_ai_rec_on
                     ),
                     contentDescription = null
                 )
@@ -28,7 +28,7 @@ class AiRecIndicator(private val aiRecState: State<AiRecState>) {
             AiRecState.OFF -> {
                 Icon(
                     painter = androidx.compose.ui.res.painterResource(
-                        resId = R.drawable.ic_ai_rec_off
+                        id = R.drawable.ic_ai_rec_off
                     ),
                     contentDescription = null
                 )
@@ -39,7 +39,7 @@ class AiRecIndicator(private val aiRecState: State<AiRecState>) {
             AiRecState.TRACKING -> {
                 Image(
                     painter = androidx.compose.ui.res.painterResource(
-                        resId = R.drawable.ic_ai_track
+                        id = R.drawable.ic_ai_track
                     ),
                     contentDescription = null
                 )

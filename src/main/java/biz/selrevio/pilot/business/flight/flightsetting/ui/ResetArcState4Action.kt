@@ -1,10 +1,10 @@
 package biz.selrevio.pilot.business.flight.flightsetting.ui
 
-import biz.selrevio.pilot.bu.flight.flightsetting.model.MotorArcState
+import biz.selrevio.pilot.bu.flight.flightsetting.model.MotorData
 
-class ResetArcState4Action(private val arcStates: androidx.compose.runtime.snapshots.d0_2<MotorArcState>) :
-    kotlin.jvm.internal.l_2<Unit>(0),
-    g9.a_2<Unit> {
+class ResetArcState4Action(private val arcStates: androidx.compose.runtime.snapshots.SnapshotStateList<MotorData>) :
+    kotlin.jvm.internal.Lambda<Unit>(0),
+    () -> Unit {
 
     /**
      * Only the first entry numbered 4 is reset, and the list stays unchanged if none exists. The
@@ -16,7 +16,7 @@ class ResetArcState4Action(private val arcStates: androidx.compose.runtime.snaps
         if (n >= 0) {
             this.arcStates.set(
                 n,
-                MotorArcState.withRotation(arcStates.get(n), false)
+                MotorData.withRotation(arcStates.get(n), false)
             )
         }
     }

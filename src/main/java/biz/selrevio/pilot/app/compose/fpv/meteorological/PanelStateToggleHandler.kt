@@ -6,8 +6,8 @@ import androidx.compose.ui.geometry.Offset
  * Switches the panel state: Icon and Preview swap, Detail goes back to Preview.
  */
 class PanelStateToggleHandler(
-    private val onPanelStateChange: (PanelIcon) -> Unit,
-    private val panelState: PanelIcon,
+    private val onPanelStateChange: (ExportViewMode) -> Unit,
+    private val panelState: ExportViewMode,
 ) : Function1<Offset, Unit> {
     /**
      * The tap offset is ignored. A tap from Detail lands on Preview, so reaching Icon takes a
@@ -16,9 +16,9 @@ class PanelStateToggleHandler(
     override fun invoke(offset: Offset) {
         onPanelStateChange.invoke(
             when (panelState) {
-                PanelIcon.Icon -> PanelIcon.Preview
-                PanelIcon.Preview -> PanelIcon.Icon
-                PanelIcon.Detail -> PanelIcon.Preview
+                ExportViewMode.Icon -> ExportViewMode.Preview
+                ExportViewMode.Preview -> ExportViewMode.Icon
+                ExportViewMode.Detail -> ExportViewMode.Preview
             }
         )
     }

@@ -7,9 +7,9 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
  */
 class BackHandlerAction(
     val checkFilePathList: SnapshotStateList<String>,
-    val showFileList: androidx.compose.runtime.x1<Boolean>,
-    val onBackClicked: callbacks.NoArgAction<Unit>) :
-    callbacks.NoArgAction<Unit> {
+    val showFileList: androidx.compose.runtime.MutableState<Boolean>,
+    val onBackClicked: Function0<Unit>) :
+    Function0<Unit> {
     override fun invoke() {
 
         // The selection is cleared in both branches, before deciding whether to close the list or

@@ -1,10 +1,10 @@
 package biz.selrevio.pilot.business.flight.flightsetting.ui
 
 class ItemCheckedChangeHandler(
-    private val checkedCallback: g9.c_2<Boolean, Unit>,
-    private val itemChecked: androidx.compose.runtime.x1<Boolean>
-) : kotlin.jvm.internal.l_2<Unit>(1),
-    g9.c_2<Boolean, Unit> {
+    private val checkedCallback: Function1<Boolean, Unit>,
+    private val itemChecked: androidx.compose.runtime.MutableState<Boolean>
+) : kotlin.jvm.internal.Lambda<Unit>(1),
+    Function1<Boolean, Unit> {
 
     /**
      * Local state is updated before checkedCallback runs, so the callback already sees the new

@@ -2,9 +2,9 @@ package biz.selrevio.pilot.business.flight.flightsetting.ui
 
 import kotlin.jvm.internal.Lambda
 
-class OnCompareParamClick(context: androidx.compose.runtime.x1<Boolean>, urlValue: androidx.compose.runtime.x1<Boolean>) : Lambda<Unit>(0), Function0<Unit> {
-    private val showMissParamTipDialog: androidx.compose.runtime.x1<Boolean>
-    private val showCompareParamDialog: androidx.compose.runtime.x1<Boolean>
+class OnCompareParamClick(context: androidx.compose.runtime.MutableState<Boolean>, urlValue: androidx.compose.runtime.MutableState<Boolean>) : Lambda<Unit>(0), Function0<Unit> {
+    private val showMissParamTipDialog: androidx.compose.runtime.MutableState<Boolean>
+    private val showCompareParamDialog: androidx.compose.runtime.MutableState<Boolean>
 
     /**
      * After this runs, the missing-parameter tip is closed and the compare dialog is open. The tip
