@@ -1,22 +1,13 @@
 package biz.selrevio.pilot.business.camera.ui.setting
 
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.material3.el
-import androidx.compose.runtime.Composer
-import androidx.work.impl.model.f_2
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
 import com.reebot.unigcs.R
 
 // 文件: ConfirmTextButtonContent.kt
-object ConfirmTextButtonContent : (RowScope, Composer, Int) -> Unit {
-
-    override fun invoke(rowScope: RowScope, composer: Composer, changed: Int) {
-        // Same skip rule as ConfirmButtonContent, but null is passed for both values that
-        // ConfirmButtonContent sets.
-        if ((changed and 81) != 16 || !composer.skipping) {
-            val text = f_2.v0(R.string.confirm, composer)
-            el.b(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
-        } else {
-            composer.skipToGroupEnd()
-        }
-    }
+val ConfirmTextButtonContent: @Composable RowScope.() -> Unit = {
+            val text = stringResource(R.string.confirm)
+            Text(text)
 }

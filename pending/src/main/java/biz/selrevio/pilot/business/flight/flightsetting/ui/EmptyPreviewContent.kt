@@ -1,15 +1,10 @@
 package biz.selrevio.pilot.business.flight.flightsetting.ui
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.Composable
 
 /**
- * Emits nothing; the only work done is the skip check.
+ * Emits nothing.
  */
-object EmptyPreviewContent : Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, changed: Int) {
-        if ((changed and 0xb) == 0x2 && (composer as ComposerImpl).skipping) {
-            composer.skipToGroupEnd()
-        }
-    }
+val EmptyPreviewContent: @Composable () -> Unit = {
+
 }

@@ -1,17 +1,12 @@
 package biz.selrevio.pilot.business.flight.flightsetting.ui
 
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.runtime.Composer
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
 import com.reebot.unigcs.R
 
-object MotorTextButton : Function3<RowScope, Composer, Int, Unit> {
-    override fun invoke(scope: RowScope, composer: Composer, flags: Int) {
-        if ((flags and 0x51) == 16 && composer.skipping) {
-            composer.skipToGroupEnd()
-            return
-        }
+val MotorTextButton: @Composable RowScope.() -> Unit = {
         // A literal "8" is appended to the motor label, and no text style is passed.
-        androidx.compose.material3.el.b(androidx.work.impl.model.f_2.v0(R.string.flight_motor, composer) + "8", null, 0L, 0L,
-            null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
-    }
+        Text(stringResource(R.string.flight_motor) + "8")
 }

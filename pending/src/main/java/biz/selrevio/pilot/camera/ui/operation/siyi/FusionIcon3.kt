@@ -1,16 +1,10 @@
 package biz.selrevio.pilot.camera.ui.operation.siyi
 
 import androidx.compose.material3.Icon
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.painterResource
 import com.reebot.unigcs.R
-import screens.loadResourcePainter
 
-object FusionIcon3 : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, changed: Int) {
-        // When no argument changed and the composer allows skipping, the icon is not emitted.
-        if ((changed and 0xb) == 2) {
-            if (composer.skipping) { composer.skipToGroupEnd(); return }
-        }
-        Icon(loadResourcePainter(R.drawable.ic_fusion, composer), null, null, 0L, composer, 56, 12)
-    }
+val FusionIcon3: @Composable () -> Unit = {
+        Icon(painterResource(R.drawable.ic_fusion), null)
 }

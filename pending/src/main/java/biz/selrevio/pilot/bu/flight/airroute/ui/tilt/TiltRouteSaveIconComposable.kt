@@ -1,29 +1,18 @@
 package biz.selrevio.pilot.bu.flight.airroute.ui.tilt
 
 import androidx.compose.material3.Icon
-import androidx.compose.runtime.Composer
-
-import resources.loadResourcePainter
-
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.painterResource
 import com.reebot.unigcs.R
 
 /**
- * Save icon for the tilt route edit toolbar; the object holds no state, so one instance serves
+ * Save icon for the tilt route edit toolbar; it holds no state, so one instance serves
  * every use.
  */
-internal object TiltRouteSaveIconComposable : (Composer, Int) -> Unit {
-
-
-    override fun invoke(composer: Composer, changed: Int) {
+internal val TiltRouteSaveIconComposable: @Composable () -> Unit = {
         // Null contentDescription leaves this icon unannounced by screen readers.
         Icon(
-            painter = loadResourcePainter(R.drawable.ic_route_save, composer),
-            contentDescription = null,
-            modifier = null,
-            tint = 0L,
-            composer,
-            56,
-            12
+            painter = painterResource(R.drawable.ic_route_save),
+            contentDescription = null
         )
-    }
 }

@@ -1,24 +1,14 @@
 package biz.selrevio.pilot.business.camera.ui.operation.setting.camera
 
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.material3.el
-import androidx.compose.material3.z_2
-import androidx.compose.runtime.Composer
-import androidx.work.impl.model.f_2
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
 import com.reebot.unigcs.R
 
-internal object CameraEndButton : (RowScope, Composer, Int) -> Unit {
-    override fun invoke(buttonScope: RowScope, composer: Composer, changed: Int) {
-        // Nothing changed: skip recomposition
-        if ((changed and 0x51) == 16) {
-            if (composer.skipping) {
-                composer.skipToGroupEnd()
-                return
-            }
-        }
-        el.b(
-            f_2.v0(R.string.camera_end, composer), null, 0L, 0L, null, null, null, 0L, null, null,
-            0L, 0, false, 0, 0, null, z_2.L(composer).o, composer, 0, 0, 65534
+internal val CameraEndButton: @Composable RowScope.() -> Unit = {
+        Text(
+            stringResource(R.string.camera_end), style = MaterialTheme.typography.labelSmall
         )
-    }
 }

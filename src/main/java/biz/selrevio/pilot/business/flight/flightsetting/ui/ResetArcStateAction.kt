@@ -4,7 +4,7 @@ import biz.selrevio.pilot.bu.flight.flightsetting.model.MotorData
 import kotlin.jvm.internal.Lambda
 
 // Reset arc (motor index 2) to non-rotating state
-class ResetArcStateAction(private val arcStates: androidx.compose.runtime.snapshots.d0_2<MotorData>) :
+class ResetArcStateAction(private val arcStates: androidx.compose.runtime.snapshots.SnapshotStateList<MotorData>) :
     Lambda<Unit>(0), () -> Unit {
 
     /**
