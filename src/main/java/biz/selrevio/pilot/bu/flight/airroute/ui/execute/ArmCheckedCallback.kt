@@ -9,6 +9,6 @@ internal class ArmCheckedCallback(
     private val armChecked: MutableState<Boolean>,
 ) : (Boolean) -> Unit {
     override fun invoke(checked: Boolean) {
-        setArmChecked(armChecked, checked)
+        armChecked.value = checked
     }
 }

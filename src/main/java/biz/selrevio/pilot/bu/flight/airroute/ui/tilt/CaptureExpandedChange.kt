@@ -9,5 +9,7 @@ internal class CaptureExpandedChange(
     /**
      * Passes the menu's requested expanded state through as is, whether it opens or closes.
      */
-    override fun invoke(value: Boolean) = setCaptureExpanded(captureExpanded, value)
+    override fun invoke(value: Boolean) {
+        captureExpanded.value = value
+    }
 }

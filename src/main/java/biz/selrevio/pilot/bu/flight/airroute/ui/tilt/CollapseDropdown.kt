@@ -9,5 +9,7 @@ internal class CollapseDropdown(
     private val expanded: MutableState<Boolean>
 ) : () -> Unit {
 
-    override fun invoke() = setExpanded(expanded, false)
+    override fun invoke() {
+        expanded.value = false
+    }
 }

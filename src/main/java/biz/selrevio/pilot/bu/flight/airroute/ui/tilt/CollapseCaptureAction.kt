@@ -9,5 +9,7 @@ internal class CollapseCaptureAction(
     private val captureExpanded: MutableState<Boolean>
 ) : () -> Unit {
 
-    override fun invoke() = setCaptureExpanded(captureExpanded, false)
+    override fun invoke() {
+        captureExpanded.value = false
+    }
 }

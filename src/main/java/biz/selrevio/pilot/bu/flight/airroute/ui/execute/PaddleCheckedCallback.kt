@@ -9,6 +9,6 @@ internal class PaddleCheckedCallback(
     private val paddleChecked: MutableState<Boolean>
 ) : (Boolean) -> Unit {
     override fun invoke(checked: Boolean) {
-        setPaddleChecked(paddleChecked, checked)
+        paddleChecked.value = checked
     }
 }

@@ -7,6 +7,6 @@ import androidx.compose.runtime.MutableState
  */
 class DismissCaliDoingDialog(private val showThermalTempCaliDoingDialog: MutableState<Boolean>) : () -> Unit {
     override fun invoke() {
-        setFlagState(showThermalTempCaliDoingDialog, false)
+        showThermalTempCaliDoingDialog.value = false
     }
 }

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
 import com.reebot.unigcs.R
 
 /**
@@ -11,7 +12,7 @@ import com.reebot.unigcs.R
  */
 private fun NextButton(): (@Composable RowScope.() -> Unit) = {
     Text(
-        text = getString(R.string.flight_btn_next),
+        text = stringResource(R.string.flight_btn_next),
         style = MaterialTheme.typography.labelSmall
     )
 }

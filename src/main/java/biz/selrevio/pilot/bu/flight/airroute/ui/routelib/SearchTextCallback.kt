@@ -9,6 +9,6 @@ internal class SearchTextCallback(
      * Passes each new text on to setSearchText together with the held state.
      */
     override fun invoke(value: String) {
-        setSearchText(textState, value)
+        textState.value = value
     }
 }
