@@ -21,7 +21,7 @@ public final class ErrorState extends LoadState {
         if (!(obj instanceof ErrorState)) {
             return false;
         }
-        return kotlin.jvm.internal.Intrinsics.areEqual(this.message, ((ErrorState) obj).message);
+        return r7.b_2.b2(this.message, ((ErrorState) obj).message);
     }
 
     public int hashCode() {

@@ -13,8 +13,8 @@ public final class CameraPusherSettingData {
     public final List pushSettings;
 
     public CameraPusherSettingData(CameraName cameraName, List list) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cameraName, "name");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "pushSettings");
+        r7.b_2.i2(cameraName, "name");
+        r7.b_2.i2(list, "pushSettings");
         this.name = cameraName;
         this.pushSettings = list;
     }
@@ -34,7 +34,7 @@ public final class CameraPusherSettingData {
             return false;
         }
         CameraPusherSettingData cameraPusherSettingData = (CameraPusherSettingData) obj;
-        if (this.name != cameraPusherSettingData.name || !kotlin.jvm.internal.Intrinsics.areEqual(this.pushSettings, cameraPusherSettingData.pushSettings)) {
+        if (this.name != cameraPusherSettingData.name || !r7.b_2.b2(this.pushSettings, cameraPusherSettingData.pushSettings)) {
             return false;
         }
         return true;

@@ -11,7 +11,7 @@ public final class IlluminatorStrobeModeItem {
     public final IlluminatorMode mode;
 
     public IlluminatorStrobeModeItem(String name, IlluminatorMode mode) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mode, "mode");
+        r7.b_2.i2(mode, "mode");
         this.name = name;
         this.mode = mode;
     }
@@ -26,7 +26,7 @@ public final class IlluminatorStrobeModeItem {
         }
         IlluminatorStrobeModeItem illuminatorStrobeModeItem = (IlluminatorStrobeModeItem) other;
         // Modes are compared by reference with ==, names through b2.
-        return kotlin.jvm.internal.Intrinsics.areEqual(this.name, illuminatorStrobeModeItem.name) && this.mode == illuminatorStrobeModeItem.mode;
+        return r7.b_2.b2(this.name, illuminatorStrobeModeItem.name) && this.mode == illuminatorStrobeModeItem.mode;
     }
 
     @Override

@@ -5,7 +5,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.res.painterResource
+import app.ui.screens.loadResourcePainter
 import biz.selrevio.pilot.business.camera.viewmodels.AiRecState
 import com.reebot.unigcs.R
 
@@ -24,7 +24,7 @@ class AiRecIconContent(
         when(aiRecState.value) {
             AiRecState.ON -> {
                 composer.startReplaceableGroup(-778811035)
-                Icon(painterResource(
+                Icon(loadResourcePainter(
                     R.drawable.ic_ai_rec_on,
                     composer
                 ), null, modifier=null, tint=Color(0UL), composer, 56, 12)
@@ -32,7 +32,7 @@ class AiRecIconContent(
             }
             AiRecState.OFF -> {
                 composer.startReplaceableGroup(-778811338)
-                Icon(painterResource(
+                Icon(loadResourcePainter(
                     R.drawable.ic_ai_rec_off,
                     composer
                 ), null, modifier=null, tint=Color(0UL), composer, 56, 12)
@@ -42,7 +42,7 @@ class AiRecIconContent(
                 composer.startReplaceableGroup(-778810727)
                 // Tracking is drawn with Image rather than Icon, so no tint argument applies to
                 // it.
-                Image(painterResource(
+                Image(loadResourcePainter(
                     R.drawable.ic_ai_track,
                     composer
                 ), null, modifier=null, alignment=null, contentScale=null, alpha=0.0f, colorFilter=null, composer, 56, 124)

@@ -5,7 +5,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.res.painterResource
+import app.ui.screens.loadResourcePainter
 import biz.selrevio.pilot.business.camera.viewmodels.AiRecState
 import com.reebot.unigcs.R
 
@@ -22,7 +22,7 @@ class AiRecIconContent2(
                 // Each branch opens and closes its own replaceable group, so the group structure
                 // stays balanced whichever state is shown.
                 composer.startReplaceableGroup(-1982320705)
-                Icon(painterResource(
+                Icon(loadResourcePainter(
                     R.drawable.ic_ai_rec_on,
                     composer
                 ), null, modifier=null, tint=Color(0UL), composer, 56, 12)
@@ -30,7 +30,7 @@ class AiRecIconContent2(
             }
             AiRecState.OFF -> {
                 composer.startReplaceableGroup(-1982321008)
-                Icon(painterResource(
+                Icon(loadResourcePainter(
                     R.drawable.ic_ai_rec_off,
                     composer
                 ), null, modifier=null, tint=Color(0UL), composer, 56, 12)
@@ -40,7 +40,7 @@ class AiRecIconContent2(
                 composer.startReplaceableGroup(-1982320397)
                 // Tracking is drawn with Image rather than Icon, so no tint argument applies to
                 // it.
-                Image(painterResource(
+                Image(loadResourcePainter(
                     R.drawable.ic_ai_track,
                     composer
                 ), null, modifier=null, alignment=null, contentScale=null, alpha=0.0f, colorFilter=null, composer, 56, 124)

@@ -4,7 +4,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.res.painterResource
+import app.ui.screens.loadResourcePainter
 import com.reebot.unigcs.R
 
 class FlyFollowIconContent(
@@ -15,7 +15,7 @@ class FlyFollowIconContent(
             composer.skipToGroupEnd()
             return
         }
-        val painter = painterResource(R.drawable.ic_fly_follow, composer)
+        val painter = loadResourcePainter(R.drawable.ic_fly_follow, composer)
         // The tint follows flyFollowState; both branches open a group that the single end call
         // after the if closes.
         val tint: Color

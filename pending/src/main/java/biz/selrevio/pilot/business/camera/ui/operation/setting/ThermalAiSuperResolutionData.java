@@ -10,8 +10,8 @@ public final class ThermalAiSuperResolutionData {
     public final String name;
     public final AiSuperResolutionMode mode;
     public ThermalAiSuperResolutionData(String name, AiSuperResolutionMode mode) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "name");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mode, "mode");
+        r7.b_2.i2(name, "name");
+        r7.b_2.i2(mode, "mode");
         this.name = name;
         this.mode = mode;
     }
@@ -24,7 +24,7 @@ public final class ThermalAiSuperResolutionData {
             return false;
         }
         ThermalAiSuperResolutionData otherData = (ThermalAiSuperResolutionData) other;
-        if (!kotlin.jvm.internal.Intrinsics.areEqual(name, otherData.name)) {
+        if (!r7.b_2.b2(name, otherData.name)) {
             return false;
         }
         // Enum constants are singletons, so comparing mode by identity matches value equality.

@@ -8,8 +8,8 @@ public final class LineFrame {
     public final String name;
 
     public LineFrame(CameraLineOption cameraLineType, String name) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cameraLineType, "cameraLineType");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "name");
+        r7.b_2.i2(cameraLineType, "cameraLineType");
+        r7.b_2.i2(name, "name");
         this.cameraLineType = cameraLineType;
         this.name = name;
     }
@@ -28,7 +28,7 @@ public final class LineFrame {
             LineFrame lineFrame = (LineFrame) obj;
             // cameraLineType is compared by identity, so only the same CameraLineOption instance
             // counts as a match.
-            if (this.cameraLineType != lineFrame.cameraLineType || !kotlin.jvm.internal.Intrinsics.areEqual(this.name, lineFrame.name)) {
+            if (this.cameraLineType != lineFrame.cameraLineType || !r7.b_2.b2(this.name, lineFrame.name)) {
                 return false;
             }
         }

@@ -11,7 +11,7 @@ internal class ShowCustomCameraAction(
      * Opens the custom camera editor and closes the camera picker in one tap.
      */
     override fun invoke() {
-        setShowCustomCamera(showCustomCamera, true)
-        setDisplayCameraSelect(displayCameraSelect, false)
+        showCustomCamera.value = true
+        displayCameraSelect.value = false
     }
 }

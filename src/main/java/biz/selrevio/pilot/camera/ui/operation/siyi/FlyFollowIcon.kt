@@ -16,7 +16,7 @@ class FlyFollowIcon(private val flyFollowState: State<Boolean>) {
     @Composable
     operator fun invoke() {
         Icon(
-            painter = painterResource(resId = R.drawable.ic_fly_follow),
+            painter = painterResource(id = R.drawable.ic_fly_follow),
             contentDescription = null,
             tint = run {
                 if (flyFollowState.value) {

@@ -1,12 +1,11 @@
 package biz.selrevio.pilot.business.camera.ui.operation.setting
 
 import androidx.compose.runtime.MutableState
-import kotlin.text.z_2
 
 // Parses the received text into the atmospheric temperature delegate
 class AtmosphericTempInputHandler(private val atmosphericTempDelegate: MutableState<Any?>) : (String) -> Unit {
     override operator fun invoke(input: String) {
         // Every input overwrites the previous value. No range check is done here.
-        atmosphericTempDelegate.value = z_2.M0(input)
+        atmosphericTempDelegate.value = input.toFloatOrNull()
     }
 }

@@ -1,0 +1,10 @@
+package biz.selrevio.pilot.business.flight.flightsetting.ui
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import com.reebot.unigcs.R
+
+val PasswordInputLabel: @Composable () -> Unit = {
+            Text(stringResource(R.string.flight_password_input))
+}
