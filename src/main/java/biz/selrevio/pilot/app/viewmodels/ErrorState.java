@@ -1,9 +1,9 @@
 package biz.selrevio.pilot.app.viewmodels;
 
 /**
- * A LoadState carrying an error message. Two errors are equal when their messages match.
+ * A ScreenState carrying an error message. Two errors are equal when their messages match.
  */
-public final class ErrorState extends LoadState {
+public final class ErrorState extends ScreenState {
     public final String message;
 
     public ErrorState(String str) {
@@ -21,7 +21,7 @@ public final class ErrorState extends LoadState {
         if (!(obj instanceof ErrorState)) {
             return false;
         }
-        return r7.b_2.b2(this.message, ((ErrorState) obj).message);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.message, ((ErrorState) obj).message);
     }
 
     public int hashCode() {
