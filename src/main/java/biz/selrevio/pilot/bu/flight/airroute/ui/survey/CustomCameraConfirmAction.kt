@@ -42,7 +42,7 @@ private class CustomCameraConfirmAction(
         // so reordering CameraLensType changes the stored value. Pixel size is not asked for and
         // is set to zero.
         val info = CameraHardwareInfo(
-            cameraName = cameraName.value,
+            name = cameraName.value,
             parameters = listOf(
                 CameraHardwareParameter(
                     cameraLensType = CameraLensType.WideAngle.ordinal,
