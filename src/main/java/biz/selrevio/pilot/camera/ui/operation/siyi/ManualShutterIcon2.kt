@@ -1,0 +1,10 @@
+package biz.selrevio.pilot.camera.ui.operation.siyi
+
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.painterResource
+import com.reebot.unigcs.R
+
+val ManualShutterIcon2: @Composable () -> Unit = {
+        Icon(painterResource(R.drawable.ic_manual_shutter), null)
+}
