@@ -2,6 +2,7 @@ package biz.selrevio.pilot.airspace.database;
 
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import biz.selrevio.pilot.camera.model.CameraNameEntity;
 
@@ -28,7 +29,7 @@ public final class CameraNameEntityInsertAdapter extends EntityInsertionAdapter 
     }
 
     @Override // androidx.room.EntityInsertionAdapter
-    public final void bind(l2.l_2 statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         switch (this.variant) {
             case 0:
                 bindEntity(statement, (CameraNameEntity) entity);
@@ -42,7 +43,7 @@ public final class CameraNameEntityInsertAdapter extends EntityInsertionAdapter 
     /**
      * Bind indices 1 to 3 follow the column order in the query. Both variants bind identically.
      */
-    public final void bindEntity(l2.l_2 statement, CameraNameEntity entity) {
+    public final void bindEntity(SupportSQLiteStatement statement, CameraNameEntity entity) {
         switch (this.variant) {
             case 0:
                 statement.bindString(1, entity.getName());

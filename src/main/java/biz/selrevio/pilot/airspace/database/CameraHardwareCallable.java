@@ -34,7 +34,7 @@ public final class CameraHardwareCallable implements Callable {
     public final CameraHardwareInfo querySingle() {
         CameraHardwareInfo cameraHardwareInfo = null;
         CameraHardwareInfoDaoImpl cameraHardwareInfoDaoImpl = this.dao;
-        RoomDatabase roomDatabase = cameraHardwareInfoDaoImpl.__db;
+        RoomDatabase roomDatabase = cameraHardwareInfoDaoImpl.database;
         RoomSQLiteQuery roomSQLiteQuery = this.query;
         Cursor cursorQuery = DBUtil.query(roomDatabase, roomSQLiteQuery, false, null);
         try {
@@ -61,7 +61,7 @@ public final class CameraHardwareCallable implements Callable {
         switch (this.variant) {
             case 0:
                 CameraHardwareInfoDaoImpl cameraHardwareInfoDaoImpl = this.dao;
-                RoomDatabase roomDatabase = cameraHardwareInfoDaoImpl.__db;
+                RoomDatabase roomDatabase = cameraHardwareInfoDaoImpl.database;
                 RoomSQLiteQuery roomSQLiteQuery = this.query;
                 Cursor cursorQuery = DBUtil.query(roomDatabase, roomSQLiteQuery, false, null);
                 try {
