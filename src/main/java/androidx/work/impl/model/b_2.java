@@ -6,12 +6,14 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import biz.selrevio.pilot.airspace.database.CameraHardwareInfoDaoImpl;
 import biz.selrevio.pilot.bu.flight.airroute.model.CameraHardwareInfo;
+import biz.selrevio.pilot.bu.flight.airroute.model.RestrictVersion;
 
 /**
  * The app's Room insertion adapters, merged by R8 into one class (the shrunk build placed it in this
  * package) and told apart by a variant number given with the DAO that owns it. Only the variants
  * whose DAOs are in the build are written here: 8 is the insert half of CameraHardwareInfoDaoImpl's
- * upsert (the columns of the CameraHardwareInfo table in AppDatabaseOpenHelperDelegate).
+ * upsert (the columns of the CameraHardwareInfo table in AppDatabaseOpenHelperDelegate); 13 is
+ * ParamDaoImpl's insert of a RestrictVersion (its `upsert`, so a row given with its id replaces it).
  */
 public final class b_2 extends EntityInsertionAdapter {
     public final int variant;
@@ -28,6 +30,8 @@ public final class b_2 extends EntityInsertionAdapter {
         switch (this.variant) {
             case 8:
                 return "INSERT INTO `CameraHardwareInfo` (`manufacturer`,`name`,`model`,`parameters`,`uid`) VALUES (?,?,?,?,nullif(?, 0))";
+            case 13:
+                return "INSERT OR REPLACE INTO `RestrictVersion` (`id`,`country`,`version`,`updateTime`) VALUES (nullif(?, 0),?,?,?)";
             default:
                 throw new IllegalStateException("insertion adapter variant " + this.variant + " is not in the build");
         }
@@ -43,6 +47,13 @@ public final class b_2 extends EntityInsertionAdapter {
                 statement.bindLong(3, info.getModel());
                 statement.bindString(4, ((CameraHardwareInfoDaoImpl) this.dao).cameraHardwareInfoConverter.cameraHardwareParameterToString(info.getParameters()));
                 statement.bindLong(5, info.getUid());
+                return;
+            case 13:
+                RestrictVersion restrictVersion = (RestrictVersion) entity;
+                statement.bindLong(1, restrictVersion.getId());
+                statement.bindString(2, restrictVersion.getCountry());
+                statement.bindLong(3, restrictVersion.getVersion());
+                statement.bindLong(4, restrictVersion.getUpdateTime());
                 return;
             default:
                 throw new IllegalStateException("insertion adapter variant " + this.variant + " is not in the build");
