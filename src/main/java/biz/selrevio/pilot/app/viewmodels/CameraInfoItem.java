@@ -8,7 +8,7 @@ public final class CameraInfoItem {
     public final String name;
 
     public CameraInfoItem(int icon, String name) {
-        r7.b_2.i2(name, "name");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "name");
         this.icon = icon;
         this.name = name;
     }
@@ -31,7 +31,7 @@ public final class CameraInfoItem {
             if (this.icon != item.icon) {
                 return false;
             } else {
-                return r7.b_2.b2(this.name, item.name);
+                return kotlin.jvm.internal.Intrinsics.areEqual(this.name, item.name);
             }
         }
     }

@@ -16,8 +16,8 @@ public final class GimbalFunctionSettingProps {
             ChannelModeSettingProps channelModeSettingProps,
             boolean supportACC,
             boolean supportIMU) {
-        r7.b_2.i2(workModeSettingProps, "workModeSettingProps");
-        r7.b_2.i2(channelModeSettingProps, "channelModeSettingProps");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(workModeSettingProps, "workModeSettingProps");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(channelModeSettingProps, "channelModeSettingProps");
         this.workModeSettingProps = workModeSettingProps;
         this.supportChannel = supportChannel;
         this.channelModeSettingProps = channelModeSettingProps;
@@ -33,8 +33,8 @@ public final class GimbalFunctionSettingProps {
         ChannelModeSettingProps newChannelModeSettingProps = (mask & 4) != 0 ? props.channelModeSettingProps : channelModeSettingProps;
         boolean newSupportACC = (mask & 8) != 0 ? props.supportACC : supportACC;
         boolean newSupportIMU = (mask & 0x10) != 0 ? props.supportIMU : supportIMU;
-        r7.b_2.i2(newWorkModeSettingProps, "workModeSettingProps");
-        r7.b_2.i2(newChannelModeSettingProps, "channelModeSettingProps");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newWorkModeSettingProps, "workModeSettingProps");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newChannelModeSettingProps, "channelModeSettingProps");
         return new GimbalFunctionSettingProps(newWorkModeSettingProps, newSupportChannel, newChannelModeSettingProps, newSupportACC, newSupportIMU);
     }
     @Override
@@ -64,13 +64,13 @@ public final class GimbalFunctionSettingProps {
             return false;
         }
         GimbalFunctionSettingProps otherGimbalFunctionSettingProps = (GimbalFunctionSettingProps) obj;
-        if (!r7.b_2.b2(workModeSettingProps, otherGimbalFunctionSettingProps.workModeSettingProps)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(workModeSettingProps, otherGimbalFunctionSettingProps.workModeSettingProps)) {
             return false;
         }
         if (supportChannel != otherGimbalFunctionSettingProps.supportChannel) {
             return false;
         }
-        if (!r7.b_2.b2(channelModeSettingProps, otherGimbalFunctionSettingProps.channelModeSettingProps)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(channelModeSettingProps, otherGimbalFunctionSettingProps.channelModeSettingProps)) {
             return false;
         }
         if (supportACC != otherGimbalFunctionSettingProps.supportACC) {

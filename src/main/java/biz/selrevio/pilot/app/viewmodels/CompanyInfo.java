@@ -57,18 +57,18 @@ public final class CompanyInfo {
             return false;
         }
         CompanyInfo companyInfo = (CompanyInfo) obj;
-        if (!r7.b_2.b2(this.email, companyInfo.email)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.email, companyInfo.email)) {
             return false;
         }
-        if (!r7.b_2.b2(this.phone, companyInfo.phone)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.phone, companyInfo.phone)) {
             return false;
         }
-        if (!r7.b_2.b2(this.website, companyInfo.website)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.website, companyInfo.website)) {
             return false;
         }
-        if (!r7.b_2.b2(this.socialMediaUrlFacebook, companyInfo.socialMediaUrlFacebook)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.socialMediaUrlFacebook, companyInfo.socialMediaUrlFacebook)) {
             return false;
         }
-        return r7.b_2.b2(this.socialMediaUrlWechat, companyInfo.socialMediaUrlWechat);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.socialMediaUrlWechat, companyInfo.socialMediaUrlWechat);
     }
 }

@@ -8,7 +8,7 @@ public final class DroneFlightItem {
     public final String name;
 
     public DroneFlightItem(int icon, String name) {
-        r7.b_2.i2(name, "name");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "name");
         this.icon = icon;
         this.name = name;
     }
@@ -34,7 +34,7 @@ public final class DroneFlightItem {
         if (this.icon != droneFlightItem.icon) {
             return false;
         }
-        return r7.b_2.b2(this.name, droneFlightItem.name);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.name, droneFlightItem.name);
     }
 
     public final int hashCode() {

@@ -15,7 +15,7 @@ public final class RecordData {
     public final CameraParameter params;
 
     public RecordData(CameraName cameraName, long recordTime, CameraParameter cameraParameter) {
-        r7.b_2.i2(cameraName, "cameraName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cameraName, "cameraName");
         this.cameraName = cameraName;
         this.isRecording = true;
         this.recordTime = recordTime;
@@ -51,7 +51,7 @@ public final class RecordData {
         if (this.recordTime != recordData.recordTime) {
             return false;
         }
-        return r7.b_2.b2(this.params, recordData.params);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.params, recordData.params);
     }
 
     public final String toString() {

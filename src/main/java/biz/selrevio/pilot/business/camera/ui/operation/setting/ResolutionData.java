@@ -23,7 +23,7 @@ public final class ResolutionData {
             return false;
         }
         final ResolutionData resolutionData = (ResolutionData)o;
-        return this.width == resolutionData.width && this.height == resolutionData.height && r7.b_2.b2((Object)this.label, (Object)resolutionData.label);
+        return this.width == resolutionData.width && this.height == resolutionData.height && kotlin.jvm.internal.Intrinsics.areEqual((Object)this.label, (Object)resolutionData.label);
     }
     
     @Override
