@@ -1,15 +1,14 @@
 package biz.selrevio.pilot.bu.rcu.ui.keysetting
 
-import androidx.compose.runtime.u1_2
-import androidx.compose.runtime.w3_2
+import androidx.compose.runtime.MutableFloatState
 
 /**
  * Writes the slider's float unchanged. Its readers truncate it with toInt.
  */
 class SliderPositionUpdater(
-    private val sliderPosition: u1_2,
+    private val sliderPosition: MutableFloatState,
 ) : (Float) -> Unit {
     override fun invoke(value: Float) {
-        (sliderPosition as w3_2).k(value)
+        sliderPosition.floatValue = value
     }
 }

@@ -2,7 +2,7 @@ package biz.selrevio.pilot.bu.flight.flightsetting.model;
 
 import androidx.activity.b_2;
 
-import emptypref.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CompassItem {
     public final String id;

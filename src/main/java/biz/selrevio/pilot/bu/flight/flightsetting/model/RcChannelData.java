@@ -3,7 +3,7 @@ package biz.selrevio.pilot.bu.flight.flightsetting.model;
 import androidx.activity.b_2;
 import androidx.compose.foundation.text.m1_2;
 
-import emptypref.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RcChannelData {
     public final int channel;

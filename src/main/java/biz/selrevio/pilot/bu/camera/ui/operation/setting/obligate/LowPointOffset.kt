@@ -1,27 +1,27 @@
 package biz.selrevio.pilot.bu.camera.ui.operation.setting.obligate
 
 import kotlin.jvm.internal.Lambda
-import v0.b_2
-import v0.i_2
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.IntOffset
 
 class LowPointOffset(
     private val startLowX: Float,
     private val startLowY: Float
-) : Lambda<i_2>(1), (b_2) -> i_2 {
+) : Lambda<IntOffset>(1), (Density) -> IntOffset {
     override fun invoke(
-        it: b_2
+        it: Density
     ) =
         lowOffset(
             it
         ).let {  get ->
-            i_2(get)
+            get
         }
 
     /**
-     * toInt truncates toward zero, so 12.9 becomes 12 and -3.7 becomes -3. The b_2 argument does
+     * toInt truncates toward zero, so 12.9 becomes 12 and -3.7 becomes -3. The Density argument does
      * not affect the result.
      */
     fun lowOffset(
-        it: b_2
-    ) = ub.b_2.D(startLowX.toInt(), startLowY.toInt())
+        it: Density
+    ) = IntOffset(startLowX.toInt(), startLowY.toInt())
 }

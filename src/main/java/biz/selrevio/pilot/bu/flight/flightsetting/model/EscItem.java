@@ -3,7 +3,7 @@ package biz.selrevio.pilot.bu.flight.flightsetting.model;
 import androidx.activity.b_2;
 import androidx.compose.foundation.text.m1_2;
 
-import emptypref.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All fields are mutable and feed equals and hashCode. Do not change an instance while it sits in

@@ -1,14 +1,13 @@
 package biz.selrevio.pilot.bu.rcu.ui.keysetting
 
-import androidx.compose.runtime.u1_2
-import androidx.compose.runtime.w3_2
+import androidx.compose.runtime.MutableFloatState
 
 class SpeedChangeAction(
     private val speedChange: (Int) -> Unit,
-    private val sliderPosition: u1_2,
+    private val sliderPosition: MutableFloatState,
 ) : () -> Unit {
     override fun invoke() {
         // toInt truncates toward zero, so 12.9 is sent as 12.
-        speedChange.invoke(((sliderPosition as w3_2).j().toInt()))
+        speedChange.invoke((sliderPosition.floatValue.toInt()))
     }
 }

@@ -1,14 +1,14 @@
 package biz.selrevio.pilot.bu.rcu.ui.keysetting
 
-import androidx.navigation.d1_2
+import androidx.navigation.NavHostController
 
 internal class KeySettingNavigateBack(
-    private val navController: d1_2,
+    private val navController: NavHostController,
 ) : Function0<Unit> {
     /**
      * Keeps no state; each call makes one call on navController.
      */
     override fun invoke() {
-        navController.o()
+        navController.popBackStack()
     }
 }
