@@ -1,6 +1,6 @@
 package biz.selrevio.pilot.app;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
@@ -15,7 +15,7 @@ public final class BooleanFlowCollector implements FlowCollector {
     public final Object emit(Object value, Continuation continuation) {
         // Each emitted value switches logging on or off. A non-Boolean value throws
         // ClassCastException here.
-        Log2.setEnabled((Boolean) value);
-        return UnitValue.INSTANCE;
+        Log2.enabled = (Boolean) value;
+        return Unit.INSTANCE;
     }
 }

@@ -3,8 +3,8 @@ package biz.selrevio.pilot.bu.rcu.ui.component
 import androidx.compose.runtime.State
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
-import app.ui.screens.packTwoFloats
-import widgets.packOffset
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.geometry.Offset
 
 /**
  * 动画进度条绘制类
@@ -33,8 +33,8 @@ class AnimatedProgressDrawer(
 
         drawScope.drawRect(
             color = progressColor,
-            topLeft = packOffset(startOffset, 0f),
-            size = packTwoFloats(blockWidth, canvasSize.height)
+            topLeft = Offset(startOffset, 0f),
+            size = Size(blockWidth, canvasSize.height)
         )
     }
 }

@@ -2,7 +2,7 @@ package biz.selrevio.pilot.bu.flight.flightsetting.model;
 
 import messages.RcInOption;
 
-import emptypref.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RcInData {
     public final int channel;

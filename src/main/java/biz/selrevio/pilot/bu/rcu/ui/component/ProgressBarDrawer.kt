@@ -2,7 +2,7 @@ package biz.selrevio.pilot.bu.rcu.ui.component
 
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
-import app.ui.screens.packTwoFloats
+import androidx.compose.ui.geometry.Size
 
 /**
  * 普通进度条绘制类
@@ -29,7 +29,7 @@ class ProgressBarDrawer(
         // 绘制进度
         drawScope.drawRect(
             color = progressColor,
-            size = packTwoFloats(canvasSize.width * progress, canvasSize.height)
+            size = Size(canvasSize.width * progress, canvasSize.height)
         )
     }
 }
