@@ -9,6 +9,6 @@ internal class MatchProcessedTextFilter(
      * Exact, case-sensitive match on content; other fields are ignored.
      */
     override fun invoke(it: AppMessage): Boolean {
-        return it.content == processedText
+        return it.info == processedText
     }
 }
