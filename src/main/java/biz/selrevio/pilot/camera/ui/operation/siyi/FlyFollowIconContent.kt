@@ -1,0 +1,26 @@
+package biz.selrevio.pilot.camera.ui.operation.siyi
+
+import androidx.compose.material3.Icon
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import com.reebot.unigcs.R
+
+fun FlyFollowIconContent(
+    flyFollowState : State<Boolean>
+): @Composable () -> Unit = {
+        val painter = painterResource(R.drawable.ic_fly_follow)
+        // The tint follows flyFollowState.
+        val tint: Color
+        if (flyFollowState.value) {
+            tint = MaterialTheme.colorScheme.primary
+        } else {
+            tint = LocalContentColor.current
+        }
+        // The painter is loaded before the branch, so both states show the same drawable and
+        // differ only in tint.
+        Icon(painter, null, tint = tint)
+}
