@@ -10,5 +10,8 @@ import androidx.compose.runtime.Composable
  */
 val MavlinkCan1ButtonContent: @Composable RowScope.() -> Unit = {
         // The label is the fixed text "MavlinkCAN1", so it stays the same in every locale.
-        Text("MavlinkCAN1", style = MaterialTheme.typography.labelSmall)
+        Text(
+            "MavlinkCAN1",
+            style = MaterialTheme.typography.labelSmall
+        )
 }
