@@ -8,7 +8,7 @@ public final class GimbalTurnData {
     public final int nameRes;
     
     public GimbalTurnData(final AlignMode direction, final int resId, final int nameRes) {
-        r7.b_2.i2((Object)direction, "direction");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object)direction, "direction");
         this.direction = direction;
         this.resId = resId;
         this.nameRes = nameRes;
