@@ -12,6 +12,6 @@ import com.reebot.unigcs.R
 internal val CustomValueTitleText: @Composable () -> Unit = {
     Text(
         text = stringResource(R.string.rcu_input_protect_custom_value),
-        style = MaterialTheme.typography.i
+        style = MaterialTheme.typography.titleSmall
     )
 }

@@ -14,6 +14,6 @@ import com.reebot.unigcs.R
 internal val ConfirmButtonLabel: @Composable RowScope.() -> Unit = {
     Text(
         text = stringResource(R.string.rcu_confirm),
-        style = MaterialTheme.typography.i
+        style = MaterialTheme.typography.titleSmall
     )
 }

@@ -13,6 +13,6 @@ import com.reebot.unigcs.R
 internal val CancelButtonLabel: @Composable RowScope.() -> Unit = {
     Text(
         text = stringResource(R.string.rcu_cancel),
-        style = MaterialTheme.typography.i
+        style = MaterialTheme.typography.titleSmall
     )
 }

@@ -11,6 +11,6 @@ internal class AltMissionDeleteRequestAction(
      * Only records the mission as pending deletion; nothing is removed here.
      */
     override fun invoke() {
-        setMissionToBeDeleted(missionToBeDeleteState, mission)
+        missionToBeDeleteState.value = mission
     }
 }
