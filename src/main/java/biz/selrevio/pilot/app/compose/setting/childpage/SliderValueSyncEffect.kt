@@ -8,6 +8,6 @@ import kotlinx.coroutines.CoroutineScope
 class SliderValueSyncEffect(private val speechConfig: State<SpeechConfig>, private val sliderValue: MutableFloatState) : suspend (CoroutineScope) -> Unit {
   override suspend fun invoke(scope: CoroutineScope) {
     // Overwrites the slider with the configured speech interval each time this effect runs.
-    sliderValue.floatValue = speechConfig.value.speechInterval
+    sliderValue.floatValue = speechConfig.value.speechInterval.toFloat()
   }
 }
