@@ -11,11 +11,9 @@ import androidx.compose.ui.unit.dp
 /**
  * Wraps a text field so it fills its container.
  */
-class TextFieldPaddedContent(
-    val innerTextField: @Composable () -> Unit,
-) : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
+fun TextFieldPaddedContent(
+    innerTextField: @Composable () -> Unit,
+): @Composable () -> Unit = {
         // Filling the whole container lets vertical centering use its full height; the 8dp inset
         // keeps the text off the border.
         Row(
@@ -24,5 +22,4 @@ class TextFieldPaddedContent(
         ) {
             innerTextField()
         }
-    }
 }

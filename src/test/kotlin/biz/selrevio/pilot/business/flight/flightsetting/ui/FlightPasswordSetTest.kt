@@ -2,6 +2,7 @@ package biz.selrevio.pilot.business.flight.flightsetting.ui
 
 import android.app.Application
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -16,7 +17,7 @@ import org.robolectric.shadows.ShadowToast
 class FlightPasswordSetTest {
 
     @Test
-    fun checksOldPasswordThenBothEntriesAndOnlyThenSendsTheNewOne() {
+    fun checksOldPasswordThenBothEntriesAndOnlyThenSendsTheNewOne() = inDiscardedSnapshot {
         val context = ApplicationProvider.getApplicationContext<Application>()
         val sent = mutableListOf<String>()
         val old = mutableStateOf("1234")
@@ -42,5 +43,16 @@ class FlightPasswordSetTest {
         set.invoke()
         assertEquals("Setting saved", ShadowToast.getTextOfLatestToast())
         assertEquals(listOf("4321"), sent)
+    }
+
+    // The password states are written outside a composition: keep those writes in a snapshot that
+    // is thrown away, so later Compose tests find no pending global changes.
+    private fun inDiscardedSnapshot(block: () -> Unit) {
+        val snapshot = Snapshot.takeMutableSnapshot()
+        try {
+            snapshot.enter(block)
+        } finally {
+            snapshot.dispose()
+        }
     }
 }

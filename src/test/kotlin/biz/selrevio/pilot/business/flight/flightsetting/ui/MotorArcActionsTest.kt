@@ -3,6 +3,7 @@ package biz.selrevio.pilot.business.flight.flightsetting.ui
 import android.app.Application
 import androidx.compose.foundation.layout.Row
 import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import biz.selrevio.pilot.bu.flight.flightsetting.model.MotorData
@@ -25,7 +26,7 @@ class MotorArcActionsTest {
     private fun rotations(list: List<MotorData>) = list.map { it.rotation }
 
     @Test
-    fun singleMotorStartsOnlyItsArcAllStartsEveryArcAndStopClearsThemAll() = runBlocking {
+    fun singleMotorStartsOnlyItsArcAllStartsEveryArcAndStopClearsThemAll() = inDiscardedSnapshot { runBlocking {
         val arcs = mutableStateListOf(MotorData(1, false), MotorData(2, false), MotorData(3, false))
 
         val single: suspend kotlinx.coroutines.CoroutineScope.() -> Unit = ArcStateUpdater(true, false, arcs, 2)
@@ -48,6 +49,17 @@ class MotorArcActionsTest {
         stop(this)
         assertEquals(listOf(false, false, false), rotations(arcs))
         assertEquals(listOf(1, 2, 3), arcs.map { it.number })
+    } }
+
+    // State written outside a composition stays in a snapshot that is thrown away, so the global
+    // snapshot keeps no pending changes that would stop later Compose tests from getting idle.
+    private fun inDiscardedSnapshot(block: () -> Unit) {
+        val snapshot = Snapshot.takeMutableSnapshot()
+        try {
+            snapshot.enter(block)
+        } finally {
+            snapshot.dispose()
+        }
     }
 
     @Test
