@@ -1,6 +1,6 @@
 package app.transfer;
 
-import device.DeviceInfoProvider;
+import controller.DeviceInfoProvider;
 
 public abstract class BaseTransport {
     /**
