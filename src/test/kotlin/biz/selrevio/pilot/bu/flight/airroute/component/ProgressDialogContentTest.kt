@@ -8,6 +8,7 @@ import androidx.compose.ui.test.performClick
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
+import testutil.inDiscardedSnapshot
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -41,7 +42,7 @@ class ProgressDialogContentTest {
     }
 
     @Test
-    fun tabClicksReportTheTabAndChildIdsAndTheMenuClosesFirst() {
+    fun tabClicksReportTheTabAndChildIdsAndTheMenuClosesFirst() = inDiscardedSnapshot {
         val clicks = mutableListOf<Pair<Any, Any?>>()
         val child = ChildItem(ChildId.COMPASS, "Compass")
         val tab = DropDownClipScrollTabItemData(TabId.SENSORS, "Sensors", listOf(child))

@@ -7,6 +7,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import testutil.inDiscardedSnapshot
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -14,7 +15,7 @@ class KeySettingSpeedSliderTest {
 
     /** The slider stores its float as is; confirming sends the speed truncated toward zero. */
     @Test
-    fun sliderValueIsSentTruncated() {
+    fun sliderValueIsSentTruncated() = inDiscardedSnapshot {
         val position = mutableFloatStateOf(0f)
         val sent = mutableListOf<Int>()
         SliderPositionUpdater(position).invoke(12.9f)

@@ -13,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import testutil.inDiscardedSnapshot
 
 // The camera manufacturer picker of the stream settings: the option label, the pick and the confirm.
 @RunWith(RobolectricTestRunner::class)
@@ -25,15 +26,21 @@ class CameraManufacturerSelectTest {
     @Test
     fun pickedOptionIsShownAndConfirmPassesTheDeviceOnlyWithAControlUrl() {
         val siyi = CameraManufacturerData("SIYI", Manufacturer.SIYI)
-        val selected = mutableStateOf<CameraManufacturerData?>(null)
-        val expanded = mutableStateOf(true)
-        SelectManufacturerOption(siyi, selected, expanded).invoke()
-        assertEquals(siyi, selected.value)
-        assertEquals(false, expanded.value)
+        inDiscardedSnapshot {
+            val selected = mutableStateOf<CameraManufacturerData?>(null)
+            val expanded = mutableStateOf(true)
+            SelectManufacturerOption(siyi, selected, expanded).invoke()
+            assertEquals(siyi, selected.value)
+            assertEquals(false, expanded.value)
+        }
 
-        compose.setContent { OptionLabelText(selected.value!!) }
+        compose.setContent { OptionLabelText(siyi) }
         compose.onNodeWithText("SIYI").assertExists()
 
+        inDiscardedSnapshot { confirmPassesTheDeviceOnlyWithAControlUrl(siyi) }
+    }
+
+    private fun confirmPassesTheDeviceOnlyWithAControlUrl(siyi: CameraManufacturerData) {
         val confirmed = mutableListOf<Triple<String, Manufacturer, CameraDeviceInfo?>>()
         val stream = mutableStateOf("rtsp://127.0.0.1:8554/main")
         val device = mutableStateOf<CameraDeviceInfo?>(

@@ -2,10 +2,10 @@ package biz.selrevio.pilot.business.flight.flightsetting.ui
 
 import android.app.Application
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.snapshots.Snapshot
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import testutil.inDiscardedSnapshot
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -45,14 +45,4 @@ class FlightPasswordSetTest {
         assertEquals(listOf("4321"), sent)
     }
 
-    // The password states are written outside a composition: keep those writes in a snapshot that
-    // is thrown away, so later Compose tests find no pending global changes.
-    private fun inDiscardedSnapshot(block: () -> Unit) {
-        val snapshot = Snapshot.takeMutableSnapshot()
-        try {
-            snapshot.enter(block)
-        } finally {
-            snapshot.dispose()
-        }
-    }
 }

@@ -3,7 +3,6 @@ package biz.selrevio.pilot.business.flight.flightsetting.ui
 import android.app.Application
 import androidx.compose.foundation.layout.Row
 import androidx.compose.runtime.mutableStateListOf
-import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import biz.selrevio.pilot.bu.flight.flightsetting.model.MotorData
@@ -11,6 +10,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
+import testutil.inDiscardedSnapshot
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -51,16 +51,6 @@ class MotorArcActionsTest {
         assertEquals(listOf(1, 2, 3), arcs.map { it.number })
     } }
 
-    // State written outside a composition stays in a snapshot that is thrown away, so the global
-    // snapshot keeps no pending changes that would stop later Compose tests from getting idle.
-    private fun inDiscardedSnapshot(block: () -> Unit) {
-        val snapshot = Snapshot.takeMutableSnapshot()
-        try {
-            snapshot.enter(block)
-        } finally {
-            snapshot.dispose()
-        }
-    }
 
     @Test
     fun allMotorsButtonShowsItsLabel() {
