@@ -45,7 +45,6 @@ import biz.selrevio.protocol.bu.rcu.WirelessModeInfo;
 
 import java.util.List;
 
-import util.ParcelUtils;
 
 /**
  * Client-side Binder proxy for the IRemoteCallback interface. Every method follows one pattern:
@@ -80,13 +79,13 @@ public final class RemoteCallbackProxy implements RemoteCallback {
                 // method, so a rename has to change all of them and the stub's descriptor
                 // together.
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                // The list layout is set by ParcelUtils.writeTypedList, and the receiver has to
+                // The list layout is set by Parcel.writeTypedList, and the receiver has to
                 // read it with the matching typed-list reader and element creator. Because List is
                 // raw, the compiler does not check element types here. Elements of a type the
                 // receiver does not expect surface only in the other process. Large lists count
                 // against the Binder transaction buffer, and a payload over it fails with
                 // TransactionTooLargeException, which is a RemoteException.
-                ParcelUtils.writeTypedList(obtainAndWriteInterfaceToken, list);
+                obtainAndWriteInterfaceToken.writeTypedList(list);
                 // Code 7 selects the receiving method. Flags 0 make this a blocking two-way call:
                 // the calling thread waits until the remote method returns, so calling from the
                 // main thread ties it to the remote side's speed. The boolean result of transact
@@ -153,7 +152,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelUtils.writeTypedObject(obtainAndWriteInterfaceToken, strokeInfo);
+                obtainAndWriteInterfaceToken.writeTypedObject(strokeInfo, 0);
                 remote.transact(20, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -177,7 +176,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelUtils.writeTypedObject(obtainAndWriteInterfaceToken, multiAirUnitModeStatus);
+                obtainAndWriteInterfaceToken.writeTypedObject(multiAirUnitModeStatus, 0);
                 remote.transact(54, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -199,7 +198,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelUtils.writeTypedObject(obtainAndWriteInterfaceToken, baudRate);
+                obtainAndWriteInterfaceToken.writeTypedObject(baudRate, 0);
                 remote.transact(24, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -221,7 +220,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelUtils.writeTypedObject(obtainAndWriteInterfaceToken, multiInterconnection);
+                obtainAndWriteInterfaceToken.writeTypedObject(multiInterconnection, 0);
                 remote.transact(40, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -265,7 +264,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelUtils.writeTypedObject(obtainAndWriteInterfaceToken, deviceInfo);
+                obtainAndWriteInterfaceToken.writeTypedObject(deviceInfo, 0);
                 remote.transact(30, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -287,7 +286,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelUtils.writeTypedObject(obtainAndWriteInterfaceToken, rCPhysicsEntity);
+                obtainAndWriteInterfaceToken.writeTypedObject(rCPhysicsEntity, 0);
                 remote.transact(42, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -375,7 +374,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelUtils.writeTypedObject(obtainAndWriteInterfaceToken, connectType);
+                obtainAndWriteInterfaceToken.writeTypedObject(connectType, 0);
                 remote.transact(22, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -441,7 +440,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelUtils.writeTypedObject(obtainAndWriteInterfaceToken, imageTransMode);
+                obtainAndWriteInterfaceToken.writeTypedObject(imageTransMode, 0);
                 remote.transact(56, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -463,7 +462,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelUtils.writeTypedObject(obtainAndWriteInterfaceToken, wirelessModeInfo);
+                obtainAndWriteInterfaceToken.writeTypedObject(wirelessModeInfo, 0);
                 remote.transact(36, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -486,7 +485,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelUtils.writeTypedObject(obtainAndWriteInterfaceToken, bindingState);
+                obtainAndWriteInterfaceToken.writeTypedObject(bindingState, 0);
                 remote.transact(11, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -508,7 +507,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelUtils.writeTypedObject(obtainAndWriteInterfaceToken, imageEncryptMode);
+                obtainAndWriteInterfaceToken.writeTypedObject(imageEncryptMode, 0);
                 remote.transact(64, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -531,7 +530,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelUtils.writeTypedObject(obtainAndWriteInterfaceToken, calibrationStep);
+                obtainAndWriteInterfaceToken.writeTypedObject(calibrationStep, 0);
                 remote.transact(6, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -553,7 +552,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelUtils.writeTypedObject(obtainAndWriteInterfaceToken, receiverChannel);
+                obtainAndWriteInterfaceToken.writeTypedObject(receiverChannel, 0);
                 remote.transact(33, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -575,7 +574,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelUtils.writeTypedObject(obtainAndWriteInterfaceToken, systemLedStatus);
+                obtainAndWriteInterfaceToken.writeTypedObject(systemLedStatus, 0);
                 remote.transact(14, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -643,7 +642,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelUtils.writeTypedObject(obtainAndWriteInterfaceToken, deviceUniqueInfo);
+                obtainAndWriteInterfaceToken.writeTypedObject(deviceUniqueInfo, 0);
                 remote.transact(71, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -665,7 +664,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelUtils.writeTypedObject(obtainAndWriteInterfaceToken, rCChannel);
+                obtainAndWriteInterfaceToken.writeTypedObject(rCChannel, 0);
                 remote.transact(53, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -687,7 +686,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelUtils.writeTypedObject(obtainAndWriteInterfaceToken, rCChannelRevers);
+                obtainAndWriteInterfaceToken.writeTypedObject(rCChannelRevers, 0);
                 remote.transact(16, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -731,7 +730,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelUtils.writeTypedList(obtainAndWriteInterfaceToken, list);
+                obtainAndWriteInterfaceToken.writeTypedList(list);
                 remote.transact(19, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -775,7 +774,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelUtils.writeTypedObject(obtainAndWriteInterfaceToken, airPlaneModeData);
+                obtainAndWriteInterfaceToken.writeTypedObject(airPlaneModeData, 0);
                 remote.transact(51, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -797,7 +796,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelUtils.writeTypedObject(obtainAndWriteInterfaceToken, rcuDebugData);
+                obtainAndWriteInterfaceToken.writeTypedObject(rcuDebugData, 0);
                 remote.transact(75, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -829,7 +828,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelUtils.writeTypedObject(obtainAndWriteInterfaceToken, linkInfo);
+                obtainAndWriteInterfaceToken.writeTypedObject(linkInfo, 0);
                 remote.transact(9, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -851,7 +850,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelUtils.writeTypedObject(obtainAndWriteInterfaceToken, hardwareVariant);
+                obtainAndWriteInterfaceToken.writeTypedObject(hardwareVariant, 0);
                 remote.transact(49, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -895,7 +894,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelUtils.writeTypedObject(obtainAndWriteInterfaceToken, rcOutputMode);
+                obtainAndWriteInterfaceToken.writeTypedObject(rcOutputMode, 0);
                 remote.transact(39, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -918,7 +917,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelUtils.writeTypedObject(obtainAndWriteInterfaceToken, channel15Mode);
+                obtainAndWriteInterfaceToken.writeTypedObject(channel15Mode, 0);
                 remote.transact(34, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -940,7 +939,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelUtils.writeTypedList(obtainAndWriteInterfaceToken, list);
+                obtainAndWriteInterfaceToken.writeTypedList(list);
                 remote.transact(31, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -962,7 +961,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelUtils.writeTypedObject(obtainAndWriteInterfaceToken, droneType);
+                obtainAndWriteInterfaceToken.writeTypedObject(droneType, 0);
                 remote.transact(26, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -985,7 +984,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelUtils.writeTypedObject(obtainAndWriteInterfaceToken, multiAirUnitModeStatus);
+                obtainAndWriteInterfaceToken.writeTypedObject(multiAirUnitModeStatus, 0);
                 remote.transact(12, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -1007,7 +1006,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelUtils.writeTypedList(obtainAndWriteInterfaceToken, list);
+                obtainAndWriteInterfaceToken.writeTypedList(list);
                 remote.transact(28, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -1055,7 +1054,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
                 // receiver reads the int first, so moving this write after the list shifts every
                 // field the receiver reads.
                 obtainAndWriteInterfaceToken.writeInt(z ? 1 : 0);
-                ParcelUtils.writeTypedList(obtainAndWriteInterfaceToken, list);
+                obtainAndWriteInterfaceToken.writeTypedList(list);
                 remote.transact(32, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -1077,7 +1076,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelUtils.writeTypedObject(obtainAndWriteInterfaceToken, imageTransFrequencyBand);
+                obtainAndWriteInterfaceToken.writeTypedObject(imageTransFrequencyBand, 0);
                 remote.transact(61, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -1099,7 +1098,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelUtils.writeTypedObject(obtainAndWriteInterfaceToken, channelPhysicsEntityMap);
+                obtainAndWriteInterfaceToken.writeTypedObject(channelPhysicsEntityMap, 0);
                 remote.transact(18, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -1121,7 +1120,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelUtils.writeTypedList(obtainAndWriteInterfaceToken, list);
+                obtainAndWriteInterfaceToken.writeTypedList(list);
                 remote.transact(29, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -1143,7 +1142,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelUtils.writeTypedObject(obtainAndWriteInterfaceToken, stickMode);
+                obtainAndWriteInterfaceToken.writeTypedObject(stickMode, 0);
                 remote.transact(15, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -1188,7 +1187,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelUtils.writeTypedObject(obtainAndWriteInterfaceToken, bindingState);
+                obtainAndWriteInterfaceToken.writeTypedObject(bindingState, 0);
                 remote.transact(4, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -1210,7 +1209,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelUtils.writeTypedObject(obtainAndWriteInterfaceToken, imageTransIP);
+                obtainAndWriteInterfaceToken.writeTypedObject(imageTransIP, 0);
                 remote.transact(62, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -1254,7 +1253,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelUtils.writeTypedList(obtainAndWriteInterfaceToken, list);
+                obtainAndWriteInterfaceToken.writeTypedList(list);
                 remote.transact(55, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -1276,7 +1275,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelUtils.writeTypedObject(obtainAndWriteInterfaceToken, uSBaPortConnect);
+                obtainAndWriteInterfaceToken.writeTypedObject(uSBaPortConnect, 0);
                 remote.transact(46, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -1298,7 +1297,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelUtils.writeTypedObject(obtainAndWriteInterfaceToken, frequencyPoint);
+                obtainAndWriteInterfaceToken.writeTypedObject(frequencyPoint, 0);
                 remote.transact(38, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -1343,7 +1342,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelUtils.writeTypedObject(obtainAndWriteInterfaceToken, calibrationStep);
+                obtainAndWriteInterfaceToken.writeTypedObject(calibrationStep, 0);
                 remote.transact(5, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -1365,7 +1364,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelUtils.writeTypedList(obtainAndWriteInterfaceToken, list);
+                obtainAndWriteInterfaceToken.writeTypedList(list);
                 remote.transact(17, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -1475,7 +1474,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelUtils.writeTypedObject(obtainAndWriteInterfaceToken, downBandWidth);
+                obtainAndWriteInterfaceToken.writeTypedObject(downBandWidth, 0);
                 remote.transact(59, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -1497,7 +1496,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelUtils.writeTypedObject(obtainAndWriteInterfaceToken, relayLinkInfo);
+                obtainAndWriteInterfaceToken.writeTypedObject(relayLinkInfo, 0);
                 remote.transact(3, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -1519,7 +1518,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelUtils.writeTypedObject(obtainAndWriteInterfaceToken, deviceVersionInfo);
+                obtainAndWriteInterfaceToken.writeTypedObject(deviceVersionInfo, 0);
                 remote.transact(72, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -1541,7 +1540,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelUtils.writeTypedObject(obtainAndWriteInterfaceToken, autoFrequencyInfo);
+                obtainAndWriteInterfaceToken.writeTypedObject(autoFrequencyInfo, 0);
                 remote.transact(10, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -1585,7 +1584,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelUtils.writeTypedList(obtainAndWriteInterfaceToken, list);
+                obtainAndWriteInterfaceToken.writeTypedList(list);
                 remote.transact(21, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -1607,7 +1606,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelUtils.writeTypedObject(obtainAndWriteInterfaceToken, externalSdkConnectType);
+                obtainAndWriteInterfaceToken.writeTypedObject(externalSdkConnectType, 0);
                 remote.transact(48, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -1629,7 +1628,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelUtils.writeTypedObject(obtainAndWriteInterfaceToken, imageTransChannelAdaption);
+                obtainAndWriteInterfaceToken.writeTypedObject(imageTransChannelAdaption, 0);
                 remote.transact(67, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -1651,7 +1650,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelUtils.writeTypedList(obtainAndWriteInterfaceToken, list);
+                obtainAndWriteInterfaceToken.writeTypedList(list);
                 remote.transact(43, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -1674,7 +1673,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelUtils.writeTypedObject(obtainAndWriteInterfaceToken, transFileProgress);
+                obtainAndWriteInterfaceToken.writeTypedObject(transFileProgress, 0);
                 remote.transact(13, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -1696,7 +1695,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelUtils.writeTypedObject(obtainAndWriteInterfaceToken, multiInterconnectionReport);
+                obtainAndWriteInterfaceToken.writeTypedObject(multiInterconnectionReport, 0);
                 remote.transact(2, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -1718,7 +1717,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelUtils.writeTypedList(obtainAndWriteInterfaceToken, list);
+                obtainAndWriteInterfaceToken.writeTypedList(list);
                 remote.transact(8, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {
@@ -1741,7 +1740,7 @@ public final class RemoteCallbackProxy implements RemoteCallback {
             Parcel parcel = Parcel.obtain();
             try {
                 obtainAndWriteInterfaceToken.writeInterfaceToken("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-                ParcelUtils.writeTypedObject(obtainAndWriteInterfaceToken, channel15Mode);
+                obtainAndWriteInterfaceToken.writeTypedObject(channel15Mode, 0);
                 remote.transact(35, obtainAndWriteInterfaceToken, parcel, 0);
                 parcel.readException();
             } finally {

@@ -37,7 +37,6 @@ import biz.selrevio.protocol.bu.rcu.WirelessMode;
 import java.util.ArrayList;
 
 import app.rcu.callback.RemoteCallback;
-import util.ParcelUtils;
 
 /**
  * Client-side Binder proxy for the IRemoteControl interface. Every method follows the same shape:
@@ -115,7 +114,7 @@ public final class RemoteControlProxy implements IRemoteControl {
             Parcel reply = Parcel.obtain();
             try {
                 parcel.writeInterfaceToken("biz.selrevio.pilot.rcuservice.IRemoteControl");
-                ParcelUtils.writeTypedObject(parcel, data);
+                parcel.writeTypedObject(data, 0);
                 remote.transact(84, parcel, reply, 0);
                 reply.readException();
             } finally {
@@ -134,7 +133,7 @@ public final class RemoteControlProxy implements IRemoteControl {
             Parcel reply = Parcel.obtain();
             try {
                 parcel.writeInterfaceToken("biz.selrevio.pilot.rcuservice.IRemoteControl");
-                ParcelUtils.writeTypedObject(parcel, data);
+                parcel.writeTypedObject(data, 0);
                 remote.transact(64, parcel, reply, 0);
                 reply.readException();
             } finally {
@@ -205,7 +204,7 @@ public final class RemoteControlProxy implements IRemoteControl {
         Parcel reply = Parcel.obtain();
         try {
             parcel.writeInterfaceToken("biz.selrevio.pilot.rcuservice.IRemoteControl");
-            ParcelUtils.writeTypedObject(parcel, imageTransFrequencyBand);
+            parcel.writeTypedObject(imageTransFrequencyBand, 0);
             remote.transact(104, parcel, reply, 0);
             reply.readException();
         } finally {
@@ -225,8 +224,8 @@ public final class RemoteControlProxy implements IRemoteControl {
             Parcel reply = Parcel.obtain();
             try {
                 parcel.writeInterfaceToken("biz.selrevio.pilot.rcuservice.IRemoteControl");
-                ParcelUtils.writeTypedObject(parcel, baudRate);
-                ParcelUtils.writeTypedObject(parcel, dataTransferType);
+                parcel.writeTypedObject(baudRate, 0);
+                parcel.writeTypedObject(dataTransferType, 0);
                 remote.transact(31, parcel, reply, 0);
                 reply.readException();
             } finally {
@@ -248,8 +247,8 @@ public final class RemoteControlProxy implements IRemoteControl {
             Parcel reply = Parcel.obtain();
             try {
                 parcel.writeInterfaceToken("biz.selrevio.pilot.rcuservice.IRemoteControl");
-                ParcelUtils.writeTypedObject(parcel, rCButtonType);
-                ParcelUtils.writeTypedObject(parcel, rCButtonMode);
+                parcel.writeTypedObject(rCButtonType, 0);
+                parcel.writeTypedObject(rCButtonMode, 0);
                 remote.transact(37, parcel, reply, 0);
                 reply.readException();
             } finally {
@@ -272,7 +271,7 @@ public final class RemoteControlProxy implements IRemoteControl {
             Parcel reply = Parcel.obtain();
             try {
                 parcel.writeInterfaceToken("biz.selrevio.pilot.rcuservice.IRemoteControl");
-                ParcelUtils.writeTypedObject(parcel, channel15Mode);
+                parcel.writeTypedObject(channel15Mode, 0);
                 remote.transact(55, parcel, reply, 0);
                 reply.readException();
             } finally {
@@ -294,7 +293,7 @@ public final class RemoteControlProxy implements IRemoteControl {
             Parcel reply = Parcel.obtain();
             try {
                 parcel.writeInterfaceToken("biz.selrevio.pilot.rcuservice.IRemoteControl");
-                ParcelUtils.writeTypedObject(parcel, channel15Mode);
+                parcel.writeTypedObject(channel15Mode, 0);
                 remote.transact(53, parcel, reply, 0);
                 reply.readException();
             } finally {
@@ -313,7 +312,7 @@ public final class RemoteControlProxy implements IRemoteControl {
             Parcel reply = Parcel.obtain();
             try {
                 parcel.writeInterfaceToken("biz.selrevio.pilot.rcuservice.IRemoteControl");
-                ParcelUtils.writeTypedObject(parcel, imageTransChannelAdaption);
+                parcel.writeTypedObject(imageTransChannelAdaption, 0);
                 remote.transact(106, parcel, reply, 0);
                 reply.readException();
             } finally {
@@ -336,8 +335,8 @@ public final class RemoteControlProxy implements IRemoteControl {
             Parcel reply = Parcel.obtain();
             try {
                 parcel.writeInterfaceToken("biz.selrevio.pilot.rcuservice.IRemoteControl");
-                ParcelUtils.writeTypedObject(parcel, rCChannel);
-                ParcelUtils.writeTypedObject(parcel, rCPhysicsEntity);
+                parcel.writeTypedObject(rCChannel, 0);
+                parcel.writeTypedObject(rCPhysicsEntity, 0);
                 remote.transact(23, parcel, reply, 0);
                 reply.readException();
             } finally {
@@ -360,8 +359,8 @@ public final class RemoteControlProxy implements IRemoteControl {
             Parcel reply = Parcel.obtain();
             try {
                 parcel.writeInterfaceToken("biz.selrevio.pilot.rcuservice.IRemoteControl");
-                ParcelUtils.writeTypedObject(parcel, connectType);
-                ParcelUtils.writeTypedObject(parcel, dataTransferType);
+                parcel.writeTypedObject(connectType, 0);
+                parcel.writeTypedObject(dataTransferType, 0);
                 remote.transact(29, parcel, reply, 0);
                 reply.readException();
             } finally {
@@ -384,7 +383,7 @@ public final class RemoteControlProxy implements IRemoteControl {
             Parcel reply = Parcel.obtain();
             try {
                 parcel.writeInterfaceToken("biz.selrevio.pilot.rcuservice.IRemoteControl");
-                ParcelUtils.writeTypedObject(parcel, dataTransferType);
+                parcel.writeTypedObject(dataTransferType, 0);
                 remote.transact(30, parcel, reply, 0);
                 reply.readException();
             } finally {
@@ -406,7 +405,7 @@ public final class RemoteControlProxy implements IRemoteControl {
             Parcel reply = Parcel.obtain();
             try {
                 parcel.writeInterfaceToken("biz.selrevio.pilot.rcuservice.IRemoteControl");
-                ParcelUtils.writeTypedObject(parcel, dataTransferType);
+                parcel.writeTypedObject(dataTransferType, 0);
                 remote.transact(28, parcel, reply, 0);
                 reply.readException();
             } finally {
@@ -425,7 +424,7 @@ public final class RemoteControlProxy implements IRemoteControl {
             Parcel reply = Parcel.obtain();
             try {
                 parcel.writeInterfaceToken("biz.selrevio.pilot.rcuservice.IRemoteControl");
-                ParcelUtils.writeTypedObject(parcel, rCDialWheelAutoCenterInfo);
+                parcel.writeTypedObject(rCDialWheelAutoCenterInfo, 0);
                 remote.transact(35, parcel, reply, 0);
                 reply.readException();
             } finally {
@@ -444,7 +443,7 @@ public final class RemoteControlProxy implements IRemoteControl {
             Parcel reply = Parcel.obtain();
             try {
                 parcel.writeInterfaceToken("biz.selrevio.pilot.rcuservice.IRemoteControl");
-                ParcelUtils.writeTypedObject(parcel, downBandWidth);
+                parcel.writeTypedObject(downBandWidth, 0);
                 remote.transact(97, parcel, reply, 0);
                 reply.readException();
             } finally {
@@ -530,7 +529,7 @@ public final class RemoteControlProxy implements IRemoteControl {
             Parcel reply = Parcel.obtain();
             try {
                 parcel.writeInterfaceToken("biz.selrevio.pilot.rcuservice.IRemoteControl");
-                ParcelUtils.writeTypedObject(parcel, frequencyPoint);
+                parcel.writeTypedObject(frequencyPoint, 0);
                 remote.transact(61, parcel, reply, 0);
                 reply.readException();
             } finally {
@@ -568,7 +567,7 @@ public final class RemoteControlProxy implements IRemoteControl {
             Parcel reply = Parcel.obtain();
             try {
                 parcel.writeInterfaceToken("biz.selrevio.pilot.rcuservice.IRemoteControl");
-                ParcelUtils.writeTypedObject(parcel, imageEncryptMode);
+                parcel.writeTypedObject(imageEncryptMode, 0);
                 remote.transact(103, parcel, reply, 0);
                 reply.readException();
             } finally {
@@ -590,7 +589,7 @@ public final class RemoteControlProxy implements IRemoteControl {
             Parcel reply = Parcel.obtain();
             try {
                 parcel.writeInterfaceToken("biz.selrevio.pilot.rcuservice.IRemoteControl");
-                ParcelUtils.writeTypedObject(parcel, imageTransFrequencyBand);
+                parcel.writeTypedObject(imageTransFrequencyBand, 0);
                 remote.transact(94, parcel, reply, 0);
                 reply.readException();
             } finally {
@@ -609,7 +608,7 @@ public final class RemoteControlProxy implements IRemoteControl {
             Parcel reply = Parcel.obtain();
             try {
                 parcel.writeInterfaceToken("biz.selrevio.pilot.rcuservice.IRemoteControl");
-                ParcelUtils.writeTypedObject(parcel, imageTransIP);
+                parcel.writeTypedObject(imageTransIP, 0);
                 remote.transact(101, parcel, reply, 0);
                 reply.readException();
             } finally {
@@ -628,7 +627,7 @@ public final class RemoteControlProxy implements IRemoteControl {
             Parcel reply = Parcel.obtain();
             try {
                 parcel.writeInterfaceToken("biz.selrevio.pilot.rcuservice.IRemoteControl");
-                ParcelUtils.writeTypedObject(parcel, imageTransMode);
+                parcel.writeTypedObject(imageTransMode, 0);
                 remote.transact(92, parcel, reply, 0);
                 reply.readException();
             } finally {
@@ -713,7 +712,7 @@ public final class RemoteControlProxy implements IRemoteControl {
                         // Each element is encoded with the same helper the single-object setters
                         // use, so a null element is handled the same way as a null argument to
                         // those setters.
-                        ParcelUtils.writeTypedObject(parcel, item);
+                        parcel.writeTypedObject(item, 0);
                     }
                 }
                 remote.transact(75, parcel, reply, 0);
@@ -776,7 +775,7 @@ public final class RemoteControlProxy implements IRemoteControl {
             Parcel reply = Parcel.obtain();
             try {
                 parcel.writeInterfaceToken("biz.selrevio.pilot.rcuservice.IRemoteControl");
-                ParcelUtils.writeTypedObject(parcel, multiInterconnection);
+                parcel.writeTypedObject(multiInterconnection, 0);
                 remote.transact(68, parcel, reply, 0);
                 reply.readException();
             } finally {
@@ -838,7 +837,7 @@ public final class RemoteControlProxy implements IRemoteControl {
             Parcel reply = Parcel.obtain();
             try {
                 parcel.writeInterfaceToken("biz.selrevio.pilot.rcuservice.IRemoteControl");
-                ParcelUtils.writeTypedObject(parcel, rcOutputMode);
+                parcel.writeTypedObject(rcOutputMode, 0);
                 remote.transact(66, parcel, reply, 0);
                 reply.readException();
             } finally {
@@ -857,7 +856,7 @@ public final class RemoteControlProxy implements IRemoteControl {
             Parcel reply = Parcel.obtain();
             try {
                 parcel.writeInterfaceToken("biz.selrevio.pilot.rcuservice.IRemoteControl");
-                ParcelUtils.writeTypedObject(parcel, rCPhysicsEntity);
+                parcel.writeTypedObject(rCPhysicsEntity, 0);
                 remote.transact(73, parcel, reply, 0);
                 reply.readException();
             } finally {
@@ -876,7 +875,7 @@ public final class RemoteControlProxy implements IRemoteControl {
             Parcel reply = Parcel.obtain();
             try {
                 parcel.writeInterfaceToken("biz.selrevio.pilot.rcuservice.IRemoteControl");
-                ParcelUtils.writeTypedObject(parcel, pWMMapInfo);
+                parcel.writeTypedObject(pWMMapInfo, 0);
                 remote.transact(46, parcel, reply, 0);
                 reply.readException();
             } finally {
@@ -917,7 +916,7 @@ public final class RemoteControlProxy implements IRemoteControl {
             Parcel reply = Parcel.obtain();
             try {
                 parcel.writeInterfaceToken("biz.selrevio.pilot.rcuservice.IRemoteControl");
-                ParcelUtils.writeTypedObject(parcel, oOCProtectInfo);
+                parcel.writeTypedObject(oOCProtectInfo, 0);
                 remote.transact(49, parcel, reply, 0);
                 reply.readException();
             } finally {
@@ -936,7 +935,7 @@ public final class RemoteControlProxy implements IRemoteControl {
             Parcel reply = Parcel.obtain();
             try {
                 parcel.writeInterfaceToken("biz.selrevio.pilot.rcuservice.IRemoteControl");
-                ParcelUtils.writeTypedObject(parcel, rCChannel);
+                parcel.writeTypedObject(rCChannel, 0);
                 remote.transact(86, parcel, reply, 0);
                 reply.readException();
             } finally {
@@ -959,7 +958,7 @@ public final class RemoteControlProxy implements IRemoteControl {
             Parcel reply = Parcel.obtain();
             try {
                 parcel.writeInterfaceToken("biz.selrevio.pilot.rcuservice.IRemoteControl");
-                ParcelUtils.writeTypedObject(parcel, rCChannel);
+                parcel.writeTypedObject(rCChannel, 0);
                 parcel.writeInt(enabled ? 1 : 0);
                 remote.transact(20, parcel, reply, 0);
                 reply.readException();
@@ -979,7 +978,7 @@ public final class RemoteControlProxy implements IRemoteControl {
             Parcel reply = Parcel.obtain();
             try {
                 parcel.writeInterfaceToken("biz.selrevio.pilot.rcuservice.IRemoteControl");
-                ParcelUtils.writeTypedObject(parcel, receiverChannel);
+                parcel.writeTypedObject(receiverChannel, 0);
                 remote.transact(51, parcel, reply, 0);
                 reply.readException();
             } finally {
@@ -1017,7 +1016,7 @@ public final class RemoteControlProxy implements IRemoteControl {
             Parcel reply = Parcel.obtain();
             try {
                 parcel.writeInterfaceToken("biz.selrevio.pilot.rcuservice.IRemoteControl");
-                ParcelUtils.writeTypedObject(parcel, externalSdkConnectType);
+                parcel.writeTypedObject(externalSdkConnectType, 0);
                 remote.transact(81, parcel, reply, 0);
                 reply.readException();
             } finally {
@@ -1036,7 +1035,7 @@ public final class RemoteControlProxy implements IRemoteControl {
             Parcel reply = Parcel.obtain();
             try {
                 parcel.writeInterfaceToken("biz.selrevio.pilot.rcuservice.IRemoteControl");
-                ParcelUtils.writeTypedObject(parcel, stickMode);
+                parcel.writeTypedObject(stickMode, 0);
                 remote.transact(8, parcel, reply, 0);
                 reply.readException();
             } finally {
@@ -1055,7 +1054,7 @@ public final class RemoteControlProxy implements IRemoteControl {
             Parcel reply = Parcel.obtain();
             try {
                 parcel.writeInterfaceToken("biz.selrevio.pilot.rcuservice.IRemoteControl");
-                ParcelUtils.writeTypedObject(parcel, strokeInfo);
+                parcel.writeTypedObject(strokeInfo, 0);
                 remote.transact(26, parcel, reply, 0);
                 reply.readException();
             } finally {
@@ -1096,7 +1095,7 @@ public final class RemoteControlProxy implements IRemoteControl {
             Parcel reply = Parcel.obtain();
             try {
                 parcel.writeInterfaceToken("biz.selrevio.pilot.rcuservice.IRemoteControl");
-                ParcelUtils.writeTypedObject(parcel, dataTransferType);
+                parcel.writeTypedObject(dataTransferType, 0);
                 remote.transact(32, parcel, reply, 0);
                 reply.readException();
             } finally {
@@ -1115,7 +1114,7 @@ public final class RemoteControlProxy implements IRemoteControl {
             Parcel reply = Parcel.obtain();
             try {
                 parcel.writeInterfaceToken("biz.selrevio.pilot.rcuservice.IRemoteControl");
-                ParcelUtils.writeTypedObject(parcel, uSBaPortConnect);
+                parcel.writeTypedObject(uSBaPortConnect, 0);
                 remote.transact(79, parcel, reply, 0);
                 reply.readException();
             } finally {
@@ -1156,7 +1155,7 @@ public final class RemoteControlProxy implements IRemoteControl {
             Parcel reply = Parcel.obtain();
             try {
                 parcel.writeInterfaceToken("biz.selrevio.pilot.rcuservice.IRemoteControl");
-                ParcelUtils.writeTypedObject(parcel, wirelessMode);
+                parcel.writeTypedObject(wirelessMode, 0);
                 remote.transact(57, parcel, reply, 0);
                 reply.readException();
             } finally {

@@ -14,7 +14,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import util.ParcelUtils
 
 /**
  * The IRemoteControl proxy transacts into a binder that reads the call as RemoteControlStub does
@@ -32,7 +31,7 @@ class RemoteControlProxyTest {
         override fun onTransact(code: Int, data: Parcel, reply: Parcel?, flags: Int): Boolean {
             data.enforceInterface("biz.selrevio.pilot.rcuservice.IRemoteControl")
             this.code = code
-            received = ParcelUtils.readTypedObject(data, MultiInterconnection.CREATOR)
+            received = data.readTypedObject(MultiInterconnection.CREATOR)
             if (fail) {
                 reply!!.writeException(IllegalStateException("rejected"))
             } else {
