@@ -21,22 +21,22 @@ import app.log.Log2
  * 基于 MAVLink 连接收发消息，并在链路活动时发送心跳。
  */
 class HeartbeatSender2(
-    private val connection: CoroutinesMavConnection,
+    internal val connection: CoroutinesMavConnection,
     private val scope: CoroutineScope,
-    private val onError: (Throwable) -> Unit
+    internal val onError: ((Boolean) -> Unit)?
 ) : MavTransport {
 
     companion object {
-        private val TAG = HeartbeatSender2::class.simpleName
+        internal val TAG = HeartbeatSender2::class.simpleName
     }
 
-    private val callbackHolder = Ref.ObjectRef<Any?>()
+    internal val callbackHolder = Ref.ObjectRef<Any?>()
 
     @Volatile private var heartbeatActive = false
-    @Volatile private var released = false
+    @Volatile internal var released = false
     @Volatile private var streamState: StreamState? = null
-    @Volatile private var streamStarted = false
-    @Volatile private var streamRate = 0
+    @Volatile internal var streamStarted = false
+    @Volatile internal var streamRate = 0
 
     override fun sendMessage(componentId: Byte, payload: MavMessage<*>) {
         // After release every message is dropped without any error.
@@ -59,18 +59,18 @@ class HeartbeatSender2(
     private var heartbeatJob: Job? = null
 
     private var receiveJob: Job? = null
+    private var monitorJob: Job? = null
 
     init {
-        // The heartbeat starts the first time the stream becomes Active and stops when the stream
-        // leaves Active.
+        // The heartbeat starts when the stream becomes Active and stops when the stream leaves
+        // Active; streamStarted is HeartbeatMonitor's connected flag.
         heartbeatJob = scope.launch {
             // streamState is stored before the checks, so the send loop sees the latest state.
             connection.streamState.collect { state ->
                 streamState = state
-                val shouldStart = !streamStarted && state is StreamState.Active
-                val shouldStop = streamStarted && state !is StreamState.Active
+                val shouldStart = !heartbeatActive && state is StreamState.Active
+                val shouldStop = heartbeatActive && state !is StreamState.Active
                 if (shouldStart) {
-                    streamStarted = true
                     startHeartbeat()
                 }
                 if (shouldStop) {
@@ -82,9 +82,11 @@ class HeartbeatSender2(
         receiveJob = scope.launch {
             // Frames are dropped while no MavFrameListener has been set; handleFrame replaces the
             // listener for later frames.
-            connection.mavFrame.collect { frame ->
-                (callbackHolder.element as? MavFrameListener)?.handleFrame(frame)
-            }
+            MavFrameCollector(this@HeartbeatSender2).run()
+        }
+        // Reports link changes to onError from the vehicle heartbeats MavFrameCollector counts.
+        monitorJob = scope.launch {
+            with(HeartbeatMonitor(this@HeartbeatSender2)) { monitor() }
         }
         // Polls once per second. A heartbeat goes out only when heartbeatActive is set and the
         // stream is Active, so the first one may come up to 1000 ms after a start.
@@ -103,9 +105,9 @@ class HeartbeatSender2(
                             )
                         )
                     } catch (e: Exception) {
-                        // A failed send is reported and the loop keeps going; the next try is one
+                        // A failed send is logged and the loop keeps going; the next try is one
                         // second later.
-                        onError(e)
+                        Log2.error("heartbeat failed", TAG, e)
                     }
                 }
                 delay(1000)
@@ -117,7 +119,6 @@ class HeartbeatSender2(
         if (released) return
         Log2.debug("startHeartbeat", TAG)
         heartbeatActive = true
-        streamStarted = true
     }
 
     private fun stopHeartbeat() {
@@ -143,6 +144,7 @@ class HeartbeatSender2(
         sendJob?.cancel()
         heartbeatJob?.cancel()
         receiveJob?.cancel()
+        monitorJob?.cancel()
         sendJob = null
         heartbeatJob = null
         receiveJob = null

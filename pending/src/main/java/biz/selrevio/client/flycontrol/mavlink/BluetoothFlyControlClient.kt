@@ -4,7 +4,7 @@ import android.bluetooth.BluetoothSocket
 import app.log.Log2
 import com.divpundir.mavlink.adapters.coroutines.asCoroutine
 import biz.selrevio.protocol.flycontrol.mavlink.HeartbeatSender2
-import flycontrol.FlyControlClientBase
+import flyclient.FlyControlClientBase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

@@ -20,10 +20,11 @@ import java.nio.channels.FileChannel;
 import java.nio.channels.ReadableByteChannel;
 import java.nio.channels.WritableByteChannel;
 
-import kotlinx.coroutines.flow.internal.c_2;
+import mavlink.siyi.CustomDialect;
 
-import xa.e0_2;
-import xa.f0_2;
+import okio.BufferedSink;
+import okio.BufferedSource;
+import okio.Okio;
 
 /**
  * One connection type for three transports, chosen by kind. open builds a BufferedMavConnection
@@ -38,7 +39,7 @@ public final class MultiTransportMavConnection extends AbstractMavConnection {
 
     public final Object transport;
 
-    public MultiTransportMavConnection(Object socket, a6.a_2 dialect) {
+    public MultiTransportMavConnection(Object socket, CustomDialect dialect) {
         this.kind = 0;
         this.dialect = dialect;
         // The cast fails here, at construction, if socket is not a BluetoothSocket.
@@ -58,12 +59,12 @@ public final class MultiTransportMavConnection extends AbstractMavConnection {
                     throw new IOException("open failed");
                 }
                 // The socket itself is the closeable, so closing the connection closes the socket.
-                return new BufferedMavConnection(c_2.j(new ChannelSource(socketInput)), c_2.i(new ChannelSink(socketOutput)), (BluetoothSocket) this.transport, mavDialect);
+                return new BufferedMavConnection(Okio.buffer(new ChannelSource(socketInput)), Okio.buffer(new ChannelSink(socketOutput)), (BluetoothSocket) this.transport, mavDialect);
             case 1:
                 ReadableByteChannel portInput = Channels.newChannel(new p1_2((PortCommunication) this.transport));
                 WritableByteChannel portOutput = Channels.newChannel(new SinkOutputStream((PortCommunication) this.transport));
-                f0_2 source = c_2.j(new ChannelSource(portInput));
-                e0_2 sink = c_2.i(new ChannelSink(portOutput));
+                BufferedSource source = Okio.buffer(new ChannelSource(portInput));
+                BufferedSink sink = Okio.buffer(new ChannelSink(portOutput));
                 // The port is closed through CloseAction kind 0, which reads this.transport only
                 // when close runs.
                 return new BufferedMavConnection(source, sink, new CloseAction(0, this), mavDialect);
@@ -77,13 +78,13 @@ public final class MultiTransportMavConnection extends AbstractMavConnection {
                 if (inputChannel == null || outputChannel == null) {
                     throw new IOException("open failed");
                 }
-                source = c_2.j(new ChannelSource(inputChannel));
-                sink = c_2.i(new ChannelSink(outputChannel));
+                source = Okio.buffer(new ChannelSource(inputChannel));
+                sink = Okio.buffer(new ChannelSink(outputChannel));
                 return new BufferedMavConnection(source, sink, (SerialPort) this.transport, mavDialect);
         }
     }
 
-    public MultiTransportMavConnection(String device, int baudRate, a6.a_2 dialect) {
+    public MultiTransportMavConnection(String device, int baudRate, CustomDialect dialect) {
         this.kind = 2;
         this.dialect = dialect;
         // The SerialPort is created when this constructor runs, not on open.

@@ -5,9 +5,9 @@ import biz.selrevio.port.PortCommunication;
 import java.io.IOException;
 import java.io.OutputStream;
 
-import xa.e0_2;
-import xa.j_2;
-import xa.k_2;
+import okio.Buffer;
+import okio.BufferedSink;
+import okio.RealBufferedSink;
 
 /**
  * A single stream type with three behaviours chosen by kind. Every method casts transport to the
@@ -31,7 +31,7 @@ public final class SinkOutputStream extends OutputStream {
             case 1:
                 break;
             case 2:
-                ((e0_2) this.transport).close();
+                ((RealBufferedSink) this.transport).close();
                 break;
             default:
                 super.close();
@@ -45,9 +45,9 @@ public final class SinkOutputStream extends OutputStream {
             case 1:
                 break;
             case 2:
-                e0_2 bufferedSink = (e0_2) this.transport;
+                RealBufferedSink bufferedSink = (RealBufferedSink) this.transport;
                 // Flushes only while c is false, the same flag that makes writes throw "closed".
-                if (!bufferedSink.c) {
+                if (!bufferedSink.closed) {
                     bufferedSink.flush();
                 }
                 break;
@@ -61,10 +61,10 @@ public final class SinkOutputStream extends OutputStream {
     public String toString() {
         switch (this.kind) {
             case 1:
-                j_2 buffer = (j_2) this.transport;
+                Buffer buffer = (Buffer) this.transport;
                 return buffer + ".outputStream()";
             case 2:
-                e0_2 bufferedSink = (e0_2) this.transport;
+                RealBufferedSink bufferedSink = (RealBufferedSink) this.transport;
                 return bufferedSink + ".outputStream()";
             default:
                 return super.toString();
@@ -75,26 +75,26 @@ public final class SinkOutputStream extends OutputStream {
     public void write(byte[] data, int offset, int length) throws IOException {
         switch (this.kind) {
             case 0:
-                ((PortCommunication) this.transport).write(kotlin.collections.t_2.a2(offset, length + offset, data));
+                ((PortCommunication) this.transport).write(java.util.Arrays.copyOfRange(data, offset, length + offset));
                 break;
             case 1:
-                ((j_2) this.transport).K(offset, length, data);
+                ((Buffer) this.transport).write(data, offset, length);
                 break;
             default:
-                e0_2 bufferedSink = (e0_2) this.transport;
-                if (bufferedSink.c) {
+                RealBufferedSink bufferedSink = (RealBufferedSink) this.transport;
+                if (bufferedSink.closed) {
                     throw new IOException("closed");
                 }
-                bufferedSink.b.K(offset, length, data);
-                bufferedSink.q();
+                bufferedSink.bufferField.write(data, offset, length);
+                bufferedSink.emitCompleteSegments();
                 break;
         }
     }
 
     /**
-     * Used for kinds 1 and 2. The k_2 given must be the type that kind later casts transport to.
+     * Used for kinds 1 and 2. The sink given must be the type that kind later casts transport to.
      */
-    public SinkOutputStream(k_2 sink, int kind) {
+    public SinkOutputStream(BufferedSink sink, int kind) {
         this.kind = kind;
         this.transport = sink;
     }
@@ -109,15 +109,15 @@ public final class SinkOutputStream extends OutputStream {
                 portCommunication.write(bytes);
                 break;
             case 1:
-                ((j_2) this.transport).Q(value);
+                ((Buffer) this.transport).writeByte(value);
                 break;
             default:
-                e0_2 bufferedSink = (e0_2) this.transport;
-                if (bufferedSink.c) {
+                RealBufferedSink bufferedSink = (RealBufferedSink) this.transport;
+                if (bufferedSink.closed) {
                     throw new IOException("closed");
                 }
-                bufferedSink.b.Q((byte) value);
-                bufferedSink.q();
+                bufferedSink.bufferField.writeByte((byte) value);
+                bufferedSink.emitCompleteSegments();
                 break;
         }
     }

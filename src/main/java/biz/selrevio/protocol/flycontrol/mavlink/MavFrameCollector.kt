@@ -1,9 +1,9 @@
 package biz.selrevio.protocol.flycontrol.mavlink
 
-import callback.FrameListener
 import com.divpundir.mavlink.api.MavMessage
-import minimal.Heartbeat
-import minimal.MavType
+import com.divpundir.mavlink.definitions.minimal.Heartbeat
+import com.divpundir.mavlink.definitions.minimal.MavType
+import mavlink.MavFrameListener
 
 /** Collects incoming frames: counts vehicle heartbeats and hands every frame to the registered listener. */
 internal class MavFrameCollector(private val client: HeartbeatSender2) {
@@ -40,7 +40,7 @@ internal class MavFrameCollector(private val client: HeartbeatSender2) {
             frame.systemId
             frame.componentId
             frame.message as MavMessage<*>
-            (client.callbackHolder.b as FrameListener?)?.onFrame(frame)
+            (client.callbackHolder.element as MavFrameListener?)?.handleFrame(frame)
         }
     }
 }

@@ -2,10 +2,11 @@ package biz.selrevio.client.flycontrol.mavlink;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.util.logging.Logger;
 
-import xa.m0_2;
-import xa.n0_2;
+import mavlink.siyi.CustomDialect;
+
+import okio.BufferedSource;
+import okio.Okio;
 
 public final class FileBackedChannel implements ConnectionMarker {
     public final File file;
@@ -18,12 +19,10 @@ public final class FileBackedChannel implements ConnectionMarker {
     public FileBackedChannel(File file) {
         try {
             this.file = file;
-            Logger logger = xa.a0_2.a;
             FileInputStream input = new FileInputStream(file);
-            m0_2 timeout = n0_2.d;
-            xa.f0_2 fileSource = kotlinx.coroutines.flow.internal.c_2.j(new xa.e_2(input, timeout));
+            BufferedSource fileSource = Okio.buffer(Okio.source(input));
             FileInputStream fileNew = new FileInputStream(file);
-            channel = new MavFrameConnection(fileSource, fileNew, a6.a_2.a);
+            channel = new MavFrameConnection(fileSource, fileNew, CustomDialect.INSTANCE);
         } catch (Throwable thrown) {
             // Checked exceptions such as FileNotFoundException leave the constructor unchanged and
             // undeclared.

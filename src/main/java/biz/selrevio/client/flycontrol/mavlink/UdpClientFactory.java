@@ -1,6 +1,8 @@
 package biz.selrevio.client.flycontrol.mavlink;
 
 import com.divpundir.mavlink.connection.MavConnection;
+
+import mavlink.siyi.CustomDialect;
 import com.divpundir.mavlink.connection.udp.UdpClientMavConnectionKt;
 
 public final class UdpClientFactory extends NetworkFlyControlClient {
@@ -13,6 +15,6 @@ public final class UdpClientFactory extends NetworkFlyControlClient {
      */
     @Override
     public final MavConnection createConnection(int i, String str) {
-        return UdpClientMavConnectionKt.UdpClientMavConnection(str, i, a6.a_2.a);
+        return UdpClientMavConnectionKt.UdpClientMavConnection(str, i, CustomDialect.INSTANCE);
     }
 }

@@ -1,20 +1,16 @@
 package mavlink.siyi;
 
 import com.divpundir.mavlink.api.AbstractMavDialect;
+import com.divpundir.mavlink.definitions.ardupilotmega.ArdupilotmegaDialect;
 
 import definitions.SiyiMessages;
-
-import flightsetting.ui.ComposeTextUtils;
 
 import java.util.Map;
 import java.util.Set;
 
-import kotlin.collections.h0_2;
-
-import protocol.ProtocolWriterClient;
-
-import types.FlightModeValue;
-import types.KeyValuePair;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
 
 /*
   The key is mavlink msg id
@@ -27,13 +23,13 @@ public final class CustomDialect extends AbstractMavDialect {
     }
 
     static {
-        // Each key is the MAVLink message id wrapped in FlightModeValue, and it must equal that
+        // Each key is the MAVLink message id, and it must equal that
         // companion's getId: 14601 for SiyiSmartBatteryUseInfo and 14611 for SiyiEscFaultStatus. A
         // new message needs both a map entry here and a matching id in its companion.
-        INSTANCE = new CustomDialect(ComposeTextUtils.toSet(ProtocolWriterClient.DEFAULT_IDS), h0_2.h4(new KeyValuePair[]{
-                new KeyValuePair(new FlightModeValue(14601), SiyiSmartBatteryUseInfo.COMPANION),
-                new KeyValuePair(new FlightModeValue(14611), SiyiEscFaultStatus.COMPANION),
-                new KeyValuePair(new FlightModeValue(14801), SiyiMessages.SIYI_MESSAGE_COMPANION)
+        INSTANCE = new CustomDialect(SetsKt.setOf(ArdupilotmegaDialect.INSTANCE), MapsKt.mapOf(new Pair[]{
+                new Pair(14601, SiyiSmartBatteryUseInfo.COMPANION),
+                new Pair(14611, SiyiEscFaultStatus.COMPANION),
+                new Pair(14801, SiyiMessages.SIYI_MESSAGE_COMPANION)
         }));
     }
 

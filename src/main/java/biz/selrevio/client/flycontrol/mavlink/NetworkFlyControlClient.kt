@@ -4,7 +4,7 @@ import app.log.Log2
 import com.divpundir.mavlink.adapters.coroutines.asCoroutine
 import com.divpundir.mavlink.connection.MavConnection
 import biz.selrevio.protocol.flycontrol.mavlink.HeartbeatSender2
-import flycontrol.FlyControlClientBase
+import flyclient.FlyControlClientBase
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -1,6 +1,8 @@
 package biz.selrevio.client.flycontrol.mavlink;
 
 import com.divpundir.mavlink.connection.MavConnection;
+
+import mavlink.siyi.CustomDialect;
 import com.divpundir.mavlink.connection.tcp.TcpClientMavConnectionKt;
 
 public final class TcpMavConnectionFactory extends NetworkFlyControlClient {
@@ -14,7 +16,7 @@ public final class TcpMavConnectionFactory extends NetworkFlyControlClient {
     @Override // biz.selrevio.client.flycontrol.mavlink.NetworkFlyControlClient
     public final MavConnection createConnection(int port, String host) {
         // Parameters arrive port first, the reverse of the constructor. The dialect is always
-        // a6.a_2.a.
-        return TcpClientMavConnectionKt.TcpClientMavConnection(host, port, a6.a_2.a);
+        // CustomDialect.INSTANCE.
+        return TcpClientMavConnectionKt.TcpClientMavConnection(host, port, CustomDialect.INSTANCE);
     }
 }

@@ -7,14 +7,16 @@ import app.log.Log2
 import com.divpundir.mavlink.adapters.coroutines.CoroutinesMavConnection
 import com.divpundir.mavlink.adapters.coroutines.asCoroutine
 import com.divpundir.mavlink.connection.BufferedMavConnection
+import biz.selrevio.port.UsbBulkPort
 import biz.selrevio.protocol.flycontrol.mavlink.HeartbeatSender2
-import flycontrol.FlyControlClientBase
+import flyclient.FlyControlClientBase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import mavlink.siyi.CustomDialect
+import okio.buffer
 
 /**
  * 飞行控制连接USB设备
@@ -35,14 +37,14 @@ internal class UsbFlyControlClient(usbConnection: UsbDeviceConnection, readEndpo
 
     init {
         // one port shared by the reading side, the writing side and the close action
-        val port = org.slf4j.helpers.g_2.D0(usbConnection, readEndpoint, writeEndpoint)
+        val port = UsbBulkPort(usbConnection, readEndpoint, writeEndpoint)
         // Must be assigned before the connect loop and HeartbeatSender2 are started below, since
         // both use it.
         connection = BufferedMavConnection(
-            kotlinx.coroutines.flow.internal.c_2.j(PortSource(port)),
-            kotlinx.coroutines.flow.internal.c_2.i(PortSink(port)),
+            PortSource(port).buffer(),
+            PortSink(port).buffer(),
             port::close,
-            CustomDialect,
+            CustomDialect.INSTANCE,
         ).asCoroutine()
         scope.launch {
             Log2.debug("start", "MavUSBFlyControlClient")

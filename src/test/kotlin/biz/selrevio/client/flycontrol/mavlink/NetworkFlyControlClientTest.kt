@@ -1,0 +1,61 @@
+package biz.selrevio.client.flycontrol.mavlink
+
+import android.app.Application
+import com.divpundir.mavlink.api.wrap
+import com.divpundir.mavlink.connection.udp.UdpServerMavConnection
+import com.divpundir.mavlink.definitions.minimal.Heartbeat
+import com.divpundir.mavlink.definitions.minimal.MavType
+import mavlink.siyi.CustomDialect
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import java.net.DatagramSocket
+import java.net.ServerSocket
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class NetworkFlyControlClientTest {
+
+    /** The UDP client sends the GCS heartbeat and reports the link up once the vehicle's heartbeats are counted. */
+    @Test
+    fun udpClientReportsTheLinkOnceVehicleHeartbeatsArrive() {
+        val port = DatagramSocket(0).use { it.localPort }
+        val vehicle = UdpServerMavConnection(port, CustomDialect.INSTANCE)
+        vehicle.connect()
+        val client = UdpClientFactory("127.0.0.1", port)
+        val links = LinkedBlockingQueue<Pair<Boolean, String>>()
+        client.statusCallback = { connected, message -> links += connected to message }
+        try {
+            assertEquals(MavType.GCS.wrap(), (vehicle.next().message as Heartbeat).type)
+            vehicle.sendUnsignedV2(1u, 1u, Heartbeat(type = MavType.QUADROTOR.wrap()))
+            assertEquals(true to "connected", links.poll(8, TimeUnit.SECONDS))
+        } finally {
+            client.release()
+            vehicle.close()
+        }
+    }
+
+    /** The TCP client keeps retrying every second until the vehicle's port opens, then sends its heartbeat there. */
+    @Test
+    fun tcpClientRetriesUntilTheVehicleListens() {
+        val port = ServerSocket(0).use { it.localPort }
+        val client = TcpMavConnectionFactory("127.0.0.1", port)
+        try {
+            Thread.sleep(1500)
+            ServerSocket(port).use { server ->
+                server.soTimeout = 5000
+                server.accept().use { socket ->
+                    socket.soTimeout = 5000
+                    // MAVLink v2 start byte of the GCS heartbeat
+                    assertEquals(0xFD, socket.getInputStream().read())
+                }
+            }
+        } finally {
+            client.release()
+        }
+    }
+}
