@@ -41,4 +41,10 @@ public final class m1_2 {
     public static void x(android.content.Context context, int resId, android.content.Context toastContext, int duration) {
         android.widget.Toast.makeText(toastContext, context.getString(resId), duration).show();
     }
+
+    /** Appends the flag to the message and logs it at debug level under the tag (Log2's debug with defaults). */
+    public static void B(StringBuilder sb, boolean value, app.log.Log2 log2, String tag, int mask) {
+        sb.append(value);
+        app.log.Log2.debugDefault(log2, sb.toString(), tag, mask);
+    }
 }
