@@ -46,7 +46,6 @@ import biz.selrevio.protocol.bu.rcu.USBaPortConnect;
 import biz.selrevio.protocol.bu.rcu.WirelessModeInfo;
 
 import app.rcu.RcuServiceController;
-import util.CommonUtils;
 
 /**
  * Binder stub for the remote callback interface. Every case casts this to RcuServiceController, so
@@ -85,19 +84,19 @@ public abstract class RemoteCallbackStub extends Binder implements RemoteCallbac
                 break;
             case 2:
                 ((RcuServiceController) this).onMultiInterconnectionReportChanged(
-                    (MultiInterconnectionReport) CommonUtils.readTypedObject((Parcel) parcel, biz.selrevio.protocol.bu.rcu.MultiInterconnectionReport.CREATOR)
+                    (MultiInterconnectionReport) parcel.readTypedObject(biz.selrevio.protocol.bu.rcu.MultiInterconnectionReport.CREATOR)
                 );
                 reply.writeNoException();
                 break;
             case 3:
                 ((RcuServiceController) this).onRelayLinkInfo(
-                    (RelayLinkInfo) CommonUtils.readTypedObject((Parcel) parcel, biz.selrevio.protocol.bu.rcu.RelayLinkInfo.CREATOR)
+                    (RelayLinkInfo) parcel.readTypedObject(biz.selrevio.protocol.bu.rcu.RelayLinkInfo.CREATOR)
                 );
                 reply.writeNoException();
                 break;
             case 4:
                 ((RcuServiceController) this).onBindingStateChanged(
-                    (BindingState) CommonUtils.readTypedObject((Parcel) parcel, biz.selrevio.protocol.bu.rcu.BindingState.CREATOR)
+                    (BindingState) parcel.readTypedObject(biz.selrevio.protocol.bu.rcu.BindingState.CREATOR)
                 );
                 reply.writeNoException();
                 break;
@@ -105,13 +104,13 @@ public abstract class RemoteCallbackStub extends Binder implements RemoteCallbac
             // calibration from dial wheel calibration, so the two numbers must not be swapped.
             case 5:
                 ((RcuServiceController) this).onStickCalibrationStepChanged(
-                    (CalibrationStep) CommonUtils.readTypedObject((Parcel) parcel, biz.selrevio.protocol.bu.rcu.CalibrationStep.CREATOR)
+                    (CalibrationStep) parcel.readTypedObject(biz.selrevio.protocol.bu.rcu.CalibrationStep.CREATOR)
                 );
                 reply.writeNoException();
                 break;
             case 6:
                 ((RcuServiceController) this).onDialWheelCalibrationStepChanged(
-                    (CalibrationStep) CommonUtils.readTypedObject((Parcel) parcel, biz.selrevio.protocol.bu.rcu.CalibrationStep.CREATOR)
+                    (CalibrationStep) parcel.readTypedObject(biz.selrevio.protocol.bu.rcu.CalibrationStep.CREATOR)
                 );
                 reply.writeNoException();
                 break;
@@ -128,13 +127,13 @@ public abstract class RemoteCallbackStub extends Binder implements RemoteCallbac
                 break;
             case 9:
                 ((RcuServiceController) this).onLinkInfoChanged(
-                    (LinkInfo) CommonUtils.readTypedObject((Parcel) parcel, biz.selrevio.protocol.bu.rcu.LinkInfo.CREATOR)
+                    (LinkInfo) parcel.readTypedObject(biz.selrevio.protocol.bu.rcu.LinkInfo.CREATOR)
                 );
                 reply.writeNoException();
                 break;
             case 10:
                 ((RcuServiceController) this).onAutoFrequencyInfoChanged(
-                    (AutoFrequencyInfo) CommonUtils.readTypedObject((Parcel) parcel, biz.selrevio.protocol.bu.rcu.AutoFrequencyInfo.CREATOR)
+                    (AutoFrequencyInfo) parcel.readTypedObject(biz.selrevio.protocol.bu.rcu.AutoFrequencyInfo.CREATOR)
                 );
                 reply.writeNoException();
                 break;
@@ -142,36 +141,36 @@ public abstract class RemoteCallbackStub extends Binder implements RemoteCallbac
             // notification.
             case 11:
                 ((RcuServiceController) this).setBindingState(
-                    (BindingState) CommonUtils.readTypedObject((Parcel) parcel, biz.selrevio.protocol.bu.rcu.BindingState.CREATOR)
+                    (BindingState) parcel.readTypedObject(biz.selrevio.protocol.bu.rcu.BindingState.CREATOR)
                 );
                 reply.writeNoException();
                 break;
             case 12:
                 ((RcuServiceController) this).onMultiAirUnitModeStatusChanged(
-                    (MultiAirUnitModeStatus) CommonUtils.readTypedObject((Parcel) parcel, biz.selrevio.protocol.bu.rcu.MultiAirUnitModeStatus.CREATOR)
+                    (MultiAirUnitModeStatus) parcel.readTypedObject(biz.selrevio.protocol.bu.rcu.MultiAirUnitModeStatus.CREATOR)
                 );
                 reply.writeNoException();
                 break;
             case 13:
                 ((RcuServiceController) this).onTransFileProgressChanged(
-                    (TransFileProgress) CommonUtils.readTypedObject((Parcel) parcel, biz.selrevio.protocol.bu.rcu.TransFileProgress.CREATOR)
+                    (TransFileProgress) parcel.readTypedObject(biz.selrevio.protocol.bu.rcu.TransFileProgress.CREATOR)
                 );
                 reply.writeNoException();
                 break;
             case 14:
                 ((RcuServiceController) this).onSystemLedStatusChanged(
-                    (SystemLedStatus) CommonUtils.readTypedObject((Parcel) parcel, biz.selrevio.protocol.bu.rcu.SystemLedStatus.CREATOR)
+                    (SystemLedStatus) parcel.readTypedObject(biz.selrevio.protocol.bu.rcu.SystemLedStatus.CREATOR)
                 );
                 reply.writeNoException();
                 break;
             case 15:
                 ((RcuServiceController) this).onStickModeChanged(
-                    (StickMode) CommonUtils.readTypedObject((Parcel) parcel, biz.selrevio.protocol.bu.rcu.StickMode.CREATOR)
+                    (StickMode) parcel.readTypedObject(biz.selrevio.protocol.bu.rcu.StickMode.CREATOR)
                 );
                 reply.writeNoException();
                 break;
             case 16:
-                final RCChannelRevers revers = (RCChannelRevers) CommonUtils.readTypedObject((Parcel) parcel, biz.selrevio.protocol.bu.rcu.RCChannelRevers.CREATOR);
+                final RCChannelRevers revers = (RCChannelRevers) parcel.readTypedObject(biz.selrevio.protocol.bu.rcu.RCChannelRevers.CREATOR);
                 reply.writeNoException();
                 break;
             case 17:
@@ -179,7 +178,7 @@ public abstract class RemoteCallbackStub extends Binder implements RemoteCallbac
                 reply.writeNoException();
                 break;
             case 18:
-                final ChannelPhysicsEntityMap entityMap = (ChannelPhysicsEntityMap) CommonUtils.readTypedObject((Parcel) parcel, biz.selrevio.protocol.bu.rcu.ChannelPhysicsEntityMap.CREATOR);
+                final ChannelPhysicsEntityMap entityMap = (ChannelPhysicsEntityMap) parcel.readTypedObject(biz.selrevio.protocol.bu.rcu.ChannelPhysicsEntityMap.CREATOR);
                 reply.writeNoException();
                 break;
             case 19:
@@ -187,7 +186,7 @@ public abstract class RemoteCallbackStub extends Binder implements RemoteCallbac
                 reply.writeNoException();
                 break;
             case 20:
-                final StrokeInfo strokeInfo = (StrokeInfo) CommonUtils.readTypedObject((Parcel) parcel, biz.selrevio.protocol.bu.rcu.StrokeInfo.CREATOR);
+                final StrokeInfo strokeInfo = (StrokeInfo) parcel.readTypedObject(biz.selrevio.protocol.bu.rcu.StrokeInfo.CREATOR);
                 reply.writeNoException();
                 break;
             case 21:
@@ -196,7 +195,7 @@ public abstract class RemoteCallbackStub extends Binder implements RemoteCallbac
                 break;
             case 22:
                 ((RcuServiceController) this).onConnectTypeChanged(
-                    (ConnectType) CommonUtils.readTypedObject((Parcel) parcel, biz.selrevio.protocol.bu.rcu.ConnectType.CREATOR)
+                    (ConnectType) parcel.readTypedObject(biz.selrevio.protocol.bu.rcu.ConnectType.CREATOR)
                 );
                 reply.writeNoException();
                 break;
@@ -206,7 +205,7 @@ public abstract class RemoteCallbackStub extends Binder implements RemoteCallbac
                 break;
             case 24:
                 ((RcuServiceController) this).onBaudRateChanged(
-                    (BaudRate) CommonUtils.readTypedObject((Parcel) parcel, biz.selrevio.protocol.bu.rcu.BaudRate.CREATOR)
+                    (BaudRate) parcel.readTypedObject(biz.selrevio.protocol.bu.rcu.BaudRate.CREATOR)
                 );
                 reply.writeNoException();
                 break;
@@ -216,7 +215,7 @@ public abstract class RemoteCallbackStub extends Binder implements RemoteCallbac
                 break;
             case 26:
                 ((RcuServiceController) this).onDroneTypeChanged(
-                    (DroneType) CommonUtils.readTypedObject((Parcel) parcel, biz.selrevio.protocol.bu.rcu.DroneType.CREATOR)
+                    (DroneType) parcel.readTypedObject(biz.selrevio.protocol.bu.rcu.DroneType.CREATOR)
                 );
                 reply.writeNoException();
                 break;
@@ -238,7 +237,7 @@ public abstract class RemoteCallbackStub extends Binder implements RemoteCallbac
                 break;
             case 30:
                 ((RcuServiceController) this).onDeviceInfoChanged(
-                    (DeviceInfo) CommonUtils.readTypedObject((Parcel) parcel, biz.selrevio.protocol.bu.rcu.DeviceInfo.CREATOR)
+                    (DeviceInfo) parcel.readTypedObject(biz.selrevio.protocol.bu.rcu.DeviceInfo.CREATOR)
                 );
                 reply.writeNoException();
                 break;
@@ -261,13 +260,13 @@ public abstract class RemoteCallbackStub extends Binder implements RemoteCallbac
             }
             case 33:
                 ((RcuServiceController) this).onReceiverChannelChanged(
-                    (ReceiverChannel) CommonUtils.readTypedObject((Parcel) parcel, biz.selrevio.protocol.bu.rcu.ReceiverChannel.CREATOR)
+                    (ReceiverChannel) parcel.readTypedObject(biz.selrevio.protocol.bu.rcu.ReceiverChannel.CREATOR)
                 );
                 reply.writeNoException();
                 break;
             case 34:
                 ((RcuServiceController) this).onChannel15ModeChanged(
-                    (Channel15Mode) CommonUtils.readTypedObject((Parcel) parcel, biz.selrevio.protocol.bu.rcu.Channel15Mode.CREATOR)
+                    (Channel15Mode) parcel.readTypedObject(biz.selrevio.protocol.bu.rcu.Channel15Mode.CREATOR)
                 );
                 reply.writeNoException();
                 break;
@@ -275,13 +274,13 @@ public abstract class RemoteCallbackStub extends Binder implements RemoteCallbac
             // notification.
             case 35:
                 ((RcuServiceController) this).setChannel15Mode(
-                    (Channel15Mode) CommonUtils.readTypedObject((Parcel) parcel, biz.selrevio.protocol.bu.rcu.Channel15Mode.CREATOR)
+                    (Channel15Mode) parcel.readTypedObject(biz.selrevio.protocol.bu.rcu.Channel15Mode.CREATOR)
                 );
                 reply.writeNoException();
                 break;
             case 36:
                 ((RcuServiceController) this).onWirelessModeInfoChanged(
-                    (WirelessModeInfo) CommonUtils.readTypedObject((Parcel) parcel, biz.selrevio.protocol.bu.rcu.WirelessModeInfo.CREATOR)
+                    (WirelessModeInfo) parcel.readTypedObject(biz.selrevio.protocol.bu.rcu.WirelessModeInfo.CREATOR)
                 );
                 reply.writeNoException();
                 break;
@@ -291,19 +290,19 @@ public abstract class RemoteCallbackStub extends Binder implements RemoteCallbac
                 break;
             case 38:
                 ((RcuServiceController) this).onFrequencyPointChanged(
-                    (FrequencyPoint) CommonUtils.readTypedObject((Parcel) parcel, biz.selrevio.protocol.bu.rcu.FrequencyPoint.CREATOR)
+                    (FrequencyPoint) parcel.readTypedObject(biz.selrevio.protocol.bu.rcu.FrequencyPoint.CREATOR)
                 );
                 reply.writeNoException();
                 break;
             case 39:
                 ((RcuServiceController) this).onRcOutputModeChanged(
-                    (RcOutputMode) CommonUtils.readTypedObject((Parcel) parcel, biz.selrevio.protocol.bu.rcu.RcOutputMode.CREATOR)
+                    (RcOutputMode) parcel.readTypedObject(biz.selrevio.protocol.bu.rcu.RcOutputMode.CREATOR)
                 );
                 reply.writeNoException();
                 break;
             case 40:
                 ((RcuServiceController) this).onMultiInterconnectionChanged(
-                    (MultiInterconnection) CommonUtils.readTypedObject((Parcel) parcel, biz.selrevio.protocol.bu.rcu.MultiInterconnection.CREATOR)
+                    (MultiInterconnection) parcel.readTypedObject(biz.selrevio.protocol.bu.rcu.MultiInterconnection.CREATOR)
                 );
                 reply.writeNoException();
                 break;
@@ -313,7 +312,7 @@ public abstract class RemoteCallbackStub extends Binder implements RemoteCallbac
                 break;
             case 42:
                 ((RcuServiceController) this).onPhysicsEntityChanged(
-                    (RCPhysicsEntity) CommonUtils.readTypedObject((Parcel) parcel, biz.selrevio.protocol.bu.rcu.RCPhysicsEntity.CREATOR)
+                    (RCPhysicsEntity) parcel.readTypedObject(biz.selrevio.protocol.bu.rcu.RCPhysicsEntity.CREATOR)
                 );
                 reply.writeNoException();
                 break;
@@ -333,7 +332,7 @@ public abstract class RemoteCallbackStub extends Binder implements RemoteCallbac
                 break;
             case 46:
                 ((RcuServiceController) this).onUsbPortConnectChanged(
-                    (USBaPortConnect) CommonUtils.readTypedObject((Parcel) parcel, biz.selrevio.protocol.bu.rcu.USBaPortConnect.CREATOR)
+                    (USBaPortConnect) parcel.readTypedObject(biz.selrevio.protocol.bu.rcu.USBaPortConnect.CREATOR)
                 );
                 reply.writeNoException();
                 break;
@@ -343,13 +342,13 @@ public abstract class RemoteCallbackStub extends Binder implements RemoteCallbac
                 break;
             case 48:
                 ((RcuServiceController) this).onExternalSdkConnectTypeChanged(
-                    (ExternalSdkConnectType) CommonUtils.readTypedObject((Parcel) parcel, biz.selrevio.protocol.bu.rcu.ExternalSdkConnectType.CREATOR)
+                    (ExternalSdkConnectType) parcel.readTypedObject(biz.selrevio.protocol.bu.rcu.ExternalSdkConnectType.CREATOR)
                 );
                 reply.writeNoException();
                 break;
             case 49:
                 ((RcuServiceController) this).onHardwareVariantChanged(
-                    (HardwareVariant) CommonUtils.readTypedObject((Parcel) parcel, biz.selrevio.protocol.bu.rcu.HardwareVariant.CREATOR)
+                    (HardwareVariant) parcel.readTypedObject(biz.selrevio.protocol.bu.rcu.HardwareVariant.CREATOR)
                 );
                 reply.writeNoException();
                 break;
@@ -359,7 +358,7 @@ public abstract class RemoteCallbackStub extends Binder implements RemoteCallbac
                 break;
             case 51:
                 ((RcuServiceController) this).onAirPlaneModeDataChanged(
-                    (AirPlaneModeData) CommonUtils.readTypedObject((Parcel) parcel, biz.selrevio.protocol.bu.rcu.AirPlaneModeData.CREATOR)
+                    (AirPlaneModeData) parcel.readTypedObject(biz.selrevio.protocol.bu.rcu.AirPlaneModeData.CREATOR)
                 );
                 reply.writeNoException();
                 break;
@@ -369,12 +368,12 @@ public abstract class RemoteCallbackStub extends Binder implements RemoteCallbac
                 break;
             case 53:
                 ((RcuServiceController) this).onRcChannelChanged(
-                    (RCChannel) CommonUtils.readTypedObject((Parcel) parcel, biz.selrevio.protocol.bu.rcu.RCChannel.CREATOR)
+                    (RCChannel) parcel.readTypedObject(biz.selrevio.protocol.bu.rcu.RCChannel.CREATOR)
                 );
                 reply.writeNoException();
                 break;
             case 54:
-                final MultiAirUnitModeStatus status = (MultiAirUnitModeStatus) CommonUtils.readTypedObject(parcel, MultiAirUnitModeStatus.CREATOR);
+                final MultiAirUnitModeStatus status = (MultiAirUnitModeStatus) parcel.readTypedObject(MultiAirUnitModeStatus.CREATOR);
                 reply.writeNoException();
                 break;
             case 55:
@@ -383,7 +382,7 @@ public abstract class RemoteCallbackStub extends Binder implements RemoteCallbac
                 break;
             // Reading into a local first keeps the same wire order as the inline cases.
             case 56:
-                final ImageTransMode mode = (ImageTransMode) CommonUtils.readTypedObject(parcel, ImageTransMode.CREATOR);
+                final ImageTransMode mode = (ImageTransMode) parcel.readTypedObject(ImageTransMode.CREATOR);
                 ((RcuServiceController) this).onImageTransModeChanged(mode);
                 reply.writeNoException();
                 break;
@@ -397,7 +396,7 @@ public abstract class RemoteCallbackStub extends Binder implements RemoteCallbac
                 break;
             case 59:
                 ((RcuServiceController) this).onDownBandWidthChanged(
-                    (DownBandWidth) CommonUtils.readTypedObject((Parcel) parcel, biz.selrevio.protocol.bu.rcu.DownBandWidth.CREATOR)
+                    (DownBandWidth) parcel.readTypedObject(biz.selrevio.protocol.bu.rcu.DownBandWidth.CREATOR)
                 );
                 reply.writeNoException();
                 break;
@@ -407,13 +406,13 @@ public abstract class RemoteCallbackStub extends Binder implements RemoteCallbac
                 break;
             case 61:
                 ((RcuServiceController) this).onImageTransFrequencyBandChanged(
-                    (ImageTransFrequencyBand) CommonUtils.readTypedObject((Parcel) parcel, biz.selrevio.protocol.bu.rcu.ImageTransFrequencyBand.CREATOR)
+                    (ImageTransFrequencyBand) parcel.readTypedObject(biz.selrevio.protocol.bu.rcu.ImageTransFrequencyBand.CREATOR)
                 );
                 reply.writeNoException();
                 break;
             case 62:
                 ((RcuServiceController) this).onImageTransIpChanged(
-                    (ImageTransIP) CommonUtils.readTypedObject((Parcel) parcel, biz.selrevio.protocol.bu.rcu.ImageTransIP.CREATOR)
+                    (ImageTransIP) parcel.readTypedObject(biz.selrevio.protocol.bu.rcu.ImageTransIP.CREATOR)
                 );
                 reply.writeNoException();
                 break;
@@ -423,7 +422,7 @@ public abstract class RemoteCallbackStub extends Binder implements RemoteCallbac
                 break;
             case 64:
                 ((RcuServiceController) this).onImageEncryptModeChanged(
-                    (ImageEncryptMode) CommonUtils.readTypedObject((Parcel) parcel, biz.selrevio.protocol.bu.rcu.ImageEncryptMode.CREATOR)
+                    (ImageEncryptMode) parcel.readTypedObject(biz.selrevio.protocol.bu.rcu.ImageEncryptMode.CREATOR)
                 );
                 reply.writeNoException();
                 break;
@@ -437,7 +436,7 @@ public abstract class RemoteCallbackStub extends Binder implements RemoteCallbac
                 break;
             case 67:
                 ((RcuServiceController) this).onImageTransChannelAdaptionChanged(
-                    (ImageTransChannelAdaption) CommonUtils.readTypedObject((Parcel) parcel, biz.selrevio.protocol.bu.rcu.ImageTransChannelAdaption.CREATOR)
+                    (ImageTransChannelAdaption) parcel.readTypedObject(biz.selrevio.protocol.bu.rcu.ImageTransChannelAdaption.CREATOR)
                 );
                 reply.writeNoException();
                 break;
@@ -455,12 +454,12 @@ public abstract class RemoteCallbackStub extends Binder implements RemoteCallbac
                 break;
             case 71:
                 ((RcuServiceController) this).onDeviceUniqueInfoChanged(
-                    (DeviceUniqueInfo) CommonUtils.readTypedObject((Parcel) parcel, biz.selrevio.protocol.bu.rcu.DeviceUniqueInfo.CREATOR)
+                    (DeviceUniqueInfo) parcel.readTypedObject(biz.selrevio.protocol.bu.rcu.DeviceUniqueInfo.CREATOR)
                 );
                 reply.writeNoException();
                 break;
             case 72:
-                final DeviceVersionInfo deviceVersionInfo = (DeviceVersionInfo) CommonUtils.readTypedObject(parcel, DeviceVersionInfo.CREATOR);
+                final DeviceVersionInfo deviceVersionInfo = (DeviceVersionInfo) parcel.readTypedObject(DeviceVersionInfo.CREATOR);
                 reply.writeNoException();
                 break;
             case 73:
@@ -480,7 +479,7 @@ public abstract class RemoteCallbackStub extends Binder implements RemoteCallbac
                 break;
             case 75:
                 ((RcuServiceController) this).dispatchRcuDebugData(
-                    (RcuDebugData) CommonUtils.readTypedObject((Parcel) parcel, biz.selrevio.protocol.bu.rcu.RcuDebugData.CREATOR)
+                    (RcuDebugData) parcel.readTypedObject(biz.selrevio.protocol.bu.rcu.RcuDebugData.CREATOR)
                 );
                 reply.writeNoException();
                 break;

@@ -1,0 +1,116 @@
+package app.rcu
+
+import android.app.Application
+import android.content.ComponentName
+import android.os.Binder
+import android.os.IBinder
+import android.os.Looper
+import android.os.Parcel
+import androidx.test.core.app.ApplicationProvider
+import app.rcu.callback.RemoteCallbackProxy
+import biz.selrevio.pilot.rcuservice.RemoteControlProxy
+import biz.selrevio.protocol.bu.rcu.OOCProtectInfo
+import biz.selrevio.protocol.bu.rcu.ProtectType
+import biz.selrevio.protocol.bu.rcu.RCChannel
+import biz.selrevio.protocol.bu.rcu.StickMode
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The app-side client binds to the remote-controller service and gets its answers back through
+ * the callback binder: RemoteCallbackProxy transacts into RemoteCallbackStub, which unpacks each
+ * code into the client. The service side here is a binder that reads the IRemoteControl calls the
+ * way RemoteControlStub does (RemoteControlImpl, behind the real stub, is not in the build yet).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class RcuServiceControllerTest {
+
+    /** Registers the callback (code 1) and answers the stick-mode request (code 7) with USA. */
+    private class ServiceSide : Binder() {
+        var callback: IBinder? = null
+        val codes = mutableListOf<Int>()
+
+        override fun onTransact(code: Int, data: Parcel, reply: Parcel?, flags: Int): Boolean {
+            data.enforceInterface("biz.selrevio.pilot.rcuservice.IRemoteControl")
+            codes += code
+            when (code) {
+                1 -> callback = data.readStrongBinder()
+                7 -> RemoteCallbackProxy().apply { remote = callback }.onStickMode(StickMode.USA)
+            }
+            reply!!.writeNoException()
+            return true
+        }
+    }
+
+    private lateinit var app: Application
+    private val serviceSide = ServiceSide()
+
+    @Before
+    fun setUp() {
+        app = ApplicationProvider.getApplicationContext()
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, "biz.selrevio.pilot.rcuservice.RemoteControlService"), serviceSide,
+        )
+    }
+
+    private fun connectedController(): RcuServiceController {
+        val controller = RcuServiceController(app)
+        shadowOf(Looper.getMainLooper()).idle()
+        return controller
+    }
+
+    @Test
+    fun bindRegistersTheClientAndTheStickModeAnswerComesBackThroughTheCallbackStub() {
+        val controller = RcuServiceController(app)
+        val connected = mutableListOf<Boolean>()
+        controller.connectionCallbacks.value.add { connected += it }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf(true), connected)
+        assertTrue(controller.service is RemoteControlProxy)
+        assertSame(controller, serviceSide.callback)
+
+        val mode = runBlocking { controller.getStickMode() }
+
+        assertEquals(StickMode.USA, mode)
+        assertEquals(listOf(1, 7), serviceSide.codes)
+    }
+
+    @Test
+    fun connectionStatusFlagsArriveInTheOrderTheServiceSendsThem() {
+        val controller = connectedController()
+        val callback = RemoteCallbackProxy().apply { remote = serviceSide.callback }
+
+        callback.onStatusFlags(true, false, true)
+
+        assertTrue(controller.rcuOnline.value)
+        assertFalse(controller.imgOnline.value)
+        assertTrue(controller.uLogEnabled.value)
+    }
+
+    @Test
+    fun protectFlagTravelsAheadOfItsListAndANullListStaysNull() {
+        val controller = connectedController()
+        val callback = RemoteCallbackProxy().apply { remote = serviceSide.callback }
+        val info = OOCProtectInfo(RCChannel.CHANNEL_3, ProtectType.CUSTOM, 1500)
+
+        controller.controlProtectDeferred = CompletableDeferred()
+        callback.onFlaggedList(listOf(info), true)
+        assertEquals(Pair(listOf(info), true), controller.controlProtectDeferred!!.getCompleted())
+
+        controller.controlProtectDeferred = CompletableDeferred()
+        callback.onFlaggedList(null, false)
+        assertEquals(Pair(null, false), controller.controlProtectDeferred!!.getCompleted())
+    }
+}
