@@ -8,6 +8,6 @@ import app.rcu.callback.RemoteCallback
  */
 class StrokeInfoBroadcastAction(private val info: StrokeInfo?) : Function1<RemoteCallback, Unit> {
     override fun invoke(core: RemoteCallback) {
-        core.onStrokeInfoResult(info)
+        core.notifyStrokeInfo(info)
     }
 }

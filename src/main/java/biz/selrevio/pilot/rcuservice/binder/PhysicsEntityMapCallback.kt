@@ -9,7 +9,7 @@ import biz.selrevio.protocol.bu.rcu.ChannelPhysicsEntityMap
 class PhysicsEntityMapCallback(private val result: ChannelPhysicsEntityMap?) :
     (RemoteCallback) -> Unit {
     override fun invoke(remoteCallback: RemoteCallback) {
-        remoteCallback.onChannelPhysicsEntityMap(result)
+        remoteCallback.notifyPhysicsEntityMap(result)
     }
 
 }

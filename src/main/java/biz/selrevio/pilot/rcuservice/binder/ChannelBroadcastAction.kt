@@ -8,6 +8,6 @@ import app.rcu.callback.RemoteCallback
  */
 class ChannelBroadcastAction(private val channel: RCChannel) : Function1<RemoteCallback, Unit> {
     override fun invoke(core: RemoteCallback) {
-        core.onChannelResult(channel)
+        core.notifyRcChannel(channel)
     }
 }

@@ -9,6 +9,6 @@ import app.rcu.callback.RemoteCallback
 internal class UsbPortConnectCallback(private val result: USBaPortConnect) :
   (RemoteCallback) -> Unit {
   override fun invoke(value: RemoteCallback) {
-    value.onReceivedUsbaPortConnect(result)
+    value.notifyUsbaPortConnect(result)
   }
 }

@@ -8,6 +8,6 @@ import app.rcu.callback.RemoteCallback
  */
 internal class LinkInfoCallback(private val info: LinkInfo) : (RemoteCallback) -> Unit {
   override fun invoke(value: RemoteCallback) {
-    value.onReceivedLinkInfo(info)
+    value.notifyLinkInfo(info)
   }
 }

@@ -9,6 +9,6 @@ import app.rcu.callback.RemoteCallback
 internal class DownBandWidthCallback(private val result: DownBandWidth) :
   (RemoteCallback) -> Unit {
   override fun invoke(value: RemoteCallback) {
-    value.onReceivedDownBandWidth(result)
+    value.notifyDownBandWidth(result)
   }
 }

@@ -14,6 +14,6 @@ class RelayLinkInfoNotifier(
 ) : (RemoteCallback) -> Unit {
     override fun invoke(listener: RemoteCallback) {
         // Every listener receives this same relayLinkInfo instance, passed once per call.
-        listener.onRelayLinkInfo(relayLinkInfo)
+        listener.onReceivedRelayLinkInfo(relayLinkInfo)
     }
 }

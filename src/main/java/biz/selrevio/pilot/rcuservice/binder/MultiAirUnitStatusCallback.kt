@@ -9,7 +9,7 @@ import biz.selrevio.protocol.bu.rcu.MultiAirUnitStatusParams
 class MultiAirUnitStatusCallback(private val result: List<MultiAirUnitStatusParams>) :
     (RemoteCallback) -> Unit {
     override fun invoke(remoteCallback: RemoteCallback) {
-        remoteCallback.onMultiAirUnitStatus(result)
+        remoteCallback.notifyListFiftyFive(result)
     }
 
 }

@@ -1,7 +1,7 @@
 package biz.selrevio.pilot.upgrade.rcu.viewmodel;
 
 import biz.selrevio.protocol.bu.rcu.ConnectType;
-import r7.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DataTransfer {
     public final String name;
@@ -9,10 +9,10 @@ public final class DataTransfer {
     public final ConnectType type;
 
     /**
-     * Only type is passed to b_2.i2; name is kept as passed.
+     * Only type is null-checked (Intrinsics.checkNotNullParameter); name is kept as passed.
      */
     public DataTransfer(String name, ConnectType type) {
-        b_2.i2(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.name = name;
         this.type = type;
     }
@@ -28,8 +28,8 @@ public final class DataTransfer {
         if (this == other) return true;
         if (!(other instanceof DataTransfer)) return false;
         DataTransfer that = (DataTransfer) other;
-        if (!b_2.b2(this.name, that.name)) return false;
-        // type is compared by reference; name goes through b_2.b2.
+        if (!Intrinsics.areEqual(this.name, that.name)) return false;
+        // type is compared by reference; name goes through Intrinsics.areEqual.
         if (this.type != that.type) return false;
         return true;
     }

@@ -1,7 +1,7 @@
 package biz.selrevio.pilot.upgrade.rcu.viewmodel;
 
 import biz.selrevio.protocol.bu.rcu.BaudRate;
-import r7.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BaudRateData {
     public final String name;
@@ -9,10 +9,10 @@ public final class BaudRateData {
     public final BaudRate baudRate;
 
     /**
-     * Only baudRate is passed to b_2.i2; name is stored as given.
+     * Only baudRate is null-checked (Intrinsics.checkNotNullParameter); name is stored as given.
      */
     public BaudRateData(String name, BaudRate baudRate) {
-        b_2.i2(baudRate, "baudRate");
+        Intrinsics.checkNotNullParameter(baudRate, "baudRate");
         this.name = name;
         this.baudRate = baudRate;
     }
@@ -29,7 +29,7 @@ public final class BaudRateData {
         if (this == other) return true;
         if (!(other instanceof BaudRateData)) return false;
         BaudRateData that = (BaudRateData) other;
-        if (!b_2.b2(this.name, that.name)) return false;
+        if (!Intrinsics.areEqual(this.name, that.name)) return false;
         // baudRate is compared by reference.
         if (this.baudRate != that.baudRate) return false;
         return true;

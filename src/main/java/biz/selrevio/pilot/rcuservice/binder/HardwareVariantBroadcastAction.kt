@@ -8,6 +8,6 @@ import app.rcu.callback.RemoteCallback
  */
 class HardwareVariantBroadcastAction(private val variant: HardwareVariant) : Function1<RemoteCallback, Unit> {
     override fun invoke(core: RemoteCallback) {
-        core.onHardwareVariantResult(variant)
+        core.notifyHardwareVariant(variant)
     }
 }
