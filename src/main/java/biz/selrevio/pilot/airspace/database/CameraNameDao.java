@@ -28,7 +28,7 @@ public final class CameraNameDao {
         this.upsertionAdapter = new EntityUpsertionAdapter<>(new CameraNameEntityInsertAdapter(roomDatabase, 1), new androidx.work.impl.model.w_2(this, roomDatabase, 1));
     }
 
-    public final ArrayList getAll() {
+    public final ArrayList<CameraNameEntity> getAll() {
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM cameraNameEntity", 0);
         RoomDatabase roomDatabase = this.database;
         // Throws if called inside a suspending transaction on this thread.
@@ -57,6 +57,14 @@ public final class CameraNameDao {
     /**
      * Returns null when no row has this id.
      */
+    /**
+     * Written for the rebuild (the DAO method is missing from the first commit; SeedCameraDeviceWorker
+     * calls it): upserts the names in one transaction through DaoTask (kind 7).
+     */
+    public final void insert(java.util.List<CameraNameEntity> list) {
+        new DaoTask(this, 7, list).call();
+    }
+
     public final CameraNameEntity getById(int i) {
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM cameraNameEntity WHERE id = ?", 1);
         acquire.bindLong(1, i);

@@ -7,7 +7,9 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
 
+import biz.selrevio.pilot.bu.flight.flightsetting.model.FlightParams;
 import biz.selrevio.pilot.bu.flight.flightsetting.model.MapConverter;
+import biz.selrevio.pilot.bu.flight.flightsetting.model.ParameterRestrict;
 
 import kotlin.coroutines.Continuation;
 
@@ -37,6 +39,25 @@ public final class PlaneDao {
      * when the adapters that read it are built.
      */
     public final MapConverter mapConverter = new MapConverter();
+
+    /**
+     * Written for the rebuild (the DAO method is missing from the first commit; FlightParamWorker
+     * calls it): stores a plane and its parameter limits in one transaction. The plane goes in
+     * through DaoTask (kind 12), which returns its row id; each limit then goes in through DaoTask
+     * (kind 13) with its planInfoId set to that id.
+     */
+    public final void insertFlightParam(FlightParams flightParams) {
+        this.database.beginTransaction();
+        try {
+            long planeId = (Long) new DaoTask(this, 12, flightParams.getPlaneInfo()).call();
+            for (ParameterRestrict r : flightParams.getParameterRestricts()) {
+                new DaoTask(this, 13, new ParameterRestrict(r.getId(), planeId, r.getDefault(), r.getDescription(), r.getIncrement(), r.getMax(), r.getMin(), r.getParamName(), r.getValues(), r.getBitmask(), r.getType(), r.getUnit(), r.getRebootRequired())).call();
+            }
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+        }
+    }
 
     public final Object loadPlanes(Continuation continuation) {
         // The query has no arguments to bind; QueryCallable releases it once the rows are read.

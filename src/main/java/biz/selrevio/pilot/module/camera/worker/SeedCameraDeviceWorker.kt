@@ -41,7 +41,7 @@ class SeedCameraDeviceWorker(context: Context, workerParams: WorkerParameters) :
             Result.success()
         } catch (ex: Exception) {
             // Failure does not retry, and names inserted before the error stay in the table.
-            Log2.exception("Error seeding camera name and setting", "SeedCameraDeviceWorker", ex)
+            Log2.error("Error seeding camera name and setting", "SeedCameraDeviceWorker", ex)
             Result.failure()
         }
     }

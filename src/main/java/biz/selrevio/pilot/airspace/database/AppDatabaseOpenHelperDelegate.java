@@ -72,7 +72,7 @@ public final class AppDatabaseOpenHelperDelegate extends RoomOpenHelper.Delegate
     db.execSQL("DROP TABLE IF EXISTS `meteorological_data`");
     // Destructive callbacks run after all drops, so they see an empty schema. They do not see the
     // tables being rebuilt. A null list means nothing was registered.
-    final List<? extends RoomDatabase.Callback> _callbacks = AppDatabase_Impl.destructiveCallbacks(this.database);
+    final List<? extends RoomDatabase.Callback> _callbacks = AppDatabase_Impl.getCallbacks(this.database);
     if (_callbacks != null) {
       for (RoomDatabase.Callback _callback : _callbacks) {
         _callback.onDestructiveMigration(db);
@@ -84,7 +84,7 @@ public final class AppDatabaseOpenHelperDelegate extends RoomOpenHelper.Delegate
   public void onCreate(@NonNull final SupportSQLiteDatabase db) {
     // Runs only when the file is first created, after createAllTables has built the schema, so
     // callbacks can seed rows. It does not run on later opens or after a destructive migration.
-    final List<? extends RoomDatabase.Callback> _callbacks = AppDatabase_Impl.createCallbacks(this.database);
+    final List<? extends RoomDatabase.Callback> _callbacks = AppDatabase_Impl.getCallbackList(this.database);
     if (_callbacks != null) {
       for (RoomDatabase.Callback _callback : _callbacks) {
         _callback.onCreate(db);
@@ -94,14 +94,14 @@ public final class AppDatabaseOpenHelperDelegate extends RoomOpenHelper.Delegate
 
   @Override
   public void onOpen(@NonNull final SupportSQLiteDatabase db) {
-    AppDatabase_Impl.onOpenInitialize(this.database, db);
+    AppDatabase_Impl.setDatabase(this.database, db);
     // SQLite ships with foreign keys off and the setting is per connection, so it is switched on
     // at every open. Without it, the ON DELETE CASCADE clauses on ParameterRestrict,
     // stream_push_settings and presetPoints are parsed but never applied. Deleting a parent row
     // would then leave orphaned child rows.
     db.execSQL("PRAGMA foreign_keys = ON");
-    database.internalInitInvalidationTracker(db);
-    final List<? extends RoomDatabase.Callback> _callbacks = AppDatabase_Impl.openCallbacks(this.database);
+    AppDatabase_Impl.initInvalidationTracker(this.database, db);
+    final List<? extends RoomDatabase.Callback> _callbacks = AppDatabase_Impl.getRegisteredCallbacks(this.database);
     if (_callbacks != null) {
       for (RoomDatabase.Callback _callback : _callbacks) {
         _callback.onOpen(db);

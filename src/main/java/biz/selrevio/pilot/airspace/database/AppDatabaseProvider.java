@@ -5,6 +5,13 @@ import android.content.Context;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 public final class AppDatabaseProvider {
     /**
      * Builds "flightapp.db" and starts two initialization coroutines without waiting for them. The
@@ -13,10 +20,9 @@ public final class AppDatabaseProvider {
     public static AppDatabase createDatabase(Context context) {
         RoomDatabase.Builder<AppDatabase> callback = Room.databaseBuilder(context, AppDatabase.class, "flightapp.db").addCallback(new AirRouteDatabaseCallback(context));
         AppDatabase appDatabase = (AppDatabase) callback.build();
-        u9.f_2 dispatchers = kotlinx.coroutines.r0_2.a;
-        u9.e_2 dispatcher = u9.e_2.c;
-        kotlinx.coroutines.i0_2.B(kotlinx.coroutines.i0_2.c(dispatcher), null, null, new InitDatabaseTask(appDatabase, null), 3);
-        kotlinx.coroutines.i0_2.B(kotlinx.coroutines.i0_2.c(dispatcher), null, null, new InitDatabaseCoroutine(appDatabase, context, null), 3);
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(dispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> InitDatabaseTaskKt.initDatabase(appDatabase, cont));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(dispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> InitDatabaseCoroutineKt.InitDatabaseCoroutine(appDatabase, context, cont));
         return appDatabase;
     }
 

@@ -3,6 +3,8 @@ package biz.selrevio.pilot.airspace.database;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.ui.screens.AutoMigrationStep;
 
@@ -52,12 +54,16 @@ public final class AppDatabase_Impl extends AppDatabase {
     /**
      * Overwrites the protected mDatabase handle directly. Nothing is opened or closed here.
      */
-    public static void setDatabase(AppDatabase_Impl impl, l2.c_2 mDatabase) {
+    public static void setDatabase(AppDatabase_Impl impl, SupportSQLiteDatabase mDatabase) {
         impl.mDatabase = mDatabase;
     }
 
     public static List getRegisteredCallbacks(AppDatabase_Impl impl) {
         return impl.mCallbacks;
+    }
+
+    public static void initInvalidationTracker(AppDatabase_Impl impl, SupportSQLiteDatabase db) {
+        impl.internalInitInvalidationTracker(db);
     }
 
     @Override // androidx.room.RoomDatabase
@@ -71,7 +77,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     public final void clearAllTables() {
         // Room throws if this runs on the main thread, because the deletes and VACUUM below block.
         super.assertNotMainThread();
-        l2.c_2 db = super.getOpenHelper().getWritableDatabase();
+        SupportSQLiteDatabase db = super.getOpenHelper().getWritableDatabase();
         try {
             // All deletes share one transaction, so either every table is emptied or none is.
             super.beginTransaction();
@@ -110,17 +116,14 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override // androidx.room.RoomDatabase
-    public final l2.i_2 createOpenHelper(DatabaseConfiguration config) {
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
         // On open, Room compares these identity hashes with the ones stored in the database. They
         // must change whenever the schema does, or opening fails.
         RoomOpenHelper _openCallback = new RoomOpenHelper(config, new AppDatabaseOpenHelperDelegate(this), "2b0690e98949e98dbed04327fef6871c", "213c36109dc285cd24900a64c4d1a12e");
-        l2.f_2 k = okhttp3.b0_2.k(config.context);
-        k.b = config.name;
-        k.c = _openCallback;
-        l2.g_2 supportSqliteConfigBuilder = k.a();
+        SupportSQLiteOpenHelper.Configuration supportSqliteConfigBuilder = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build();
         // The helper comes from the factory given in config, so tests and callers can supply
         // another SQLite backend.
-        l2.i_2 getRequiredTypeConverters = config.sqliteOpenHelperFactory.create(supportSqliteConfigBuilder);
+        SupportSQLiteOpenHelper getRequiredTypeConverters = config.sqliteOpenHelperFactory.create(supportSqliteConfigBuilder);
         return getRequiredTypeConverters;
     }
 
@@ -162,7 +165,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         hashMap.put(AirRouteCacheDao.class, Collections.emptyList());
         hashMap.put(MarkerInterface.class, Collections.emptyList());
         hashMap.put(RestrictDao.class, Collections.emptyList());
-        hashMap.put(CameraStreamRepository.class, Collections.emptyList());
+        hashMap.put(DaoMarker.class, Collections.emptyList());
         hashMap.put(GripperDeviceDao.class, Collections.emptyList());
         hashMap.put(PlaneDao.class, Collections.emptyList());
         hashMap.put(FlightParamConverter.class, Collections.emptyList());
@@ -175,7 +178,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override // biz.selrevio.pilot.airspace.database.AppDatabase
-    public final MissionDao2 missionDao() {
+    public final MissionDao2 missionDao2() {
         if (this.missionDao != null) {
             return this.missionDao;
         }
@@ -188,7 +191,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override // biz.selrevio.pilot.airspace.database.AppDatabase
-    public final AirRouteCacheDao mission2Dao() {
+    public final AirRouteCacheDao airRouteCacheDao() {
         if (this.parameterRestrictDao != null) {
             return this.parameterRestrictDao;
         }
@@ -201,7 +204,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override // biz.selrevio.pilot.airspace.database.AppDatabase
-    public final CameraDeviceDao getCameraDeviceInfoDao() {
+    public final CameraDeviceDao cameraDeviceDao() {
         if (this.cameraDeviceInfoDao != null) {
             return this.cameraDeviceInfoDao;
         }
@@ -214,7 +217,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override // biz.selrevio.pilot.airspace.database.AppDatabase
-    public final CameraNameDao getCameraNameDao() {
+    public final CameraNameDao cameraNameDao() {
         if (this.cameraNameDao != null) {
             return this.cameraNameDao;
         }
@@ -227,7 +230,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override // biz.selrevio.pilot.airspace.database.AppDatabase
-    public final CameraSettingDao getCameraSettingDao() {
+    public final CameraSettingDao cameraSettingDao() {
         if (this.cameraSettingDao != null) {
             return this.cameraSettingDao;
         }
@@ -240,7 +243,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override // biz.selrevio.pilot.airspace.database.AppDatabase
-    public final MarkerInterface getCameraHardwareInfoDao() {
+    public final MarkerInterface markerInterface() {
         if (this.cameraHardwareInfoDao != null) {
             return this.cameraHardwareInfoDao;
         }
@@ -253,7 +256,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override // biz.selrevio.pilot.airspace.database.AppDatabase
-    public final RestrictDao getPendingRidDao() {
+    public final RestrictDao restrictDao() {
         if (this.pendingRidDaoImpl != null) {
             return this.pendingRidDaoImpl;
         }
@@ -266,7 +269,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override // biz.selrevio.pilot.airspace.database.AppDatabase
-    public final CameraStreamRepository getElectronicFenceDao() {
+    public final DaoMarker daoMarker() {
         if (this.electronicFenceDao != null) {
             return this.electronicFenceDao;
         }
@@ -279,7 +282,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override // biz.selrevio.pilot.airspace.database.AppDatabase
-    public final GripperDeviceDao getPlaneInfoDao() {
+    public final GripperDeviceDao gripperDeviceDao() {
         if (this.planeInfoDao != null) {
             return this.planeInfoDao;
         }
@@ -292,7 +295,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override // biz.selrevio.pilot.airspace.database.AppDatabase
-    public final PlaneDao getOsdInfoDao() {
+    public final PlaneDao planeDao() {
         if (this.osdInfoDao != null) {
             return this.osdInfoDao;
         }
@@ -305,7 +308,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override // biz.selrevio.pilot.airspace.database.AppDatabase
-    public final FlightParamConverter getGripperDao() {
+    public final FlightParamConverter flightParamConverter() {
         if (this.gripperDao != null) {
             return this.gripperDao;
         }
@@ -318,7 +321,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override // biz.selrevio.pilot.airspace.database.AppDatabase
-    public final StreamPushSettingsLoader getPresetPointDao() {
+    public final StreamPushSettingsLoader streamPushSettingsLoader() {
         if (this.presetPointDao != null) {
             return this.presetPointDao;
         }
@@ -331,7 +334,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override // biz.selrevio.pilot.airspace.database.AppDatabase
-    public final ParamDao getRestrictVersionDao() {
+    public final ParamDao paramDao() {
         if (this.restrictVersionDaoImpl != null) {
             return this.restrictVersionDaoImpl;
         }
@@ -344,7 +347,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override // biz.selrevio.pilot.airspace.database.AppDatabase
-    public final MissionDaoHolder getStreamPushDao() {
+    public final MissionDaoHolder missionDaoHolder() {
         if (this.streamPushDao != null) {
             return this.streamPushDao;
         }
@@ -357,7 +360,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override // biz.selrevio.pilot.airspace.database.AppDatabase
-    public final PresetGroupDao getPresetGroupDao() {
+    public final PresetGroupDao presetGroupDao() {
         if (this.presetGroupDaoImpl != null) {
             return this.presetGroupDaoImpl;
         }
@@ -370,7 +373,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override // biz.selrevio.pilot.airspace.database.AppDatabase
-    public final CameraDatabase getMeteorologicalDao() {
+    public final CameraDatabase cameraDatabase() {
         if (this.meteorologicalDao != null) {
             return this.meteorologicalDao;
         }

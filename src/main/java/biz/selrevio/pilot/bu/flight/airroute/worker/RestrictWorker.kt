@@ -10,6 +10,7 @@ import com.google.gson.stream.JsonReader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.log.Log2
+import biz.selrevio.pilot.bu.flight.airroute.model.Restrict
 
 class RestrictWorker(context: Context, workerParams: WorkerParameters) :
     CoroutineWorker(context, workerParams){
@@ -52,7 +53,7 @@ class RestrictWorker(context: Context, workerParams: WorkerParameters) :
                         val restrictDao = AppDatabase.getInstance(applicationContext).restrictDao()
                         restrictDao.insertList(restrictList)
 
-                        Log2.enabled("Restrict list: ${restrictList}", TAG)
+                        Log2.debug("Restrict list: ${restrictList}", TAG)
                     }
                 }
             }

@@ -11,18 +11,18 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.RelationUtil;
 import androidx.room.util.StringUtil;
 
-import biz.selrevio.pilot.camera.model.StreamPushSettings;
+import biz.selrevio.pilot.camera.model.StreamPushSettingEntity;
 
 import java.util.ArrayList;
 
 public final class StreamPushSettingsLoader {
-    public final EntityUpsertionAdapter insertAdapter;
+    public final EntityUpsertionAdapter upsertAdapter;
     public final RoomDatabase database;
 
     public StreamPushSettingsLoader(RoomDatabase database) {
         this.database = database;
         new androidx.work.impl.model.a0_2(this, database, 6);
-        this.insertAdapter = new EntityUpsertionAdapter(new androidx.work.impl.model.b_2(this, database, 14), new androidx.work.impl.model.w_2(this, database, 4));
+        this.upsertAdapter = new EntityUpsertionAdapter(new androidx.work.impl.model.b_2(this, database, 14), new androidx.work.impl.model.w_2(this, database, 4));
     }
 
     /**
@@ -37,8 +37,10 @@ public final class StreamPushSettingsLoader {
         // Room limits bound variables per query, so large sets are fetched in chunks.
         if (settingsById.size() > 999) {
             // 999 matches SQLite's default limit on host parameters in one statement.
-            com.patrykandpatrick.vico.compose.cartesian.b_2 fetchChunk = new com.patrykandpatrick.vico.compose.cartesian.b_2(2, this);
-            RelationUtil.recursiveFetchLongSparseArray(settingsById, true, fetchChunk);
+            RelationUtil.recursiveFetchLongSparseArray(settingsById, true, chunk -> {
+                loadStreamPushSettings(chunk);
+                return kotlin.Unit.INSTANCE;
+            });
             return;
         }
         StringBuilder builder = StringUtil.newStringBuilder();
@@ -76,7 +78,7 @@ public final class StreamPushSettingsLoader {
                     boolean isPushEnabled = cursor.getInt(3) != 0;
                     // Argument order is (isPushEnabled, pushUrl, id, streamSettingId), which
                     // differs from the column order.
-                    list.add(new StreamPushSettings(isPushEnabled, pushUrl, id, streamSettingId));
+                    list.add(new StreamPushSettingEntity(isPushEnabled, pushUrl, id, streamSettingId));
                 }
             }
         } finally {

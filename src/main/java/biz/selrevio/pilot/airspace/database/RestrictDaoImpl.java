@@ -8,14 +8,14 @@ import biz.selrevio.pilot.bu.flight.airroute.model.FenceConverter;
 public final class RestrictDaoImpl implements DaoMarker {
     public final RoomDatabase database;
     public final RestrictEntityAdapter insertionAdapter;
-    public final FenceConverter restrictConverter;
+    public final FenceConverter fenceConverter;
     public final EntityUpsertionAdapter upsertionAdapter;
 
     public RestrictDaoImpl(RoomDatabase roomDatabase) {
         // The converter is assigned before any adapter receives this, so the adapters always find
         // it set.
         FenceConverter fenceConverter = new FenceConverter();
-        this.restrictConverter = fenceConverter;
+        this.fenceConverter = fenceConverter;
 
         this.database = roomDatabase;
         this.insertionAdapter = new RestrictEntityAdapter(this, roomDatabase, 0);

@@ -138,31 +138,31 @@ public final class DaoTask implements Callable {
     }
 
     @SuppressWarnings("unchecked")
-    public u8.d0_2 runInTransaction() {
+    public kotlin.Unit runInTransaction() {
         switch (kind) {
             case 0: {
                 RoomDatabase _db = ((MissionDao) target).database;
                 _db.beginTransaction();
                 try {
-                    ((MissionDao) target).ift.handle((Mission2) argument);
+                    ((MissionDao) target).updateAdapter.handle((Mission2) argument);
                     ((MissionDao) target).database.setTransactionSuccessful();
                 } finally {
                     _db.endTransaction();
                 }
                 // The same value is returned whatever was written; callers learn of a failure only
                 // through the exception.
-                return u8.d0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 RoomDatabase _db = ((MissionDao) target).database;
                 _db.beginTransaction();
                 try {
-                    ((MissionDao) target).upsertion.upsert((Mission2[]) argument);
+                    ((MissionDao) target).upsertionAdapter.upsert((Mission2[]) argument);
                     ((MissionDao) target).database.setTransactionSuccessful();
                 } finally {
                     _db.endTransaction();
                 }
-                return u8.d0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 3: {
                 RoomDatabase _db = ((CameraDeviceDao) target).database;
@@ -173,7 +173,7 @@ public final class DaoTask implements Callable {
                 } finally {
                     _db.endTransaction();
                 }
-                return u8.d0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 4: {
                 RoomDatabase _db = ((CameraHardwareInfoDaoImpl) target).database;
@@ -184,18 +184,18 @@ public final class DaoTask implements Callable {
                 } finally {
                     _db.endTransaction();
                 }
-                return u8.d0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 5: {
                 RoomDatabase _db = ((CameraHardwareInfoDaoImpl) target).database;
                 _db.beginTransaction();
                 try {
-                    ((CameraHardwareInfoDaoImpl) target).iut.handle((biz.selrevio.pilot.bu.flight.airroute.model.CameraHardwareInfo) argument);
+                    ((CameraHardwareInfoDaoImpl) target).insertAdapter.handle((biz.selrevio.pilot.bu.flight.airroute.model.CameraHardwareInfo) argument);
                     ((CameraHardwareInfoDaoImpl) target).database.setTransactionSuccessful();
                 } finally {
                     _db.endTransaction();
                 }
-                return u8.d0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 6: {
                 RoomDatabase _db = ((CameraHardwareInfoDaoImpl) target).database;
@@ -206,7 +206,7 @@ public final class DaoTask implements Callable {
                 } finally {
                     _db.endTransaction();
                 }
-                return u8.d0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 7: {
                 RoomDatabase _db = ((CameraNameDao) target).database;
@@ -217,18 +217,18 @@ public final class DaoTask implements Callable {
                 } finally {
                     _db.endTransaction();
                 }
-                return u8.d0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 13: {
                 RoomDatabase _db = ((PlaneDao) target).database;
                 _db.beginTransaction();
                 try {
-                    ((PlaneDao) target).importAdapter.insert((ParameterRestrict) argument);
+                    ((PlaneDao) target).restrictInsertAdapter.insert((ParameterRestrict) argument);
                     ((PlaneDao) target).database.setTransactionSuccessful();
                 } finally {
                     _db.endTransaction();
                 }
-                return u8.d0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 14: {
                 RoomDatabase _db = ((GripperDeviceDao) target).database;
@@ -239,7 +239,7 @@ public final class DaoTask implements Callable {
                 } finally {
                     _db.endTransaction();
                 }
-                return u8.d0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 16: {
                 RoomDatabase _db = ((CameraSettingDaoImpl) target).database;
@@ -250,7 +250,7 @@ public final class DaoTask implements Callable {
                 } finally {
                     _db.endTransaction();
                 }
-                return u8.d0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 17: {
                 RoomDatabase _db = ((RestrictDaoImpl2) target).database;
@@ -261,7 +261,7 @@ public final class DaoTask implements Callable {
                 } finally {
                     _db.endTransaction();
                 }
-                return u8.d0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 19: {
                 RoomDatabase _db = ((ParamDaoImpl) target).database;
@@ -272,7 +272,7 @@ public final class DaoTask implements Callable {
                 } finally {
                     _db.endTransaction();
                 }
-                return u8.d0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             // From call, only kind 21 reaches this branch.
             default: {
@@ -284,14 +284,14 @@ public final class DaoTask implements Callable {
                 } finally {
                     _db.endTransaction();
                 }
-                return u8.d0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }
 
     @SuppressWarnings("unchecked")
     private Integer restrictDaoImpl2Clear() {
-        final l2.l_2 _stmt = ((RestrictDaoImpl2) target).deletionAdapter.acquire();
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = ((RestrictDaoImpl2) target).deletionAdapter.acquire();
         int _argIndex = 1;
         // Bind positions start at 1, so this fills the first placeholder.
         _stmt.bindString(_argIndex, (String) argument);
@@ -318,7 +318,7 @@ public final class DaoTask implements Callable {
                 RoomDatabase _db = ((FlightParamConverter) target).database;
                 _db.beginTransaction();
                 try {
-                    final Long _result = ((FlightParamConverter) target).osi.insertAndReturnId((
+                    final Long _result = ((FlightParamConverter) target).insertionAdapter.insertAndReturnId((
                             biz.selrevio.pilot.bu.flight.flycontrol.model.OsdInfoSetting) argument);
                     ((FlightParamConverter) target).database.setTransactionSuccessful();
                     return _result;
@@ -331,7 +331,7 @@ public final class DaoTask implements Callable {
                 RoomDatabase _db = ((PlaneDao) target).database;
                 _db.beginTransaction();
                 try {
-                    final Long _result = ((PlaneDao) target).insertAdapter.insertAndReturnId((
+                    final Long _result = ((PlaneDao) target).planeInsertAdapter.insertAndReturnId((
                             PlaneInfo) argument);
                     ((PlaneDao) target).database.setTransactionSuccessful();
                     return _result;
@@ -677,14 +677,14 @@ public final class DaoTask implements Callable {
                         final int _cursorIndexOfCameraNameId = CursorUtil.getColumnIndexOrThrow(_cursor, "cameraNameId");
                         final int _cursorIndexOfCameraDeviceInfoId = CursorUtil.getColumnIndexOrThrow(_cursor, "cameraDeviceInfoId");
                         final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-                        final androidx.collection.l_2 _collectionChannelId = new androidx.collection.l_2(null);
+                        final androidx.collection.LongSparseArray _collectionChannelId = new androidx.collection.LongSparseArray();
                         while (_cursor.moveToNext()) {
                             final long _tmpKey;
                             _tmpKey = _cursor.getLong(_cursorIndexOfId);
                             // A repeated id keeps the list already stored under it, so rows that
                             // share an id end up sharing one list.
-                            if (!_collectionChannelId.c(_tmpKey)) {
-                                _collectionChannelId.f(_tmpKey, new ArrayList<>());
+                            if (!_collectionChannelId.containsKey(_tmpKey)) {
+                                _collectionChannelId.put(_tmpKey, new ArrayList<>());
                             }
                         }
                         // Rewinds to before the first row. The first loop left the cursor past the
@@ -708,7 +708,7 @@ public final class DaoTask implements Callable {
                             // The key is read as a long, matching the first loop, while the entity
                             // above takes the same column as an int.
                             _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
-                            _tmpPushSettingList = (ArrayList) _collectionChannelId.d(_tmpKey_1);
+                            _tmpPushSettingList = (ArrayList) _collectionChannelId.get(_tmpKey_1);
                             _item = new CameraStreamWithPushSettings(_tmpPushSettings,_tmpPushSettingList);
                             _result.add(_item);
                         }

@@ -105,7 +105,7 @@ abstract class AppDatabase : RoomDatabase() {
     @Suppress("UnnecessaryVariable")
     suspend fun migrateMissions() {
 
-        val missionDao = missionDao2()
+        val missionDao = airRouteCacheDao()
         val size = missionDao.getSize()
 
         // Runs only while mission2 is empty, so once any mission is saved later calls do nothing.
@@ -113,7 +113,7 @@ abstract class AppDatabase : RoomDatabase() {
 
         // If this yields an empty list, nothing is saved and mission2 stays empty, so the next
         // call repeats the conversion.
-        val unsavedMissions = missionDaoHolder().getAllMissions().map {
+        val unsavedMissions = missionDao2().getAllMissions().map {
 
             // Stored route types are matched by enum ordinal, so reordering RouteType would map
             // old rows to the wrong branch.
@@ -122,21 +122,21 @@ abstract class AppDatabase : RoomDatabase() {
                     Mission2(
                         name = it.name,
                         favorite = it.favorite,
-                        timestamp = it.timestamp,
-                        missionConfig = MissionConfig(takeOffSecurityHeight = it.takeOffSecurityHeight,
+                        createTime = it.timestamp,
+                        config = MissionConfig(takeOffSecurityHeight = it.takeOffSecurityHeight,
                             takeOffSpeed = it.takeOffSpeed,
                             globalTransitionalSpeed = it.globalTransitionalSpeed,
                             finishAction = it.finishAction),
-                        waypointRoute = WayPointRoute(items = it.items.map { it.toMissionWayPoint() },
-                            routeType = RouteType.POINT.ordinal,
-                            totalRouteLength = it.distance,
-                            totalFlightTime = 0f,
-                            homeLat = it.homeLat,
-                            homeLng = it.homeLng,
-                            homeAlt = it.homeAlt,
+                        route = WayPointRoute(items = it.items.map { it.toMissionWayPoint() },
+                            type = RouteType.POINT.ordinal,
+                            distance = it.distance,
+                            duration = 0f,
+                            homeLat = it.homeLat.toDouble(),
+                            homeLng = it.homeLng.toDouble(),
+                            homeAlt = it.homeAlt.toDouble(),
                             coordinateSysParam = CoordinateSysParam(
                                 coordinateMode = CoordinateMode.GLOBAL.ordinal,
-                                terrainMode = it.heightMode,
+                                heightMode = it.heightMode,
                                 globalHeight = it.globalHeight
                             )
                         )
@@ -148,26 +148,26 @@ abstract class AppDatabase : RoomDatabase() {
                     Mission2(
                         name = it.name,
                         favorite = it.favorite,
-                        timestamp = it.timestamp,
-                        missionConfig = MissionConfig(takeOffSecurityHeight = it.takeOffSecurityHeight,
+                        createTime = it.timestamp,
+                        config = MissionConfig(takeOffSecurityHeight = it.takeOffSecurityHeight,
                             takeOffSpeed = it.takeOffSpeed,
                             globalTransitionalSpeed = it.globalTransitionalSpeed,
                             finishAction = it.finishAction),
-                        waypointRoute = SurveyRoute(items = it.items.map { it.toMissionWayPoint() },
+                        route = SurveyRoute(items = it.items.map { it.toMissionWayPoint() },
                             polygon = it.polygon,
                             surveyCameraInfo = it.surveyCameraInfo,
                             overLap = it.overLap,
                             sideLap = it.sideLap,
                             surveyMargin = it.surveyMargin,
-                            routeType = RouteType.SURVEY.ordinal,
-                            totalRouteLength = it.distance,
-                            totalFlightTime = 0f,
-                            homeLat = it.homeLat,
-                            homeLng = it.homeLng,
+                            type = RouteType.SURVEY.ordinal,
+                            distance = it.distance,
+                            duration = 0f,
+                            homeLat = it.homeLat.toDouble(),
+                            homeLng = it.homeLng.toDouble(),
                             homeAlt = it.homeAlt.toDouble(),
                             coordinateSysParam = CoordinateSysParam(
                                 coordinateMode = CoordinateMode.GLOBAL.ordinal,
-                                terrainMode = it.heightMode,
+                                heightMode = it.heightMode,
                                 globalHeight = it.globalHeight
                             )
                         )
@@ -205,7 +205,14 @@ abstract class AppDatabase : RoomDatabase() {
          * two instances being created.
          */
         @Volatile
+        @JvmField
         var INSTANCE: AppDatabase? = null
+
+        // The compiled companion's body is AppDatabaseProvider (getInstance, createDatabase).
+        @JvmField
+        val instanceLock = AppDatabaseProvider()
+
+        fun getInstance(context: Context): AppDatabase = instanceLock.getInstance(context)
     }
 
 }

@@ -5,6 +5,8 @@ import androidx.room.RoomDatabase;
 
 import java.util.ArrayList;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Holds the insert adapter and the shared delete statement, which callables such as
  * DeleteAllCameraSettingsCallable read directly.
@@ -20,7 +22,7 @@ public final class CameraSettingDaoImpl implements PresetGroupDao {
         this.deleteStatement = new androidx.work.impl.model.a0_2(this, roomDatabase, 3);
     }
 
-    public final Object insertAll(ArrayList list, InsertAllContinuation continuation) {
+    public final Object insertAll(ArrayList list, Continuation continuation) {
         // The true flag runs the work inside a transaction. The caller suspends until the work is
         // done.
         return CoroutinesRoom.execute(this.database, true, new DaoTask(this, 16, list), continuation);

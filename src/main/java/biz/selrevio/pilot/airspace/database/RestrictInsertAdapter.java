@@ -2,6 +2,7 @@ package biz.selrevio.pilot.airspace.database;
 
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import biz.selrevio.pilot.bu.flight.airroute.model.Restrict;
 
@@ -18,7 +19,7 @@ public final class RestrictInsertAdapter extends EntityInsertionAdapter {
     }
 
     @Override
-    public final void bind(l2.l_2 statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         switch (this.kind) {
             case 0:
                 bindValues(statement, (Restrict) entity);
@@ -33,7 +34,7 @@ public final class RestrictInsertAdapter extends EntityInsertionAdapter {
      * Indexes 1 to 13 must follow the column list in createQuery. The two kinds bind identically
      * and differ only in their SQL.
      */
-    public final void bindValues(l2.l_2 statement, Restrict entity) {
+    public final void bindValues(SupportSQLiteStatement statement, Restrict entity) {
         switch (this.kind) {
             case 0:
                 statement.bindLong(1, entity.getUid());

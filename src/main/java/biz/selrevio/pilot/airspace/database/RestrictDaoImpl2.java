@@ -30,6 +30,16 @@ public final class RestrictDaoImpl2 implements RestrictDao {
     }
 
     /**
+     * Written for the rebuild (the DAO method is missing from the first commit; RestrictWorker
+     * calls it): inserts the list in one transaction through DaoTask (kind 17), aborting on a uid
+     * already stored.
+     */
+    @Override
+    public final void insertList(List list) {
+        new DaoTask(this, 17, list).call();
+    }
+
+    /**
      * Returns restrict rows whose country is in the list. One placeholder is appended per element,
      * so the bound argument count always equals list.size(). Every element must be a String, or
      * the loop throws ClassCastException.

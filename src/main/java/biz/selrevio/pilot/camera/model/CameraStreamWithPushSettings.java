@@ -1,7 +1,5 @@
 package biz.selrevio.pilot.camera.model;
 
-import biz.selrevio.pilot.app.viewmodels.ViewModelUtilsKt;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -23,7 +21,9 @@ public final class CameraStreamWithPushSettings {
         StringBuilder sb = new StringBuilder("CameraStreamWithPushSettings(cameraSetting=");
         sb.append(this.cameraSetting);
         sb.append(", pushSettings=");
-        return ViewModelUtilsKt.appendListWithSeparator(sb, this.pushSettings, ')');
+        sb.append(this.pushSettings);
+        sb.append(')');
+        return sb.toString();
     }
 
     public final boolean equals(Object obj) {

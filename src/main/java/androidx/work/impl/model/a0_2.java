@@ -1,0 +1,26 @@
+package androidx.work.impl.model;
+
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
+/**
+ * The app's Room shared statements (the @Query deletes and updates of its DAOs), merged by R8 into
+ * one class (the shrunk build placed it in this package) and told apart by a variant number given
+ * with the DAO that owns it. Their SQL went with the DAO methods R8 dropped, so no variant's
+ * statement is known: acquiring one fails and says so.
+ */
+public final class a0_2 extends SharedSQLiteStatement {
+    public final int variant;
+    public final Object dao;
+
+    public a0_2(Object dao, RoomDatabase database, int variant) {
+        super(database);
+        this.variant = variant;
+        this.dao = dao;
+    }
+
+    @Override
+    public final String createQuery() {
+        throw new IllegalStateException("shared statement variant " + this.variant + " is not in the first commit");
+    }
+}
