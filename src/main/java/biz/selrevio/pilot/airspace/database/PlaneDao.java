@@ -10,6 +10,7 @@ import androidx.room.util.DBUtil;
 import biz.selrevio.pilot.bu.flight.flightsetting.model.FlightParams;
 import biz.selrevio.pilot.bu.flight.flightsetting.model.MapConverter;
 import biz.selrevio.pilot.bu.flight.flightsetting.model.ParameterRestrict;
+import biz.selrevio.pilot.bu.flight.flightsetting.model.PlaneInfo;
 
 import kotlin.coroutines.Continuation;
 
@@ -42,20 +43,16 @@ public final class PlaneDao {
 
     /**
      * Written for the rebuild (the DAO method is missing from the first commit; FlightParamWorker
-     * calls it): stores a plane and its parameter limits in one transaction. The plane goes in
-     * through DaoTask (kind 12), which returns its row id; each limit then goes in through DaoTask
-     * (kind 13) with its planInfoId set to that id.
+     * calls it): the blocking form of the first commit's FlightDbSync.saveFlightParams (pending with
+     * its file), which the compiled DAO dispatches to. The plane is stored as a new row through
+     * DaoTask (kind 12), which returns its row id; every parameter limit is then stored as a new row
+     * through DaoTask (kind 13) with planInfoId set to that id. Each write is its own transaction.
      */
     public final void insertFlightParam(FlightParams flightParams) {
-        this.database.beginTransaction();
-        try {
-            long planeId = (Long) new DaoTask(this, 12, flightParams.getPlaneInfo()).call();
-            for (ParameterRestrict r : flightParams.getParameterRestricts()) {
-                new DaoTask(this, 13, new ParameterRestrict(r.getId(), planeId, r.getDefault(), r.getDescription(), r.getIncrement(), r.getMax(), r.getMin(), r.getParamName(), r.getValues(), r.getBitmask(), r.getType(), r.getUnit(), r.getRebootRequired())).call();
-            }
-            this.database.setTransactionSuccessful();
-        } finally {
-            this.database.endTransaction();
+        PlaneInfo plane = flightParams.getPlaneInfo();
+        long planeId = (Long) new DaoTask(this, 12, new PlaneInfo(0, plane.getName(), plane.getPmc(), plane.getVersion())).call();
+        for (ParameterRestrict r : flightParams.getParameterRestricts()) {
+            new DaoTask(this, 13, new ParameterRestrict(0, planeId, r.getDefault(), r.getDescription(), r.getIncrement(), r.getMax(), r.getMin(), r.getParamName(), r.getValues(), r.getBitmask(), r.getType(), r.getUnit(), r.getRebootRequired())).call();
         }
     }
 
