@@ -6,6 +6,8 @@ import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import biz.selrevio.pilot.bu.flight.airroute.domain.Mission2
 import biz.selrevio.pilot.bu.flight.airroute.domain.WayPointRoute
+import biz.selrevio.pilot.bu.flight.airroute.model.Restrict
+import biz.selrevio.pilot.bu.flight.airroute.model.RestrictArea
 import biz.selrevio.pilot.camera.model.CameraDeviceInfo
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -109,6 +111,27 @@ class AppDatabaseTest {
         insertOldMission("old-other", 7)
         db.migrateMissions()
         assertEquals(0, db.airRouteCacheDao().getSize())
+    }
+
+    /** No-fly zones: a stored list reads back by country, areas included. */
+    @Test
+    fun restrictsReadBackByCountry() = runBlocking {
+        fun zone(areaId: Long, country: String) = Restrict(areaId = areaId, name = "zone $areaId", type = 1, lat = 35.5, lng = 139.7,
+            radius = 9000, level = 1, country = country, city = "c", color = "#FF0000", areas = listOf(RestrictArea(35.5, 139.7, 9000)),
+            description = "d")
+        db.restrictDao().insertList(listOf(zone(1, "CA"), zone(2, "JP"), zone(3, "US")))
+        val found = db.restrictDao().findRestrictsByCountries(listOf("JP", "US")).sortedBy { it.areaId }
+        assertEquals(listOf(zone(2, "JP").copy(uid = 2), zone(3, "US").copy(uid = 3)), found)
+    }
+
+    /** clearAllTables empties every table, parents with children included, in one go. */
+    @Test
+    fun clearAllTablesEmptiesEveryTable() {
+        db.cameraDeviceDao().upsertAdapter.upsert(CameraDeviceInfo("rtsp://127.0.0.1/main", 0, "127.0.0.1"))
+        db.openHelper.writableDatabase.execSQL("INSERT INTO `PlaneInfo` (`id`,`name`,`pmc`,`version`) VALUES (?,?,?,?)", arrayOf(1, "quad", "pmc", "4.5"))
+        db.openHelper.writableDatabase.execSQL("INSERT INTO `ParameterRestrict` (`planInfoId`,`description`,`paramName`) VALUES (?,?,?)", arrayOf(1, "max tilt", "ANGLE_MAX"))
+        db.clearAllTables()
+        assertEquals(0, count("SELECT (SELECT COUNT(*) FROM `CameraDeviceInfo`) + (SELECT COUNT(*) FROM `PlaneInfo`) + (SELECT COUNT(*) FROM `ParameterRestrict`)"))
     }
 
     /** Foreign keys are switched on at open, so deleting a plane removes its parameter limits. */
