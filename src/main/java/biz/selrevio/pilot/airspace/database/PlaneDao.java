@@ -7,7 +7,10 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
 
+import biz.selrevio.pilot.bu.flight.flightsetting.model.FlightParams;
 import biz.selrevio.pilot.bu.flight.flightsetting.model.MapConverter;
+import biz.selrevio.pilot.bu.flight.flightsetting.model.ParameterRestrict;
+import biz.selrevio.pilot.bu.flight.flightsetting.model.PlaneInfo;
 
 import kotlin.coroutines.Continuation;
 
@@ -37,6 +40,21 @@ public final class PlaneDao {
      * when the adapters that read it are built.
      */
     public final MapConverter mapConverter = new MapConverter();
+
+    /**
+     * Written for the rebuild (the DAO method is missing from the first commit; FlightParamWorker
+     * calls it): the blocking form of the first commit's FlightDbSync.saveFlightParams (pending with
+     * its file), which the compiled DAO dispatches to. The plane is stored as a new row through
+     * DaoTask (kind 12), which returns its row id; every parameter limit is then stored as a new row
+     * through DaoTask (kind 13) with planInfoId set to that id. Each write is its own transaction.
+     */
+    public final void insertFlightParam(FlightParams flightParams) {
+        PlaneInfo plane = flightParams.getPlaneInfo();
+        long planeId = (Long) new DaoTask(this, 12, new PlaneInfo(0, plane.getName(), plane.getPmc(), plane.getVersion())).call();
+        for (ParameterRestrict r : flightParams.getParameterRestricts()) {
+            new DaoTask(this, 13, new ParameterRestrict(0, planeId, r.getDefault(), r.getDescription(), r.getIncrement(), r.getMax(), r.getMin(), r.getParamName(), r.getValues(), r.getBitmask(), r.getType(), r.getUnit(), r.getRebootRequired())).call();
+        }
+    }
 
     public final Object loadPlanes(Continuation continuation) {
         // The query has no arguments to bind; QueryCallable releases it once the rows are read.
