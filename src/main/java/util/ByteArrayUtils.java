@@ -25,4 +25,19 @@ public final class ByteArrayUtils {
     public static byte[] subBytes(int from, int to, byte[] bytes) {
         return java.util.Arrays.copyOfRange(bytes, from, to);
     }
+
+    /** The bytes as hex digits, as toHexString. */
+    public static String toHex(byte[] bytes) {
+        return toHexString(bytes);
+    }
+
+    /** Copies all {@code length} bytes of src into dest from {@code destPos}. */
+    public static void copyBytes(byte[] src, int destPos, byte[] dest, int length) {
+        System.arraycopy(src, 0, dest, destPos, length);
+    }
+
+    /** The string's bytes (UTF-8). */
+    public static byte[] toBytes(String text) {
+        return text.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+    }
 }

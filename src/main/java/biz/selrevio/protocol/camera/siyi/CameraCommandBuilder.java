@@ -1,13 +1,13 @@
 package biz.selrevio.protocol.camera.siyi;
 
-import biz.selrevio.protocol.manufacturer.siyi.SIYICameraResult;
+import biz.selrevio.protocol.manufacturer.siyi.CameraCommandResult;
 import biz.selrevio.protocol.manufacturer.siyi.SIYIPacket;
 import app.camera.AITargetRecognitionTypeSelect;
 import app.camera.AIModelType;
 import app.camera.AdvancedTakePictureParam;
 import app.camera.AiSuperResolutionMode;
 import app.camera.AwbMode;
-import camera.BatteryListener;
+import app.camera.MeterModel;
 import app.camera.CalibrationCommand;
 import app.camera.CalibrationMode;
 import app.camera.CameraFrameType;
@@ -42,7 +42,7 @@ public abstract class CameraCommandBuilder extends SIYIPacket {
 
     public abstract CameraCommandBuilder withAlarm();
 
-    public abstract CameraCommandBuilder withAlarmConfig(CameraLensType2 lensType, BatteryListener batteryListener);
+    public abstract CameraCommandBuilder withAlarmConfig(CameraLensType2 lensType, MeterModel batteryListener);
 
     public abstract CameraCommandBuilder withAudioEnabled(boolean enabled);
 
@@ -384,5 +384,5 @@ public abstract class CameraCommandBuilder extends SIYIPacket {
      * Terminal call. It returns SIYICameraResult rather than the builder, so nothing chains after
      * it.
      */
-    public abstract SIYICameraResult buildStatus();
+    public abstract CameraCommandResult buildStatus();
 }

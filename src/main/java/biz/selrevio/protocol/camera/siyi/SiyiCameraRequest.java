@@ -1,17 +1,15 @@
 package biz.selrevio.protocol.camera.siyi;
 
-import biz.selrevio.pilot.airspace.database.CommandInfo;
 import biz.selrevio.protocol.manufacturer.siyi.CameraCommandResult;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import errors.NotImplementedException;
+import kotlin.NotImplementedError;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
-import kotlin.text.StringsKt__StringNumberConversionsKt;
-import kotlin.text.StringsKt__StringsKt;
+import kotlin.text.StringsKt;
 import app.camera.AIModelType;
 import app.camera.AITargetRecognitionTypeSelect;
 import app.camera.AdvancedTakePictureParam;
@@ -35,19 +33,19 @@ import app.camera.CalibrationCommand;
 import app.camera.InstallAIModelConfig;
 import app.camera.LoadState;
 import app.camera.SerialBaudRateEntry;
-import model.MeteringMode;
+import app.camera.MeterModel;
 import app.camera.LensOption;
 import app.camera.CalibrationMode;
-import model.CameraLensType;
-import model.MediaInfo;
+import app.camera.CameraLensType2;
+import camera.MediaInfo;
 import app.camera.NightFps;
 import app.camera.DehazeStatus;
 import app.camera.CameraRenderState;
-import model.ModelLoadType;
-import util.ByteUtils;
+import camera.AIModelLoadType;
+import util.ByteArrayUtils;
 
 public final class SiyiCameraRequest extends CameraCommandBuilder {
-    public static final CommandInfo COMMAND_INFO = new CommandInfo(27, 0);
+    public static final SiyiPacketCodec COMMAND_INFO = new SiyiPacketCodec(27, 0);
 
     @Override
     public final long getHead() {
@@ -74,7 +72,7 @@ public final class SiyiCameraRequest extends CameraCommandBuilder {
     }
 
     @Override
-    public final CameraCommandResult withIdle() {
+    public final CameraCommandBuilder withIdle() {
         isResponse = true;
         needAck = false;
         commandId = 128;
@@ -101,7 +99,7 @@ public final class SiyiCameraRequest extends CameraCommandBuilder {
     }
 
     @Override
-    public final CameraCommandBuilder withRecord() {
+    public final CameraCommandBuilder withRefresh() {
         isResponse = true;
         needAck = false;
         commandId = 162;
@@ -191,7 +189,7 @@ public final class SiyiCameraRequest extends CameraCommandBuilder {
     }
 
     @Override
-    public final CameraCommandBuilder withVersionedRequest(CameraLensType cameraLensType, IspMode param) {
+    public final CameraCommandBuilder withVersionedRequest(CameraLensType2 cameraLensType, IspMode param) {
         isResponse = true;
         needAck = false;
         byte[] dataBytes = new byte[2];
@@ -212,7 +210,7 @@ public final class SiyiCameraRequest extends CameraCommandBuilder {
     }
 
     @Override
-    public final CameraCommandBuilder withAlarmConfig(CameraLensType cameraLensType, MeteringMode value) {
+    public final CameraCommandBuilder withAlarmConfig(CameraLensType2 cameraLensType, MeterModel value) {
         isResponse = true;
         needAck = false;
         byte[] dataBytes = new byte[3];
@@ -234,7 +232,7 @@ public final class SiyiCameraRequest extends CameraCommandBuilder {
     }
 
     @Override
-    public final CameraCommandBuilder withCommand(CameraLensType cameraLensType) {
+    public final CameraCommandBuilder withCommand(CameraLensType2 cameraLensType) {
         isResponse = true;
         needAck = false;
         byte[] dataBytes = new byte[1];
@@ -245,7 +243,7 @@ public final class SiyiCameraRequest extends CameraCommandBuilder {
     }
 
     @Override
-    public final CameraCommandBuilder withIndexedParam(int id, CameraLensType cameraLensType) {
+    public final CameraCommandBuilder withIndexedParam(int id, CameraLensType2 cameraLensType) {
         isResponse = true;
         needAck = false;
         byte[] dataBytes = new byte[3];
@@ -258,7 +256,7 @@ public final class SiyiCameraRequest extends CameraCommandBuilder {
     }
 
     @Override
-    public final CameraCommandBuilder withQueryParam(int id, CameraLensType cameraLensType) {
+    public final CameraCommandBuilder withQueryParam(int id, CameraLensType2 cameraLensType) {
         isResponse = true;
         needAck = false;
         byte[] dataBytes = new byte[3];
@@ -271,7 +269,7 @@ public final class SiyiCameraRequest extends CameraCommandBuilder {
     }
 
     @Override
-    public final CameraCommandBuilder withStorage(CameraLensType cameraLensType) {
+    public final CameraCommandBuilder withStorage(CameraLensType2 cameraLensType) {
         isResponse = true;
         needAck = false;
         byte[] dataBytes = new byte[1];
@@ -282,7 +280,7 @@ public final class SiyiCameraRequest extends CameraCommandBuilder {
     }
 
     @Override
-    public final CameraCommandBuilder withParameter(int id, CameraLensType cameraLensType) {
+    public final CameraCommandBuilder withParameter(int id, CameraLensType2 cameraLensType) {
         isResponse = true;
         needAck = false;
         byte[] dataBytes = new byte[3];
@@ -295,7 +293,7 @@ public final class SiyiCameraRequest extends CameraCommandBuilder {
     }
 
     @Override
-    public final CameraCommandBuilder withTimestamp(AwbMode value, CameraLensType cameraLensType) {
+    public final CameraCommandBuilder withTimestamp(AwbMode value, CameraLensType2 cameraLensType) {
         isResponse = true;
         needAck = false;
         byte[] dataBytes = new byte[3];
@@ -308,7 +306,7 @@ public final class SiyiCameraRequest extends CameraCommandBuilder {
     }
 
     @Override
-    public final CameraCommandBuilder withSubCommand(CameraLensType cameraLensType, SerialBaudRateEntry value) {
+    public final CameraCommandBuilder withSubCommand(CameraLensType2 cameraLensType, SerialBaudRateEntry value) {
         isResponse = true;
         needAck = false;
         byte[] dataBytes = new byte[3];
@@ -321,7 +319,7 @@ public final class SiyiCameraRequest extends CameraCommandBuilder {
     }
 
     @Override
-    public final CameraCommandBuilder withIndexedInput(int id, CameraLensType cameraLensType) {
+    public final CameraCommandBuilder withIndexedInput(int id, CameraLensType2 cameraLensType) {
         isResponse = true;
         needAck = false;
         byte[] dataBytes = new byte[3];
@@ -334,7 +332,7 @@ public final class SiyiCameraRequest extends CameraCommandBuilder {
     }
 
     @Override
-    public final CameraCommandBuilder withJoystickData(CameraLensType cameraLensType, LensOption value) {
+    public final CameraCommandBuilder withJoystickData(CameraLensType2 cameraLensType, LensOption value) {
         isResponse = true;
         needAck = false;
         byte[] dataBytes = new byte[3];
@@ -348,7 +346,7 @@ public final class SiyiCameraRequest extends CameraCommandBuilder {
 
     @Override
     public final CameraCommandBuilder withContrast() {
-        throw new NotImplementedException("An operation is not implemented: Not yet implemented");
+        throw new NotImplementedError("An operation is not implemented: Not yet implemented");
     }
 
     @Override
@@ -390,12 +388,12 @@ public final class SiyiCameraRequest extends CameraCommandBuilder {
 
     @Override
     public final CameraCommandBuilder withTimestampedPacket(boolean flag, long value, int index, Integer extra) {
-        throw new NotImplementedException("An operation is not implemented: Not yet implemented");
+        throw new NotImplementedError("An operation is not implemented: Not yet implemented");
     }
 
     @Override
     public final CameraCommandBuilder withDisplayData(PhotoResolutionData resolution, CameraFrameType frameType) {
-        throw new NotImplementedException("An operation is not implemented: Not yet implemented");
+        throw new NotImplementedError("An operation is not implemented: Not yet implemented");
     }
 
     @Override
@@ -537,7 +535,7 @@ public final class SiyiCameraRequest extends CameraCommandBuilder {
     }
 
     @Override
-    public final CameraCommandBuilder withLensEnabled(boolean param) {
+    public final CameraCommandBuilder withLightEnabled(boolean param) {
         isResponse = true;
         needAck = false;
         commandId = 167;
@@ -600,7 +598,7 @@ public final class SiyiCameraRequest extends CameraCommandBuilder {
     }
 
     @Override
-    public final CameraCommandBuilder withHomePatrolRange(int param) {
+    public final CameraCommandBuilder withZoomLevel(int param) {
         isResponse = true;
         needAck = false;
         commandId = 152;
@@ -636,7 +634,7 @@ public final class SiyiCameraRequest extends CameraCommandBuilder {
     }
 
     @Override
-    public final CameraCommandBuilder withLimitValue(int param) {
+    public final CameraCommandBuilder withChannel(int param) {
         isResponse = true;
         needAck = false;
         commandId = 131;
@@ -646,12 +644,12 @@ public final class SiyiCameraRequest extends CameraCommandBuilder {
 
     @Override
     public final CameraCommandBuilder withUploadConfig(CameraScreenStatusInfo encoderConfig) {
-        throw new NotImplementedException("An operation is not implemented: Not yet implemented");
+        throw new NotImplementedError("An operation is not implemented: Not yet implemented");
     }
 
     @Override
     public final CameraCommandBuilder withNamedFlag(String content, boolean isProperty) {
-        throw new NotImplementedException("An operation is not implemented: Not yet implemented");
+        throw new NotImplementedError("An operation is not implemented: Not yet implemented");
     }
 
     @Override
@@ -665,17 +663,17 @@ public final class SiyiCameraRequest extends CameraCommandBuilder {
 
     @Override
     public final CameraCommandBuilder withUploadReset() {
-        throw new NotImplementedException("An operation is not implemented: Not yet implemented");
+        throw new NotImplementedError("An operation is not implemented: Not yet implemented");
     }
 
     @Override
     public final CameraCommandBuilder withGridValue(Integer value) {
-        throw new NotImplementedException("An operation is not implemented: Not yet implemented");
+        throw new NotImplementedError("An operation is not implemented: Not yet implemented");
     }
 
     @Override
     public final CameraCommandBuilder withRetry(boolean isPrefetch, long bandwidthLimit, Integer maxBitRate) {
-        throw new NotImplementedException("An operation is not implemented: Not yet implemented");
+        throw new NotImplementedError("An operation is not implemented: Not yet implemented");
     }
 
     @Override
@@ -707,7 +705,7 @@ public final class SiyiCameraRequest extends CameraCommandBuilder {
 
     @Override
     public final CameraCommandBuilder withLock() {
-        throw new NotImplementedException("An operation is not implemented: Not yet implemented");
+        throw new NotImplementedError("An operation is not implemented: Not yet implemented");
     }
 
     @Override
@@ -730,39 +728,39 @@ public final class SiyiCameraRequest extends CameraCommandBuilder {
         arrayData.add((byte)0);
         arrayData.add((byte)0);
         arrayData.add((byte)aiModelConfig.taskType.getValue());
-        ModelLoadType loadType = aiModelConfig.loadType;
+        AIModelLoadType loadType = aiModelConfig.loadType;
         arrayData.add((byte)loadType.getValue());
 
-        if (loadType == ModelLoadType.BUILT_IN) {
-            arrayData.addAll(ArraysKt.v2(new byte[]{}));
-            arrayData.addAll(ArraysKt.v2(new byte[]{}));
-            arrayData.addAll(ArraysKt.v2(new byte[]{}));
+        if (loadType == AIModelLoadType.BUILT_IN) {
+            arrayData.addAll(ArraysKt.asList(new byte[]{}));
+            arrayData.addAll(ArraysKt.asList(new byte[]{}));
+            arrayData.addAll(ArraysKt.asList(new byte[]{}));
 
             byte[] configNameBuffer = new byte[32];
             Arrays.fill(configNameBuffer, (byte)1);
-            arrayData.addAll(ArraysKt.v2(configNameBuffer));
+            arrayData.addAll(ArraysKt.asList(configNameBuffer));
 
             byte[] passwordBuffer = new byte[8];
-            arrayData.addAll(ArraysKt.v2(passwordBuffer));
+            arrayData.addAll(ArraysKt.asList(passwordBuffer));
         } else {
             // null-terminated strings
-            byte[] modelNameBytes = ByteUtils.stringToBytes(aiModelConfig.modelName);
+            byte[] modelNameBytes = ByteArrayUtils.toBytes(aiModelConfig.version);
             byte[] modelNameBuffer = Arrays.copyOf(modelNameBytes, modelNameBytes.length + 1);
             modelNameBuffer[modelNameBuffer.length - 1] = 0;
-            arrayData.addAll(ArraysKt.v2(modelNameBuffer));
+            arrayData.addAll(ArraysKt.asList(modelNameBuffer));
 
-            byte[] configFileNameBytes = ByteUtils.stringToBytes(aiModelConfig.configFileName);
+            byte[] configFileNameBytes = ByteArrayUtils.toBytes(aiModelConfig.fileName);
             byte[] configFileNameBuffer = Arrays.copyOf(configFileNameBytes, configFileNameBytes.length + 1);
             configFileNameBuffer[configFileNameBuffer.length - 1] = 0;
-            arrayData.addAll(ArraysKt.v2(configFileNameBuffer));
+            arrayData.addAll(ArraysKt.asList(configFileNameBuffer));
 
-            byte[] passwordBytes = ByteUtils.stringToBytes(aiModelConfig.password);
+            byte[] passwordBytes = ByteArrayUtils.toBytes(aiModelConfig.password);
             byte[] passwordBuffer = Arrays.copyOf(passwordBytes, passwordBytes.length + 1);
             passwordBuffer[passwordBuffer.length - 1] = 0;
-            arrayData.addAll(ArraysKt.v2(passwordBuffer));
+            arrayData.addAll(ArraysKt.asList(passwordBuffer));
 
-            byte[] configFileMd5Bytes = ByteUtils.stringToBytes(aiModelConfig.configFileMd5);
-            arrayData.addAll(ArraysKt.v2(configFileMd5Bytes));
+            byte[] configFileMd5Bytes = ByteArrayUtils.toBytes(aiModelConfig.md5);
+            arrayData.addAll(ArraysKt.asList(configFileMd5Bytes));
 
             // file size, little endian
             byte[] fileSizeBytes = new byte[8];
@@ -775,7 +773,7 @@ public final class SiyiCameraRequest extends CameraCommandBuilder {
             fileSizeBytes[5] = (byte)((value >> 40) & 0xFF);
             fileSizeBytes[6] = (byte)((value >> 48) & 0xFF);
             fileSizeBytes[7] = (byte)((value >> 56) & 0xFF);
-            arrayData.addAll(ArraysKt.v2(fileSizeBytes));
+            arrayData.addAll(ArraysKt.asList(fileSizeBytes));
         }
 
         byte[] data = CollectionsKt.toByteArray(arrayData);
@@ -794,42 +792,42 @@ public final class SiyiCameraRequest extends CameraCommandBuilder {
 
     @Override
     public final CameraCommandBuilder withMediaInfo(MediaInfo mediaInfo) {
-        throw new NotImplementedException("An operation is not implemented: Not yet implemented");
+        throw new NotImplementedError("An operation is not implemented: Not yet implemented");
     }
 
     @Override
     public final CameraCommandBuilder withWait() {
-        throw new NotImplementedException("An operation is not implemented: Not yet implemented");
+        throw new NotImplementedError("An operation is not implemented: Not yet implemented");
     }
 
     @Override
     public final CameraCommandBuilder withStopRecording() {
-        throw new NotImplementedException("An operation is not implemented: Not yet implemented");
+        throw new NotImplementedError("An operation is not implemented: Not yet implemented");
     }
 
     @Override
     public final CameraCommandBuilder withWidth(int width) {
-        throw new NotImplementedException("An operation is not implemented: Not yet implemented");
+        throw new NotImplementedError("An operation is not implemented: Not yet implemented");
     }
 
     @Override
     public final CameraCommandBuilder withClear() {
-        throw new NotImplementedException("An operation is not implemented: Not yet implemented");
+        throw new NotImplementedError("An operation is not implemented: Not yet implemented");
     }
 
     @Override
     public final CameraCommandBuilder withDisplayConfig(ChannelFunction displayConfig) {
-        throw new NotImplementedException("An operation is not implemented: Not yet implemented");
+        throw new NotImplementedError("An operation is not implemented: Not yet implemented");
     }
 
     @Override
     public final CameraCommandBuilder withSync() {
-        throw new NotImplementedException("An operation is not implemented: Not yet implemented");
+        throw new NotImplementedError("An operation is not implemented: Not yet implemented");
     }
 
     @Override
     public final CameraCommandBuilder withExtraReset() {
-        throw new NotImplementedException("An operation is not implemented: Not yet implemented");
+        throw new NotImplementedError("An operation is not implemented: Not yet implemented");
     }
 
     @Override
@@ -844,62 +842,62 @@ public final class SiyiCameraRequest extends CameraCommandBuilder {
 
     @Override
     public final CameraCommandBuilder withNoOp() {
-        throw new NotImplementedException("An operation is not implemented: Not yet implemented");
+        throw new NotImplementedError("An operation is not implemented: Not yet implemented");
     }
 
     @Override
     public final CameraCommandBuilder withOsdConfig(DehazeStatus osdConfig) {
-        throw new NotImplementedException("An operation is not implemented: Not yet implemented");
+        throw new NotImplementedError("An operation is not implemented: Not yet implemented");
     }
 
     @Override
     public final CameraCommandBuilder withOverlay() {
-        throw new NotImplementedException("An operation is not implemented: Not yet implemented");
+        throw new NotImplementedError("An operation is not implemented: Not yet implemented");
     }
 
     @Override
     public final CameraCommandBuilder withPause() {
-        throw new NotImplementedException("An operation is not implemented: Not yet implemented");
+        throw new NotImplementedError("An operation is not implemented: Not yet implemented");
     }
 
     @Override
     public final CameraCommandBuilder withPalette(int red, int green, int blue) {
-        throw new NotImplementedException("An operation is not implemented: Not yet implemented");
+        throw new NotImplementedError("An operation is not implemented: Not yet implemented");
     }
 
     @Override
-    public final CameraCommandBuilder withGainConfig(NightFps gainConfig) {
-        throw new NotImplementedException("An operation is not implemented: Not yet implemented");
+    public final CameraCommandBuilder withCommandConfig(NightFps gainConfig) {
+        throw new NotImplementedError("An operation is not implemented: Not yet implemented");
     }
 
     @Override
     public final CameraCommandBuilder withPosition(float roll, float yaw) {
-        throw new NotImplementedException("An operation is not implemented: Not yet implemented");
+        throw new NotImplementedError("An operation is not implemented: Not yet implemented");
     }
 
     @Override
     public final CameraCommandBuilder withSpeed(int speedMps) {
-        throw new NotImplementedException("An operation is not implemented: Not yet implemented");
+        throw new NotImplementedError("An operation is not implemented: Not yet implemented");
     }
 
     @Override
     public final CameraCommandBuilder withHome() {
-        throw new NotImplementedException("An operation is not implemented: Not yet implemented");
+        throw new NotImplementedError("An operation is not implemented: Not yet implemented");
     }
 
     @Override
     public final CameraCommandBuilder withVersion() {
-        throw new NotImplementedException("An operation is not implemented: Not yet implemented");
+        throw new NotImplementedError("An operation is not implemented: Not yet implemented");
     }
 
     @Override
     public final CameraCommandBuilder withPacket(boolean value, int idrFrameInterval, byte[] data, Integer frameRateControl) {
-        throw new NotImplementedException("An operation is not implemented: Not yet implemented");
+        throw new NotImplementedError("An operation is not implemented: Not yet implemented");
     }
 
     @Override
     public final CameraCommandBuilder withEncoder() {
-        throw new NotImplementedException("An operation is not implemented: Not yet implemented");
+        throw new NotImplementedError("An operation is not implemented: Not yet implemented");
     }
 
     @Override
@@ -913,16 +911,16 @@ public final class SiyiCameraRequest extends CameraCommandBuilder {
 
     @Override
     public final CameraCommandBuilder withRestart() {
-        throw new NotImplementedException("An operation is not implemented: Not yet implemented");
+        throw new NotImplementedError("An operation is not implemented: Not yet implemented");
     }
 
     @Override
     public final CameraCommandBuilder withIndexConfig(int baudRate, CalibrationCommand calibrationCommand) {
-        throw new NotImplementedException("An operation is not implemented: Not yet implemented");
+        throw new NotImplementedError("An operation is not implemented: Not yet implemented");
     }
 
     @Override
-    public final CameraCommandBuilder withLimit() {
+    public final CameraCommandBuilder withQuickStart() {
         isResponse = true;
         needAck = false;
         commandId = 175;
@@ -940,7 +938,7 @@ public final class SiyiCameraRequest extends CameraCommandBuilder {
     }
 
     @Override
-    public final CameraCommandBuilder withGimbalMode(GimbalModeKind mode) {
+    public final CameraCommandBuilder withSensorConfig(GimbalModeKind mode) {
         isResponse = true;
         needAck = false;
         commandId = 206;
@@ -967,44 +965,44 @@ public final class SiyiCameraRequest extends CameraCommandBuilder {
 
         try {
             // each dotted version string becomes up to 4 bytes
-            List<String> partsA = StringsKt__StringsKt.v1(events, new String[]{"."});
+            List<String> partsA = StringsKt.split(events, new String[]{"."}, false, 0);
             List<Byte> listA = new ArrayList<>();
             for (String item : partsA) {
-                Integer number = StringsKt__StringNumberConversionsKt.toIntOrNull(item);
+                Integer number = StringsKt.toIntOrNull(item);
                 listA.add(number != null ? (byte) number.intValue() : (byte) 0);
             }
             byte[] bytesA = CollectionsKt.toByteArray(listA);
 
-            List<String> partsB = StringsKt__StringsKt.v1(outputWidth, new String[]{"."});
+            List<String> partsB = StringsKt.split(outputWidth, new String[]{"."}, false, 0);
             List<Byte> listB = new ArrayList<>();
             for (String item : partsB) {
-                Integer number = StringsKt__StringNumberConversionsKt.toIntOrNull(item);
+                Integer number = StringsKt.toIntOrNull(item);
                 listB.add(number != null ? (byte) number.intValue() : (byte) 0);
             }
             byte[] bytesB = CollectionsKt.toByteArray(listB);
 
-            List<String> partsC = StringsKt__StringsKt.v1(hdr, new String[]{"."});
+            List<String> partsC = StringsKt.split(hdr, new String[]{"."}, false, 0);
             List<Byte> listC = new ArrayList<>();
             for (String item : partsC) {
-                Integer number = StringsKt__StringNumberConversionsKt.toIntOrNull(item);
+                Integer number = StringsKt.toIntOrNull(item);
                 listC.add(number != null ? (byte) number.intValue() : (byte) 0);
             }
             byte[] bytesC = CollectionsKt.toByteArray(listC);
 
-            ByteUtils.copyBytes(bytesA, 0, data, bytesA.length);
-            ByteUtils.copyBytes(bytesB, 4, data, bytesB.length);
-            ByteUtils.copyBytes(bytesC, 8, data, bytesC.length);
+            ByteArrayUtils.copyBytes(bytesA, 0, data, bytesA.length);
+            ByteArrayUtils.copyBytes(bytesB, 4, data, bytesB.length);
+            ByteArrayUtils.copyBytes(bytesC, 8, data, bytesC.length);
 
             if (text != null && totalRam != null) {
-                List<String> partsD = StringsKt__StringsKt.v1(text, new String[]{"."});
+                List<String> partsD = StringsKt.split(text, new String[]{"."}, false, 0);
                 List<Byte> listD = new ArrayList<>();
                 for (String item : partsD) {
-                    Integer number = StringsKt__StringNumberConversionsKt.toIntOrNull(item);
+                    Integer number = StringsKt.toIntOrNull(item);
                     listD.add(number != null ? (byte) number.intValue() : (byte) 0);
                 }
                 byte[] bytesD = CollectionsKt.toByteArray(listD);
 
-                ByteUtils.copyBytes(bytesD, 12, data, bytesD.length);
+                ByteArrayUtils.copyBytes(bytesD, 12, data, bytesD.length);
 
                 byte[] memoryFlagBytes = new byte[4];
                 int memoryValue = totalRam;
@@ -1013,7 +1011,7 @@ public final class SiyiCameraRequest extends CameraCommandBuilder {
                 memoryFlagBytes[2] = (byte)((memoryValue >>> 16) & 0xFF);
                 memoryFlagBytes[3] = (byte)((memoryValue >>> 24) & 0xFF);
 
-                ByteUtils.copyBytes(memoryFlagBytes, 16, data, memoryFlagBytes.length);
+                ByteArrayUtils.copyBytes(memoryFlagBytes, 16, data, memoryFlagBytes.length);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1024,7 +1022,7 @@ public final class SiyiCameraRequest extends CameraCommandBuilder {
     }
 
     @Override
-    public final CameraCommandBuilder withIndexParam(CameraLensType param) {
+    public final CameraCommandBuilder withIndexParam(CameraLensType2 param) {
         isResponse = true;
         needAck = false;
         commandId = 208;
@@ -1034,7 +1032,7 @@ public final class SiyiCameraRequest extends CameraCommandBuilder {
 
     @Override
     public final CameraCommandBuilder withBeepEnabled(boolean time) {
-        throw new NotImplementedException("An operation is not implemented: Not yet implemented");
+        throw new NotImplementedError("An operation is not implemented: Not yet implemented");
     }
 
     @Override
@@ -1062,12 +1060,12 @@ public final class SiyiCameraRequest extends CameraCommandBuilder {
 
     @Override
     public final CameraCommandBuilder withTimedDisplay(ChannelFunction displayConfig, int duration) {
-        throw new NotImplementedException("An operation is not implemented: Not yet implemented");
+        throw new NotImplementedError("An operation is not implemented: Not yet implemented");
     }
 
     @Override
     public final CameraCommandBuilder withGridConfig(CalibrationMode mode) {
-        throw new NotImplementedException("An operation is not implemented: Not yet implemented");
+        throw new NotImplementedError("An operation is not implemented: Not yet implemented");
     }
 
     @Override
@@ -1082,7 +1080,7 @@ public final class SiyiCameraRequest extends CameraCommandBuilder {
 
     @Override
     public final CameraCommandBuilder withRawConfig(ThermalTempCaliParameter caliParameter) {
-        throw new NotImplementedException("An operation is not implemented: Not yet implemented");
+        throw new NotImplementedError("An operation is not implemented: Not yet implemented");
     }
 
     @Override
@@ -1096,14 +1094,14 @@ public final class SiyiCameraRequest extends CameraCommandBuilder {
         combinedData[1] = (byte)((index >>> 8) & 0xFF);
         setData(combinedData);
 
-        ByteUtils.copyBytes(data, 2, combinedData, data.length);
+        ByteArrayUtils.copyBytes(data, 2, combinedData, data.length);
 
         return this;
     }
 
     @Override
     public final CameraCommandBuilder withNetwork(AdvancedTakePictureParam param) {
-        throw new NotImplementedException("An operation is not implemented: Not yet implemented");
+        throw new NotImplementedError("An operation is not implemented: Not yet implemented");
     }
 
     @Override
@@ -1116,8 +1114,8 @@ public final class SiyiCameraRequest extends CameraCommandBuilder {
     }
 
     @Override
-    public final CameraCommandBuilder withChannel() {
-        throw new NotImplementedException("An operation is not implemented: Not yet implemented");
+    public final CameraCommandBuilder withRetryReset() {
+        throw new NotImplementedError("An operation is not implemented: Not yet implemented");
     }
 
     @Override
@@ -1139,8 +1137,8 @@ public final class SiyiCameraRequest extends CameraCommandBuilder {
     }
 
     @Override
-    public final CameraCommandBuilder withIndex() {
-        throw new NotImplementedException("An operation is not implemented: Not yet implemented");
+    public final CameraCommandBuilder withRotation() {
+        throw new NotImplementedError("An operation is not implemented: Not yet implemented");
     }
 
     @Override
@@ -1163,22 +1161,22 @@ public final class SiyiCameraRequest extends CameraCommandBuilder {
 
     @Override
     public final CameraCommandBuilder withJoystick() {
-        throw new NotImplementedException("An operation is not implemented: Not yet implemented");
+        throw new NotImplementedError("An operation is not implemented: Not yet implemented");
     }
 
     @Override
     public final CameraCommandBuilder withHeader(CameraFrameType headerType) {
-        throw new NotImplementedException("An operation is not implemented: Not yet implemented");
+        throw new NotImplementedError("An operation is not implemented: Not yet implemented");
     }
 
     @Override
     public final CameraCommandBuilder withOffsetFlag(boolean enabled) {
-        throw new NotImplementedException("An operation is not implemented: Not yet implemented");
+        throw new NotImplementedError("An operation is not implemented: Not yet implemented");
     }
 
     @Override
     public final CameraCommandBuilder withFlash() {
-        throw new NotImplementedException("An operation is not implemented: Not yet implemented");
+        throw new NotImplementedError("An operation is not implemented: Not yet implemented");
     }
 
     @Override
@@ -1192,14 +1190,14 @@ public final class SiyiCameraRequest extends CameraCommandBuilder {
         remaining[2] = (byte) ((delayMs >>> 8) & 255);
         remaining[3] = (byte) (length & 255);
         remaining[4] = (byte) ((length >>> 8) & 255);
-        ByteUtils.copyBytes(data, 5, remaining, data.length);
+        ByteArrayUtils.copyBytes(data, 5, remaining, data.length);
         setData(remaining);
         return this;
     }
 
     @Override
     public final CameraCommandBuilder withOutput(ThermalEnvironmentCaliParameter environmentCaliParameter) {
-        throw new NotImplementedException("An operation is not implemented: Not yet implemented");
+        throw new NotImplementedError("An operation is not implemented: Not yet implemented");
     }
 
     @Override
@@ -1240,7 +1238,7 @@ public final class SiyiCameraRequest extends CameraCommandBuilder {
 
     @Override
     public final CameraCommandBuilder withCacheUse(boolean enabled) {
-        throw new NotImplementedException("An operation is not implemented: Not yet implemented");
+        throw new NotImplementedError("An operation is not implemented: Not yet implemented");
     }
 
     @Override
@@ -1254,11 +1252,11 @@ public final class SiyiCameraRequest extends CameraCommandBuilder {
 
     @Override
     public final CameraCommandBuilder withGain() {
-        throw new NotImplementedException("An operation is not implemented: Not yet implemented");
+        throw new NotImplementedError("An operation is not implemented: Not yet implemented");
     }
 
     @Override
-    public final CameraCommandBuilder withGainLock(boolean enabled) {
+    public final CameraCommandBuilder withUpload(boolean enabled) {
         isResponse = true;
         needAck = false;
         commandId = 213;
@@ -1268,11 +1266,11 @@ public final class SiyiCameraRequest extends CameraCommandBuilder {
 
     @Override
     public final CameraCommandBuilder withZoomEnabled(boolean enabled) {
-        throw new NotImplementedException("An operation is not implemented: Not yet implemented");
+        throw new NotImplementedError("An operation is not implemented: Not yet implemented");
     }
 
     @Override
-    public final CameraCommandBuilder withEncoder(boolean enabled) {
+    public final CameraCommandBuilder withModeFlag(boolean enabled) {
         isResponse = true;
         needAck = false;
         commandId = 204;
@@ -1282,11 +1280,11 @@ public final class SiyiCameraRequest extends CameraCommandBuilder {
 
     @Override
     public final CameraCommandBuilder withKeyReset() {
-        throw new NotImplementedException("An operation is not implemented: Not yet implemented");
+        throw new NotImplementedError("An operation is not implemented: Not yet implemented");
     }
 
     @Override
-    public final CameraCommandBuilder withLimitReset() {
+    public final CameraCommandBuilder withRaw() {
         isResponse = true;
         needAck = false;
         commandId = 146;
@@ -1296,7 +1294,7 @@ public final class SiyiCameraRequest extends CameraCommandBuilder {
 
     @Override
     public final CameraCommandBuilder withTransferReset() {
-        throw new NotImplementedException("An operation is not implemented: Not yet implemented");
+        throw new NotImplementedError("An operation is not implemented: Not yet implemented");
     }
 
     @Override
@@ -1310,12 +1308,12 @@ public final class SiyiCameraRequest extends CameraCommandBuilder {
 
     @Override
     public final CameraCommandBuilder withVolumeReset() {
-        throw new NotImplementedException("An operation is not implemented: Not yet implemented");
+        throw new NotImplementedError("An operation is not implemented: Not yet implemented");
     }
 
     @Override
     public final CameraCommandBuilder withVolumeLevel(int width) {
-        throw new NotImplementedException("An operation is not implemented: Not yet implemented");
+        throw new NotImplementedError("An operation is not implemented: Not yet implemented");
     }
 
     @Override
@@ -1329,11 +1327,11 @@ public final class SiyiCameraRequest extends CameraCommandBuilder {
 
     @Override
     public final CameraCommandBuilder withDisplay() {
-        throw new NotImplementedException("An operation is not implemented: Not yet implemented");
+        throw new NotImplementedError("An operation is not implemented: Not yet implemented");
     }
 
     @Override
-    public final CameraCommandBuilder withWatchParam(CameraLensType param) {
+    public final CameraCommandBuilder withWatchParam(CameraLensType2 param) {
         isResponse = true;
         needAck = false;
         commandId = 209;
@@ -1342,22 +1340,22 @@ public final class SiyiCameraRequest extends CameraCommandBuilder {
     }
 
     @Override
-    public final CameraCommandBuilder withJoystickFlag() {
-        throw new NotImplementedException("An operation is not implemented: Not yet implemented");
+    public final CameraCommandBuilder withInput() {
+        throw new NotImplementedError("An operation is not implemented: Not yet implemented");
     }
 
     @Override
     public final CameraCommandBuilder withRange(AiSuperResolutionMode video, AiSuperResolutionMode photo) {
-        throw new NotImplementedException("An operation is not implemented: Not yet implemented");
+        throw new NotImplementedError("An operation is not implemented: Not yet implemented");
     }
 
     @Override
-    public final CameraCommandBuilder withAlarmEnabled() {
-        throw new NotImplementedException("An operation is not implemented: Not yet implemented");
+    public final CameraCommandBuilder withMode() {
+        throw new NotImplementedError("An operation is not implemented: Not yet implemented");
     }
 
     @Override
-    public final CameraCommandBuilder withSlotValue(CameraLensType param, float val) {
+    public final CameraCommandBuilder withSlotValue(CameraLensType2 param, float val) {
         isResponse = true;
         needAck = false;
         commandId = 210;
@@ -1402,7 +1400,7 @@ public final class SiyiCameraRequest extends CameraCommandBuilder {
         bArr[i2 + 7] = (byte) (this.commandId & 255);
         int i7 = i2 + 8;
         // header checksum
-        int c = VerifyCodeResponseType.checksum(i7, bArr);
+        int c = SiyiPacketCodec.computeCrc(i7, bArr);
         bArr[i7] = (byte) (c & 255);
         bArr[i2 + 9] = (byte) ((c >>> 8) & 255);
         bArr[i2 + 10] = (byte) ((c >>> 16) & 255);
@@ -1410,11 +1408,11 @@ public final class SiyiCameraRequest extends CameraCommandBuilder {
         int i9 = i2 + 12;
         byte[] bArr2 = this.data;
         if (bArr2 != null) {
-            ArraysKt.U1(bArr2, i9, 0, bArr, this.dataLength);
+            ArraysKt.copyInto(bArr2, bArr, i9, 0, this.dataLength);
             i9 += this.dataLength;
         }
         // checksum over header and payload
-        int c2 = VerifyCodeResponseType.checksum(i9, bArr);
+        int c2 = SiyiPacketCodec.computeCrc(i9, bArr);
         bArr[i9] = (byte) (c2 & 255);
         bArr[i9 + 1] = (byte) ((c2 >>> 8) & 255);
         bArr[i9 + 2] = (byte) ((c2 >>> 16) & 255);

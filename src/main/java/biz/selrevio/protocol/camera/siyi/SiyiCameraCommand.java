@@ -1,6 +1,5 @@
 package biz.selrevio.protocol.camera.siyi;
 
-import biz.selrevio.pilot.airspace.database.ProtocolUtil;
 import biz.selrevio.protocol.manufacturer.siyi.CameraCommandResult;
 import biz.selrevio.protocol.manufacturer.siyi.CheckVerifyCodeResponseType;
 import biz.selrevio.protocol.manufacturer.siyi.SiyiProtocolVersion;
@@ -15,29 +14,30 @@ import app.camera.AITargetRecognitionTypeSelect;
 import app.camera.AdvancedTakePictureParam;
 import app.camera.AiSuperResolutionMode;
 import app.camera.AwbMode;
-import camera.BatteryListener;
+import app.camera.MeterModel;
 import app.camera.BurstConfig;
 import app.camera.CalibrationCommand;
 import app.camera.CalibrationMode;
 import app.camera.CameraFrameType;
-import camera.CameraLensType;
+import app.camera.CameraLensType2;
 import app.camera.CameraParam;
 import app.camera.CameraScreenStatusInfo;
 import app.camera.CameraScreenType;
+import app.camera.CameraStatus;
 import app.camera.CaptureMode;
 import app.camera.ChannelFunction;
 import app.camera.DehazeStatus;
 import camera.DeviceInfoType;
 import app.camera.GimbalModeKind;
 import app.camera.GimbalModeType;
-import camera.ImageTransmitState;
+import app.camera.CameraRenderState;
 import app.camera.InstallAIModelConfig;
 import app.camera.IspMode;
 import app.camera.LensOption;
 import app.camera.LoadState;
-import camera.MediaInfoType;
-import camera.ModelLoadType;
-import camera.ModuleType;
+import camera.MediaInfo;
+import camera.AIModelLoadType;
+import app.camera.CameraParamCategory;
 import app.camera.NightFps;
 import app.camera.PhotoResolutionData;
 import app.camera.SerialBaudRateEntry;
@@ -45,17 +45,17 @@ import app.camera.StreamType;
 import app.camera.ThermalEnvironmentCaliParameter;
 import app.camera.ThermalGainMode;
 import app.camera.ThermalTempCaliParameter;
-import camera.TransferMode;
 import app.camera.VideoOutputType;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.NotImplementedError;
+import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 import app.log.Log2;
 import util.ByteArrayUtils;
 
 public final class SiyiCameraCommand extends CameraCommandBuilder {
-    public static final ProtocolUtil protocolVersion = new ProtocolUtil(25, 0);
+    public static final SiyiPacketCodec protocolVersion = new SiyiPacketCodec(25, 0);
     public final SiyiProtocolVersion versionType;
 
     public SiyiCameraCommand(SiyiProtocolVersion versionType) {
@@ -69,7 +69,15 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
 
     @Override
     public final int getTotalLength() {
-        return ProtocolUtil.headerLength(this.versionType) + this.headerSize;
+        // The frame's header and checksum plus its data (headerSize, a fixed 8, stood here: frames with more data
+        // ran past the array, shorter ones left the checksum off the frame's end).
+        return SiyiPacketCodec.headerLength(this.versionType) + this.dataLength;
+    }
+
+    /** The head (0xAA) takes one byte. Missing from the first commit; SiyiPacketCodec.headerLength counts one. */
+    @Override
+    public final int getHeadLength() {
+        return 1;
     }
 
     public SiyiCameraCommand(SiyiProtocolVersion versionType, StreamType streamType) {
@@ -103,12 +111,12 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
         messageType = 22;
         setReceiverId(CheckVerifyCodeResponseType.CAMERA);
         commandId = 177;
-        setData(new byte[]{(byte) cameraFrameType.ordinal(), (byte) photoResolutionData.resolution.ordinal()});
+        setData(new byte[]{(byte) cameraFrameType.ordinal(), (byte) photoResolutionData.photoResolution.ordinal()});
         return this;
     }
 
     @Override
-    public final CameraCommandBuilder withLimit() {
+    public final CameraCommandBuilder withQuickStart() {
         needAck = false;
         isResponse = true;
         messageType = 22;
@@ -197,7 +205,7 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     }
 
     @Override
-    public final CameraCommandBuilder withStorage(CameraLensType cameraLensType) {
+    public final CameraCommandBuilder withStorage(CameraLensType2 cameraLensType) {
         needAck = false;
         isResponse = true;
         messageType = 22;
@@ -219,7 +227,7 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     }
 
     @Override
-    public final CameraCommandBuilder withSubCommand(CameraLensType cameraLensType, SerialBaudRateEntry serialBaudRateEntry) {
+    public final CameraCommandBuilder withSubCommand(CameraLensType2 cameraLensType, SerialBaudRateEntry serialBaudRateEntry) {
         needAck = false;
         isResponse = true;
         messageType = 22;
@@ -230,7 +238,7 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     }
 
     @Override
-    public final CameraCommandBuilder withCommand(CameraLensType cameraLensType) {
+    public final CameraCommandBuilder withCommand(CameraLensType2 cameraLensType) {
         needAck = false;
         isResponse = true;
         messageType = 22;
@@ -274,7 +282,7 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     }
 
     @Override
-    public final CameraCommandBuilder withParameter(int value, CameraLensType cameraLensType) {
+    public final CameraCommandBuilder withParameter(int value, CameraLensType2 cameraLensType) {
         needAck = false;
         isResponse = true;
         messageType = 22;
@@ -302,16 +310,16 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
         messageType = 22;
         setReceiverId(CheckVerifyCodeResponseType.CAMERA);
         commandId = 232;
-        int offset = thermalTempCaliParameter.offset * 100;
-        int gain = thermalTempCaliParameter.gain * 100;
-        int lowLimit = thermalTempCaliParameter.lowLimit * 100;
-        int highLimit = thermalTempCaliParameter.highLimit * 100;
+        int offset = thermalTempCaliParameter.lowGainLowTemp * 100;
+        int gain = thermalTempCaliParameter.lowGainHighTemp * 100;
+        int lowLimit = thermalTempCaliParameter.highGainLowTemp * 100;
+        int highLimit = thermalTempCaliParameter.highGainHighTemp * 100;
         setData(new byte[]{});
         return this;
     }
 
     @Override
-    public final CameraCommandBuilder withIndexedParam(int value, CameraLensType cameraLensType) {
+    public final CameraCommandBuilder withIndexedParam(int value, CameraLensType2 cameraLensType) {
         needAck = false;
         isResponse = true;
         messageType = 22;
@@ -367,7 +375,7 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     }
 
     @Override
-    public final CameraCommandBuilder withRange(VideoOutputType video, VideoOutputType photo) {
+    public final CameraCommandBuilder withRange(AiSuperResolutionMode video, AiSuperResolutionMode photo) {
         needAck = false;
         isResponse = true;
         messageType = 22;
@@ -422,7 +430,7 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     }
 
     @Override
-    public final CameraCommandBuilder withQueryParam(int value, CameraLensType cameraLensType) {
+    public final CameraCommandBuilder withQueryParam(int value, CameraLensType2 cameraLensType) {
         needAck = false;
         isResponse = true;
         messageType = 22;
@@ -441,7 +449,7 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
         commandId = 117;
         byte[] payload = new byte[12];
         try {
-            Iterable hardwareParts = kotlin.text.d0_2.v1(hardwareVersion, new String[]{"."});
+            Iterable hardwareParts = StringsKt.split(hardwareVersion, new String[]{"."}, false, 0);
             ArrayList hardwareBytes = new ArrayList(CollectionsKt.collectionSizeOrDefault(hardwareParts, 10));
             Iterator iterator = hardwareParts.iterator();
             while (iterator.hasNext()) {
@@ -449,7 +457,7 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
                 hardwareBytes.add(Byte.valueOf(number != null ? (byte) number.intValue() : (byte) 0));
             }
             byte[] hardwareData = CollectionsKt.toByteArray(hardwareBytes);
-            Iterable firmwareParts = kotlin.text.d0_2.v1(firmwareVersion, new String[]{"."});
+            Iterable firmwareParts = StringsKt.split(firmwareVersion, new String[]{"."}, false, 0);
             ArrayList firmwareBytes = new ArrayList(CollectionsKt.collectionSizeOrDefault(firmwareParts, 10));
             Iterator iterator2 = firmwareParts.iterator();
             while (iterator2.hasNext()) {
@@ -457,7 +465,7 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
                 firmwareBytes.add(Byte.valueOf(number != null ? (byte) number.intValue() : (byte) 0));
             }
             byte[] firmwareData = CollectionsKt.toByteArray(firmwareBytes);
-            Iterable appParts = kotlin.text.d0_2.v1(appVersion, new String[]{"."});
+            Iterable appParts = StringsKt.split(appVersion, new String[]{"."}, false, 0);
             ArrayList appBytes = new ArrayList(CollectionsKt.collectionSizeOrDefault(appParts, 10));
             Iterator iterator3 = appParts.iterator();
             while (iterator3.hasNext()) {
@@ -472,7 +480,7 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
             e.printStackTrace();
         }
         Log2 logger = Log2.INSTANCE;
-        Log2.log(logger, "totalData: " + ByteArrayUtils.toHex(payload), "SIYICameraCommonProtocol", 4);
+        Log2.debugDefault(logger, "totalData: " + ByteArrayUtils.toHex(payload), "SIYICameraCommonProtocol", 4);
         setData(payload);
         return this;
     }
@@ -527,7 +535,7 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     }
 
     @Override
-    public final CameraCommandBuilder withLimitValue(int value) {
+    public final CameraCommandBuilder withChannel(int value) {
         needAck = false;
         isResponse = true;
         messageType = 22;
@@ -560,36 +568,36 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
         list.add(Byte.valueOf((byte) 0));
         list.add(Byte.valueOf((byte) 0));
         list.add(Byte.valueOf((byte) 0));
-        list.add(Byte.valueOf((byte) installAIModelConfig.modelType.getValue()));
-        ModelLoadType loadType = installAIModelConfig.loadType;
+        list.add(Byte.valueOf((byte) installAIModelConfig.taskType.getValue()));
+        AIModelLoadType loadType = installAIModelConfig.loadType;
         list.add(Byte.valueOf((byte) loadType.getValue()));
-        if (loadType == ModelLoadType.BUILT_IN) {
-            list.addAll(kotlin.collections.t_2.v2(new byte[]{}));
-            list.addAll(kotlin.collections.t_2.v2(new byte[]{}));
-            list.addAll(kotlin.collections.t_2.v2(new byte[]{}));
+        if (loadType == AIModelLoadType.BUILT_IN) {
+            list.addAll(ArraysKt.asList(new byte[]{}));
+            list.addAll(ArraysKt.asList(new byte[]{}));
+            list.addAll(ArraysKt.asList(new byte[]{}));
             byte[] flags = new byte[32];
             for (; index < 32; index++) {
                 flags[index] = 1;
             }
-            list.addAll(kotlin.collections.t_2.v2(flags));
-            list.addAll(kotlin.collections.t_2.v2(new byte[8]));
+            list.addAll(ArraysKt.asList(flags));
+            list.addAll(ArraysKt.asList(new byte[8]));
         } else {
-            byte[] nameBytes = ByteArrayUtils.toBytes(installAIModelConfig.modelName);
+            byte[] nameBytes = ByteArrayUtils.toBytes(installAIModelConfig.version);
             int nameLength = nameBytes.length;
             byte[] terminatedName = Arrays.copyOf(nameBytes, nameLength + 1);
             terminatedName[nameLength] = 0;
-            list.addAll(kotlin.collections.t_2.v2(terminatedName));
-            byte[] versionBytes = ByteArrayUtils.toBytes(installAIModelConfig.modelVersion);
+            list.addAll(ArraysKt.asList(terminatedName));
+            byte[] versionBytes = ByteArrayUtils.toBytes(installAIModelConfig.fileName);
             int versionLength = versionBytes.length;
             byte[] terminatedVersion = Arrays.copyOf(versionBytes, versionLength + 1);
             terminatedVersion[versionLength] = 0;
-            list.addAll(kotlin.collections.t_2.v2(terminatedVersion));
-            byte[] fileNameBytes = ByteArrayUtils.toBytes(installAIModelConfig.fileName);
+            list.addAll(ArraysKt.asList(terminatedVersion));
+            byte[] fileNameBytes = ByteArrayUtils.toBytes(installAIModelConfig.password);
             int fileNameLength = fileNameBytes.length;
             byte[] terminatedFileName = Arrays.copyOf(fileNameBytes, fileNameLength + 1);
             terminatedFileName[fileNameLength] = 0;
-            list.addAll(kotlin.collections.t_2.v2(terminatedFileName));
-            list.addAll(kotlin.collections.t_2.v2(ByteArrayUtils.toBytes(installAIModelConfig.fileHash)));
+            list.addAll(ArraysKt.asList(terminatedFileName));
+            list.addAll(ArraysKt.asList(ByteArrayUtils.toBytes(installAIModelConfig.md5)));
             byte[] sizeBytes = new byte[8];
             long fileSize = installAIModelConfig.fileSize;
             sizeBytes[0] = (byte) (fileSize & 255);
@@ -600,7 +608,7 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
             sizeBytes[5] = (byte) ((fileSize >> 40) & 255);
             sizeBytes[6] = (byte) ((fileSize >> 48) & 255);
             sizeBytes[7] = (byte) ((fileSize >> 56) & 255);
-            list.addAll(kotlin.collections.t_2.v2(sizeBytes));
+            list.addAll(ArraysKt.asList(sizeBytes));
         }
         setData(CollectionsKt.toByteArray(list));
         return this;
@@ -666,7 +674,7 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     }
 
     @Override
-    public final CameraCommandBuilder withRecord() {
+    public final CameraCommandBuilder withRefresh() {
         throw new NotImplementedError("An operation is not implemented: Not yet implemented");
     }
 
@@ -709,7 +717,7 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     }
 
     @Override
-    public final CameraCommandBuilder withQueue(AiSuperResolutionMode aiSuperResolutionMode) {
+    public final CameraCommandBuilder withQueue(CameraStatus aiSuperResolutionMode) {
         throw new NotImplementedError("An operation is not implemented: Not yet implemented");
     }
 
@@ -722,7 +730,7 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
         this.commandId = 5;
         byte[] payload = new byte[0];
         if (chunk != null) {
-            payload = kotlin.collections.t_2.r2(payload, chunk);
+            payload = ArraysKt.plus(payload, chunk);
         }
         setData(payload);
         return this;
@@ -824,7 +832,7 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     }
 
     @Override
-    public final CameraCommandBuilder withIndexedInput(int value, CameraLensType cameraLensType) {
+    public final CameraCommandBuilder withIndexedInput(int value, CameraLensType2 cameraLensType) {
         needAck = false;
         isResponse = true;
         messageType = 22;
@@ -835,7 +843,7 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     }
 
     @Override
-    public final CameraCommandBuilder withMediaInfo(MediaInfoType mediaInfoType) {
+    public final CameraCommandBuilder withMediaInfo(MediaInfo mediaInfoType) {
         needAck = false;
         isResponse = true;
         messageType = 22;
@@ -868,7 +876,7 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     }
 
     @Override
-    public final CameraCommandBuilder withJoystickData(CameraLensType cameraLensType, LensOption lensOption) {
+    public final CameraCommandBuilder withJoystickData(CameraLensType2 cameraLensType, LensOption lensOption) {
         needAck = false;
         isResponse = true;
         messageType = 22;
@@ -895,7 +903,7 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
             arrayList.add(Byte.valueOf(((Boolean) iterator.next()).booleanValue() ? (byte) 1 : (byte) 0));
         }
         byte[] flags = CollectionsKt.toByteArray(arrayList);
-        setData(kotlin.collections.t_2.r2(header, flags));
+        setData(ArraysKt.plus(header, flags));
         return this;
     }
 
@@ -945,12 +953,12 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
 
     @Override
     public final CameraCommandBuilder withRetry(boolean toGimbal, long size, Integer model) {
-        Log2.log(Log2.INSTANCE, "genCommonUpgradeStart, model:" + model, "SIYICameraCommonProtocol", 4);
+        Log2.debugDefault(Log2.INSTANCE, "genCommonUpgradeStart, model:" + model, "SIYICameraCommonProtocol", 4);
         needAck = false;
         isResponse = true;
         messageType = 240;
         if (toGimbal) {
-            if (model != null && model.intValue() == DroneInfo.A2MINI.getValue()) {
+            if (model != null && model.intValue() == CameraModel.A2MINI.getValue()) {
                 setSenderId(CheckVerifyCodeResponseType.SIYI_FPV);
             }
             setReceiverId(CheckVerifyCodeResponseType.GIMBAL);
@@ -989,7 +997,7 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
         needAck = false;
         isResponse = false;
         messageType = 240;
-        if (model != null && model.intValue() == DroneInfo.A2MINI.getValue()) {
+        if (model != null && model.intValue() == CameraModel.A2MINI.getValue()) {
             setSenderId(CheckVerifyCodeResponseType.SIYI_FPV);
         }
         setReceiverId(CheckVerifyCodeResponseType.GIMBAL);
@@ -1005,8 +1013,8 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
         messageType = 22;
         setReceiverId(CheckVerifyCodeResponseType.CAMERA);
         commandId = 194;
-        boolean enabled = cameraScreenStatusInfo.enabled;
-        CameraScreenType cameraScreenType = cameraScreenStatusInfo.screenType;
+        boolean enabled = cameraScreenStatusInfo.status;
+        CameraScreenType cameraScreenType = cameraScreenStatusInfo.cameraScreenType;
         setData(enabled ? new byte[]{(byte) cameraScreenType.ordinal(), (byte) 1} : new byte[]{(byte) cameraScreenType.ordinal(), (byte) 0});
         return this;
     }
@@ -1034,7 +1042,7 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     }
 
     @Override
-    public final CameraCommandBuilder withAlarmConfig(CameraLensType cameraLensType, BatteryListener batteryListener) {
+    public final CameraCommandBuilder withAlarmConfig(CameraLensType2 cameraLensType, MeterModel batteryListener) {
         needAck = false;
         isResponse = true;
         messageType = 22;
@@ -1062,8 +1070,8 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
         messageType = 22;
         setReceiverId(CheckVerifyCodeResponseType.CAMERA);
         commandId = 179;
-        boolean enabled = cameraScreenStatusInfo.enabled;
-        CameraScreenType cameraScreenType = cameraScreenStatusInfo.screenType;
+        boolean enabled = cameraScreenStatusInfo.status;
+        CameraScreenType cameraScreenType = cameraScreenStatusInfo.cameraScreenType;
         setData(enabled ? new byte[]{(byte) cameraScreenType.ordinal(), (byte) 1} : new byte[]{(byte) cameraScreenType.ordinal(), (byte) 0});
         return this;
     }
@@ -1080,7 +1088,7 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     }
 
     @Override
-    public final CameraCommandBuilder withIndexParam(CameraLensType cameraLensType) {
+    public final CameraCommandBuilder withIndexParam(CameraLensType2 cameraLensType) {
         needAck = false;
         isResponse = true;
         messageType = 22;
@@ -1107,7 +1115,7 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     }
 
     @Override
-    public final CameraCommandBuilder withTransfer(TransferMode transferMode) {
+    public final CameraCommandBuilder withTransfer(VideoOutputType transferMode) {
         needAck = false;
         isResponse = true;
         messageType = 22;
@@ -1176,7 +1184,7 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     }
 
     @Override
-    public final CameraCommandBuilder withVersionedRequest(CameraLensType cameraLensType, IspMode ispMode) {
+    public final CameraCommandBuilder withVersionedRequest(CameraLensType2 cameraLensType, IspMode ispMode) {
         needAck = false;
         isResponse = true;
         messageType = 22;
@@ -1246,7 +1254,7 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     }
 
     @Override
-    public final CameraCommandBuilder withLens() {
+    public final CameraCommandBuilder withRotation() {
         needAck = false;
         isResponse = true;
         messageType = 17;
@@ -1274,10 +1282,10 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
         messageType = 22;
         setReceiverId(CheckVerifyCodeResponseType.CAMERA);
         commandId = 234;
-        int distance = (int) (thermalEnvironmentCaliParameter.distance * 100.0f);
-        int emissivity = (int) (thermalEnvironmentCaliParameter.emissivity * 100.0f);
-        int humidity = (int) (thermalEnvironmentCaliParameter.humidity * 100.0f);
-        int ambientTemperature = (int) (thermalEnvironmentCaliParameter.ambientTemperature * 100.0f);
+        int distance = (int) (thermalEnvironmentCaliParameter.targetDistance * 100.0f);
+        int emissivity = (int) (thermalEnvironmentCaliParameter.targetEmissivity * 100.0f);
+        int humidity = (int) (thermalEnvironmentCaliParameter.ambientHumidity * 100.0f);
+        int ambientTemperature = (int) (thermalEnvironmentCaliParameter.atmosphericTemp * 100.0f);
         setData(new byte[]{});
         return this;
     }
@@ -1294,7 +1302,7 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     }
 
     @Override
-    public final CameraCommandBuilder withHeaderData(int x1, int y1, int x2, int y2, ImageTransmitState state) {
+    public final CameraCommandBuilder withHeaderData(int x1, int y1, int x2, int y2, CameraRenderState state) {
         needAck = false;
         isResponse = true;
         messageType = 22;
@@ -1342,7 +1350,7 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     }
 
     @Override
-    public final CameraCommandBuilder withLensEnabled(boolean enabled) {
+    public final CameraCommandBuilder withLightEnabled(boolean enabled) {
         needAck = false;
         isResponse = true;
         messageType = 22;
@@ -1467,7 +1475,7 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     }
 
     @Override
-    public final CameraCommandBuilder withFlashData(int x, int y, ImageTransmitState state) {
+    public final CameraCommandBuilder withFlashData(int x, int y, CameraRenderState state) {
         needAck = false;
         isResponse = true;
         messageType = 22;
@@ -1533,7 +1541,7 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     }
 
     @Override
-    public final CameraCommandBuilder withWatchParam(CameraLensType cameraLensType) {
+    public final CameraCommandBuilder withWatchParam(CameraLensType2 cameraLensType) {
         needAck = false;
         isResponse = true;
         messageType = 22;
@@ -1560,7 +1568,7 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
         isResponse = true;
         messageType = 240;
         if (toGimbal) {
-            if (model != null && model.intValue() == DroneInfo.A2MINI.getValue()) {
+            if (model != null && model.intValue() == CameraModel.A2MINI.getValue()) {
                 setSenderId(CheckVerifyCodeResponseType.SIYI_FPV);
             }
             setReceiverId(CheckVerifyCodeResponseType.GIMBAL);
@@ -1599,7 +1607,7 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     }
 
     @Override
-    public final CameraCommandBuilder withSlotValue(CameraLensType cameraLensType, float value) {
+    public final CameraCommandBuilder withSlotValue(CameraLensType2 cameraLensType, float value) {
         needAck = false;
         isResponse = true;
         messageType = 22;
@@ -1622,7 +1630,7 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     }
 
     @Override
-    public final CameraCommandBuilder withLimitReset() {
+    public final CameraCommandBuilder withRaw() {
         throw new NotImplementedError("An operation is not implemented: Not yet implemented");
     }
 
@@ -1638,7 +1646,7 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     }
 
     @Override
-    public final CameraCommandBuilder withAwbMode(AwbMode value, CameraLensType cameraLensType) {
+    public final CameraCommandBuilder withTimestamp(AwbMode value, CameraLensType2 cameraLensType) {
         needAck = false;
         isResponse = true;
         messageType = 22;
@@ -1649,7 +1657,7 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     }
 
     @Override
-    public final CameraCommandBuilder withLoadState(LoadState loadState) {
+    public final CameraCommandBuilder withCameraSettings(LoadState loadState) {
         needAck = false;
         isResponse = true;
         messageType = 22;
@@ -1660,7 +1668,7 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     }
 
     @Override
-    public final CameraCommandBuilder withCoordinates(int x1, int y1, int x2, int y2, int width, int height) {
+    public final CameraCommandBuilder withMultiRegion(int x1, int y1, int x2, int y2, int width, int height) {
         needAck = false;
         isResponse = true;
         messageType = 22;
@@ -1671,7 +1679,7 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     }
 
     @Override
-    public final CameraCommandBuilder withPoint(float x, float y) {
+    public final CameraCommandBuilder withPosition(float x, float y) {
         needAck = false;
         isResponse = true;
         messageType = 17;
@@ -1685,7 +1693,7 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     }
 
     @Override
-    public final CameraCommandBuilder withTracking() {
+    public final CameraCommandBuilder withNext() {
         needAck = false;
         isResponse = true;
         messageType = 22;
@@ -1696,7 +1704,7 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     }
 
     @Override
-    public final CameraCommandBuilder withModeQuery() {
+    public final CameraCommandBuilder withSnapshot() {
         needAck = false;
         isResponse = true;
         messageType = 22;
@@ -1707,7 +1715,7 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     }
 
     @Override
-    public final CameraCommandBuilder withTargetTypes() {
+    public final CameraCommandBuilder withRawReset() {
         needAck = false;
         isResponse = true;
         messageType = 22;
@@ -1718,7 +1726,7 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     }
 
     @Override
-    public final CameraCommandBuilder withRecognitionEnabled(boolean enabled) {
+    public final CameraCommandBuilder withUpload(boolean enabled) {
         needAck = false;
         isResponse = true;
         messageType = 22;
@@ -1729,7 +1737,7 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     }
 
     @Override
-    public final CameraCommandBuilder withWhiteBalanceEnabled(boolean enabled) {
+    public final CameraCommandBuilder withPowerSave(boolean enabled) {
         needAck = false;
         isResponse = true;
         messageType = 22;
@@ -1740,7 +1748,7 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     }
 
     @Override
-    public final CameraCommandBuilder withOverlayPosition(int x, int y, int style) {
+    public final CameraCommandBuilder withPalette(int x, int y, int style) {
         needAck = true;
         isResponse = false;
         messageType = 22;
@@ -1751,7 +1759,7 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     }
 
     @Override
-    public final CameraCommandBuilder withFocusQuery() {
+    public final CameraCommandBuilder withLaser() {
         needAck = false;
         isResponse = true;
         messageType = 22;
@@ -1762,7 +1770,7 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     }
 
     @Override
-    public final CameraCommandBuilder withOverlayReset() {
+    public final CameraCommandBuilder withBeep() {
         needAck = true;
         isResponse = false;
         messageType = 22;
@@ -1773,7 +1781,7 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     }
 
     @Override
-    public final CameraCommandBuilder withGimbalMode(GimbalModeType gimbalModeType) {
+    public final CameraCommandBuilder withTrackConfig(GimbalModeType gimbalModeType) {
         needAck = false;
         isResponse = true;
         messageType = 17;
@@ -1784,7 +1792,7 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     }
 
     @Override
-    public final CameraCommandBuilder withReboot() {
+    public final CameraCommandBuilder withStopRecording() {
         needAck = false;
         isResponse = true;
         messageType = 17;
@@ -1795,7 +1803,7 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     }
 
     @Override
-    public final CameraCommandBuilder withCenter() {
+    public final CameraCommandBuilder withUnlock() {
         needAck = false;
         isResponse = true;
         messageType = 17;
@@ -1805,13 +1813,12 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
         return this;
     }
 
-    @Override
     public final int getChannel() {
         return 1;
     }
 
     @Override
-    public final CameraCommandBuilder withNetworkEnabled(boolean enabled) {
+    public final CameraCommandBuilder withNetworkFlag(boolean enabled) {
         needAck = false;
         isResponse = true;
         messageType = 22;
@@ -1822,7 +1829,7 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     }
 
     @Override
-    public final CameraCommandBuilder withThermalGainMode(ThermalGainMode thermalGainMode) {
+    public final CameraCommandBuilder withPacketConfig(ThermalGainMode thermalGainMode) {
         needAck = false;
         isResponse = true;
         messageType = 22;
@@ -1833,12 +1840,12 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     }
 
     @Override
-    public final CameraCommandBuilder withTransferSize(boolean toGimbal, long size, int index, Integer model) {
+    public final CameraCommandBuilder withTimestampedPacket(boolean toGimbal, long size, int index, Integer model) {
         needAck = false;
         isResponse = true;
         messageType = 240;
         if (toGimbal) {
-            if (model != null && model.intValue() == DroneInfo.A2MINI.getValue()) {
+            if (model != null && model.intValue() == CameraModel.A2MINI.getValue()) {
                 setSenderId(CheckVerifyCodeResponseType.SIYI_FPV);
             }
             setReceiverId(CheckVerifyCodeResponseType.GIMBAL);
@@ -1848,16 +1855,16 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
         this.commandId = 38;
         byte[] sizeBytes = {};
         Log2 logger = Log2.INSTANCE;
-        Log2.log(logger, "trans dataSizeData:" + ByteArrayUtils.toHex(sizeBytes), null, 6);
+        Log2.debugDefault(logger, "trans dataSizeData:" + ByteArrayUtils.toHex(sizeBytes), null, 6);
         byte[] indexBytes = {};
         byte[] payload = {sizeBytes[0], sizeBytes[1], sizeBytes[2], sizeBytes[3], indexBytes[0], indexBytes[1], indexBytes[2], indexBytes[3]};
-        Log2.log(logger, "end trans total data: " + ByteArrayUtils.toHex(payload), "SIYICameraCommonProtocol", 4);
+        Log2.debugDefault(logger, "end trans total data: " + ByteArrayUtils.toHex(payload), "SIYICameraCommonProtocol", 4);
         setData(payload);
         return this;
     }
 
     @Override
-    public final CameraCommandBuilder withStatusQuery() {
+    public final CameraCommandBuilder withSlot() {
         needAck = false;
         isResponse = true;
         messageType = 22;
@@ -1868,7 +1875,7 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     }
 
     @Override
-    public final CameraCommandBuilder withVersionQuery() {
+    public final CameraCommandBuilder withQuery() {
         needAck = false;
         isResponse = true;
         messageType = 240;
@@ -1879,13 +1886,13 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     }
 
     @Override
-    public final CameraCommandBuilder withIspQuery() {
+    public final CameraCommandBuilder withSlotReset() {
         needAck = false;
         isResponse = true;
         messageType = 240;
         setReceiverId(CheckVerifyCodeResponseType.CAMERA);
         commandId = 59;
-        setData(new byte[]{(byte) ModuleType.CAMERA_ISP.getValue()});
+        setData(new byte[]{(byte) CameraParamCategory.CAMERA_ISP.getValue()});
         return this;
     }
 }

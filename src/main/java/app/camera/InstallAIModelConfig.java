@@ -1,5 +1,7 @@
 package app.camera;
 
+import camera.AIModelLoadType;
+import camera.AIModelTaskType;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -10,18 +12,18 @@ public final class InstallAIModelConfig {
     public final long fileSize;
     public final String fileName;
     public final String localFilePath;
-    public final ArduPilotParams loadType;
+    public final AIModelLoadType loadType;
     public final String md5;
     public final String password;
     public final int taskId;
-    public final CalibrationStateCollector taskType;
+    public final AIModelTaskType taskType;
     public final String version;
 
     /**
      * version, fileName, password and md5 are four adjacent String parameters. Swapping two of
      * them at a call site still compiles. localFilePath comes last, after fileSize.
      */
-    public InstallAIModelConfig(int taskId, CalibrationStateCollector calibrationStateCollector, ArduPilotParams arduPilotParams, String version, String fileName, String password, String md5, long fileSize, String localFilePath) {
+    public InstallAIModelConfig(int taskId, AIModelTaskType calibrationStateCollector, AIModelLoadType arduPilotParams, String version, String fileName, String password, String md5, long fileSize, String localFilePath) {
         Intrinsics.checkNotNullParameter(calibrationStateCollector, "taskType");
         Intrinsics.checkNotNullParameter(arduPilotParams, "loadType");
         Intrinsics.checkNotNullParameter(localFilePath, "localFilePath");

@@ -1,6 +1,5 @@
 package biz.selrevio.protocol.camera.siyi;
 
-import androidx.activity.b_2;
 import androidx.compose.foundation.text.m1_2;
 import app.camera.CameraFirmware;
 import kotlin.jvm.internal.Intrinsics;
@@ -73,6 +72,6 @@ public final class CameraFirmwareInfo extends CameraFirmware {
         sb.append(", aiVersionCode=");
         sb.append(this.aiVersionCode);
         sb.append(", aiFirmwareVersion='");
-        return b_2.q(sb, this.aiFirmwareVersion, "')");
+        return sb.append(this.aiFirmwareVersion).append("')").toString();
     }
 }
