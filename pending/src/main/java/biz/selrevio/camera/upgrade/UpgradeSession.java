@@ -2,7 +2,7 @@ package biz.selrevio.camera.upgrade;
 
 import biz.selrevio.client.camera.manufacturer.siyi.FileTransferClient;
 import biz.selrevio.port.FileReader;
-import biz.selrevio.protocol.camera.siyi.CommonCameraUpgrade;
+import biz.selrevio.protocol.camera.siyi.SIYICommonCameraUpgrade;
 
 import kotlinx.coroutines.i0_2;
 import kotlinx.coroutines.r0_2;
@@ -31,7 +31,7 @@ public final class UpgradeSession {
     public final void disconnect() {
         FileTransferClient fileTransferClient = this.client;
         if (fileTransferClient != null) {
-            CommonCameraUpgrade commonCameraUpgrade = fileTransferClient.protocol;
+            SIYICommonCameraUpgrade commonCameraUpgrade = fileTransferClient.protocol;
             if (commonCameraUpgrade != null) {
                 FileReader fileReader = commonCameraUpgrade.firmwareFile;
                 if (fileReader != null) {

@@ -2,6 +2,7 @@ package biz.selrevio.protocol.camera.siyi
 
 import android.app.Application
 import app.camera.LoadState
+import app.camera.StreamType
 import biz.selrevio.protocol.manufacturer.siyi.CheckVerifyCodeResponseType
 import biz.selrevio.protocol.manufacturer.siyi.SiyiProtocolVersion
 import org.junit.Assert.assertEquals
@@ -47,5 +48,18 @@ class CameraCommandFramingTest {
         assertEquals(SiyiPacketCodec.computeCrc(12, frame), le(frame, 12, 4))
         assertEquals(0, u8(frame, 16))                     // UNLOAD
         assertEquals(SiyiPacketCodec.computeCrc(17, frame), le(frame, 17, 4))
+    }
+
+    /** V0 frames carry no sequence or message type, so they are 4 bytes shorter; the sub stream sends as its own id. */
+    @Test
+    fun v0SubStreamCommandIsShorterAndSentFromTheSubStream() {
+        val frame = SiyiCameraCommand(SiyiProtocolVersion.V0, StreamType.Sub).withCameraSettings(LoadState.LOAD).toBytes()
+
+        assertEquals(11, frame.size)
+        assertEquals(1, u8(frame, 3))                      // one-byte length
+        assertEquals(CheckVerifyCodeResponseType.ParamAdToolSub.value, u8(frame, 5))
+        assertEquals(CheckVerifyCodeResponseType.CAMERA.value, u8(frame, 6))
+        assertEquals(174, u8(frame, 7))
+        assertEquals(CrcUtils.crc16(9, frame), le(frame, 9, 2))
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
  * Suspend body that asks the controller to verify the checksum for size.
  */
 class ChecksumLambda(
-    private val controller: CameraControl,
+    private val controller: SIYICameraControl,
     private val size: Long
 ) : suspend (CoroutineScope) -> Any? {
 

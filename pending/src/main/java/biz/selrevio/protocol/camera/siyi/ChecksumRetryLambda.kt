@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
  * Same body as ChecksumLambda: verifies the checksum for the given size.
  */
 class ChecksumRetryLambda(
-    private val controller: CameraControl,
+    private val controller: SIYICameraControl,
     private val size: Long
 ) : suspend (CoroutineScope) -> Any? {
 

@@ -5,7 +5,7 @@ import address.CameraAddressUtils;
 import biz.selrevio.client.camera.ExtendedCameraClient;
 import biz.selrevio.client.camera.InitUpgradeCoroutine;
 import biz.selrevio.port.PortCommunication;
-import biz.selrevio.protocol.camera.siyi.CommonCameraUpgrade;
+import biz.selrevio.protocol.camera.siyi.SIYICommonCameraUpgrade;
 import biz.selrevio.protocol.manufacturer.siyi.SIYIBaseProtocolWRer;
 
 import callbacks.TwoArgCallback;
@@ -28,7 +28,7 @@ public final class FileTransferClient extends ExtendedCameraClient {
     public final ConnectionType communicationType;
     public b2_2 job;
     public PortCommunication port;
-    public CommonCameraUpgrade protocol;
+    public SIYICommonCameraUpgrade protocol;
     public u2_2 resultFlow;
     public final TwoArgCallback scanner;
 
