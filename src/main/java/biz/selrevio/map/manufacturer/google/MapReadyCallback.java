@@ -4,7 +4,7 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.UiSettings;
 
-import support.KtUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MapReadyCallback implements OnMapReadyCallback {
     public final GoogleMapImpl mapImpl;
@@ -15,7 +15,7 @@ public final class MapReadyCallback implements OnMapReadyCallback {
 
     @Override
     public final void onMapReady(GoogleMap map) {
-        KtUtils.checkNotNullParameter(map, "map");
+        Intrinsics.checkNotNullParameter(map, "map");
         int i = GoogleMapImpl.ZERO_INT;
         GoogleMapImpl googleMapImpl = this.mapImpl;
         googleMapImpl.map = map;
@@ -87,6 +87,12 @@ public final class MapReadyCallback implements OnMapReadyCallback {
             googleMap14.setOnInfoWindowClickListener(new GoogleMapEventAdapter(this.mapImpl));
         }
         // Runs 500 ms after the map is ready, once the listeners above are registered.
-        this.mapImpl.postDelayed(new androidx.activity.e_2(16, this.mapImpl), 500L);
+        GoogleMapImpl readyMap = this.mapImpl;
+        this.mapImpl.postDelayed(() -> {
+            kotlin.jvm.functions.Function1 mapReadyCallback = readyMap.getMapReadyCallback();
+            if (mapReadyCallback != null) {
+                mapReadyCallback.invoke(readyMap);
+            }
+        }, 500L);
     }
 }

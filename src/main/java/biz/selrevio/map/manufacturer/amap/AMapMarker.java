@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import biz.selrevio.map.model.LatLng;
 
-import callback.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
 import com.amap.api.maps.model.BitmapDescriptor;
 import com.amap.api.maps.model.BitmapDescriptorFactory;
@@ -22,9 +22,9 @@ public final class AMapMarker
   implements Marker2
 {
   public final Marker marker;
-  public final ValueCallback removeCallback;
-  public final ValueCallback positionReader;
-  public final ValueCallback positionWriter;
+  public final Function1 removeCallback;
+  public final Function1 positionReader;
+  public final Function1 positionWriter;
   
   @Override
   public final void enableDrag()

@@ -5,9 +5,9 @@ import com.amap.api.maps.model.Marker;
 
 import java.util.Iterator;
 
-import mapapi.MapMarker;
+import maps.Marker2;
 import mapapi.MarkerDragListener;
-import r7.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MarkerDragAdapter implements AMap.OnMarkerDragListener {
 
@@ -15,7 +15,7 @@ public final class MarkerDragAdapter implements AMap.OnMarkerDragListener {
      * Set only by onMarkerDragStart. Drag and drag-end events use it rather than looking up the
      * marker they are given again.
      */
-    public MapMarker currentMarker;
+    public Marker2 currentMarker;
     public final AMapImpl map;
 
     public MarkerDragAdapter(AMapImpl aMapImpl) {
@@ -33,8 +33,8 @@ public final class MarkerDragAdapter implements AMap.OnMarkerDragListener {
         AMapImpl aMapImpl = this.map;
         MarkerDragListener listener = aMapImpl.get_markerDragListener();
         if (listener != null) {
-            MapMarker marker2 = this.currentMarker;
-            b_2.f2(marker2);
+            Marker2 marker2 = this.currentMarker;
+            Intrinsics.checkNotNull(marker2);
             listener.onMarkerDrag(marker2);
         }
     }
@@ -48,8 +48,8 @@ public final class MarkerDragAdapter implements AMap.OnMarkerDragListener {
         AMapImpl aMapImpl = this.map;
         MarkerDragListener listener = aMapImpl.get_markerDragListener();
         if (listener != null) {
-            MapMarker marker2 = this.currentMarker;
-            b_2.f2(marker2);
+            Marker2 marker2 = this.currentMarker;
+            Intrinsics.checkNotNull(marker2);
             listener.onMarkerDragEnd(marker2);
         }
     }
@@ -63,8 +63,8 @@ public final class MarkerDragAdapter implements AMap.OnMarkerDragListener {
         while (true) {
             if (it.hasNext()) {
                 Object obj = it.next();
-                if (b_2.b2(((AMapMarker) obj).marker, marker)) {
-                    this.currentMarker = (MapMarker) obj;
+                if (Intrinsics.areEqual(((AMapMarker) obj).marker, marker)) {
+                    this.currentMarker = (Marker2) obj;
                     break;
                 }
             } else {
@@ -77,8 +77,8 @@ public final class MarkerDragAdapter implements AMap.OnMarkerDragListener {
         }
         MarkerDragListener listener = aMapImpl.get_markerDragListener();
         if (listener != null) {
-            MapMarker marker2 = this.currentMarker;
-            b_2.f2(marker2);
+            Marker2 marker2 = this.currentMarker;
+            Intrinsics.checkNotNull(marker2);
             listener.onMarkerDragStart(marker2);
         }
     }

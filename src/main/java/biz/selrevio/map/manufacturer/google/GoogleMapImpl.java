@@ -11,7 +11,6 @@ import android.os.Bundle;
 import android.os.Looper;
 
 import androidx.compose.foundation.text.m1_2;
-import androidx.compose.ui.platform.c5_2;
 
 import biz.selrevio.map.AndroidMap;
 import biz.selrevio.map.manufacturer.amap.AMapCircle;
@@ -41,10 +40,9 @@ import com.google.android.gms.maps.model.StrokeStyle;
 import com.google.android.gms.maps.model.StyleSpan;
 import com.google.android.gms.maps.model.TextureStyle;
 
-import collect.CollectionUtils;
-import func.ValueCallback;
-import graphics.CameraAddressUtils;
-import kotlin.collections.y_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import androidx.core.graphics.drawable.DrawableKt;
 import app.log.Log2;
 import mapcore.LifecycleEvent;
 import maps.Marker2;
@@ -57,9 +55,10 @@ import overlay.MarkerOptions2;
 import overlay.Polygon2;
 import overlay.PolygonOptions2;
 import overlay.PolylineOptions2;
-import res.DrawableLoader;
-import support.KtUtils;
-import tuple.KeyValuePair;
+import androidx.core.content.ContextCompat;
+import geo.CoordinateTransform;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,11 +87,11 @@ public final class GoogleMapImpl extends AndroidMap {
 
     /**
      * The GoogleMap is delivered asynchronously through MapReadyCallback. The MapView itself only
-     * works once onLifecycleChanged forwards create, start and resume to it.
+     * works once onLifecycleEvent forwards create, start and resume to it.
      */
     public GoogleMapImpl(Context context, Float initialZoom, boolean enableLocation) {
         super(context);
-        KtUtils.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.initialZoom = initialZoom;
         this.enableLocation = enableLocation;
@@ -114,18 +113,27 @@ public final class GoogleMapImpl extends AndroidMap {
             mapImpl.startOnceLocation();
         }
         mapImpl.currentLocation = location;
-        ValueCallback myLocationChangeListener = mapImpl.getMyLocationChangeListener();
+        Function1 myLocationChangeListener = mapImpl.getMyLocationChangeListener();
         if (myLocationChangeListener != null) {
             // The listener gets coordinates built with createLatLng from the raw fix, not the
             // transformLatLng form used for the camera and overlays.
-            myLocationChangeListener.invoke(KtUtils.createLatLng(location.getLatitude(), location.getLongitude()));
+            myLocationChangeListener.invoke(CoordinateTransform.toWgsLatLng(location.getLatitude(), location.getLongitude()));
         }
+    }
+
+    // Model (WGS-84) coordinates to the map's, as transformLatLng does; the converters handed to the shapes call it.
+    public final LatLng toNativeLatLngAlt(double latitude, double longitude) {
+        return CoordinateTransform.toGcjLatLng(latitude, longitude);
+    }
+
+    // Map coordinates back to the model's (WGS-84), as createLatLng does.
+    public final LatLng toNativeLatLng(double latitude, double longitude) {
+        return CoordinateTransform.toWgsLatLng(latitude, longitude);
     }
 
     /**
      * Always animates to zoom 14.0, whatever value is passed.
      */
-    @Override
     public final void zoomToDefault(float f) {
         Log2 log2 = Log2.INSTANCE;
         m1_2.B(new StringBuilder("animateCamera, zoom: 14.0, "), this.map != null, log2, "GoogleMapImpl", 4);
@@ -135,26 +143,25 @@ public final class GoogleMapImpl extends AndroidMap {
         }
     }
 
-    @Override
     public final void animateToLatLng(LatLng latLng) {
-        KtUtils.checkNotNullParameter(latLng, "latLng");
+        Intrinsics.checkNotNullParameter(latLng, "latLng");
         GoogleMap googleMap = this.map;
         if (googleMap != null) {
             // Coordinates go through transformLatLng before reaching Google, the same as in
             // animateToLatLngZoom, startOnceLocation and addMarker.
             googleMap.animateCamera(CameraUpdateFactory.newLatLng(LatLngConversionsKt.toGoogleLatLng(
-                    KtUtils.transformLatLng(latLng.getLatitude(), latLng.getLongitude()))));
+                    CoordinateTransform.toGcjLatLng(latLng.getLatitude(), latLng.getLongitude()))));
         }
     }
 
     @Override
     public final Circle2 addCircle(CircleOptions2 options) {
         Circle2 circle2 = null;
-        KtUtils.checkNotNullParameter(options, "options");
+        Intrinsics.checkNotNullParameter(options, "options");
         GoogleMap googleMap = this.map;
         Circle circleAddCircle;
         if (googleMap != null) {
-            ValueCallback converter = new CircleLatLngConverter(this);
+            Function1 converter = new ToNativeLatLngPairB(this);
             CircleOptions circleOptions = new CircleOptions();
             // The centre goes through CircleLatLngConverter. The returned AMapCircle holds the
             // matching to/from converters, so later reads and edits use the same conversion.
@@ -170,12 +177,11 @@ public final class GoogleMapImpl extends AndroidMap {
             circleAddCircle = null;
         }
         if (circleAddCircle != null) {
-            circle2 = new AMapCircle(circleAddCircle, new CircleToMapConverter(this), new CircleFromMapConverter(this));
+            circle2 = new AMapCircle(circleAddCircle, new ToNativeLatLngDoubleA(this), new ToNativeLatLngPairA(this));
         }
         return circle2;
     }
 
-    @Override
     public final void startOnceLocation() {
         Log2 log2 = Log2.INSTANCE;
         m1_2.B(new StringBuilder("startOnceLocation, currentLocation: ").append(this.currentLocation).append(", "),
@@ -183,7 +189,7 @@ public final class GoogleMapImpl extends AndroidMap {
         // Does nothing until a fix has arrived.
         Location location = this.currentLocation;
         if (location != null) {
-            LatLng latLng = KtUtils.transformLatLng(location.getLatitude(), location.getLongitude());
+            LatLng latLng = CoordinateTransform.toGcjLatLng(location.getLatitude(), location.getLongitude());
             com.google.android.gms.maps.model.LatLng googleLatLng = LatLngConversionsKt.toGoogleLatLng(latLng);
             MapLocationSource mapLocationSource = this.locationSource;
             // Builds a synthetic fix from the transformed coordinates, so the my-location dot and
@@ -207,8 +213,8 @@ public final class GoogleMapImpl extends AndroidMap {
     }
 
     @Override
-    public final void onLifecycleChanged(LifecycleEvent lifecycle, Object obj) {
-        KtUtils.checkNotNullParameter(lifecycle, "lifecycle");
+    public final void onLifecycleEvent(LifecycleEvent lifecycle, Object obj) {
+        Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
         // Stages by ordinal: create, start, resume, pause, stop, destroy
         switch (lifecycle.ordinal()) {
             // Create must run before start and stop. Those stages read fusedLocationClient,
@@ -220,9 +226,9 @@ public final class GoogleMapImpl extends AndroidMap {
                 Bundle data = obj instanceof Bundle ? (Bundle) obj : null;
                 this.mapView.onCreate(data);
                 FusedLocationProviderClient lastLocation = LocationServices.getFusedLocationProviderClient(this.context);
-                KtUtils.checkNotNullExpressionValue(lastLocation, "getFusedLocationProviderClient(...)");
+                Intrinsics.checkNotNullExpressionValue(lastLocation, "getFusedLocationProviderClient(...)");
                 this.fusedLocationClient = lastLocation;
-                lastLocation.getLastLocation().addOnSuccessListener(new c5_2(new LastLocationListener(this)));
+                lastLocation.getLastLocation().addOnSuccessListener(new LocationSuccessListener(this)::invoke);
                 // High-accuracy priority (100) with a 1000 ms interval. Updates smaller than 5 m
                 // are suppressed, and the request waits for an accurate fix first.
                 LocationRequest.Builder builder = new LocationRequest.Builder(100, 1000L);
@@ -230,7 +236,7 @@ public final class GoogleMapImpl extends AndroidMap {
                 builder.setGranularity(2);
                 builder.setWaitForAccurateLocation(true);
                 LocationRequest locationRequestBuild = builder.build();
-                KtUtils.checkNotNullExpressionValue(locationRequestBuild, "build(...)");
+                Intrinsics.checkNotNullExpressionValue(locationRequestBuild, "build(...)");
                 this.locationRequest = locationRequestBuild;
                 this.locationCallback = new GoogleLocationCallback(this);
                 return;
@@ -238,12 +244,12 @@ public final class GoogleMapImpl extends AndroidMap {
                 this.mapView.onStart();
                 FusedLocationProviderClient fusedLocationProviderClient = this.fusedLocationClient;
                 if (fusedLocationProviderClient == null) {
-                    KtUtils.throwUninitializedPropertyAccessException("fusedLocationClient");
+                    Intrinsics.throwUninitializedPropertyAccessException("fusedLocationClient");
                     throw null;
                 }
                 LocationRequest locationRequest = this.locationRequest;
                 if (locationRequest == null) {
-                    KtUtils.throwUninitializedPropertyAccessException("locationRequest");
+                    Intrinsics.throwUninitializedPropertyAccessException("locationRequest");
                     throw null;
                 }
                 GoogleLocationCallback googleLocationCallback = this.locationCallback;
@@ -253,7 +259,7 @@ public final class GoogleMapImpl extends AndroidMap {
                     fusedLocationProviderClient.requestLocationUpdates(locationRequest, googleLocationCallback, Looper.getMainLooper());
                     return;
                 } else {
-                    KtUtils.throwUninitializedPropertyAccessException("locationCallback");
+                    Intrinsics.throwUninitializedPropertyAccessException("locationCallback");
                     throw null;
                 }
             case 2:
@@ -266,7 +272,7 @@ public final class GoogleMapImpl extends AndroidMap {
                 this.mapView.onStop();
                 FusedLocationProviderClient fusedLocationProviderClient2 = this.fusedLocationClient;
                 if (fusedLocationProviderClient2 == null) {
-                    KtUtils.throwUninitializedPropertyAccessException("fusedLocationClient");
+                    Intrinsics.throwUninitializedPropertyAccessException("fusedLocationClient");
                     throw null;
                 }
                 GoogleLocationCallback googleLocationCallback2 = this.locationCallback;
@@ -274,7 +280,7 @@ public final class GoogleMapImpl extends AndroidMap {
                     fusedLocationProviderClient2.removeLocationUpdates(googleLocationCallback2);
                     return;
                 } else {
-                    KtUtils.throwUninitializedPropertyAccessException("locationCallback");
+                    Intrinsics.throwUninitializedPropertyAccessException("locationCallback");
                     throw null;
                 }
             case 5:
@@ -294,12 +300,11 @@ public final class GoogleMapImpl extends AndroidMap {
         }
     }
 
-    @Override
     public final void animateToLatLngZoom(LatLng latLng, float zoom) {
         GoogleMap googleMap = this.map;
         if (googleMap != null) {
             googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(LatLngConversionsKt.toGoogleLatLng(
-                    KtUtils.transformLatLng(latLng.getLatitude(), latLng.getLongitude())), zoom));
+                    CoordinateTransform.toGcjLatLng(latLng.getLatitude(), latLng.getLongitude())), zoom));
         }
     }
 
@@ -322,7 +327,7 @@ public final class GoogleMapImpl extends AndroidMap {
         GoogleMap googleMap = this.map;
         Polyline polylineAddPolyline;
         if (googleMap != null) {
-            ValueCallback converter = new PolylineLatLngConverter(this);
+            Function1 converter = new ToNativeLatLngPairF(this);
             Context context = this.context;
             PolylineOptions polylineOptions = new PolylineOptions();
             // An empty point list leaves the options with no points. The size hint falls back to
@@ -330,7 +335,7 @@ public final class GoogleMapImpl extends AndroidMap {
             if (!options.points.isEmpty()) {
                 Iterable points = options.points;
                 ArrayList<com.google.android.gms.maps.model.LatLng> list =
-                        new ArrayList<>(CollectionUtils.collectionSizeOrDefault(points, 10));
+                        new ArrayList<>(CollectionsKt.collectionSizeOrDefault(points, 10));
                 for (LatLng latLng : (Iterable<LatLng>) points) {
                     list.add(LatLngConversionsKt.toGoogleLatLng((LatLng) converter.invoke(latLng)));
                 }
@@ -360,10 +365,10 @@ public final class GoogleMapImpl extends AndroidMap {
             polylineOptions.zIndex(options.zIndex);
             Integer textureResId = options.textureResId;
             if (textureResId != null) {
-                Drawable drawable = DrawableLoader.getDrawable(context, textureResId);
+                Drawable drawable = ContextCompat.getDrawable(context, textureResId);
                 Bitmap bitmap;
                 if (drawable != null) {
-                    bitmap = CameraAddressUtils.toBitmap(drawable);
+                    bitmap = DrawableKt.toBitmap(drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), null);
                 } else {
                     bitmap = null;
                 }
@@ -372,13 +377,13 @@ public final class GoogleMapImpl extends AndroidMap {
                 matrix.preScale(1.0F, -1.0F);
                 // If the texture resource cannot be loaded into a bitmap, this check throws and no
                 // polyline is added.
-                KtUtils.checkNotNull(bitmap);
+                Intrinsics.checkNotNull(bitmap);
                 Bitmap flipped = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-                KtUtils.checkNotNullExpressionValue(flipped, "createBitmap(...)");
+                Intrinsics.checkNotNullExpressionValue(flipped, "createBitmap(...)");
                 BitmapDescriptor descriptor = BitmapDescriptorFactory.fromBitmap(flipped);
-                KtUtils.checkNotNullExpressionValue(descriptor, "fromBitmap(...)");
+                Intrinsics.checkNotNullExpressionValue(descriptor, "fromBitmap(...)");
                 TextureStyle style = TextureStyle.newBuilder(descriptor).build();
-                KtUtils.checkNotNullExpressionValue(style, "build(...)");
+                Intrinsics.checkNotNullExpressionValue(style, "build(...)");
                 // The transparent base colour means only the stamped texture is visible in the
                 // span.
                 polylineOptions.addSpan(new StyleSpan(StrokeStyle.transparentColorBuilder().stamp(style).build()));
@@ -388,8 +393,8 @@ public final class GoogleMapImpl extends AndroidMap {
             polylineAddPolyline = null;
         }
         if (polylineAddPolyline != null) {
-            polylineBridge = new PolylineBridge(polylineAddPolyline, new PolylineToMapConverter(this),
-                    new PolylineFromMapConverter(this));
+            polylineBridge = new PolylineBridge(polylineAddPolyline, new ToNativeLatLngDoubleD(this),
+                    new ToNativeLatLngPairE(this));
         }
         return polylineBridge;
     }
@@ -399,7 +404,6 @@ public final class GoogleMapImpl extends AndroidMap {
      * that cannot be projected are dropped, so the result can be shorter than the input and
      * indices may not line up. Before the map is ready the result is empty.
      */
-    @Override
     public final List fromScreenLocations(List list) {
         GoogleMap googleMap = this.map;
         Projection projection;
@@ -409,14 +413,14 @@ public final class GoogleMapImpl extends AndroidMap {
             projection = null;
         }
         ArrayList result = new ArrayList<>();
-        for (KeyValuePair pair : (List<KeyValuePair>) list) {
+        for (Pair pair : (List<Pair>) list) {
             com.google.android.gms.maps.model.LatLng googleLatLng;
             LatLng latLng;
             if (projection != null && (googleLatLng = projection.fromScreenLocation(new Point(
                     (int) ((Number) pair.getFirst()).floatValue(),
                     (int) ((Number) pair.getSecond()).floatValue()))) != null) {
                 // The result is not passed back through transformLatLng.
-                LatLng created = KtUtils.createLatLng(googleLatLng.latitude, googleLatLng.longitude);
+                LatLng created = CoordinateTransform.toWgsLatLng(googleLatLng.latitude, googleLatLng.longitude);
                 latLng = new LatLng(created.getLatitude(), created.getLongitude());
             } else {
                 latLng = null;
@@ -425,18 +429,18 @@ public final class GoogleMapImpl extends AndroidMap {
                 result.add(latLng);
             }
         }
-        return y_2.r4(result);
+        return CollectionsKt.toList(result);
     }
 
     @Override
     public final Marker2 addMarker(MarkerOptions2 options) {
         GoogleMarker googleMarker = null;
-        KtUtils.checkNotNullParameter(options, "options");
+        Intrinsics.checkNotNullParameter(options, "options");
         LatLng position = options.getPosition();
-        KtUtils.checkNotNull(position);
+        Intrinsics.checkNotNull(position);
         // Rewrites options.position in place, even when the map is not ready. Passing the same
         // options object again applies the transform a second time. A null position throws.
-        options.position = KtUtils.transformLatLng(position.getLatitude(), position.getLongitude());
+        options.position = CoordinateTransform.toGcjLatLng(position.getLatitude(), position.getLongitude());
         GoogleMap googleMap = this.map;
         Marker markerAddMarker;
         if (googleMap != null) {
@@ -451,10 +455,10 @@ public final class GoogleMapImpl extends AndroidMap {
             markerOptions.zIndex(options.zIndex);
             markerOptions.anchor(options.anchorU, options.anchorV);
             LatLng markerPosition = options.getPosition();
-            KtUtils.checkNotNull(markerPosition);
+            Intrinsics.checkNotNull(markerPosition);
             double latitude = markerPosition.getLatitude();
             LatLng markerPosition2 = options.getPosition();
-            KtUtils.checkNotNull(markerPosition2);
+            Intrinsics.checkNotNull(markerPosition2);
             double longitude = markerPosition2.getLongitude();
             markerOptions.position(new com.google.android.gms.maps.model.LatLng(latitude, longitude));
             markerOptions.flat(false);
@@ -463,15 +467,15 @@ public final class GoogleMapImpl extends AndroidMap {
             // icon(null) leaves Google's default marker.
             if (icon != null && icon instanceof Bitmap) {
                 BitmapDescriptor descriptor = BitmapDescriptorFactory.fromBitmap((Bitmap) icon);
-                KtUtils.checkNotNullExpressionValue(descriptor, "fromBitmap(...)");
+                Intrinsics.checkNotNullExpressionValue(descriptor, "fromBitmap(...)");
                 markerOptions.icon(descriptor);
             } else {
                 Integer iconResId = options.iconResId;
                 if (iconResId != null) {
-                    Drawable drawable = DrawableLoader.getDrawable(context, iconResId);
+                    Drawable drawable = ContextCompat.getDrawable(context, iconResId);
                     Bitmap bitmap;
                     if (drawable != null) {
-                        bitmap = CameraAddressUtils.toBitmap(drawable);
+                        bitmap = DrawableKt.toBitmap(drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), null);
                     } else {
                         bitmap = null;
                     }
@@ -483,10 +487,10 @@ public final class GoogleMapImpl extends AndroidMap {
             markerAddMarker = null;
         }
         if (markerAddMarker != null) {
-            MarkerToMapConverter toMapConverter = new MarkerToMapConverter(this);
-            MarkerFromMapConverter fromMapConverter = new MarkerFromMapConverter(this);
-            MarkerRemovedCallback removedCallback = new MarkerRemovedCallback(this);
-            googleMarker = new GoogleMarker(markerAddMarker, toMapConverter, fromMapConverter, removedCallback);
+            ToNativeLatLngDoubleB toMapConverter = new ToNativeLatLngDoubleB(this);
+            ToNativeLatLngPairC fromMapConverter = new ToNativeLatLngPairC(this);
+            RemoveMarkerAction removedCallback = new RemoveMarkerAction(this);
+            googleMarker = new GoogleMarker(markerAddMarker, removedCallback, toMapConverter, fromMapConverter);
             // Only markers actually added to the map are tracked.
             this.markers.add(googleMarker);
         }
@@ -500,12 +504,12 @@ public final class GoogleMapImpl extends AndroidMap {
         Polygon polygonAddPolygon;
         if (googleMap != null) {
             // Points are converted the same way as in addPolyline. zIndex is fixed at 0.
-            ValueCallback converter = new PolygonLatLngConverter(this);
+            Function1 converter = new ToNativeLatLngPairG(this);
             PolygonOptions polygonOptions = new PolygonOptions();
             if (!options.points.isEmpty()) {
                 Iterable points = options.points;
                 ArrayList<com.google.android.gms.maps.model.LatLng> list =
-                        new ArrayList<>(CollectionUtils.collectionSizeOrDefault(points, 10));
+                        new ArrayList<>(CollectionsKt.collectionSizeOrDefault(points, 10));
                 for (LatLng latLng : (Iterable<LatLng>) points) {
                     list.add(LatLngConversionsKt.toGoogleLatLng((LatLng) converter.invoke(latLng)));
                 }
@@ -521,7 +525,7 @@ public final class GoogleMapImpl extends AndroidMap {
             polygonAddPolygon = null;
         }
         if (polygonAddPolygon != null) {
-            polygon2 = new AMapPolygon(polygonAddPolygon, new PolygonToMapConverter(this), new PolygonFromMapConverter(this));
+            polygon2 = new AMapPolygon(polygonAddPolygon, new ToNativeLatLngDoubleC(this), new ToNativeLatLngPairD(this));
         }
         return polygon2;
     }
@@ -535,7 +539,7 @@ public final class GoogleMapImpl extends AndroidMap {
 
     @Override
     public void setMapType(OutputMode type) {
-        KtUtils.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         super.setMapType(type);
         GoogleMap googleMap = this.map;
         if (googleMap != null) {

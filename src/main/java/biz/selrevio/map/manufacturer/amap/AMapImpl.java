@@ -8,11 +8,11 @@ import android.os.Bundle;
 
 import biz.selrevio.map.AndroidMap;
 
-import async.ClientCoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
 
-import callback.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
-import collect.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.CameraUpdateFactory;
@@ -35,20 +35,20 @@ import com.amap.api.maps.model.Polyline;
 import com.amap.api.maps.model.PolylineOptions;
 import com.amap.api.maps.offlinemap.OfflineMapManager;
 
-import dispatch.Dispatcher;
-import dispatch.DispatcherKeys;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 import geo.CoordinateTransform;
 
-import imaging.CameraAddressUtils;
+import androidx.core.graphics.drawable.DrawableKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import kotlinx.coroutines.i0_2;
-import kotlinx.coroutines.r0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import app.log.Log2;
 
@@ -58,9 +58,9 @@ import maps.Marker2;
 import mapcore.OutputMode;
 import mapapi.Polyline2;
 
-import offline.OfflineHelper;
+import com.amap.api.services.geocoder.GeocodeSearch;
 
-import pairs.KeyValuePair;
+import kotlin.Pair;
 
 import overlay.Circle2;
 import overlay.CircleOptions2;
@@ -82,23 +82,25 @@ public final class AMapImpl
   public String label;
   public final MyLocationStyle myLocationStyle;
   public final OfflineMapManager offlineMapManager;
-  public final OfflineHelper offlineHelper;
+  public final GeocodeSearch offlineHelper;
   public final MapView mapView;
   public final ArrayList<AMapMarker> markers;
-  public final ClientCoroutineContext scope;
+  public final CoroutineScope scope;
+  public static final int DEFAULT_INT = 0;
   
-  public AMapImpl(Context context, Bitmap iconBitmap, Float startZoom, boolean enableMyLocation)
+  public AMapImpl(Context context, Bitmap iconBitmap, Float startZoom, boolean enableMyLocation) throws com.amap.api.services.core.AMapException
   {
     super(context);
     this.context = context;
     this.mapView = new MapView(context);
     this.markers = new ArrayList<>();
     // reads the shared dispatcher holder before the scope is created
-    Dispatcher dispatcher = r0_2.a;
-    this.scope = i0_2.c(DispatcherKeys.dispatcher);
-    // Records the AMap privacy consent before getMap() is called below.
-    MapsInitializer.updatePrivacyShow(context, true, true);
-    MapsInitializer.updatePrivacyAgree(context, true);
+    CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+    this.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
+    // Records the AMap privacy consent before getMap() is called below. The served map SDK (3dmap 8.0.0) predates
+    // MapsInitializer's consent calls; the search SDK's ServiceSettings records it for GeocodeSearch below.
+    com.amap.api.services.core.ServiceSettings.updatePrivacyShow(context, true, true);
+    com.amap.api.services.core.ServiceSettings.updatePrivacyAgree(context, true);
     addView(this.mapView);
     this.aMap = this.mapView.getMap();
     AMap aMap = this.aMap;
@@ -198,7 +200,7 @@ public final class AMapImpl
     // then, because it is set at the end of this constructor.
     postDelayed(() -> notifyMapReady(this), 500L);
     this.offlineMapManager = new OfflineMapManager(context, this);
-    this.offlineHelper = new OfflineHelper(context);
+    this.offlineHelper = new GeocodeSearch(context);
     set_isMapReady(true);
   }
   
@@ -280,7 +282,6 @@ public final class AMapImpl
     }
   }
   
-  @Override
   public final void zoomTo(float zoom)
   {
     AMap aMap = this.aMap;
@@ -289,7 +290,6 @@ public final class AMapImpl
     }
   }
   
-  @Override
   public final void zoomToLocation(biz.selrevio.map.model.LatLng latLng, float zoom)
   {
     AMap aMap = this.aMap;
@@ -304,7 +304,6 @@ public final class AMapImpl
    * 3.2) becomes Point(12, 3). Points that cannot be projected are dropped, so the result can be
    * shorter than the input. With no map, it is empty.
    */
-  @Override
   public final List screenToLatLngs(List list)
   {
     AMap aMap = this.aMap;
@@ -319,10 +318,10 @@ public final class AMapImpl
     }
     
     ArrayList results = new ArrayList();
-    Iterator<KeyValuePair> iterator = ((List<KeyValuePair>)list).iterator();
+    Iterator<Pair> iterator = ((List<Pair>)list).iterator();
     while (iterator.hasNext())
     {
-      KeyValuePair screenPoint = iterator.next();
+      Pair screenPoint = iterator.next();
       biz.selrevio.map.model.LatLng latLngModel = null;
       if (aMapProjection != null)
       {
@@ -342,7 +341,7 @@ public final class AMapImpl
         results.add(latLngModel);
       }
     }
-    return kotlin.collections.y_2.r4(results);
+    return CollectionsKt.toList(results);
   }
   
   // AMap coordinates back to model coordinates
@@ -351,7 +350,6 @@ public final class AMapImpl
     return CoordinateConvertKt.toAMapLatLng(CoordinateTransform.toWgsLatLng(latitude, longitude));
   }
   
-  @Override
   public final void enableMyLocation()
   {
     myLocationStyle.myLocationType(1);
@@ -360,7 +358,7 @@ public final class AMapImpl
       aMap.setMyLocationStyle(myLocationStyle);
     }
     // Runs on the view's scope, so it stops when the scope is cancelled on destroy.
-    i0_2.B(scope, null, null, new EnableMyLocationCoroutine(this, null), 3);
+    BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> EnableMyLocationCoroutineKt.EnableMyLocationCoroutine(this, c));
   }
   
   /**
@@ -368,7 +366,7 @@ public final class AMapImpl
    * LifecycleEvent changes this mapping, and other ordinals are ignored.
    */
   @Override
-  public final void onLifecycleChanged(LifecycleEvent lifecycle, Object extra)
+  public final void onLifecycleEvent(LifecycleEvent lifecycle, Object extra)
   {
     int ordinal = lifecycle.ordinal();
     MapView mapView = this.mapView;
@@ -401,7 +399,7 @@ public final class AMapImpl
       this.markers.clear();
       set_isMapReady(false);
       this.markers.clear();
-      i0_2.i(this.scope, null);
+      CoroutineScopeKt.cancel(this.scope, null);
     }
   }
   
@@ -413,7 +411,6 @@ public final class AMapImpl
     this.markers.clear();
   }
   
-  @Override
   public final void animateTo(biz.selrevio.map.model.LatLng dest)
   {
     AMap aMap = this.aMap;
@@ -431,7 +428,7 @@ public final class AMapImpl
     if (aMap != null)
     {
       // The centre is converted from WGS to GCJ. zIndex is fixed at 0 regardless of the options.
-      ValueCallback converter = new ToGcjLatLngCircleMapper(this);
+      Function1 converter = new ToGcjLatLngFifthMapper(this);
       
       Object amapCO = new CircleOptions();
       ((com.amap.api.maps.model.CircleOptions)amapCO).visible(options.visible);
@@ -456,7 +453,7 @@ public final class AMapImpl
     AMap aMap = this.aMap;
     if (aMap != null)
     {
-      ValueCallback converter = new ToGcjLatLngThirdMapper(this);
+      Function1 converter = new ToGcjLatLngThirdMapper(this);
       
       Object amapPO = new PolygonOptions();
       // With no points, the polygon is added with no vertices.
@@ -464,7 +461,7 @@ public final class AMapImpl
       {
         Iterable<biz.selrevio.map.model.LatLng> points = (Iterable)options.points;
         // sizeOrDefault falls back to 10 when the size of the points is not known.
-        ArrayList<LatLng> convertedLatLngs = new ArrayList(CollectionUtils.sizeOrDefault(points, 10));
+        ArrayList<LatLng> convertedLatLngs = new ArrayList(CollectionsKt.collectionSizeOrDefault(points, 10));
         Iterator iterator = points.iterator();
         while (iterator.hasNext())
         {
@@ -537,7 +534,7 @@ public final class AMapImpl
     AMap aMap = this.aMap;
     if (aMap != null)
     {
-      ValueCallback converter = new ToGcjLatLngFourthMapper(this);
+      Function1 converter = new ToGcjLatLngFourthMapper(this);
       
       Context context = this.context;
       
@@ -545,7 +542,7 @@ public final class AMapImpl
       if (!options.points.isEmpty())
       {
         Iterable<biz.selrevio.map.model.LatLng> points = options.points;
-        ArrayList<LatLng> convertedLatLngs = new ArrayList<>(CollectionUtils.sizeOrDefault(points, 10));
+        ArrayList<LatLng> convertedLatLngs = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(points, 10));
         for (biz.selrevio.map.model.LatLng point : points)
         {
           convertedLatLngs.add((LatLng)converter.invoke(new LatLng(point.getLatitude(), point.getLongitude())));
@@ -555,7 +552,7 @@ public final class AMapImpl
       amapPO.color(options.color);
       amapPO.width(options.width);
       // Any other join type leaves the SDK default.
-      switch (options.lineJoinType)
+      switch (options.jointType)
       {
       case BEVEL: 
         amapPO.lineJoinType(PolylineOptions.LineJoinType.LineJoinBevel);
@@ -573,12 +570,12 @@ public final class AMapImpl
       // Points are joined with straight segments, not great-circle arcs.
       amapPO.geodesic(false);
       amapPO.zIndex(options.zIndex);
-      Integer textureRes = options.textureRes;
+      Integer textureRes = options.textureResId;
       if (textureRes != null)
       {
         // The texture comes from a drawable resource, rasterised to a bitmap.
-        Drawable drawable = f1.h_2.getDrawable(context, textureRes);
-        BitmapDescriptor texture = BitmapDescriptorFactory.fromBitmap(drawable != null ? CameraAddressUtils.drawableToBitmap(drawable) : null);
+        Drawable drawable = androidx.core.content.ContextCompat.getDrawable(context, textureRes);
+        BitmapDescriptor texture = BitmapDescriptorFactory.fromBitmap(drawable != null ? DrawableKt.toBitmap(drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), null) : null);
         
         amapPO.setUseTexture(true);
         amapPO.setUseTexture(true);
@@ -586,7 +583,7 @@ public final class AMapImpl
       }
       _polyline = aMap.addPolyline(amapPO);
     }
-    return _polyline != null ? new AMapPolyline(_polyline, new ToWgsLatLngThirdMapper(this), new ToGcjLatLngPolylineMapper(this)) : null;
+    return _polyline != null ? new PolylineBridge(_polyline, new ToWgsLatLngThirdMapper(this), new ToGcjLatLngMirrorMapper(this)) : null;
   }
   
   /**
@@ -613,7 +610,7 @@ public final class AMapImpl
       ((MarkerOptions)amapMO).snippet(null);
       ((MarkerOptions)amapMO).draggable(options.draggable);
       ((MarkerOptions)amapMO).visible(true);
-      ((MarkerOptions)amapMO).rotateAngle(-options.rotateAngle);
+      ((MarkerOptions)amapMO).rotateAngle(-options.rotation);
       ((MarkerOptions)amapMO).alpha(1.0f);
       ((MarkerOptions)amapMO).zIndex(options.zIndex);
       
@@ -634,11 +631,11 @@ public final class AMapImpl
       if (optionIcon != null && (optionIcon instanceof Bitmap)) {
         ((MarkerOptions)amapMO).icon(BitmapDescriptorFactory.fromBitmap((Bitmap) optionIcon));
       } else {
-        Integer intIcon = options.iconRes;
+        Integer intIcon = options.iconResId;
         if (intIcon != null)
         {
-          Drawable drawable = f1.h_2.getDrawable(context, intIcon);
-          ((MarkerOptions)amapMO).icon(BitmapDescriptorFactory.fromBitmap(drawable != null ? CameraAddressUtils.drawableToBitmap(drawable) : null));
+          Drawable drawable = androidx.core.content.ContextCompat.getDrawable(context, intIcon);
+          ((MarkerOptions)amapMO).icon(BitmapDescriptorFactory.fromBitmap(drawable != null ? DrawableKt.toBitmap(drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), null) : null));
         }
       }
       _marker = aMap.addMarker((MarkerOptions)amapMO);
@@ -655,17 +652,17 @@ public final class AMapImpl
    */
   @Override
   public final void onCheckUpdate(boolean newVersion, String city) {
-    Log2.logDefault(Log2.INSTANCE, "onCheckUpdate: hasNew: " + newVersion + ", cityName: " + city, "AMapImpl", 4);
+    Log2.debugDefault(Log2.INSTANCE, "onCheckUpdate: hasNew: " + newVersion + ", cityName: " + city, "AMapImpl", 4);
   }
   
   @Override
   public final void onDownload(int state, int progress, String city) {
-    Log2.logDefault(Log2.INSTANCE, "onDownload: state: " + state + ", progress: " + progress + ", cityName: " + city, "AMapImpl", 4);
+    Log2.debugDefault(Log2.INSTANCE, "onDownload: state: " + state + ", progress: " + progress + ", cityName: " + city, "AMapImpl", 4);
   }
   
   @Override
   public final void onRemove(boolean success, String city, String message) {
-    Log2.logDefault(Log2.INSTANCE, "onRemove: success : " + success + ", cityName: " + city + ", info: " + message, "AMapImpl", 4);
+    Log2.debugDefault(Log2.INSTANCE, "onRemove: success : " + success + ", cityName: " + city + ", info: " + message, "AMapImpl", 4);
   }
   
   /**
@@ -673,7 +670,7 @@ public final class AMapImpl
    */
   private static final void notifyMapReady(AMapImpl mapImpl)
   {
-    ValueCallback mapReadyCallback = mapImpl.getMapReadyCallback();
+    Function1 mapReadyCallback = mapImpl.getMapReadyCallback();
     if (mapReadyCallback != null) {
       mapReadyCallback.invoke(mapImpl);
     }

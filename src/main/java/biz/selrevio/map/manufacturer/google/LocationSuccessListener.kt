@@ -10,10 +10,10 @@ class LocationSuccessListener(
     override fun invoke(
         modifier: Location?
     ) {
-        Log2.logMessage("OnSuccessListener, location($modifier", "GoogleMapImpl")
+        Log2.debug("OnSuccessListener, location($modifier", "GoogleMapImpl")
         // A null location is only logged; updateLocation is never called with null.
         if (modifier != null) {
-            owner.updateLocation(modifier)
+            GoogleMapImpl.updateLocation(owner, modifier)
         }
     }
 }

@@ -6,7 +6,7 @@ import com.amap.api.maps.model.Marker;
 import java.util.Iterator;
 
 import mapapi.MarkerClickListener;
-import r7.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MarkerClickAdapter implements AMap.OnMarkerClickListener {
 
@@ -20,7 +20,7 @@ public final class MarkerClickAdapter implements AMap.OnMarkerClickListener {
     public final boolean onMarkerClick(Marker marker) {
         int i = AMapImpl.DEFAULT_INT;
         AMapImpl aMapImpl = this.map;
-        b_2.i2(aMapImpl, "this$0");
+        Intrinsics.checkNotNullParameter(aMapImpl, "this$0");
         MarkerClickListener listener = aMapImpl.get_markerClickListener();
         // No listener, or no wrapper in markers for this marker, is reported as not handled
         // (false). The listener's own result is returned in every other case.
@@ -34,7 +34,7 @@ public final class MarkerClickAdapter implements AMap.OnMarkerClickListener {
                 obj = it.next();
                 // This is the first wrapper whose marker matches. A marker that is not in markers
                 // finds none.
-                if (b_2.b2(((AMapMarker) obj).marker, marker)) {
+                if (Intrinsics.areEqual(((AMapMarker) obj).marker, marker)) {
                     break;
                 }
             } else {
@@ -45,7 +45,7 @@ public final class MarkerClickAdapter implements AMap.OnMarkerClickListener {
         AMapMarker m = (AMapMarker) obj;
         if (m != null) {
             MarkerClickListener listener2 = aMapImpl.get_markerClickListener();
-            b_2.f2(listener2);
+            Intrinsics.checkNotNull(listener2);
             return listener2.onMarkerClick(m);
         } else {
             return false;

@@ -1,5 +1,6 @@
 package biz.selrevio.map.manufacturer.google;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.location.Location;
 
 import com.google.android.gms.location.LocationCallback;
@@ -22,7 +23,7 @@ public final class GoogleLocationCallback extends LocationCallback {
         // Only the newest location, the last one in the batch, is passed on. Earlier fixes in the
         // same result are dropped.
         Location locationNew = (Location) locationList.get(locationList.size() - 1);
-        r7.b_2.f2(locationNew);
+        Intrinsics.checkNotNull(locationNew);
         GoogleMapImpl.updateLocation(mapImpl, locationNew);
     }
 

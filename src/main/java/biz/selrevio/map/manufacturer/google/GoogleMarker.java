@@ -1,5 +1,6 @@
 package biz.selrevio.map.manufacturer.google;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Bitmap;
 
 import biz.selrevio.map.model.LatLng;
@@ -17,9 +18,9 @@ import maps.Marker2;
 public final class GoogleMarker implements Marker2 {
 
     public final Marker marker;
-    public final g9.c_2 onRemove;
-    public final g9.c_2 positionOutMapper;
-    public final g9.c_2 positionInMapper;
+    public final kotlin.jvm.functions.Function1 onRemove;
+    public final kotlin.jvm.functions.Function1 positionOutMapper;
+    public final kotlin.jvm.functions.Function1 positionInMapper;
 
     /**
      * onRemove is called with this wrapper after the native marker is removed. The two mappers are
@@ -42,7 +43,7 @@ public final class GoogleMarker implements Marker2 {
     @Override
     public final void setIcon(Bitmap bitMap) {
         BitmapDescriptor bitmapDescriptor = BitmapDescriptorFactory.fromBitmap(bitMap);
-        r7.b_2.f2(bitmapDescriptor);
+        Intrinsics.checkNotNull(bitmapDescriptor);
         this.marker.setIcon(bitmapDescriptor);
     }
 
@@ -65,7 +66,7 @@ public final class GoogleMarker implements Marker2 {
         com.google.android.gms.maps.model.LatLng position = this.marker.getPosition();
         // The reverse of setPosition: the value is converted to the app type first, then passed
         // through positionOutMapper.
-        LatLng result = LatLngConversionsKt.toMapLatLng(position);
+        LatLng result = LatLngConversionsKt.toSiyiLatLng(position);
         return (LatLng)this.positionOutMapper.invoke(result);
     }
 

@@ -1,5 +1,6 @@
 package biz.selrevio.map.manufacturer.google;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.Marker;
 
@@ -29,7 +30,7 @@ public final class MarkerDragForwarder implements GoogleMap.OnMarkerDragListener
             MarkerDragListener listener = mapImpl.get_markerDragListener();
             if (listener != null) {
                 Marker2 mapMarker = this.selectedMarker;
-                r7.b_2.f2(mapMarker);
+                Intrinsics.checkNotNull(mapMarker);
                 listener.onMarkerDrag(mapMarker);
             }
         }
@@ -41,7 +42,7 @@ public final class MarkerDragForwarder implements GoogleMap.OnMarkerDragListener
             MarkerDragListener listener = mapImpl.get_markerDragListener();
             if (listener != null) {
                 Marker2 mapMarker = this.selectedMarker;
-                r7.b_2.f2(mapMarker);
+                Intrinsics.checkNotNull(mapMarker);
                 listener.onMarkerDragEnd(mapMarker);
             }
         }
@@ -59,7 +60,7 @@ public final class MarkerDragForwarder implements GoogleMap.OnMarkerDragListener
             if (iterator.hasNext()) {
                 Object candidate = iterator.next();
                 GoogleMarker googleMarker = (GoogleMarker) candidate;
-                if (!r7.b_2.b2(googleMarker.marker, marker)) {
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(googleMarker.marker, marker)) {
                     continue;
                 }
 
@@ -76,7 +77,7 @@ public final class MarkerDragForwarder implements GoogleMap.OnMarkerDragListener
             MarkerDragListener listener = mapImpl.get_markerDragListener();
             if (listener != null) {
                 Marker2 mapMarker = this.selectedMarker;
-                r7.b_2.f2(mapMarker);
+                Intrinsics.checkNotNull(mapMarker);
                 listener.onMarkerDragStart(mapMarker);
             }
         }

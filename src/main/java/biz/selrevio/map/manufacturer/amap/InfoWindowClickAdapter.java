@@ -5,8 +5,8 @@ import com.amap.api.maps.model.Marker;
 
 import java.util.Iterator;
 
-import g9.c_2;
-import r7.b_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InfoWindowClickAdapter implements AMap.OnInfoWindowClickListener {
 
@@ -20,7 +20,7 @@ public final class InfoWindowClickAdapter implements AMap.OnInfoWindowClickListe
     public final void onInfoWindowClick(Marker marker) {
         int i = AMapImpl.DEFAULT_INT;
         AMapImpl aMapImpl = this.map;
-        b_2.i2(aMapImpl, "this$0");
+        Intrinsics.checkNotNullParameter(aMapImpl, "this$0");
         Iterator it = aMapImpl.markers.iterator();
         Object obj;
         while (true) {
@@ -28,7 +28,7 @@ public final class InfoWindowClickAdapter implements AMap.OnInfoWindowClickListe
                 obj = it.next();
                 // Matches on getId() rather than the marker object. A marker without a wrapper, or
                 // no listener, drops the click silently.
-                if (b_2.b2(((AMapMarker) obj).marker.getId(), marker.getId())) {
+                if (Intrinsics.areEqual(((AMapMarker) obj).marker.getId(), marker.getId())) {
                     break;
                 }
             } else {
@@ -38,7 +38,7 @@ public final class InfoWindowClickAdapter implements AMap.OnInfoWindowClickListe
         }
         AMapMarker m = (AMapMarker) obj;
         if (m != null) {
-            c_2 listener = aMapImpl.get_infoWindowClickedListener();
+            Function1 listener = aMapImpl.get_infoWindowClickedListener();
             if (listener != null) {
                 listener.invoke(m);
             }

@@ -3,9 +3,12 @@ package app.map;
 import biz.selrevio.map.manufacturer.amap.AMapImpl;
 import biz.selrevio.map.manufacturer.google.GoogleMapImpl;
 
-import kotlinx.coroutines.flow.a2_2;
-import kotlinx.coroutines.flow.p;
-import kotlinx.coroutines.flow.u2_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+import kotlin.Unit;
 
 import app.log.Log2;
 
@@ -13,15 +16,15 @@ import o4.Manufacturer;
 import mapapi.MapController;
 
 public abstract class MapReadyStateTracker {
-    public static final a2_2 readyState;
-    public static final u2_2 amapReady = p.c(Boolean.FALSE);
-    public static final u2_2 googleReady = p.c(Boolean.FALSE);
+    public static final StateFlow readyState;
+    public static final MutableStateFlow amapReady = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+    public static final MutableStateFlow googleReady = StateFlowKt.MutableStateFlow(Boolean.FALSE);
 
     static {
-        u2_2 mutableStateValue = amapReady;
+        MutableStateFlow mutableStateValue = amapReady;
         // readyState is built from amapReady alone, so Google readiness set below never reaches
         // it.
-        readyState = new a2_2(mutableStateValue);
+        readyState = FlowKt.asStateFlow(mutableStateValue);
     }
 
     public static void observeMapReady(MapController mapController) {
@@ -38,10 +41,10 @@ public abstract class MapReadyStateTracker {
         StringBuilder sb = new StringBuilder("Map manufacturer: ");
         sb.append(manufacturer);
         sb.append(", isReady: ");
-        // isReady() is read again in the switch, so the logged value and the stored value come
+        // isMapReady() is read again in the switch, so the logged value and the stored value come
         // from separate calls.
-        sb.append(mapController.isReady());
-        Log2.debugDefaults(log2, sb.toString(), "AMapInitState", 4);
+        sb.append(mapController.isMapReady());
+        Log2.debugDefault(log2, sb.toString(), "AMapInitState", 4);
         if (manufacturer == null) {
             // Unrecognised controllers map to -1 and fall to default, so nothing is recorded and
             // no callback is registered.
@@ -53,12 +56,12 @@ public abstract class MapReadyStateTracker {
             case 1:
                 // The flow is seeded with the current state before the callback is set, so it is
                 // correct even if the map never reports a change.
-                amapReady.k(mapController.isReady());
-                mapController.setOnMapReadyStateChanged(FlyControlContent.INSTANCE);
+                amapReady.setValue(mapController.isMapReady());
+                mapController.setOnMapReadyStateChanged(ready -> { amapReady.setValue(ready); return Unit.INSTANCE; });
                 return;
             case 2:
-                googleReady.k(mapController.isReady());
-                mapController.setOnMapReadyStateChanged(BaseResponse.INSTANCE);
+                googleReady.setValue(mapController.isMapReady());
+                mapController.setOnMapReadyStateChanged(ready -> { googleReady.setValue(ready); return Unit.INSTANCE; });
                 return;
             default:
                 return;

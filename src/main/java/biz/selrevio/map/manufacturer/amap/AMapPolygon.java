@@ -1,12 +1,12 @@
 package biz.selrevio.map.manufacturer.amap;
 
-import biz.selrevio.map.manufacturer.google.GooglePolygonReadMapper;
-import biz.selrevio.map.manufacturer.google.GooglePolygonWriteMapper;
+import biz.selrevio.map.manufacturer.google.ToNativeLatLngDoubleC;
+import biz.selrevio.map.manufacturer.google.ToNativeLatLngPairD;
 import biz.selrevio.map.manufacturer.google.LatLngConversionsKt;
 
-import callback.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
-import collect.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.amap.api.maps.model.LatLng;
 import com.google.android.gms.maps.model.Polygon;
@@ -25,10 +25,10 @@ public final class AMapPolygon
   implements Polygon2
 {
   public final Object polygon;
-  public final ValueCallback converter;
+  public final Function1 converter;
   public final int kind;
   
-  public AMapPolygon(Polygon polygon, GooglePolygonReadMapper positionReader, GooglePolygonWriteMapper positionWriter)
+  public AMapPolygon(Polygon polygon, ToNativeLatLngDoubleC positionReader, ToNativeLatLngPairD positionWriter)
   {
     this.kind = 1;
     this.polygon = polygon;
@@ -65,7 +65,7 @@ public final class AMapPolygon
     case 0: 
     {
       com.amap.api.maps.model.Polygon amapPolygon = (com.amap.api.maps.model.Polygon)this.polygon;
-      ArrayList<LatLng> points = new ArrayList<>(CollectionUtils.sizeOrDefault(value, 10));
+      ArrayList<LatLng> points = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(value, 10));
       Iterator iterator = value.iterator();
       while (iterator.hasNext())
       {
@@ -78,7 +78,7 @@ public final class AMapPolygon
     default: 
     {
       Polygon googlePolygon = (Polygon)this.polygon;
-      ArrayList<com.google.android.gms.maps.model.LatLng> points = new ArrayList<>(CollectionUtils.sizeOrDefault(value, 10));
+      ArrayList<com.google.android.gms.maps.model.LatLng> points = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(value, 10));
       Iterator iterator = value.iterator();
       while (iterator.hasNext())
       {

@@ -1,5 +1,6 @@
 package biz.selrevio.map.manufacturer.google;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.location.Location;
 
 import biz.selrevio.map.model.LatLng;
@@ -38,8 +39,8 @@ public final class GoogleMapEventAdapter implements GoogleMap.OnMapLoadedCallbac
   public void onMapClick(com.google.android.gms.maps.model.LatLng googleLatLng) {
     // The Google coordinate is turned into the app's LatLng before the listener is looked up. With
     // no listener set, the click is dropped.
-    LatLng latLng = r7.b_2.M2(googleLatLng.latitude, googleLatLng.longitude);
-    g9.c_2 func = mapImpl.getMapClickListener();
+    LatLng latLng = geo.CoordinateTransform.toWgsLatLng(googleLatLng.latitude, googleLatLng.longitude);
+    kotlin.jvm.functions.Function1 func = mapImpl.getMapClickListener();
     if (func != null) {
       func.invoke(latLng);
     }
@@ -48,8 +49,8 @@ public final class GoogleMapEventAdapter implements GoogleMap.OnMapLoadedCallbac
   // Handles map long clicks
   @Override
   public void onMapLongClick(com.google.android.gms.maps.model.LatLng googleLatLng) {
-    LatLng latLng = r7.b_2.M2(googleLatLng.latitude, googleLatLng.longitude);
-    g9.c_2 function = mapImpl.getMapLongClickListener();
+    LatLng latLng = geo.CoordinateTransform.toWgsLatLng(googleLatLng.latitude, googleLatLng.longitude);
+    kotlin.jvm.functions.Function1 function = mapImpl.getMapLongClickListener();
     if (function != null) {
       function.invoke(latLng);
     }
@@ -65,10 +66,10 @@ public final class GoogleMapEventAdapter implements GoogleMap.OnMapLoadedCallbac
       // result decides whether the default behaviour is consumed.
       for (Object element : mapImpl.markers) {
         GoogleMarker marker = (GoogleMarker) element;
-        if (r7.b_2.b2(marker.marker, googleMarker)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(marker.marker, googleMarker)) {
 
           MarkerClickListener markerClickListener = mapImpl.get_markerClickListener();
-          r7.b_2.f2(markerClickListener);
+          Intrinsics.checkNotNull(markerClickListener);
           return markerClickListener.onMarkerClick(marker);
         }
       }
@@ -81,7 +82,7 @@ public final class GoogleMapEventAdapter implements GoogleMap.OnMapLoadedCallbac
   // This is called when the camera finishes moving
   @Override
   public void onCameraIdle() {
-    GoogleMap googleMap = mapImpl.googleMap;
+    GoogleMap googleMap = mapImpl.map;
     Projection projection;
     VisibleRegion visibleRegion;
     LatLngBounds mapBounds;
@@ -95,7 +96,7 @@ public final class GoogleMapEventAdapter implements GoogleMap.OnMapLoadedCallbac
     }
     CameraChangeListener cameraIdleListener = mapImpl.get_cameraChangeListener();
     if (cameraIdleListener != null) {
-      GoogleMap currentMap = mapImpl.googleMap;
+      GoogleMap currentMap = mapImpl.map;
       CameraPosition googlePosition;
       CameraState cameraPosition;
       // The camera state is null when the map or its position is unavailable, so the listener must
@@ -133,7 +134,7 @@ public final class GoogleMapEventAdapter implements GoogleMap.OnMapLoadedCallbac
    */
   @Override
   public void onCameraMoveCanceled() {
-    GoogleMap googleMap = mapImpl.googleMap;
+    GoogleMap googleMap = mapImpl.map;
     Projection projection;
     VisibleRegion visibleRegion;
     LatLngBounds mapBounds;
@@ -145,7 +146,7 @@ public final class GoogleMapEventAdapter implements GoogleMap.OnMapLoadedCallbac
     }
     CameraChangeListener cameraMoveListener = mapImpl.get_cameraChangeListener();
     if (cameraMoveListener != null) {
-      GoogleMap currentMap = mapImpl.googleMap;
+      GoogleMap currentMap = mapImpl.map;
       CameraPosition googlePosition;
       CameraState cameraPosition;
       if (currentMap != null && (googlePosition = currentMap.getCameraPosition()) != null) {
@@ -175,7 +176,7 @@ public final class GoogleMapEventAdapter implements GoogleMap.OnMapLoadedCallbac
     if (initialZoom != null) {
       Location currentLocation = mapImpl.currentLocation;
       if (currentLocation != null && mapImpl.enableLocation) {
-        LatLng latLng = r7.b_2.Z3(
+        LatLng latLng = new LatLng(
                 currentLocation.getLatitude(), currentLocation.getLongitude());
         mapImpl.animateToLatLngZoom(latLng, initialZoom);
       }
@@ -198,7 +199,7 @@ public final class GoogleMapEventAdapter implements GoogleMap.OnMapLoadedCallbac
         marker = (GoogleMarker) element;
         // Matches on marker id strings rather than on the Marker objects. The loop stops at the
         // first match and leaves marker null when none is found.
-        if (r7.b_2.b2(marker.marker.getId(), googleMarker.getId())) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(marker.marker.getId(), googleMarker.getId())) {
           break;
         }
       } else {
@@ -207,7 +208,7 @@ public final class GoogleMapEventAdapter implements GoogleMap.OnMapLoadedCallbac
       }
     }
     if (marker != null) {
-      g9.c_2 infoWindowClickedListener = mapImpl.get_infoWindowClickedListener();
+      kotlin.jvm.functions.Function1 infoWindowClickedListener = mapImpl.get_infoWindowClickedListener();
       if (infoWindowClickedListener != null) {
         infoWindowClickedListener.invoke(marker);
       }

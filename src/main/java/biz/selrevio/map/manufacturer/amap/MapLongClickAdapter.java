@@ -4,8 +4,8 @@ import biz.selrevio.map.AndroidMap;
 
 import com.amap.api.maps.AMap;
 
-import g9.c_2;
-import r7.b_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MapLongClickAdapter implements AMap.OnMapLongClickListener {
 
@@ -19,11 +19,11 @@ public final class MapLongClickAdapter implements AMap.OnMapLongClickListener {
     public final void onMapLongClick(com.amap.api.maps.model.LatLng latLng) {
         int i = AMapImpl.DEFAULT_INT;
         AndroidMap aMapImpl = this.map;
-        b_2.i2(aMapImpl, "this$0");
+        Intrinsics.checkNotNullParameter(aMapImpl, "this$0");
         // The same conversion as a single click, so both kinds of tap report points in the same
         // coordinates, but without the log line.
-        com.amap.api.maps.model.LatLng latCorrect = AMapImpl.createAmapLatLng(latLng.latitude, latLng.longitude);
-        c_2 listener = aMapImpl.getMapLongClickListener();
+        com.amap.api.maps.model.LatLng latCorrect = this.map.createAmapLatLng(latLng.latitude, latLng.longitude);
+        Function1 listener = aMapImpl.getMapLongClickListener();
         if (listener != null) {
             listener.invoke(CoordinateConvertKt.toModelLatLng(latCorrect));
         }

@@ -8,7 +8,7 @@ import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLngBounds;
 import com.amap.api.maps.model.VisibleRegion;
 
-import camera.CameraState;
+import mapstate.CameraState;
 import mapapi.CameraChangeListener;
 
 public final class CameraChangeAdapter implements AMap.OnCameraChangeListener {
