@@ -1,11 +1,11 @@
 package biz.selrevio.pilot.camera.ui
 
 import android.view.Surface
-import biz.selrevio.pilot.business.camera.viewmodels.CameraControlViewModel
+import biz.selrevio.pilot.business.camera.viewmodels.CameraViewModel
 import logging.C3Logger
 
 class SurfaceCreatedHandler(
-    private val connectionViewModel: CameraControlViewModel,
+    private val connectionViewModel: CameraViewModel,
 ) : Function1<Surface, Unit> {
     /**
      * Pairs with SurfaceDestroyedHandler, which clears lock again.

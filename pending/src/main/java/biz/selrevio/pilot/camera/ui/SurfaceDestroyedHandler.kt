@@ -1,11 +1,11 @@
 package biz.selrevio.pilot.camera.ui
 
 import android.view.Surface
-import biz.selrevio.pilot.business.camera.viewmodels.CameraControlViewModel
+import biz.selrevio.pilot.business.camera.viewmodels.CameraViewModel
 import logging.C3Logger
 
 class SurfaceDestroyedHandler(
-    private val connectionViewModel: CameraControlViewModel,
+    private val connectionViewModel: CameraViewModel,
 ) : Function1<Surface, Unit> {
     override fun invoke(surface: Surface) {
         C3Logger.debug("onSurfaceDestroy", "CameraView")

@@ -1,6 +1,6 @@
 package biz.selrevio.pilot.business.camera.viewmodels
 
-class CreateSettingsLambda(private val viewModel: CameraControlViewModel) : () -> HeartbeatListener {
+class CreateSettingsLambda(private val viewModel: CameraViewModel) : () -> HeartbeatListener {
     /**
      * Each call builds a new listener bound to the same view model.
      */

@@ -3,7 +3,7 @@ package biz.selrevio.pilot.business.camera.viewmodels
 import app.camera.CameraRenderState
 import biz.selrevio.protocol.camera.siyi.CameraProtocolClient
 
-class DisableStateLambda(private val viewModel: CameraControlViewModel) {
+class DisableStateLambda(private val viewModel: CameraViewModel) {
     operator fun invoke() {
         val controller = viewModel.cameraController ?: return
         val state = CameraRenderState.DISABLE

@@ -5,7 +5,7 @@ import logging.Log
 /**
  * 云台与飞行器融合状态
  */
-internal class GimbalFuseDroneStatusHandler(private val viewModel: CameraControlViewModel) : (Boolean) -> Unit {
+internal class GimbalFuseDroneStatusHandler(private val viewModel: CameraViewModel) : (Boolean) -> Unit {
 
     /**
      * Each callback logs the status and publishes it to the gimbal fusion flow.

@@ -5,12 +5,12 @@ import listeners.HeartbeatCallback;
 import vehicle.VehicleInfo;
 
 /**
- * Receives vehicle heartbeats and mirrors the flight mode into CameraControlViewModel.
+ * Receives vehicle heartbeats and mirrors the flight mode into CameraViewModel.
  */
 public final class HeartbeatListener implements HeartbeatCallback {
-    public final CameraControlViewModel viewModel;
+    public final CameraViewModel viewModel;
 
-    public HeartbeatListener(CameraControlViewModel viewModel) {
+    public HeartbeatListener(CameraViewModel viewModel) {
         this.viewModel = viewModel;
     }
 
@@ -22,7 +22,7 @@ public final class HeartbeatListener implements HeartbeatCallback {
         // Guided camera control is dropped as soon as the vehicle leaves GUIDED. This runs before
         // flightModeFlow is updated, so a reader reacting to the new mode already sees it off.
         if (flightMode != flightMode2) {
-            CameraControlViewModel cameraControlViewModel = this.viewModel;
+            CameraViewModel cameraControlViewModel = this.viewModel;
             if (((Boolean) cameraControlViewModel.guidedModeEnabled.getValue()).booleanValue()) {
                 cameraControlViewModel.setGuidedModeEnabled(false);
             }

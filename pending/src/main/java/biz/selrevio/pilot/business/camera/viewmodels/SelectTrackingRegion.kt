@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.update
  * 选择跟踪区域
  */
 internal class SelectTrackingRegion(
-    private val viewModel: CameraControlViewModel,
+    private val viewModel: CameraViewModel,
     private val viewSize: Size,
     private val x: Int,
     private val endX: Int,

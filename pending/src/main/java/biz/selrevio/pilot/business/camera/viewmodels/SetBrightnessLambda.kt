@@ -5,7 +5,7 @@ import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.delay
 
 class SetBrightnessLambda(
-    private val viewModel: CameraControlViewModel,
+    private val viewModel: CameraViewModel,
     private val brightness: Int
 ) {
     suspend operator fun invoke() {

@@ -8,7 +8,7 @@ import com.reebot.unigcs.R
  */
 internal class ShowSaveResultToast(
     private val result: Boolean?,
-    private val viewModel: CameraControlViewModel
+    private val viewModel: CameraViewModel
 ) {
     fun run() {
         if (result == true) {

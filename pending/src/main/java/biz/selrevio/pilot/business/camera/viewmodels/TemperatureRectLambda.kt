@@ -5,7 +5,7 @@ import app.log.Log2
 import app.ui.screens.getViewModelScope
 import kotlinx.coroutines.launch
 
-class TemperatureRectLambda(private val viewModel: CameraControlViewModel) : (RectTemperature) -> Unit {
+class TemperatureRectLambda(private val viewModel: CameraViewModel) : (RectTemperature) -> Unit {
     override fun invoke(rect: RectTemperature) {
         Log2.debug("rect temperature: $rect", "ConnectionViewModel")
         // Scaling suspends, so it runs in the view-model scope and invoke returns at once.

@@ -6,7 +6,7 @@ import app.camera.CalibrationCommand
 import biz.selrevio.protocol.camera.siyi.CameraControlProtocol
 
 class ZoomLensCaliJob(
-    val viewModel: CameraControlViewModel,
+    val viewModel: CameraViewModel,
     val index: Int,
     val zoomLensCaliControl: CalibrationCommand,
 ) {

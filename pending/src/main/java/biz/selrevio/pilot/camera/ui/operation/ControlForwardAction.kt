@@ -1,9 +1,9 @@
 package biz.selrevio.pilot.camera.ui.operation
 
-import biz.selrevio.pilot.business.camera.viewmodels.CameraControlViewModel
+import biz.selrevio.pilot.business.camera.viewmodels.CameraViewModel
 
 class ControlForwardAction(
-    private val controlViewModel: CameraControlViewModel,
+    private val controlViewModel: CameraViewModel,
 ) : (CameraLineOption) -> Unit {
     override fun invoke(option: CameraLineOption) {
         // Passes the selected option straight to the view model without checking it.

@@ -2,10 +2,10 @@ package biz.selrevio.pilot.camera.ui.operation
 
 import android.content.Context
 import android.os.Environment
-import biz.selrevio.pilot.business.camera.viewmodels.CameraControlViewModel
+import biz.selrevio.pilot.business.camera.viewmodels.CameraViewModel
 
 class SaveVideoFrameAction(
-    private val controlViewModel: CameraControlViewModel,
+    private val controlViewModel: CameraViewModel,
     private val context: Context,
 ) : () -> Unit {
     override fun invoke() {

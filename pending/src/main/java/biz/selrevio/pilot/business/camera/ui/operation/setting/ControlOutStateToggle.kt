@@ -1,10 +1,10 @@
 package biz.selrevio.pilot.business.camera.ui.operation.setting
 
 import app.camera.ZoomType
-import biz.selrevio.pilot.business.camera.viewmodels.CameraControlViewModel
+import biz.selrevio.pilot.business.camera.viewmodels.CameraViewModel
 
 class ControlOutStateToggle(
-    private val controlViewModel: CameraControlViewModel
+    private val controlViewModel: CameraViewModel
 ) : Function1<Boolean, Unit> {
 
     /**

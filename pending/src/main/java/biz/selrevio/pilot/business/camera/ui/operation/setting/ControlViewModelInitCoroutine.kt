@@ -1,6 +1,6 @@
 package biz.selrevio.pilot.business.camera.ui.operation.setting
 
-import biz.selrevio.pilot.business.camera.viewmodels.CameraControlViewModel
+import biz.selrevio.pilot.business.camera.viewmodels.CameraViewModel
 import biz.selrevio.pilot.business.camera.viewmodels.CameraInfoLoader
 import app.ui.screens.getViewModelScope
 
@@ -9,7 +9,7 @@ import app.ui.screens.getViewModelScope
  * model's scope.
  */
 suspend fun ControlViewModelInitCoroutine(
-    controlViewModel: CameraControlViewModel,
+    controlViewModel: CameraViewModel,
 ) {
     controlViewModel.loadCameraState()
     kotlinx.coroutines.i0_2.B(

@@ -1,9 +1,9 @@
 package biz.selrevio.pilot.business.camera.ui.operation.setting
 
-import biz.selrevio.pilot.business.camera.viewmodels.CameraControlViewModel
+import biz.selrevio.pilot.business.camera.viewmodels.CameraViewModel
 
 class RefreshLensStateAction(
-    private val controlViewModel: CameraControlViewModel
+    private val controlViewModel: CameraViewModel
 ) : () -> Unit {
     override fun invoke() {
         // Passes the current frame type straight back to setFrameType, so the same type is applied

@@ -1,9 +1,9 @@
 package biz.selrevio.pilot.business.camera.ui.operation.setting
 
-import biz.selrevio.pilot.business.camera.viewmodels.CameraControlViewModel
+import biz.selrevio.pilot.business.camera.viewmodels.CameraViewModel
 
 class SetControlFlagTrueAction(
-    private val controlViewModel: CameraControlViewModel
+    private val controlViewModel: CameraViewModel
 ) : Function0<Unit> {
 
     /**

@@ -1,10 +1,10 @@
 package biz.selrevio.pilot.business.camera.ui.operation.setting
 
-import biz.selrevio.pilot.business.camera.viewmodels.CameraControlViewModel
+import biz.selrevio.pilot.business.camera.viewmodels.CameraViewModel
 import camera.OutputState
 
 class SetOutputStateAction(
-    private val controlViewModel: CameraControlViewModel,
+    private val controlViewModel: CameraViewModel,
 ) : (Boolean) -> Unit {
     /**
      * true selects Out and false selects Stop; no other state can be set from here.

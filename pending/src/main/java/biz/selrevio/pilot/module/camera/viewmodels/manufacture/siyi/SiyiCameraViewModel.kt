@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 
 import biz.selrevio.camera.CameraConnection
 import biz.selrevio.pilot.business.camera.viewmodels.AIData
-import biz.selrevio.pilot.business.camera.viewmodels.CameraControlViewModel
+import biz.selrevio.pilot.business.camera.viewmodels.CameraViewModel
 import biz.selrevio.protocol.camera.siyi.AiModelType
 import biz.selrevio.protocol.camera.siyi.CameraModel
 import biz.selrevio.protocol.camera.siyi.SIYICameraFirmware
@@ -27,7 +27,7 @@ class SiyiCameraViewModel(
     connectin: CameraConnection,
     streamType: StreamType,
     context: Context
-) : CameraControlViewModel(connectin, streamType, context) {
+) : CameraViewModel(connectin, streamType, context) {
 
     /**
      * Null until the first connection report. A disconnect sets UNDEFINED, and only the

@@ -1,11 +1,11 @@
 package biz.selrevio.pilot.bu.camera.ui.operation.setting.gimbal
 
-import biz.selrevio.pilot.business.camera.viewmodels.CameraControlViewModel
+import biz.selrevio.pilot.business.camera.viewmodels.CameraViewModel
 import app.camera.ChannelFunction
 import kotlin.jvm.internal.Lambda
 
 class GimbalCenterChannelSelect(
-    private val controlViewModel: CameraControlViewModel,
+    private val controlViewModel: CameraViewModel,
     private val channelArray: Array<String>
 ) : Lambda<Unit>(1), (Int) -> Unit {
     /**

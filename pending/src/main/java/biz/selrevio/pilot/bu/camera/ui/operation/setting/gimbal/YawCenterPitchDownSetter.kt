@@ -1,6 +1,6 @@
 package biz.selrevio.pilot.bu.camera.ui.operation.setting.gimbal
 
-import biz.selrevio.pilot.business.camera.viewmodels.CameraControlViewModel
+import biz.selrevio.pilot.business.camera.viewmodels.CameraViewModel
 import app.camera.ChannelFunction
 
 /**
@@ -8,7 +8,7 @@ import app.camera.ChannelFunction
  * 接收值为对应数组的索引值
  * */
 class YawCenterPitchDownSetter(
-    private val controlViewModel: CameraControlViewModel,
+    private val controlViewModel: CameraViewModel,
     private val channelArray: Array<String>
 ) : (Int) -> Unit {
     /**

@@ -1,13 +1,13 @@
 package biz.selrevio.pilot.bu.camera.ui.operation.setting.camera.photoframe
 
-import biz.selrevio.pilot.business.camera.viewmodels.CameraControlViewModel
+import biz.selrevio.pilot.business.camera.viewmodels.CameraViewModel
 import biz.selrevio.pilot.business.camera.viewmodels.DehazeDegreeSetter
 import app.camera.LevelLookup
 import kotlinx.coroutines.launch
 import screens.getViewModelScope
 
 internal class ElectronicDehazeDegreeAction(
-    private val controlViewModel: CameraControlViewModel,
+    private val controlViewModel: CameraViewModel,
     private val electronDehazeDegree: ElectronDehazeSwitch
 ) : () -> Unit {
     /**

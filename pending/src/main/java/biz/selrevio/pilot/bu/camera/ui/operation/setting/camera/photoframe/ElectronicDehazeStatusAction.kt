@@ -1,6 +1,6 @@
 package biz.selrevio.pilot.bu.camera.ui.operation.setting.camera.photoframe
 
-import biz.selrevio.pilot.business.camera.viewmodels.CameraControlViewModel
+import biz.selrevio.pilot.business.camera.viewmodels.CameraViewModel
 import biz.selrevio.pilot.business.camera.viewmodels.DehazeDegreeSetter
 import biz.selrevio.pilot.business.camera.viewmodels.SetDehazeStatusCoroutine
 import app.camera.DehazeStatus
@@ -8,7 +8,7 @@ import app.camera.LevelLookup
 import kotlinx.coroutines.launch
 import screens.getViewModelScope
 
-internal class ElectronicDehazeStatusAction(private val controlViewModel: CameraControlViewModel, private val electronDehaze: ElectronDehazeSwitch) : () -> Unit {
+internal class ElectronicDehazeStatusAction(private val controlViewModel: CameraViewModel, private val electronDehaze: ElectronDehazeSwitch) : () -> Unit {
     override fun invoke() {
         // Status and degree go out as separate launches, so the order in which they complete is
         // not guaranteed.

@@ -1,12 +1,12 @@
 package biz.selrevio.pilot.bu.camera.ui.operation.setting.camera.photoframe
 
-import biz.selrevio.pilot.business.camera.viewmodels.CameraControlViewModel
+import biz.selrevio.pilot.business.camera.viewmodels.CameraViewModel
 import biz.selrevio.pilot.business.camera.viewmodels.SetFlagAndUpdateLambda
 import kotlinx.coroutines.launch
 import screens.getViewModelScope
 
 internal class SetEnabledAction(
-    private val viewModel: CameraControlViewModel,
+    private val viewModel: CameraViewModel,
 ) : (Boolean) -> Unit {
     /**
      * Each call launches its own coroutine, so rapid toggles may complete out of order.

@@ -3,7 +3,7 @@ package biz.selrevio.pilot.camera.ui.operation.component.screenoperation
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
-import log.Log
+import app.log.Log2
 
 internal class ZoomDragEndAction(
     private val longPress: MutableState<Boolean>,
@@ -12,9 +12,9 @@ internal class ZoomDragEndAction(
     private val onRect: ((Rect) -> Unit)?
 ) : () -> Unit {
     override fun invoke() {
-        Log.debug(
+        Log2.debug(
             "detectDragGestures, onDragEnd, longPress: $longPress, offset: $offset",
-            tag = "ZoomStreamOperation"
+            "ZoomStreamOperation"
         )
         // Corners go in drag order: the start is left/top and the end is right/bottom, with no
         // sorting. Nothing is sent when onRect is null, but points still reset.

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.input.pointer.PointerInputChange
-import logging.Logger
+import app.log.Log2
 
 /** Drag handler of ThermalStreamOperation: keeps [offset] inside [size] and reports the relative move while long-pressed. */
 class ThermalDragGestureHandler(
@@ -29,11 +29,9 @@ class ThermalDragGestureHandler(
                 newX.coerceIn(0f, size.value.width - 0.1f),
                 newY.coerceIn(0f, size.value.height - 0.1f),
             )
-        Logger.log(
-            Logger,
+        Log2.debug(
             "detectDragGestures, offset: $offset, dragStartOffset: $dragStarOffset, longPress: $longPress, width: ${size.value.width}, height: ${size.value.height}",
             "ThermalStreamOperation",
-            4,
         )
         if (longPress.value) {
             // The move is the distance from the drag start as a fraction of size: 64 px right on a

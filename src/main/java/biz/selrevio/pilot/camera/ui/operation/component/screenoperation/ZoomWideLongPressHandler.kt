@@ -2,7 +2,7 @@ package biz.selrevio.pilot.camera.ui.operation.component.screenoperation
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
-import logging.Logger
+import app.log.Log2
 
 /** Long-press handler of ZoomWideStreamOperation. */
 class ZoomWideLongPressHandler(
@@ -11,6 +11,6 @@ class ZoomWideLongPressHandler(
     override fun invoke(position: Offset) {
         // Only the flag is set; the press position is ignored, unlike the thermal variant.
         longPress.value = true
-        Logger.log(Logger, "onLongPress, longPress: $longPress", "ZoomWideStreamOperation", 4)
+        Log2.debug("onLongPress, longPress: $longPress", "ZoomWideStreamOperation")
     }
 }

@@ -2,7 +2,7 @@ package biz.selrevio.pilot.camera.ui.operation.component.screenoperation
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
-import logging.Logger
+import app.log.Log2
 
 /** Long-press handler of ZoomThermalStreamOperation. */
 class ZoomThermalLongPressHandler(
@@ -14,6 +14,6 @@ class ZoomThermalLongPressHandler(
         // build on it.
         longPress.value = true
         offset.value = position
-        Logger.log(Logger, "onLongPress, longPress: $longPress", "ZoomThermalStreamOperation", 4)
+        Log2.debug("onLongPress, longPress: $longPress", "ZoomThermalStreamOperation")
     }
 }

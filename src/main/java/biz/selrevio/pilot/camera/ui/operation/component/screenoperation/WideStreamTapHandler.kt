@@ -3,7 +3,6 @@ package biz.selrevio.pilot.camera.ui.operation.component.screenoperation
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
-import biz.selrevio.pilot.app.viewmodels.appendStateAndLog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -37,6 +36,6 @@ internal class WideStreamTapHandler(
             dismissFocusIndicatorJob.value?.cancel()
             dismissFocusIndicatorJob.value = coroutineScope.launch(block = FocusTapResetCoroutine(focusTapOffset))
         }
-        appendStateAndLog(StringBuilder("onTap, longPress: "), longPress, Log2, "WideStreamOperation", 4)
+        Log2.debug("onTap, longPress: $longPress", "WideStreamOperation")
     }
 }

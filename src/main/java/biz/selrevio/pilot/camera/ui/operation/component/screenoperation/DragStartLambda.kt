@@ -2,7 +2,7 @@ package biz.selrevio.pilot.camera.ui.operation.component.screenoperation
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
-import logging.Log
+import app.log.Log2
 
 class DragStartLambda(
     private val longPress: MutableState<Boolean>,
@@ -14,7 +14,7 @@ class DragStartLambda(
      * equal.
      */
     override fun invoke(offset: Offset) {
-        Log.log(
+        Log2.debug(
             "onDragStart, longPress: $longPress, offset: $offset",
             "ThermalStreamOperation"
         )

@@ -2,7 +2,6 @@ package biz.selrevio.pilot.camera.ui.operation.component.screenoperation
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
-import biz.selrevio.pilot.app.viewmodels.appendStateAndLog
 import app.log.Log2
 
 /** 测温流底层点击回调：透传 offset 并清除长按标记 */
@@ -15,6 +14,6 @@ internal class StreamTapHandler(
         // The long-press mark is cleared on every tap, after onTap has run. The log then shows the
         // cleared value.
         longPress.value = false
-        appendStateAndLog(StringBuilder("onTap, longPress: "), longPress, Log2, "ThermalStreamOperation", 4)
+        Log2.debug("onTap, longPress: $longPress", "ThermalStreamOperation")
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.input.pointer.PointerInputChange
-import log.Log
+import app.log.Log2
 
 internal class ZoomThermalDragMoveAction(
     private val offset: MutableState<Offset>,
@@ -19,9 +19,9 @@ internal class ZoomThermalDragMoveAction(
         var x2 = offset.value.x + dragAmount.x
         var y2 = offset.value.y + dragAmount.y
         offset.value = Offset(x2, y2)
-        Log.debug(
+        Log2.debug(
             "detectDragGesturesAfterLongPress, offset: $offset, dragStartOffset: $dragStarOffset, longPress: $longPress, width: ${size.value.width}, height: ${size.value.height}",
-            tag = "ZoomThermalStreamOperation"
+            "ZoomThermalStreamOperation"
         )
         // Reports the distance from the drag start as a fraction of the view size. For example,
         // 200 px right on a 1000 px view gives 0.2. A zero size gives infinite or NaN fractions.

@@ -2,7 +2,7 @@ package biz.selrevio.pilot.camera.ui.operation.component.screenoperation
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
-import logging.Logger
+import app.log.Log2
 
 /** `onDragCancel` handler of ThermalStreamOperation. */
 class ThermalDragCancelAction(
@@ -12,7 +12,7 @@ class ThermalDragCancelAction(
     private val dragStarOffset: MutableState<Offset>,
 ) : Function0<Unit> {
     override fun invoke() {
-        Logger.log(Logger, "onDragCancel, longPress: $longPress", "ThermalStreamOperation", 4)
+        Log2.debug("onDragCancel, longPress: $longPress", "ThermalStreamOperation")
         // A zero move is sent only if a long press was moving the view; no rect is reported on
         // cancel, unlike drag end.
         if (longPress.value) {

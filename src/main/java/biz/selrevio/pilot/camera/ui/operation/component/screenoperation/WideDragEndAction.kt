@@ -2,7 +2,7 @@ package biz.selrevio.pilot.camera.ui.operation.component.screenoperation
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
-import logging.Logger
+import app.log.Log2
 
 /** `onDragEnd` handler of WideStreamOperation. */
 class WideDragEndAction(
@@ -12,7 +12,7 @@ class WideDragEndAction(
     private val onDragEnd: Function0<Unit>?,
 ) : Function0<Unit> {
     override fun invoke() {
-        Logger.log(Logger, "onDragEnd, longPress: $longPress, offset: $offset", "WideStreamOperation", 4)
+        Log2.debug("onDragEnd, longPress: $longPress, offset: $offset", "WideStreamOperation")
         // A zero move is always sent, even without a long press, before the flag clears and the
         // optional listener runs.
         onMove(0f, 0f)

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import logging.Log
+import app.log.Log2
 
 /**
  * Tap handler for the zoom-thermal view. Whichever half is tapped, longPress is cleared at the
@@ -45,6 +45,6 @@ class ZoomThermalTapLambda(
             }
         }
         longPress.value = false
-        Log.log("onTap, longPress: ${longPress.value}", "ZoomThermalStreamOperation")
+        Log2.debug("onTap, longPress: ${longPress.value}", "ZoomThermalStreamOperation")
     }
 }

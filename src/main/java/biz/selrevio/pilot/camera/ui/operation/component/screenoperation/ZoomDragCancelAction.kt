@@ -2,7 +2,7 @@ package biz.selrevio.pilot.camera.ui.operation.component.screenoperation
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
-import log.Log
+import app.log.Log2
 
 internal class ZoomDragCancelAction(
     private val longPress: MutableState<Boolean>,
@@ -10,9 +10,9 @@ internal class ZoomDragCancelAction(
     private val dragStarOffset: MutableState<Offset>
 ) : () -> Unit {
     override fun invoke() {
-        Log.debug(
+        Log2.debug(
             "detectDragGestures, onDragCancel, longPress: $longPress",
-            tag = "ZoomStreamOperation"
+            "ZoomStreamOperation"
         )
         // A cancelled drag sends no rect. Resetting both points keeps stale coordinates out of the
         // next drag.

@@ -5,7 +5,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
 import kotlin.math.max
 import kotlin.math.min
-import logging.Logger
+import app.log.Log2
 
 /** `onDragEnd` handler of ThermalStreamOperation: ends a long-press move or reports the dragged rectangle. */
 class ThermalDragEndAction(
@@ -17,7 +17,7 @@ class ThermalDragEndAction(
     private val prevMeasureRect: MutableState<Rect>,
 ) : Function0<Unit> {
     override fun invoke() {
-        Logger.log(Logger, "onDragEnd, longPress: $longPress, offset: $offset", "ThermalStreamOperation", 4)
+        Log2.debug("onDragEnd, longPress: $longPress, offset: $offset", "ThermalStreamOperation")
         // A long-press drag was moving the view, so a zero move stops it; otherwise the drag
         // outlined a region.
         if (longPress.value) {

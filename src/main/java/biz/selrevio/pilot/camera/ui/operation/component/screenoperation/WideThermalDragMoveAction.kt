@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.input.pointer.PointerInputChange
-import log.Log
+import app.log.Log2
 
 internal class WideThermalDragMoveAction(
     private val offset: MutableState<Offset>,
@@ -22,9 +22,9 @@ internal class WideThermalDragMoveAction(
         // goes left of the middle.
         val y = (offset.value.y + dragAmount.y).coerceIn(0f, size.value.height - 0.1f)
         offset.value = Offset(x, y)
-        Log.debug(
+        Log2.debug(
             "detectDragGestures, offset: $offset, dragStartOffset: $dragStarOffset, longPress: $longPress, width: ${size.value.width}, height: ${size.value.height}",
-            tag = "WideThermalStreamOperation"
+            "WideThermalStreamOperation"
         )
         // A plain drag only moves the point used for the rect on drag end. Only a long press
         // reports moves, as size fractions; for example, 100 px of 1000 gives 0.1.

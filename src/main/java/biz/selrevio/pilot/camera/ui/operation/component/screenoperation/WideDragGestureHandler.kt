@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.input.pointer.PointerInputChange
-import logging.Logger
+import app.log.Log2
 
 /** Drag handler of WideStreamOperation: moves [offset] and reports the move relative to [size]. */
 class WideDragGestureHandler(
@@ -26,11 +26,9 @@ class WideDragGestureHandler(
                 offset.value.x + dragAmount.x,
                 offset.value.y + dragAmount.y,
             )
-        Logger.log(
-            Logger,
+        Log2.debug(
             "offset: $offset, dragStartOffset: $dragStarOffset, longPress: $longPress, width: ${size.value.width}, height: ${size.value.height}",
             "WideStreamOperation",
-            4,
         )
         // This is reported on every drag step regardless of longPress; 32 px on a 320 px height
         // gives 0.1, and a zero size yields infinity or NaN.

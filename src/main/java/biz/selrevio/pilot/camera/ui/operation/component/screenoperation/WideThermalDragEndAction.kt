@@ -6,7 +6,7 @@ import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.geometry.Size
 import kotlin.math.max
 import kotlin.math.min
-import log.Log
+import app.log.Log2
 
 internal class WideThermalDragEndAction(
     private val longPress: MutableState<Boolean>,
@@ -18,9 +18,9 @@ internal class WideThermalDragEndAction(
     private val prevMeasureRect: MutableState<Rect?>
 ) : () -> Unit {
     override fun invoke() {
-        Log.debug(
+        Log2.debug(
             "onDragEnd, longPress: $longPress, offset: $offset",
-            tag = "WideThermalStreamOperation"
+            "WideThermalStreamOperation"
         )
 
         // A long press ends with a zero move, and the flag is cleared.

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import logging.Log
+import app.log.Log2
 
 /**
  * Tap handler for the zoom-wide view. Every tap clears longPress afterwards.
@@ -42,6 +42,6 @@ class ZoomWideTapLambda(
             onExposure(offset)
         }
         longPress.value = false
-        Log.log("onTap, longPress: ${longPress.value}", "ZoomWideStreamOperation")
+        Log2.debug("onTap, longPress: ${longPress.value}", "ZoomWideStreamOperation")
     }
 }

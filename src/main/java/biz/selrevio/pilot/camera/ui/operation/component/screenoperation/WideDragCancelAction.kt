@@ -1,7 +1,7 @@
 package biz.selrevio.pilot.camera.ui.operation.component.screenoperation
 
 import androidx.compose.runtime.MutableState
-import logging.Logger
+import app.log.Log2
 
 /** `onDragCancel` handler of WideStreamOperation. */
 class WideDragCancelAction(
@@ -10,7 +10,7 @@ class WideDragCancelAction(
     private val onDragCancel: Function0<Unit>?,
 ) : Function0<Unit> {
     override fun invoke() {
-        Logger.log(Logger, "onDragCancel, longPress: $longPress", "WideStreamOperation", 4)
+        Log2.debug("onDragCancel, longPress: $longPress", "WideStreamOperation")
         // A zero move is sent unconditionally so any ongoing move stops, then the optional
         // listener runs.
         onMove(0f, 0f)

@@ -2,7 +2,7 @@ package biz.selrevio.pilot.camera.ui.operation.component.screenoperation
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
-import log.Log
+import app.log.Log2
 
 internal class ZoomDragStartAction(
     private val longPress: MutableState<Boolean>,
@@ -10,9 +10,9 @@ internal class ZoomDragStartAction(
     private val offset: MutableState<Offset>
 ) : (Offset) -> Unit {
     override fun invoke(offset: Offset) {
-        Log.debug(
+        Log2.debug(
             "detectDragGestures, onDragStart, longPress: $longPress, offset: $offset",
-            tag = "ZoomStreamOperation"
+            "ZoomStreamOperation"
         )
         // Start and current point both begin at the touch, so move deltas start at zero. The
         // "this." is needed because the parameter shadows the property.

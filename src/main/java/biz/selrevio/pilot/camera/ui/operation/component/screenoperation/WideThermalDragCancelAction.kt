@@ -2,22 +2,19 @@ package biz.selrevio.pilot.camera.ui.operation.component.screenoperation
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
-import log.Log
+import app.log.Log2
 
-internal class ZoomThermalDragCancelAction(
+internal class WideThermalDragCancelAction(
     private val longPress: MutableState<Boolean>,
     private val onMove: (Float, Float) -> Unit,
     private val offset: MutableState<Offset>,
     private val dragStarOffset: MutableState<Offset>
 ) : () -> Unit {
     override fun invoke() {
-        Log.debug(
-            "onDragCancel, longPress: $longPress",
-            tag = "ZoomThermalStreamOperation"
-        )
+        Log2.debug("onDragCancel, longPress: $longPress", "WideThermalStreamOperation")
 
-        // Sends a zero move only if a long press was active. The flag and both points are then
-        // always cleared, so the next drag starts fresh.
+        // Moves are sent only during a long press, so a zero move is sent only then. The flag and
+        // points always reset.
         if (longPress.value) {
             onMove.invoke(0.0f, 0.0f)
         }
