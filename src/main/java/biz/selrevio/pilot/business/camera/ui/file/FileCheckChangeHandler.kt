@@ -1,11 +1,11 @@
 package biz.selrevio.pilot.business.camera.ui.file
 
-import androidx.compose.runtime.snapshots.d0_2
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import camera.media.CameraMediaFile
 
 class FileCheckChangeHandler(
     private val item: CameraMediaFile,
-    private val checkFilePathList: d0_2<String>
+    private val checkFilePathList: SnapshotStateList<String>
 ) : (Boolean) -> Unit {
     /**
      * Adds or removes the file's url from the selection. A file with no url leaves the selection

@@ -4,21 +4,21 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import com.reebot.unigcs.R
-import ui.loadResourcePainter
+import androidx.compose.ui.res.painterResource
 
 /**
- * Made once; the flag is read while composing, so the tint follows it.
+ * Only reads the state; tint follows it on each composition.
  */
 @Composable
-private fun LaserMeasureIcon3(laserMeasureState: State<Boolean>) = remember {
+private fun ThermalAiIcon(thermalAI: MutableState<Boolean>) = remember {
     @Composable {
         Icon(
-            loadResourcePainter(R.drawable.ic_laser_measure),
+            painterResource(R.drawable.ic_thermal_ai),
             null,
-            tint = if (laserMeasureState.value) {
+            tint = if (thermalAI.value) {
                 // Primary color marks the on state; off keeps the surrounding content color.
                 MaterialTheme.colorScheme.primary
             } else {

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import com.reebot.unigcs.R
-import ui.loadResourcePainter
+import androidx.compose.ui.res.painterResource
 
 /**
  * The lambda is made once but reads the flag while composing, so the tint follows it.
@@ -17,7 +17,7 @@ private fun LinkZoomIcon3(linkZoomState: State<Boolean>) = remember {
     @Composable {
         // A null description keeps the icon out of accessibility announcements.
         Icon(
-            loadResourcePainter(R.drawable.ic_link_zoom),
+            painterResource(R.drawable.ic_link_zoom),
             null,
             tint = if (linkZoomState.value) {
                 MaterialTheme.colorScheme.primary

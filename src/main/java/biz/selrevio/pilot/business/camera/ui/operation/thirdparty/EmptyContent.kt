@@ -1,7 +1,7 @@
 package biz.selrevio.pilot.business.camera.ui.operation.thirdparty
 
-import androidx.compose.foundation.layout.h0_2
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 
 // Empty content
-val EmptyContent: @Composable h0_2.() -> Unit = {}
+val EmptyContent: @Composable ColumnScope.() -> Unit = {}

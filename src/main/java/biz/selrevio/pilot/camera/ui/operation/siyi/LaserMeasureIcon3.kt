@@ -7,18 +7,18 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import com.reebot.unigcs.R
-import ui.loadResourcePainter
+import androidx.compose.ui.res.painterResource
 
 /**
  * Made once; the flag is read while composing, so the tint follows it.
  */
 @Composable
-private fun FlyFollowIcon4(flyFollowState: State<Boolean>) = remember {
+private fun LaserMeasureIcon3(laserMeasureState: State<Boolean>) = remember {
     @Composable {
         Icon(
-            loadResourcePainter(R.drawable.ic_fly_follow),
+            painterResource(R.drawable.ic_laser_measure),
             null,
-            tint = if (flyFollowState.value) {
+            tint = if (laserMeasureState.value) {
                 // Primary color marks the on state; off keeps the surrounding content color.
                 MaterialTheme.colorScheme.primary
             } else {

@@ -2,19 +2,19 @@ package biz.selrevio.pilot.bu.camera.ui.operation.setting.gimbal
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
-import androidx.compose.material3.z_2
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.TextUnit
-import androidx.work.impl.model.f_2
+import androidx.compose.ui.res.stringResource
 import com.reebot.unigcs.R
 
 // 按钮上的文字
-val ConfirmButtonContent = @Composable { thisButton: RowScope ->
+val CancelButtonContent = @Composable { thisButton: RowScope ->
     Text(
-        text = f_2.v0(R.string.confirm, currentComposer),
+        text = stringResource(R.string.cancel),
         textAlign = TextAlign.Center,
         color = Color.Unspecified,
         fontSize = TextUnit.Unspecified,
@@ -23,6 +23,6 @@ val ConfirmButtonContent = @Composable { thisButton: RowScope ->
         fontFamily = null,
         letterSpacing = TextUnit.Unspecified,
         textDecoration = null,
-        style = z_2.L(currentComposer).i
+        style = MaterialTheme.typography.titleSmall
     )
 }

@@ -2,18 +2,18 @@ package biz.selrevio.pilot.bu.camera.ui.operation.setting.gimbal
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
-import androidx.compose.material3.z_2
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.TextUnit
-import androidx.work.impl.model.f_2
+import androidx.compose.ui.res.stringResource
 import com.reebot.unigcs.R
 
 // 按钮上的文字
-val CalibrationCheckButtonContent = @Composable { thisButton: RowScope ->
+val ResetImuDialogButtonContent = @Composable { thisButton: RowScope ->
     Text(
-        text = f_2.v0(R.string.gimbal_calibration_check, currentComposer),
+        text = stringResource(R.string.gimbal_reset_imu),
         textAlign = null,
         color = Color.Unspecified,
         fontSize = TextUnit.Unspecified,
@@ -22,6 +22,6 @@ val CalibrationCheckButtonContent = @Composable { thisButton: RowScope ->
         fontFamily = null,
         letterSpacing = TextUnit.Unspecified,
         textDecoration = null,
-        style = z_2.L(currentComposer).o
+        style = MaterialTheme.typography.labelSmall
     )
 }
