@@ -6,7 +6,7 @@ import app.log.Log2
 
 class DragStartLambda(
     private val longPress: MutableState<Boolean>,
-    private val dragStarOffset: MutableState<Offset?>,
+    private val dragStarOffset: MutableState<Offset>,
     private val offset: MutableState<Offset>,
 ) : (Offset) -> Unit {
     /**

@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.geometry.Size
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,5 +39,23 @@ class ThermalDragEndActionTest {
         assertEquals(listOf(0f to 0f), moves)
         assertEquals(false, longPress.value)
         assertEquals(1, measured.size)
+    }
+
+    @Test
+    fun fullScreenToggleMeasuresTheCentreRightAndRestoresTheLastRect() = inDiscardedSnapshot {
+        val measured = mutableListOf<Rect>()
+        val fullScreen = mutableStateOf(false)
+        val prev = mutableStateOf(Rect.Zero)
+        val toggle = ThermalRectToggleAction(fullScreen, { measured += it }, mutableStateOf(Size(1000f, 500f)), prev)
+
+        toggle.invoke()
+        toggle.invoke()
+        assertEquals(listOf(Rect(550f, 50f, 950f, 450f)), measured)
+
+        prev.value = Rect(1f, 2f, 3f, 4f)
+        toggle.invoke()
+        toggle.invoke()
+        assertEquals(Rect(1f, 2f, 3f, 4f), measured.last())
+        assertEquals(false, fullScreen.value)
     }
 }

@@ -12,10 +12,10 @@ import androidx.compose.ui.input.pointer.PointerInputScope
  */
 class DragGestureLambda(
     private val longPress: MutableState<Boolean>,
-    private val dragStarOffset: MutableState<Offset?>,
+    private val dragStarOffset: MutableState<Offset>,
     private val offset: MutableState<Offset>,
     private val onDragStart: () -> Unit,
-    private val onMove: (Offset, Direction) -> Unit,
+    private val onMove: (Float, Float) -> Unit,
     private val onDragEnd: () -> Unit,
     private val onDragCancel: () -> Unit,
     private val size: MutableState<Size>,
@@ -45,7 +45,7 @@ class DragGestureLambda(
                 offset,
                 dragStarOffset,
                 longPress,
-                size,
+                this@DragGestureLambda.size,
                 onMove
             )
         )

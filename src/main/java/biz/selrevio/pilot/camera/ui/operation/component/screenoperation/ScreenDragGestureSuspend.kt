@@ -15,7 +15,7 @@ suspend fun PointerInputScope.ScreenDragGestureSuspend(
     longPress: MutableState<Boolean>,
     dragStarOffset: MutableState<Offset>,
     offset: MutableState<Offset>,
-    onMove: (Offset, Offset) -> Unit,
+    onMove: (Float, Float) -> Unit,
     size: MutableState<Size>,
     onRectMeasure: (Rect?) -> Unit,
     prevMeasureRect: MutableState<Rect?>,
@@ -28,7 +28,7 @@ suspend fun PointerInputScope.ScreenDragGestureSuspend(
             longPress = longPress,
             offset = offset,
             onMove = onMove,
-            dragStartOffset = dragStarOffset,
+            dragStarOffset = dragStarOffset,
             size = size,
             onRectMeasure = onRectMeasure,
             prevMeasureRect = prevMeasureRect
@@ -37,7 +37,7 @@ suspend fun PointerInputScope.ScreenDragGestureSuspend(
         onDrag = WideThermalDragMoveAction(
             offset = offset,
             size = size,
-            dragStartOffset = dragStarOffset,
+            dragStarOffset = dragStarOffset,
             longPress = longPress,
             onMove = onMove
         )

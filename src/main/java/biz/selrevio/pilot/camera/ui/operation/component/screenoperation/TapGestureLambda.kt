@@ -29,7 +29,8 @@ class TapGestureLambda(
         detectTapGestures(
             onLongPress = ZoomThermalLongPressHandler(longPress, offset),
             onTap = ZoomThermalTapLambda(
-                size,
+                // The class's size, not PointerInputScope.size, which the receiver would pick.
+                this@TapGestureLambda.size,
                 onPointerTempMeasure,
                 onFocus,
                 focusable,

@@ -4,7 +4,7 @@ import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerInputScope
-import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.geometry.Size
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 
@@ -14,13 +14,13 @@ import kotlinx.coroutines.Job
  */
 class FocusTapGestureSuspend(
     private val longPress: MutableState<Boolean>,
-    private val size: MutableState<IntSize>,
+    private val size: MutableState<Size>,
     private val onFocus: (Offset) -> Unit,
     private val focusable: Boolean,
-    private val focusTapOffset: MutableState<Offset>,
-    private val dismissFocusIndicatorJob: MutableState<Job>,
+    private val focusTapOffset: MutableState<Offset?>,
+    private val dismissFocusIndicatorJob: MutableState<Job?>,
     private val coroutineScope: CoroutineScope,
-    private val onExposure: (AutoExposureRect) -> Unit,
+    private val onExposure: (Offset) -> Unit,
 ) : suspend (PointerInputScope) -> Unit {
     override suspend fun invoke(pointerScope: PointerInputScope) {
         // detectTapGestures keeps handling gestures until its coroutine is cancelled, so this call

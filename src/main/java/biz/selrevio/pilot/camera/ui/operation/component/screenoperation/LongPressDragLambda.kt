@@ -3,6 +3,7 @@ package biz.selrevio.pilot.camera.ui.operation.component.screenoperation
 import androidx.compose.foundation.gestures.detectDragGesturesAfterLongPress
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.input.pointer.PointerInputScope
 
@@ -12,11 +13,11 @@ import androidx.compose.ui.input.pointer.PointerInputScope
  */
 class LongPressDragLambda(
     private val longPress: MutableState<Boolean>,
-    private val dragStarOffset: MutableState<Offset?>,
+    private val dragStarOffset: MutableState<Offset>,
     private val offset: MutableState<Offset>,
-    private val onMove: (Offset, Direction) -> Unit,
-    private val onRectMeasure: (Offset) -> Unit,
-    private val prevMeasureRect: MutableState<Rect?>,
+    private val onMove: (Float, Float) -> Unit,
+    private val onRectMeasure: (Rect) -> Unit,
+    private val prevMeasureRect: MutableState<Rect>,
     private val size: MutableState<Size>,
 ) {
     suspend operator fun PointerInputScope.invoke() {
@@ -44,7 +45,7 @@ class LongPressDragLambda(
             ),
             onDrag = ThermalDragGestureHandler(
                 offset,
-                size,
+                this@LongPressDragLambda.size,
                 dragStarOffset,
                 longPress,
                 onMove
