@@ -7,7 +7,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import biz.selrevio.pilot.business.camera.viewmodels.AiRecState
 import com.reebot.unigcs.R
-import ui.loadResourcePainter
+import androidx.compose.ui.res.painterResource
 
 /**
  * Made once; the state is read while composing, so the icon follows it.
@@ -18,19 +18,19 @@ private fun AiRecIcon2(aiRecState: State<AiRecState>) = remember {
         // Any value other than the three below draws nothing.
         when (aiRecState.value) {
             AiRecState.ON -> Icon(
-                loadResourcePainter(R.drawable.ic_ai_rec_on),
+                painterResource(R.drawable.ic_ai_rec_on),
                 null
             )
 
             AiRecState.OFF -> Icon(
-                loadResourcePainter(R.drawable.ic_ai_rec_off),
+                painterResource(R.drawable.ic_ai_rec_off),
                 null,
             )
 
             // Image, unlike Icon, applies no content-color tint, so the drawable keeps its own
             // colors.
             AiRecState.TRACKING -> Image(
-                painter = loadResourcePainter(R.drawable.ic_ai_track),
+                painter = painterResource(R.drawable.ic_ai_track),
                 contentDescription = null
             )
 

@@ -1,12 +1,12 @@
 package biz.selrevio.pilot.camera.ui.component
 
-import androidx.compose.runtime.x1
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.i0_2
+import kotlinx.coroutines.delay
 
 // Repeats the press callback once a second while sending stays on
 class PressRepeatCoroutine(
-    private val isSending: x1<Boolean>,
+    private val isSending: MutableState<Boolean>,
     private val onPress: (Boolean) -> Unit,
 ) : suspend (CoroutineScope) -> Unit {
     /**
@@ -19,7 +19,7 @@ class PressRepeatCoroutine(
         // no further press.
         while (isSending.value) {
             onPress(true)
-            i0_2.l(1000L)
+            delay(1000L)
         }
     }
 }
