@@ -26,7 +26,7 @@ class ManualZoomPressSuspend(
         // Starts sending as soon as the press begins, before waiting for release. The job goes in
         // the shared ref so the tap handler can cancel it.
         job.element = coroutineScope.launch {
-            FirmwareRequestCoroutine(isSending, onPress).invoke(this)
+            PressRepeatCoroutine(isSending, onPress).invoke(this)
         }
         // 抬起时
         val isAwaitRelease = scope.tryAwaitRelease()
