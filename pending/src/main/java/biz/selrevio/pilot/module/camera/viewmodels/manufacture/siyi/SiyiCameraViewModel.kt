@@ -283,7 +283,7 @@ class SiyiCameraViewModel(
      * stream leaves the list empty and frameTypes[0] throws. ZT6 with Sub and ZoomThermal is one
      * such case.
      */
-    override suspend fun resolveNextFrameType(
+    override suspend fun resolveFrameType(
         frameType: CameraFrameType,
         streamType: StreamType
     ): CameraFrameType {

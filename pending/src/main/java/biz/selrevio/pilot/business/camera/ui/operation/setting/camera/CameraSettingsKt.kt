@@ -464,7 +464,7 @@ fun CaptureButtons(
             SettingItem(
                 modifier = Modifier.weight(0.5f),
                 title = stringResource(R.string.camera_take_picture),
-                value = CameraViewModel.channelName(channelFunctions[ChannelFunction.CAMERA_TAKE_PICTURE]),
+                value = CameraViewModel.formatChannel(channelFunctions[ChannelFunction.CAMERA_TAKE_PICTURE]),
                 array = pictureChannelOptions,
                 onClick = {
                     controlViewModel.setChannelFunction(ChannelFunction.CAMERA_TAKE_PICTURE, pictureChannelOptions[it])
@@ -480,7 +480,7 @@ fun CaptureButtons(
             SettingItem(
                 modifier = Modifier.weight(0.5f),
                 title = stringResource(R.string.camera_auto_focus),
-                value = CameraViewModel.channelName(channelFunctions[ChannelFunction.CAMERA_AUTOMATIC_FOCUS]),
+                value = CameraViewModel.formatChannel(channelFunctions[ChannelFunction.CAMERA_AUTOMATIC_FOCUS]),
                 array = pictureChannelOptions,
                 onClick = {
                     controlViewModel.setChannelFunction(ChannelFunction.CAMERA_AUTOMATIC_FOCUS, pictureChannelOptions[it])
@@ -496,7 +496,7 @@ fun CaptureButtons(
             SettingItem(
                 modifier = Modifier.weight(0.5f),
                 title = stringResource(R.string.camera_record),
-                value = CameraViewModel.channelName(channelFunctions[ChannelFunction.CAMERA_RECORD]),
+                value = CameraViewModel.formatChannel(channelFunctions[ChannelFunction.CAMERA_RECORD]),
                 array = pictureChannelOptions,
                 onClick = {
                     controlViewModel.setChannelFunction(ChannelFunction.CAMERA_RECORD, pictureChannelOptions[it])
@@ -512,7 +512,7 @@ fun CaptureButtons(
             SettingItem(
                 modifier = Modifier.weight(0.5f),
                 title = stringResource(R.string.camera_zoom),
-                value = CameraViewModel.channelName(channelFunctions[ChannelFunction.CAMERA_ZOOM]),
+                value = CameraViewModel.formatChannel(channelFunctions[ChannelFunction.CAMERA_ZOOM]),
                 array = pictureChannelOptions,
                 onClick = {
                     controlViewModel.setChannelFunction(ChannelFunction.CAMERA_ZOOM, pictureChannelOptions[it])
@@ -528,7 +528,7 @@ fun CaptureButtons(
             SettingItem(
                 modifier = Modifier.weight(0.5f),
                 title = stringResource(R.string.camera_manual_focus),
-                value = CameraViewModel.channelName(channelFunctions[ChannelFunction.CAMERA_MANUAL_FOCUS]),
+                value = CameraViewModel.formatChannel(channelFunctions[ChannelFunction.CAMERA_MANUAL_FOCUS]),
                 array = pictureChannelOptions,
                 onClick = {
                     controlViewModel.setChannelFunction(ChannelFunction.CAMERA_MANUAL_FOCUS, pictureChannelOptions[it])
@@ -546,7 +546,7 @@ fun CaptureButtons(
                 SettingItem(
                     modifier = Modifier.weight(0.5f),
                     title = stringResource(R.string.camera_image_stitching_mode),
-                    value = CameraViewModel.channelName(channelFunctions[ChannelFunction.CAMERA_IMAGE_STITCHING]),
+                    value = CameraViewModel.formatChannel(channelFunctions[ChannelFunction.CAMERA_IMAGE_STITCHING]),
                     array = pictureChannelOptions,
                     onClick = {
                         controlViewModel.setChannelFunction(ChannelFunction.CAMERA_IMAGE_STITCHING, pictureChannelOptions[it])

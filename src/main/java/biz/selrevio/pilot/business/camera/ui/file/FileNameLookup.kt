@@ -1,10 +1,10 @@
 package biz.selrevio.pilot.business.camera.ui.file
 
-import androidx.compose.runtime.v4_2
+import androidx.compose.runtime.State
 import camera.media.CameraMediaFile
 
 class FileNameLookup(
-    private val currentFiles: v4_2<List<CameraMediaFile>>
+    private val currentFiles: State<List<CameraMediaFile>>
 ) : (Int) -> Any? {
     /**
      * Returns the name of the file at index. An out-of-range index throws.
