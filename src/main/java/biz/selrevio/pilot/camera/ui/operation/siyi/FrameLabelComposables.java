@@ -1,0 +1,16 @@
+package biz.selrevio.pilot.camera.ui.operation.siyi;
+
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+/**
+ * Holds one prebuilt composable, created once at class load and shared.
+ */
+public abstract class FrameLabelComposables {
+    public static final ComposableLambda content;
+
+    static {
+        content = ComposableLambdaKt.composableLambdaInstance(-464947296, false, ThermalAiIconContent2Kt.getThermalAiIconContent2());
+    }
+
+}
