@@ -16,7 +16,7 @@ class AccCalibrationCompleteEffect(
     override suspend fun invoke(scope: CoroutineScope) {
         // All six sides must be true. If any side is false, tipText keeps its current text, unlike
         // the catch-all in CalibrationTipEffect.
-        if (accCalibrationStep.value.sixSidedState.thirdSide && accCalibrationStep.value.sixSidedState.fourthSide && accCalibrationStep.value.sixSidedState.firstSide && accCalibrationStep.value.sixSidedState.secondSide && accCalibrationStep.value.sixSidedState.sixthSide && accCalibrationStep.value.sixSidedState.fifthSide) {
+        if (accCalibrationStep.value.sixSidedState.left && accCalibrationStep.value.sixSidedState.right && accCalibrationStep.value.sixSidedState.up && accCalibrationStep.value.sixSidedState.bottom && accCalibrationStep.value.sixSidedState.back && accCalibrationStep.value.sixSidedState.front) {
             tipText.value = context.getString(R.string.gimbal_calibration_complete)
         }
     }

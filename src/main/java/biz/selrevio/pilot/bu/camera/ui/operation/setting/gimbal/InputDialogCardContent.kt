@@ -26,14 +26,12 @@ import com.reebot.unigcs.R
 /**
  * Body of the temperature input card. The typed text stays a String until confirm parses it.
  */
-internal class InputDialogCardContent(
-    private val inputText: MutableState<String>,
-    private val dismissCallback: () -> Unit,
-    private val dirty: Int,
-    private val onClick: (Float) -> Unit
-) : @Composable ColumnScope.() -> Unit {
-    @Composable
-    override fun invoke(scope: ColumnScope) {
+internal fun InputDialogCardContent(
+    inputText: MutableState<String>,
+    dismissCallback: () -> Unit,
+    dirty: Int,
+    onClick: (Float) -> Unit
+): @Composable ColumnScope.() -> Unit = {
         Column(
             modifier = Modifier.padding(20.dp),
             horizontalAlignment = Alignment.CenterHorizontally
@@ -41,7 +39,7 @@ internal class InputDialogCardContent(
             Text(
                 text = stringResource(R.string.gimbal_environment_temp),
                 modifier = Modifier.padding(bottom = 10.dp),
-                style = MaterialTheme.typography.i
+                style = MaterialTheme.typography.titleSmall
             )
             TextField(
                 value = inputText.value,
@@ -49,7 +47,7 @@ internal class InputDialogCardContent(
                 modifier = Modifier
                     .padding(vertical = 10.dp)
                     .width(300.dp)
-                    .background(MaterialTheme.colorScheme.c, MaterialTheme.shapes.d),
+                    .background(MaterialTheme.colorScheme.primaryContainer, MaterialTheme.shapes.large),
                 colors = TextFieldDefaults.colors(
                     focusedContainerColor = Color.Transparent,
                     unfocusedContainerColor = Color.Transparent,
@@ -63,7 +61,7 @@ internal class InputDialogCardContent(
                 TextButton(
                     onClick = remember(dismissCallback) { CancelDialogAction(dismissCallback) },
                     modifier = Modifier.widthIn(min = 100.dp),
-                    content = `ComposableSingletons$GimbalCalibrationScreenKt`.lambda1
+                    content = CancelButtonContent
                 )
                 // Takes all spare width, pushing cancel left and confirm right.
                 Spacer(modifier = Modifier.weight(1f))
@@ -72,9 +70,8 @@ internal class InputDialogCardContent(
                         ConfirmInputAction(dismissCallback, onClick, inputText)
                     },
                     modifier = Modifier.widthIn(min = 100.dp),
-                    content = `ComposableSingletons$GimbalCalibrationScreenKt`.lambda2
+                    content = ConfirmButtonContent
                 )
             }
         }
     }
-}
