@@ -1,7 +1,9 @@
 package biz.selrevio.pilot.bu.camera.ui.operation.setting.gimbal
 
 import android.app.Application
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.mutableStateOf
+import biz.selrevio.pilot.business.camera.viewmodels.CalibrationAction
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -14,10 +16,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-// The gimbal's ambient-temperature card: the typed text is parsed only on confirm, which closes the card and passes the number on.
+// Gimbal calibration controls: the ambient-temperature card parses the typed text only on confirm; the ACC calibration
+// button names its next step.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class GimbalTemperatureInputDialogTest {
+class GimbalCalibrationControlsTest {
 
     @get:Rule
     val compose = createComposeRule()
@@ -38,5 +41,15 @@ class GimbalTemperatureInputDialogTest {
         compose.onNodeWithText("Cancel").performClick()
         assertEquals(2, dismissed)
         assertEquals(1, sent.size)
+    }
+
+    @Test
+    fun accButtonLabelNamesTheNextStep() {
+        val status = mutableStateOf(CalibrationAction.CALIBRATION)
+        compose.setContent {
+            TextButton(onClick = { status.value = CalibrationAction.START }, content = AccCalibrationButtonLabel(status))
+        }
+        compose.onNodeWithText("Calibrate").performClick()
+        compose.onNodeWithText("Start").assertExists()
     }
 }
