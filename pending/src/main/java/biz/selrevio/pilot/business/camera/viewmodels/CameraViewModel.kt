@@ -270,8 +270,8 @@ open class CameraViewModel(
     val isHdrOn: StateFlow<Boolean> by lazy { _isHdrOn.asStateFlow() }
     private val _imuData = MutableStateFlow(ImuData())
     val imuData: StateFlow<ImuData> = _imuData.asStateFlow()
-    private val _calibrationStage = MutableStateFlow(CalibrationStage.CALIBRATION)
-    val calibrationStage: StateFlow<CalibrationStage> = _calibrationStage.asStateFlow()
+    private val _calibrationStage = MutableStateFlow(CalibrationAction.CALIBRATION)
+    val calibrationStage: StateFlow<CalibrationAction> = _calibrationStage.asStateFlow()
     private val _gimbalModeType = MutableStateFlow(GimbalModeType.NORMAL)
     val gimbalModeType: StateFlow<GimbalModeType> = _gimbalModeType.asStateFlow()
     private val _aiModelStates = MutableStateFlow<MutableMap<String, Int>>(LinkedHashMap())
