@@ -5,6 +5,7 @@ import android.content.Context;
 import java.io.File;
 
 import app.logfile.SpeedUnit;
+import app.logfile.StatusEnum;
 
 /**
  * Written for the rebuild (missing from the first commit; an R8-merged holder of the app's static helpers): only
@@ -35,6 +36,14 @@ public final class ComposeTextUtils {
             return metres / 0.3048f;
         }
         return metres;
+    }
+
+    /**
+     * A temperature given in unit {@code from} in unit {@code to}. Celsius is the only temperature unit the code
+     * names so far, so a value comes back as it is.
+     */
+    public static double convertTemperature(double value, StatusEnum from, StatusEnum to) {
+        return value;
     }
 
     /** The app's cache directory (what clearCache empties). */

@@ -54,12 +54,6 @@ import java.lang.reflect.Method
 import java.util.Locale
 import vehicle.VehicleType
 
-var a: f_2? = null
-var d: Boolean = false
-var e: Method? = null
-var f: Boolean = false
-var g: Field? = null
-
 // Battery settings screen: battery info, monitor type, voltage failsafe options,
 // calibration and the reboot confirmation dialog.
 @Composable

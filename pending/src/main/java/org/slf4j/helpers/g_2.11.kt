@@ -20,7 +20,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.x1
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onSizeChanged
@@ -54,12 +54,6 @@ import app.camera.AlignMode
 import java.lang.reflect.Field
 import settings.CameraSettingPanel
 
-@JvmField
-var a: f_2? = null
-
-@JvmField
-var h: androidx.compose.ui.graphics.vector.g_2? = null
-
 @Composable
 fun h(
     title: String,
@@ -76,12 +70,12 @@ fun h(
             Text(
                 title,
                 modifier = Modifier.weight(1F),
-                style = MaterialTheme.typography.i,
+                style = MaterialTheme.typography.titleSmall,
             )
             // With enabled false the card ignores taps, so modeClick never runs.
             Card(onClick = { modeClick() }, enabled = enabled, content = { Text(mode) })
         }
-        HorizontalDivider(color = MaterialTheme.colorScheme.A)
+        HorizontalDivider(color = MaterialTheme.colorScheme.outline)
     }
 }
 
@@ -111,7 +105,7 @@ fun i(viewModel: KeySettingViewModel) {
 /**
  * Null is returned as null; a non-null value of another type throws ClassCastException.
  */
-fun j0(x: x1<*>): Int? {
+fun j0(x: MutableState<*>): Int? {
     @Suppress("UNCHECKED_CAST")
     val storedValue = x.value as Int?
     return storedValue
@@ -121,7 +115,7 @@ fun j0(x: x1<*>): Int? {
  * Null is returned as null; a non-null value that is not a FailsafeAction throws
  * ClassCastException.
  */
-fun e0(x: x1<*>): FailsafeAction? {
+fun e0(x: MutableState<*>): FailsafeAction? {
     @Suppress("UNCHECKED_CAST")
     val storedValue = x.value as FailsafeAction?
     return storedValue
@@ -130,7 +124,7 @@ fun e0(x: x1<*>): FailsafeAction? {
 /**
  * Null is returned as null; a non-null value that is not a BatteryInfo2 throws ClassCastException.
  */
-fun f(x: x1<*>): BatteryInfo2? {
+fun f(x: MutableState<*>): BatteryInfo2? {
     @Suppress("UNCHECKED_CAST")
     val storedValue = x.value as BatteryInfo2?
     return storedValue
@@ -139,7 +133,7 @@ fun f(x: x1<*>): BatteryInfo2? {
 /**
  * Null is returned as null; a non-null value that is not a FailSafeMode throws ClassCastException.
  */
-fun f0(x: x1<*>): FailSafeMode? {
+fun f0(x: MutableState<*>): FailSafeMode? {
     @Suppress("UNCHECKED_CAST")
     val storedValue = x.value as FailSafeMode?
     return storedValue
@@ -148,7 +142,7 @@ fun f0(x: x1<*>): FailSafeMode? {
 /**
  * A null or any non-Boolean value throws here, unlike the nullable readers beside it.
  */
-fun g(x: x1<*>): Boolean {
+fun g(x: MutableState<*>): Boolean {
     @Suppress("UNCHECKED_CAST")
     val storedValue = x.value as Boolean
     return storedValue
@@ -158,7 +152,7 @@ fun g(x: x1<*>): Boolean {
  * Accepts any Number, so an Int 3 gives 3.0f and a Double may lose precision; null or a non-number
  * throws.
  */
-fun g0(x: x1<*>): Float {
+fun g0(x: MutableState<*>): Float {
     val storedValue = (x.value as Number).toFloat()
     return storedValue
 }
@@ -166,7 +160,7 @@ fun g0(x: x1<*>): Float {
 /**
  * Same conversion as g0: any Number becomes a Float, and null or a non-number throws.
  */
-fun h0(x: x1<*>): Float {
+fun h0(x: MutableState<*>): Float {
     val storedValue = (x.value as Number).toFloat()
     return storedValue
 }
@@ -174,20 +168,11 @@ fun h0(x: x1<*>): Float {
 /**
  * Null is returned as null; a non-null value that is not a ControlMode throws ClassCastException.
  */
-fun i0(x: x1<*>): ControlMode? {
+fun i0(x: MutableState<*>): ControlMode? {
     @Suppress("UNCHECKED_CAST")
     val storedValue = x.value as ControlMode?
     return storedValue
 }
-
-@JvmField
-var g: Field? = null
-
-@JvmField
-var f: Boolean = false
-
-@JvmField
-var i: androidx.compose.ui.graphics.vector.g_2? = null
 
 @Composable
 fun j(
@@ -291,9 +276,9 @@ fun j(
                     Modifier
                         .background(
                             color =
-                                MaterialTheme.colorScheme.J
+                                MaterialTheme.colorScheme.surfaceContainerLowest
                                     .copy(alpha = 0.4F),
-                            shape = MaterialTheme.shapes.a,
+                            shape = MaterialTheme.shapes.extraSmall,
                         ),
             ) {
                 GimbalDirectionPicker(
@@ -313,7 +298,7 @@ fun j(
             Icon(
                 painter = painterResource(id = R.drawable.ic_center_cross),
                 contentDescription = null,
-                tint = MaterialTheme.colorScheme.a,
+                tint = MaterialTheme.colorScheme.primary,
             )
         }
     }

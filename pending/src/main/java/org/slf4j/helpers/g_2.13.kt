@@ -2,24 +2,36 @@
 
 package org.slf4j.helpers
 
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Button
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.core.view.KeyEventDispatcher
+import androidx.hilt.navigation.compose.hiltViewModel
+import kotlinx.coroutines.flow.StateFlow
 import android.app.Activity
 import android.content.Context
 import android.os.Build
 import android.view.KeyEvent
-import androidx.compose.foundation.layout.f3_2
-import androidx.compose.foundation.layout.g0_2
-import androidx.compose.foundation.layout.m_2
-import androidx.compose.foundation.layout.q3_2
-import androidx.compose.material3.z_2
-import androidx.compose.runtime.l3_2
-import androidx.compose.runtime.o_2
-import androidx.compose.runtime.p
-import androidx.compose.runtime.w_2
-import androidx.compose.runtime.x1
-import androidx.compose.runtime.y4
-import androidx.compose.runtime.y_2
-import androidx.lifecycle.r
-import biz.selrevio.pilot.app.viewmodels.ViewModelUtilsKt
 import biz.selrevio.pilot.bu.common.intent.http.model.UpgradeInfo
 import biz.selrevio.pilot.business.flight.flightsetting.ui.CanNotUpgradeDialogConfirm
 import biz.selrevio.pilot.business.flight.flightsetting.ui.CanNotUpgradeDialogDismiss
@@ -31,7 +43,6 @@ import biz.selrevio.pilot.business.flight.flightsetting.ui.FileSelectedHandler
 import biz.selrevio.pilot.business.flight.flightsetting.ui.FlightControlDisposableEffect
 import biz.selrevio.pilot.business.flight.flightsetting.ui.FlightControlInitCoroutine
 import biz.selrevio.pilot.business.flight.flightsetting.ui.FlightControlListBuilder
-import biz.selrevio.pilot.business.flight.flightsetting.ui.FlightControlSettingRestart
 import biz.selrevio.pilot.business.flight.flightsetting.ui.FlightSettingDisposableEffect
 import biz.selrevio.pilot.business.flight.flightsetting.ui.ListButtonClickAction
 import biz.selrevio.pilot.business.flight.flightsetting.ui.ListButtonContents
@@ -45,539 +56,197 @@ import biz.selrevio.pilot.business.flight.flightsetting.ui.UpgradeConfirmClick
 import biz.selrevio.pilot.business.flight.flightsetting.ui.UpgradeConfirmDismissAction
 import biz.selrevio.pilot.business.flight.flightsetting.ui.UpgradeTipConfirmAction
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.FlightControlSettingViewModel
-import callbacks.NoArgAction
-import callbacks.ValueCallback
 import com.reebot.unigcs.R
 import app.ui.screens.SettingsComposablesKt
 import dialogs.DialogsKt
-import effects.EffectKey
-import errors.ComposeErrors
-import extras.EmptyCreationExtras
-import factories.ViewModelFactories
 import java.lang.reflect.Field
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
-import keyevents.KeyEventHandler
-import keyevents.ViewKeyEvents
-import kotlinx.coroutines.flow.s2_2
-import owners.ComposeOwners
-import providers.ViewModelProviders
-import states.StateFactory
 
-/**
- * When i is 0 and composer.H() returns true, the whole body is skipped and composer.V() runs
- * instead. Any nonzero i forces the body to run.
- */
-fun FlightControlSettingScreen(composer: p?, i: Int) {
-    composer as w_2
+@Composable
+fun FlightControlSettingScreen() {
+    val settingViewModel: FlightControlSettingViewModel = hiltViewModel()
 
-    composer.c0(704378540)
-    if (i != 0 || !composer.H()) {
-        composer.b0(1890788296)
-        // Throws IllegalStateException when no ViewModelStoreOwner is available, before any view
-        // model is created.
-        val viewModelStoreOwner = ComposeOwners.current(composer)
-            ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-        val viewModelFactory = ViewModelFactories.create(viewModelStoreOwner, composer)
-        composer.b0(1729797275)
+    val ESCListState = settingViewModel.escList.collectAsState()
+    val escISInShow = settingViewModel.escInShow.collectAsState()
+    val context = LocalContext.current
 
-        // An owner that is an r supplies its defaultViewModelCreationExtras. Any other owner gets
-        // EmptyCreationExtras.INSTANCE.
-        val viewModel = ViewModelProviders.get(
-            FlightControlSettingViewModel::class.java,
-            viewModelStoreOwner,
-            null,
-            viewModelFactory,
-            if (viewModelStoreOwner is r) viewModelStoreOwner.defaultViewModelCreationExtras else EmptyCreationExtras.INSTANCE,
-            composer
-        )
+    // Index 0 is the release update label and index 1 the beta label. FlightControlListBuilder
+    // receives the array in this order.
+    val tabs = arrayOf(
+        stringResource(R.string.flight_esc_update),
+        stringResource(R.string.flight_esc_update_beta)
+    )
 
-        composer.u(false)
-        composer.u(false)
+    // Each state below is created once and then reused. Initial values are false for the flags,
+    // "" for the file path and null for pendingServerPath.
+    val updateTypeDialogVisibleState = remember { mutableStateOf(false) }
+    val tipDialogVisibleState = remember { mutableStateOf(false) }
+    val updateFlagState = remember { mutableStateOf(false) }
+    val fileDialogVisibleState = remember { mutableStateOf(false) }
+    val selectedFilePathState = remember { mutableStateOf("") }
+    val confirmDialogVisibleState = remember { mutableStateOf(false) }
+    val progressDialogVisibleState = remember { mutableStateOf(false) }
 
-        val settingViewModel = viewModel as FlightControlSettingViewModel
+    // upgradeProgress.value must be a StateFlow. Any other type throws ClassCastException here,
+    // and the same holds for escDownloadState at the next collect.
+    val progressState = (settingViewModel.upgradeProgress.value as StateFlow<*>).collectAsState()
 
-        val ESCListState = SettingsComposablesKt.collectState(settingViewModel.escList, composer)
-        val escISInShow = SettingsComposablesKt.collectState(settingViewModel.escInShow, composer)
-        val context = composer.n(androidx.compose.ui.platform.a2_2.b) as Context
+    val flowState = settingViewModel.showUpgradeTip.collectAsState()
+    val upgradeInfoState = settingViewModel.upgradeInfo.collectAsState()
 
-        // Index 0 is the release update label and index 1 the beta label. FlightControlListBuilder
-        // receives the array in this order.
-        val tabs = arrayOf(
-            androidx.work.impl.model.f_2.v0(R.string.flight_esc_update, composer),
-            androidx.work.impl.model.f_2.v0(R.string.flight_esc_update_beta, composer)
-        )
+    val escDownloadState = (settingViewModel.escDownloadState.value as StateFlow<*>).collectAsState()
 
-        composer.b0(-492369756)
-        // Each state below follows one pattern. When the stored value is the empty marker o_2.a, a
-        // new state is created and stored with n0, otherwise the stored one is reused. Initial
-        // values are false for the flags, "" for the file path and null for pendingServerPath.
-        var updateTypeDialogVisible = composer.Q()
-        val emptyNode = o_2.a
-        if (updateTypeDialogVisible === emptyNode) {
-            updateTypeDialogVisible = StateFactory.createState(false, y4.a)
-            composer.n0(updateTypeDialogVisible)
-        }
-        composer.u(false)
-        val updateTypeDialogVisibleState = updateTypeDialogVisible as x1
+    val pendingServerPathState = remember { mutableStateOf(null) }
+    val downloadDialogVisibleState = remember { mutableStateOf(false) }
 
-        composer.b0(-492369756)
-        var tipDialogVisible = composer.Q()
-        if (tipDialogVisible === emptyNode) {
-            tipDialogVisible = StateFactory.createState(false, y4.a)
-            composer.n0(tipDialogVisible)
-        }
-        composer.u(false)
-        val tipDialogVisibleState = tipDialogVisible as x1
+    LaunchedEffect(Unit, FlightControlInitCoroutine(settingViewModel))
+    DisposableEffect(Unit, FlightControlDisposableEffect(settingViewModel))
 
-        composer.b0(-492369756)
-        var updateFlag = composer.Q()
-        if (updateFlag === emptyNode) {
-            updateFlag = StateFactory.createState(false, y4.a)
-            composer.n0(updateFlag)
-        }
-        composer.u(false)
-        val updateFlagState = updateFlag as x1
-
-        composer.b0(-492369756)
-        var fileDialogVisible = composer.Q()
-        if (fileDialogVisible === emptyNode) {
-            fileDialogVisible = StateFactory.createState(false, y4.a)
-            composer.n0(fileDialogVisible)
-        }
-        composer.u(false)
-        val fileDialogVisibleState = fileDialogVisible as x1
-
-        composer.b0(-492369756)
-        var selectedFilePath = composer.Q()
-        if (selectedFilePath === emptyNode) {
-            selectedFilePath = StateFactory.createState("", y4.a)
-            composer.n0(selectedFilePath)
-        }
-        composer.u(false)
-        val selectedFilePathState = selectedFilePath as x1
-
-        composer.b0(-492369756)
-        var confirmDialogVisible = composer.Q()
-        if (confirmDialogVisible === emptyNode) {
-            confirmDialogVisible = StateFactory.createState(false, y4.a)
-            composer.n0(confirmDialogVisible)
-        }
-        composer.u(false)
-        val confirmDialogVisibleState = confirmDialogVisible as x1
-
-        composer.b0(-492369756)
-        var progressDialogVisible = composer.Q()
-        if (progressDialogVisible === emptyNode) {
-            progressDialogVisible = StateFactory.createState(false, y4.a)
-            composer.n0(progressDialogVisible)
-        }
-        composer.u(false)
-        val progressDialogVisibleState = progressDialogVisible as x1
-
-        // upgradeProgress.value must be an s2_2. Any other type throws ClassCastException here,
-        // and the same holds for escDownloadState at the next collect.
-        val progressState = SettingsComposablesKt.collectState(settingViewModel.upgradeProgress.value as s2_2, composer)
-
-        val flowState = SettingsComposablesKt.collectState(settingViewModel.showUpgradeTip, composer)
-        val upgradeInfoState = SettingsComposablesKt.collectState(settingViewModel.upgradeInfo, composer)
-
-        val escDownloadState = SettingsComposablesKt.collectState(settingViewModel.escDownloadState.value as s2_2, composer)
-
-        composer.b0(-492369756)
-        var pendingServerPath = composer.Q()
-        if (pendingServerPath === emptyNode) {
-            pendingServerPath = StateFactory.createState(null, y4.a)
-            composer.n0(pendingServerPath)
-        }
-        composer.u(false)
-        val pendingServerPathState = pendingServerPath as x1
-
-        composer.b0(-492369756)
-        var downloadDialogVisible = composer.Q()
-        if (downloadDialogVisible === emptyNode) {
-            downloadDialogVisible = StateFactory.createState(false, y4.a)
-            composer.n0(downloadDialogVisible)
-        }
-        composer.u(false)
-        val downloadDialogVisibleState = downloadDialogVisible as x1
-
-        y_2.d(EffectKey.INSTANCE, FlightControlInitCoroutine(settingViewModel, null), composer)
-        y_2.a(EffectKey.INSTANCE, FlightControlDisposableEffect(settingViewModel), composer)
-
-        composer.b0(280482034)
-        // The tip dialog needs both showUpgradeTip true and a non-null upgradeInfo. With null info
-        // nothing is emitted even when the flag is set.
-        if (flowState.value as Boolean) {
-            val upgradeInfo = upgradeInfoState.value as UpgradeInfo?
-            if (upgradeInfo != null) {
-                SettingsComposablesKt.UpgradeTipDialog(
-                    upgradeInfo,
-                    UpgradeTipConfirmAction(settingViewModel),
-                    null,
-                    ShowDownloadDialogAction(settingViewModel, downloadDialogVisibleState),
-                    composer,
-                    8,
-                    4
-                )
-            }
-        }
-        composer.u(false)
-
-        // DownloadDialog is called in both branches under different group keys. The hidden call
-        // passes false and nulls, and when the dialog is visible but upgradeInfo is null no dialog
-        // call is made.
-        if (downloadDialogVisibleState.value as Boolean) {
-            composer.b0(280482373)
-            val upgradeInfo = upgradeInfoState.value as UpgradeInfo?
-            if (upgradeInfo != null) {
-                SettingsComposablesKt.DownloadDialog(
-                    true,
-                    upgradeInfo,
-                    SettingsComposablesKt.collectStateWithInitial(settingViewModel.downloadProgress, 0.0f, composer),
-                    DownloadUpgradeAction(upgradeInfo, context, settingViewModel, selectedFilePathState, confirmDialogVisibleState, downloadDialogVisibleState),
-                    DownloadDialogDismissAction(settingViewModel, downloadDialogVisibleState),
-                    composer,
-                    70,
-                    0
-                )
-            }
-            composer.u(false)
-        } else {
-            composer.b0(280483460)
-            SettingsComposablesKt.DownloadDialog(false, null, null, null, null, composer, 6, 0x1E)
-            composer.u(false)
-        }
-
-        composer.b0(280483505)
-        if (tipDialogVisibleState.value as Boolean) {
-            val cannotUpgradeText = androidx.work.impl.model.f_2.v0(R.string.flight_armed_not_upgrade, composer)
-            val confirmText = androidx.work.impl.model.f_2.v0(R.string.confirm, composer)
-
-            // The callback is rebuilt only when composer.h reports a change in
-            // tipDialogVisibleState or no callback is stored yet. Otherwise the stored instance is
-            // reused.
-            composer.b0(1157296644)
-            val dismissChanged = composer.h(tipDialogVisibleState)
-            var dismissLambda = composer.Q()
-            if (dismissChanged || dismissLambda === emptyNode) {
-                dismissLambda = CanNotUpgradeDialogDismiss(tipDialogVisibleState)
-                composer.n0(dismissLambda)
-            }
-            composer.u(false)
-            val dismiss = dismissLambda as NoArgAction
-
-            composer.b0(1157296644)
-            val confirmChanged = composer.h(tipDialogVisibleState)
-            var confirmLambda = composer.Q()
-            if (confirmChanged || confirmLambda === emptyNode) {
-                confirmLambda = CanNotUpgradeDialogConfirm(tipDialogVisibleState)
-                composer.n0(confirmLambda)
-            }
-            composer.u(false)
-            val confirm = confirmLambda as NoArgAction
-
-            DialogsKt.OptionDialog(
-                "",
-                cannotUpgradeText,
-                "",
-                confirmText,
+    // The tip dialog needs both showUpgradeTip true and a non-null upgradeInfo. With null info
+    // nothing is emitted even when the flag is set.
+    if (flowState.value as Boolean) {
+        val upgradeInfo = upgradeInfoState.value as UpgradeInfo?
+        if (upgradeInfo != null) {
+            SettingsComposablesKt.UpgradeTipDialog(
+                upgradeInfo,
+                UpgradeTipConfirmAction(settingViewModel),
                 null,
-                dismiss,
-                confirm,
-                composer,
-                390,
-                16
+                ShowDownloadDialogAction(settingViewModel, downloadDialogVisibleState)
             )
         }
+    }
 
-        if (ViewModelUtilsKt.readStateInGroup(composer, false, 280483941, updateTypeDialogVisibleState) as Boolean) {
-            val title = androidx.work.impl.model.f_2.v0(R.string.rcu_update_type, composer)
-            val netOption = androidx.work.impl.model.f_2.v0(R.string.rcu_update_net, composer)
-            val localOption = androidx.work.impl.model.f_2.v0(R.string.rcu_update_local, composer)
-
-            // selectUpdateType is built anew on every pass, unlike the dismiss and selection
-            // callbacks, which are stored.
-            val selectUpdateType = UpdateTypeSelectAction(
-                context,
-                pendingServerPathState,
-                settingViewModel,
-                updateFlagState
-            )
-
-            composer.b0(1157296644)
-            val dismissChanged = composer.h(updateTypeDialogVisibleState)
-            var dismissLambda = composer.Q()
-            if (dismissChanged || dismissLambda === emptyNode) {
-                dismissLambda = UpdateTypeDismissAction(updateTypeDialogVisibleState)
-                composer.n0(dismissLambda)
-            }
-            composer.u(false)
-
-            composer.b0(511388516)
-            // The callback captures both states, so a change in either one rebuilds it.
-            val selectionChanged = composer.h(updateTypeDialogVisibleState) or composer.h(fileDialogVisibleState)
-            var selectionLambda = composer.Q()
-            if (selectionChanged || selectionLambda === emptyNode) {
-                selectionLambda = ShowFileDialogAction(updateTypeDialogVisibleState, fileDialogVisibleState)
-                composer.n0(selectionLambda)
-            }
-            composer.u(false)
-
-            DialogsKt.OptionDialog(
-                title,
-                "",
-                netOption,
-                localOption,
-                selectUpdateType,
-                dismissLambda as NoArgAction,
-                selectionLambda as NoArgAction,
-                composer,
-                48,
-                0
-            )
-        }
-
-        if (ViewModelUtilsKt.readStateInGroup(composer, false, 280484883, fileDialogVisibleState) as Boolean) {
-            val selectFileTitle = androidx.work.impl.model.f_2.v0(R.string.select_file, composer)
-
-            composer.b0(1157296644)
-            val dismissChanged = composer.h(fileDialogVisibleState)
-            var dismissLambda = composer.Q()
-            if (dismissChanged || dismissLambda === emptyNode) {
-                dismissLambda = DismissFileDialogAction(fileDialogVisibleState)
-                composer.n0(dismissLambda)
-            }
-            composer.u(false)
-            val dismiss = dismissLambda as NoArgAction
-
-            composer.b0(1618982084)
-            // The callback captures three states, and a change in any one rebuilds it.
-            val selectionChanged = composer.h(fileDialogVisibleState) or composer.h(selectedFilePathState) or
-                composer.h(confirmDialogVisibleState)
-            var selectionLambda = composer.Q()
-            if (selectionChanged || selectionLambda === emptyNode) {
-                selectionLambda = FileSelectedHandler(selectedFilePathState, confirmDialogVisibleState, fileDialogVisibleState)
-                composer.n0(selectionLambda)
-            }
-            composer.u(false)
-
-            DialogsKt.SelectFileDialog(
-                0,
-                composer,
-                selectFileTitle,
-                dismiss,
-                selectionLambda as ValueCallback
-            )
-        }
-
-        if (ViewModelUtilsKt.readStateInGroup(composer, false, 280485256, confirmDialogVisibleState) as Boolean) {
-            // Paths containing "filename=" are cut at that marker, and all others at "/". The full
-            // path is the third argument in both branches.
-            val filePath = if (kotlin.text.d0_2.R0(selectedFilePathState.value as CharSequence, "filename=", false)) {
-                kotlin.text.d0_2.F1(
-                    selectedFilePathState.value as String,
-                    "filename=",
-                    selectedFilePathState.value as String
-                )
-            } else {
-                kotlin.text.d0_2.F1(
-                    selectedFilePathState.value as String,
-                    "/",
-                    selectedFilePathState.value as String
-                )
-            }
-            val title = androidx.work.impl.model.f_2.v0(R.string.flight_esc_firmware_upgrade, composer)
-            val connectionValidator = UpgradeConfirmClick(
-                confirmDialogVisibleState,
-                progressDialogVisibleState,
-                settingViewModel,
-                selectedFilePathState,
-                pendingServerPathState
-            )
-
-            composer.b0(1157296644)
-            val dismissChanged = composer.h(confirmDialogVisibleState)
-            var dismissLambda = composer.Q()
-            if (dismissChanged || dismissLambda === emptyNode) {
-                dismissLambda = UpgradeConfirmDismissAction(confirmDialogVisibleState)
-                composer.n0(dismissLambda)
-            }
-            composer.u(false)
-            val dismiss = dismissLambda as NoArgAction
-
-            showUpgradeConfirm(title, filePath, connectionValidator, dismiss, composer, 0, 0)
-        }
-
-        if (ViewModelUtilsKt.readStateInGroup(composer, false, 280485950, progressDialogVisibleState) as Boolean) {
-            DialogsKt.UpgradeProgressDialog(
-                progressState,
+    // DownloadDialog is called in both branches. The hidden call passes false and nulls, and when
+    // the dialog is visible but upgradeInfo is null no dialog call is made.
+    if (downloadDialogVisibleState.value) {
+        val upgradeInfo = upgradeInfoState.value as UpgradeInfo?
+        if (upgradeInfo != null) {
+            SettingsComposablesKt.DownloadDialog(
                 true,
-                ProgressDialogConfirmAction(progressDialogVisibleState, settingViewModel),
-                ProgressDialogDismissAction(progressDialogVisibleState, settingViewModel),
-                composer,
-                48,
-                0
+                upgradeInfo,
+                settingViewModel.downloadProgress.collectAsState(0.0f),
+                DownloadUpgradeAction(upgradeInfo, context, settingViewModel, selectedFilePathState, confirmDialogVisibleState, downloadDialogVisibleState),
+                DownloadDialogDismissAction(settingViewModel, downloadDialogVisibleState)
             )
-        }
-
-        composer.u(false)
-
-        val columnModifier = androidx.compose.foundation.s_2.w(
-            q3_2.c,
-            androidx.compose.foundation.s_2.u(composer)
-        )
-        val colArrangement = m_2.c
-        val colAlignment = androidx.compose.ui.b_2.n
-
-        composer.b0(-483455358)
-        val columnMeasurePolicy = g0_2.a(colArrangement, colAlignment, composer)
-
-        composer.b0(-1323940314)
-        val compositeKeyHash = composer.P
-        val localMap = composer.q()
-
-        val nodeConstructor = androidx.compose.ui.node.s_2.b
-        val measureBlocks = androidx.compose.ui.layout.w_2.m(columnModifier)
-
-        // Any applier that is not an e_2 reports invalidApplier and then throws
-        // NullPointerException, so no layout is built.
-        if (composer.a is androidx.compose.runtime.e_2) {
-            composer.e0()
-            if (composer.O) {
-                composer.p(nodeConstructor)
-            } else {
-                composer.q0()
-            }
-
-            SettingsComposablesKt.setNodeValue(composer, columnMeasurePolicy, androidx.compose.ui.node.s_2.f)
-            SettingsComposablesKt.setNodeValue(composer, localMap, androidx.compose.ui.node.s_2.e)
-            val setCompositeKeyHash = androidx.compose.ui.node.s_2.i
-            // Store the key hash again only when it is new or changed
-            if (composer.O || !DialogsKt.valueEquals(composer.Q(), compositeKeyHash)) {
-                androidx.activity.b_2.u(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
-            }
-
-            androidx.activity.b_2.v(0, measureBlocks, l3_2(composer), composer, 2058660585)
-
-            androidx.compose.foundation.layout.a_2.d(
-                q3_2.h(androidx.compose.ui.p.b, 4f),
-                composer
-            )
-
-            val escListModifier = q3_2.i(
-                androidx.compose.ui.p.b,
-                20f,
-                140f
-            )
-
-            composer.b0(511388516)
-            // The ESC list content is rebuilt when either the ESC list state or the download state
-            // changes.
-            val escListChanged = composer.h(ESCListState) or composer.h(escDownloadState)
-            var escListItemsBuilder = composer.Q()
-            if (escListChanged || escListItemsBuilder === emptyNode) {
-                escListItemsBuilder = EscListContent(ESCListState, escDownloadState)
-                composer.n0(escListItemsBuilder)
-            }
-            composer.u(false)
-
-            androidx.compose.foundation.lazy.p.a(
-                escListModifier,
-                null,
-                null,
-                false,
-                null,
-                null,
-                null,
-                false,
-                escListItemsBuilder as ValueCallback,
-                composer,
-                6,
-                0xFE
-            )
-
-            z_2.b(
-                ListButtonClickAction(settingViewModel),
-                q3_2.h(androidx.compose.ui.p.b, 28f),
-                false,
-                null,
-                null,
-                null,
-                null,
-                f3_2(8.0f, 2.0f, 8.0f, 2.0f),
-                null,
-                ListButtonContents.label,
-                composer,
-                817889328,
-                0x17C
-            )
-
-            // The second list receives the same state holders that the dialogs above read. Setting
-            // them from its items is what shows those dialogs on the next pass.
-            androidx.compose.foundation.lazy.p.a(
-                androidx.compose.foundation.layout.a_2.x(
-                    q3_2.f(
-                        q3_2.i(
-                            androidx.compose.ui.p.b,
-                            25f,
-                            218f
-                        ),
-                        1.0f
-                    ),
-                    0.0f,
-                    4.0f,
-                    0.0f,
-                    0.0f,
-                    13
-                ),
-                null,
-                null,
-                false,
-                null,
-                null,
-                null,
-                false,
-                FlightControlListBuilder(
-                    escISInShow,
-                    tabs,
-                    settingViewModel,
-                    updateFlagState,
-                    pendingServerPathState,
-                    updateTypeDialogVisibleState,
-                    tipDialogVisibleState
-                ),
-                composer,
-                6,
-                0xFE
-            )
-
-            composer.u(false)
-            composer.u(true)
-            composer.u(false)
-            composer.u(false)
-
-            // This is a second disposable effect, registered after the layout and separate from
-            // the one at the top. Both use EffectKey.INSTANCE as key.
-            y_2.a(EffectKey.INSTANCE, FlightSettingDisposableEffect(settingViewModel), composer)
-        } else {
-            ComposeErrors.invalidApplier()
-            throw NullPointerException()
         }
     } else {
-        composer.V()
+        SettingsComposablesKt.DownloadDialog(false, null, null, null, null)
     }
 
-    // When y() returns a group, its d receives FlightControlSettingRestart holding the current i,
-    // so a restart reruns with the same argument.
-    val endRestartGroup = composer.y()
-    if (endRestartGroup != null) {
-        endRestartGroup.d = FlightControlSettingRestart(i)
+    if (tipDialogVisibleState.value) {
+        val cannotUpgradeText = stringResource(R.string.flight_armed_not_upgrade)
+        val confirmText = stringResource(R.string.confirm)
+        DialogsKt.OptionDialog(
+            "",
+            cannotUpgradeText,
+            "",
+            confirmText,
+            null,
+            CanNotUpgradeDialogDismiss(tipDialogVisibleState),
+            CanNotUpgradeDialogConfirm(tipDialogVisibleState)
+        )
     }
+
+    if (updateTypeDialogVisibleState.value) {
+        val title = stringResource(R.string.rcu_update_type)
+        val netOption = stringResource(R.string.rcu_update_net)
+        val localOption = stringResource(R.string.rcu_update_local)
+
+        // selectUpdateType is built anew on every pass, unlike the dismiss and selection
+        // callbacks, which are stored.
+        val selectUpdateType = UpdateTypeSelectAction(
+            context,
+            pendingServerPathState,
+            settingViewModel,
+            updateFlagState
+        )
+
+        DialogsKt.OptionDialog(
+            title,
+            "",
+            netOption,
+            localOption,
+            selectUpdateType,
+            UpdateTypeDismissAction(updateTypeDialogVisibleState),
+            ShowFileDialogAction(updateTypeDialogVisibleState, fileDialogVisibleState)
+        )
+    }
+
+    if (fileDialogVisibleState.value) {
+        val selectFileTitle = stringResource(R.string.select_file)
+        DialogsKt.SelectFileDialog(
+            selectFileTitle,
+            DismissFileDialogAction(fileDialogVisibleState),
+            FileSelectedHandler(selectedFilePathState, confirmDialogVisibleState, fileDialogVisibleState)
+        )
+    }
+
+    if (confirmDialogVisibleState.value) {
+        // Paths containing "filename=" are cut at that marker, and all others at "/". The full
+        // path is the fallback in both branches.
+        val filePath = if (selectedFilePathState.value.contains("filename=")) {
+            selectedFilePathState.value.substringAfterLast("filename=", selectedFilePathState.value)
+        } else {
+            selectedFilePathState.value.substringAfterLast("/", selectedFilePathState.value)
+        }
+        val title = stringResource(R.string.flight_esc_firmware_upgrade)
+        val connectionValidator = UpgradeConfirmClick(
+            confirmDialogVisibleState,
+            progressDialogVisibleState,
+            settingViewModel,
+            selectedFilePathState,
+            pendingServerPathState
+        )
+        B(title, filePath, connectionValidator, UpgradeConfirmDismissAction(confirmDialogVisibleState))
+    }
+
+    if (progressDialogVisibleState.value) {
+        DialogsKt.UpgradeProgressDialog(
+            progressState,
+            true,
+            ProgressDialogConfirmAction(progressDialogVisibleState, settingViewModel),
+            ProgressDialogDismissAction(progressDialogVisibleState, settingViewModel)
+        )
+    }
+
+    Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()), horizontalAlignment = Alignment.CenterHorizontally) {
+        Spacer(Modifier.height(4.dp))
+
+        // The ESC list content is rebuilt when either the ESC list state or the download state
+        // changes.
+        LazyColumn(Modifier.heightIn(20.dp, 140.dp), content = EscListContent(ESCListState, escDownloadState))
+
+        Button(
+            ListButtonClickAction(settingViewModel),
+            Modifier.height(28.dp),
+            contentPadding = PaddingValues(8.0.dp, 2.0.dp, 8.0.dp, 2.0.dp),
+            content = ListButtonContents.label
+        )
+
+        // The second list receives the same state holders that the dialogs above read. Setting
+        // them from its items is what shows those dialogs on the next pass.
+        LazyColumn(
+            Modifier.heightIn(25.dp, 218.dp).fillMaxWidth(1.0f).padding(top = 4.0.dp),
+            content = FlightControlListBuilder(
+                escISInShow,
+                tabs,
+                settingViewModel,
+                updateFlagState,
+                pendingServerPathState,
+                updateTypeDialogVisibleState,
+                tipDialogVisibleState
+            )
+        )
+    }
+
+    // This is a second disposable effect, registered after the layout and separate from
+    // the one at the top. Both use Unit as key.
+    DisposableEffect(Unit, FlightSettingDisposableEffect(settingViewModel))
 }
 
 fun dispatchKeyEventCompat(
-    keyEventDispatcherComponent: KeyEventHandler?,
+    keyEventDispatcherComponent: KeyEventDispatcher.Component?,
     decorView: android.view.View?,
     window: android.view.Window.Callback?,
     keyEvent: KeyEvent
@@ -588,7 +257,7 @@ fun dispatchKeyEventCompat(
     // From API 28 the handler alone decides. Below that it is reached only through the final
     // fallback, never for Activity or Dialog windows.
     if (Build.VERSION.SDK_INT >= 28) {
-        return keyEventDispatcherComponent.handleKeyEvent(keyEvent)
+        return keyEventDispatcherComponent.superDispatchKeyEvent(keyEvent)
     }
 
     // Older platforms: offer the event to the action bar menu handler or the dialog key listener before the window
@@ -638,7 +307,7 @@ fun dispatchKeyEventCompat(
             true
         } else {
             val targetView = activityWindow.decorView
-            if (ViewKeyEvents.dispatchBeforeHierarchy(targetView, keyEvent)) {
+            if (KeyEventDispatcher.dispatchBeforeHierarchy(targetView, keyEvent)) {
                 true
             } else {
                 // decorView may be null here. A null view passes a null dispatcher state to
@@ -679,12 +348,12 @@ fun dispatchKeyEventCompat(
             return true
         }
 
-        val dialogWindow = dialog.window
+        val dialogWindow = dialog.window!!
         return if (dialogWindow.superDispatchKeyEvent(keyEvent)) {
             true
         } else {
             val targetView = dialogWindow.decorView
-            if (ViewKeyEvents.dispatchBeforeHierarchy(targetView, keyEvent)) {
+            if (KeyEventDispatcher.dispatchBeforeHierarchy(targetView, keyEvent)) {
                 true
             } else {
                 keyEvent.dispatch(dialog, targetView?.keyDispatcherState, dialog)
@@ -695,8 +364,8 @@ fun dispatchKeyEventCompat(
     // Used when the callback is neither an Activity nor a Dialog. The decor view is tried first
     // and the handler last, and a null decorView skips straight to the handler.
     return when {
-        decorView != null && ViewKeyEvents.dispatchBeforeHierarchy(decorView, keyEvent) -> true
-        keyEventDispatcherComponent.handleKeyEvent(keyEvent) -> true
+        decorView != null && KeyEventDispatcher.dispatchBeforeHierarchy(decorView, keyEvent) -> true
+        keyEventDispatcherComponent.superDispatchKeyEvent(keyEvent) -> true
         else -> false
     }
 }

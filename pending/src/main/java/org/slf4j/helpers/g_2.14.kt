@@ -18,13 +18,13 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
 import biz.selrevio.pilot.bu.flight.flightsetting.model.EscItem
-import units.TemperatureUnit
-import util.UnitConversions
+import app.logfile.StatusEnum
+import flightsetting.ui.ComposeTextUtils
 
 // One row of ESC values: name, current, rpm, temperature and voltage, each in an equal-width column.
 // Current and voltage are stored in hundredths; temperature is stored in Celsius.
 @Composable
-fun z(item: EscItem, temperatureUnit: TemperatureUnit) {
+fun z(item: EscItem, temperatureUnit: StatusEnum) {
     Row(
         modifier = Modifier.height(20.dp),
         verticalAlignment = Alignment.CenterVertically,
@@ -34,7 +34,7 @@ fun z(item: EscItem, temperatureUnit: TemperatureUnit) {
         Text(text = (item.current / 100f).toString() + "A", modifier = Modifier.weight(1f), textAlign = TextAlign.Center, style = MaterialTheme.typography.labelSmall)
         Text(text = item.rpm.toString() + "rpm", modifier = Modifier.weight(1f), textAlign = TextAlign.Center, style = MaterialTheme.typography.labelSmall)
         // The stored Celsius value is converted to the chosen unit before display.
-        Text(text = UnitConversions.convertTemperature(item.temperature.toDouble(), TemperatureUnit.CELSIUS, temperatureUnit).toString() + " ", modifier = Modifier.weight(1f), textAlign = TextAlign.Center, style = MaterialTheme.typography.labelSmall)
+        Text(text = ComposeTextUtils.convertTemperature(item.temperature.toDouble(), StatusEnum.CELSIUS, temperatureUnit).toString() + " ", modifier = Modifier.weight(1f), textAlign = TextAlign.Center, style = MaterialTheme.typography.labelSmall)
         Text(text = (item.volt / 100f).toString() + "V", modifier = Modifier.weight(1f), textAlign = TextAlign.Center, style = MaterialTheme.typography.labelSmall)
     }
 }

@@ -45,9 +45,6 @@ import m7.n_2
 import ub.b_2
 import messages.CalibrationStatus
 
-@JvmField
-var a: f_2? = null
-
 @Composable
 fun K(
     modifier: Modifier = Modifier

@@ -57,12 +57,6 @@ import biz.selrevio.pilot.upgrade.rcu.viewmodel.KeySettingViewModel
 
 import com.reebot.unigcs.R
 
-@JvmField
-var a: f_2? = null
-
-@JvmField
-var i: androidx.compose.ui.graphics.vector.g_2? = null
-
 @Composable
 fun L(
     modifier: Modifier = Modifier,

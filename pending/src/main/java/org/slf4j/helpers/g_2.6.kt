@@ -64,9 +64,6 @@ import kotlin.math.cos
 import kotlin.math.sin
 import kotlin.math.withSign
 
-@JvmField
-var a: f_2? = null
-
 @Composable
 fun O(
     calibraOffsetList: List<Float>,

@@ -32,21 +32,21 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 
 import biz.selrevio.pilot.ui.common.component.TabItem
-import biz.selrevio.pilot.bu.rcu.ui.stickmode.StickDirection
-import biz.selrevio.pilot.bu.rcu.ui.stickmode.StickModeRegion
+import biz.selrevio.pilot.bu.rcu.ui.stickmode.StickAxis
+import biz.selrevio.pilot.bu.rcu.ui.stickmode.StickModeItem
 import biz.selrevio.pilot.upgrade.rcu.viewmodel.StickModeViewModel
 import biz.selrevio.protocol.bu.rcu.StickMode
 
 import com.reebot.unigcs.R
 
 import controls.ChannelSelector
-import widgets.TitleBar
+import biz.selrevio.pilot.bu.rcu.ui.component.TitleBar
 
 /**
  * Segmented bar with [count] dots, where the dots before [selected] and the links between them are highlighted.
  */
 @Composable
-fun SegmentedBar(
+fun W(
     selected: Int,
     count: Int,
     modifier: Modifier
@@ -83,10 +83,10 @@ fun SegmentedBar(
  * Section with the stick mode direction icons for the given [stickMode].
  */
 @Composable
-fun StickModeSection(
+fun X(
     modifier: Modifier,
     left: Boolean,
-    stickMode: StickModeRegion
+    stickMode: StickModeItem
 ) {
     Column(
         modifier = modifier,
@@ -103,33 +103,33 @@ fun StickModeSection(
             // with the sides swapped. JAPAN keeps TURN_LEFT_RIGHT on the left and LEFT_RIGHT on
             // the right but swaps the vertical pair. Other regions show an empty row.
             when (stickMode) {
-                StickModeRegion.USA -> {
+                StickModeItem.USA -> {
                     if (left) {
                         // The first icon takes half the row, and the second then fills the
                         // remaining half.
-                        DirectionIcon(modifier = Modifier.fillMaxWidth(.5f), direction = StickDirection.UP_DOWN)
-                        DirectionIcon(modifier = Modifier.fillMaxWidth(1f), direction = StickDirection.TURN_LEFT_RIGHT)
+                        Y(modifier = Modifier.fillMaxWidth(.5f), direction = StickAxis.UP_DOWN)
+                        Y(modifier = Modifier.fillMaxWidth(1f), direction = StickAxis.TURN_LEFT_RIGHT)
                     } else {
-                        DirectionIcon(modifier = Modifier.fillMaxWidth(.5f), direction = StickDirection.FORWARD_BACKWARD)
-                        DirectionIcon(modifier = Modifier.fillMaxWidth(1f), direction = StickDirection.LEFT_RIGHT)
+                        Y(modifier = Modifier.fillMaxWidth(.5f), direction = StickAxis.FORWARD_BACKWARD)
+                        Y(modifier = Modifier.fillMaxWidth(1f), direction = StickAxis.LEFT_RIGHT)
                     }
                 }
-                StickModeRegion.CHINA -> {
+                StickModeItem.CHINA -> {
                     if (left) {
-                        DirectionIcon(modifier = Modifier.fillMaxWidth(.5f), direction = StickDirection.FORWARD_BACKWARD)
-                        DirectionIcon(modifier = Modifier.fillMaxWidth(1f), direction = StickDirection.LEFT_RIGHT)
+                        Y(modifier = Modifier.fillMaxWidth(.5f), direction = StickAxis.FORWARD_BACKWARD)
+                        Y(modifier = Modifier.fillMaxWidth(1f), direction = StickAxis.LEFT_RIGHT)
                     } else {
-                        DirectionIcon(modifier = Modifier.fillMaxWidth(.5f), direction = StickDirection.UP_DOWN)
-                        DirectionIcon(modifier = Modifier.fillMaxWidth(1f), direction = StickDirection.TURN_LEFT_RIGHT)
+                        Y(modifier = Modifier.fillMaxWidth(.5f), direction = StickAxis.UP_DOWN)
+                        Y(modifier = Modifier.fillMaxWidth(1f), direction = StickAxis.TURN_LEFT_RIGHT)
                     }
                 }
-                StickModeRegion.JAPAN -> {
+                StickModeItem.JAPAN -> {
                     if (left) {
-                        DirectionIcon(modifier = Modifier.fillMaxWidth(.5f), direction = StickDirection.FORWARD_BACKWARD)
-                        DirectionIcon(modifier = Modifier.fillMaxWidth(1f), direction = StickDirection.TURN_LEFT_RIGHT)
+                        Y(modifier = Modifier.fillMaxWidth(.5f), direction = StickAxis.FORWARD_BACKWARD)
+                        Y(modifier = Modifier.fillMaxWidth(1f), direction = StickAxis.TURN_LEFT_RIGHT)
                     } else {
-                        DirectionIcon(modifier = Modifier.fillMaxWidth(.5f), direction = StickDirection.UP_DOWN)
-                        DirectionIcon(modifier = Modifier.fillMaxWidth(1f), direction = StickDirection.LEFT_RIGHT)
+                        Y(modifier = Modifier.fillMaxWidth(.5f), direction = StickAxis.UP_DOWN)
+                        Y(modifier = Modifier.fillMaxWidth(1f), direction = StickAxis.LEFT_RIGHT)
                     }
                 }
                 else -> {}
@@ -142,34 +142,34 @@ fun StickModeSection(
  * Icon for a stick [direction] with its line and label.
  */
 @Composable
-fun DirectionIcon(
+fun Y(
     modifier: Modifier,
-    direction: StickDirection
+    direction: StickAxis
 ) {
     val resId: Int
     val stickLineResId: Int
     val labelResId: Int
-    // The when covers every StickDirection, so all three ids are assigned before use. Adding a
+    // The when covers every StickAxis, so all three ids are assigned before use. Adding a
     // direction needs a new branch here.
     when (direction) {
-        StickDirection.UP_DOWN -> {
+        StickAxis.UP_DOWN -> {
             resId = R.drawable.ic_rcu_air_up_down
             labelResId = R.string.rcu_up_down
             stickLineResId = R.drawable.ic_rcu_up_down
         }
-        StickDirection.FORWARD_BACKWARD -> {
+        StickAxis.FORWARD_BACKWARD -> {
             resId = R.drawable.ic_rcu_air_forward_backward
             labelResId = R.string.rcu_forward_backward
             // Forward/backward uses the same vertical stick line as up/down and differs only in
             // its icon and label.
             stickLineResId = R.drawable.ic_rcu_up_down
         }
-        StickDirection.LEFT_RIGHT -> {
+        StickAxis.LEFT_RIGHT -> {
             resId = R.drawable.ic_rcu_air_left_right
             labelResId = R.string.rcu_left_right
             stickLineResId = R.drawable.ic_rcu_left_right
         }
-        StickDirection.TURN_LEFT_RIGHT -> {
+        StickAxis.TURN_LEFT_RIGHT -> {
             resId = R.drawable.ic_rcu_air_turn_left_right
             labelResId = R.string.rcu_turn_left_right
             // Turning uses the same horizontal stick line as left/right.
@@ -210,7 +210,7 @@ fun DirectionIcon(
  * Stick mode screen with the mode list, the tip and the region panel.
  */
 @Composable
-fun StickModeScreen(
+fun Z(
     navController: NavHostController,
     model: StickModeViewModel = hiltViewModel()
 ) {
@@ -249,9 +249,9 @@ fun StickModeScreen(
             model.selectMode(mode)
         }
         when (selected.value) {
-            StickMode.USA -> stickModePanel(stickMode = StickModeRegion.USA)
-            StickMode.CHINA -> stickModePanel(stickMode = StickModeRegion.CHINA)
-            StickMode.JAPAN -> stickModePanel(stickMode = StickModeRegion.JAPAN)
+            StickMode.USA -> a0(stickMode = StickModeItem.USA)
+            StickMode.CHINA -> a0(stickMode = StickModeItem.CHINA)
+            StickMode.JAPAN -> a0(stickMode = StickModeItem.JAPAN)
             else -> {}
         }
     }

@@ -55,9 +55,6 @@ import app.ui.screens.h0_2
 
 import u8.d0_2
 
-@JvmField
-var d: Boolean = false
-
 /**
  * Settings screen for battery failsafes. PX4 autopilots get a low-battery failsafe picker plus
  * warn, crt and emergency level fields. Every other autopilot gets low and severe-low voltage
