@@ -82,7 +82,7 @@ fun ChannelSelectorRow(
             )
             // The dialog anchors to the top end of the row. Every item click returns that item's
             // position in items, not its text.
-            ContentDialog(expanded, { expanded = false }, AnchorPosition.TOP_END) {
+            w(expanded, { expanded = false }, AnchorPosition.TOP_END) {
                 // 选项列表，点击后回调所选下标并收起
                 items.forEachIndexed { index, item ->
                     Text(

@@ -20,7 +20,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onSizeChanged
@@ -105,7 +105,7 @@ fun i(viewModel: KeySettingViewModel) {
 /**
  * Null is returned as null; a non-null value of another type throws ClassCastException.
  */
-fun j0(x: MutableState<*>): Int? {
+fun j0(x: State<*>): Int? {
     @Suppress("UNCHECKED_CAST")
     val storedValue = x.value as Int?
     return storedValue
@@ -115,7 +115,7 @@ fun j0(x: MutableState<*>): Int? {
  * Null is returned as null; a non-null value that is not a FailsafeAction throws
  * ClassCastException.
  */
-fun e0(x: MutableState<*>): FailsafeAction? {
+fun e0(x: State<*>): FailsafeAction? {
     @Suppress("UNCHECKED_CAST")
     val storedValue = x.value as FailsafeAction?
     return storedValue
@@ -124,7 +124,7 @@ fun e0(x: MutableState<*>): FailsafeAction? {
 /**
  * Null is returned as null; a non-null value that is not a BatteryInfo2 throws ClassCastException.
  */
-fun f(x: MutableState<*>): BatteryInfo2? {
+fun f(x: State<*>): BatteryInfo2? {
     @Suppress("UNCHECKED_CAST")
     val storedValue = x.value as BatteryInfo2?
     return storedValue
@@ -133,7 +133,7 @@ fun f(x: MutableState<*>): BatteryInfo2? {
 /**
  * Null is returned as null; a non-null value that is not a FailSafeMode throws ClassCastException.
  */
-fun f0(x: MutableState<*>): FailSafeMode? {
+fun f0(x: State<*>): FailSafeMode? {
     @Suppress("UNCHECKED_CAST")
     val storedValue = x.value as FailSafeMode?
     return storedValue
@@ -142,7 +142,7 @@ fun f0(x: MutableState<*>): FailSafeMode? {
 /**
  * A null or any non-Boolean value throws here, unlike the nullable readers beside it.
  */
-fun g(x: MutableState<*>): Boolean {
+fun g(x: State<*>): Boolean {
     @Suppress("UNCHECKED_CAST")
     val storedValue = x.value as Boolean
     return storedValue
@@ -152,7 +152,7 @@ fun g(x: MutableState<*>): Boolean {
  * Accepts any Number, so an Int 3 gives 3.0f and a Double may lose precision; null or a non-number
  * throws.
  */
-fun g0(x: MutableState<*>): Float {
+fun g0(x: State<*>): Float {
     val storedValue = (x.value as Number).toFloat()
     return storedValue
 }
@@ -160,7 +160,7 @@ fun g0(x: MutableState<*>): Float {
 /**
  * Same conversion as g0: any Number becomes a Float, and null or a non-number throws.
  */
-fun h0(x: MutableState<*>): Float {
+fun h0(x: State<*>): Float {
     val storedValue = (x.value as Number).toFloat()
     return storedValue
 }
@@ -168,7 +168,7 @@ fun h0(x: MutableState<*>): Float {
 /**
  * Null is returned as null; a non-null value that is not a ControlMode throws ClassCastException.
  */
-fun i0(x: MutableState<*>): ControlMode? {
+fun i0(x: State<*>): ControlMode? {
     @Suppress("UNCHECKED_CAST")
     val storedValue = x.value as ControlMode?
     return storedValue

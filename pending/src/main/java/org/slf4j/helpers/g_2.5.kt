@@ -18,14 +18,12 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.currentCompositeKeyHash
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.saveable.LocalSaveableStateRegistry
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.saveable.Saver
 import androidx.compose.runtime.saveable.autoSaver
 import androidx.compose.runtime.setValue
@@ -145,23 +143,13 @@ fun L(
 @Composable
 fun <T> L0(
     vararg inputs: Any?,
-    stateSaver: androidx.compose.runtime.saveable.y_2,
+    stateSaver: Saver<T, out Any>,
     init: () -> MutableState<T>
 ): MutableState<T> {
-    // This cast is unchecked. A saver for a different type is not caught here and fails only when
-    // a value is saved or restored.
-    @Suppress("UNCHECKED_CAST")
-    val innerSaver = stateSaver as Saver<T, Any>
-    // wraps the value saver so that the whole state object can be saved and restored
-    return M0(
-        *inputs,
-        saver = androidx.compose.runtime.saveable.y_2(
-            androidx.compose.runtime.saveable.c_2(innerSaver),
-            androidx.compose.runtime.saveable.b_2(innerSaver)
-        ),
-        key = null,
-        init = init
-    )
+    // The compose-runtime-saveable rememberSaveable for a MutableState (R8 merged the library's copy
+    // into this class): the value saver is wrapped so that the whole state object is saved and
+    // restored.
+    return rememberSaveable(*inputs, stateSaver = stateSaver, key = null, init = init)
 }
 
 @Composable
@@ -264,36 +252,10 @@ fun <T : Any> M0(
     key: String? = null,
     init: () -> T
 ): T {
-    var finalKey = key
-    // without an explicit key the position in the composition is used
-    if (finalKey.isNullOrEmpty()) {
-        // Base 36 keeps the key short. The hash depends on where the call sits in the composition,
-        // so the same call site gets the same key after recreation, and that is how the saved
-        // value is found again.
-        finalKey = currentCompositeKeyHash.toString(36)
-    }
-    @Suppress("UNCHECKED_CAST")
-    saver as Saver<T, Any>
-    val registry = LocalSaveableStateRegistry.current
-    val holder = remember {
-        // consumeRestored takes the entry out of the registry, so a value is restored at most once
-        // per key. With no registry, or nothing saved under finalKey, init() supplies the first
-        // value.
-        val restored = registry?.consumeRestored(finalKey)?.let { saver.restore(it) }
-        val value = restored ?: init()
-        androidx.compose.runtime.saveable.f_2(saver, registry, finalKey, value, inputs)
-    }
-    @Suppress("UNCHECKED_CAST")
-    val stored = if (inputs.contentEquals(holder.e)) {
-        holder.d as T?
-    } else {
-        null
-    }
-    val result = stored ?: init()
-    // SideEffect runs only after the composition commits, so the holder never records a value from
-    // a composition that was thrown away.
-    SideEffect(androidx.compose.runtime.saveable.d_2(holder, saver, registry, finalKey, result, inputs))
-    return result
+    // The compose-runtime-saveable rememberSaveable (R8 merged the library's copy into this class):
+    // without an explicit key the position in the composition is used, and the value is restored
+    // at most once per key.
+    return rememberSaveable(*inputs, saver = saver, key = key, init = init)
 }
 
 @Composable
