@@ -18,6 +18,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import biz.selrevio.core.flycontrol.controller.microservices.parameter.FailsafeAction
 import biz.selrevio.pilot.ui.common.component.AnchorPosition
 import biz.selrevio.pilot.business.flight.flightsetting.ui.DropdownItemKey
 import biz.selrevio.pilot.business.flight.flightsetting.ui.DropdownItems
@@ -136,9 +137,9 @@ fun s(
     modifier: Modifier,
     title: String,
     value: String,
-    dataMap: Map<Int, String>,
+    dataMap: Map<FailsafeAction, String>,
     unitWidth: Float = 120f,
-    onClick: (Int) -> Unit,
+    onClick: (FailsafeAction) -> Unit,
 ) {
     val expanded = remember { mutableStateOf(false) }
     Column(modifier) {

@@ -29,14 +29,14 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.DpOffset
 import androidx.compose.ui.unit.dp
 import app.transfer.DefaultTransport
-import app.transfer.TransFileConfig
+import app.transfer.TransferSession
+import app.transfer.TransportType
 import biz.selrevio.core.flycontrol.controller.microservices.parameter.ControlMode
 import biz.selrevio.core.transmission.controller.manufacture.siyi.UdpFileTransferController
 import biz.selrevio.pilot.ui.common.component.AnchorPosition
 import biz.selrevio.pilot.business.flight.flightsetting.ui.DropdownFieldContent2
 import biz.selrevio.pilot.business.flight.flightsetting.ui.DropdownMenuLayoutComposable
-import biz.selrevio.port.TcpPort
-import manufacture.FileTransportTag
+import vendor.Manufacturer
 
 @Composable
 fun u(
@@ -126,19 +126,19 @@ fun w(
     BackHandler(visible) { onDismissRequest() }
 }
 
-fun w0(config: TransFileConfig): DefaultTransport {
+fun w0(config: TransferSession): DefaultTransport {
     // Only UDP is accepted. Any other port type throws NoWhenBranchMatchedException.
-    when (config.portType) {
-        TcpPort.UDP -> {
-            val host = config.host
-            val port = config.port
-            val timeout = config.timeout
-            val retryCount = config.retryCount
-            val options = config.options
+    when (config.type) {
+        TransportType.UDP -> {
+            val host = config.name
+            val port = config.index
+            val timeout = config.offset
+            val retryCount = config.attempts
+            val options = config.config
             val manufacture = config.manufacture
             val transport = DefaultTransport()
             when (manufacture) {
-                FileTransportTag.SIYI -> transport.controller =
+                Manufacturer.SIYI -> transport.transport =
                     UdpFileTransferController(host, port, timeout, retryCount, options)
                 else -> {}
             }

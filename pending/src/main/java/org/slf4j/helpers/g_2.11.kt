@@ -112,12 +112,12 @@ fun j0(x: State<*>): Int? {
 }
 
 /**
- * Null is returned as null; a non-null value that is not a FailsafeAction throws
+ * Null is returned as null; a non-null value that is not a ControlMode throws
  * ClassCastException.
  */
-fun e0(x: State<*>): FailsafeAction? {
+fun e0(x: State<*>): ControlMode? {
     @Suppress("UNCHECKED_CAST")
-    val storedValue = x.value as FailsafeAction?
+    val storedValue = x.value as ControlMode?
     return storedValue
 }
 
@@ -131,11 +131,11 @@ fun f(x: State<*>): BatteryInfo2? {
 }
 
 /**
- * Null is returned as null; a non-null value that is not a FailSafeMode throws ClassCastException.
+ * Null is returned as null; a non-null value that is not a FailsafeAction throws ClassCastException.
  */
-fun f0(x: State<*>): FailSafeMode? {
+fun f0(x: State<*>): FailsafeAction? {
     @Suppress("UNCHECKED_CAST")
-    val storedValue = x.value as FailSafeMode?
+    val storedValue = x.value as FailsafeAction?
     return storedValue
 }
 
@@ -166,11 +166,11 @@ fun h0(x: State<*>): Float {
 }
 
 /**
- * Null is returned as null; a non-null value that is not a ControlMode throws ClassCastException.
+ * Null is returned as null; a non-null value that is not a FailSafeMode throws ClassCastException.
  */
-fun i0(x: State<*>): ControlMode? {
+fun i0(x: State<*>): FailSafeMode? {
     @Suppress("UNCHECKED_CAST")
-    val storedValue = x.value as ControlMode?
+    val storedValue = x.value as FailSafeMode?
     return storedValue
 }
 

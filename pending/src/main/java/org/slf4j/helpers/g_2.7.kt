@@ -215,9 +215,9 @@ fun Z(
     model: StickModeViewModel = hiltViewModel()
 ) {
     val items = listOf(
-        TabItem(title = stringResource(id = R.string.rcu_stick_mode_usa), value = StickMode.USA),
-        TabItem(title = stringResource(id = R.string.rcu_stick_mode_china), value = StickMode.CHINA),
-        TabItem(title = stringResource(id = R.string.rcu_stick_mode_japan), value = StickMode.JAPAN)
+        TabItem(stringResource(id = R.string.rcu_stick_mode_usa), null, StickMode.USA, 2),
+        TabItem(stringResource(id = R.string.rcu_stick_mode_china), null, StickMode.CHINA, 2),
+        TabItem(stringResource(id = R.string.rcu_stick_mode_japan), null, StickMode.JAPAN, 2)
     )
     // Order must match items, since the fallback below takes the first entry as the default.
     val tabValues = listOf(StickMode.USA, StickMode.CHINA, StickMode.JAPAN)

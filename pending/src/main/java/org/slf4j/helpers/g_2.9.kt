@@ -147,7 +147,7 @@ fun c0() {
     val crtLevelState = viewModel.batteryCrtLevel().collectAsState()
     val emergencyLevelState = viewModel.batteryEmergencyLevel().collectAsState()
 
-    LaunchedEffect(Unit, FlightControlSettingLoader(viewModel))
+    LaunchedEffect(Unit) { FlightControlSettingLoader(viewModel) }
 
     val autopilot: MavAutopilot = viewModel.autopilot()
     // PX4 works with battery level percentages, the other autopilots with voltage thresholds
@@ -286,7 +286,7 @@ fun d(
     }
 
     // The drawer is rebuilt only when the fill ratio or the colour changes.
-    Canvas(modifier.size(50.dp, 25.dp).padding(2.dp), FillRatioIndicatorDrawer(fillRatio, fillColor))
+    Canvas(modifier.size(50.dp, 25.dp).padding(2.dp), FillRatioIndicatorDrawer(fillRatio, fillColor.value.toLong()))
 }
 
 /**
