@@ -5,31 +5,21 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import com.reebot.unigcs.R
 
-object AccelerationStickyHeader :
-        (LazyItemScope, Composer, Int) -> Unit {
-        /**
-         * Header for the acceleration list, shown as a single row of column titles.
-         */
-        override fun invoke(stickyHeader: LazyItemScope, p1: Composer, i: Int) {
-            // When this flag test passes and the composer is skipping, the header keeps its
-            // previous content.
-            if ((i and 0x51) == 16) {
-                if (p1.skipping) {
-                    p1.skipToGroupEnd()
-                    return
-                }
-            }
+/**
+ * Header for the acceleration list, shown as a single row of column titles.
+ */
+val AccelerationStickyHeader: @Composable LazyItemScope.() -> Unit = {
             // The background fills the row so list items scrolling underneath do not show through
             // the header.
             Row(
                 Modifier.background(
-                    MaterialTheme.colorScheme.r
+                    MaterialTheme.colorScheme.surfaceVariant
                 )
             ) {
                 // All four texts use weight 1 with fill true, so each takes a quarter of the row.
@@ -41,7 +31,7 @@ object AccelerationStickyHeader :
                         1f,
                         true
                     ),
-                    style = MaterialTheme.typography.o,
+                    style = MaterialTheme.typography.labelSmall,
                     textAlign = TextAlign.Center,
                 )
                 Text(
@@ -50,7 +40,7 @@ object AccelerationStickyHeader :
                         1f,
                         true
                     ),
-                    style = MaterialTheme.typography.o,
+                    style = MaterialTheme.typography.labelSmall,
                     textAlign = TextAlign.Center,
                 )
                 Text(
@@ -59,7 +49,7 @@ object AccelerationStickyHeader :
                         1f,
                         true
                     ),
-                    style = MaterialTheme.typography.o,
+                    style = MaterialTheme.typography.labelSmall,
                     textAlign = TextAlign.Center,
                 )
                 Text(
@@ -68,9 +58,8 @@ object AccelerationStickyHeader :
                         1f,
                         true
                     ),
-                    style = MaterialTheme.typography.o,
+                    style = MaterialTheme.typography.labelSmall,
                     textAlign = TextAlign.Center,
                 )
             }
-        }
-    }
+}

@@ -1,15 +1,14 @@
 package biz.selrevio.pilot.business.flight.flightsetting.ui
 
-import androidx.compose.runtime.snapshots.d0_2
-import androidx.compose.runtime.x1
-import shared.SharedFunctions
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.runtime.MutableState
 
-class AileronLastItemReset(private val index:Int, private val ailerons:d0_2<Int>, private val isRotatingDelegate:x1<Boolean>):() -> Unit{
+class AileronLastItemReset(private val index:Int, private val ailerons:SnapshotStateList<Int>, private val isRotatingDelegate:MutableState<Boolean>):() -> Unit{
     override operator fun invoke() {
         // Only the item at the last index clears the rotating flag; every other index does
         // nothing.
         if(index == ailerons.size - 1) {
-            SharedFunctions.setRotating(isRotatingDelegate, false)
+            isRotatingDelegate.value = false
         }
     }
 }

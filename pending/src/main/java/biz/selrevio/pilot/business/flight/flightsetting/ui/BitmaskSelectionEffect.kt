@@ -2,7 +2,7 @@
 
 package biz.selrevio.pilot.business.flight.flightsetting.ui
 
-import androidx.compose.runtime.snapshots.d0_2
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
  * Fills selectedItems once when launched: bit indices for a bitmask parameter, otherwise the raw
  * value. It only adds, never clears.
  */
-class BitmaskSelectionEffect(private val isBitMask:Boolean, private val value:Float, private val selectedItems:d0_2<Float>, completion:Continuation<Any?>?):SuspendLambda(2, completion), (CoroutineScope, Continuation<Unit>) -> Any?{
+internal class BitmaskSelectionEffect(private val isBitMask:Boolean, private val value:Float, private val selectedItems:SnapshotStateList<Float>, completion:Continuation<Any?>?):SuspendLambda(2, completion), (CoroutineScope, Continuation<Unit>) -> Any?{
 
     private var label = 0
 

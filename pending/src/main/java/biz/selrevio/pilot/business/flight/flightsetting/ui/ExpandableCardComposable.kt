@@ -34,7 +34,7 @@ fun ColumnScope.ExpandableCard(
 	Row(
 		modifier = Modifier
 			.fillMaxWidth()
-			.background(MaterialTheme.colorScheme.c, RectangleShape)
+			.background(MaterialTheme.colorScheme.primaryContainer, RectangleShape)
 			.clickable(onClick = remember(expanded) { ExpandMenuAction(expanded) })
 			.padding(horizontal = 10.dp, vertical = 5.dp),
 		horizontalArrangement = Arrangement.SpaceBetween,
@@ -43,8 +43,8 @@ fun ColumnScope.ExpandableCard(
 		Text(
 			text = value,
 			modifier = Modifier,
-			color = MaterialTheme.colorScheme.q,
-			style = MaterialTheme.typography.o,
+			color = MaterialTheme.colorScheme.onSurface,
+			style = MaterialTheme.typography.labelSmall,
 			)
 
 		// A null contentDescription marks the arrow as decorative, so accessibility services skip

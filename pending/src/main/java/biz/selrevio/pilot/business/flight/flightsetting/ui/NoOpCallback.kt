@@ -4,7 +4,7 @@ package biz.selrevio.pilot.business.flight.flightsetting.ui
  * Single-argument callback that ignores its input and always returns null. Use the shared
  * INSTANCE.
  */
-class NoOpCallback : kotlin.jvm.internal.l_2<Nothing?>(1), g9.c_2<Any?, Nothing?> {
+class NoOpCallback : kotlin.jvm.internal.Lambda<Nothing?>(1), Function1<Any?, Nothing?> {
 
     override fun invoke(p1: Any?): Nothing? {
         return null

@@ -1,6 +1,6 @@
 package biz.selrevio.pilot.business.flight.flightsetting.ui
 
-import androidx.compose.runtime.x1
+import androidx.compose.runtime.MutableState
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -8,8 +8,8 @@ import kotlin.jvm.internal.Lambda
  */
 class ShowParamDialogAction(
     private val editPasswordVerified: Boolean,
-    private val showFlightParamSelectDialog: x1<Boolean>,
-    private val showInputParamPasswordDialog: x1<Boolean>,
+    private val showFlightParamSelectDialog: MutableState<Boolean>,
+    private val showInputParamPasswordDialog: MutableState<Boolean>,
 ) : Lambda<Unit>(0), () -> Unit {
     /**
      * editPasswordVerified is fixed when this instance is built. Exactly one flag is raised, and

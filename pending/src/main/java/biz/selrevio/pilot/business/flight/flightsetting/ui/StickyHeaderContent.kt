@@ -12,14 +12,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import com.reebot.unigcs.R
 
-object StickyHeaderContent {
-    @Composable
-    operator fun invoke(lazyItemScope: LazyItemScope) {
+val StickyHeaderContent: @Composable LazyItemScope.() -> Unit = {
         // The weights 3, 2.5, 2.5, 1.5 and 1 add up to 10.5. The command column gets 3/10.5 ≈ 29%
         // of the width, and the use column gets about 10%.
         Row(
             modifier = Modifier
-                .background(MaterialTheme.colorScheme.r)
+                .background(MaterialTheme.colorScheme.surfaceVariant)
                 .fillMaxWidth()
         ) {
             // Every heading is centered and uses the same typography, so only the weights change
@@ -28,32 +26,31 @@ object StickyHeaderContent {
                 text = stringResource(R.string.flight_control_command),
                 modifier = Modifier.weight(3.0f),
                 textAlign = TextAlign.Center,
-                style = MaterialTheme.typography.o
+                style = MaterialTheme.typography.labelSmall
             )
             Text(
                 text = stringResource(R.string.flight_control_value),
                 modifier = Modifier.weight(2.5f),
                 textAlign = TextAlign.Center,
-                style = MaterialTheme.typography.o
+                style = MaterialTheme.typography.labelSmall
             )
             Text(
                 text = stringResource(R.string.flight_param_new_value),
                 modifier = Modifier.weight(2.5f),
                 textAlign = TextAlign.Center,
-                style = MaterialTheme.typography.o
+                style = MaterialTheme.typography.labelSmall
             )
             Text(
                 text = stringResource(R.string.flight_write_status),
                 modifier = Modifier.weight(1.5f),
                 textAlign = TextAlign.Center,
-                style = MaterialTheme.typography.o
+                style = MaterialTheme.typography.labelSmall
             )
             Text(
                 text = stringResource(R.string.flight_param_use),
                 modifier = Modifier.weight(1f),
                 textAlign = TextAlign.Center,
-                style = MaterialTheme.typography.o
+                style = MaterialTheme.typography.labelSmall
             )
         }
-    }
 }

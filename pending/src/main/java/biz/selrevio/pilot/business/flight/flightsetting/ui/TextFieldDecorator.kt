@@ -13,11 +13,11 @@ object TextFieldDecorator {
     @Composable
     operator fun invoke(innerTextField: @Composable () -> Unit) {
         Box {
-            val borderStroke = BorderStroke(1.dp, MaterialTheme.colorScheme.A)
+            val borderStroke = BorderStroke(1.dp, MaterialTheme.colorScheme.outline)
             // The border is applied to the Surface with the theme shape, so it traces the same
             // outline.
             Surface(
-                modifier = Modifier.border(borderStroke, MaterialTheme.shapes.b)
+                modifier = Modifier.border(borderStroke, MaterialTheme.shapes.small)
             ) {
                 // A text field decoration box must call innerTextField exactly once, or the input
                 // will not show or will appear twice.

@@ -1,14 +1,14 @@
 package biz.selrevio.pilot.business.flight.flightsetting.ui
 
-import androidx.compose.runtime.x1
+import androidx.compose.runtime.MutableState
 import messages.EscNode
 
 class UpdateConfirmCallback(
     val item: EscNode,
-    val updateBetaState: x1<Boolean>,
-    val selectedNodeState: x1<EscNode?>,
-    val showUpdateTypeDialogState: x1<Boolean>,
-    val showCanNotUpgradeDialogState: x1<Boolean>
+    val updateBetaState: MutableState<Boolean>,
+    val selectedNodeState: MutableState<EscNode?>,
+    val showUpdateTypeDialogState: MutableState<Boolean>,
+    val showCanNotUpgradeDialogState: MutableState<Boolean>
 ) : (Boolean) -> Unit {
     /**
      * On true, clears the beta flag, records this node and opens the update-type dialog. On false,

@@ -3,7 +3,7 @@ package biz.selrevio.pilot.bu.flight.flightsetting.model;
 import androidx.activity.b_2;
 import androidx.compose.foundation.text.m1_2;
 
-import emptypref.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality covers all six fields. Two snapshots of the same log id that differ only in

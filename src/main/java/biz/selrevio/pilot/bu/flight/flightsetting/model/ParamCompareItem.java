@@ -2,9 +2,9 @@ package biz.selrevio.pilot.bu.flight.flightsetting.model;
 
 import androidx.activity.b_2;
 
-import params.ParamValue;
+import com.divpundir.mavlink.definitions.common.ParamValue;
 
-import emptypref.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ParamCompareItem {
     /**

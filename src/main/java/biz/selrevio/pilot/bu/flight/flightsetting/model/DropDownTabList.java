@@ -3,7 +3,7 @@ package biz.selrevio.pilot.bu.flight.flightsetting.model;
 import biz.selrevio.pilot.bu.flight.airroute.component.DropDownClipScrollTabItemData;
 import biz.selrevio.pilot.bu.flight.airroute.component.TabId;
 
-import emptypref.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -15,6 +15,6 @@ public final class DropDownTabList {
         Intrinsics.checkNotNullParameter(title, "title");
         // Tabs keep insertion order. Adding an id that is already present appends a second tab
         // rather than replacing the first.
-        tabItems.add(new DropDownClipScrollTabItemData(id, title, null, 4, null));
+        tabItems.add(new DropDownClipScrollTabItemData(id, title, kotlin.collections.CollectionsKt.emptyList()));
     }
 }

@@ -4,7 +4,7 @@ import biz.selrevio.pilot.bu.flight.flightsetting.model.MotorData
 import kotlin.jvm.internal.Lambda
 
 // Resets the arc of motor number 8 to non-rotating state
-class ClearArcSelectionAction(private val arcStates: androidx.compose.runtime.snapshots.d0_2<MotorData>) :
+class ClearArcSelectionAction(private val arcStates: androidx.compose.runtime.snapshots.SnapshotStateList<MotorData>) :
     Lambda<Unit>(0), () -> Unit {
 
     override fun invoke() {

@@ -1,9 +1,9 @@
 package biz.selrevio.pilot.business.flight.flightsetting.ui
 
-import androidx.compose.runtime.x1
+import androidx.compose.runtime.MutableState
 
 class HideDirectorySelectDialog(
-    private val showDirectorySelectState: x1<Boolean>
+    private val showDirectorySelectState: MutableState<Boolean>
 ) : () -> Unit {
     override fun invoke() {
         // Only hides the directory-select dialog and touches no other state.

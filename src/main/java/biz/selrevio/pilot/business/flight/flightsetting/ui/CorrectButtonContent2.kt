@@ -10,10 +10,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.reebot.unigcs.R
 
-object CorrectButtonContent2 : @Composable RowScope.() -> Unit {
-
-    @Composable
-    override fun invoke(scope: RowScope) {
+val CorrectButtonContent2: @Composable RowScope.() -> Unit = {
         // Row content with the correct label in the small label style. The end padding leaves 8 dp
         // before whatever follows in the row.
         Text(
@@ -21,5 +18,4 @@ object CorrectButtonContent2 : @Composable RowScope.() -> Unit {
             modifier = Modifier.padding(end = 8.dp),
             style = MaterialTheme.typography.labelSmall
         )
-    }
 }

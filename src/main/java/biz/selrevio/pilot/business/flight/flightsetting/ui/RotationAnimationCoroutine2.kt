@@ -21,7 +21,7 @@ suspend fun CoroutineScope.RotationAnimationCoroutine2(
             val targetValue = rotationAngle.value + anglePerLoop
             rotationAngle.animateTo(
                 targetValue,
-                tween(singleLoopDuration.toInt(), easing = androidx.compose.animation.core.d0_2.c)
+                tween(singleLoopDuration.toInt(), easing = androidx.compose.animation.core.LinearEasing)
             )
         }
     } finally {

@@ -2,7 +2,7 @@ package biz.selrevio.pilot.business.flight.flightsetting.ui
 
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
-import androidx.compose.animation.core.d0_2
+import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.tween
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
@@ -26,7 +26,7 @@ suspend fun CoroutineScope.RotationAnimationCoroutine(
 
                     durationMillis = singleLoopDuration.toInt(),
                     delayMillis = 0,
-                    easing = d0_2.c
+                    easing = LinearEasing
                 )
             )
         }
