@@ -11,7 +11,10 @@ import biz.selrevio.pilot.bu.flight.flightsetting.model.FlightLogItem
 import biz.selrevio.pilot.bu.flight.flightsetting.model.MotorData
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
+import biz.selrevio.core.flycontrol.upgrade.Programming
+import biz.selrevio.core.flycontrol.upgrade.UpgradeState
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -52,6 +55,20 @@ class FlightLogAndRotationTest {
         // Not rotating: nothing to stop.
         RotationAnimationEffect(false, 90f, true, { stopped++ }, mutableStateOf(false), Animatable(0f), rotationJob, 1000L)
         assertEquals(1, stopped)
+    } }
+
+    @Test
+    fun firmwareUpgradeProgressFollowsProgrammingAndOffersCloseWhenDone() = inDiscardedSnapshot { runBlocking {
+        val state = mutableStateOf<UpgradeState>(Programming(40))
+        val progress = mutableStateOf(0)
+        val showClose = mutableStateOf(false)
+        UpgradeProgressCoroutine(state, progress, showClose)()
+        assertEquals(40, progress.value)
+        assertFalse(showClose.value)
+        state.value = UpgradeState.Done
+        UpgradeProgressCoroutine(state, progress, showClose)()
+        assertEquals(40, progress.value)
+        assertTrue(showClose.value)
     } }
 
     @Test

@@ -7,7 +7,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Fill
-import androidx.compose.ui.graphics.u_2
 
 class ProgressMarkDrawer(
     private val backGroundColor: Color,
@@ -74,7 +73,7 @@ class ProgressMarkDrawer(
                     minOffset.floatValue = leftMarkLineOffsetX
                 }
                 thisDrawWithContent.drawRect(
-                    color = Color(u_2.f.toULong()),
+                    color = Color.Red,
                     topLeft =
                         Offset(
                             x = leftMarkLineOffsetX,
@@ -110,7 +109,7 @@ class ProgressMarkDrawer(
                     maxOffset.floatValue = rightMarkLineOffsetX
                 }
                 thisDrawWithContent.drawRect(
-                    color = Color(u_2.f.toULong()),
+                    color = Color.Red,
                     topLeft =
                         Offset(
                             rightMarkLineOffsetX,

@@ -36,8 +36,8 @@ internal suspend fun CoroutineScope.RotationEffectCoroutine(
                 // 启动旋转动画
                 RotationAnimationCoroutine(
                     rotationAngle = rotationAngle,
-                    rotationSpeed = 360f,
-                    singleRotationTime = singleRotationTime,
+                    anglePerLoop = 360f,
+                    singleLoopDuration = singleRotationTime,
                     isRotating = isRotating
                 )
             }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import biz.selrevio.core.flycontrol.upgrade.Programming
 import biz.selrevio.core.flycontrol.upgrade.UpgradeError
-import biz.selrevio.core.flycontrol.upgrade.UpgradeFinished
+import biz.selrevio.core.flycontrol.upgrade.UpgradeState.Done as UpgradeFinished
 import biz.selrevio.core.flycontrol.upgrade.UpgradeState
 
 class UpgradeProgressCoroutine(
