@@ -13,14 +13,11 @@ import com.reebot.unigcs.R
 /**
  * 按钮内容文字（stringResource(R.string.flight_cancel_correct)）。
  */
-internal object CancelButtonContent4 : @Composable (RowScope) -> Unit {
-    @Composable
-    override fun invoke(p1: RowScope) {
+internal val CancelButtonContent4: @Composable RowScope.() -> Unit = {
         // The 8dp end padding separates the text from whatever follows it in the button row.
         Text(
             text = stringResource(R.string.flight_cancel_correct),
             modifier = Modifier.padding(end = 8.dp),
             style = MaterialTheme.typography.titleSmall,
         )
-    }
 }

@@ -10,7 +10,7 @@ import com.reebot.unigcs.R
 /**
  * Next按钮内容
  */
-private fun NextButton(): (@Composable RowScope.() -> Unit) = {
+fun NextButton(): (@Composable RowScope.() -> Unit) = {
     Text(
         text = stringResource(R.string.flight_btn_next),
         style = MaterialTheme.typography.labelSmall

@@ -9,9 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-object TextFieldDecorator {
-    @Composable
-    operator fun invoke(innerTextField: @Composable () -> Unit) {
+val TextFieldDecorator: @Composable (@Composable () -> Unit) -> Unit = { innerTextField ->
         Box {
             val borderStroke = BorderStroke(1.dp, MaterialTheme.colorScheme.outline)
             // The border is applied to the Surface with the theme shape, so it traces the same
@@ -24,5 +22,4 @@ object TextFieldDecorator {
                 innerTextField()
             }
         }
-    }
 }
