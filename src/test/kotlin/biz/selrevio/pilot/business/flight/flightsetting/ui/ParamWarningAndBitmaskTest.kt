@@ -54,4 +54,11 @@ class ParamWarningAndBitmaskTest {
         BitmaskSelectionEffect(false, 7f, selected, null).invoke(GlobalScope, done)
         assertEquals(listOf(7f), selected.toList())
     }
+
+    @Test
+    fun loiterValidityFlipsOnceItsDelayHasPassed() = inDiscardedSnapshot {
+        val loiterIsValid = mutableStateOf(true)
+        kotlinx.coroutines.runBlocking { LoiterValidityToggler(loiterIsValid) }
+        assertEquals(false, loiterIsValid.value)
+    }
 }

@@ -20,17 +20,14 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.reebot.unigcs.R
 
-class DropDownCardContent(
-    private val expanded: MutableState<Boolean>,
-    private val value: String,
-    private val dirty: Int
-) : @Composable ColumnScope.() -> Unit {
-
-    @Composable
-    override fun invoke(scope: ColumnScope) {
+fun DropDownCardContent(
+    expanded: MutableState<Boolean>,
+    value: String,
+    dirty: Int
+): @Composable ColumnScope.() -> Unit = {
         // Keyed on the state object, so the action is rebuilt only when a different MutableState
         // is passed in.
-        val onClick = remember(expanded) { ExpandToggleAction(expanded) }
+        val onClick = remember(expanded) { ExpandPanelAction(expanded) }
         // clickable comes before background and padding, so the whole padded, coloured area
         // receives taps. The background is applied before the padding, so the colour also fills
         // it.
@@ -58,5 +55,4 @@ class DropDownCardContent(
                 tint = Color.White
             )
         }
-    }
 }

@@ -1,7 +1,7 @@
 package biz.selrevio.pilot.business.flight.flightsetting.ui
 
-import androidx.compose.runtime.snapshots.d0_2
-import biz.selrevio.pilot.bu.flight.flightsetting.model.ArcState
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import biz.selrevio.pilot.bu.flight.flightsetting.model.MotorData
 
 /**
  * Sets the rotating flag on arc states in one of three ways: one matching arc, every arc, or every
@@ -10,10 +10,10 @@ import biz.selrevio.pilot.bu.flight.flightsetting.model.ArcState
 class ArcStateUpdateCoroutine(
     private val isRotating: Boolean,
     private val monitorAll: Boolean,
-    private val arcStates: d0_2<ArcState>,
+    private val arcStates: SnapshotStateList<MotorData>,
     private val monitorNumber: Int
-) : suspend (kotlinx.coroutines.e0_2) -> Unit {
-    override suspend fun invoke(scope: kotlinx.coroutines.e0_2) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         if (isRotating) {
             if (!monitorAll) {
                 // Only the arc of the monitored motor is marked as rotating
@@ -33,7 +33,7 @@ class ArcStateUpdateCoroutine(
                     // edited in place.
                     arcStates.set(
                         matchIndex,
-                        ArcState.withRotating(
+                        MotorData.withRotation(
                             arcStates.get(matchIndex),
                             true
                         )
@@ -46,7 +46,7 @@ class ArcStateUpdateCoroutine(
                 while (i < size) {
                     arcStates.set(
                         i,
-                        ArcState.withRotating(
+                        MotorData.withRotation(
                             arcStates.get(i),
                             true
                         )
@@ -60,7 +60,7 @@ class ArcStateUpdateCoroutine(
             for (i2 in 0 until size2) {
                 arcStates.set(
                     i2,
-                    ArcState.withRotating(
+                    MotorData.withRotation(
                         arcStates.get(
                             i2
                         ), false

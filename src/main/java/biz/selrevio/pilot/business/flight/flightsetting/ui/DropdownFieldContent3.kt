@@ -21,17 +21,15 @@ import androidx.compose.ui.unit.dp
 import com.reebot.unigcs.R
 
 /** The readonly "value + dropdown arrow" field content of [DropdownField]. */
-class DropdownFieldContent3(
-    val expanded: MutableState<Boolean>,
-    val value: String,
-    val dirty: Int,
-) : @Composable ColumnScope.() -> Unit {
-    @Composable
-    override fun invoke(columnScope: ColumnScope) {
+fun DropdownFieldContent3(
+    expanded: MutableState<Boolean>,
+    value: String,
+    dirty: Int,
+): @Composable ColumnScope.() -> Unit = {
         val x = expanded
         // Keyed on the state object, so the same click lambda survives recomposition until a
         // different expanded state is passed.
-        val onClick = remember(x) { DropdownFieldClickAction(x) }
+        val onClick = remember(x) { ExpandPanelAction(x) }
         Row(
             modifier = Modifier
                 .clickable(onClick = onClick)
@@ -52,5 +50,4 @@ class DropdownFieldContent3(
                 .padding(start = 5.dp)
                 .size(width = 7.dp, height = 6.dp), tint = Color.White)
         }
-    }
 }
