@@ -37,10 +37,15 @@ class CompassHeaderAndDecorationTest {
     }
 
     @Test
-    fun dropDownCardOpensItsMenuWhenTapped() {
+    fun dropDownCardsOpenTheirMenuWhenTapped() {
         val expanded = mutableStateOf(false)
-        compose.setContent { Column { DropDownCardContent(expanded, "Loiter", 0)(this) } }
+        val paramExpanded = mutableStateOf(false)
+        compose.setContent {
+            Column { DropDownCardContent(expanded, "Loiter", 0)(this); ParamValueCardContent(paramExpanded, "RTL", 0)(this) }
+        }
         compose.onNodeWithText("Loiter").performClick()
         compose.runOnIdle { assertTrue(expanded.value) }
+        compose.onNodeWithText("RTL").performClick()
+        compose.runOnIdle { assertTrue(paramExpanded.value) }
     }
 }

@@ -2,9 +2,9 @@ package biz.selrevio.pilot.business.flight.flightsetting.ui
 
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.ui.text.TextLayoutResult
-import components.ButtonComponents
-import drawing.DrawContentScope
-import functions.ValueCallback
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.ui.text.drawText
 
 /**
  * Draws the min and max labels beside a slider track at x = 0. The y positions are read from float
@@ -19,20 +19,19 @@ class MarkLineDrawer(
     private val maxTextLayoutResult: TextLayoutResult?,
     private val minOffset: MutableFloatState,
     private val maxOffset: MutableFloatState,
-) : ValueCallback<DrawContentScope> {
+) : (ContentDrawScope) -> Unit {
 
     /**
      * Nothing is drawn unless showMarkLine is true.
      */
-    override fun invoke(drawWithContent: DrawContentScope) {
+    override fun invoke(drawWithContent: ContentDrawScope) {
         if (showMarkLine) {
             // The min label needs a positive trim above minProgress. For example, trim 5 with
             // minProgress 3 draws it, while trim 0 suppresses both labels.
             if (minProgress < trim && trim > 0) {
-                ButtonComponents.drawTextLayout(
-                    drawWithContent,
-                    minTextLayoutResult,
-                    ButtonComponents.offsetOf(
+                drawWithContent.drawText(
+                    minTextLayoutResult!!,
+                    topLeft = Offset(
                         0.0f,
                         minOffset.floatValue
                     )
@@ -41,10 +40,9 @@ class MarkLineDrawer(
             // The max label needs maxProgress above a positive trim. For example, trim 5 with
             // maxProgress 8 draws it.
             if (maxProgress > trim && trim > 0) {
-                ButtonComponents.drawTextLayout(
-                    drawWithContent,
-                    maxTextLayoutResult,
-                    ButtonComponents.offsetOf(
+                drawWithContent.drawText(
+                    maxTextLayoutResult!!,
+                    topLeft = Offset(
                         0.0f,
                         maxOffset.floatValue
                     )
