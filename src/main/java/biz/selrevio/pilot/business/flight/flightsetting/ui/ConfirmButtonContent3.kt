@@ -11,9 +11,7 @@ import com.reebot.unigcs.R
 /**
  * 确认按钮文字（stringResource(R.string.confirm)）。
  */
-internal object ConfirmButtonContent3 : @Composable (RowScope) -> Unit {
-    @Composable
-    override fun invoke(p1: RowScope) {
+internal val ConfirmButtonContent3: @Composable RowScope.() -> Unit = {
         // Center only aligns lines inside the text's own width, which matters when the label
         // wraps.
         Text(
@@ -21,5 +19,4 @@ internal object ConfirmButtonContent3 : @Composable (RowScope) -> Unit {
             style = MaterialTheme.typography.titleSmall,
             textAlign = TextAlign.Center,
         )
-    }
 }

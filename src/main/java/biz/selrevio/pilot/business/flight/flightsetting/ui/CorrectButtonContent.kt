@@ -8,9 +8,6 @@ import com.reebot.unigcs.R
 /**
  * A single shared label whose text follows the current locale's resources.
  */
-internal object CorrectButtonContent {
-    @Composable
-    operator fun invoke() {
+internal val CorrectButtonContent: @Composable () -> Unit = {
         Text(stringResource(R.string.flight_correct))
-    }
 }

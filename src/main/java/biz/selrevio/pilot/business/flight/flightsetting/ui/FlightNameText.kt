@@ -8,7 +8,6 @@ import com.reebot.unigcs.R
 /**
  * Label text comes from resources, so it follows the device locale.
  */
-@Composable
-fun FlightNameText() {
+val FlightNameText: @Composable () -> Unit = {
     Text(stringResource(R.string.flight_name))
 }

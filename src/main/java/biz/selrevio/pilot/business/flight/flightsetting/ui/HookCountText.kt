@@ -5,8 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.reebot.unigcs.R
 
-@Composable
-private fun HookCountText() {
+val HookCountText: @Composable () -> Unit = {
     // Shows only the fixed label string, with no count value.
     Text(text = stringResource(R.string.flight_gripper_hook_count))
 }
