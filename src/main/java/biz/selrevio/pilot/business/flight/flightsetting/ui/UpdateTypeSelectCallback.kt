@@ -1,12 +1,12 @@
 package biz.selrevio.pilot.business.flight.flightsetting.ui
 
 import androidx.compose.runtime.MutableState
-import upgrade.UpgradeNode
+import messages.EscNode
 
 private class UpdateTypeSelectCallback(
-    val item: UpgradeNode,
+    val item: EscNode,
     val updateBeta: MutableState<Boolean>,
-    val selectedNode: MutableState<UpgradeNode?>,
+    val selectedNode: MutableState<EscNode?>,
     val showUpdateTypeDialog: MutableState<Boolean>,
     val showCanNotUpgradeDialog: MutableState<Boolean>
 ) :(Boolean)->Unit{
