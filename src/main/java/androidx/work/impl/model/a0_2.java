@@ -6,8 +6,9 @@ import androidx.room.SharedSQLiteStatement;
 /**
  * The app's Room shared statements (the @Query deletes and updates of its DAOs), merged by R8 into
  * one class (the shrunk build placed it in this package) and told apart by a variant number given
- * with the DAO that owns it. Their SQL went with the DAO methods R8 dropped, so no variant's
- * statement is known: acquiring one fails and says so.
+ * with the DAO that owns it. Their SQL went with the DAO methods R8 dropped: only variant 3 is
+ * known, CameraSettingDaoImpl's (the weather-record DAO's) `deleteAll`; acquiring another fails and
+ * says so.
  */
 public final class a0_2 extends SharedSQLiteStatement {
     public final int variant;
@@ -21,6 +22,9 @@ public final class a0_2 extends SharedSQLiteStatement {
 
     @Override
     public final String createQuery() {
+        if (this.variant == 3) {
+            return "DELETE FROM meteorological_data";
+        }
         throw new IllegalStateException("shared statement variant " + this.variant + " is not in the first commit");
     }
 }

@@ -5,6 +5,7 @@ import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import biz.selrevio.pilot.airspace.database.CameraHardwareInfoDaoImpl;
+import biz.selrevio.pilot.airspace.database.MeteorologicalEntity;
 import biz.selrevio.pilot.bu.flight.airroute.model.CameraHardwareInfo;
 import biz.selrevio.pilot.bu.flight.airroute.model.RestrictVersion;
 
@@ -13,7 +14,9 @@ import biz.selrevio.pilot.bu.flight.airroute.model.RestrictVersion;
  * package) and told apart by a variant number given with the DAO that owns it. Only the variants
  * whose DAOs are in the build are written here: 8 is the insert half of CameraHardwareInfoDaoImpl's
  * upsert (the columns of the CameraHardwareInfo table in AppDatabaseOpenHelperDelegate); 13 is
- * ParamDaoImpl's insert of a RestrictVersion (its `upsert`, so a row given with its id replaces it).
+ * ParamDaoImpl's insert of a RestrictVersion (its `upsert`, so a row given with its id replaces it);
+ * 11 is CameraSettingDaoImpl's insert of a MeteorologicalEntity (the `meteorological_data` columns,
+ * a null reading bound as NULL).
  */
 public final class b_2 extends EntityInsertionAdapter {
     public final int variant;
@@ -30,6 +33,8 @@ public final class b_2 extends EntityInsertionAdapter {
         switch (this.variant) {
             case 8:
                 return "INSERT INTO `CameraHardwareInfo` (`manufacturer`,`name`,`model`,`parameters`,`uid`) VALUES (?,?,?,?,nullif(?, 0))";
+            case 11:
+                return "INSERT INTO `meteorological_data` (`id`,`timestamp`,`relativeWindDirection`,`relativeWindSpeed`,`temperature`,`humidity`,`pressure`,`electronicCompass`,`positioningStatus`,`speed`,`heading`,`longitude`,`latitude`,`visibility`,`trueWindSpeed`,`trueWindDirection`,`altitude`,`dustConcentration`,`pm1_0`,`pm10`,`uvRadiation`,`uvIndex`,`illuminance`,`dailyRadiation`,`solarRadiationPower`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             case 13:
                 return "INSERT OR REPLACE INTO `RestrictVersion` (`id`,`country`,`version`,`updateTime`) VALUES (nullif(?, 0),?,?,?)";
             default:
@@ -48,6 +53,27 @@ public final class b_2 extends EntityInsertionAdapter {
                 statement.bindString(4, ((CameraHardwareInfoDaoImpl) this.dao).cameraHardwareInfoConverter.cameraHardwareParameterToString(info.getParameters()));
                 statement.bindLong(5, info.getUid());
                 return;
+            case 11: {
+                MeteorologicalEntity e = (MeteorologicalEntity) entity;
+                statement.bindLong(1, e.getId());
+                statement.bindLong(2, e.getTimestamp());
+                Object[] readings = {e.getRelativeWindDirection(), e.getRelativeWindSpeed(), e.getTemperature(), e.getHumidity(),
+                        e.getPressure(), e.getElectronicCompass(), e.getPositioningStatus(), e.getSpeed(), e.getHeading(),
+                        e.getLongitude(), e.getLatitude(), e.getVisibility(), e.getTrueWindSpeed(), e.getTrueWindDirection(),
+                        e.getAltitude(), e.getDustConcentration(), e.getPm1_0(), e.getPm10(), e.getUvRadiation(), e.getUvIndex(),
+                        e.getIlluminance(), e.getDailyRadiation(), e.getSolarRadiationPower()};
+                for (int i = 0; i < readings.length; i++) {
+                    Object value = readings[i];
+                    if (value == null) {
+                        statement.bindNull(i + 3);
+                    } else if (value instanceof Integer) {
+                        statement.bindLong(i + 3, (Integer) value);
+                    } else {
+                        statement.bindDouble(i + 3, ((Number) value).doubleValue());
+                    }
+                }
+                return;
+            }
             case 13:
                 RestrictVersion restrictVersion = (RestrictVersion) entity;
                 statement.bindLong(1, restrictVersion.getId());

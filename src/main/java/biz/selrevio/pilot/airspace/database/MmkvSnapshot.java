@@ -4,10 +4,10 @@ import java.util.List;
 import java.util.Set;
 
 public final class MmkvSnapshot {
-    public final List readings;
-    public final Set timestamps;
+    public final List<MeteorologicalReading> readings;
+    public final Set<Long> timestamps;
 
-    public MmkvSnapshot(List readings, Set timestamps) {
+    public MmkvSnapshot(List<MeteorologicalReading> readings, Set<Long> timestamps) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(readings, "readings");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(timestamps, "timestamps");
         // Both collections are stored by reference, so a later change by the caller changes this

@@ -1,8 +1,8 @@
 package biz.selrevio.pilot.airspace.database;
 
 /**
- * Declares no methods. It is used as the return type of getPresetGroupDao and as a key in the
- * converter map.
+ * The weather-record DAO: it is used as the return type of getPresetGroupDao and as a key in the
+ * converter map; its members (dropped by the shrunk build) are declared in MeteorologicalDataDao.
  */
-public interface PresetGroupDao {
+public interface PresetGroupDao extends MeteorologicalDataDao {
 }

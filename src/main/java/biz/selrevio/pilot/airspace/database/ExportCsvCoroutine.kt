@@ -23,7 +23,7 @@ internal suspend fun MeteoRepository.ExportCsvCoroutine(
     writer.newLine()
 
     val snapshot = readBufferedRecords(startTime, endTime)
-    val stats = writeRows(writer, snapshot, startTime, endTime)
+    val stats = writeCsvRows(writer, snapshot, startTime, endTime)
 
     // Measured from exportStart, so it includes any work done before this call.
     val totalElapsed = System.currentTimeMillis() - exportStart

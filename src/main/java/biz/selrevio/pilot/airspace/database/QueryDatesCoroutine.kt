@@ -2,7 +2,8 @@ package biz.selrevio.pilot.airspace.database
 
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.query
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -16,17 +17,17 @@ internal suspend fun MeteoRepository.QueryDatesCoroutine(): Set<String> {
     val dates = mutableSetOf<String>()
 
     // Room：SQL 日期投影，只返回日期字符串
-    val daoImpl = dao as MeteorologicalDataDao_Impl
+    val daoImpl = dao as CameraSettingDaoImpl
     // Timestamps are stored in milliseconds, so dividing by 1000 gives SQLite the seconds its
     // unixepoch modifier expects. 'localtime' gives the device-local date.
     val query = RoomSQLiteQuery.acquire(
         "\n        SELECT DISTINCT date(timestamp / 1000, 'unixepoch', 'localtime')\n        FROM meteorological_data\n        ORDER BY 1 ASC\n    ",
         0
     )
-    val signal = DBUtil.createCancellationSignal()
+    val signal = createCancellationSignal()
     dates.addAll(
-        CoroutinesRoom.execute(daoImpl.__db, false, signal, Callable {
-            val cursor = DBUtil.query(daoImpl.__db, query, false, null)
+        CoroutinesRoom.execute(daoImpl.database, false, signal, Callable {
+            val cursor = query(daoImpl.database, query, false, null)
             try {
                 val result = ArrayList<String>(cursor.count)
                 while (cursor.moveToNext()) {
@@ -41,7 +42,7 @@ internal suspend fun MeteoRepository.QueryDatesCoroutine(): Set<String> {
     )
 
     // MMKV：解析缓冲区记录的 timestamp 计算日期
-    val count = mmkv.count()
+    val count = mmkv.decodeInt("met_buf_size", 0)
     if (count > 0) {
         // The default time zone matches SQLite's 'localtime', so both sources format the same day
         // identically. Locale.US keeps the digits ASCII.
@@ -49,7 +50,7 @@ internal suspend fun MeteoRepository.QueryDatesCoroutine(): Set<String> {
         for (i in 0 until count) {
             // Assumes buffer keys run from 0 to count-1. Missing or unparsable entries are
             // skipped.
-            val json    = mmkv.getString("met_buf_data_$i") ?: continue
+            val json    = mmkv.decodeString("met_buf_data_$i") ?: continue
             val reading = runCatching { gson.fromJson(json, MeteorologicalReading::class.java) }.getOrNull() ?: continue
             dates.add(fmt.format(Date(reading.timestamp)))
         }

@@ -2,8 +2,10 @@ package biz.selrevio.pilot.airspace.database
 
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
-import androidx.room.util.StringUtil
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.query
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.newStringBuilder
 import java.util.concurrent.Callable
 
 /**
@@ -18,9 +20,9 @@ internal suspend fun MeteoRepository.CountRowsInRangeCoroutine(startTime: Long, 
     // below.
     val dbCount = if (timestamps.isNotEmpty()) {
         val ts         = timestamps.toList()
-        val daoImpl    = dao as MeteorologicalDataDao_Impl
+        val daoImpl    = dao as CameraSettingDaoImpl
         // 排除已在缓冲区中的时间戳，避免重复计数
-        val builder = StringUtil.newStringBuilder()
+        val builder = newStringBuilder()
         builder.append("\n")
         builder.append("        SELECT COUNT(*) FROM meteorological_data")
         builder.append("\n")
@@ -31,7 +33,7 @@ internal suspend fun MeteoRepository.CountRowsInRangeCoroutine(startTime: Long, 
         builder.append("\n")
         builder.append("          AND timestamp NOT IN (")
         val size = ts.size
-        StringUtil.appendPlaceholders(builder, size)
+        appendPlaceholders(builder, size)
         builder.append(")")
         builder.append("\n")
         builder.append("    ")
@@ -45,9 +47,9 @@ internal suspend fun MeteoRepository.CountRowsInRangeCoroutine(startTime: Long, 
             query.bindLong(index, timestamp)
             index++
         }
-        val signal = DBUtil.createCancellationSignal()
-        CoroutinesRoom.execute(daoImpl.__db, false, signal, Callable {
-            val cursor = DBUtil.query(daoImpl.__db, query, false, null)
+        val signal = createCancellationSignal()
+        CoroutinesRoom.execute(daoImpl.database, false, signal, Callable {
+            val cursor = query(daoImpl.database, query, false, null)
             try {
                 if (cursor.moveToFirst()) cursor.getLong(0) else 0L
             } finally {
@@ -58,16 +60,16 @@ internal suspend fun MeteoRepository.CountRowsInRangeCoroutine(startTime: Long, 
             }
         })
     } else {
-        val daoImpl = dao as MeteorologicalDataDao_Impl
+        val daoImpl = dao as CameraSettingDaoImpl
         val query = RoomSQLiteQuery.acquire(
             "SELECT COUNT(*) FROM meteorological_data WHERE timestamp BETWEEN ? AND ?",
             2
         )
         query.bindLong(1, startTime)
         query.bindLong(2, endTime)
-        val signal = DBUtil.createCancellationSignal()
-        CoroutinesRoom.execute(daoImpl.__db, false, signal, Callable {
-            val cursor = DBUtil.query(daoImpl.__db, query, false, null)
+        val signal = createCancellationSignal()
+        CoroutinesRoom.execute(daoImpl.database, false, signal, Callable {
+            val cursor = query(daoImpl.database, query, false, null)
             try {
                 if (cursor.moveToFirst()) cursor.getLong(0) else 0L
             } finally {

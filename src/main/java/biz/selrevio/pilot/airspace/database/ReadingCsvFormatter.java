@@ -95,9 +95,10 @@ public abstract class ReadingCsvFormatter {
 
     /**
      * The argument order must match the parameters of formatFields exactly. The parameters share
-     * types, so a swap still compiles.
+     * types, so a swap still compiles. The columns follow the export header (relative wind
+     * direction and speed, temperature, ..., solar radiation power), as for a Room row.
      */
     public static String formatReading(MeteorologicalReading reading) {
-        return formatFields(reading.timestamp, reading.temperature, reading.humidity, reading.pressure, reading.windSpeed, reading.windDirection, reading.gustSpeed, reading.cloudCover, reading.visibility, reading.dewPoint, reading.latitude, reading.longitude, reading.extra0, reading.extra1, reading.extra2, reading.extra3, reading.extra4, reading.extra5, reading.extra6, reading.extra7, reading.extra8, reading.extra9, reading.extra10, reading.extra11);
+        return formatFields(reading.timestamp, reading.relativeWindDirection, reading.relativeWindSpeed, reading.temperature, reading.humidity, reading.pressure, reading.electronicCompass, reading.positioningStatus, reading.speed, reading.heading, reading.longitude, reading.latitude, reading.visibility, reading.trueWindSpeed, reading.trueWindDirection, reading.altitude, reading.dustConcentration, reading.pm1_0, reading.pm10, reading.uvRadiation, reading.uvIndex, reading.illuminance, reading.dailyRadiation, reading.solarRadiationPower);
     }
 }

@@ -5,6 +5,6 @@ import kotlinx.coroutines.launch
 /**
  * Returns at once; the flush runs in the repository scope and stops if that scope is cancelled.
  */
-internal fun MeteorologicalRepository.startSuspendAction() {
+internal fun MeteoRepository.startSuspendAction() {
     scope.launch { flushToRoom() }
 }

@@ -21,20 +21,20 @@ import java.io.IOException
 import java.io.OutputStream
 import java.util.concurrent.CancellationException
 
-class MeteoRepository(private val dao: PresetGroupDao) {
+class MeteoRepository(internal val dao: PresetGroupDao) {
 
     // 高性能 MMKV 存储容器
     private val mmkvLazy = lazy { MMKV.defaultMMKV() }
-    private val mmkv get() = mmkvLazy.value
+    internal val mmkv get() = mmkvLazy.value
     // 线程安全的挂起互斥锁
     private val mutex = Mutex()
-    private val gson = Gson()
+    internal val gson = Gson()
 
     // SupervisorJob 隔离异常，单个子协程失败不会取消整个作用域
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    internal val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
 
-    @Volatile private var lastWriteTime    = 0L      // 最近一次采集数据的时间
+    @Volatile internal var lastWriteTime    = 0L      // 最近一次采集数据的时间
     @Volatile private var lastTimestamp    = 0L      // 最近一次写入缓冲的数据时间戳
 
     private var flushJob: Job? = null               // 全局唯一的后台刷新协程
@@ -51,11 +51,11 @@ class MeteoRepository(private val dao: PresetGroupDao) {
     suspend fun clearAll() {
         mutex.withLock {
             // 清掉 MMKV 所有缓存
-            val size = mmkv.a()
+            val size = mmkv.decodeInt("met_buf_size", 0)
             for (i in 0 until size) {
                 mmkv.remove("met_buf_data_$i")
             }
-            mmkv.d(0)
+            mmkv.encode("met_buf_size", 0)
             mmkv.remove("met_buf_ts_first")
             mmkv.remove("met_buf_ts_last")
             // Reset so the next reading is not rejected as a duplicate of cleared data.
@@ -76,29 +76,22 @@ class MeteoRepository(private val dao: PresetGroupDao) {
         val exportStartTime = System.currentTimeMillis()
         Log2.info("CSV 导出开始 | 范围: $startTs ~ $endTs", "MetRepo")
         withContext(Dispatchers.IO) {
-            // use closes the writer, and with it the caller's output stream.
-            outputStream.bufferedWriter().use { writer ->
-                val snapshot = readBufferedRecords(startTs, endTs)
-                val stats = writeCsvRows(writer, snapshot, startTs, endTs)
-                writer.flush()
-                Log2.info(
-                    "CSV 导出完成 | $stats | 耗时=${System.currentTimeMillis() - exportStartTime}ms",
-                    "MetRepo"
-                )
-            }
+            // The body is the first commit's ExportCsvCoroutine (header line, then the rows); its
+            // use block closes the writer, and with it the caller's output stream.
+            ExportCsvCoroutine(outputStream, startTs, endTs, exportStartTime)
         }
     }
 
     // 分批读取 Room（每批最多 4000 条），按时间戳与 MMKV 快照归并写出；
     // MMKV 快照中已有的时间戳不再从 Room 读取
     @Throws(IOException::class)
-    private suspend fun writeCsvRows(
+    internal suspend fun writeCsvRows(
         writer: BufferedWriter,
         snapshot: MmkvSnapshot,
         from: Long,
         to: Long
     ): CsvExportStats {
-        val buffered = snapshot.records
+        val buffered = snapshot.readings
         // The cursor starts one below `from` so a row stamped exactly `from` is not skipped.
         var lastTs = from - 1L
         val hasMmkv = snapshot.timestamps.isNotEmpty()
@@ -135,7 +128,7 @@ class MeteoRepository(private val dao: PresetGroupDao) {
                     totalRows++
                 }
                 writer.write(
-                    ReadingCsvFormatter.formatRow(
+                    ReadingCsvFormatter.formatFields(
                         entity.timestamp, entity.relativeWindDirection, entity.relativeWindSpeed,
                         entity.temperature, entity.humidity, entity.pressure, entity.electronicCompass,
                         entity.positioningStatus, entity.speed, entity.heading, entity.longitude,
@@ -171,7 +164,7 @@ class MeteoRepository(private val dao: PresetGroupDao) {
         if (flushJob == null || !flushJob!!.isActive) {
             // 保证只有一个后台刷新协程
             flushJob = scope.launch {
-                flushToRoom()
+                FlushLoopCoroutine()
             }
         }
         val size :Int
@@ -179,7 +172,7 @@ class MeteoRepository(private val dao: PresetGroupDao) {
 
             // lastTimestamp is 0 after construction or clearAll, so the persisted last timestamp
             // also counts. This keeps deduplication working across restarts.
-            val onMem = maxOf(lastTimestamp, mmkv.b(0L, "met_buf_ts_last"))
+            val onMem = maxOf(lastTimestamp, mmkv.decodeLong("met_buf_ts_last", 0L))
             var scaledR: MeteorologicalReading
             if (onMem > 0L) {
                 // A reading is skipped unless it is strictly newer than the last buffered one and
@@ -191,17 +184,17 @@ class MeteoRepository(private val dao: PresetGroupDao) {
                     return
                 }
             }
-            val size1 = mmkv.a()
+            val size1 = mmkv.decodeInt("met_buf_size", 0)
             scaledR = record.scaled()
-            mmkv.f("met_buf_data_$size1", gson.toJson(scaledR))
-            mmkv.d(size1 + 1)
+            mmkv.encode("met_buf_data_$size1", gson.toJson(scaledR))
+            mmkv.encode("met_buf_size", size1 + 1)
             size = size1 + 1
             if (size1 == 0) {
                 // The first timestamp is recorded only when the buffer was empty, so the
                 // first/last pair spans all buffered entries.
-                mmkv.e(record.timestamp, "met_buf_ts_first")
+                mmkv.encode("met_buf_ts_first", record.timestamp)
             }
-            mmkv.e(record.timestamp, "met_buf_ts_last")
+            mmkv.encode("met_buf_ts_last", record.timestamp)
             lastTimestamp = record.timestamp
         }
         Log2.debug(
@@ -226,7 +219,7 @@ class MeteoRepository(private val dao: PresetGroupDao) {
         // The buffer is drained under the lock, but the database insert runs outside it. This way
         // bufferRecord is not blocked by Room writes.
         mutex.withLock {
-            val size = mmkv.a()
+            val size = mmkv.decodeInt("met_buf_size", 0)
             if (size == 0) {
                 Log2.debug("flushToRoom: 缓冲区为空，跳过", "MetRepo")
                 return
@@ -234,14 +227,14 @@ class MeteoRepository(private val dao: PresetGroupDao) {
             Log2.debug("flushToRoom: 开始 drain MMKV，共 $size 条", "MetRepo")
             scaledList = mutableListOf()
             for (i in 0 until size) {
-                mmkv.c("met_buf_data_$i")
+                mmkv.decodeString("met_buf_data_$i")
                     ?.let { gson.fromJson(it, MeteorologicalReading::class.java) }
                     ?.let { scaledList.add(it) }
             }
             // Keys are removed only after every slot is read. Slots that are missing or fail to
             // decode are dropped.
             for (i in 0 until size) mmkv.remove("met_buf_data_$i")
-            mmkv.d(0)
+            mmkv.encode("met_buf_size", 0)
             mmkv.remove("met_buf_ts_first")
             mmkv.remove("met_buf_ts_last")
         }
@@ -289,17 +282,17 @@ class MeteoRepository(private val dao: PresetGroupDao) {
     // 仅用于失败回写：将已抽取但未落库的数据塞回 MMKV
     private suspend fun appendToBuffer(records: List<MeteorologicalReading>) {
         mutex.withLock {
-            val size = mmkv.a()
+            val size = mmkv.decodeInt("met_buf_size", 0)
             for ((i, rec) in records.withIndex()) {
-                mmkv.f("met_buf_data_${size + i}", gson.toJson(rec))
+                mmkv.encode("met_buf_data_${size + i}", gson.toJson(rec))
             }
-            mmkv.d(size + records.size)
+            mmkv.encode("met_buf_size", size + records.size)
             // The first timestamp is set only when absent, since newer entries may already be
             // buffered.
-            if (mmkv.b(Long.MIN_VALUE, "met_buf_ts_first") == Long.MIN_VALUE) {
-                mmkv.e(records.first().timestamp, "met_buf_ts_first")
+            if (mmkv.decodeLong("met_buf_ts_first", Long.MIN_VALUE) == Long.MIN_VALUE) {
+                mmkv.encode("met_buf_ts_first", records.first().timestamp)
             }
-            mmkv.e(records.last().timestamp, "met_buf_ts_last")
+            mmkv.encode("met_buf_ts_last", records.last().timestamp)
             lastTimestamp = records.last().timestamp
         }
     }
@@ -319,17 +312,17 @@ class MeteoRepository(private val dao: PresetGroupDao) {
     }
 
 
-    private suspend fun readBufferedRecords(from: Long, to: Long): MmkvSnapshot = mutex.withLock {
-        val size = mmkv.a()
+    internal suspend fun readBufferedRecords(from: Long, to: Long): MmkvSnapshot = mutex.withLock {
+        val size = mmkv.decodeInt("met_buf_size", 0)
         if (size > 0) {
-            val memFirst = mmkv.b(Long.MIN_VALUE, "met_buf_ts_first")
-            val memLast  = mmkv.b(Long.MAX_VALUE, "met_buf_ts_last")
+            val memFirst = mmkv.decodeLong("met_buf_ts_first", Long.MIN_VALUE)
+            val memLast  = mmkv.decodeLong("met_buf_ts_last", Long.MAX_VALUE)
             // Decoding is skipped when the buffer's time span misses the range. A missing key
             // falls back to MIN/MAX, which counts as overlapping, so the entries are still
             // scanned.
             if (memFirst <= to && memLast >= from) {
                 val list = (0 until size).mapNotNull { i ->
-                    mmkv.c("met_buf_data_$i")
+                    mmkv.decodeString("met_buf_data_$i")
                         ?.let { gson.fromJson(it, MeteorologicalReading::class.java) }
                 }.filter { it.timestamp in from..to }.sortedBy { it.timestamp }
                 Log2.debug("CSV 导出: MMKV 快照 ${list.size} 条在时间范围内", "MetRepo")

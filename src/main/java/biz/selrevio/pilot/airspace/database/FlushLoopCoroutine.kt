@@ -13,14 +13,14 @@ internal suspend fun MeteoRepository.FlushLoopCoroutine() {
     while (coroutineContext.isActive) {
         // Waits before the first flush, so nothing is written until 60 s after start.
         delay(60000L)
-        val count = mmkv.count()
+        val count = mmkv.decodeInt("met_buf_size", 0)
         if (count > 0) {
             Log2.info("定时刷盘触发，缓冲区有 $count 条数据", "MetRepo")
             flushToRoom()
         }
         // The buffer is counted again after flushing. The loop stops only when the buffer is empty
         // and nothing has been written for 300 s.
-        if (System.currentTimeMillis() - lastWriteTime > 300000L && mmkv.count() == 0) {
+        if (System.currentTimeMillis() - lastWriteTime > 300000L && mmkv.decodeInt("met_buf_size", 0) == 0) {
             Log2.info("无数据写入超过 300s，定时刷盘协程停机", "MetRepo")
             break
         }
