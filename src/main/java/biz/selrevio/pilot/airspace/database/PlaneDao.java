@@ -43,8 +43,8 @@ public final class PlaneDao {
 
     /**
      * Written for the rebuild (the DAO method is missing from the first commit; FlightParamWorker
-     * calls it): the blocking form of the first commit's FlightDbSync.saveFlightParams (pending with
-     * its file), which the compiled DAO dispatches to. The plane is stored as a new row through
+     * calls it): the blocking form of the first commit's FlightDbSync.saveFlightParams, which the
+     * compiled DAO dispatches to. The plane is stored as a new row through
      * DaoTask (kind 12), which returns its row id; every parameter limit is then stored as a new row
      * through DaoTask (kind 13) with planInfoId set to that id. Each write is its own transaction.
      */

@@ -9,8 +9,8 @@ import kotlin.Unit;
 import java.util.concurrent.Callable;
 
 /**
- * Deletes by recordId using the deleteAdapter statement of MissionDaoHolder, in its own
- * transaction.
+ * Runs the deleteAdapter statement of MissionDaoHolder with recordId as its argument, in its own
+ * transaction. FlightDbSync.addPendingRidReport passes the number of oldest reports to trim.
  */
 public final class DeleteCameraSettingByIdCallable implements Callable {
     public final MissionDaoHolder dao;
@@ -27,13 +27,13 @@ public final class DeleteCameraSettingByIdCallable implements Callable {
         SharedSQLiteStatement sharedSQLiteStatement = missionDaoHolder.deleteAdapter;
         RoomDatabase roomDatabase = missionDaoHolder.database;
         SupportSQLiteStatement acquire = sharedSQLiteStatement.acquire();
-        // Parameter 1 is the record id.
+        // Parameter 1 is the statement's argument (the number of reports to trim).
         acquire.bindLong(1, this.recordId);
         try {
             roomDatabase.beginTransaction();
             try {
                 acquire.executeUpdateDelete();
-                // An id that matches no row deletes nothing and still returns Unit. An exception
+                // A statement that matches no row deletes nothing and still returns Unit. An exception
                 // skips this call, so endTransaction rolls back.
                 roomDatabase.setTransactionSuccessful();
                 return Unit.INSTANCE;

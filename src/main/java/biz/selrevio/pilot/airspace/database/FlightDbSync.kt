@@ -2,7 +2,7 @@ package biz.selrevio.pilot.airspace.database
 
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
+import androidx.room.util.createCancellationSignal
 import biz.selrevio.pilot.bu.flight.flightsetting.model.FlightParams
 import biz.selrevio.pilot.bu.flight.flightsetting.model.ParameterRestrict
 import biz.selrevio.pilot.bu.flight.flightsetting.model.PlaneInfo
@@ -13,7 +13,7 @@ import rid.report.PendingRidReport
  * Stores the plane info, then stores every parameter restriction of [params]
  * linked to the row id returned for the plane.
  */
-suspend fun saveFlightParams(planeDao: PlaneDao_Impl, params: FlightParams) {
+suspend fun saveFlightParams(planeDao: PlaneDao, params: FlightParams) {
     val info = PlaneInfo(
         name = params.planeInfo.name,
         pmc = params.planeInfo.pmc,
@@ -21,10 +21,10 @@ suspend fun saveFlightParams(planeDao: PlaneDao_Impl, params: FlightParams) {
     )
     // The returned row id becomes planeId on every restriction below, so the plane must be stored
     // first.
-    val planeId = (CoroutinesRoom.execute(planeDao.__db, true, PlaneDaoCallable(planeDao, 12, info)) as Number).toLong()
+    val planeId = (CoroutinesRoom.execute(planeDao.database, true, DaoTask(planeDao, 12, info)) as Number).toLong()
     for (restrict in params.parameterRestricts) {
         val entry = ParameterRestrict(
-            planeId = planeId,
+            planInfoId = planeId,
             default = restrict.default,
             description = restrict.description,
             increment = restrict.increment,
@@ -38,7 +38,7 @@ suspend fun saveFlightParams(planeDao: PlaneDao_Impl, params: FlightParams) {
             rebootRequired = restrict.rebootRequired,
         )
         // One write per restriction; an empty list stores the plane alone.
-        CoroutinesRoom.execute(planeDao.__db, true, PlaneDaoCallable(planeDao, 13, entry))
+        CoroutinesRoom.execute(planeDao.database, true, DaoTask(planeDao, 13, entry))
     }
 }
 
@@ -46,50 +46,50 @@ suspend fun saveFlightParams(planeDao: PlaneDao_Impl, params: FlightParams) {
  * Queues [report]; once the table holds 10000 reports, it is trimmed first
  * so that the insert does not let it grow past that size.
  */
-suspend fun addPendingRidReport(dao: PendingRidReportDao_Impl, report: PendingRidReport) {
+suspend fun addPendingRidReport(dao: MissionDaoHolder, report: PendingRidReport) {
     val query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM pending_rid_report", 0)
-    val signal = DBUtil.createCancellationSignal()
+    val signal = createCancellationSignal()
     // Read-only count; the trim and insert below are separate writes.
-    var count = (CoroutinesRoom.execute(dao.__db, false, signal, PendingRidReportQueryCallable(dao, query, 1)) as Number).toInt()
+    var count = (CoroutinesRoom.execute(dao.database, false, signal, FlightRecordQueryCallable(dao, query, 1)) as Number).toInt()
     if (count >= 10000) {
         // Keeps 9999 rows before the insert, so the table ends at 10000; e.g. count 10005 passes 6
         // to the trim.
         count -= 9999
-        CoroutinesRoom.execute(dao.__db, true, PendingRidReportTrimCallable(dao, count))
+        CoroutinesRoom.execute(dao.database, true, DeleteCameraSettingByIdCallable(dao, count))
     }
-    CoroutinesRoom.execute(dao.__db, true, PendingRidReportWriteCallable(dao, report, 0))
+    CoroutinesRoom.execute(dao.database, true, WriteTransactionTask(dao, report, 0))
 }
 
 /** Combines the device readings with the optional aircraft position into one record. */
-fun MeteorologicalDevice.toRecord(position: AircraftPosition?): MeteorologicalRecord {
+fun MeteorologicalDevice.toRecord(position: AircraftTelemetry?): MeteorologicalReading {
     // If data is null every reading field is null; a null position leaves only the position fields
     // null.
-    val readings = data
-    // Arguments are positional, so their order must match the MeteorologicalRecord constructor.
-    return MeteorologicalRecord(
-        timestamp,
-        readings?.windDirection?.toFloat(),
-        readings?.windSpeed,
-        readings?.temperature,
-        readings?.humidity,
-        readings?.pressure,
-        readings?.illuminance?.toFloat(),
-        status?.code?.toInt(),
-        position?.altitude,
-        position?.relativeAltitude,
-        position?.latitude,
-        position?.longitude,
-        readings?.rainfall,
-        readings?.dewPoint,
-        readings?.co2?.toFloat(),
+    val readings = sensorData
+    // Arguments are positional, so their order must match the MeteorologicalReading constructor.
+    return MeteorologicalReading(
+        lastReceiveTime,
+        readings?.relativeWindDirDeg?.toFloat(),
+        readings?.relativeWindSpeedMS,
+        readings?.airTemperatureC,
+        readings?.relativeHumidityPct,
+        readings?.pressureAbsHpa,
+        readings?.compassHdgDeg?.toFloat(),
+        gnssData?.fixType?.toInt(),
+        position?.speed,
         position?.heading,
-        readings?.pm25,
-        readings?.pm10,
-        readings?.gustSpeed,
-        readings?.visibility,
+        position?.longitude,
+        position?.latitude,
+        readings?.visibilityM,
+        readings?.trueWindSpeedMS,
+        readings?.trueWindDirDeg?.toFloat(),
+        position?.altitude,
+        readings?.dustConcentrationUgM3,
+        readings?.pm1UgM3,
+        readings?.pm10UgM3,
+        readings?.uvWM2,
         readings?.uvIndex?.toFloat(),
-        readings?.no2,
-        readings?.so2,
-        readings?.ozone,
-    ).normalized()
+        readings?.illuminanceLux,
+        readings?.dailyRadiationKj,
+        readings?.solarRadiationWM2,
+    ).scaled()
 }

@@ -3,7 +3,7 @@ package biz.selrevio.pilot.airspace.database;
 import androidx.room.RoomDatabase;
 
 import rid.report.PendingRidReport;
-import u8.d0_2;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
@@ -36,7 +36,7 @@ public final class WriteTransactionTask implements Callable {
         }
     }
 
-    public final d0_2 runInTransaction() {
+    public final Unit runInTransaction() {
         PendingRidReport entity = this.entity;
         MissionDaoHolder dao = this.dao;
         int kind = this.kind;
@@ -53,8 +53,8 @@ public final class WriteTransactionTask implements Callable {
                     database.endTransaction();
                 }
 
-                // Both kinds return the same d0_2.a value on success.
-                return d0_2.a;
+                // Both kinds return Unit on success.
+                return Unit.INSTANCE;
             default:
                 database = dao.database;
                 database.beginTransaction();
@@ -65,7 +65,7 @@ public final class WriteTransactionTask implements Callable {
                     database.endTransaction();
                 }
 
-                return d0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }
