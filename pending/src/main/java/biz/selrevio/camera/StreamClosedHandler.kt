@@ -10,7 +10,7 @@ class StreamClosedHandler(private val connection: CameraConnection) : (Boolean, 
             val client = connection.streamClient as RtspClient?
             if (client != null) {
                 if (client.task != null && client.rtpParser != null) {
-                    Log2.log("current stream is open, ignore", "RtspClient")
+                    Log2.debug("current stream is open, ignore", "RtspClient")
                 } else {
                     client.startReconnect()
                 }

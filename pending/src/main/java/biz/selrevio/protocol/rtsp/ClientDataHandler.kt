@@ -7,6 +7,6 @@ class ClientDataHandler(
     private val owner: RtspClient,
 ) : (ByteArray) -> Unit {
     override fun invoke(data: ByteArray) {
-        this.owner.onRtpData(data)
+        RtspClient.onRtpData(this.owner, data)
     }
 }

@@ -1,46 +1,47 @@
 package biz.selrevio.protocol.rtsp
 
+import app.log.Log2
 import biz.selrevio.port.PortCommunication
 
 class ConnectionStatusHandler(
     private val owner: RtspClient,
 ) : (Boolean, PortCommunication) -> Unit {
     override fun invoke(connected: Boolean, port: PortCommunication) {
-        Log2.log("connect status change, ${connected}", "RtspClient")
+        Log2.debug("connect status change, ${connected}", "RtspClient")
 
         if (connected) {
 
             // The connection and addressInfo must be set before a connected event arrives, or the
             // !! throws.
             val connection = this.owner.connection!!
-            Log2.log("onCommunicationConnected, task ${owner.task}", "RtspClient")
+            Log2.debug("onCommunicationConnected, task ${owner.task}", "RtspClient")
 
             // Any previous task is released first, so only one client is held per connection.
             owner.task?.let {
                 it.release()
-                Log2.log("task is not null, release it", "RtspClient")
+                Log2.debug("task is not null, release it", "RtspClient")
             }
 
             if (owner.useTcp) {
                 owner.task = RtspUdpClient(
-                    port = connection, addressInfo = owner.addressInfo!!,
-                    onData = ClientDataHandler(owner),
-                    onBroken = RtpDataBrokenHandler(owner),
-                    onEnable = MimeTypeEnabledHandler(owner),
-                    onVideoSets = VideoSetsLogger(owner)
+                    connection, owner.addressInfo!!,
+                    ClientDataHandler(owner),
+                    RtpDataBrokenHandler(owner),
+                    MimeTypeEnabledHandler(owner),
+                    VideoSetsLogger(owner)
                 )
             } else {
                 owner.task = RtspTcpClient(
-                    port = connection, addressInfo = owner.addressInfo!!,
-                    onData = ClientDataRelay(owner),
-                    onBroken = RtpDataBrokenRelay(owner),
-                    onEnable = MimeTypeDisabledHandler(owner),
-                    onVideoSets = VideoSetsRelay(owner)
+                    connection, owner.addressInfo!!,
+                    ClientDataRelay(owner),
+                    RtpDataBrokenRelay(owner),
+                    MimeTypeDisabledHandler(owner),
+                    VideoSetsRelay(owner)
                 )
             }
 
-            // onReady is signalled only after the new task has been assigned.
-            owner.onReady?.invoke(true, null)
+            // The handler is told true only after the new task has been assigned.
+            owner.handler?.invoke(true, null)
         } else {
             this.owner.onCommunicationDisConnected()
         }

@@ -1,5 +1,7 @@
 package biz.selrevio.protocol.rtsp
 
+import app.log.Log2
+
 class FrameReceiveHandler(
     private val owner: RtspClient,
     private val mimeType: String,
@@ -21,7 +23,7 @@ class FrameReceiveHandler(
 
         if (isKey) {
             val durationMs = (pt - this.owner.lastFrameTime) / 1_000_000
-            Log2.log(
+            Log2.debug(
                 "I-Frame Stats: TimeStamp=${timestamp}, StartSeq=${this.owner.lastSsrcIndex}, EndSeq=${seq}, PacketsCount=${this.owner.retryCount}, Duration=${durationMs}ms",
                 "RtspClient"
             )

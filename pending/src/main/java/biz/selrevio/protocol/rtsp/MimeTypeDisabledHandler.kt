@@ -5,7 +5,7 @@ class MimeTypeDisabledHandler(
 ) : (String, Int) -> Unit {
     override fun invoke(mimeType: String, payloadType: Int) {
         // The parser is initialised with false before the smooth processor starts.
-        this.owner.initRtpParser(mimeType, payloadType, false)
-        this.owner.startSmoothProcessor()
+        RtspClient.initRtpParser(this.owner, mimeType, payloadType, false)
+        RtspClient.startSmoothProcessor(this.owner)
     }
 }

@@ -5,7 +5,7 @@ class MimeTypeEnabledHandler(
 ) : (String, Int) -> Unit {
     override fun invoke(mimeType: String, payloadType: Int) {
         // The parser is initialised with true before the smooth processor starts.
-        this.owner.initRtpParser(mimeType, payloadType, true)
-        this.owner.startSmoothProcessor()
+        RtspClient.initRtpParser(this.owner, mimeType, payloadType, true)
+        RtspClient.startSmoothProcessor(this.owner)
     }
 }

@@ -1,5 +1,6 @@
 package biz.selrevio.protocol.rtsp
 
+import app.log.Log2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -10,11 +11,11 @@ class RtcpTcpReportLoop(
     suspend fun run(scope: CoroutineScope) {
         while (scope.isActive && this.owner.running) {
             // TCP interleaved 模式：通过 RTSP 连接发送 RR
-            if (this.owner.serverSsrc != 0) {
+            if (this.owner.finalUrl != 0) {
                 // A serverSsrc of zero means no sender is known yet, so no report is sent.
                 val rr = buildReceiverReport(
-                    this.owner.clientSsrc,
-                    this.owner.serverSsrc
+                    this.owner.randomId,
+                    this.owner.finalUrl
                 )
                 // interleaved 头：'$'、通道 1、长度 32
                 val packet = ByteArray(36)
@@ -26,8 +27,8 @@ class RtcpTcpReportLoop(
                 packet[3] = 0x20.toByte()
                 rr.copyInto(packet, 4)
                 this.owner.writeData(packet)
-                Log2.log(
-                    "RTCP RR sent via TCP interleaved, clientSsrc=0x${Integer.toHexString(this.owner.clientSsrc)}, serverSsrc=0x${Integer.toHexString(this.owner.serverSsrc)}",
+                Log2.debug(
+                    "RTCP RR sent via TCP interleaved, clientSsrc=0x${Integer.toHexString(this.owner.randomId)}, serverSsrc=0x${Integer.toHexString(this.owner.finalUrl)}",
                     "RtspTcpClientTask"
                 )
             }

@@ -1,5 +1,6 @@
 package biz.selrevio.protocol.rtsp
 
+import app.log.Log2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -10,18 +11,18 @@ class RtcpUdpReportLoop(
     suspend fun run(scope: CoroutineScope) {
         while (scope.isActive && this.owner.running) {
             // UDP 模式：通过 RTCP 端口发送 RR
-            if (this.owner.serverSsrc != 0) {
+            if (this.owner.finalUrl != 0) {
                 // Reports are skipped until the server SSRC is known and an RTCP socket exists.
                 // The loop keeps checking every 2 s.
                 this.owner.rtcpSocket?.let { rtcpSocket ->
                     val rr = buildReceiverReport(
-                        this.owner.clientSsrc,
-                        this.owner.serverSsrc
+                        this.owner.randomId,
+                        this.owner.finalUrl
                     )
                     // This is a raw RR with no interleaved header, unlike the TCP path.
                     rtcpSocket.write(rr)
-                    Log2.log(
-                        "RTCP RR sent via UDP, clientSsrc=0x${Integer.toHexString(this.owner.clientSsrc)}, serverSsrc=0x${Integer.toHexString(this.owner.serverSsrc)}",
+                    Log2.debug(
+                        "RTCP RR sent via UDP, clientSsrc=0x${Integer.toHexString(this.owner.randomId)}, serverSsrc=0x${Integer.toHexString(this.owner.finalUrl)}",
                         "RtspUdpClientTask"
                     )
                 }

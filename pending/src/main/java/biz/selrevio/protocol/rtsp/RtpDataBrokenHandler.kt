@@ -1,5 +1,7 @@
 package biz.selrevio.protocol.rtsp
 
+import app.log.Log2
+
 /**
  * A broken RTP stream is handled as a full disconnect.
  */
@@ -7,7 +9,7 @@ class RtpDataBrokenHandler(
     private val owner: RtspClient,
 ) : () -> Unit {
     override fun invoke() {
-        Log2.log("onRtpDataBroken", "RtspClient")
+        Log2.debug("onRtpDataBroken", "RtspClient")
         this.owner.onCommunicationDisConnected()
     }
 }

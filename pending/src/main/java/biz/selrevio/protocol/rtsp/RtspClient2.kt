@@ -22,7 +22,7 @@ import kotlin.random.Random
 abstract class RtspClient2(
     port: TcpPort,
     val config: AddressInfo,
-    val onReady: (RStatus) -> Unit,
+    val onReady: (ByteArray) -> Unit,
     val onDisconnect: () -> Unit,
     val onTrack: (String, Int?) -> Unit,
     val onCodec: (CodecParams?) -> Unit,
@@ -105,10 +105,10 @@ abstract class RtspClient2(
     }
 
     @OptIn(ExperimentalEncodingApi::class)
-    fun updateAuthorization(response: HttpResponse) {
+    fun updateAuthorization(response: RtspResponse) {
         // A missing WWW-Authenticate header is treated as empty; a null headers object throws
         // here.
-        val wwwAuth = response.headers!!.fields["WWW-Authenticate"] ?: ""
+        val wwwAuth = (response.b as RtspHeaders?)!!.headerMap["WWW-Authenticate"] as String? ?: ""
         // The Basic branch runs before the non-null assertions on user and pwd below.
         if (wwwAuth.startsWith("Basic", true)) {
             val tmp = "${config.user}:${config.pwd}"
@@ -161,7 +161,7 @@ abstract class RtspClient2(
         authorization = "Digest username=\"$username\", realm=\"$realm\", nonce=\"$nonce\", uri=\"$uri\", response=$digestResponse"
     }
 
-    fun onResponse(response: HttpResponse) {
+    fun onResponse(response: RtspResponse) {
         val code = response.statusCode
         Log2.debug("onGetResponse, wrote method: $method, response code: $code", "RtspClientTask")
 
@@ -317,7 +317,7 @@ abstract class RtspClient2(
 
     abstract fun getTransport(): String
 
-    abstract fun onSetupSuccess(response: HttpResponse)
+    abstract fun onSetupSuccess(response: RtspResponse)
 
     fun sendOptions(uri: String) {
         val headers = RtspHeaders()

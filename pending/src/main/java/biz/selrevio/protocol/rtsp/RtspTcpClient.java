@@ -3,16 +3,16 @@ package biz.selrevio.protocol.rtsp;
 import biz.selrevio.port.TcpPort;
 import biz.selrevio.protocol.camera.siyi.VerifyCodeResponseType;
 
-import callbacks.NoArgAction;
-import callbacks.TwoArgCallback;
-import callbacks.ValueCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import app.log.Log2;
 
 import scopes.ClientCoroutineContext;
 
 public final class RtspTcpClient extends RtspClient2 {
-    public RtspTcpClient(TcpPort tcpPort, AddressInfo addressInfo, ValueCallback valueCallback, NoArgAction noArgAction, TwoArgCallback twoArgCallback, ValueCallback valueCallback2) {
+    public RtspTcpClient(TcpPort tcpPort, AddressInfo addressInfo, Function1 valueCallback, Function0 noArgAction, Function2 twoArgCallback, Function1 valueCallback2) {
         super(tcpPort, addressInfo, valueCallback, noArgAction, twoArgCallback, valueCallback2);
     }
 

@@ -4,9 +4,9 @@ import biz.selrevio.port.TcpPort;
 import biz.selrevio.port.UdpPort;
 import biz.selrevio.protocol.camera.siyi.VerifyCodeResponseType;
 
-import callbacks.NoArgAction;
-import callbacks.TwoArgCallback;
-import callbacks.ValueCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public final class RtspUdpClient extends RtspClient2 {
     public b2_2 readJob2;
     public UdpPort rtpSocket;
 
-    public RtspUdpClient(TcpPort tcpPort, AddressInfo addressInfo, ValueCallback valueCallback, NoArgAction noArgAction, TwoArgCallback twoArgCallback, ValueCallback valueCallback2) {
+    public RtspUdpClient(TcpPort tcpPort, AddressInfo addressInfo, Function1 valueCallback, Function0 noArgAction, Function2 twoArgCallback, Function1 valueCallback2) {
         super(tcpPort, addressInfo, valueCallback, noArgAction, twoArgCallback, valueCallback2);
     }
 

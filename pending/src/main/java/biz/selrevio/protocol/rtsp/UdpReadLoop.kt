@@ -12,7 +12,7 @@ class UdpReadLoop(
             // read blocks, so running is rechecked only after it returns.
             val read = this.owner.rtpSocket!!.read(buffer)
             if (read > 0) {
-                this.owner.receivedBytes += read
+                this.owner.state += read
                 // The data is copied because the buffer is reused on the next read.
                 this.owner.onData(buffer.copyOfRange(0, read))
             }

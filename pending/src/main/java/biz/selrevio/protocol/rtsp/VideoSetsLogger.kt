@@ -1,5 +1,7 @@
 package biz.selrevio.protocol.rtsp
 
+import app.log.Log2
+
 class VideoSetsLogger(
     private val owner: RtspClient,
 ) : (CodecParams) -> Unit {
@@ -7,7 +9,7 @@ class VideoSetsLogger(
      * Codec params are logged, then passed on if a listener is set.
      */
     override fun invoke(videoSets: CodecParams) {
-        Log2.log("videoSets: ${videoSets}", "RtspClient")
-        owner.onVideoSets?.invoke(videoSets)
+        Log2.debug("videoSets: ${videoSets}", "RtspClient")
+        owner.listener?.invoke(videoSets)
     }
 }

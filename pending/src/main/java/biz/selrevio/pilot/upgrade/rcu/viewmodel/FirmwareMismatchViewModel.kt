@@ -20,7 +20,7 @@ import biz.selrevio.pilot.bu.rcu.model.TransRepository
 import biz.selrevio.protocol.bu.rcu.DeviceInfo
 import biz.selrevio.protocol.bu.rcu.ImageTransIP
 import biz.selrevio.protocol.bu.rcu.TransFileStatus
-import device.DeviceInfoProvider
+import controller.DeviceInfoProvider
 import hardware.isStandard10InchA2Model
 import hardware.isStandard94OrPro94Model
 import java.io.File
@@ -256,22 +256,22 @@ class FirmwareMismatchViewModel(
     }
 
     private suspend fun exitUpgradeModeAndWait() {
-        Log2.log("exitUpgradeModeAndWait: setting upgrade mode status to false", TAG)
+        Log2.debug("exitUpgradeModeAndWait: setting upgrade mode status to false", TAG)
         var setUpgradeResult: Boolean? = null
         for (attempt in 1..3) {
             setUpgradeResult = rcuRepository.rcuServiceController?.setUpgradeMode(false)
-            Log2.log("exitUpgradeModeAndWait: attempt $attempt, result=$setUpgradeResult", TAG)
+            Log2.debug("exitUpgradeModeAndWait: attempt $attempt, result=$setUpgradeResult", TAG)
             if (setUpgradeResult != null) break
             delay(1000)
         }
-        Log2.log("exitUpgradeModeAndWait: waiting 12s...", TAG)
+        Log2.debug("exitUpgradeModeAndWait: waiting 12s...", TAG)
         delay(12000)
         var upgradeState: Boolean? = null
         for (attempt in 1..3) {
             upgradeState = withTimeoutOrNull(1000) {
                 rcuRepository.rcuStatus.fetchRcuResultSuspend(isReset = false, method = 2)
             }
-            Log2.log("exitUpgradeModeAndWait: verify attempt $attempt, status=$upgradeState", TAG)
+            Log2.debug("exitUpgradeModeAndWait: verify attempt $attempt, status=$upgradeState", TAG)
             if (upgradeState == false) break
         }
     }
@@ -322,11 +322,11 @@ class FirmwareMismatchViewModel(
         }
         if (version != null) {
             groundImgHardwarePrefix = version.substringBefore("_")
-            Log2.log("fetchGroundImgHardwarePrefix: version=$version, prefix=$groundImgHardwarePrefix", TAG)
+            Log2.debug("fetchGroundImgHardwarePrefix: version=$version, prefix=$groundImgHardwarePrefix", TAG)
         }
         (groundTransRepository as? SIYIGroundUdpTransConnRepository)?.destroyConnection()
         groundController = null
-        Log2.log("fetchGroundImgHardwarePrefix: result=$groundImgHardwarePrefix", TAG)
+        Log2.debug("fetchGroundImgHardwarePrefix: result=$groundImgHardwarePrefix", TAG)
     }
 
     private suspend fun fetchSkyImgHardwarePrefix() {
@@ -345,18 +345,18 @@ class FirmwareMismatchViewModel(
         }
         if (version != null) {
             skyImgHardwarePrefix = version.substringBefore("_")
-            Log2.log("fetchSkyImgHardwarePrefix: version=$version, prefix=$skyImgHardwarePrefix", TAG)
+            Log2.debug("fetchSkyImgHardwarePrefix: version=$version, prefix=$skyImgHardwarePrefix", TAG)
         }
         (flyTransRepository as? SIYISkyUdpTransConnRepository)?.destroyConnection()
         skyController = null
-        Log2.log("fetchSkyImgHardwarePrefix: result=$skyImgHardwarePrefix", TAG)
+        Log2.debug("fetchSkyImgHardwarePrefix: result=$skyImgHardwarePrefix", TAG)
     }
 
     private suspend fun downloadFirmware(
         upgradeInfo: UpgradeInfo,
         onProgress: (Float) -> Unit,
     ): File? {
-        Log2.log("downloadFirmware: ${upgradeInfo.url}", TAG)
+        Log2.debug("downloadFirmware: ${upgradeInfo.url}", TAG)
         val qi = upgradeInfo.url.indexOf("?filename=")
         val requestedName = if (qi >= 0) {
             upgradeInfo.url.substringAfter("?filename=")
@@ -365,7 +365,7 @@ class FirmwareMismatchViewModel(
         }
         val filename = requestedName.substringAfterLast('/').substringAfterLast('\\')
         if (filename.isEmpty() || filename == "." || filename == "..") {
-            Log2.log("downloadFirmware: invalid file name: $requestedName", TAG)
+            Log2.debug("downloadFirmware: invalid file name: $requestedName", TAG)
             return null
         }
         val localFile = CameraDatabase.getFile(context, filename)
@@ -376,7 +376,7 @@ class FirmwareMismatchViewModel(
         val onDownloadProgress: (Double) -> Unit = { progress -> onProgress(progress.toFloat()) }
         val onDownloadResult: (Boolean) -> Unit = { success -> downloadSuccess = success }
 
-        Log2.log("Start Network Download Firmware, LocalPath: $localPath", "LocalPath")
+        Log2.debug("Start Network Download Firmware, LocalPath: $localPath", "LocalPath")
         val client = HttpClientWrapper("")
         client.downloadFile(localPath, downloadUrl, CallbackAdapter(onDownloadResult, onDownloadProgress), null)
         return if (downloadSuccess) localFile else null
@@ -393,22 +393,22 @@ class FirmwareMismatchViewModel(
 
     private suspend fun upgradeMcu(file: File, isSkyEnd: Boolean): Boolean {
         val label = if (isSkyEnd) "Sky MCU" else "Ground MCU"
-        Log2.log("[$label] Start upgrade, file=${file.path}, exists=${file.isFile}", TAG)
+        Log2.debug("[$label] Start upgrade, file=${file.path}, exists=${file.isFile}", TAG)
         if (!file.isFile) {
-            Log2.log("[$label] Firmware file does not exist", TAG)
+            Log2.debug("[$label] Firmware file does not exist", TAG)
             return false
         }
 
         val controller = rcuRepository.rcuServiceController
         if (controller == null) {
-            Log2.log("[$label] RemoteController is null, cannot upgrade", TAG)
+            Log2.debug("[$label] RemoteController is null, cannot upgrade", TAG)
             return false
         }
 
-        Log2.log("[$label] Calling startRcuUpgrade...", TAG)
+        Log2.debug("[$label] Calling startRcuUpgrade...", TAG)
         controller.service?.setNamedFlag(file.path, isSkyEnd)
         val flow = controller.transFileProgress
-        Log2.log("[$label] startRcuUpgrade returned flow, waiting for completion...", TAG)
+        Log2.debug("[$label] startRcuUpgrade returned flow, waiting for completion...", TAG)
         return try {
             val progress = flow
                 .onEach { transferProgress ->
@@ -428,33 +428,33 @@ class FirmwareMismatchViewModel(
                         p == -1.0
                 }
             val success = progress.code == TransFileStatus.COMPLETE
-            Log2.log("[$label] Upgrade finished, code=${progress.code}, success=$success", TAG)
+            Log2.debug("[$label] Upgrade finished, code=${progress.code}, success=$success", TAG)
             success
         } catch (e: Exception) {
-            Log2.log("[$label] Upgrade exception: ${e.message}", TAG)
+            Log2.debug("[$label] Upgrade exception: ${e.message}", TAG)
             false
         }
     }
 
     private suspend fun upgradeGroundImage(file: File): Boolean {
-        Log2.log("[Ground IMAGE] Start upgrade, file=${file.path}, exists=${file.isFile}", TAG)
+        Log2.debug("[Ground IMAGE] Start upgrade, file=${file.path}, exists=${file.isFile}", TAG)
         if (!file.isFile) {
-            Log2.log("[Ground IMAGE] Firmware file does not exist", TAG)
+            Log2.debug("[Ground IMAGE] Firmware file does not exist", TAG)
             return false
         }
 
         val config = buildGroundConnectionConfig()
-        Log2.log("[Ground IMAGE] Creating connection, host=${config.name}, port=${config.index}", TAG)
+        Log2.debug("[Ground IMAGE] Creating connection, host=${config.name}, port=${config.index}", TAG)
         if (groundTransRepository is SIYIGroundUdpTransConnRepository) {
             groundTransRepository.createConnection(config)
             groundController = groundTransRepository.transController
         }
         val controller = groundController as? UdpFileTransferController
         if (controller == null) {
-            Log2.log("[Ground IMAGE] TransController is null after createConnection", TAG)
+            Log2.debug("[Ground IMAGE] TransController is null after createConnection", TAG)
             return false
         }
-        Log2.log("[Ground IMAGE] TransController obtained successfully", TAG)
+        Log2.debug("[Ground IMAGE] TransController obtained successfully", TAG)
 
         return try {
             val canonicalPath = file.canonicalPath
@@ -474,10 +474,10 @@ class FirmwareMismatchViewModel(
                         progress.code == TransFileStatus.FATAL
                 }
             if (progress.code != TransFileStatus.COMPLETE) {
-                Log2.log("[Ground IMAGE] File transfer failed, code=${progress.code}", TAG)
+                Log2.debug("[Ground IMAGE] File transfer failed, code=${progress.code}", TAG)
                 return false
             }
-            Log2.log("[Ground IMAGE] File transfer complete, sending upgrade cmd...", TAG)
+            Log2.debug("[Ground IMAGE] File transfer complete, sending upgrade cmd...", TAG)
             exitUpgradeModeAndWait()
 
             var accepted = false
@@ -485,7 +485,7 @@ class FirmwareMismatchViewModel(
                 val ack = withTimeoutOrNull(1000) {
                     controller.justUpgradeCmdSuspend()
                 }
-                Log2.log("[Ground IMAGE] justUpgradeCmd attempt $attempt, result=$ack", TAG)
+                Log2.debug("[Ground IMAGE] justUpgradeCmd attempt $attempt, result=$ack", TAG)
                 if (ack != null) {
                     accepted = ack
                     break
@@ -494,50 +494,50 @@ class FirmwareMismatchViewModel(
             }
 
             if (!accepted) {
-                Log2.log("[Ground IMAGE] Upgrade cmd not accepted", TAG)
+                Log2.debug("[Ground IMAGE] Upgrade cmd not accepted", TAG)
                 return false
             }
 
-            Log2.log("[Ground IMAGE] Upgrade cmd accepted, calling startUpgrade...", TAG)
+            Log2.debug("[Ground IMAGE] Upgrade cmd accepted, calling startUpgrade...", TAG)
             _groundState.update { it.copy(isIndeterminate = true) }
             val result = controller.checkVersion()
-            Log2.log("[Ground IMAGE] startUpgrade returned: $result", TAG)
+            Log2.debug("[Ground IMAGE] startUpgrade returned: $result", TAG)
             result
         } catch (e: Exception) {
-            Log2.log("[Ground IMAGE] Upgrade exception: ${e.message}", TAG)
+            Log2.debug("[Ground IMAGE] Upgrade exception: ${e.message}", TAG)
             false
         }
     }
 
     private suspend fun upgradeSkyImage(file: File): Boolean {
-        Log2.log("[Sky IMAGE] Start upgrade, file=${file.path}, exists=${file.isFile}", TAG)
+        Log2.debug("[Sky IMAGE] Start upgrade, file=${file.path}, exists=${file.isFile}", TAG)
         if (!file.isFile) {
-            Log2.log("[Sky IMAGE] Firmware file does not exist", TAG)
+            Log2.debug("[Sky IMAGE] Firmware file does not exist", TAG)
             return false
         }
 
         val config = buildSkyConnectionConfig()
-        Log2.log("[Sky IMAGE] Creating connection, host=${config.name}, port=${config.index}", TAG)
+        Log2.debug("[Sky IMAGE] Creating connection, host=${config.name}, port=${config.index}", TAG)
         if (flyTransRepository is SIYISkyUdpTransConnRepository) {
             flyTransRepository.createConnection(config)
             skyController = flyTransRepository.transController
         }
         val controller = skyController as? UdpFileTransferController
         if (controller == null) {
-            Log2.log("[Sky IMAGE] TransController is null after createConnection", TAG)
+            Log2.debug("[Sky IMAGE] TransController is null after createConnection", TAG)
             return false
         }
-        Log2.log("[Sky IMAGE] TransController obtained successfully", TAG)
+        Log2.debug("[Sky IMAGE] TransController obtained successfully", TAG)
 
         val remoteController = rcuRepository.rcuServiceController
         if (remoteController == null) {
-            Log2.log("[Sky IMAGE] RemoteController is null, cannot enter upgrade mode", TAG)
+            Log2.debug("[Sky IMAGE] RemoteController is null, cannot enter upgrade mode", TAG)
             return false
         }
 
-        Log2.log("[Sky IMAGE] Setting imageTrans upgrade mode to true...", TAG)
+        Log2.debug("[Sky IMAGE] Setting imageTrans upgrade mode to true...", TAG)
         remoteController.setUpgradeMode(true)
-        Log2.log("[Sky IMAGE] Waiting 12s for upgrade mode to take effect...", TAG)
+        Log2.debug("[Sky IMAGE] Waiting 12s for upgrade mode to take effect...", TAG)
         delay(12000)
 
         var upgradeModeOk = false
@@ -545,20 +545,20 @@ class FirmwareMismatchViewModel(
             val status = withTimeoutOrNull(1000) {
                 remoteController.fetchRcuResultSuspend(isReset = true, method = 2)
             }
-            Log2.log("[Sky IMAGE] Upgrade mode check attempt $attempt: status=$status", TAG)
+            Log2.debug("[Sky IMAGE] Upgrade mode check attempt $attempt: status=$status", TAG)
             if (status == true) {
                 upgradeModeOk = true
                 break
             }
         }
         if (!upgradeModeOk) {
-            Log2.log("[Sky IMAGE] Failed to enter upgrade mode after 3 attempts", TAG)
+            Log2.debug("[Sky IMAGE] Failed to enter upgrade mode after 3 attempts", TAG)
             return false
         }
-        Log2.log("[Sky IMAGE] Upgrade mode entered successfully", TAG)
+        Log2.debug("[Sky IMAGE] Upgrade mode entered successfully", TAG)
 
         // Resolving the path here may throw outside the transfer error handling
-        Log2.log("[Sky IMAGE] Starting file transfer: ${file.canonicalPath}", TAG)
+        Log2.debug("[Sky IMAGE] Starting file transfer: ${file.canonicalPath}", TAG)
         val progress = try {
             val canonicalPath = file.canonicalPath
             val flow = controller.prepareTransfer(canonicalPath)
@@ -577,28 +577,28 @@ class FirmwareMismatchViewModel(
                         progress.code == TransFileStatus.FATAL
                 }
         } catch (e: Exception) {
-            Log2.log("[Sky IMAGE] Transfer exception: ${e.message}", TAG)
+            Log2.debug("[Sky IMAGE] Transfer exception: ${e.message}", TAG)
             remoteController.setUpgradeMode(false)
             return false
         }
-        Log2.log("[Sky IMAGE] Transfer finished, code=${progress.code}", TAG)
+        Log2.debug("[Sky IMAGE] Transfer finished, code=${progress.code}", TAG)
         if (progress.code != TransFileStatus.COMPLETE) {
-            Log2.log("[Sky IMAGE] Transfer failed with code=${progress.code}", TAG)
+            Log2.debug("[Sky IMAGE] Transfer failed with code=${progress.code}", TAG)
             remoteController.setUpgradeMode(false)
             return false
         }
 
-        Log2.log("[Sky IMAGE] Exiting upgrade mode...", TAG)
+        Log2.debug("[Sky IMAGE] Exiting upgrade mode...", TAG)
         exitUpgradeModeAndWait()
-        Log2.log("[Sky IMAGE] Upgrade mode exited", TAG)
+        Log2.debug("[Sky IMAGE] Upgrade mode exited", TAG)
 
-        Log2.log("[Sky IMAGE] Sending upgrade command (up to 10 retries)...", TAG)
+        Log2.debug("[Sky IMAGE] Sending upgrade command (up to 10 retries)...", TAG)
         var accepted = false
         for (attempt in 1..10) {
             val ack = withTimeoutOrNull(1000) {
                 controller.justUpgradeCmdSuspend()
             }
-            Log2.log("[Sky IMAGE] Upgrade cmd attempt $attempt: result=$ack", TAG)
+            Log2.debug("[Sky IMAGE] Upgrade cmd attempt $attempt: result=$ack", TAG)
             if (ack != null) {
                 accepted = ack
                 break
@@ -607,14 +607,14 @@ class FirmwareMismatchViewModel(
         }
 
         if (!accepted) {
-            Log2.log("[Sky IMAGE] All upgrade cmd attempts failed or returned false", TAG)
+            Log2.debug("[Sky IMAGE] All upgrade cmd attempts failed or returned false", TAG)
             return false
         }
 
-        Log2.log("[Sky IMAGE] Upgrade cmd accepted, calling startUpgrade...", TAG)
+        Log2.debug("[Sky IMAGE] Upgrade cmd accepted, calling startUpgrade...", TAG)
         _groundState.update { it.copy(isIndeterminate = true) }
         val result = controller.checkVersion()
-        Log2.log("[Sky IMAGE] startUpgrade returned: $result", TAG)
+        Log2.debug("[Sky IMAGE] startUpgrade returned: $result", TAG)
         return result
     }
 
@@ -651,22 +651,22 @@ class FirmwareMismatchViewModel(
             productId = productId,
             productSku = skuCode,
         )
-        Log2.log("queryDeviceFirmware: deviceType=$deviceType, model=$productId, version=$displayVersion, versionInt=$versionInt", TAG)
+        Log2.debug("queryDeviceFirmware: deviceType=$deviceType, model=$productId, version=$displayVersion, versionInt=$versionInt", TAG)
         return try {
             val response = upgradeApi.getDeviceUpgradeInfo(deviceInfo)
             val data = response.data
             if (response.code == ErrorCode.SUCCESS.code && data != null && !data.url.isNullOrEmpty()) {
-                Log2.log("queryDeviceFirmware: $deviceType has update, version=${data.versionName}", TAG)
+                Log2.debug("queryDeviceFirmware: $deviceType has update, version=${data.versionName}", TAG)
                 return FirmwareCheckResult(CheckStatus.UPDATE_AVAILABLE, data)
             } else if (response.code == ErrorCode.CURRENT_VERSION_ALREADY_LATEST.code) {
-                Log2.log("queryDeviceFirmware: $deviceType already latest", TAG)
+                Log2.debug("queryDeviceFirmware: $deviceType already latest", TAG)
                 return FirmwareCheckResult(CheckStatus.LATEST, null)
             } else {
-                Log2.log("queryDeviceFirmware: $deviceType query error, code=${response.code}", TAG)
+                Log2.debug("queryDeviceFirmware: $deviceType query error, code=${response.code}", TAG)
                 return FirmwareCheckResult(CheckStatus.ERROR, null)
             }
         } catch (e: Exception) {
-            Log2.log("queryDeviceFirmware: $deviceType exception: ${e.message}", TAG)
+            Log2.debug("queryDeviceFirmware: $deviceType exception: ${e.message}", TAG)
             return FirmwareCheckResult(CheckStatus.ERROR, null)
         }
     }

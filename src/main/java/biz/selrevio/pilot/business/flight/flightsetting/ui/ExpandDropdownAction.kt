@@ -2,7 +2,7 @@ package biz.selrevio.pilot.business.flight.flightsetting.ui
 
 import androidx.compose.runtime.MutableState
 
-private class ExpandDropdownAction(private val expanded: MutableState<Boolean>) : () -> Unit {
+internal class ExpandDropdownAction(private val expanded: MutableState<Boolean>) : () -> Unit {
 
     override fun invoke() {
         // Only ever opens the dropdown. Closing it is left to other code.

@@ -11,27 +11,26 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Card
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
-import androidx.compose.material3.z_2
-import androidx.compose.runtime.Composer
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.u_2
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import biz.selrevio.protocol.bu.rcu.TransFileProgress
 import biz.selrevio.protocol.bu.rcu.TransFileStatus
 import com.reebot.unigcs.R
-import org.slf4j.helpers.g_2
+import org.slf4j.helpers.H
 
-class TransferProgressContainer(
-    private val rcuTransProgress: State<TransFileProgress>
-) : (Composer, Int) -> Unit {
-    /**
-     * Renders a card with a title, then either a spinner or a bar with a percentage label.
-     */
-    override fun invoke(composer: Composer, changed: Int) {
+/**
+ * Renders a card with a title, then either a spinner or a bar with a percentage label.
+ */
+fun TransferProgressContainer(
+    rcuTransProgress: State<TransFileProgress>
+): @Composable () -> Unit = {
         Card {
         Column(
             modifier = Modifier
@@ -49,7 +48,7 @@ class TransferProgressContainer(
                         end = 0.dp,
                         bottom = 10.dp
                     ),
-                style = z_2.L(composer).i
+                style = MaterialTheme.typography.titleSmall
             )
             // Once the status is COMPLETE the bar and label give way to a 50dp spinner.
             if(rcuTransProgress.value.code == TransFileStatus.COMPLETE) {
@@ -57,29 +56,21 @@ class TransferProgressContainer(
             } else {
             // The percentage label is centred over the 20dp-high bar.
             Box( contentAlignment = Alignment.Center) {
-                g_2.H(
+                H(
                     Modifier
                         .fillMaxWidth(1.0f)
                         .height(20.dp),
-                    0.0f,
-                    0L,
-                    0L,
-                    rcuTransProgress.value.progress.toFloat() / 100.0f,
-                    false,
-                    composer,
-                    6,
-                    46
+                    progress = rcuTransProgress.value.progress.toFloat() / 100.0f,
                 )
                 Text(
                     text = "${rcuTransProgress.value.progress}%",
                     modifier = Modifier.defaultMinSize(minWidth = 30.dp),
-                    color = u_2.b,
+                    color = Color.DarkGray,
                     textAlign = TextAlign.Center,
-                    style = z_2.L(composer).o
+                    style = MaterialTheme.typography.labelSmall
                 )
             }
             }
         }
     }
     }
-}

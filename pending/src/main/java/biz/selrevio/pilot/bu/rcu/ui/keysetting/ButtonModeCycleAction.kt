@@ -54,12 +54,12 @@ class ButtonModeCycleAction(
                     RCEvent.AnalyticsEvent(
                         result = RCEvent.AnalyticsEvent.Result.FAIL,
                         params =
-                            mapOf(
+                            mapOf<String, Any?>(
                                 "settingType" to "button_mode",
                                 "targetValue" to targetValue,
                                 "errorCode" to exception.javaClass.simpleName,
                                 "errorMsg" to exception.message,
-                            ),
+                            ) as Map<String, Any>,
                     ),
                     RCEvent.EventType.SETTING_FAILED.value,
                 )

@@ -17,15 +17,11 @@ class ButtonModeLazyListContent(
     override fun invoke(lazyColumn: LazyListScope) {
         // buttonList is read once, so the row count and every row's item come from the same list.
         val items = buttonList.value
-        (lazyColumn as androidx.compose.foundation.lazy.l_2).r(
+        lazyColumn.items(
             items.size,
             null,
             ItemContentTypeIndexer(NullContentTypeProvider, items),
-            androidx.compose.runtime.internal.g_2(
-                true,
-                -632812321,
-                ButtonModeItemContent(items, buttonNames, modeNames, viewModel),
-            ),
+            ButtonModeItemContent(items, buttonNames, modeNames, viewModel),
         )
     }
 }

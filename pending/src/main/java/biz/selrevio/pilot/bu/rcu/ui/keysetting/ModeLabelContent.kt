@@ -1,75 +1,29 @@
 package biz.selrevio.pilot.bu.rcu.ui.keysetting
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.foundation.layout.q3_2
-import androidx.compose.material3.el
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.w_2
-import androidx.compose.ui.graphics.c0_2
-import biz.selrevio.pilot.app.viewmodels.resolveStringResource
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
 import com.reebot.unigcs.R
 
 /**
  * Card body that shows the dial-mode label chosen by isCenter.
  */
-class ModeLabelContent(
-    private val isCenter: Boolean,
-) : (ColumnScope, Composer, Int) -> Unit {
-    override fun invoke(
-        card: ColumnScope,
-        composer: Composer,
-        changed: Int,
-    ) {
-        // Skip when the inputs are unchanged and the composer allows skipping.
-        if (changed and 0x51 == 16) {
-            val composer2 = composer as w_2
-            if (composer2.H()) {
-                composer2.V()
-                return
-            }
-        }
-        val modifier =
-            androidx.compose.foundation.layout.a_2.v(
-                androidx.compose.foundation.s_2.e(
-                    q3_2.w(androidx.compose.ui.p.b, 80, 0.0f, 2),
-                    androidx.compose.ui.graphics.u_2.e,
-                    c0_2.a,
-                ),
-                0.0f,
-                5,
-                1,
-            )
-        // Cast again here, because the earlier cast happens only inside the skip check.
-        val composer2 = composer as w_2
-        // Each label is read inside its own group key.
-        val groupKey = if (isCenter) -1860876608 else -1860876549
+fun ModeLabelContent(
+    isCenter: Boolean,
+): @Composable ColumnScope.() -> Unit = {
+        val modifier = Modifier.widthIn(min = 80.dp).background(Color.White, RectangleShape).padding(vertical = 5.dp)
         // isCenter true shows the auto-back label and false shows the non-auto-center one.
-        // groupKey must switch together with labelRes.
         val labelRes = if (isCenter) R.string.rcu_dial_mode_auto_back else R.string.rcu_dial_mode_non_auto_center
-        val label = resolveStringResource(composer2, groupKey, labelRes, composer2, false)
-        // Unlike ModeCardContent, the flags are a fixed 48, with no bits taken from a caller mask.
-        el.b(
-            label,
-            modifier,
-            0L,
-            0L,
-            null,
-            null,
-            null,
-            0L,
-            null,
-            androidx.compose.ui.text.style.i_2(3),
-            0L,
-            0,
-            false,
-            0,
-            0,
-            null,
-            androidx.compose.material3.z_2.L(composer).l,
-            composer,
-            48,
-            0,
-            65020,
-        )
-    }
+        val label = stringResource(labelRes)
+        Text(label, modifier, textAlign = TextAlign.Center, style = MaterialTheme.typography.bodySmall)
 }

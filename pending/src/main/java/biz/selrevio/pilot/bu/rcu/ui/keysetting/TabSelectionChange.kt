@@ -4,6 +4,8 @@ import androidx.compose.runtime.MutableState
 import biz.selrevio.pilot.ui.common.component.TabItem
 import biz.selrevio.pilot.upgrade.rcu.viewmodel.KeySettingViewModel
 import alarm.alert.BroadcastSetting
+import alarm.alert.InsertMode
+import alarm.alert.Priority
 import alarm.alert.TtsItem
 
 internal class TabSelectionChange(
@@ -16,10 +18,10 @@ internal class TabSelectionChange(
         // changes.
         selectedTabIndex.value = value as KeySettingType
         // Speaks the tab text only if such a tab exists and has text.
-        tabs.find { it.type == selectedTabIndex.value }?.let {
+        tabs.find { it.tag == selectedTabIndex.value }?.let {
             it.text?.let { text ->
                 viewModel.ttsController
-                    .broadcast(TtsItem(text), BroadcastSetting.RC_KEY_DIAL_SET, false)
+                    .broadcast(TtsItem(text, Priority.LOW, InsertMode.REPLACE), BroadcastSetting.RC_KEY_DIAL_SET, false)
             }
         }
     }

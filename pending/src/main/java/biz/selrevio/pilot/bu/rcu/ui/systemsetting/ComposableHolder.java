@@ -1,10 +1,13 @@
 package biz.selrevio.pilot.bu.rcu.ui.systemsetting;
 
-import androidx.compose.runtime.internal.g_2;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 public abstract class ComposableHolder {
     /**
      * Single shared instance, created when ComposableHolder is first initialised.
      */
-    public static final g_2 content = new g_2(false, 1682611153, OptimalStartCardContent.INSTANCE);
+    public static final Function3<ColumnScope, Composer, Integer, Unit> content = OptimalStartCardContentKt.getOptimalStartCardContent();
 }

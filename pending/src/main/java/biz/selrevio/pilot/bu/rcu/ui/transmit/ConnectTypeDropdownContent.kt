@@ -1,8 +1,8 @@
 package biz.selrevio.pilot.bu.rcu.ui.transmit
 
-import androidx.compose.foundation.layout.h0_2
-import androidx.compose.foundation.layout.u
-import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
@@ -13,45 +13,31 @@ import biz.selrevio.pilot.upgrade.rcu.viewmodel.DataTransferAnalyticsCoroutine
 import biz.selrevio.pilot.upgrade.rcu.viewmodel.TransmitViewModel
 import biz.selrevio.protocol.bu.rcu.DataTransferType
 import kotlinx.coroutines.launch
-import org.slf4j.helpers.g_2
+import org.slf4j.helpers.v
 
 /**
  * Shows one menu entry per DataTransfer, in iteration order. The entries follow the current state
  * value on each recomposition.
  */
-class ConnectTypeDropdownContent(
-    private val dataTransTypes: State<Iterable<DataTransfer>>,
-    private val viewModel: TransmitViewModel,
-    private val transferType: DataTransferType,
-    private val expanded: MutableState<Boolean>
-) : (h0_2, Composer, Int) -> Unit {
-
-    override fun invoke(
-        it: h0_2,
-        composer: Composer,
-        changed: Int
-    ) {
+fun ConnectTypeDropdownContent(
+    dataTransTypes: State<Iterable<DataTransfer>>,
+    viewModel: TransmitViewModel,
+    transferType: DataTransferType,
+    expanded: MutableState<Boolean>
+): @Composable ColumnScope.() -> Unit = {
         dataTransTypes.value.forEach { item ->
-            // The last two arguments are the changed flags and the default-argument mask
-            g_2.v(
-                Modifier.u(100.dp),
-                null,
-                item.name,
-                0L,
-                {
+            v(
+                modifier = Modifier.width(100.dp),
+                text = item.name,
+                onClick = {
                     // Selecting an entry launches the change in the view model's scope, so the
                     // change outlives this menu.
-                    viewModel.viewModelScope.launch(
-                        block = DataTransferAnalyticsCoroutine(viewModel, transferType, item.type, null)
-                    )
+                    viewModel.viewModelScope.launch {
+                        DataTransferAnalyticsCoroutine(viewModel, transferType, item.type)
+                    }
                     // The menu closes immediately, while the launched change may still be running.
                     expanded.value = false
                 },
-                composer,
-                6,
-                10
             )
         }
-    }
-
 }

@@ -1,6 +1,6 @@
 package biz.selrevio.pilot.business.flight.flightsetting.ui
 
-import app.ui.screens.getViewModelScope
+import androidx.lifecycle.viewModelScope
 import app.ui.screens.isNumeric
 import biz.selrevio.pilot.bu.common.intent.http.model.FlyEvent
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.CrtUpdater
@@ -16,7 +16,7 @@ class BatteryCrtLevelInputHandler(
         if (isNumeric(input)) {
             val floatValue = input.toFloatOrNull()
             if (floatValue != null) {
-                getViewModelScope(viewModel).launch(block = CrtUpdater(viewModel, floatValue, null))
+                viewModel.viewModelScope.launch { viewModel.CrtUpdater(floatValue) }
                 // The event is reported right after the update is launched, without waiting for it
                 // to finish.
                 viewModel.eventReporter.report(

@@ -4,7 +4,7 @@ import biz.selrevio.pilot.bu.common.intent.http.model.FlyEvent
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.EmergencyParamSetter
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.FlightControlSettingViewModel
 import kotlin.jvm.internal.Lambda
-import shared.getViewModelScope
+import androidx.lifecycle.viewModelScope
 import shared.isNumeric
 
 /**
@@ -23,7 +23,7 @@ class BatteryEmergencyLevelCallback(
                 val model = viewModel
                 val floatValue = number.toFloat()
                 kotlinx.coroutines.i0_2.B(
-                    getViewModelScope(model),
+                    model.viewModelScope,
                     null,
                     null,
                     EmergencyParamSetter(model, floatValue, null),

@@ -4,7 +4,7 @@ import biz.selrevio.core.flycontrol.controller.microservices.parameter.FailSafeM
 import biz.selrevio.pilot.bu.common.intent.http.model.FlyEvent
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.ApplyFlightModeRunner
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.FlightControlSettingViewModel
-import app.ui.screens.getViewModelScope
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 /**
@@ -24,7 +24,7 @@ class BatteryLowFailSafeCallback(private val viewModel: FlightControlSettingView
             val model = viewModel
             // The mode is applied asynchronously while the event is reported at once, so the
             // report does not wait for the result.
-            model.getViewModelScope().launch(block = ApplyFlightModeRunner(model, mode))
+            model.viewModelScope.launch(block = ApplyFlightModeRunner(model, mode))
             val eventType = FlyEvent.EvenType.PARAM_SET
             val type = eventType.value
             val basicInfo = model.planeBasicInfo

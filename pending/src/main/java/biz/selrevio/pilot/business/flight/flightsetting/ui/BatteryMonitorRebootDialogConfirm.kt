@@ -1,7 +1,7 @@
 package biz.selrevio.pilot.business.flight.flightsetting.ui
 
 import androidx.compose.runtime.MutableState
-import app.ui.screens.getViewModelScope
+import androidx.lifecycle.viewModelScope
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.BatteryMonitorRebootDialogConfirm3
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.BatterySettingViewModel
 
@@ -18,7 +18,7 @@ class BatteryMonitorRebootDialogConfirm(
         // A null pending value means there is nothing to apply, so no task is started.
         if (pendingValue != null) {
             val intValue = pendingValue.toInt()
-            val viewModelScope = viewModel.getViewModelScope()
+            val viewModelScope = viewModel.viewModelScope
             kotlinx.coroutines.i0_2.B(viewModelScope, null, null, BatteryMonitorRebootDialogConfirm3(viewModel, intValue, null), 3)
         }
         // Cleared after launching, so a repeated confirm cannot apply the same value twice.

@@ -1,16 +1,8 @@
 package biz.selrevio.pilot.business.flight.flightsetting.ui
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
-import org.slf4j.helpers.g_2
+import androidx.compose.runtime.Composable
+import org.slf4j.helpers.c0
 
-class DelegatedComposableStub(
-    private val changedFlags: Int
-
-) : (Composer, Int) -> Unit {
-    override fun invoke(p1: Composer, p2: Int) {
-        g_2.c0(p1, updateChangedFlags(changedFlags or 0x1))
-
-    }
-
+fun DelegatedComposableStub(): @Composable () -> Unit = {
+        c0()
 }

@@ -10,14 +10,15 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import biz.selrevio.core.flycontrol.controller.microservices.parameter.ThrottleFailSafeMode
 
 /**
  * Dropdown menu items content
  */
 fun DropdownMenuItems(
-    dataMap: Map<DropdownItemKey, String>,
+    dataMap: Map<ThrottleFailSafeMode, String>,
     width: Float,
-    onClick: (DropdownItemKey) -> Unit,
+    onClick: (ThrottleFailSafeMode) -> Unit,
     expanded: MutableState<Boolean>
 ): @Composable ColumnScope.() -> Unit = {
     for (i in dataMap.entries) {
@@ -28,7 +29,7 @@ fun DropdownMenuItems(
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             // The item and its column get the same width, so the text and the divider line up.
-            org.slf4j.helpers.g_2.v(
+            org.slf4j.helpers.v(
                 modifier = Modifier
                     .width(width.dp),
                 text = i.value,

@@ -7,12 +7,11 @@ import androidx.compose.material3.Divider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import biz.selrevio.core.flycontrol.controller.microservices.parameter.ControlMode
-import org.slf4j.helpers.g_2
+import org.slf4j.helpers.v
 
 /**
  * One item with a divider per entry of [dataMap], leaving out [ControlMode.TERMINATE].
@@ -33,9 +32,9 @@ fun ColumnScope.DropdownMenuLayoutComposable(
 				horizontalAlignment = Alignment.CenterHorizontally
 			) {
 				val value = entry.value
-				g_2.v(Modifier.width(width.dp), null, value, 0L, DropdownItemClickLambda(onClick, entry, expanded), currentComposer, 0, 10)
+				v(modifier = Modifier.width(width.dp), text = value, onClick = DropdownItemClick(onClick, entry, expanded))
 				// A divider follows every item, including the last.
-				Divider(Modifier, color = MaterialTheme.colorScheme.A)
+				Divider(Modifier, color = MaterialTheme.colorScheme.outline)
 			}
 		}
 	}

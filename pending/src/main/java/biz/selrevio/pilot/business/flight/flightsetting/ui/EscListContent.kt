@@ -1,9 +1,10 @@
 package biz.selrevio.pilot.business.flight.flightsetting.ui
 
-import androidx.compose.foundation.lazy.h0_2
-import androidx.compose.foundation.lazy.l_2
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.State
-import androidx.compose.runtime.internal.g_2
+import app.logfile.StatusEnum
+import biz.selrevio.pilot.bu.flight.flightsetting.model.EscItem
+import biz.selrevio.pilot.bu.rcu.ui.keysetting.NullContentTypeProvider
 
 /**
  * 含义：EscListContent 类型，构建电调列表 LazyColumn 的列表内容。
@@ -16,19 +17,18 @@ internal class EscListContent(
      * 添加标题和电调列表项。
      */
     override fun invoke(lazyListScope: Any?) {
-        invoke(lazyListScope as h0_2)
+        invoke(lazyListScope as LazyListScope)
     }
 
-    fun invoke(lazyListScope: h0_2) {
+    fun invoke(lazyListScope: LazyListScope) {
         // The title goes first, above the ESC rows. An empty list shows only the title.
-        h0_2.c(lazyListScope, EscListComposables.firstContent)
+        lazyListScope.item { EscInfoHeader() }
         val value = escList.value
         val temperatureUnitState = temperatureUnit
         val size = value.size
-        val contentTypeLambda = IndexedItemContentAlt(NullFunctionAlt, value)
+        val contentTypeLambda = IndexedItemContentAlt(NullContentTypeProvider, value)
         // Each row gets the temperatureUnit State itself, not its current value.
-        val itemContent = TemperatureUnitItem(value, temperatureUnitState)
-        val itemsContent = g_2(true, -632812321, itemContent)
-        (lazyListScope as l_2).r(size, null, contentTypeLambda, itemsContent)
+        val itemContent = TemperatureUnitItem(value as List<EscItem>, temperatureUnitState as State<StatusEnum>)
+        lazyListScope.items(size, null, contentTypeLambda, itemContent)
     }
 }

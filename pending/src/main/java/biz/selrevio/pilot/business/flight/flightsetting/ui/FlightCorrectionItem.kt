@@ -9,40 +9,31 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Button
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import androidx.work.impl.model.f_2
+import androidx.compose.ui.res.stringResource
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.FlightControlSettingViewModel
 import com.reebot.unigcs.R
-import org.slf4j.helpers.g_2
+import org.slf4j.helpers.I
 import app.ui.screens.SettingsComposablesKt
 
-/** 飞行校正布局 Composable */
-class FlightCorrectionItem(
-    private val modifier: Modifier,
-    private val dirty: Int,
-    private val showCorrectBtn: MutableState<Boolean>,
-    private val viewModel: FlightControlSettingViewModel,
-    private val showCorrectProgress: MutableState<Boolean>,
-    private val showFailDialog: MutableState<Boolean>,
-    private val current: MutableIntState,
-    private val showCompleteDialog: MutableState<Boolean>,
-) : Function3<LazyItemScope, Composer?, Int, Unit> {
-    /**
-     * Each block below checks its own flag, so the button, the progress view and both dialogs can
-     * be shown at the same time. The incoming changed value is not read; the dirty value passed in
-     * is used instead.
-     */
-    @Composable
-    override fun invoke(
-        it: LazyItemScope,
-        composer: Composer?,
-        changed: Int,
-    ) {
+/**
+ * 飞行校正布局 Composable. Each block below checks its own flag, so the button, the progress view
+ * and both dialogs can be shown at the same time.
+ */
+fun FlightCorrectionItem(
+    modifier: Modifier,
+    dirty: Int,
+    showCorrectBtn: MutableState<Boolean>,
+    viewModel: FlightControlSettingViewModel,
+    showCorrectProgress: MutableState<Boolean>,
+    showFailDialog: MutableState<Boolean>,
+    current: MutableIntState,
+    showCompleteDialog: MutableState<Boolean>,
+): @Composable LazyItemScope.() -> Unit = {
         Column(
             horizontalAlignment = Alignment.Start,
             modifier = Modifier,
@@ -55,13 +46,13 @@ class FlightCorrectionItem(
                         // The click action gets the button, progress and fail flags, so starting a
                         // correction can switch between these three states.
                         Button(
-                            onClick = StartCorrectionClickAction(viewModel, showCorrectBtn, showCorrectProgress, showFailDialog),
+                            onClick = CorrectionStartClick(viewModel, showCorrectBtn, showCorrectProgress, showFailDialog),
                             modifier =
                                 Modifier
                                     .padding(top = 10.dp),
                         ) {
                             Text(
-                                text = f_2.v0(R.string.flight_correction_desc, composer),
+                                text = stringResource(R.string.flight_correction_desc),
                             )
                         }
                     }
@@ -69,14 +60,11 @@ class FlightCorrectionItem(
 
                 if (showCorrectProgress.value) {
                     // The step starter gets current and the same flags as the progress view, so
-                    // both stay tied to one state. Only bits 1 to 3 of dirty are passed on; bit 0
-                    // is cleared.
-                    g_2.I(
+                    // both stay tied to one state.
+                    I(
                         modifier,
                         current.intValue,
                         CorrectionStepStarter(viewModel, current, showFailDialog, showCorrectProgress, showCorrectBtn),
-                        composer,
-                        dirty and 0xe,
                     )
                 }
 
@@ -84,27 +72,21 @@ class FlightCorrectionItem(
                     // Confirm goes to RebootAction, while dismissing goes through a handler that
                     // also holds showCompleteDialog and so can hide it.
                     SettingsComposablesKt.YesNoDialogRow(
-                        title = f_2.v0(
-                            R.string.flight_correct_complete,
-                            composer,
-                        ),
-                        content = f_2.v0(R.string.flight_acc_correct_complete, composer),
-                        leftButtonText = f_2.v0(R.string.cancel, composer),
-                        rightButtonText = f_2.v0(R.string.flight_restart, composer),
+                        title = stringResource(R.string.flight_correct_complete),
+                        content = stringResource(R.string.flight_acc_correct_complete),
+                        leftButtonText = stringResource(R.string.cancel),
+                        rightButtonText = stringResource(R.string.flight_restart),
                         dialogHeight = null,
                         onDismissRequest = CompleteDialogDismissHandler(viewModel, showCompleteDialog),
                         confirmButtonOnClick = RebootAction(viewModel),
-                        composer = composer,
-                        changed = 0,
-                        changed1 = 0x10,
                     )
                 }
 
                 if (showFailDialog.value) {
                     // Confirm and dismiss both get showFailDialog, so either path can close the
                     // failure dialog.
-                    g_2.n(
-                        f_2.v0(R.string.flight_correct_acc_fail, composer),
+                    org.slf4j.helpers.n(
+                        stringResource(R.string.flight_correct_acc_fail),
                         null,
                         null,
                         null,
@@ -120,4 +102,3 @@ class FlightCorrectionItem(
             verticalArrangement = Arrangement.Top,
         )
     }
-}

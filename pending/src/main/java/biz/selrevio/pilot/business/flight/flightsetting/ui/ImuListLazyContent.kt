@@ -1,12 +1,12 @@
 package biz.selrevio.pilot.business.flight.flightsetting.ui
 
-import androidx.compose.foundation.lazy.h0_2
-import androidx.compose.foundation.lazy.l_2
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.internal.g_2
 import androidx.compose.runtime.v1_2
 import androidx.compose.ui.Modifier
+import biz.selrevio.pilot.bu.rcu.ui.keysetting.ItemContentTypeIndexer
+import biz.selrevio.pilot.bu.rcu.ui.keysetting.NullContentTypeProvider
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.FlightControlSettingViewModel
 import kotlin.jvm.internal.Lambda
 
@@ -23,32 +23,28 @@ class ImuListLazyContent(
     private val showCompleteDialog: MutableState<Boolean>,
     private val showLevelCalibrationCompleteDialog: MutableState<Boolean>,
     private val showLevelCalibrationFailDialog: MutableState<Boolean>,
-) : Lambda<Unit>(1), (h0_2) -> Unit {
-    override fun invoke(lazyColumn: h0_2) {
+) : Lambda<Unit>(1), (LazyListScope) -> Unit {
+    override fun invoke(lazyColumn: LazyListScope) {
         // Items go in a fixed order: the leading item, one row per IMU, then the correction item,
         // then the level calibration item. Moving a call reorders the column.
-        h0_2.c(lazyColumn, ImuListSingletons.firstItem)
+        lazyColumn.item(content = ImuListSingletons.firstItem)
         // The state must hold a List; any other value makes this cast throw before the IMU rows
         // are added.
         val imuList = rawImuList.value as List<*>
         val temperatureUnitState = temperatureUnit
-        val contentType = ImuItemContentType.INSTANCE
+        val contentType = NullContentTypeProvider
         val size = imuList.size
         // 每个 IMU 一项，不指定 key
-        (lazyColumn as l_2).r(
+        lazyColumn.items(
             size,
             null,
-            ImuItemContentTypeAt(contentType, imuList),
-            g_2(true, -632812321, ImuItemContent(imuList, temperatureUnitState)),
+            ItemContentTypeIndexer(contentType, imuList),
+            ImuItemContent(imuList, temperatureUnitState),
         )
         // The correction item receives every dialog flag it may switch, so its dialogs stay owned
         // by the caller.
-        h0_2.b(
-            lazyColumn,
-            g_2(
-                true,
-                315882789,
-                FlightCorrectionItem(
+        lazyColumn.item(
+            content = FlightCorrectionItem(
                     modifier,
                     dirty,
                     showCorrectBtn,
@@ -58,19 +54,13 @@ class ImuListLazyContent(
                     current,
                     showCompleteDialog,
                 ),
-            ),
         )
-        h0_2.b(
-            lazyColumn,
-            g_2(
-                true,
-                -1016670756,
-                LevelCalibrationItem(
+        lazyColumn.item(
+            content = LevelCalibrationItem(
                     viewModel,
                     showLevelCalibrationCompleteDialog,
                     showLevelCalibrationFailDialog,
                 ),
-            ),
         )
     }
 }

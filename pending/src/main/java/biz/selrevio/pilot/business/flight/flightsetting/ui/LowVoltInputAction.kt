@@ -1,6 +1,6 @@
 package biz.selrevio.pilot.business.flight.flightsetting.ui
 
-import app.ui.screens.getViewModelScope
+import androidx.lifecycle.viewModelScope
 import app.ui.screens.isNumeric
 import biz.selrevio.pilot.bu.common.intent.http.model.FlyEvent
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.FlightControlSetValueCoroutine
@@ -17,7 +17,7 @@ class LowVoltInputAction(
             // A null here means the text passed isNumeric but not Float parsing. That input is
             // also a no-op.
             if (newVoltage != null) {
-                getViewModelScope(viewModel).launch(
+                viewModel.viewModelScope.launch(
                     block = FlightControlSetValueCoroutine(viewModel, newVoltage)
                 )
                 val eventType = FlyEvent.EvenType.PARAM_SET.value

@@ -1,6 +1,6 @@
 package biz.selrevio.pilot.business.flight.flightsetting.ui
 
-import app.ui.screens.getViewModelScope
+import androidx.lifecycle.viewModelScope
 import app.ui.screens.isNumeric
 import biz.selrevio.pilot.bu.common.intent.http.model.FlyEvent
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.FlightControlSettingViewModel
@@ -15,7 +15,7 @@ class LowVoltageInputHandler(
         if (isNumeric(input)) {
             val floatValue = input.toFloatOrNull()
             if (floatValue != null) {
-                getViewModelScope(viewModel).launch {
+                viewModel.viewModelScope.launch {
                     updateParamValue(viewModel, floatValue)
                 }
                 // The event is reported right after launching, before the update finishes and even

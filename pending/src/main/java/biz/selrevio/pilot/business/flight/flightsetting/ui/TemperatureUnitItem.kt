@@ -13,5 +13,5 @@ fun TemperatureUnitItem(
     items: List<EscItem>,
     temperatureUnit: State<StatusEnum>
 ): @Composable LazyItemScope.(Int) -> Unit = { i ->
-    org.slf4j.helpers.g_2.z(items[i], temperatureUnit.value)
+    org.slf4j.helpers.z(items[i], temperatureUnit.value)
 }

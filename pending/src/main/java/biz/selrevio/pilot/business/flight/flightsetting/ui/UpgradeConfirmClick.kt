@@ -1,7 +1,7 @@
 package biz.selrevio.pilot.business.flight.flightsetting.ui
 
 import androidx.compose.runtime.MutableState
-import app.ui.screens.getViewModelScope
+import androidx.lifecycle.viewModelScope
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.FlightControlSettingViewModel
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.StartFirmwareUpgrade
 import node.NodeInfo
@@ -35,7 +35,7 @@ class UpgradeConfirmClick(
         // The path and node were read before launch, so later changes to those states do not reach
         // this upgrade. The node may be null.
         kotlinx.coroutines.i0_2.B(
-            viewModel.getViewModelScope(),
+            viewModel.viewModelScope,
             null,
             null,
             StartFirmwareUpgrade(fileName, nodeInfo, viewModel, null),

@@ -2,9 +2,9 @@ package biz.selrevio.pilot.camera.ui.operation.siyi
 
 import android.util.Size
 import androidx.compose.runtime.State
-import b0.d_2
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.unit.IntSize
 import biz.selrevio.pilot.business.camera.viewmodels.CameraViewModel
-import v0.k_2
 
 /**
  * Sends the selected rectangle and the current view size to selectRect, as
@@ -12,22 +12,21 @@ import v0.k_2
  */
 class ControlSelectRectHandlerAlt(
     private val controlViewModel: CameraViewModel,
-    private val size: State<k_2>
-) : Function1<d_2, Unit> {
+    private val size: State<IntSize>
+) : Function1<Rect, Unit> {
 
     /**
-     * Each field of p1 is converted with toInt() and passed in the order a, b, c, d.
+     * Each field of p1 is converted with toInt() and passed in the order left, top, right, bottom.
      */
-    override fun invoke(p1: d_2) {
-        // width and height are packed into the high and low 32 bits
+    override fun invoke(p1: Rect) {
         controlViewModel.selectRect(
-            p1.a.toInt(),
-            p1.b.toInt(),
-            p1.c.toInt(),
-            p1.d.toInt(),
+            p1.left.toInt(),
+            p1.top.toInt(),
+            p1.right.toInt(),
+            p1.bottom.toInt(),
             Size(
-                (size.value.a shr 32).toInt(),
-                (size.value.a and 0xffffffffL).toInt()
+                size.value.width,
+                size.value.height
             )
         )
     }

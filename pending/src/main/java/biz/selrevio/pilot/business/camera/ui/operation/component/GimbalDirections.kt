@@ -17,6 +17,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import biz.selrevio.pilot.camera.ui.operation.siyi.itemSize
@@ -31,24 +32,24 @@ import com.reebot.unigcs.R
  */
 private val defaultGimbalDirections = listOf(
     GimbalTurnData(
-        align = AlignMode.CENTER,
-        resId = R.drawable.ic_gimbal_center,
-        nameResId = R.string.txt_gimbal_yaw_pitch_center
+        AlignMode.CENTER,
+        R.drawable.ic_gimbal_center,
+        R.string.txt_gimbal_yaw_pitch_center
     ),
     GimbalTurnData(
-        align = AlignMode.YAW_CENTER_PITCH_DOWNWARD,
-        resId = R.drawable.ic_gimbal_yc_pd,
-        nameResId = R.string.txt_gimbal_yaw_center_pitch_down
+        AlignMode.YAW_CENTER_PITCH_DOWNWARD,
+        R.drawable.ic_gimbal_yc_pd,
+        R.string.txt_gimbal_yaw_center_pitch_down
     ),
     GimbalTurnData(
-        align = AlignMode.YAW_CENTER,
-        resId = R.drawable.ic_gimbal_yc,
-        nameResId = R.string.txt_gimbal_yaw_center
+        AlignMode.YAW_CENTER,
+        R.drawable.ic_gimbal_yc,
+        R.string.txt_gimbal_yaw_center
     ),
     GimbalTurnData(
-        align = AlignMode.PITCH_DOWN,
-        resId = R.drawable.ic_gimbal_pd,
-        nameResId = R.string.txt_gimbal_pitch_down
+        AlignMode.PITCH_DOWN,
+        R.drawable.ic_gimbal_pd,
+        R.string.txt_gimbal_pitch_down
     ),
 )
 
@@ -95,12 +96,12 @@ fun GimbalDirectionPicker(
                         // A tap reports the align mode first, then closes the popup; with a null
                         // onChange the tap only closes it.
                         ImageItem(
-                            painter = item.resId.loadResourcePainter(),
+                            painter = painterResource(item.resId),
                             onClick = {
-                                onChange?.invoke(item.align)
+                                onChange?.invoke(item.direction)
                                 expand.value = false
                             },
-                            name = stringResource(id = item.nameResId)
+                            name = stringResource(id = item.nameRes)
                         )
                     }
                 }
