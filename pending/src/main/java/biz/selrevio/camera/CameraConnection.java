@@ -15,7 +15,7 @@ import biz.selrevio.port.TcpPort;
 import biz.selrevio.protocol.rtsp.RtspClient;
 import biz.selrevio.protocol.rtsp.RtspClient2;
 import biz.selrevio.protocol.rtsp.SmoothContext;
-import callback.ValueCallback;
+import kotlin.jvm.functions.Function1;
 import endpoint.CameraEndpoint;
 import media.RtpDepacketizer;
 
@@ -25,8 +25,10 @@ import java.util.concurrent.ConcurrentHashMap;
 import kotlin.collections.a0_2;
 import kotlin.text.d0_2;
 
-import kotlinx.coroutines.flow.a2_2;
-import kotlinx.coroutines.flow.u2_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 import kotlinx.coroutines.i0_2;
 import kotlinx.coroutines.r0_2;
 
@@ -42,7 +44,7 @@ public final class CameraConnection {
     public VideoConfig pusherOptions;
     public SiyiUploadClient uploadClient;
     public StreamPusher pusher;
-    public ValueCallback callback;
+    public Function1 callback;
     public final String streamUrl;
     public final StreamType streamType;
     public final String controlUrl;
@@ -50,20 +52,20 @@ public final class CameraConnection {
     public final int modelId;
     public final boolean enabled;
     public final t9.d_2 scope;
-    public final u2_2 connectionStateFlow;
-    public final a2_2 connectionState;
-    public final u2_2 pusherStateFlow;
-    public final a2_2 pusherState;
-    public final u2_2 frameSizeFlow;
-    public final a2_2 frameSize;
+    public final MutableStateFlow connectionStateFlow;
+    public final StateFlow connectionState;
+    public final MutableStateFlow pusherStateFlow;
+    public final StateFlow pusherState;
+    public final MutableStateFlow frameSizeFlow;
+    public final StateFlow frameSize;
     public final u8.r deviceInfoLazy;
     public final CameraFileApi fileManager;
-    public final u2_2 pusherActiveFlow;
-    public final a2_2 pusherActive;
+    public final MutableStateFlow pusherActiveFlow;
+    public final StateFlow pusherActive;
     public VideoFrameInfo frameInfo;
-    public final u2_2 firstNullableFlow;
-    public final u2_2 secondNullableFlow;
-    public final u2_2 itemsFlow;
+    public final MutableStateFlow firstNullableFlow;
+    public final MutableStateFlow secondNullableFlow;
+    public final MutableStateFlow itemsFlow;
     public final ConcurrentHashMap listeners;
     public CameraStreamController controller;
     public final HashSet seenIds;
@@ -82,12 +84,12 @@ public final class CameraConnection {
         this.enabled = enabled;
         // Every coroutine this connection starts runs in this scope.
         scope = i0_2.c(r0_2.a);
-        connectionStateFlow = kotlinx.coroutines.flow.p.c(new ConnectionState());
-        connectionState = new a2_2(connectionStateFlow);
-        pusherStateFlow = kotlinx.coroutines.flow.p.c(new ConnectionState());
-        pusherState = new a2_2(pusherStateFlow);
-        frameSizeFlow = kotlinx.coroutines.flow.p.c(new FrameSize(0, 0));
-        frameSize = new a2_2(frameSizeFlow);
+        connectionStateFlow = StateFlowKt.MutableStateFlow(new ConnectionState());
+        connectionState = FlowKt.asStateFlow(connectionStateFlow);
+        pusherStateFlow = StateFlowKt.MutableStateFlow(new ConnectionState());
+        pusherState = FlowKt.asStateFlow(pusherStateFlow);
+        frameSizeFlow = StateFlowKt.MutableStateFlow(new FrameSize(0, 0));
+        frameSize = FlowKt.asStateFlow(frameSizeFlow);
         deviceInfoLazy = o7.p.l1(new DeviceInfoInitializer(this));
         CameraFileApi api;
         // Only SIYI cameras get a file API. For every other manufacturer, fileManager is null.
@@ -114,12 +116,12 @@ public final class CameraConnection {
                 break;
         }
         this.fileManager = api;
-        pusherActiveFlow = kotlinx.coroutines.flow.p.c(Boolean.FALSE);
-        pusherActive = new a2_2(pusherActiveFlow);
+        pusherActiveFlow = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+        pusherActive = FlowKt.asStateFlow(pusherActiveFlow);
         frameInfo = new VideoFrameInfo(0, 0, 0, 0L);
-        firstNullableFlow = kotlinx.coroutines.flow.p.c(null);
-        secondNullableFlow = kotlinx.coroutines.flow.p.c(null);
-        itemsFlow = kotlinx.coroutines.flow.p.c(a0_2.INSTANCE);
+        firstNullableFlow = StateFlowKt.MutableStateFlow(null);
+        secondNullableFlow = StateFlowKt.MutableStateFlow(null);
+        itemsFlow = StateFlowKt.MutableStateFlow(a0_2.INSTANCE);
         listeners = new ConcurrentHashMap<>();
         // controlUrl must be non-null. An empty control address, or a non-SIYI camera, leaves
         // controller null, so callers must check it before use.
@@ -195,12 +197,12 @@ public final class CameraConnection {
             pusher.stop();
         }
         // 将推流状态置为 false
-        u2_2 flow;
+        MutableStateFlow flow;
         Object expected;
         do {
             flow = pusherActiveFlow;
             expected = flow.getValue();
-        } while (!flow.j(expected, Boolean.FALSE));
+        } while (!flow.compareAndSet(expected, Boolean.FALSE));
         // The pusher reference is cleared only after the active state reads false.
         this.pusher = null;
     }

@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.combine
 class CameraStateCollector(private val connection: CameraConnection) {
     suspend fun invoke(scope: CoroutineScope) {
         val status = connection.connectionState
-        val codec = SwitchingFlowMapper(connection.selectedFile, 11)
-        val session = connection.itemsState
+        val codec = SwitchingFlowMapper(connection.firstNullableFlow, 11)
+        val session = connection.itemsFlow
         val pair = CameraStateCombiner()
         // combine waits until all three flows have emitted, then re-emits on any change.
         combine(status, codec, session) { s, c, l -> pair.invoke(s, c, l) }

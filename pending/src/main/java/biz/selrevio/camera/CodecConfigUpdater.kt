@@ -7,7 +7,7 @@ class CodecConfigUpdater(private val connection: CameraConnection) : (String, In
         // Unknown dimensions default to 1280×720.
         val finalWidth = width ?: 1280
         val finalHeight = height ?: 720
-        val state = connection.selectedFile
+        val state = connection.firstNullableFlow
         // Each call replaces the whole config, which drops any sequence parameters set earlier.
         while (true) {
             val oldValue = state.value

@@ -5,7 +5,7 @@ import app.log.Log2
 class FrameReceiver(private val connection: CameraConnection) : (ByteArray, Int, Long, Boolean) -> Unit {
     override fun invoke(frame: ByteArray, seq: Int, ts: Long, isKey: Boolean) {
         connection?.let {
-            it.statusSink?.onVideoData(frame)
+            it.decoder?.onVideoData(frame)
             val built = it.controlSession
             if (built != null) {
                 val size = built.currentSize
@@ -39,28 +39,28 @@ class FrameReceiver(private val connection: CameraConnection) : (ByteArray, Int,
             val keySize = frameInfo.keyFrameSize
             var mFrameSize = size
             // A stored sequence number of zero skips the gap count.
-            if (it.retryCount != 0) {
-                Log2.debug("seq: $seq, mSeq: ${it.retryCount}", "CameraConnection")
-                val mFrameRetryCount = it.lastActivityTime
-                val lastSeq = it.retryCount
+            if (it.lostCount != 0) {
+                Log2.debug("seq: $seq, mSeq: ${it.lostCount}", "CameraConnection")
+                val mFrameRetryCount = it.timestamp
+                val lastSeq = it.lostCount
                 // Count the frames missing between the previous and the current sequence number.
-                it.lastActivityTime = mFrameRetryCount + (if (seq < lastSeq) 65535 - lastSeq else seq - lastSeq - 1)
+                it.timestamp = mFrameRetryCount + (if (seq < lastSeq) 65535 - lastSeq else seq - lastSeq - 1)
                 // The counter restarts from zero once it reaches Long.MAX_VALUE.
-                if (it.lastActivityTime >= Long.MAX_VALUE) {
-                    it.lastActivityTime = 0
+                if (it.timestamp >= Long.MAX_VALUE) {
+                    it.timestamp = 0
                 }
-                Log2.debug("lossCount: ${seq != it.retryCount + 1} ${it.lastActivityTime}", "CameraConnection")
+                Log2.debug("lossCount: ${seq != it.lostCount + 1} ${it.timestamp}", "CameraConnection")
             }
             // Kept as the previous sequence number for the next frame.
-            it.retryCount = seq
-            var mFrameRetryCount = it.lastActivityTime
+            it.lostCount = seq
+            var mFrameRetryCount = it.timestamp
             var nextFrameInfo = VideoFrameInfo(mFrameSize, keySize, seq, mFrameRetryCount)
             // Non-key frames carry over the previous key-frame size.
             if (isKey) {
                 nextFrameInfo.keyFrameSize = frame.size
             }
             it.frameInfo = nextFrameInfo
-            it.frameListener?.invoke(nextFrameInfo)
+            it.callback?.invoke(nextFrameInfo)
             // Every registered listener with a config gets the raw frame.
             for (i in it.listeners) {
                 val config = i.value.config

@@ -7,7 +7,7 @@ class StreamClosedHandler(private val connection: CameraConnection) : (Boolean, 
     override fun invoke(connected: Boolean, error: String?) {
         // On disconnect, reconnect unless both the task and the RTP parser are still present.
         if (!connected) {
-            val client = connection.streamClient as RtspClient?
+            val client = connection.client as RtspClient?
             if (client != null) {
                 if (client.task != null && client.rtpParser != null) {
                     Log2.debug("current stream is open, ignore", "RtspClient")
@@ -17,7 +17,7 @@ class StreamClosedHandler(private val connection: CameraConnection) : (Boolean, 
             }
         }
         // The state is published for both connects and disconnects.
-        val state = connection.connectionState
+        val state = connection.connectionStateFlow
         while (true) {
             val prev = state.value
             val next = ConnectionState(connected, error)

@@ -12,11 +12,11 @@ class StreamStarter(private val connection: CameraConnection) {
             CameraModel.MT11.value).contains(connection.modelId)}", "CameraConnection")
         // Smooth mode is on only when the model ID appears in the list for MT11.
         val client = RtspClient(
-            url = connection.streamUrl,
-            udpEnabled = connection.enabled,
-            smooth = ButtonComponents.smoothModelsOf(CameraModel.MT11.value).contains(connection.modelId)
+            connection.streamUrl,
+            connection.enabled,
+            ButtonComponents.smoothModelsOf(CameraModel.MT11.value).contains(connection.modelId)
         )
-        connection.streamClient = client
+        connection.client = client
         // All callbacks share this connection, and the client is stored before they are attached.
         client.listener = VideoParamsHandler(connection, scope)
         client.handler = StreamClosedHandler(connection)

@@ -16,12 +16,12 @@ class VideoParamsHandler(private val connection: CameraConnection, private val s
         Log2.debug("External: Received VideoParameterSets", "CameraConnection")
         // The parameters are stored before the config check, so they are kept even if no decoder
         // is built.
-        val photo = connection.selectedPhoto
+        val photo = connection.secondNullableFlow
         while (true) {
             val prev = photo.value
             if (photo.compareAndSet(prev, codec)) break
         }
-        val config = connection.selectedFile.value
+        val config = connection.firstNullableFlow.value as VideoConfig?
         // Without a config from CodecConfigUpdater, no decoder is created or updated.
         if (config == null) {
             Log2.debug("_codecConfig.value is null, create Codec failed", "CameraConnection")
@@ -38,7 +38,7 @@ class VideoParamsHandler(private val connection: CameraConnection, private val s
         val mime = config.mimeType
         val width = config.width
         val height = config.height
-        val controller = connection.controllerState
+        val controller = connection.frameSizeFlow
         // The frame size is published even when the decoder is left unchanged.
         while (true) {
             val prev = controller.value
@@ -47,29 +47,29 @@ class VideoParamsHandler(private val connection: CameraConnection, private val s
         }
         // With no decoder yet, a hardware decoder is used only for a valid config; otherwise the
         // base decoder is used.
-        if (connection.statusSink == null) {
+        if (connection.decoder == null) {
             val config = VideoConfig(mime, width, height)
-            connection.controlClient = config
+            connection.pusherOptions = config
             config.sequenceParams = sequenceParams
             val decoder: BaseVideoDecoder  = if (config.isValid) VideoHwDecoder(config) else BaseVideoDecoder()
-            connection.statusSink = decoder
-            val lock = connection.lock
+            connection.decoder = decoder
+            val lock = connection.pauseLock
             // Attach the surface now only if one already exists.
             lock?.let {
-                decoder.onSurfaceCreated(it)
+                decoder.f0(it)
             }
         } else {
-            val client = connection.controlClient
+            val client = connection.pusherOptions
             // An existing decoder is reconfigured only when there is no config or the MIME type
             // changed; a new size alone keeps the old config.
             if (client == null || client.mimeType != mime) {
                 val config = VideoConfig(mime, width, height)
-                connection.controlClient = config
+                connection.pusherOptions = config
                 config.sequenceParams = sequenceParams
-                val decoder: BaseVideoDecoder? = connection.statusSink
-                decoder?.updateConfig(config)
-                if (connection.lock != null) {
-                    connection.statusSink!!.onSurfaceCreated(connection.lock!!)
+                val decoder: BaseVideoDecoder? = connection.decoder
+                decoder?.h0(config)
+                if (connection.pauseLock != null) {
+                    connection.decoder!!.f0(connection.pauseLock)
                 }
             }
         }

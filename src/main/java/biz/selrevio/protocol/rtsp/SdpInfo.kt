@@ -5,5 +5,5 @@ package biz.selrevio.protocol.rtsp
  * SDP has none).
  */
 class SdpInfo {
-    var mediaInfo: MediaInfo? = null
+    var mediaInfo: SdpMediaInfo? = null
 }

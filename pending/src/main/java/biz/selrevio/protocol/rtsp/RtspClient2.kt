@@ -135,7 +135,7 @@ abstract class RtspClient2(
             val rawRealm = realmMatch[0]
             realm = rawRealm.substring(rawRealm.indexOf("\"") + 1, rawRealm.lastIndexOf("\""))
         } else {
-            Log2.warn("realm not found in $wwwAuth")
+            Log2.warn("realm not found in $wwwAuth", null)
         }
 
         val nonceMatch = Regex("( nonce=\"[^\"]+\")+").find(wwwAuth)?.groupValues
@@ -144,7 +144,7 @@ abstract class RtspClient2(
             val rawNonce = nonceMatch[0]
             nonce = rawNonce.substring(rawNonce.indexOf("\"") + 1, rawNonce.lastIndexOf("\""))
         } else {
-            Log2.warn("nonce not found in $wwwAuth")
+            Log2.warn("nonce not found in $wwwAuth", null)
         }
 
         Log2.debug("user: $username, realm: $realm, nonce: $nonce")
@@ -253,7 +253,7 @@ abstract class RtspClient2(
                         // Both callbacks fire only for the video media, and only after SETUP has
                         // been sent.
                         onTrack.invoke(
-                            mediaInfo.protocol,
+                            mediaInfo.mediaFormat,
                             mediaInfo.payloadType
                         )
 
@@ -428,20 +428,20 @@ private fun String.parseSDPInfo(url: String): SdpInfo {
         // m-line must end in a number.
         val videoMatch = Regex("m=video (\\d+) .* (\\d+)[\\s\\S]*?(?=(m=audio|\$))").find(this)?.groupValues
         if (videoMatch != null) {
-            val mediaInfo = MediaInfo()
-            mediaInfo.type = "video"
+            val mediaInfo = SdpMediaInfo()
+            mediaInfo.mediaType = "video"
             val section = videoMatch[0]
             // Uses the first rtpmap in the section; " H264/90000" gives protocol H264.
             val rtpmap = Regex("a=rtpmap:(\\d+)(.*)").find(section)?.groupValues
             if (rtpmap != null) {
                 val codecParts = rtpmap[2].split("/")
                 val payloadType = rtpmap[1]
-                mediaInfo.protocol = codecParts[0].trim()
+                mediaInfo.mediaFormat = codecParts[0].trim()
                 mediaInfo.payloadType = payloadType.toInt()
                 // HEVC and H265 are checked first. Codecs that are neither HEVC nor AVC leave
                 // codecParams null.
-                if (!mediaInfo.protocol.contains("H265", true) && !mediaInfo.protocol.contains("HEVC", true)) {
-                    if (mediaInfo.protocol.contains("H264", true) || mediaInfo.protocol.contains("AVC", true)) {
+                if (!mediaInfo.mediaFormat.contains("H265", true) && !mediaInfo.mediaFormat.contains("HEVC", true)) {
+                    if (mediaInfo.mediaFormat.contains("H264", true) || mediaInfo.mediaFormat.contains("AVC", true)) {
                         val spropMatch = Regex("sprop-parameter-sets=([^;\\s]+)").find(section)
                         val parameterSets = spropMatch?.groupValues?.get(1)?.split(",")
                         // The first two comma-separated entries are taken as SPS then PPS; fewer
@@ -489,8 +489,8 @@ private fun String.parseSDPInfo(url: String): SdpInfo {
 
         val audioMatch = Regex("m=audio (\\d+) .* (\\d+)[\\s\\S]*?(?=(m=video|\$))").find(this)?.groupValues
         if (audioMatch != null) {
-            val mediaInfo = MediaInfo()
-            mediaInfo.type = "audio"
+            val mediaInfo = SdpMediaInfo()
+            mediaInfo.mediaType = "audio"
             val section = audioMatch[0]
             val trackMatch = Regex("a=control:(track\\d+)").find(section)?.groupValues
             val streamMatch = Regex("a=control:(streamid=\\d+)").find(section)?.groupValues

@@ -12,7 +12,6 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
-import androidx.compose.ui.graphics.u_2
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
@@ -22,7 +21,7 @@ import androidx.lifecycle.setViewTreeLifecycleOwner
 import androidx.lifecycle.setViewTreeViewModelStoreOwner
 import androidx.savedstate.setViewTreeSavedStateRegistryOwner
 import biz.selrevio.camera.CameraConnection
-import log.Log
+import app.log.Log2
 
 /**
  * Shows camera video in a draggable, resizable overlay window whose size and position live in
@@ -66,18 +65,18 @@ class FloatingWindowManager private constructor(private val context: Context) {
         composeView = view
         view.setContent {
             showFloatingWindow(
-                Modifier.width(240.dp).height(180.dp).background(Color(u_2.b.toULong()), RectangleShape),
+                Modifier.width(240.dp).height(180.dp).background(Color.DarkGray, RectangleShape),
                 connection,
                 onClose,
                 onFullScreen,
                 onScaleOffset = { offset ->
-                    Log.debug("onScaleOffset")
+                    Log2.debug("onScaleOffset")
 
                     val delt = offset.x.toInt()
                     val deltY = offset.y.toInt()
                     val width = (layoutParams.width + delt)
                     val height = ((width.toFloat() / aspectRatio).toInt()) // 计算对应的新高度, 保持16:9的比例
-                    Log.debug("width: $width, height: $height", "CameraFloatingManager")
+                    Log2.debug("width: $width, height: $height", "CameraFloatingManager")
 
                     if (width > 320 && height > 240) { // 仅在大于最小尺寸 320x240 时更新
                         // Width follows the horizontal drag only, and height follows at 16:9. For

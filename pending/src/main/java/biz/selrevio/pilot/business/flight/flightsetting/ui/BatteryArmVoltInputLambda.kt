@@ -3,7 +3,7 @@ package biz.selrevio.pilot.business.flight.flightsetting.ui
 import androidx.lifecycle.viewModelScope
 import biz.selrevio.pilot.bu.common.intent.http.model.FlyEvent
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.FlightControlSettingViewModel
-import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.UpdateVoltageFlowCoroutine
+import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.updateVoltageFlowCoroutine
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Lambda
 
@@ -27,10 +27,10 @@ class BatteryArmVoltInputLambda(
         }
         // Only a parsed value is both sent and reported, so failed input leaves no event.
         if (secondValue != null) {
-            viewModel.viewModelScope.launch(
-                block = UpdateVoltageFlowCoroutine(viewModel, secondValue)
-            )
-            viewModel.eventReporter.report(
+            viewModel.viewModelScope.launch {
+                updateVoltageFlowCoroutine(viewModel, secondValue)
+            }
+            viewModel.eventReportHandle.report(
                 FlyEvent.FlyParamSet(
                     "BatteryArmVolt", "$secondValue",
                     viewModel.planeBasicInfo

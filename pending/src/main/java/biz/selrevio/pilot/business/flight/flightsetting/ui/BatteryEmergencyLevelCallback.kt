@@ -1,10 +1,11 @@
 package biz.selrevio.pilot.business.flight.flightsetting.ui
 
 import biz.selrevio.pilot.bu.common.intent.http.model.FlyEvent
-import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.EmergencyParamSetter
+import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.setEmergencyParam
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.FlightControlSettingViewModel
 import kotlin.jvm.internal.Lambda
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import shared.isNumeric
 
 /**
@@ -18,27 +19,23 @@ class BatteryEmergencyLevelCallback(
         // Input that fails isNumeric, or whose parsed number is null, is dropped silently. Nothing
         // is launched or reported in that case.
         if (isNumeric(input)) {
-            val number = kotlin.text.z_2.M0(input)
+            val number = input.toFloatOrNull()
             if (number != null) {
                 val model = viewModel
                 val floatValue = number.toFloat()
-                kotlinx.coroutines.i0_2.B(
-                    model.viewModelScope,
-                    null,
-                    null,
-                    EmergencyParamSetter(model, floatValue, null),
-                    3
-                )
+                model.viewModelScope.launch {
+                    model.setEmergencyParam(floatValue)
+                }
                 // The event is reported right after the launch, without waiting for the write. Its
                 // value is the float form, so 15 is sent as "15.0".
                 val value = FlyEvent.EvenType.PARAM_SET.value
-                val info = model.getPlaneBasicInfo()
+                val info = model.planeBasicInfo
                 val paramSet = FlyEvent.FlyParamSet(
                     "BatteryEmergencyLevel",
                     floatValue.toString(),
                     info
                 )
-                model.eventReporter.report(paramSet, value)
+                model.eventReportHandle.report(paramSet, value)
             }
         }
     }

@@ -2,7 +2,7 @@ package biz.selrevio.pilot.business.flight.flightsetting.ui
 
 import biz.selrevio.core.flycontrol.controller.microservices.parameter.FailSafeMode
 import biz.selrevio.pilot.bu.common.intent.http.model.FlyEvent
-import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.ApplyFlightModeRunner
+import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.HandleFlightModeChange
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.FlightControlSettingViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
@@ -24,13 +24,13 @@ class BatteryLowFailSafeCallback(private val viewModel: FlightControlSettingView
             val model = viewModel
             // The mode is applied asynchronously while the event is reported at once, so the
             // report does not wait for the result.
-            model.viewModelScope.launch(block = ApplyFlightModeRunner(model, mode))
+            model.viewModelScope.launch { model.HandleFlightModeChange(mode) }
             val eventType = FlyEvent.EvenType.PARAM_SET
             val type = eventType.value
             val basicInfo = model.planeBasicInfo
             val nameMode = mode.name
             val flyParamSet = FlyEvent.FlyParamSet("BatteryLowFailSafeMode", nameMode, basicInfo)
-            model.eventReporter.report(flyParamSet, type)
+            model.eventReportHandle.report(flyParamSet, type)
         }
     }
 }

@@ -2,7 +2,8 @@ package biz.selrevio.pilot.business.flight.flightsetting.ui
 
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
-import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.BatteryMonitorRebootDialogConfirm3
+import kotlinx.coroutines.launch
+import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.setMonitor
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.BatterySettingViewModel
 
 // Confirm button: hide the reboot dialog and apply the pending battery monitor value
@@ -19,7 +20,7 @@ class BatteryMonitorRebootDialogConfirm(
         if (pendingValue != null) {
             val intValue = pendingValue.toInt()
             val viewModelScope = viewModel.viewModelScope
-            kotlinx.coroutines.i0_2.B(viewModelScope, null, null, BatteryMonitorRebootDialogConfirm3(viewModel, intValue, null), 3)
+            viewModelScope.launch { viewModel.setMonitor(intValue) }
         }
         // Cleared after launching, so a repeated confirm cannot apply the same value twice.
         pendingBatteryMonitor.value = null

@@ -14,8 +14,8 @@ class BatterySettingFloatLambda(
      * Each value starts its own SetLowVoltageAction coroutine; earlier launches keep running.
      */
     override fun invoke(it: Float) {
-        viewModel.viewModelScope.launch(
-            block = SetLowVoltageAction(viewModel, it)
-        )
+        viewModel.viewModelScope.launch {
+            SetLowVoltageAction(viewModel, it)
+        }
     }
 }

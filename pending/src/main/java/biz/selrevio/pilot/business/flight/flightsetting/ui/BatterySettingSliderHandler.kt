@@ -8,4 +8,4 @@ import kotlinx.coroutines.launch
 /**
  * Each slider value launches a separate update; updates are neither cancelled nor serialized here.
  */
-internal fun BatterySettingSliderHandler(viewModel: BatterySettingViewModel): (Float) -> Unit = { v -> viewModel.viewModelScope.launch { BatteryCapacityUpdater(viewModel, v) } }
+internal fun BatterySettingSliderHandler(viewModel: BatterySettingViewModel): (Float) -> Unit = { v -> viewModel.viewModelScope.launch { viewModel.BatteryCapacityUpdater(v) } }

@@ -7,7 +7,7 @@ import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.FlightControlS
  */
 class CompleteDialogDismissHandler(
     private val viewModel: FlightControlSettingViewModel,
-    private val showCompleteDialog: androidx.compose.runtime.x1<Boolean>
+    private val showCompleteDialog: androidx.compose.runtime.MutableState<Boolean>
 ) : () -> Unit {
     override fun invoke() {
         viewModel.clearBusyFlag()

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import biz.selrevio.core.flycontrol.controller.microservices.parameter.FailsafeAction
 import biz.selrevio.pilot.bu.common.intent.http.model.FlyEvent
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.FlightControlSettingViewModel
-import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.SetFlightControlModeCoroutine
+import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.setFlightControlMode
 import kotlinx.coroutines.launch
 
 /**
@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
  * fails. The parameter name is fixed for every mode.
  */
 internal fun FlightControlModeHandler(viewModel: FlightControlSettingViewModel): (FailsafeAction) -> Unit = { mode ->
-    viewModel.viewModelScope.launch { SetFlightControlModeCoroutine(viewModel, mode) }
+    viewModel.viewModelScope.launch { viewModel.setFlightControlMode(mode) }
     val type = FlyEvent.EvenType.PARAM_SET.getValue()
-    viewModel.eventReporter.report(FlyEvent.FlyParamSet("CrtVoltFailSafeMode", mode.name, viewModel.getPlaneBasicInfo()), type)
+    viewModel.eventReportHandle.report(FlyEvent.FlyParamSet("CrtVoltFailSafeMode", mode.name, viewModel.planeBasicInfo), type)
 }

@@ -3,10 +3,10 @@ package biz.selrevio.pilot.business.flight.flightsetting.ui
 import androidx.lifecycle.viewModelScope
 import autopilot.AutopilotType
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.FlightControlSettingViewModel
-import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.flightControlReadPercentCoroutine
-import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.loadParamSnapshotJob
-import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.refreshSettingStatesCoroutine
-import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.throttleReadCoroutine
+import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.FlightControlReadPercentCoroutine
+import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.LoadParamSnapshotJob
+import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.refreshSettingStates
+import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.ThrottleReadCoroutine
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.updateProgressFlowJob
 import kotlinx.coroutines.launch
 
@@ -18,11 +18,11 @@ suspend fun FlightControlSettingLoader(viewModel: FlightControlSettingViewModel)
     // returns without waiting for any of them, and viewModelScope cancels them all when the view
     // model is cleared.
     if (viewModel.autopilotType == AutopilotType.PX4) {
-        viewModel.viewModelScope.launch { loadParamSnapshotJob(viewModel) }
-        viewModel.viewModelScope.launch { updateProgressFlowJob(viewModel) }
-        viewModel.viewModelScope.launch { flightControlReadPercentCoroutine(viewModel) }
-        viewModel.viewModelScope.launch { throttleReadCoroutine(viewModel) }
+        viewModel.viewModelScope.launch { LoadParamSnapshotJob(viewModel)() }
+        viewModel.viewModelScope.launch { viewModel.updateProgressFlowJob() }
+        viewModel.viewModelScope.launch { FlightControlReadPercentCoroutine(viewModel).run() }
+        viewModel.viewModelScope.launch { ThrottleReadCoroutine(viewModel) }
     } else {
-        viewModel.viewModelScope.launch { refreshSettingStatesCoroutine(viewModel) }
+        viewModel.viewModelScope.launch { viewModel.refreshSettingStates() }
     }
 }

@@ -93,9 +93,6 @@ fun FlightCorrectionItem(
                         null,
                         FailDialogConfirm(viewModel, showFailDialog),
                         DismissFailDialogAction(viewModel, showFailDialog),
-                        composer,
-                        0,
-                        30,
                     )
                 }
             },

@@ -15,7 +15,7 @@ class HideCancelButtonAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        org.slf4j.helpers.g_2.n0(showCancelBtn, false)
+        showCancelBtn.value = false
         // The refresh comes second, after the cancel-button state has been updated.
         viewModel.refreshAllParams()
     }

@@ -3,7 +3,7 @@ package biz.selrevio.pilot.business.flight.flightsetting.ui
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.v1_2
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.Modifier
 import biz.selrevio.pilot.bu.rcu.ui.keysetting.ItemContentTypeIndexer
 import biz.selrevio.pilot.bu.rcu.ui.keysetting.NullContentTypeProvider
@@ -19,7 +19,7 @@ class ImuListLazyContent(
     private val viewModel: FlightControlSettingViewModel,
     private val showCorrectProgress: MutableState<Boolean>,
     private val showFailDialog: MutableState<Boolean>,
-    private val current: v1_2,
+    private val current: MutableIntState,
     private val showCompleteDialog: MutableState<Boolean>,
     private val showLevelCalibrationCompleteDialog: MutableState<Boolean>,
     private val showLevelCalibrationFailDialog: MutableState<Boolean>,

@@ -21,11 +21,11 @@ class LowVoltInputAction(
                     block = FlightControlSetValueCoroutine(viewModel, newVoltage)
                 )
                 val eventType = FlyEvent.EvenType.PARAM_SET.value
-                val basicInfo = viewModel.getPlaneBasicInfo()
+                val basicInfo = viewModel.planeBasicInfo
                 // The parsed float is reported, not the raw text. For example, "11.10" is reported
                 // as "11.1".
                 val eventData = FlyEvent.FlyParamSet("LowVolt", newVoltage.toString(), basicInfo)
-                viewModel.eventReporter.report(eventData, eventType)
+                viewModel.eventReportHandle.report(eventData, eventType)
             }
         }
     }

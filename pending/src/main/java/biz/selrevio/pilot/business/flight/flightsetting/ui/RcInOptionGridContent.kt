@@ -3,6 +3,7 @@ package biz.selrevio.pilot.business.flight.flightsetting.ui
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.runtime.MutableState
+import biz.selrevio.pilot.bu.flight.flightsetting.model.RcInData
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.RcInSettingViewModel
 import kotlin.jvm.internal.Lambda
 

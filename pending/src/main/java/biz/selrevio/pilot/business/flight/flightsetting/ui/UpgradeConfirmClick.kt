@@ -2,6 +2,7 @@ package biz.selrevio.pilot.business.flight.flightsetting.ui
 
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.FlightControlSettingViewModel
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.StartFirmwareUpgrade
 import node.NodeInfo
@@ -34,12 +35,8 @@ class UpgradeConfirmClick(
         } while (true)
         // The path and node were read before launch, so later changes to those states do not reach
         // this upgrade. The node may be null.
-        kotlinx.coroutines.i0_2.B(
-            viewModel.viewModelScope,
-            null,
-            null,
-            StartFirmwareUpgrade(fileName, nodeInfo, viewModel, null),
-            3
+        viewModel.viewModelScope.launch(
+            block = StartFirmwareUpgrade(fileName, nodeInfo, viewModel, null)
         )
     }
 }

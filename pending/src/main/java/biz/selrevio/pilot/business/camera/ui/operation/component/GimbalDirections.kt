@@ -95,7 +95,7 @@ fun GimbalDirectionPicker(
                         val item = directions[i]
                         // A tap reports the align mode first, then closes the popup; with a null
                         // onChange the tap only closes it.
-                        ImageItem(
+                        ImageButton(
                             painter = painterResource(item.resId),
                             onClick = {
                                 onChange?.invoke(item.direction)
