@@ -57,11 +57,11 @@ class FrameReceiveHandler(
             } else {
                 smoothContext.frameQueue.offer(
                     SmoothFrame(
-                        frame = frame,
-                        seq = seq,
-                        timestamp = timestamp,
-                        isConfig = isConfig,
-                        isKey = isKey
+                        frame,
+                        seq,
+                        timestamp,
+                        isConfig,
+                        isKey
                     )
                 )
             }

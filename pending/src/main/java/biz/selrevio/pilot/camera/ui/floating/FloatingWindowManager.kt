@@ -99,7 +99,7 @@ class FloatingWindowManager private constructor(private val context: Context) {
 
         val store = ViewModelStore()
         val lifecycleOwner = androidx.compose.ui.tooling.h_2(1)
-        lifecycleOwner.c.b(null)
+        lifecycleOwner.c.performRestore(null)
 
         // Drive the owner through CREATE, START and RESUME in order so composition can run once
         // the view is attached.

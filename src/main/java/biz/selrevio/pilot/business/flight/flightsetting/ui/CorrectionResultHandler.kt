@@ -3,7 +3,7 @@ package biz.selrevio.pilot.business.flight.flightsetting.ui
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 
-private class CorrectionResultHandler(
+internal class CorrectionResultHandler(
     private val current: MutableIntState,
     private val showFailDialog: MutableState<Boolean>,
     private val showCorrectProgress: MutableState<Boolean>,

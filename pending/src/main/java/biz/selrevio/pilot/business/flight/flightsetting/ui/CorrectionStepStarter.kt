@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
 import biz.selrevio.core.flycontrol.controller.microservices.command.CalibrationSide
-import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.AccelCalibrationStepCoroutine
+import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.ImuCalibrationResultHandler
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.FlightControlSettingViewModel
 import kotlinx.coroutines.launch
 
@@ -21,10 +21,10 @@ class CorrectionStepStarter(
     override fun invoke() {
         val currentValue = current.intValue
         // Unknown values fall back to the level position
-        val step = CalibrationSide.entries.firstOrNull { it.value == currentValue.toUInt() }
+        val step = CalibrationSide.entries.firstOrNull { it.value == currentValue }
             ?: CalibrationSide.ACCELCAL_VEHICLE_POS_LEVEL
-        val onResult = ImuCalibrationResultHandler(current, showFailDialog, showCorrectProgress, showCorrectBtn)
+        val onResult = CorrectionResultHandler(current, showFailDialog, showCorrectProgress, showCorrectBtn)
         // Launched in viewModelScope, so the step keeps running if the composition leaves.
-        viewModel.viewModelScope.launch(block = AccelCalibrationStepCoroutine(viewModel, step, onResult, null))
+        viewModel.viewModelScope.launch { ImuCalibrationResultHandler(viewModel, step, onResult)() }
     }
 }

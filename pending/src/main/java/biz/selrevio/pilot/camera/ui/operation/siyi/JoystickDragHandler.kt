@@ -7,7 +7,7 @@ class JoystickDragHandler(
     private val controlViewModel: CameraViewModel
 ) : (Float, Float) -> Unit {
     /**
-     * Both drag axes go straight to turnGimbal, unscaled and unclamped.
+     * Both drag axes go straight to gimbalTurn, unscaled and unclamped.
      */
-    override fun invoke(x: Float, y: Float) = controlViewModel.turnGimbal(x, y)
+    override fun invoke(x: Float, y: Float) = controlViewModel.gimbalTurn(x, y)
 }
