@@ -13,7 +13,7 @@ class BatteryCrtLevelInputHandler(
     override fun invoke(input: String) {
         // Input must pass isNumeric and parse as a Float; otherwise nothing is updated or
         // reported.
-        if (isNumeric(input)) {
+        if (input.isNumeric()) {
             val floatValue = input.toFloatOrNull()
             if (floatValue != null) {
                 viewModel.viewModelScope.launch { viewModel.CrtUpdater(floatValue) }

@@ -6,7 +6,7 @@ import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.FlightControlS
 import kotlin.jvm.internal.Lambda
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import shared.isNumeric
+import app.ui.screens.isNumeric
 
 /**
  * Handles text entered for the battery emergency level. It launches the parameter write, then
@@ -18,7 +18,7 @@ class BatteryEmergencyLevelCallback(
     override fun invoke(input: String) {
         // Input that fails isNumeric, or whose parsed number is null, is dropped silently. Nothing
         // is launched or reported in that case.
-        if (isNumeric(input)) {
+        if (input.isNumeric()) {
             val number = input.toFloatOrNull()
             if (number != null) {
                 val model = viewModel

@@ -12,7 +12,7 @@ class LowVoltInputAction(
 ) : Function1<String, Unit> {
     override fun invoke(voltageInput: String) {
         // Input that fails isNumeric is dropped quietly: nothing is sent and no event is reported.
-        if (isNumeric(voltageInput)) {
+        if (voltageInput.isNumeric()) {
             val newVoltage = voltageInput.toFloatOrNull()
             // A null here means the text passed isNumeric but not Float parsing. That input is
             // also a no-op.

@@ -12,7 +12,7 @@ class LowVoltageInputHandler(
     override fun invoke(input: String) {
         // Input failing either check is dropped silently: nothing is sent and no event is
         // reported.
-        if (isNumeric(input)) {
+        if (input.isNumeric()) {
             val floatValue = input.toFloatOrNull()
             if (floatValue != null) {
                 viewModel.viewModelScope.launch {
