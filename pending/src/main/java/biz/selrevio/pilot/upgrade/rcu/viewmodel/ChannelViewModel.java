@@ -27,46 +27,46 @@ public final class ChannelViewModel extends ViewModel {
     /**
      * Unlike the other flows here, the device type has no paired state object.
      */
-    public final kotlinx.coroutines.flow.u2_2 deviceTypeFlow;
+    public final kotlinx.coroutines.flow.MutableStateFlow deviceTypeFlow;
 
-    public final kotlinx.coroutines.flow.u2_2 appStateFlow;
-    public final kotlinx.coroutines.flow.a2_2 appStateState;
+    public final kotlinx.coroutines.flow.MutableStateFlow appStateFlow;
+    public final kotlinx.coroutines.flow.StateFlow appStateState;
 
-    public final kotlinx.coroutines.flow.u2_2 channelMapFlow;
-    public final kotlinx.coroutines.flow.a2_2 channelMapState;
+    public final kotlinx.coroutines.flow.MutableStateFlow channelMapFlow;
+    public final kotlinx.coroutines.flow.StateFlow channelMapState;
 
-    public final kotlinx.coroutines.flow.u2_2 airPlaneModeFlow;
-    public final kotlinx.coroutines.flow.a2_2 airPlaneModeState;
+    public final kotlinx.coroutines.flow.MutableStateFlow airPlaneModeFlow;
+    public final kotlinx.coroutines.flow.StateFlow airPlaneModeState;
 
-    public final kotlinx.coroutines.flow.u2_2 channelFlow;
-    public final kotlinx.coroutines.flow.a2_2 channelState;
+    public final kotlinx.coroutines.flow.MutableStateFlow channelFlow;
+    public final kotlinx.coroutines.flow.StateFlow channelState;
 
     public ChannelViewModel(RcuRepository rcuRepository, EventReportHandle eventReportHandle) {
-        r7.b_2.i2(rcuRepository, "rcuRepository");
-        r7.b_2.i2(eventReportHandle, "eventReportHandle");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rcuRepository, "rcuRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eventReportHandle, "eventReportHandle");
         this.rcuRepository = rcuRepository;
         this.eventReportHandle = eventReportHandle;
 
-        this.deviceTypeFlow = kotlinx.coroutines.flow.p.c(DeviceType.MK15);
+        this.deviceTypeFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(DeviceType.MK15);
 
         this.rcuServiceController = rcuRepository.getRcuServiceController();
 
         this.appStateFlow = ViewModelUtilsKt.emptyListFlow();
-        this.appStateState = new kotlinx.coroutines.flow.a2_2(this.appStateFlow);
+        this.appStateState = kotlinx.coroutines.flow.FlowKt.asStateFlow(this.appStateFlow);
 
         // The map starts empty. A LinkedHashMap keeps entries in insertion order.
-        this.channelMapFlow = kotlinx.coroutines.flow.p.c(new LinkedHashMap<>());
+        this.channelMapFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new LinkedHashMap<>());
 
-        this.channelMapState = new kotlinx.coroutines.flow.a2_2(this.channelMapFlow);
+        this.channelMapState = kotlinx.coroutines.flow.FlowKt.asStateFlow(this.channelMapFlow);
 
         // Observers see airplane mode OFF and CHANNEL_5 until other values are published.
-        this.airPlaneModeFlow = kotlinx.coroutines.flow.p.c(AirPlaneMode.OFF);
+        this.airPlaneModeFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(AirPlaneMode.OFF);
 
-        this.airPlaneModeState = new kotlinx.coroutines.flow.a2_2(this.airPlaneModeFlow);
+        this.airPlaneModeState = kotlinx.coroutines.flow.FlowKt.asStateFlow(this.airPlaneModeFlow);
 
-        this.channelFlow = kotlinx.coroutines.flow.p.c(RCChannel.CHANNEL_5);
+        this.channelFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(RCChannel.CHANNEL_5);
 
-        this.channelState = new kotlinx.coroutines.flow.a2_2(this.channelFlow);
+        this.channelState = kotlinx.coroutines.flow.FlowKt.asStateFlow(this.channelFlow);
 
         Log2 log2 = Log2.INSTANCE;
         // Each log line names the coroutine launched right after it. Keep them paired if the
