@@ -1,6 +1,6 @@
 package biz.selrevio.pilot.business.flight.flightsetting.ui
 
-import app.ui.screens.getViewModelScope
+import androidx.lifecycle.viewModelScope
 import app.ui.screens.isNumeric
 import biz.selrevio.pilot.bu.common.intent.http.model.FlyEvent
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.CrtUpdater
@@ -13,13 +13,13 @@ class BatteryCrtLevelInputHandler(
     override fun invoke(input: String) {
         // Input must pass isNumeric and parse as a Float; otherwise nothing is updated or
         // reported.
-        if (isNumeric(input)) {
+        if (input.isNumeric()) {
             val floatValue = input.toFloatOrNull()
             if (floatValue != null) {
-                getViewModelScope(viewModel).launch(block = CrtUpdater(viewModel, floatValue, null))
+                viewModel.viewModelScope.launch { viewModel.CrtUpdater(floatValue) }
                 // The event is reported right after the update is launched, without waiting for it
                 // to finish.
-                viewModel.eventReporter.report(
+                viewModel.eventReportHandle.report(
                     FlyEvent.FlyParamSet("BatteryCrtLevel", floatValue.toString(), viewModel.planeBasicInfo),
                     FlyEvent.EvenType.PARAM_SET.value
                 )

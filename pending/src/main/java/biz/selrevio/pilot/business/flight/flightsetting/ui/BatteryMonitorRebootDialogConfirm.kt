@@ -1,8 +1,9 @@
 package biz.selrevio.pilot.business.flight.flightsetting.ui
 
 import androidx.compose.runtime.MutableState
-import app.ui.screens.getViewModelScope
-import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.BatteryMonitorRebootDialogConfirm3
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.setMonitor
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.BatterySettingViewModel
 
 // Confirm button: hide the reboot dialog and apply the pending battery monitor value
@@ -18,8 +19,8 @@ class BatteryMonitorRebootDialogConfirm(
         // A null pending value means there is nothing to apply, so no task is started.
         if (pendingValue != null) {
             val intValue = pendingValue.toInt()
-            val viewModelScope = viewModel.getViewModelScope()
-            kotlinx.coroutines.i0_2.B(viewModelScope, null, null, BatteryMonitorRebootDialogConfirm3(viewModel, intValue, null), 3)
+            val viewModelScope = viewModel.viewModelScope
+            viewModelScope.launch { viewModel.setMonitor(intValue) }
         }
         // Cleared after launching, so a repeated confirm cannot apply the same value twice.
         pendingBatteryMonitor.value = null

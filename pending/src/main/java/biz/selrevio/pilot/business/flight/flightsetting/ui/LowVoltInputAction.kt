@@ -1,6 +1,6 @@
 package biz.selrevio.pilot.business.flight.flightsetting.ui
 
-import app.ui.screens.getViewModelScope
+import androidx.lifecycle.viewModelScope
 import app.ui.screens.isNumeric
 import biz.selrevio.pilot.bu.common.intent.http.model.FlyEvent
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.FlightControlSetValueCoroutine
@@ -12,20 +12,20 @@ class LowVoltInputAction(
 ) : Function1<String, Unit> {
     override fun invoke(voltageInput: String) {
         // Input that fails isNumeric is dropped quietly: nothing is sent and no event is reported.
-        if (isNumeric(voltageInput)) {
+        if (voltageInput.isNumeric()) {
             val newVoltage = voltageInput.toFloatOrNull()
             // A null here means the text passed isNumeric but not Float parsing. That input is
             // also a no-op.
             if (newVoltage != null) {
-                getViewModelScope(viewModel).launch(
+                viewModel.viewModelScope.launch(
                     block = FlightControlSetValueCoroutine(viewModel, newVoltage)
                 )
                 val eventType = FlyEvent.EvenType.PARAM_SET.value
-                val basicInfo = viewModel.getPlaneBasicInfo()
+                val basicInfo = viewModel.planeBasicInfo
                 // The parsed float is reported, not the raw text. For example, "11.10" is reported
                 // as "11.1".
                 val eventData = FlyEvent.FlyParamSet("LowVolt", newVoltage.toString(), basicInfo)
-                viewModel.eventReporter.report(eventData, eventType)
+                viewModel.eventReportHandle.report(eventData, eventType)
             }
         }
     }

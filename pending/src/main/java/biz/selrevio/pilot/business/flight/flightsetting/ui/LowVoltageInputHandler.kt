@@ -1,6 +1,6 @@
 package biz.selrevio.pilot.business.flight.flightsetting.ui
 
-import app.ui.screens.getViewModelScope
+import androidx.lifecycle.viewModelScope
 import app.ui.screens.isNumeric
 import biz.selrevio.pilot.bu.common.intent.http.model.FlyEvent
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.FlightControlSettingViewModel
@@ -12,16 +12,16 @@ class LowVoltageInputHandler(
     override fun invoke(input: String) {
         // Input failing either check is dropped silently: nothing is sent and no event is
         // reported.
-        if (isNumeric(input)) {
+        if (input.isNumeric()) {
             val floatValue = input.toFloatOrNull()
             if (floatValue != null) {
-                getViewModelScope(viewModel).launch {
+                viewModel.viewModelScope.launch {
                     updateParamValue(viewModel, floatValue)
                 }
                 // The event is reported right after launching, before the update finishes and even
                 // if it fails.
                 val eventType = FlyEvent.EvenType.PARAM_SET.value
-                viewModel.eventReporter.report(
+                viewModel.eventReportHandle.report(
                     FlyEvent.FlyParamSet(
                         "CrtLowVolt",
                         floatValue.toString(),
