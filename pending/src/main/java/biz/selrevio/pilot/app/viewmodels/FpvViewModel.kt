@@ -70,7 +70,8 @@ import rid.report.UaCategory
 import rid.report.UavIdentifyData
 import rid.report.UomHeaderV2
 import uom.VertAccuracy
-import vehicle.VehicleType
+import messages.MavTypeMapper
+import messages.VehicleType
 import vehicle.WarningState
 import w5.a5_2
 import w5.e0_2
@@ -416,7 +417,7 @@ class FpvViewModel(
     fun visionModelTuning(vehicleMode: FlightMode): FlightModeItem {
         val mavType = heartbeatController?.heartbeat?.mavType
         val vehicleType: VehicleType? = if (mavType != null) {
-            VehicleType.fromMavType(mavType)
+            MavTypeMapper.toVehicleType(mavType)
         } else {
             null
         }
@@ -463,7 +464,7 @@ class FpvViewModel(
             )
 
             e_2.ARDUPILOTMEGA -> when (vType) {
-                VehicleType.Copter -> {
+                VehicleType.MultiRotor -> {
                     val list = ArrayList<FlightModeItem>()
                     list.add(visionModelTuning(FlightMode.ALT_HOLD))
                     list.add(visionModelTuning(FlightMode.LOITER))

@@ -1,6 +1,7 @@
 package biz.selrevio.pilot.app.viewmodels
 
-import airframe.VehicleType
+import messages.MavTypeMapper
+import messages.VehicleType
 import android.content.Context
 import android.os.SystemClock
 import androidx.lifecycle.ViewModel
@@ -881,7 +882,7 @@ class TopBarViewModel(
             return ""
         }
         val vehicleType = vehicleState?.info?.type?.let {
-            VehicleType.fromMavType(it)
+            MavTypeMapper.toVehicleType(it)
         }
 
         var mode: String

@@ -22,8 +22,8 @@ import biz.selrevio.pilot.bu.common.utils.deleteUpgradeFiles
 import biz.selrevio.protocol.camera.siyi.AiModelType
 import biz.selrevio.protocol.camera.siyi.CameraFirmwareInfo
 import biz.selrevio.protocol.camera.siyi.CameraModel
-import common.UpgradeState
-import common.UpgradeStatus
+import upgrade.UpgradeState
+import upgrade.UpgradeStatus
 import app.camera.CameraFirmware
 import app.camera.ConnectionType
 import app.camera.Manufacturer

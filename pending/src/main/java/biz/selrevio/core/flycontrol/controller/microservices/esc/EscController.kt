@@ -16,7 +16,7 @@ import messages.UavCanFrameMeta
 import com.divpundir.mavlink.api.MavEnumValue
 import com.divpundir.mavlink.api.MavMessage
 import com.reebot.unigcs.R
-import firmware.UpgradeStatus
+import upgrade.UpgradeStatus
 import flyclient.FlyControlClientBase
 import heartbeat.VehicleState
 import java.util.ArrayList

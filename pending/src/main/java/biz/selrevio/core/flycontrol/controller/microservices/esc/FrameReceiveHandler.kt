@@ -19,7 +19,7 @@ import messages.UavCanFrameMeta
 import messages.UavSoftwareVersion
 import messages.UpgradeCommand
 import messages.UpgradeResult
-import status.UpgradeStatus
+import upgrade.UpgradeStatus
 import app.util.MathUtil
 import vehicle.targetSystemId
 

@@ -166,7 +166,7 @@ class MavFlyControlRepository(
      */
     private suspend fun resolveConfig(connectionType: ConnectionType): FlyController? {
         return when (connectionType) {
-            ConnectionType.TCP -> {
+            ConnectionType.TCP_CLIENT -> {
                 TcpConfig(Manufacturer.PIX).apply {
                     val ipPort = userPreferencesRepository.getString("", USER_PREF_TCP_IP).split(":")
                     host = ipPort.firstOrNull() ?: ""
@@ -174,7 +174,7 @@ class MavFlyControlRepository(
                 }
             }
 
-            ConnectionType.UDP -> {
+            ConnectionType.UDP_CLIENT -> {
                 // Only legacy devices use the stored address. Every other device always gets the
                 // 7500 defaults.
                 if (isLegacyDevice()) {
@@ -329,7 +329,7 @@ class MavFlyControlRepository(
                 )
             } else {
                 scope.launch {
-                    resolveConfig(ConnectionType.UDP).let { config ->
+                    resolveConfig(ConnectionType.UDP_CLIENT).let { config ->
                     }
                 }
             }

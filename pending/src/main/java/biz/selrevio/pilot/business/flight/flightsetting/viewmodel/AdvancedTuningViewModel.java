@@ -13,7 +13,7 @@ import mavlink.AutopilotType;
 import app.ui.screens.SettingsComposablesKt;
 import status.VehicleInfo;
 import status.VehicleState;
-import vehicle.VehicleType;
+import messages.VehicleType;
 
 /**
  * Holds forty-one numbered tuning states plus the vehicle type. Each is a public state field

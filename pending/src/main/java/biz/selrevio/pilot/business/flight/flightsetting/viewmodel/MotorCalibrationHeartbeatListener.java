@@ -1,6 +1,6 @@
 package biz.selrevio.pilot.business.flight.flightsetting.viewmodel;
 
-import airframe.VehicleType;
+import messages.VehicleType;
 import emptypref.Intrinsics;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import mavlink.listeners.HeartbeatListener;
