@@ -57,7 +57,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import kotlinx.coroutines.flow.u2_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.r0_2;
 import kotlinx.coroutines.s1_2;
 
@@ -193,7 +193,7 @@ public abstract class FlyController implements Releasable, MavFrameListener {
     public final u8.r scriptService;
     public final u8.r extensionService;
     public final u8.r meteorologicalService;
-    public final u2_2 telemetryStatus;
+    public final MutableStateFlow telemetryStatus;
 
     /**
      * Each service is reached through getValue() on the holder that o7.p.l1 returns for its
@@ -648,7 +648,7 @@ public abstract class FlyController implements Releasable, MavFrameListener {
                         em received = (em) message;
                         em scaledPressure = new em(received.a, received.b, received.c, received.d, received.e);
                         Logger.log(logger, "onScaledPressure, scaledPressure: " + scaledPressure, "FlyControlViewModel", 4);
-                        u2_2 state = viewModelRef.viewModel.scaledPressureState;
+                        MutableStateFlow state = viewModelRef.viewModel.scaledPressureState;
                         Object current;
                         // Each view model's pressure state is swapped to a fresh copy of the
                         // reading, and the swap is retried until it succeeds.
@@ -869,7 +869,7 @@ public abstract class FlyController implements Releasable, MavFrameListener {
                                             }
                                         }
                                     }
-                                    u2_2 missionItemsState;
+                                    MutableStateFlow missionItemsState;
                                     Object current;
                                     // The swap is retried until it succeeds. The state is then
                                     // replaced by matchedSettings, so it holds only settings that

@@ -8,6 +8,6 @@ class AppViewIntCollector(
      */
     override suspend fun invoke(value: Int) {
         val intValue: Int = value
-        viewModel.retryCount = intValue
+        viewModel.count = intValue
     }
 }

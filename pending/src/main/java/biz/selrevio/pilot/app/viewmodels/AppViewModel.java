@@ -18,13 +18,14 @@ import global.GlobalFlags;
 import kotlinsupport.Intrinsics;
 import kotlinx.coroutines.b2_2;
 import kotlinx.coroutines.i0_2;
-import kotlinx.coroutines.flow.a2_2;
-import kotlinx.coroutines.flow.p;
-import kotlinx.coroutines.flow.u2_2;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import util.AppUtils;
 
 import java.util.Iterator;
 import java.util.Map;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Exposes the app-wide settings, camera, link and UI state flows to the UI, and starts the startup
@@ -37,15 +38,15 @@ public final class AppViewModel extends ViewModel {
     public final UomIdentityApi uomIdentityApi;
 
     public final SwitchingFlowMapper settings;
-    public final a2_2 cameras;
-    public final a2_2 cameraConnection;
+    public final StateFlow cameras;
+    public final StateFlow cameraConnection;
 
-    public final u2_2 floatState;
-    public final u2_2 flagState;
-    public final a2_2 flag;
-    public final u2_2 optionalState;
-    public final a2_2 optional;
-    public final a2_2 linkState;
+    public final MutableStateFlow floatState;
+    public final MutableStateFlow flagState;
+    public final StateFlow flag;
+    public final MutableStateFlow optionalState;
+    public final StateFlow optional;
+    public final StateFlow linkState;
 
     public b2_2 job;
 
@@ -77,13 +78,13 @@ public final class AppViewModel extends ViewModel {
         this.cameras = cameraRepository.connectionsFlow;
         this.cameraConnection = cameraRepository.streamsFlow;
 
-        this.floatState = p.c(0.0F);
-        this.flagState = p.c(Boolean.FALSE);
+        this.floatState = StateFlowKt.MutableStateFlow(0.0F);
+        this.flagState = StateFlowKt.MutableStateFlow(Boolean.FALSE);
         // flag and optional are read-only views of flagState and optionalState. Values are written
         // only through the state fields.
-        this.flag = new a2_2(flagState);
-        this.optionalState = p.c(null);
-        this.optional = new a2_2(optionalState);
+        this.flag = FlowKt.asStateFlow(flagState);
+        this.optionalState = StateFlowKt.MutableStateFlow(null);
+        this.optional = FlowKt.asStateFlow(optionalState);
         this.linkState = syLinkRepository.missionFlow;
 
         // Start background tasks in the view model scope; the upgrade check is skipped on UAV Lite.

@@ -10,7 +10,7 @@ import biz.selrevio.pilot.bu.common.intent.http.model.UpgradeResponseData
 import biz.selrevio.pilot.airspace.database.CameraDatabase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
-import response.ErrorCode
+import errors.ErrorCode
 import java.util.Locale
 
 class CheckUpgradeLambda(

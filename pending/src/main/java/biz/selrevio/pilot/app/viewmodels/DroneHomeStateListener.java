@@ -1,7 +1,7 @@
 package biz.selrevio.pilot.app.viewmodels;
 
 import callbacks.EnabledChangeListener;
-import kotlinx.coroutines.flow.u2_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.i0_2;
 import app.ui.screens.SettingsComposablesKt;
 
@@ -20,7 +20,7 @@ public final class DroneHomeStateListener implements EnabledChangeListener {
     @Override
     public final void onEnabledChanged(boolean v) {
         DroneHomeViewModel viewModel = this.viewModel;
-        u2_2 enabledState = viewModel.enabledState;
+        MutableStateFlow enabledState = viewModel.enabledState;
         Object expected;
         Object value;
         // Retried until the update is accepted for the value just read.

@@ -9,13 +9,14 @@ import biz.selrevio.pilot.bu.flight.airroute.domain.DroneTrackMaxDistanceType;
 import biz.selrevio.pilot.preferences.AppPreferences;
 import common.KeyValuePair;
 import kotlinx.coroutines.b2_2;
-import kotlinx.coroutines.flow.a2_2;
-import kotlinx.coroutines.flow.p;
-import kotlinx.coroutines.flow.u2_2;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.s1_2;
 import app.logfile.SpeedUnit;
 
 import java.util.Map;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Drives playback of a recorded telemetry log and exposes position, HUD, attitude, battery, GPS
@@ -38,75 +39,75 @@ public final class TelemetryViewModel extends ViewModel {
 
     public final EventReportHandle eventReportHandler;
 
-    public final u2_2 _dronePosition;
+    public final MutableStateFlow _dronePosition;
 
-    public final a2_2 dronePosition;
+    public final StateFlow dronePosition;
 
-    public final u2_2 _trackPoints;
+    public final MutableStateFlow _trackPoints;
 
-    public final a2_2 trackPoints;
+    public final StateFlow trackPoints;
 
-    public final u2_2 _maxDistanceType;
+    public final MutableStateFlow _maxDistanceType;
 
-    public final u2_2 _elapsedMillis;
+    public final MutableStateFlow _elapsedMillis;
 
-    public final a2_2 elapsedMillis;
+    public final StateFlow elapsedMillis;
 
-    public final u2_2 _selectedLog;
+    public final MutableStateFlow _selectedLog;
 
-    public final a2_2 selectedLog;
+    public final StateFlow selectedLog;
 
-    public final u2_2 _playState;
+    public final MutableStateFlow _playState;
 
-    public final a2_2 playState;
+    public final StateFlow playState;
 
-    public final u2_2 _speedUnit;
+    public final MutableStateFlow _speedUnit;
 
-    public final u2_2 _globalPos;
+    public final MutableStateFlow _globalPos;
 
-    public final a2_2 globalPos;
+    public final StateFlow globalPos;
 
-    public final u2_2 _vfrHud;
+    public final MutableStateFlow _vfrHud;
 
-    public final a2_2 vfrHud;
+    public final StateFlow vfrHud;
 
-    public final u2_2 _attitude;
+    public final MutableStateFlow _attitude;
 
-    public final a2_2 attitude;
+    public final StateFlow attitude;
 
-    public final u2_2 _battery;
+    public final MutableStateFlow _battery;
 
-    public final a2_2 battery;
+    public final StateFlow battery;
 
-    public final u2_2 _gpsRaw;
+    public final MutableStateFlow _gpsRaw;
 
-    public final a2_2 gpsRaw;
+    public final StateFlow gpsRaw;
 
-    public final u2_2 _gps2Raw;
+    public final MutableStateFlow _gps2Raw;
 
-    public final a2_2 gps2Raw;
+    public final StateFlow gps2Raw;
 
-    public final u2_2 _homePoint;
+    public final MutableStateFlow _homePoint;
 
-    public final u2_2 _realTimeDronePath;
+    public final MutableStateFlow _realTimeDronePath;
 
-    public final a2_2 realTimeDronePath;
+    public final StateFlow realTimeDronePath;
 
-    public final u2_2 _altitude;
+    public final MutableStateFlow _altitude;
 
-    public final a2_2 altitude;
+    public final StateFlow altitude;
 
-    public final u2_2 _gpsHealth;
+    public final MutableStateFlow _gpsHealth;
 
-    public final a2_2 gpsHealth;
+    public final StateFlow gpsHealth;
 
-    public final u2_2 _flightPathTrack;
+    public final MutableStateFlow _flightPathTrack;
 
-    public final a2_2 flightPathTrack;
+    public final StateFlow flightPathTrack;
 
-    public final u2_2 _isPlaying;
+    public final MutableStateFlow _isPlaying;
 
-    public final a2_2 isPlaying;
+    public final StateFlow isPlaying;
 
     public TelemetryViewModel(AppPreferences userPreferencesRepository, EventReportHandle eventReportHandle) {
         super();
@@ -114,64 +115,64 @@ public final class TelemetryViewModel extends ViewModel {
         r7.b_2.i2(eventReportHandle, "eventReportHandle");
         this.userPreferencesRepository = userPreferencesRepository;
         this.eventReportHandler = eventReportHandle;
-        u2_2 dronePositionFlow = p.c(null);
+        MutableStateFlow dronePositionFlow = StateFlowKt.MutableStateFlow(null);
         this._dronePosition = dronePositionFlow;
-        this.dronePosition = new a2_2(dronePositionFlow);
-        u2_2 trackPointsFlow = p.c(kotlin.collections.a0_2.INSTANCE);
+        this.dronePosition = FlowKt.asStateFlow(dronePositionFlow);
+        MutableStateFlow trackPointsFlow = StateFlowKt.MutableStateFlow(kotlin.collections.a0_2.INSTANCE);
         this._trackPoints = trackPointsFlow;
-        this.trackPoints = new a2_2(trackPointsFlow);
-        u2_2 maxDistanceTypeFlow = p.c(DroneTrackMaxDistanceType.FIVE_HUNDRED_METER);
+        this.trackPoints = FlowKt.asStateFlow(trackPointsFlow);
+        MutableStateFlow maxDistanceTypeFlow = StateFlowKt.MutableStateFlow(DroneTrackMaxDistanceType.FIVE_HUNDRED_METER);
         this._maxDistanceType = maxDistanceTypeFlow;
-        u2_2 elapsedMillisFlow = p.c(0L);
+        MutableStateFlow elapsedMillisFlow = StateFlowKt.MutableStateFlow(0L);
         this._elapsedMillis = elapsedMillisFlow;
-        this.elapsedMillis = new a2_2(elapsedMillisFlow);
-        u2_2 selectedLogFlow = p.c(null);
+        this.elapsedMillis = FlowKt.asStateFlow(elapsedMillisFlow);
+        MutableStateFlow selectedLogFlow = StateFlowKt.MutableStateFlow(null);
         this._selectedLog = selectedLogFlow;
-        this.selectedLog = new a2_2(selectedLogFlow);
+        this.selectedLog = FlowKt.asStateFlow(selectedLogFlow);
         // This flow is created but not kept.
-        p.c(new KeyValuePair("00:00", "00:00"));
-        u2_2 _playState = p.c(PlayState.NO_PLAY);
+        StateFlowKt.MutableStateFlow(new KeyValuePair("00:00", "00:00"));
+        MutableStateFlow _playState = StateFlowKt.MutableStateFlow(PlayState.NO_PLAY);
         this._playState = _playState;
-        this.playState = new a2_2(_playState);
-        u2_2 _speedUnit = p.c(SpeedUnit.MS);
+        this.playState = FlowKt.asStateFlow(_playState);
+        MutableStateFlow _speedUnit = StateFlowKt.MutableStateFlow(SpeedUnit.MS);
         this._speedUnit = _speedUnit;
         // This lazy value is created but not kept.
         o7.p.l1(new TelemetryViewModelInitializer(this));
-        u2_2 _globalPos = p.c(null);
+        MutableStateFlow _globalPos = StateFlowKt.MutableStateFlow(null);
         this._globalPos = _globalPos;
-        this.globalPos = new a2_2(_globalPos);
-        u2_2 _vfrHud = p.c(null);
+        this.globalPos = FlowKt.asStateFlow(_globalPos);
+        MutableStateFlow _vfrHud = StateFlowKt.MutableStateFlow(null);
         this._vfrHud = _vfrHud;
-        this.vfrHud = new a2_2(_vfrHud);
-        u2_2 _attitude = p.c(null);
+        this.vfrHud = FlowKt.asStateFlow(_vfrHud);
+        MutableStateFlow _attitude = StateFlowKt.MutableStateFlow(null);
         this._attitude = _attitude;
-        this.attitude = new a2_2(_attitude);
-        u2_2 _battery = p.c(null);
+        this.attitude = FlowKt.asStateFlow(_attitude);
+        MutableStateFlow _battery = StateFlowKt.MutableStateFlow(null);
         this._battery = _battery;
-        this.battery = new a2_2(_battery);
-        u2_2 _gpsRaw = p.c(null);
+        this.battery = FlowKt.asStateFlow(_battery);
+        MutableStateFlow _gpsRaw = StateFlowKt.MutableStateFlow(null);
         this._gpsRaw = _gpsRaw;
-        this.gpsRaw = new a2_2(_gpsRaw);
-        u2_2 _gps2Raw = p.c(null);
+        this.gpsRaw = FlowKt.asStateFlow(_gpsRaw);
+        MutableStateFlow _gps2Raw = StateFlowKt.MutableStateFlow(null);
         this._gps2Raw = _gps2Raw;
-        this.gps2Raw = new a2_2(_gps2Raw);
-        u2_2 _homePoint = p.c(null);
+        this.gps2Raw = FlowKt.asStateFlow(_gps2Raw);
+        MutableStateFlow _homePoint = StateFlowKt.MutableStateFlow(null);
         this._homePoint = _homePoint;
-        u2_2 _realTimeDronePath = p.c(null);
+        MutableStateFlow _realTimeDronePath = StateFlowKt.MutableStateFlow(null);
         this._realTimeDronePath = _realTimeDronePath;
-        this.realTimeDronePath = new a2_2(_realTimeDronePath);
-        u2_2 _altitude = p.c(null);
+        this.realTimeDronePath = FlowKt.asStateFlow(_realTimeDronePath);
+        MutableStateFlow _altitude = StateFlowKt.MutableStateFlow(null);
         this._altitude = _altitude;
-        this.altitude = new a2_2(_altitude);
-        u2_2 _gpsHealth = p.c(1);
+        this.altitude = FlowKt.asStateFlow(_altitude);
+        MutableStateFlow _gpsHealth = StateFlowKt.MutableStateFlow(1);
         this._gpsHealth = _gpsHealth;
-        this.gpsHealth = new a2_2(_gpsHealth);
-        u2_2 _flightPathTrack = p.c(null);
+        this.gpsHealth = FlowKt.asStateFlow(_gpsHealth);
+        MutableStateFlow _flightPathTrack = StateFlowKt.MutableStateFlow(null);
         this._flightPathTrack = _flightPathTrack;
-        this.flightPathTrack = new a2_2(_flightPathTrack);
-        u2_2 isPlaying = p.c(Boolean.FALSE);
+        this.flightPathTrack = FlowKt.asStateFlow(_flightPathTrack);
+        MutableStateFlow isPlaying = StateFlowKt.MutableStateFlow(Boolean.FALSE);
         this._isPlaying = isPlaying;
-        this.isPlaying = new a2_2(isPlaying);
+        this.isPlaying = FlowKt.asStateFlow(isPlaying);
     }
 
     /**
@@ -179,7 +180,7 @@ public final class TelemetryViewModel extends ViewModel {
      * resetPlayback, the controller and the exposed state are kept.
      */
     public final void pausePlayback() {
-        u2_2 isPlayingFlow;
+        MutableStateFlow isPlayingFlow;
         Object value;
         // Loops until the write is accepted for the value just read; whatever was there before,
         // the result is always FALSE.
@@ -227,7 +228,7 @@ public final class TelemetryViewModel extends ViewModel {
             telemetryController.telemetryJob = null;
             telemetryController.playbackJob.q(null);
             kotlinx.coroutines.i0_2.i(telemetryController.scope, null);
-            u2_2 controllerPlayState = telemetryController.playState;
+            MutableStateFlow controllerPlayState = telemetryController.playState;
             Object currentPlayState;
             do {
                 currentPlayState = controllerPlayState.getValue();

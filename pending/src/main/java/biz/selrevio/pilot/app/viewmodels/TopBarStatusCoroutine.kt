@@ -5,25 +5,25 @@ import app.log2.LogLevel
 import app.log2.LogTag
 import app.logfile.MessageTranslator
 import kotlinx.coroutines.sync.withLock
-import telemetry.StatusTextMessage
+import com.divpundir.mavlink.definitions.common.Statustext
 import java.util.Locale
 
 internal class TopBarStatusCoroutine(
     private val viewModel: TopBarViewModel,
-    private val status: StatusTextMessage
+    private val status: Statustext
 ) {
     suspend operator fun invoke() {
         // Serialises queue changes and the refresh across concurrent status messages.
         viewModel.notifier.withLock {
-            // A nonzero c is handed to chunk handling instead of being queued here.
-            if (status.c != 0.toShort()) {
+            // A nonzero id is handed to chunk handling instead of being queued here.
+            if (status.id != 0.toUShort()) {
                 viewModel.handleChunkedMessage(status)
             } else {
-                var text = viewModel.replaceWaypointSeqWithIndex(status.b)
+                var text = viewModel.replaceWaypointSeqWithIndex(status.text)
                 // Drops earlier entries with the same text so a repeat moves to the front.
                 viewModel.messageQueue.removeAll(MatchProcessedTextFilter(text))
 
-                var logLevel = status.a.value.toInt()
+                var logLevel = status.severity.value.toInt()
                 // Levels 0 to 7 map in order; any other value falls back to INFO.
                 val level: LogLevel = when (logLevel) {
                     0 -> LogLevel.EMERGENCY
@@ -46,6 +46,7 @@ internal class TopBarStatusCoroutine(
                         level,
                         text,
                         LogTag.Autopilot.value,
+                        8,
                     )
                 )
             }

@@ -50,7 +50,7 @@ import app.log2.LogTag
 import sensor.SensorController
 import app.telemetry.MavlinkListenerHub
 import vehicle.VehicleState
-import x5.ln
+import com.divpundir.mavlink.definitions.common.Statustext
 import java.util.LinkedList
 import java.util.Locale
 import kotlin.math.max
@@ -215,7 +215,7 @@ class TopBarViewModel(
                         else -> null
                     }
                     if (level != null) {
-                        messageQueue.addFirst(AppMessage(level, restrictMessage))
+                        messageQueue.addFirst(AppMessage(level, restrictMessage, 0, 12))
                         refreshMessages()
                     }
                 }
@@ -224,7 +224,7 @@ class TopBarViewModel(
                 // the same call.
                 if (!relayLinkInfo.isLocked && relayLinkInfo.isOverTime) {
                     val message = context.getString(R.string.text_link_expires)
-                    messageQueue.addFirst(AppMessage(LogLevel.EMERGENCY, message))
+                    messageQueue.addFirst(AppMessage(LogLevel.EMERGENCY, message, 0, 12))
                     refreshMessages()
                 }
             }
@@ -416,7 +416,7 @@ class TopBarViewModel(
                 _flightMode.value = BatteryDisplayType.ONE
             }
 
-            override fun onStatustext(statustext: ln) {
+            override fun onStatustext(statustext: Statustext) {
                 handleStatustext(statustext)
             }
         }
@@ -480,7 +480,7 @@ class TopBarViewModel(
                     messageQueue.addFirst(
                         AppMessage(
                             LogLevel.WARNING,
-                            context.getString(R.string.camera_temperature_high, temperature)
+                            context.getString(R.string.camera_temperature_high, temperature), 0, 12
                         )
                     )
                     refreshMessages()
@@ -687,14 +687,14 @@ class TopBarViewModel(
         // DEM错误
         viewModelScope.launch {
             terrainRepository.setDemErrorListener { message ->
-                messageQueue.addFirst(AppMessage(LogLevel.ERROR, message))
+                messageQueue.addFirst(AppMessage(LogLevel.ERROR, message, 0, 12))
                 refreshMessages()
             }
         }
 
         // 限制区更新信息加入消息列表
         airRouteRepository.setRestrictUpdateMessage { message ->
-            messageQueue.addFirst(AppMessage(LogLevel.WARNING, message))
+            messageQueue.addFirst(AppMessage(LogLevel.WARNING, message, 0, 12))
             refreshMessages()
         }
 
@@ -711,7 +711,7 @@ class TopBarViewModel(
                     qrCodeUse = false
                     rcuRepository.getSkySystemLedStatus()
                 }
-                messageQueue.addFirst(AppMessage(LogLevel.ALERT, getSkyLedStatusText(status)))
+                messageQueue.addFirst(AppMessage(LogLevel.ALERT, getSkyLedStatusText(status), 0, 12))
                 refreshMessages()
             }
         }
@@ -722,7 +722,7 @@ class TopBarViewModel(
                 if (status == null || status == _rcStatus.value) return@collect
                 _rcStatus.value = status
                 qrCodeUse = true
-                messageQueue.addFirst(AppMessage(LogLevel.ALERT, getRcGroundLedStatusText(status)))
+                messageQueue.addFirst(AppMessage(LogLevel.ALERT, getRcGroundLedStatusText(status), 0, 12))
                 refreshMessages()
             }
         }
@@ -770,10 +770,10 @@ class TopBarViewModel(
     }
 
     // 拼接分片的状态文本，遇到 '\u0000' 表示最后一片
-    private fun handleStatustext(statustext: ln) {
-        val text = statustext.b
+    private fun handleStatustext(statustext: Statustext) {
+        val text = statustext.text
         val isLastChunk = text.any { it == '\u0000' }
-        val id = statustext.c
+        val id = statustext.id
         val chunks = chunkBuffers.getOrPut(id) {
             // This block runs only for an id not yet buffered. Once more than 50 ids are pending,
             // every partial buffer is dropped, and the `return` leaves handleStatustext, so this
@@ -786,9 +786,9 @@ class TopBarViewModel(
         }
         // Chunk numbers must lie in 0..4. Anything outside that range drops the buffer for this
         // id.
-        val chunkSeq = statustext.d.toInt()
+        val chunkSeq = statustext.chunkSeq.toInt()
         if (chunkSeq < 0) {
-            Log2.d("Invalid chunkSeq: ${statustext.d}", TAG)
+            Log2.d("Invalid chunkSeq: ${statustext.chunkSeq}", TAG)
             chunkBuffers.remove(id)
         } else if (chunkSeq >= 5) {
             Log2.d("Exceeded max chunks (5)", TAG)
@@ -799,7 +799,7 @@ class TopBarViewModel(
             if (chunks.size == chunkSeq) {
                 // Severity 0..7 is mapped in order from EMERGENCY down to DEBUG; any other value
                 // is treated as INFO.
-                val level = when (statustext.a.value.toInt()) {
+                val level = when (statustext.severity.value.toInt()) {
                     0 -> LogLevel.EMERGENCY
                     1 -> LogLevel.ALERT
                     2 -> LogLevel.CRITICAL
@@ -810,19 +810,19 @@ class TopBarViewModel(
                     7 -> LogLevel.DEBUG
                     else -> LogLevel.INFO
                 }
-                chunks.add(AppMessage(level, text, LogTag.Autopilot.value))
+                chunks.add(AppMessage(level, text, LogTag.Autopilot.value, 8))
             } else {
                 chunkBuffers.remove(id)
             }
             // The message takes the level of its first chunk. Embedded NULs are stripped before
             // joining.
             if (isLastChunk && chunks.isNotEmpty()) {
-                val fullText = chunks.joinToString("") { it.text }.replace("\u0000", "")
+                val fullText = chunks.joinToString("") { it.info }.replace("\u0000", "")
                 chunkBuffers.remove(id)
                 // An earlier identical text is removed, so a repeated autopilot message moves to
                 // the top instead of appearing twice.
-                messageQueue.removeAll { it.text == fullText }
-                messageQueue.addFirst(AppMessage(chunks.first().level, fullText, LogTag.Autopilot.value))
+                messageQueue.removeAll { it.info == fullText }
+                messageQueue.addFirst(AppMessage(chunks.first().type, fullText, LogTag.Autopilot.value, 8))
             }
         }
     }
@@ -837,9 +837,9 @@ class TopBarViewModel(
         if (escFaultStatusData != null && !faults.isNullOrEmpty()) {
             val faultText = faults.joinToString(",") { it.getDescription(context) }
             val message = context.getString(R.string.esc_fault, escFaultStatusData.index) + ": " + faultText
-            val appMessage = AppMessage(LogLevel.EMERGENCY, message)
+            val appMessage = AppMessage(LogLevel.EMERGENCY, message, 0, 12)
             val latestMessage = messageQueue.firstOrNull()
-            if (latestMessage != null && latestMessage.isSameMessage(appMessage)) {
+            if (latestMessage != null && latestMessage.matches(appMessage)) {
                 return
             }
             messageQueue.addFirst(appMessage)
@@ -848,9 +848,9 @@ class TopBarViewModel(
         }
         if (escFaultStatusData != null && faults != null && faults.isEmpty()) {
             val message = context.getString(R.string.esc_fault_cleared, escFaultStatusData.index)
-            val appMessage = AppMessage(LogLevel.INFO, message)
+            val appMessage = AppMessage(LogLevel.INFO, message, 0, 12)
             val latestMessage = messageQueue.firstOrNull()
-            if (latestMessage == null || !latestMessage.isSameMessage(appMessage)) {
+            if (latestMessage == null || !latestMessage.matches(appMessage)) {
                 messageQueue.addFirst(appMessage)
                 refreshMessages()
             }

@@ -6,7 +6,7 @@ import java.util.Map;
 
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
-import kotlinx.coroutines.flow.u2_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.log.Log2;
 
@@ -56,7 +56,7 @@ public final class CameraConnectionCollector implements FlowCollector {
             case 0: {
                 // Only branch 0 logs. The other two branches update the map without logging.
                 Log2.debug(Log2.INSTANCE, "connection state: " + connectionState, "CameraConnRepository", 4);
-                u2_2 streams = cameraConnRepository.streams;
+                MutableStateFlow streams = cameraConnRepository.streams;
                 Object value;
                 Map map;
                 // Each pass re-reads streams and rebuilds the map from that read. So a retry
@@ -71,7 +71,7 @@ public final class CameraConnectionCollector implements FlowCollector {
                 return unit;
             }
             case 1: {
-                u2_2 streams = cameraConnRepository.streams;
+                MutableStateFlow streams = cameraConnRepository.streams;
                 Object value;
                 Map map;
                 do {
@@ -82,7 +82,7 @@ public final class CameraConnectionCollector implements FlowCollector {
                 return unit;
             }
             default: {
-                u2_2 streams = cameraConnRepository.streams;
+                MutableStateFlow streams = cameraConnRepository.streams;
                 Object value;
                 Map map;
                 do {

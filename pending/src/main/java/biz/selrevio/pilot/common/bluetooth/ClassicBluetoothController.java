@@ -16,9 +16,9 @@ import dispatchers.DispatcherKeys;
 import functions.NoArgAction;
 import functions.ValueCallback;
 
-import kotlinx.coroutines.flow.a2_2;
-import kotlinx.coroutines.flow.p;
-import kotlinx.coroutines.flow.u2_2;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.i0_2;
 import kotlinx.coroutines.r0_2;
 import kotlinx.coroutines.s1_2;
@@ -26,16 +26,17 @@ import kotlinx.coroutines.s1_2;
 import app.log.Log2;
 
 import scopes.ClientCoroutineContext;
+import kotlinx.coroutines.flow.FlowKt;
 
 public final class ClassicBluetoothController {
-    public final a2_2 devicesFlow;
-    public final u2_2 connectedState;
-    public final a2_2 receivedFlow;
+    public final StateFlow devicesFlow;
+    public final MutableStateFlow connectedState;
+    public final StateFlow receivedFlow;
 
     public final a0_2 discoveryReceiver;
     public final BluetoothAdapter adapter;
     public final Context context;
-    public final u2_2 devices;
+    public final MutableStateFlow devices;
     public final ClientCoroutineContext scope;
     public NoArgAction onConnectFailed;
     public ValueCallback onSocketConnected;
@@ -49,12 +50,12 @@ public final class ClassicBluetoothController {
         // tolerates this.
         BluetoothManager bluetoothManager = (BluetoothManager) context.getSystemService(BluetoothManager.class);
         this.adapter = bluetoothManager != null ? bluetoothManager.getAdapter() : null;
-        u2_2 devices = p.c(kotlin.collections.a0_2.INSTANCE);
+        MutableStateFlow devices = StateFlowKt.MutableStateFlow(kotlin.collections.a0_2.INSTANCE);
         this.devices = devices;
-        this.devicesFlow = new a2_2(devices);
-        this.connectedState = p.c(Boolean.FALSE);
-        u2_2 receivedBytes = p.c(new byte[0]);
-        this.receivedFlow = new a2_2(receivedBytes);
+        this.devicesFlow = FlowKt.asStateFlow(devices);
+        this.connectedState = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+        MutableStateFlow receivedBytes = StateFlowKt.MutableStateFlow(new byte[0]);
+        this.receivedFlow = FlowKt.asStateFlow(receivedBytes);
         this.discoveryReceiver = new a0_2(2, this);
     }
 

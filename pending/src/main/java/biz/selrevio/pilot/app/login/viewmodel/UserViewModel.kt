@@ -23,7 +23,7 @@ import biz.selrevio.pilot.preferences.AppPreferences
 import com.google.gson.JsonObject
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
-import errorcode.ErrorCode
+import errors.ErrorCode
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -23,7 +23,7 @@ import app.log.Log2
 import mavenum.MavComponent
 import mavlink.AirspeedParamKey
 import mavlink.Px4FixedWingParams
-import mavlink.SerialProtocolKind
+import com.divpundir.mavlink.definitions.common.MavFtpOpcode as SerialProtocolKind
 import mavutil.currentSystemId
 import app.util.MathUtil
 

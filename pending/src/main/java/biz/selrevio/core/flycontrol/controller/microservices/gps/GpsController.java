@@ -17,7 +17,7 @@ import heartbeat.VehicleState;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.flow.u2_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.i0_2;
 
 import mavlink.listeners.PositionListener;
@@ -196,7 +196,7 @@ public final class GpsController {
                         CustomDistance safeOffset = homeOffset;
                         r7.b_2.f2(safeOffset);
                         FlyControlViewModel viewModel = flyControlRef.viewModel;
-                        u2_2 distanceState = viewModel.distanceToHomeState;
+                        MutableStateFlow distanceState = viewModel.distanceToHomeState;
                         Object current;
                         // Retry the compare-and-set until the new value is stored
                         do {

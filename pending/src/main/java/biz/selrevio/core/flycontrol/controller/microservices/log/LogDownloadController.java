@@ -24,9 +24,9 @@ import kotlin.collections.EmptyList;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.b2_2;
-import kotlinx.coroutines.flow.a2_2;
-import kotlinx.coroutines.flow.p;
-import kotlinx.coroutines.flow.u2_2;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.i0_2;
 import kotlinx.coroutines.s1_2;
 import kotlinx.coroutines.s_2;
@@ -41,6 +41,7 @@ import scope.ClientCoroutineContext;
 import support.RuntimeHelpers;
 
 import util.CollectionSizes;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Tracks the log entry list and downloads one log file at a time in request windows. The timeout
@@ -57,11 +58,11 @@ public final class LogDownloadController {
    public boolean stopped;
    public final FlyControlClientBase client;
    public final CoroutineScope scope;
-   public final u2_2 logEntries;
+   public final MutableStateFlow logEntries;
    public final ArrayList entryList;
    public LogDownloadFileStatus currentStatus;
-   public final u2_2 fileStatusFlow;
-   public final a2_2 fileStatuses;
+   public final MutableStateFlow fileStatusFlow;
+   public final StateFlow fileStatuses;
    public List logFiles;
    public final int maxRetries;
 
@@ -69,12 +70,12 @@ public final class LogDownloadController {
       this.client = client;
       this.scope = scope;
       EmptyList empty = EmptyList.INSTANCE;
-      this.logEntries = p.c(empty);
+      this.logEntries = StateFlowKt.MutableStateFlow(empty);
       this.entryList = new ArrayList<>();
       // Mask 31 picks every default: id 0, size 0, no path, nothing downloaded, PENDING.
       this.currentStatus = new LogDownloadFileStatus((short) 0, 0, null, null, 31);
-      this.fileStatusFlow = p.c(empty);
-      this.fileStatuses = new a2_2(this.fileStatusFlow);
+      this.fileStatusFlow = StateFlowKt.MutableStateFlow(empty);
+      this.fileStatuses = FlowKt.asStateFlow(this.fileStatusFlow);
       this.logFiles = empty;
       this.maxRetries = 5;
    }
@@ -133,7 +134,7 @@ public final class LogDownloadController {
             ArrayList entries = this.entryList;
             entries.add(new RawLogRecord(record.id, record.numLogs, record.lastLogNum, record.timeUtc, record.size));
          }
-         u2_2 flow = this.logEntries;
+         MutableStateFlow flow = this.logEntries;
          Object current;
          // Compare-and-set loop: if another writer changed the flow between the read and the set,
          // it retries with a fresh sorted snapshot.

@@ -4,7 +4,7 @@ import app.log.Log2
 import biz.selrevio.core.flycontrol.controller.microservices.command.FlightMode
 import biz.selrevio.pilot.business.common.intent.http.EventReportHandle
 import biz.selrevio.pilot.bu.common.intent.http.model.AirRouteEvent
-import mission.MissionItem
+import com.divpundir.mavlink.definitions.common.MissionItem
 
 /**
  * TTS 状态机 - 负责状态转换并通知回调
@@ -112,7 +112,7 @@ class AirRouteStateMachine(private val eventReportHandle: EventReportHandle) {
                 result = AirRouteEvent.AnalyticsEvent.Result.SUCCESS,
                 params = params
             ),
-            eventName = eventType,
+            eventType = eventType,
         )
     }
 

@@ -9,14 +9,15 @@ import biz.selrevio.pilot.bu.flight.flycontrol.model.FlyControlRepository;
 
 import emptypref.Intrinsics;
 
-import kotlinx.coroutines.flow.a2_2;
-import kotlinx.coroutines.flow.p;
-import kotlinx.coroutines.flow.u2_2;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.i0_2;
 
 import app.ui.screens.SettingsComposablesKt;
 
 import messages.VehicleType;
+import kotlinx.coroutines.flow.FlowKt;
 
 public final class FlightCalibrationViewModel extends ViewModel {
     public final FlyControlRepository flyControlRepository;
@@ -24,8 +25,8 @@ public final class FlightCalibrationViewModel extends ViewModel {
     /**
      * Starts as MultiRotor, so observers see that type until the collector pushes another value.
      */
-    public final u2_2 vehicleTypeState = p.c(VehicleType.MultiRotor);
-    public final a2_2 vehicleTypeFlow = new a2_2(this.vehicleTypeState);
+    public final MutableStateFlow vehicleTypeState = StateFlowKt.MutableStateFlow(VehicleType.MultiRotor);
+    public final StateFlow vehicleTypeFlow = FlowKt.asStateFlow(this.vehicleTypeState);
 
     public FlightCalibrationViewModel(Context context, FlyControlRepository flyControlRepository) {
         Intrinsics.checkNotNullParameter(flyControlRepository, "flyControlRepository");

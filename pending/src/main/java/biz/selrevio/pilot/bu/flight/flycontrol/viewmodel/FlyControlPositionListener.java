@@ -1,6 +1,6 @@
 package biz.selrevio.pilot.bu.flight.flycontrol.viewmodel;
 
-import kotlinx.coroutines.flow.u2_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import mavlink.listeners.PositionListener;
 
@@ -33,7 +33,7 @@ public final class FlyControlPositionListener implements PositionListener {
     public final void onAltitude(AltitudeMessage altitudeMessage) {
         Checks.checkParameterNotNull(altitudeMessage, "altitude");
         FlyControlViewModel flyControlViewModel = this.viewModel;
-        u2_2 stateValue = flyControlViewModel.altitudeState;
+        MutableStateFlow stateValue = flyControlViewModel.altitudeState;
         while (true) {
             Object value = stateValue.getValue();
             if (stateValue.j(value, altitudeMessage)) {
@@ -52,7 +52,7 @@ public final class FlyControlPositionListener implements PositionListener {
         Checks.checkParameterNotNull(position, "position");
         Log2.log(Log2.INSTANCE, "onGlobalPosition, position: " + position, "FlyControlViewModel", 4);
         FlyControlViewModel flyControlViewModel = this.viewModel;
-        u2_2 stateValue = flyControlViewModel.globalPositionState;
+        MutableStateFlow stateValue = flyControlViewModel.globalPositionState;
         while (true) {
             Object value = stateValue.getValue();
             if (stateValue.j(value, position)) {
@@ -84,7 +84,7 @@ public final class FlyControlPositionListener implements PositionListener {
         Checks.checkParameterNotNull(position, "position");
         Log2.log(Log2.INSTANCE, "onGpsRawPosition, position: " + position, "FlyControlViewModel", 4);
         FlyControlViewModel flyControlViewModel = this.viewModel;
-        u2_2 stateValue = flyControlViewModel.gpsRawState;
+        MutableStateFlow stateValue = flyControlViewModel.gpsRawState;
         while (true) {
             Object value = stateValue.getValue();
             if (stateValue.j(value, position)) {

@@ -52,13 +52,14 @@ import kotlin.collections.a0_2;
 import kotlin.collections.y_2;
 import kotlinx.coroutines.b2_2;
 import kotlinx.coroutines.e0_2;
-import kotlinx.coroutines.flow.a2_2;
+import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.j2_2;
 import kotlinx.coroutines.flow.r2_2;
 import kotlinx.coroutines.flow.s2_2;
-import kotlinx.coroutines.flow.u2_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.k1_2;
 import kotlinx.coroutines.s1_2;
+import kotlinx.coroutines.flow.FlowKt;
 
 public class FlyControlViewModel extends ViewModel {
 
@@ -94,67 +95,67 @@ public class FlyControlViewModel extends ViewModel {
     public final Context context;
     public final RcuRepository rcuRepository;
 
-    public final u2_2 settingCheckState;
-    public final a2_2 flightSettingInfoFlow;
-    public final a2_2 settingReadyFlow;
+    public final MutableStateFlow settingCheckState;
+    public final StateFlow flightSettingInfoFlow;
+    public final StateFlow settingReadyFlow;
     public String preArmMessage;
-    public final a2_2 connectionFlow;
-    public final u2_2 planeInfoState;
-    public final a2_2 planeInfoFlow;
-    public final u2_2 homeState;
-    public final a2_2 homeFlow;
-    public final u2_2 batteryState;
-    public final a2_2 batteryFlow;
-    public final u2_2 gpsState;
-    public final a2_2 gpsFlow;
-    public final u2_2 gimbalState;
-    public final a2_2 gimbalFlow;
-    public final u2_2 windState;
-    public final a2_2 windFlow;
-    public final u2_2 rangeState;
-    public final a2_2 rangeFlow;
-    public final u2_2 distanceState;
-    public final a2_2 distanceFlow;
+    public final StateFlow connectionFlow;
+    public final MutableStateFlow planeInfoState;
+    public final StateFlow planeInfoFlow;
+    public final MutableStateFlow homeState;
+    public final StateFlow homeFlow;
+    public final MutableStateFlow batteryState;
+    public final StateFlow batteryFlow;
+    public final MutableStateFlow gpsState;
+    public final StateFlow gpsFlow;
+    public final MutableStateFlow gimbalState;
+    public final StateFlow gimbalFlow;
+    public final MutableStateFlow windState;
+    public final StateFlow windFlow;
+    public final MutableStateFlow rangeState;
+    public final StateFlow rangeFlow;
+    public final MutableStateFlow distanceState;
+    public final StateFlow distanceFlow;
     public Wind lastWind;
-    public final u2_2 headingState;
-    public final a2_2 headingFlow;
-    public final u2_2 errorState;
-    public final a2_2 errorFlow;
-    public final u2_2 alertEnabledState;
-    public final u2_2 alertEnabled;
-    public final u2_2 navState;
-    public final a2_2 navFlow;
-    public final u2_2 weatherState;
-    public final a2_2 weatherFlow;
-    public final u2_2 speedUnitState;
+    public final MutableStateFlow headingState;
+    public final StateFlow headingFlow;
+    public final MutableStateFlow errorState;
+    public final StateFlow errorFlow;
+    public final MutableStateFlow alertEnabledState;
+    public final MutableStateFlow alertEnabled;
+    public final MutableStateFlow navState;
+    public final StateFlow navFlow;
+    public final MutableStateFlow weatherState;
+    public final StateFlow weatherFlow;
+    public final MutableStateFlow speedUnitState;
     public final LazyHolder speedUnitFlow;
-    public final u2_2 temperatureUnitState;
+    public final MutableStateFlow temperatureUnitState;
     public final LazyHolder temperatureUnitFlow;
-    public final u2_2 coordinateFormatState;
+    public final MutableStateFlow coordinateFormatState;
     public final LazyHolder coordinateFormatFlow;
-    public final u2_2 soundMuted;
-    public final u2_2 messagesState;
-    public final a2_2 messagesFlow;
-    public final u2_2 alertsState;
-    public final a2_2 alertsFlow;
-    public final u2_2 failsafeState;
-    public final a2_2 failsafeFlow;
-    public final u2_2 alertMinState;
-    public final a2_2 alertMinFlow;
-    public final u2_2 alertMaxState;
-    public final a2_2 alertMaxFlow;
-    public final u2_2 avoidanceAlertEnabledState;
-    public final a2_2 avoidanceAlertEnabledFlow;
-    public final u2_2 safetyZoneState;
-    public final a2_2 safetyZoneFlow;
-    public final u2_2 alertLoopRunningState;
-    public final a2_2 alertLoopRunningFlow;
+    public final MutableStateFlow soundMuted;
+    public final MutableStateFlow messagesState;
+    public final StateFlow messagesFlow;
+    public final MutableStateFlow alertsState;
+    public final StateFlow alertsFlow;
+    public final MutableStateFlow failsafeState;
+    public final StateFlow failsafeFlow;
+    public final MutableStateFlow alertMinState;
+    public final StateFlow alertMinFlow;
+    public final MutableStateFlow alertMaxState;
+    public final StateFlow alertMaxFlow;
+    public final MutableStateFlow avoidanceAlertEnabledState;
+    public final StateFlow avoidanceAlertEnabledFlow;
+    public final MutableStateFlow safetyZoneState;
+    public final StateFlow safetyZoneFlow;
+    public final MutableStateFlow alertLoopRunningState;
+    public final StateFlow alertLoopRunningFlow;
     public final LazyHolder vehicleListener;
     public final LazyHolder avoidanceListener;
     public final LazyHolder sensorListener;
     public final LinkedHashMap sampleMap;
-    public final u2_2 distanceSamplesState;
-    public final a2_2 distanceSamplesFlow;
+    public final MutableStateFlow distanceSamplesState;
+    public final StateFlow distanceSamplesFlow;
     public final LazyHolder telemetryListener;
     public final LazyHolder gpsListener;
     public final LazyHolder terrainListener;
@@ -196,7 +197,7 @@ public class FlyControlViewModel extends ViewModel {
         // 包装为 StateFlow，自动以 ViewModel 生命周期收集
         this.flightSettingInfoFlow = kotlinx.coroutines.flow.p.x(
                 kotlinx.coroutines.flow.p.y(
-                        new a2_2(mavRepository.connectionStatusFlow),
+                        FlowKt.asStateFlow(mavRepository.connectionStatusFlow),
                         new ConditionalStorageFlowCollector(null, this)),
                 SettingsComposablesKt.getViewModelScope(this),
                 j2_2.a(5000L, 2), null);
@@ -208,36 +209,36 @@ public class FlyControlViewModel extends ViewModel {
         // settingReadyFlow reports FALSE until the combined flow emits.
         this.settingReadyFlow = kotlinx.coroutines.flow.p.x(combinedFlow, scope, started, bool);
         this.preArmMessage = "";
-        connectionFlow = new a2_2(mavRepository.connectionStatusFlow);
+        connectionFlow = FlowKt.asStateFlow(mavRepository.connectionStatusFlow);
         this.planeInfoState = kotlinx.coroutines.flow.p.c(null);
-        planeInfoFlow = new a2_2(this.planeInfoState);
+        planeInfoFlow = FlowKt.asStateFlow(this.planeInfoState);
         this.homeState = kotlinx.coroutines.flow.p.c(null);
-        homeFlow = new a2_2(this.homeState);
+        homeFlow = FlowKt.asStateFlow(this.homeState);
         this.batteryState = kotlinx.coroutines.flow.p.c(null);
-        batteryFlow = new a2_2(this.batteryState);
+        batteryFlow = FlowKt.asStateFlow(this.batteryState);
         this.gpsState = kotlinx.coroutines.flow.p.c(null);
-        gpsFlow = new a2_2(this.gpsState);
+        gpsFlow = FlowKt.asStateFlow(this.gpsState);
         this.gimbalState = kotlinx.coroutines.flow.p.c(null);
-        gimbalFlow = new a2_2(this.gimbalState);
+        gimbalFlow = FlowKt.asStateFlow(this.gimbalState);
         this.windState = kotlinx.coroutines.flow.p.c(null);
-        windFlow = new a2_2(this.windState);
+        windFlow = FlowKt.asStateFlow(this.windState);
         this.rangeState = kotlinx.coroutines.flow.p.c(null);
-        rangeFlow = new a2_2(this.rangeState);
+        rangeFlow = FlowKt.asStateFlow(this.rangeState);
         this.distanceState = kotlinx.coroutines.flow.p.c(null);
-        distanceFlow = new a2_2(this.distanceState);
+        distanceFlow = FlowKt.asStateFlow(this.distanceState);
         this.lastWind = new Wind(0.0F, 0.0F, 0.0F);
         this.headingState = kotlinx.coroutines.flow.p.c(null);
-        headingFlow = new a2_2(this.headingState);
+        headingFlow = FlowKt.asStateFlow(this.headingState);
         this.errorState = kotlinx.coroutines.flow.p.c(null);
-        errorFlow = new a2_2(this.errorState);
+        errorFlow = FlowKt.asStateFlow(this.errorState);
         this.alertEnabledState = kotlinx.coroutines.flow.p.c(bool);
         // alertEnabled is the same object as alertEnabledState, so a write through either one is
         // seen through both.
         this.alertEnabled = this.alertEnabledState;
         this.navState = kotlinx.coroutines.flow.p.c(null);
-        navFlow = new a2_2(this.navState);
+        navFlow = FlowKt.asStateFlow(this.navState);
         this.weatherState = kotlinx.coroutines.flow.p.c(null);
-        weatherFlow = new a2_2(this.weatherState);
+        weatherFlow = FlowKt.asStateFlow(this.weatherState);
         this.speedUnitState = kotlinx.coroutines.flow.p.c(SpeedUnit.MS);
         this.speedUnitFlow = ComposeTextUtils.lazy(new SpeedUnitFlowInitializer(this));
         this.temperatureUnitState = kotlinx.coroutines.flow.p.c(StatusEnum.CELSIUS);
@@ -247,28 +248,28 @@ public class FlyControlViewModel extends ViewModel {
         this.soundMuted = kotlinx.coroutines.flow.p.c(bool);
         a0_2 emptyList = a0_2.INSTANCE;
         messagesState = kotlinx.coroutines.flow.p.c(emptyList);
-        messagesFlow = new a2_2(this.messagesState);
+        messagesFlow = FlowKt.asStateFlow(this.messagesState);
         alertsState = kotlinx.coroutines.flow.p.c(emptyList);
-        alertsFlow = new a2_2(this.alertsState);
+        alertsFlow = FlowKt.asStateFlow(this.alertsState);
         this.failsafeState = kotlinx.coroutines.flow.p.c(null);
-        failsafeFlow = new a2_2(this.failsafeState);
+        failsafeFlow = FlowKt.asStateFlow(this.failsafeState);
 
         // Default alert limits in metres, as the log output prints them. At or below alertMin the
         // nearest tier plays; above alertMax nothing plays. The tier boundaries are spaced across
         // alertMax - alertMin, so alertMin is expected to stay below alertMax.
         this.alertMinState = kotlinx.coroutines.flow.p.c(5.0F);
-        this.alertMinFlow = new a2_2(this.alertMinState);
+        this.alertMinFlow = FlowKt.asStateFlow(this.alertMinState);
         this.alertMaxState = kotlinx.coroutines.flow.p.c(10.0F);
-        this.alertMaxFlow = new a2_2(this.alertMaxState);
+        this.alertMaxFlow = FlowKt.asStateFlow(this.alertMaxState);
 
         avoidanceAlertEnabledState = kotlinx.coroutines.flow.p.c(bool);
-        avoidanceAlertEnabledFlow = new a2_2(avoidanceAlertEnabledState);
+        avoidanceAlertEnabledFlow = FlowKt.asStateFlow(avoidanceAlertEnabledState);
 
         safetyZoneState = kotlinx.coroutines.flow.p.c(bool);
-        safetyZoneFlow = new a2_2(safetyZoneState);
+        safetyZoneFlow = FlowKt.asStateFlow(safetyZoneState);
 
         alertLoopRunningState = kotlinx.coroutines.flow.p.c(bool);
-        alertLoopRunningFlow = new a2_2(alertLoopRunningState);
+        alertLoopRunningFlow = FlowKt.asStateFlow(alertLoopRunningState);
 
         this.vehicleListener = ComposeTextUtils.lazy(new VehicleListenerInitializer(this));
         this.avoidanceListener = ComposeTextUtils.lazy(new AvoidanceListenerInitializer(this));
@@ -279,7 +280,7 @@ public class FlyControlViewModel extends ViewModel {
         this.sampleMap = new LinkedHashMap<>();
 
         this.distanceSamplesState = kotlinx.coroutines.flow.p.c(emptyList);
-        this.distanceSamplesFlow = new a2_2(this.distanceSamplesState);
+        this.distanceSamplesFlow = FlowKt.asStateFlow(this.distanceSamplesState);
 
         this.telemetryListener = ComposeTextUtils.lazy(new TelemetryListenerInitializer(this));
         this.gpsListener = ComposeTextUtils.lazy(new GpsListenerInitializer(this));
@@ -523,7 +524,7 @@ public class FlyControlViewModel extends ViewModel {
     }
 
     public static final void startAlertLoop(FlyControlViewModel model) {
-        u2_2 state = model.alertLoopRunningState;
+        MutableStateFlow state = model.alertLoopRunningState;
         Object value;
         // The running flag is set to TRUE before the new job is launched. The loop repeats until j
         // returns true.
@@ -552,7 +553,7 @@ public class FlyControlViewModel extends ViewModel {
      * truncated to one decimal place.
      */
     public static final void updateHeading(FlyControlViewModel model, Wind wind, Float aoaAngle) {
-        u2_2 state = model.headingState;
+        MutableStateFlow state = model.headingState;
         Object value;
         float heading;
         float speed;
@@ -618,7 +619,7 @@ public class FlyControlViewModel extends ViewModel {
         return (s2_2) coordinateFormatFlow.getValue();
     }
 
-    public final a2_2 getAvoidanceAlertEnabledFlow() {
+    public final StateFlow getAvoidanceAlertEnabledFlow() {
         return avoidanceAlertEnabledFlow;
     }
 
@@ -634,7 +635,7 @@ public class FlyControlViewModel extends ViewModel {
         return (vehicleInfo != null ? vehicleInfo.autopilotType : null) == AutopilotType.PX4;
     }
 
-    public final a2_2 getSettingReadyFlow() {
+    public final StateFlow getSettingReadyFlow() {
         return settingReadyFlow;
     }
 

@@ -7,7 +7,7 @@ import java.util.List;
 
 import kotlinx.coroutines.i0_2;
 import kotlinx.coroutines.k1_2;
-import kotlinx.coroutines.flow.u2_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import callbacks.ObstacleDistanceListener;
 import emptypref.CommonUtils;
@@ -36,7 +36,7 @@ public final class ObstacleDistanceHandler implements ObstacleDistanceListener {
         final FlyControlViewModel viewModel = this.viewModel;
         //避障功能UI
         if (!(Boolean) viewModel.obstacleAvoidanceActive.getValue()) {
-            u2_2 activeState;
+            MutableStateFlow activeState;
             Object current;
             do {
                 activeState = viewModel.obstacleAvoidanceActive;

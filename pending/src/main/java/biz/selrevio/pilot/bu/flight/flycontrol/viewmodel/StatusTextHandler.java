@@ -3,7 +3,7 @@ package biz.selrevio.pilot.bu.flight.flycontrol.viewmodel;
 import java.util.Locale;
 
 import kotlin.text.d0_2;
-import kotlinx.coroutines.flow.u2_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import alarm.alert.BroadcastSetting;
 import alarm.alert.Priority;
@@ -60,7 +60,7 @@ public final class StatusTextHandler implements StatusListener {
         FlyControlViewModel viewModel = this.viewModel;
         // Any non-OK code sets emergencyVisible to FALSE. OK leaves it unchanged.
         if (highErrorMessage != HighErrorCode.OK) {
-            u2_2 emergencyState = viewModel.emergencyVisible;
+            MutableStateFlow emergencyState = viewModel.emergencyVisible;
             Object visible;
             do {
                 visible = emergencyState.getValue();
@@ -68,7 +68,7 @@ public final class StatusTextHandler implements StatusListener {
         }
 
         // Updated for every code, OK included.
-        u2_2 errorState = viewModel.highErrorState;
+        MutableStateFlow errorState = viewModel.highErrorState;
 
         Object previous;
         do {

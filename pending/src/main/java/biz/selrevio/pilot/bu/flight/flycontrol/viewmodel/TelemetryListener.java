@@ -1,6 +1,6 @@
 package biz.selrevio.pilot.bu.flight.flycontrol.viewmodel;
 
-import kotlinx.coroutines.flow.u2_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import mavlink.listeners.SystemEventListener;
 
@@ -37,7 +37,7 @@ public final class TelemetryListener implements SystemEventListener {
         sb.append(attitude);
         Log2.log(Log2.INSTANCE, sb.toString(), "FlyControlViewModel", 4);
         FlyControlViewModel flyControlViewModel = this.viewModel;
-        u2_2 stateValue = flyControlViewModel.attitudeState;
+        MutableStateFlow stateValue = flyControlViewModel.attitudeState;
         while (true) {
             Object value = stateValue.getValue();
             if (stateValue.j(value, attitude)) {
@@ -55,7 +55,7 @@ public final class TelemetryListener implements SystemEventListener {
     public final void onModeChange(int mode) {
         // The mode is kept boxed as an Integer in modeState. No mapping to a mode name happens
         // here.
-        u2_2 stateValue = this.viewModel.modeState;
+        MutableStateFlow stateValue = this.viewModel.modeState;
         while (true) {
             Object value = stateValue.getValue();
             if (stateValue.j(value, Integer.valueOf(mode))) {

@@ -5,15 +5,16 @@ import android.content.Context;
 import androidx.lifecycle.ViewModel;
 import biz.selrevio.core.flycontrol.controller.microservices.parameter.ParameterController;
 import biz.selrevio.pilot.bu.flight.flycontrol.model.FlyControlRepository;
-import kotlinx.coroutines.flow.a2_2;
-import kotlinx.coroutines.flow.p;
-import kotlinx.coroutines.flow.u2_2;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.i0_2;
 import mavlink.AutopilotType;
 import app.ui.screens.SettingsComposablesKt;
 import status.VehicleInfo;
 import status.VehicleState;
 import messages.VehicleType;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Holds forty-one numbered tuning states plus the vehicle type. Each is a public state field
@@ -33,178 +34,178 @@ public final class AdvancedTuningViewModel extends ViewModel {
      * Field initializers run in declaration order, so each state field must stay above the flow
      * field built from it. If it were moved below, the flow would be built from null.
      */
-    public final u2_2 tuningState1 = p.c(null);
+    public final MutableStateFlow tuningState1 = StateFlowKt.MutableStateFlow(null);
 
-    public final a2_2 tuningStateFlow1 = new a2_2(this.tuningState1);
+    public final StateFlow tuningStateFlow1 = FlowKt.asStateFlow(this.tuningState1);
 
-    public final u2_2 tuningState2 = p.c(null);
+    public final MutableStateFlow tuningState2 = StateFlowKt.MutableStateFlow(null);
 
-    public final a2_2 tuningStateFlow2 = new a2_2(this.tuningState2);
+    public final StateFlow tuningStateFlow2 = FlowKt.asStateFlow(this.tuningState2);
 
-    public final u2_2 tuningState3 = p.c(null);
+    public final MutableStateFlow tuningState3 = StateFlowKt.MutableStateFlow(null);
 
-    public final a2_2 tuningStateFlow3 = new a2_2(this.tuningState3);
+    public final StateFlow tuningStateFlow3 = FlowKt.asStateFlow(this.tuningState3);
 
-    public final u2_2 tuningState4 = p.c(null);
+    public final MutableStateFlow tuningState4 = StateFlowKt.MutableStateFlow(null);
 
-    public final a2_2 tuningStateFlow4 = new a2_2(this.tuningState4);
+    public final StateFlow tuningStateFlow4 = FlowKt.asStateFlow(this.tuningState4);
 
-    public final u2_2 tuningState5 = p.c(null);
+    public final MutableStateFlow tuningState5 = StateFlowKt.MutableStateFlow(null);
 
-    public final a2_2 tuningStateFlow5 = new a2_2(this.tuningState5);
+    public final StateFlow tuningStateFlow5 = FlowKt.asStateFlow(this.tuningState5);
 
-    public final u2_2 tuningState6 = p.c(null);
+    public final MutableStateFlow tuningState6 = StateFlowKt.MutableStateFlow(null);
 
-    public final a2_2 tuningStateFlow6 = new a2_2(this.tuningState6);
+    public final StateFlow tuningStateFlow6 = FlowKt.asStateFlow(this.tuningState6);
 
-    public final u2_2 tuningState7 = p.c(null);
+    public final MutableStateFlow tuningState7 = StateFlowKt.MutableStateFlow(null);
 
-    public final a2_2 tuningStateFlow7 = new a2_2(this.tuningState7);
+    public final StateFlow tuningStateFlow7 = FlowKt.asStateFlow(this.tuningState7);
 
-    public final u2_2 tuningState8 = p.c(null);
+    public final MutableStateFlow tuningState8 = StateFlowKt.MutableStateFlow(null);
 
-    public final a2_2 tuningStateFlow8 = new a2_2(this.tuningState8);
+    public final StateFlow tuningStateFlow8 = FlowKt.asStateFlow(this.tuningState8);
 
-    public final u2_2 tuningState9 = p.c(null);
+    public final MutableStateFlow tuningState9 = StateFlowKt.MutableStateFlow(null);
 
-    public final a2_2 tuningStateFlow9 = new a2_2(this.tuningState9);
+    public final StateFlow tuningStateFlow9 = FlowKt.asStateFlow(this.tuningState9);
 
-    public final u2_2 tuningState10 = p.c(null);
+    public final MutableStateFlow tuningState10 = StateFlowKt.MutableStateFlow(null);
 
-    public final a2_2 tuningStateFlow10 = new a2_2(this.tuningState10);
+    public final StateFlow tuningStateFlow10 = FlowKt.asStateFlow(this.tuningState10);
 
-    public final u2_2 tuningState11 = p.c(null);
+    public final MutableStateFlow tuningState11 = StateFlowKt.MutableStateFlow(null);
 
-    public final a2_2 tuningStateFlow11 = new a2_2(this.tuningState11);
+    public final StateFlow tuningStateFlow11 = FlowKt.asStateFlow(this.tuningState11);
 
-    public final u2_2 tuningState12 = p.c(null);
+    public final MutableStateFlow tuningState12 = StateFlowKt.MutableStateFlow(null);
 
-    public final a2_2 tuningStateFlow12 = new a2_2(this.tuningState12);
+    public final StateFlow tuningStateFlow12 = FlowKt.asStateFlow(this.tuningState12);
 
-    public final u2_2 tuningState13 = p.c(null);
+    public final MutableStateFlow tuningState13 = StateFlowKt.MutableStateFlow(null);
 
-    public final a2_2 tuningStateFlow13 = new a2_2(this.tuningState13);
+    public final StateFlow tuningStateFlow13 = FlowKt.asStateFlow(this.tuningState13);
 
-    public final u2_2 tuningState14 = p.c(null);
+    public final MutableStateFlow tuningState14 = StateFlowKt.MutableStateFlow(null);
 
-    public final a2_2 tuningStateFlow14 = new a2_2(this.tuningState14);
+    public final StateFlow tuningStateFlow14 = FlowKt.asStateFlow(this.tuningState14);
 
-    public final u2_2 tuningState15 = p.c(null);
+    public final MutableStateFlow tuningState15 = StateFlowKt.MutableStateFlow(null);
 
-    public final a2_2 tuningStateFlow15 = new a2_2(this.tuningState15);
+    public final StateFlow tuningStateFlow15 = FlowKt.asStateFlow(this.tuningState15);
 
-    public final u2_2 tuningState16 = p.c(null);
+    public final MutableStateFlow tuningState16 = StateFlowKt.MutableStateFlow(null);
 
-    public final a2_2 tuningStateFlow16 = new a2_2(this.tuningState16);
+    public final StateFlow tuningStateFlow16 = FlowKt.asStateFlow(this.tuningState16);
 
-    public final u2_2 tuningState17 = p.c(null);
+    public final MutableStateFlow tuningState17 = StateFlowKt.MutableStateFlow(null);
 
-    public final a2_2 tuningStateFlow17 = new a2_2(this.tuningState17);
+    public final StateFlow tuningStateFlow17 = FlowKt.asStateFlow(this.tuningState17);
 
-    public final u2_2 tuningState18 = p.c(null);
+    public final MutableStateFlow tuningState18 = StateFlowKt.MutableStateFlow(null);
 
-    public final a2_2 tuningStateFlow18 = new a2_2(this.tuningState18);
+    public final StateFlow tuningStateFlow18 = FlowKt.asStateFlow(this.tuningState18);
 
-    public final u2_2 tuningState19 = p.c(null);
+    public final MutableStateFlow tuningState19 = StateFlowKt.MutableStateFlow(null);
 
-    public final a2_2 tuningStateFlow19 = new a2_2(this.tuningState19);
+    public final StateFlow tuningStateFlow19 = FlowKt.asStateFlow(this.tuningState19);
 
-    public final u2_2 tuningState20 = p.c(null);
+    public final MutableStateFlow tuningState20 = StateFlowKt.MutableStateFlow(null);
 
-    public final a2_2 tuningStateFlow20 = new a2_2(this.tuningState20);
+    public final StateFlow tuningStateFlow20 = FlowKt.asStateFlow(this.tuningState20);
 
-    public final u2_2 tuningState21 = p.c(null);
+    public final MutableStateFlow tuningState21 = StateFlowKt.MutableStateFlow(null);
 
-    public final a2_2 tuningStateFlow21 = new a2_2(this.tuningState21);
+    public final StateFlow tuningStateFlow21 = FlowKt.asStateFlow(this.tuningState21);
 
-    public final u2_2 tuningState22 = p.c(null);
+    public final MutableStateFlow tuningState22 = StateFlowKt.MutableStateFlow(null);
 
-    public final a2_2 tuningStateFlow22 = new a2_2(this.tuningState22);
+    public final StateFlow tuningStateFlow22 = FlowKt.asStateFlow(this.tuningState22);
 
-    public final u2_2 tuningState23 = p.c(null);
+    public final MutableStateFlow tuningState23 = StateFlowKt.MutableStateFlow(null);
 
-    public final a2_2 tuningStateFlow23 = new a2_2(this.tuningState23);
+    public final StateFlow tuningStateFlow23 = FlowKt.asStateFlow(this.tuningState23);
 
-    public final u2_2 tuningState24 = p.c(null);
+    public final MutableStateFlow tuningState24 = StateFlowKt.MutableStateFlow(null);
 
-    public final a2_2 tuningStateFlow24 = new a2_2(this.tuningState24);
+    public final StateFlow tuningStateFlow24 = FlowKt.asStateFlow(this.tuningState24);
 
     /**
      * Every tuningStateN is created from null; this one alone starts from MultiRotor. It sits
      * between tuningState24 and tuningState25, so the numeric suffixes do not match declaration
      * positions.
      */
-    public final u2_2 vehicleTypeState = p.c(VehicleType.MultiRotor);
+    public final MutableStateFlow vehicleTypeState = StateFlowKt.MutableStateFlow(VehicleType.MultiRotor);
 
-    public final a2_2 vehicleTypeStateFlow = new a2_2(this.vehicleTypeState);
+    public final StateFlow vehicleTypeStateFlow = FlowKt.asStateFlow(this.vehicleTypeState);
 
-    public final u2_2 tuningState25 = p.c(null);
+    public final MutableStateFlow tuningState25 = StateFlowKt.MutableStateFlow(null);
 
-    public final a2_2 tuningStateFlow25 = new a2_2(this.tuningState25);
+    public final StateFlow tuningStateFlow25 = FlowKt.asStateFlow(this.tuningState25);
 
-    public final u2_2 tuningState26 = p.c(null);
+    public final MutableStateFlow tuningState26 = StateFlowKt.MutableStateFlow(null);
 
-    public final a2_2 tuningStateFlow26 = new a2_2(this.tuningState26);
+    public final StateFlow tuningStateFlow26 = FlowKt.asStateFlow(this.tuningState26);
 
-    public final u2_2 tuningState27 = p.c(null);
+    public final MutableStateFlow tuningState27 = StateFlowKt.MutableStateFlow(null);
 
-    public final a2_2 tuningStateFlow27 = new a2_2(this.tuningState27);
+    public final StateFlow tuningStateFlow27 = FlowKt.asStateFlow(this.tuningState27);
 
-    public final u2_2 tuningState28 = p.c(null);
+    public final MutableStateFlow tuningState28 = StateFlowKt.MutableStateFlow(null);
 
-    public final a2_2 tuningStateFlow28 = new a2_2(this.tuningState28);
+    public final StateFlow tuningStateFlow28 = FlowKt.asStateFlow(this.tuningState28);
 
-    public final u2_2 tuningState29 = p.c(null);
+    public final MutableStateFlow tuningState29 = StateFlowKt.MutableStateFlow(null);
 
-    public final a2_2 tuningStateFlow29 = new a2_2(this.tuningState29);
+    public final StateFlow tuningStateFlow29 = FlowKt.asStateFlow(this.tuningState29);
 
-    public final u2_2 tuningState30 = p.c(null);
+    public final MutableStateFlow tuningState30 = StateFlowKt.MutableStateFlow(null);
 
-    public final a2_2 tuningStateFlow30 = new a2_2(this.tuningState30);
+    public final StateFlow tuningStateFlow30 = FlowKt.asStateFlow(this.tuningState30);
 
-    public final u2_2 tuningState31 = p.c(null);
+    public final MutableStateFlow tuningState31 = StateFlowKt.MutableStateFlow(null);
 
-    public final a2_2 tuningStateFlow31 = new a2_2(this.tuningState31);
+    public final StateFlow tuningStateFlow31 = FlowKt.asStateFlow(this.tuningState31);
 
-    public final u2_2 tuningState32 = p.c(null);
+    public final MutableStateFlow tuningState32 = StateFlowKt.MutableStateFlow(null);
 
-    public final a2_2 tuningStateFlow32 = new a2_2(this.tuningState32);
+    public final StateFlow tuningStateFlow32 = FlowKt.asStateFlow(this.tuningState32);
 
-    public final u2_2 tuningState33 = p.c(null);
+    public final MutableStateFlow tuningState33 = StateFlowKt.MutableStateFlow(null);
 
-    public final a2_2 tuningStateFlow33 = new a2_2(this.tuningState33);
+    public final StateFlow tuningStateFlow33 = FlowKt.asStateFlow(this.tuningState33);
 
-    public final u2_2 tuningState34 = p.c(null);
+    public final MutableStateFlow tuningState34 = StateFlowKt.MutableStateFlow(null);
 
-    public final a2_2 tuningStateFlow34 = new a2_2(this.tuningState34);
+    public final StateFlow tuningStateFlow34 = FlowKt.asStateFlow(this.tuningState34);
 
-    public final u2_2 tuningState35 = p.c(null);
+    public final MutableStateFlow tuningState35 = StateFlowKt.MutableStateFlow(null);
 
-    public final a2_2 tuningStateFlow35 = new a2_2(this.tuningState35);
+    public final StateFlow tuningStateFlow35 = FlowKt.asStateFlow(this.tuningState35);
 
-    public final u2_2 tuningState36 = p.c(null);
+    public final MutableStateFlow tuningState36 = StateFlowKt.MutableStateFlow(null);
 
-    public final a2_2 tuningStateFlow36 = new a2_2(this.tuningState36);
+    public final StateFlow tuningStateFlow36 = FlowKt.asStateFlow(this.tuningState36);
 
-    public final u2_2 tuningState37 = p.c(null);
+    public final MutableStateFlow tuningState37 = StateFlowKt.MutableStateFlow(null);
 
-    public final a2_2 tuningStateFlow37 = new a2_2(this.tuningState37);
+    public final StateFlow tuningStateFlow37 = FlowKt.asStateFlow(this.tuningState37);
 
-    public final u2_2 tuningState38 = p.c(null);
+    public final MutableStateFlow tuningState38 = StateFlowKt.MutableStateFlow(null);
 
-    public final a2_2 tuningStateFlow38 = new a2_2(this.tuningState38);
+    public final StateFlow tuningStateFlow38 = FlowKt.asStateFlow(this.tuningState38);
 
-    public final u2_2 tuningState39 = p.c(null);
+    public final MutableStateFlow tuningState39 = StateFlowKt.MutableStateFlow(null);
 
-    public final a2_2 tuningStateFlow39 = new a2_2(this.tuningState39);
+    public final StateFlow tuningStateFlow39 = FlowKt.asStateFlow(this.tuningState39);
 
-    public final u2_2 tuningState40 = p.c(null);
+    public final MutableStateFlow tuningState40 = StateFlowKt.MutableStateFlow(null);
 
-    public final a2_2 tuningStateFlow40 = new a2_2(this.tuningState40);
+    public final StateFlow tuningStateFlow40 = FlowKt.asStateFlow(this.tuningState40);
 
-    public final u2_2 tuningState41 = p.c(null);
+    public final MutableStateFlow tuningState41 = StateFlowKt.MutableStateFlow(null);
 
-    public final a2_2 tuningStateFlow41 = new a2_2(this.tuningState41);
+    public final StateFlow tuningStateFlow41 = FlowKt.asStateFlow(this.tuningState41);
 
     /**
      * All field initializers have already run before this body starts. flyControlRepository is
@@ -216,171 +217,171 @@ public final class AdvancedTuningViewModel extends ViewModel {
         i0_2.B(SettingsComposablesKt.getViewModelScope(this), null, null, new CollectSettingsFlow(this, null), 3);
     }
 
-    public final a2_2 getTuningStateFlow1() {
+    public final StateFlow getTuningStateFlow1() {
         return this.tuningStateFlow1;
     }
 
-    public final a2_2 getTuningStateFlow2() {
+    public final StateFlow getTuningStateFlow2() {
         return this.tuningStateFlow2;
     }
 
-    public final a2_2 getTuningStateFlow3() {
+    public final StateFlow getTuningStateFlow3() {
         return this.tuningStateFlow3;
     }
 
-    public final a2_2 getTuningStateFlow4() {
+    public final StateFlow getTuningStateFlow4() {
         return this.tuningStateFlow4;
     }
 
-    public final a2_2 getTuningStateFlow5() {
+    public final StateFlow getTuningStateFlow5() {
         return this.tuningStateFlow5;
     }
 
-    public final a2_2 getTuningStateFlow6() {
+    public final StateFlow getTuningStateFlow6() {
         return this.tuningStateFlow6;
     }
 
-    public final a2_2 getTuningStateFlow7() {
+    public final StateFlow getTuningStateFlow7() {
         return this.tuningStateFlow7;
     }
 
-    public final a2_2 getTuningStateFlow8() {
+    public final StateFlow getTuningStateFlow8() {
         return this.tuningStateFlow8;
     }
 
-    public final a2_2 getTuningStateFlow9() {
+    public final StateFlow getTuningStateFlow9() {
         return this.tuningStateFlow9;
     }
 
-    public final a2_2 getTuningStateFlow10() {
+    public final StateFlow getTuningStateFlow10() {
         return this.tuningStateFlow10;
     }
 
-    public final a2_2 getTuningStateFlow11() {
+    public final StateFlow getTuningStateFlow11() {
         return this.tuningStateFlow11;
     }
 
-    public final a2_2 getTuningStateFlow12() {
+    public final StateFlow getTuningStateFlow12() {
         return this.tuningStateFlow12;
     }
 
-    public final a2_2 getTuningStateFlow13() {
+    public final StateFlow getTuningStateFlow13() {
         return this.tuningStateFlow13;
     }
 
-    public final a2_2 getTuningStateFlow14() {
+    public final StateFlow getTuningStateFlow14() {
         return this.tuningStateFlow14;
     }
 
-    public final a2_2 getTuningStateFlow15() {
+    public final StateFlow getTuningStateFlow15() {
         return this.tuningStateFlow15;
     }
 
-    public final a2_2 getTuningStateFlow16() {
+    public final StateFlow getTuningStateFlow16() {
         return this.tuningStateFlow16;
     }
 
-    public final a2_2 getTuningStateFlow17() {
+    public final StateFlow getTuningStateFlow17() {
         return this.tuningStateFlow17;
     }
 
-    public final a2_2 getTuningStateFlow18() {
+    public final StateFlow getTuningStateFlow18() {
         return this.tuningStateFlow18;
     }
 
-    public final a2_2 getTuningStateFlow19() {
+    public final StateFlow getTuningStateFlow19() {
         return this.tuningStateFlow19;
     }
 
-    public final a2_2 getTuningStateFlow20() {
+    public final StateFlow getTuningStateFlow20() {
         return this.tuningStateFlow20;
     }
 
-    public final a2_2 getTuningStateFlow21() {
+    public final StateFlow getTuningStateFlow21() {
         return this.tuningStateFlow21;
     }
 
-    public final a2_2 getTuningStateFlow22() {
+    public final StateFlow getTuningStateFlow22() {
         return this.tuningStateFlow22;
     }
 
-    public final a2_2 getTuningStateFlow23() {
+    public final StateFlow getTuningStateFlow23() {
         return this.tuningStateFlow23;
     }
 
-    public final a2_2 getTuningStateFlow24() {
+    public final StateFlow getTuningStateFlow24() {
         return this.tuningStateFlow24;
     }
 
-    public final a2_2 getVehicleTypeFlow() {
+    public final StateFlow getVehicleTypeFlow() {
         return this.vehicleTypeStateFlow;
     }
 
-    public final a2_2 getTuningStateFlow25() {
+    public final StateFlow getTuningStateFlow25() {
         return this.tuningStateFlow25;
     }
 
-    public final a2_2 getTuningStateFlow26() {
+    public final StateFlow getTuningStateFlow26() {
         return this.tuningStateFlow26;
     }
 
-    public final a2_2 getTuningStateFlow27() {
+    public final StateFlow getTuningStateFlow27() {
         return this.tuningStateFlow27;
     }
 
-    public final a2_2 getTuningStateFlow28() {
+    public final StateFlow getTuningStateFlow28() {
         return this.tuningStateFlow28;
     }
 
-    public final a2_2 getTuningStateFlow29() {
+    public final StateFlow getTuningStateFlow29() {
         return this.tuningStateFlow29;
     }
 
-    public final a2_2 getTuningStateFlow30() {
+    public final StateFlow getTuningStateFlow30() {
         return this.tuningStateFlow30;
     }
 
-    public final a2_2 getTuningStateFlow31() {
+    public final StateFlow getTuningStateFlow31() {
         return this.tuningStateFlow31;
     }
 
-    public final a2_2 getTuningStateFlow32() {
+    public final StateFlow getTuningStateFlow32() {
         return this.tuningStateFlow32;
     }
 
-    public final a2_2 getTuningStateFlow33() {
+    public final StateFlow getTuningStateFlow33() {
         return this.tuningStateFlow33;
     }
 
-    public final a2_2 getTuningStateFlow34() {
+    public final StateFlow getTuningStateFlow34() {
         return this.tuningStateFlow34;
     }
 
-    public final a2_2 getTuningStateFlow35() {
+    public final StateFlow getTuningStateFlow35() {
         return this.tuningStateFlow35;
     }
 
-    public final a2_2 getTuningStateFlow36() {
+    public final StateFlow getTuningStateFlow36() {
         return this.tuningStateFlow36;
     }
 
-    public final a2_2 getTuningStateFlow37() {
+    public final StateFlow getTuningStateFlow37() {
         return this.tuningStateFlow37;
     }
 
-    public final a2_2 getTuningStateFlow38() {
+    public final StateFlow getTuningStateFlow38() {
         return this.tuningStateFlow38;
     }
 
-    public final a2_2 getTuningStateFlow39() {
+    public final StateFlow getTuningStateFlow39() {
         return this.tuningStateFlow39;
     }
 
-    public final a2_2 getTuningStateFlow40() {
+    public final StateFlow getTuningStateFlow40() {
         return this.tuningStateFlow40;
     }
 
-    public final a2_2 getTuningStateFlow41() {
+    public final StateFlow getTuningStateFlow41() {
         return this.tuningStateFlow41;
     }
 

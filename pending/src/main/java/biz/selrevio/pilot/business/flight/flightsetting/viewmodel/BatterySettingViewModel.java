@@ -9,19 +9,20 @@ import biz.selrevio.core.flycontrol.controller.microservices.parameter.Parameter
 import biz.selrevio.pilot.business.common.intent.http.EventReportHandle;
 import biz.selrevio.pilot.bu.common.intent.http.model.FlyEvent;
 import biz.selrevio.pilot.bu.flight.flycontrol.model.FlyControlRepository;
-import kotlinx.coroutines.flow.a2_2;
-import kotlinx.coroutines.flow.p;
-import kotlinx.coroutines.flow.u2_2;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.i0_2;
 import mavlink.MavType;
 import app.ui.screens.SettingsComposablesKt;
 import status.VehicleInfo;
 import status.VehicleState;
+import kotlinx.coroutines.flow.FlowKt;
 
 public final class BatterySettingViewModel extends ViewModel {
-    public final a2_2 batteryStateReadOnlyFlow;
+    public final StateFlow batteryStateReadOnlyFlow;
     public final Context context;
-    public final u2_2 batteryStateFlow;
+    public final MutableStateFlow batteryStateFlow;
     public final FlyControlRepository flyControlRepository;
     public final EventReportHandle eventReportHandle;
     public BatteryController batteryService;
@@ -37,8 +38,8 @@ public final class BatterySettingViewModel extends ViewModel {
         this.flyControlRepository = flyControlRepository;
         this.context = context;
         this.eventReportHandle = eventReportHandle;
-        this.batteryStateFlow = p.c(new BatteryInfo2());
-        this.batteryStateReadOnlyFlow = new a2_2(this.batteryStateFlow);
+        this.batteryStateFlow = StateFlowKt.MutableStateFlow(new BatteryInfo2());
+        this.batteryStateReadOnlyFlow = FlowKt.asStateFlow(this.batteryStateFlow);
         i0_2.B(SettingsComposablesKt.getViewModelScope(this), null, null, new BatterySettingCollectCoroutine(this, null), 3);
     }
 
@@ -50,7 +51,7 @@ public final class BatterySettingViewModel extends ViewModel {
         i0_2.B(SettingsComposablesKt.getViewModelScope(model), null, null, new ReportBatterySetEventCoroutine(model, type, value, null), 3);
     }
 
-    public final a2_2 getBatteryState() {
+    public final StateFlow getBatteryState() {
         return this.batteryStateReadOnlyFlow;
     }
 

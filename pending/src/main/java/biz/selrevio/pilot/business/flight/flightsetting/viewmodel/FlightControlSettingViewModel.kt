@@ -52,7 +52,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import mavlink.AutopilotType
 import mavlink.VehicleType
-import response.ResponseCode
+import errors.ErrorCode as ResponseCode
 import app.logfile.SpeedUnit
 import app.logfile.StatusEnum
 import vehicle.VehicleState

@@ -17,21 +17,22 @@ import biz.selrevio.pilot.bu.flight.flycontrol.model.FlyControlRepository;
 import biz.selrevio.pilot.bu.flight.flycontrol.model.MavFlyControlRepository;
 import kotlin.collections.y_2;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlinx.coroutines.flow.a2_2;
-import kotlinx.coroutines.flow.p;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 import messages.BaudRateKind;
 import messages.ProtocolKind;
 import r7.b_2;
 import app.ui.screens.h0_2;
 import u8.j_2;
+import kotlinx.coroutines.flow.FlowKt;
 
 public final class SerialProtocolViewModel extends ViewModel {
     public final FlyControlRepository repository;
     public ParameterController parameterService;
     public final MutableStateFlow protocolState;
-    public final a2_2 protocolStateFlow;
+    public final StateFlow protocolStateFlow;
     public final MutableStateFlow typeState;
-    public final a2_2 typeStateFlow;
+    public final StateFlow typeStateFlow;
     public final List protocolItems;
     public final List baudRateItems;
     /**
@@ -41,10 +42,10 @@ public final class SerialProtocolViewModel extends ViewModel {
     public SerialProtocolViewModel(Context context, FlyControlRepository flyControlRepository) {
         b_2.i2(flyControlRepository, "flyControlRepository");
         repository = flyControlRepository;
-        protocolState = p.c(null);
-        protocolStateFlow = new a2_2(protocolState);
-        typeState = p.c(null);
-        typeStateFlow = new a2_2(typeState);
+        protocolState = StateFlowKt.MutableStateFlow(null);
+        protocolStateFlow = FlowKt.asStateFlow(protocolState);
+        typeState = StateFlowKt.MutableStateFlow(null);
+        typeStateFlow = FlowKt.asStateFlow(typeState);
         protocolItems = y_2.l4(ProtocolKind.getEntries(), new y0_2(new x_2(10), 1));
         baudRateItems = y_2.l4(BaudRateKind.getEntries(), new x_2(9));
         // Launched last so every state flow and list is assigned before the collector can run.
