@@ -14,8 +14,8 @@ import biz.selrevio.pilot.app.login.UserProtocolActivity;
  * Base for the app's activities. variant picks the activity type inject() expects: 0 home, 1 main,
  * 2 debug, and any other value the user protocol screen.
  */
-public abstract class InjectedActivity extends ComponentActivity implements d8.b_2 {
-    public volatile b8.b_2 componentManager;
+public abstract class InjectedActivity extends ComponentActivity implements dagger.hilt.internal.GeneratedComponentManager {
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
     public final int variant;
@@ -45,7 +45,7 @@ public abstract class InjectedActivity extends ComponentActivity implements d8.b
      * Double-checked creation: the volatile field and the lock make concurrent callers share one
      * component manager.
      */
-    public final b8.b_2 componentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -59,16 +59,16 @@ public abstract class InjectedActivity extends ComponentActivity implements d8.b
     /**
      * Every variant builds the same type from this activity, so the switch changes no result.
      */
-    public final b8.b_2 createComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
         switch(variant) {
             case 1:
-                return new b8.b_2((Activity) this);
+                return new dagger.hilt.android.internal.managers.ActivityComponentManager((Activity) this);
             case 2:
-                return new b8.b_2((Activity) this);
+                return new dagger.hilt.android.internal.managers.ActivityComponentManager((Activity) this);
             case 3:
-                return new b8.b_2((Activity) this);
+                return new dagger.hilt.android.internal.managers.ActivityComponentManager((Activity) this);
         }
-        return new b8.b_2((Activity) this);
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager((Activity) this);
     }
 
     // The casts check the component and activity types; the entry points declare no members to inject.
@@ -79,28 +79,28 @@ public abstract class InjectedActivity extends ComponentActivity implements d8.b
             case 0:
                 if (!injected) {
                     injected = true;
-                    HomeActivityEntryPoint entryPoint = (HomeActivityEntryPoint) b();
+                    HomeActivityEntryPoint entryPoint = (HomeActivityEntryPoint) generatedComponent();
                     HomeActivity activity = (HomeActivity) this;
                 }
                 return;
             case 1:
                 if (!injected) {
                     injected = true;
-                    MainActivityEntryPoint entryPoint = (MainActivityEntryPoint) b();
+                    MainActivityEntryPoint entryPoint = (MainActivityEntryPoint) generatedComponent();
                     MainActivity activity = (MainActivity) this;
                 }
                 return;
             case 2:
                 if (!injected) {
                     injected = true;
-                    DebugMarker entryPoint = (DebugMarker) b();
+                    DebugMarker entryPoint = (DebugMarker) generatedComponent();
                     DebugActivity activity = (DebugActivity) this;
                 }
                 return;
             default:
                 if (!injected) {
                     injected = true;
-                    LoginMarker entryPoint = (LoginMarker) b();
+                    LoginMarker entryPoint = (LoginMarker) generatedComponent();
                     UserProtocolActivity activity = (UserProtocolActivity) this;
                 }
                 return;
@@ -111,16 +111,16 @@ public abstract class InjectedActivity extends ComponentActivity implements d8.b
      * Always the component from the lazily created manager.
      */
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         switch(variant) {
             case 1:
-                return componentManager().b();
+                return componentManager().generatedComponent();
             case 2:
-                return componentManager().b();
+                return componentManager().generatedComponent();
             case 3:
-                return componentManager().b();
+                return componentManager().generatedComponent();
         }
-        return componentManager().b();
+        return componentManager().generatedComponent();
     }
 
     /**

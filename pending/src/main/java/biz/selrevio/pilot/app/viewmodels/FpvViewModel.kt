@@ -42,7 +42,7 @@ import biz.selrevio.protocol.bu.rcu.Channel15Mode
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
-import d6.e_2
+import com.divpundir.mavlink.definitions.minimal.MavAutopilot
 import flightstatus.FlightStatusController
 import heartbeat.HeartbeatController
 import kotlinx.coroutines.Dispatchers
@@ -73,10 +73,10 @@ import uom.VertAccuracy
 import messages.MavTypeMapper
 import messages.VehicleType
 import vehicle.WarningState
-import w5.a5_2
-import w5.e0_2
-import x5.gd
-import x5.zg
+import com.divpundir.mavlink.definitions.ardupilotmega.PlaneMode
+import com.divpundir.mavlink.definitions.ardupilotmega.CopterMode
+import com.divpundir.mavlink.definitions.common.MavMountMode
+import com.divpundir.mavlink.definitions.common.MissionState
 
 @SuppressLint("MissingPermission")
 class FpvViewModel(
@@ -297,7 +297,7 @@ class FpvViewModel(
         when (mission?.route?.type) {
             RouteType.SURVEY.ordinal, RouteType.CORRIDOR.ordinal -> {
                 // Survey and corridor routes point the gimbal at pitch -90, straight down.
-                commandController?.setGimbalAngle(-90.0f, gd.MAVLINK_TARGETING.value.toFloat())
+                commandController?.setGimbalAngle(-90.0f, MavMountMode.MAVLINK_TARGETING.value.toFloat())
             }
 
             RouteType.TILT.ordinal -> {
@@ -324,7 +324,7 @@ class FpvViewModel(
                 // Segment 0 uses pitch -90 and the mission's global transitional speed. Every
                 // later segment uses the route's own gimbal pitch and tilt speed.
                 val pitch = if (segmentIndex == 0) -90.0f else route.gimbalPitchAngle
-                val result = commandController?.setGimbalAngle(pitch, gd.MAVLINK_TARGETING.value.toFloat())
+                val result = commandController?.setGimbalAngle(pitch, MavMountMode.MAVLINK_TARGETING.value.toFloat())
                 val tiltSpeed = if (segmentIndex != 0) {
                     route.tiltSpeed
                 } else {
@@ -452,7 +452,7 @@ class FpvViewModel(
         val type = heartbeatController?.heartbeat?.autopilot
         val vType = parameterController?.getVehicleType()
         return when (type) {
-            e_2.PX4 -> listOf(
+            MavAutopilot.PX4 -> listOf(
                 visionModelTuning(FlightMode.MANUAL),
                 visionModelTuning(FlightMode.ALT_HOLD),
                 visionModelTuning(FlightMode.LOITER),
@@ -463,7 +463,7 @@ class FpvViewModel(
                 visionModelTuning(FlightMode.RTL)
             )
 
-            e_2.ARDUPILOTMEGA -> when (vType) {
+            MavAutopilot.ARDUPILOTMEGA -> when (vType) {
                 VehicleType.MultiRotor -> {
                     val list = ArrayList<FlightModeItem>()
                     list.add(visionModelTuning(FlightMode.ALT_HOLD))
@@ -583,7 +583,7 @@ class FpvViewModel(
             val info = state.heartbeatController.heartbeat
             // ArduPilot lands through a flight mode change. Other autopilots get a land command
             // built from the vehicle type.
-            switched = if (info.autopilot == e_2.ARDUPILOTMEGA) {
+            switched = if (info.autopilot == MavAutopilot.ARDUPILOTMEGA) {
                 state.setFlightMode(FlightMode.LAND)
             } else {
                 state.land(info.mavType)
@@ -608,7 +608,7 @@ class FpvViewModel(
         val missionState = missionController?.missionCurrent?.c?.value ?: return isSuccss
         // The vehicle mission is cleared only when one is reported to exist. Without a mission
         // controller, it is never cleared.
-        if (missionState == zg.NO_MISSION.value || missionState == zg.UNKNOWN.value) {
+        if (missionState == MissionState.NO_MISSION.value || missionState == MissionState.UNKNOWN.value) {
             return isSuccss
         }
 
@@ -626,7 +626,7 @@ class FpvViewModel(
         val customMode = heartbeatController?.heartbeat?.customMode
         val missionCurrent = missionController?.missionCurrent ?: return
         // Either mode enum's AUTO value counts as AUTO.
-        val isAuto = customMode == e0_2.AUTO.value || customMode == a5_2.AUTO.value
+        val isAuto = customMode == CopterMode.AUTO.value || customMode == PlaneMode.AUTO.value
         Log2.info(
             "mode: $customMode, $isAuto LocalMission: ${userPreferencesRepository.getSavedMission() != null}",
             TAG
@@ -645,7 +645,7 @@ class FpvViewModel(
 
     suspend fun takeOff(): Boolean {
         var success = false
-        if (heartbeatController?.heartbeat?.autopilot == e_2.PX4) {
+        if (heartbeatController?.heartbeat?.autopilot == MavAutopilot.PX4) {
             // PX4 takes off through a task on the IO dispatcher. The other path sets GUIDED, arms,
             // then sends takeoff.
             success = withContext(Dispatchers.IO, Px4TakeOffTask(this))

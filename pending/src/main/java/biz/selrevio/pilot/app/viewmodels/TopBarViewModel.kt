@@ -26,7 +26,7 @@ import biz.selrevio.pilot.bu.rcu.model.RcuRepository
 import biz.selrevio.protocol.bu.rcu.RcSystemLedStatus
 import biz.selrevio.protocol.bu.rcu.SkySystemLedStatus
 import com.reebot.unigcs.R
-import d6.e_2
+import com.divpundir.mavlink.definitions.minimal.MavAutopilot
 import app.logfile.BatteryDisplayType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -925,7 +925,7 @@ class TopBarViewModel(
     private fun isCriticalArdupilotBattery(): Boolean {
         val autopilot = vehicleState?.info?.autopilot
         var isCriticalBattery = false
-        if (autopilot == e_2.ARDUPILOTMEGA) {
+        if (autopilot == MavAutopilot.ARDUPILOTMEGA) {
             val batteryVoltage = _batteryState.value!!.voltage
             if (batteryVoltage <= lowVoltageThreshold.value) {
                 isCriticalBattery = true
@@ -938,7 +938,7 @@ class TopBarViewModel(
     private fun isLowArdupilotBattery(): Boolean {
         val autopilot = vehicleState?.info?.autopilot
         var isLowBattery = false
-        if (autopilot == e_2.ARDUPILOTMEGA) {
+        if (autopilot == MavAutopilot.ARDUPILOTMEGA) {
             val batteryVoltage = _batteryState.value!!.voltage
             if (batteryVoltage <= criticalVoltageThreshold.value) {
                 isLowBattery = true
@@ -954,7 +954,7 @@ class TopBarViewModel(
     fun isPx4BatteryCritical(): Boolean {
         val autopilot = vehicleState?.info?.autopilot
         var isCriticalBattery = false
-        if (autopilot == e_2.PX4) {
+        if (autopilot == MavAutopilot.PX4) {
             val criticalBatteryLevel = _criticalLevel.value
             if (criticalBatteryLevel != null) {
                 val batteryLevel = _batteryState.value!!.capacityPercent
@@ -981,7 +981,7 @@ class TopBarViewModel(
     fun isPx4RcFaultCritical(): Boolean {
         val autopilot = vehicleState?.info?.autopilot
         var isCriticalBattery = false
-        if (autopilot == e_2.PX4) {
+        if (autopilot == MavAutopilot.PX4) {
             val rcFaultLevel = _rcFaultLevel.value
             if (rcFaultLevel != null) {
                 val batteryLevel = _batteryState.value!!.capacityPercent

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.r0_2
+import kotlinx.coroutines.Dispatchers
 import app.log.Log2
 import app.camera.CameraParameter
 import app.camera.Manufacturer
@@ -22,9 +22,9 @@ class CameraConnRepository(
     cameraRepository: CameraRepository,
     val context: Context,
 ) {
-    private val scope = CoroutineScope(r0_2.a)
+    val scope = CoroutineScope(Dispatchers.Default)
 
-    private val connections = MutableStateFlow<MutableMap<CameraName, CameraConnection>>(mutableMapOf())
+    val connections = MutableStateFlow<MutableMap<CameraName, CameraConnection>>(mutableMapOf())
     val connectionsFlow = connections.asStateFlow()
 
     val cameraDevices = cameraRepository.settingsLazy.value

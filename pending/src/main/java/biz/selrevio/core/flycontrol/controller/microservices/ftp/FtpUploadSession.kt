@@ -10,8 +10,8 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 import app.log.Log2
-import transfer.Result
-import x5.qc
+import app.ftp.Result
+import com.divpundir.mavlink.definitions.common.MavFtpOpcode
 import kotlin.coroutines.coroutineContext
 
 /**
@@ -24,9 +24,9 @@ import kotlin.coroutines.coroutineContext
  */
 internal class FtpUploadSession(
     private val ftpController: MavFtpController,
-    private val fileClient: CanMavlinkLink,
-    private val fileSize: Long,
-    private val onProgress: ((Int) -> Unit)?
+    val fileClient: CanMavlinkLink,
+    val fileSize: Long,
+    val onProgress: ((Int) -> Unit)?
 ) {
     // region 会话状态
     var seqNumber: Int = 0
@@ -37,11 +37,11 @@ internal class FtpUploadSession(
     @Volatile var cancelled: Boolean = false
     // endregion
 
-    private lateinit var scope: CoroutineScope
+    lateinit var scope: CoroutineScope
     private var pendingPayload: List<UByte> = emptyList()
-    private val pendingChunks = LinkedHashMap<Long, Unit>()
+    val pendingChunks = LinkedHashMap<Long, Unit>()
     private val completion = CompletableDeferred<Result>()
-    private val ackChannel = Channel<Unit>(Channel.CONFLATED)
+    val ackChannel = Channel<Unit>(Channel.CONFLATED)
 
     /**
      * Example: fileSize 500 gives offsets 0, 239 and 478. A size of 0 gives no entries.
@@ -113,11 +113,11 @@ internal class FtpUploadSession(
                     if (pendingPayload.isNotEmpty()) {
                         Log2.debug("writeFile retry, offset:$offset, seq:$sessionId", "MavFTPController")
                         ftpController.sendMessage(
-                            seq = sessionId,
-                            opCode = qc.WRITEFILE.value,
+                            seqNumber = sessionId,
+                            opCode = MavFtpOpcode.WRITEFILE.value.toInt(),
                             offset = offset,
                             size = pendingPayload.size,
-                            payload = pendingPayload
+                            data = pendingPayload
                         )
                     }
                 }
@@ -147,11 +147,11 @@ internal class FtpUploadSession(
         this.offset = offset
         this.pendingPayload = payload
         ftpController.sendMessage(
-            seq = seq,
-            opCode = qc.WRITEFILE.value,
+            seqNumber = seq,
+            opCode = MavFtpOpcode.WRITEFILE.value.toInt(),
             offset = offset,
             size = payload.size,
-            payload = payload
+            data = payload
         )
         // Progress uses the chunk's start offset: 478 of 500 reports 95, never the final 100.
         onProgress?.invoke((offset.toFloat() / fileSize * 100).toInt().coerceIn(0, 100))

@@ -5,8 +5,8 @@ import clientscope.ClientCoroutineContext
 import com.divpundir.mavlink.api.MavMessage
 import flyclient.FlyControlClientBase
 import app.ftp.FtpResponse
-import ftpmodel.FtpStatus
-import ftpmodel.Result
+import app.ftp.ResultStatus as FtpStatus
+import app.ftp.Result
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
@@ -20,9 +20,8 @@ import java.util.concurrent.atomic.AtomicInteger
 import locking.TransferLock
 import locking.newTransferLock
 import app.log.Log2
-import mavenum.MavComponent
-import mavlink.AirspeedParamKey
-import mavlink.Px4FixedWingParams
+import com.divpundir.mavlink.definitions.minimal.MavComponent
+import com.divpundir.mavlink.definitions.common.FileTransferProtocol
 import com.divpundir.mavlink.definitions.common.MavFtpOpcode as SerialProtocolKind
 import mavutil.currentSystemId
 import app.util.MathUtil
@@ -48,7 +47,7 @@ class MavFtpController(private val connection: FlyControlClientBase, scope: Clie
         size: Int,
         data: List<UByte>
     ) {
-        val m = AirspeedParamKey()
+        val m = FileTransferProtocol.Builder()
         m.targetSystem = currentSystemId()
         m.targetComponent = MavComponent.MAV_COMP_ID_AUTOPILOT1.value.toUByte()
         m.payload = MathUtil.buildPacketFrame(seqNumber, opCode, size, offset, data)
@@ -99,17 +98,17 @@ class MavFtpController(private val connection: FlyControlClientBase, scope: Clie
         // A failed or thrown terminate is only logged, and the upload still reports success.
         val terminateResult = runCatching {
             request(nextSequence(), SerialProtocolKind.TERMINATESESSION.value.toInt(), 0, emptyList())
-        }.getOrElse { Result(FtpStatus.FAILURE, "Exception: ${it.message}") }
+        }.getOrElse { Result(FtpStatus.FAILURE, "Exception: ${it.message}", null) }
         Log2.log("Terminate session result: ${terminateResult.status}, message: ${terminateResult.message}", "MavFTPController")
 
-        return Result(FtpStatus.SUCCESS, "Upload completed successfully")
+        return Result(FtpStatus.SUCCESS, "Upload completed successfully", null)
     }
 
 
     /**
      * This returns the value before the increment, so the first sequence used is 1.
      */
-    private fun nextSequence(): Int = sequence.getAndUpdate { it + 1 }
+    fun nextSequence(): Int = sequence.getAndUpdate { it + 1 }
 
 
     private suspend fun uploadData(
@@ -152,7 +151,7 @@ class MavFtpController(private val connection: FlyControlClientBase, scope: Clie
         )
         return try {
             withTimeoutOrNull(timeoutMs) { deferred.await().toResult() }
-                ?: Result(FtpStatus.FAILURE, "TIMEOUT")
+                ?: Result(FtpStatus.FAILURE, "TIMEOUT", null)
         } finally {
             pending.remove(key)
         }
@@ -178,7 +177,7 @@ class MavFtpController(private val connection: FlyControlClientBase, scope: Clie
 
         return try {
             withTimeoutOrNull(timeoutMs) { deferred.await().toResult() }
-                ?: Result(FtpStatus.FAILURE, "TIMEOUT")
+                ?: Result(FtpStatus.FAILURE, "TIMEOUT", null)
         } finally {
             pending.remove(key)
         }
@@ -214,7 +213,7 @@ class MavFtpController(private val connection: FlyControlClientBase, scope: Clie
     fun onMessage(sourceSystem: Byte, sourceComponent: Byte, message: MavMessage<*>) {
         when (message) {
 
-            is Px4FixedWingParams -> {
+            is FileTransferProtocol -> {
                 val payload = message.payload
                 // Header: seq(2), session, opcode, size, req_opcode, burst_complete, padding, offset(4)
                 if (payload.size < 12) return
@@ -261,7 +260,7 @@ class MavFtpController(private val connection: FlyControlClientBase, scope: Clie
                                 // Success is delivered through fail().
                                 if (s.fileSize - response.offset <= 239) {
                                     s.onProgress?.invoke(100)
-                                    s.fail(Result(FtpStatus.SUCCESS, "Sliding window upload completed"))
+                                    s.fail(Result(FtpStatus.SUCCESS, "Sliding window upload completed", null))
                                 } else {
                                     s.scope.launch { s.runSlidingWindow() }
                                 }
@@ -286,7 +285,7 @@ class MavFtpController(private val connection: FlyControlClientBase, scope: Clie
 
     }
 
-    private fun failure(message: String): Result {
-        return Result(FtpStatus.FAILURE, message)
+    fun failure(message: String): Result {
+        return Result(FtpStatus.FAILURE, message, null)
     }
 }

@@ -29,8 +29,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.log.Log2
-import x5.jg
-import x5.ub_2
+import com.divpundir.mavlink.definitions.common.MissionItemInt
+import com.divpundir.mavlink.definitions.common.MavCmd
 import java.util.Locale
 
 class AirRouteRepository(
@@ -57,7 +57,7 @@ class AirRouteRepository(
 
     val cameraListFlow = _cameraListFlow.asStateFlow()
 
-    private val _currentMissionItems = emptyListFlow<jg>() // Holds the current mission items
+    private val _currentMissionItems = emptyListFlow<MissionItemInt>() // Holds the current mission items
     val currentMissionItems =
         _currentMissionItems.asStateFlow() // Expose an immutable StateFlow for observers
 
@@ -178,9 +178,9 @@ class AirRouteRepository(
      * Keeps only NAV_WAYPOINT and the four loiter commands, compared by value. Continue indexes
      * and sequence lookups all count positions in this filtered list.
      */
-    private fun filterWaypointItem(missionItems: List<jg>): List<jg> =
+    private fun filterWaypointItem(missionItems: List<MissionItemInt>): List<MissionItemInt> =
         if (missionItems.isEmpty()) emptyList() else missionItems.filter {
-            it.e.value == ub_2.NAV_WAYPOINT.value || it.e.value == ub_2.NAV_LOITER_UNLIM.value || it.e.value == ub_2.NAV_LOITER_TURNS.value || it.e.value == ub_2.NAV_LOITER_TIME.value || it.e.value == ub_2.NAV_LOITER_TO_ALT.value
+            it.command.value == MavCmd.NAV_WAYPOINT.value || it.command.value == MavCmd.NAV_LOITER_UNLIM.value || it.command.value == MavCmd.NAV_LOITER_TURNS.value || it.command.value == MavCmd.NAV_LOITER_TIME.value || it.command.value == MavCmd.NAV_LOITER_TO_ALT.value
         }
 
     suspend fun clearRemoteId(id: Long) {
@@ -241,12 +241,12 @@ class AirRouteRepository(
         }
 
         val waypoint = filterWaypointItem.firstOrNull {
-            it.c == continueIndex.toUShort()
+            it.seq == continueIndex.toUShort()
         }
         if (waypoint == null) return -1
 
         // 盘旋类航点且为最后一个航点时不能续传
-        if ((waypoint.e.value == ub_2.NAV_LOITER_UNLIM.value || waypoint.e.value == ub_2.NAV_LOITER_TURNS.value || waypoint.e.value == ub_2.NAV_LOITER_TIME.value || waypoint.e.value == ub_2.NAV_LOITER_TO_ALT.value) && waypoint == filterWaypointItem.last()) {
+        if ((waypoint.command.value == MavCmd.NAV_LOITER_UNLIM.value || waypoint.command.value == MavCmd.NAV_LOITER_TURNS.value || waypoint.command.value == MavCmd.NAV_LOITER_TIME.value || waypoint.command.value == MavCmd.NAV_LOITER_TO_ALT.value) && waypoint == filterWaypointItem.last()) {
             return  -1
         } else {
             val indexOfF = filterWaypointItem.indexOf(waypoint)
@@ -263,7 +263,7 @@ class AirRouteRepository(
         val filterWaypointItem = filterWaypointItem(currentMissionItems.value)
         // The index is a position in the filtered waypoint or loiter list, not a raw mission seq.
         // The mask keeps the result in 0..65535, and an out-of-range index gives -1.
-        return filterWaypointItem.getOrNull(index)?.let { (it.c.toInt() and 0xFFFF) } ?: -1
+        return filterWaypointItem.getOrNull(index)?.let { (it.seq.toInt() and 0xFFFF) } ?: -1
     }
 
 
@@ -421,7 +421,7 @@ class AirRouteRepository(
     /**
      * 更新当前任务
      */
-    fun updateCurrentMissionItems(missionItems: List<jg>) {
+    fun updateCurrentMissionItems(missionItems: List<MissionItemInt>) {
         _currentMissionItems.update { missionItems }
     }
 

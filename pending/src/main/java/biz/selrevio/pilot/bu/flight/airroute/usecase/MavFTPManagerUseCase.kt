@@ -1,8 +1,8 @@
 package biz.selrevio.pilot.bu.flight.airroute.usecase
 
-import ftp.Result
-import ftp.ResultStatus
-import biz.selrevio.core.flycontrol.controller.MavFlyController
+import app.ftp.Result
+import app.ftp.ResultStatus
+import biz.selrevio.core.flycontrol.controller.FlyController
 import biz.selrevio.core.flycontrol.controller.microservices.ftp.MavFtpController
 import biz.selrevio.pilot.bu.flight.flycontrol.model.FlyControlRepository
 import biz.selrevio.pilot.bu.flight.flycontrol.model.MavFlyControlRepository
@@ -30,7 +30,7 @@ class MavFTPManagerUseCase(private val flyControlRepository: FlyControlRepositor
                 mavFTPController = if (isConnected) {
                     (flyControlRepository as MavFlyControlRepository)
                         .getFlyController()
-                        ?.let { (it as MavFlyController).ftpService }
+                        ?.let { (it as FlyController).ftpService.value as MavFtpController }
                 } else null
             }
         }
@@ -39,11 +39,11 @@ class MavFTPManagerUseCase(private val flyControlRepository: FlyControlRepositor
     suspend fun listDirectory(path: String): Result {
         // With no controller (disconnected, or no state received yet), this returns FAILURE
         // instead of throwing.
-        return mavFTPController?.listDirectory(path) ?: Result(status = ResultStatus.FAILURE)
+        return mavFTPController?.listDirectory(path) ?: Result(ResultStatus.FAILURE, "", null)
     }
 
     suspend fun removeFile(path: String): Result {
-        return mavFTPController?.removeFile(path) ?: Result(status = ResultStatus.FAILURE)
+        return mavFTPController?.removeFile(path) ?: Result(ResultStatus.FAILURE, "", null)
     }
 
     suspend fun startUpload(localPath: String, onProgress: (Int) -> Unit, onComplete: (Result) -> Unit) {

@@ -68,7 +68,7 @@ class MavFlyControlRepository(
      * Becomes true only after onConnected while a flyControl is present. disConnect resets it to
      * false straight away.
      */
-    private val connectionStatusFlow = MutableStateFlow(false)
+    val connectionStatusFlow = MutableStateFlow(false)
 
     /**
      * Runs on the main thread. Blocking work is launched with Dispatchers.IO explicitly.

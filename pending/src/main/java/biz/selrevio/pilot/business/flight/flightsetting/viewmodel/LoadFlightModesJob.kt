@@ -4,12 +4,12 @@ import androidx.lifecycle.viewModelScope
 import biz.selrevio.core.flycontrol.controller.microservices.command.FlightMode
 import biz.selrevio.core.flycontrol.controller.microservices.parameter.EnumEntries
 import biz.selrevio.pilot.app.viewmodels.FlightModeItem
-import d6.e_2
-import d6.m_2
+import com.divpundir.mavlink.definitions.minimal.MavAutopilot
+import com.divpundir.mavlink.definitions.minimal.MavType
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import w5.a5_2
-import w5.q5_2
+import com.divpundir.mavlink.definitions.ardupilotmega.PlaneMode
+import com.divpundir.mavlink.definitions.ardupilotmega.RoverMode
 
 class LoadFlightModesJob(
     private val viewModel: FlightModeViewModel
@@ -29,30 +29,30 @@ class LoadFlightModesJob(
             val vehicle = info.vehicleType
 
             when (autopilot) {
-                e_2.ARDUPILOTMEGA -> {
+                MavAutopilot.ARDUPILOTMEGA -> {
                     when (vehicle) {
-                        m_2.FIXED_WING,
-                        m_2.VTOL_FIXEDROTOR -> {
+                        MavType.FIXED_WING,
+                        MavType.VTOL_FIXEDROTOR -> {
                             // Fixed-wing and VTOL lists skip their INITIALIZING entry; the
                             // multirotor list keeps every entry.
                             for (element in EnumEntries.secondEntries) {
-                                if (element != a5_2.INITIALIZING) {
+                                if (element != PlaneMode.INITIALIZING) {
                                     modesId.add(element.value.toInt())
                                 }
                             }
                         }
-                        m_2.QUADROTOR,
-                        m_2.HEXAROTOR,
-                        m_2.TRICOPTER,
-                        m_2.OCTOROTOR,
-                        m_2.HELICOPTER -> {
+                        MavType.QUADROTOR,
+                        MavType.HEXAROTOR,
+                        MavType.TRICOPTER,
+                        MavType.OCTOROTOR,
+                        MavType.HELICOPTER -> {
                             for (element in EnumEntries.firstEntries) {
                                 modesId.add(element.value.toInt())
                             }
                         }
-                        m_2.GROUND_ROVER -> {
+                        MavType.GROUND_ROVER -> {
                             for (element in EnumEntries.thirdEntries) {
-                                if (element != q5_2.INITIALIZING) {
+                                if (element != RoverMode.INITIALIZING) {
                                     modesId.add(element.value.toInt())
                                 }
                             }
@@ -60,7 +60,7 @@ class LoadFlightModesJob(
                         else -> Unit
                     }
                 }
-                e_2.PX4 -> {
+                MavAutopilot.PX4 -> {
                     // PX4 mode ids are looked up over a fixed range
                     val values = -1..12
                     modesId.addAll(values)
