@@ -1283,7 +1283,7 @@ public abstract class FlyController implements Releasable, MavFrameListener {
         }
         // The upload session, job and CAN link fields are set to null after they are closed.
         mavFtpController.uploadSession = null;
-        kotlinx.coroutines.k1_2 ftpJob = mavFtpController.job;
+        kotlinx.coroutines.Job ftpJob = mavFtpController.job;
         if (ftpJob != null) {
             ftpJob.b(null);
         }

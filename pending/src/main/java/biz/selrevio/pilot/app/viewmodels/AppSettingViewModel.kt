@@ -156,10 +156,10 @@ class AppSettingViewModel(
             checkChinaMainland()
         }
         viewModelScope.launch {
-            userPreferencesRepository.speedUnitFlow.collect { _speedUnit.value = it }
+            userPreferencesRepository.speedUnit.collect { _speedUnit.value = it }
         }
         viewModelScope.launch {
-            userPreferencesRepository.speechConfigFlow.collect { _speechConfig.value = it }
+            userPreferencesRepository.speechConfig.collect { _speechConfig.value = it }
         }
         viewModelScope.launch {
             // An unset region is treated as mainland, which matches the initial value of

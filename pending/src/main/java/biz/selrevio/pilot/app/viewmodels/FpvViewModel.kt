@@ -51,7 +51,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.k1_2
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.log.Log2
@@ -100,7 +100,7 @@ class FpvViewModel(
      * These stay null until assigned from outside the constructor, so every use goes through a
      * null-safe call.
      */
-    var controllerHandle: k1_2? = null
+    var controllerHandle: Job? = null
     var commandController: CommandController? = null
     var heartbeatController: HeartbeatController? = null
     var missionController: MissionController? = null

@@ -168,7 +168,7 @@ class TopBarViewModel(
      */
     private val vehicleInfoCallback by lazy {
         VehicleCallback { value ->
-            Log2.d("vehicle info: $value", TAG)
+            Log2.debug("vehicle info: $value", TAG)
         }
     }
 
@@ -233,7 +233,7 @@ class TopBarViewModel(
 
     private val accuracyCallback by lazy {
         AccuracyCallback {
-            Log2.d("${it.messageType()}: ${it.hDOP} ${it.vDOP}", TAG)
+            Log2.debug("${it.messageType()}: ${it.hDOP} ${it.vDOP}", TAG)
         }
     }
 
@@ -291,7 +291,7 @@ class TopBarViewModel(
                     return
                 }
 
-                Log2.d("onMissionCountChanged $count", TAG)
+                Log2.debug("onMissionCountChanged $count", TAG)
 
                 // Holds the last item index, never below zero. Example: count 10 gives 9, so
                 // progress shows the current item while it is below 9 and 0 otherwise.
@@ -311,7 +311,7 @@ class TopBarViewModel(
                     return
                 }
 
-                Log2.d("onMissionCurrentChanged $value", TAG)
+                Log2.debug("onMissionCurrentChanged $value", TAG)
 
                 missionCurrent = value
                 if (missionCurrent < missionCount) {
@@ -326,7 +326,7 @@ class TopBarViewModel(
                     return
                 }
 
-                Log2.d("onMissionItemReached $seq", TAG)
+                Log2.debug("onMissionItemReached $seq", TAG)
 
                 missionItemReached = seq
                 // Progress only moves forward here. A reached item at or below the current
@@ -412,7 +412,7 @@ class TopBarViewModel(
             override fun onFlightModeChanged(flightMode: FlightMode) {
                 if (flightMode == FlightMode.UNKNOWN) return
 
-                Log2.d("onFlightModeChanged: $flightMode", TAG)
+                Log2.debug("onFlightModeChanged: $flightMode", TAG)
                 _flightMode.value = BatteryDisplayType.ONE
             }
 
@@ -788,10 +788,10 @@ class TopBarViewModel(
         // id.
         val chunkSeq = statustext.chunkSeq.toInt()
         if (chunkSeq < 0) {
-            Log2.d("Invalid chunkSeq: ${statustext.chunkSeq}", TAG)
+            Log2.debug("Invalid chunkSeq: ${statustext.chunkSeq}", TAG)
             chunkBuffers.remove(id)
         } else if (chunkSeq >= 5) {
-            Log2.d("Exceeded max chunks (5)", TAG)
+            Log2.debug("Exceeded max chunks (5)", TAG)
             chunkBuffers.remove(id)
         } else {
             // A chunk is kept only if it is the next one expected, so chunks must arrive in order.

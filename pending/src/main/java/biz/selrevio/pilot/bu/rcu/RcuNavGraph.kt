@@ -8,7 +8,7 @@ import app.ui.screens.CalibrationScreen
 import app.ui.screens.ImageTransmitScreen
 import app.ui.screens.LinkInfoScreen
 import app.ui.screens.TransmitScreen
-import app.ui.screens.addComposableDestination
+import androidx.navigation.compose.composable
 import biz.selrevio.pilot.bu.rcu.ui.deviceinfo.DeviceInfoScreen
 import org.slf4j.helpers.N
 import org.slf4j.helpers.Z
@@ -31,33 +31,33 @@ class RcuNavGraph(private val navController: NavHostController) : (NavGraphBuild
     override operator fun invoke(navigationGraphBuilder: NavGraphBuilder) {
         // Being registered first does not make this the start destination; that is chosen by
         // whoever builds the host.
-        navigationGraphBuilder.addComposableDestination("page_rcu_main",
+        navigationGraphBuilder.composable("page_rcu_main",
             content = { RcuMainPage(navController = navController) })
-        navigationGraphBuilder.addComposableDestination("page_stick_mode",
+        navigationGraphBuilder.composable("page_stick_mode",
             content = { Z(navController = navController) })
-        navigationGraphBuilder.addComposableDestination("page_stick_calibration",
+        navigationGraphBuilder.composable("page_stick_calibration",
             content = { CalibrationScreen(navController = navController) })
-        navigationGraphBuilder.addComposableDestination("page_data_transmit",
+        navigationGraphBuilder.composable("page_data_transmit",
             content = { TransmitScreen(navController = navController) })
-        navigationGraphBuilder.addComposableDestination("page_channel_data",
+        navigationGraphBuilder.composable("page_channel_data",
             content = { ChannelScreen(navController = navController) })
-        navigationGraphBuilder.addComposableDestination("page_link_info",
+        navigationGraphBuilder.composable("page_link_info",
             content = { LinkInfoScreen(navController = navController) })
-        navigationGraphBuilder.addComposableDestination("page_key_setting",
+        navigationGraphBuilder.composable("page_key_setting",
             content = { N(navController = navController) })
-        navigationGraphBuilder.addComposableDestination("page_receiver_setting",
+        navigationGraphBuilder.composable("page_receiver_setting",
             content = { ReceiverSettingPage(navController = navController) })
-        navigationGraphBuilder.addComposableDestination("page_control_protect",
+        navigationGraphBuilder.composable("page_control_protect",
             content = { ControlProtectScreen(navController = navController) })
-        navigationGraphBuilder.addComposableDestination("page_system_setting",
+        navigationGraphBuilder.composable("page_system_setting",
             content = { SystemSettingPage(navController = navController) })
-        navigationGraphBuilder.addComposableDestination("page_inter_connection",
+        navigationGraphBuilder.composable("page_inter_connection",
             content = { InterConnectionPage(navController = navController) })
-        navigationGraphBuilder.addComposableDestination("page_inter_connection_control_channel",
+        navigationGraphBuilder.composable("page_inter_connection_control_channel",
             content = { InterConnectionControlChannelPage(navController = navController) })
-        navigationGraphBuilder.addComposableDestination("page_image_transmit",
+        navigationGraphBuilder.composable("page_image_transmit",
             content = { ImageTransmitScreen(navController = navController) })
-        navigationGraphBuilder.addComposableDestination("page_device_info",
+        navigationGraphBuilder.composable("page_device_info",
             content = {
                 DeviceInfoScreen(
                     navController = navController

@@ -217,7 +217,7 @@ class SIYICameraControl private constructor(
      * its own, and only a reply of 1 counts as a match.
      */
     suspend fun verifyChecksum(volume: Long): Boolean {
-        Log2.log("checksum:${volume}", "SIYICameraControlWRer", 4)
+        Log2.debug("checksum:${volume}", "SIYICameraControlWRer")
         val command = resolveProtocol()
         // The sum is truncated to Int here.
         command.withVolume(volume.toInt())
@@ -236,20 +236,18 @@ class SIYICameraControl private constructor(
                 if (current is SiyiCameraCommand) {
                     return current
                 } else {
-                    Log2.log(
+                    Log2.debug(
                         "Protocol type mismatch! Expected: CommonProtocol, Actual：$current",
-                        "SIYICameraControlWRer",
-                        4
+                        "SIYICameraControlWRer"
                     )
                 }
             } else {
                 if (current is SiyiCameraRequest) {
                     return current
                 } else {
-                    Log2.log(
+                    Log2.debug(
                         "Protocol type mismatch! Expected: InnerProtocol, Actual： $current",
-                        "SIYICameraControlWRer",
-                        4
+                        "SIYICameraControlWRer"
                     )
                 }
             }
@@ -278,7 +276,7 @@ class SIYICameraControl private constructor(
         val size = g_2.B0(firmwarePath).size()
         // Files of 4 bytes or fewer are rejected before anything is sent.
         if (size <= 4L) {
-            Log2.info("file size($size) not correct", "SIYICameraControlWRer", 4)
+            Log2.info("file size($size) not correct", "SIYICameraControlWRer")
             callback(UpgradeStatus.FAILED_FIRMWARE_INVALID, 0)
             return
         }
@@ -289,14 +287,14 @@ class SIYICameraControl private constructor(
         // = 126 s.
         while (count < 3 && (result == null || result.status == 0)) {
             result = withTimeoutOrNull(30000L) { sendAndAwaitAck(size) } as StartUpgradeResult?
-            Log2.log("retryCount: $count, startResult: $result", "SIYICameraControlWRer", 4)
+            Log2.debug("retryCount: $count, startResult: $result", "SIYICameraControlWRer")
             ++count
             delay(2000)
         }
 
         if (result == null) {
             callback(UpgradeStatus.FAILED_TIMEOUT, 0)
-            Log2.log("start upgrade timeout", "SIYICameraControlWRer", 4)
+            Log2.debug("start upgrade timeout", "SIYICameraControlWRer")
             return
         }
 
@@ -306,7 +304,7 @@ class SIYICameraControl private constructor(
             1 -> {
                 // The block size comes from the device's start reply.
                 val transferResult = transferFileData(firmwarePath, result.blockSize.toInt(), size)
-                Log2.log("transferData result: $transferResult", "SIYICameraControlWRer", 4)
+                Log2.debug("transferData result: $transferResult", "SIYICameraControlWRer")
                 if (!transferResult.first) {
                     callback(UpgradeStatus.FAILED_TIMEOUT, 0)
                 } else if (verifyChecksum(transferResult.second)) {
@@ -344,7 +342,7 @@ class SIYICameraControl private constructor(
                 break
             }
             if (bytesRead == -1) {
-                Log2.log("read file end, pkgIndex: $pkgIndex, total: $totalPackets", "SIYICameraControlWRer", 4)
+                Log2.debug("read file end, pkgIndex: $pkgIndex, total: $totalPackets", "SIYICameraControlWRer")
                 isComplete = true
                 break
             }

@@ -102,7 +102,7 @@ class FrameReceiveHandler(
                     val declared = payload[0].toInt() or
                         (payload[1].toInt() shl 8)
                     if (computed != declared) {
-                        Log2.log("transfer crc wrong!", tag = "CanDecoder")
+                        Log2.debug("transfer crc wrong!", "CanDecoder")
                         deliver(null)
                         return
                     } else {
@@ -170,7 +170,7 @@ class FrameReceiveHandler(
                         val expected = payload[0].toInt() or
                             (payload[1].toInt() shl 8)
                         if (computed != expected) {
-                            Log2.log("decodeFileReadRequest transfer crc wrong!")
+                            Log2.debug("decodeFileReadRequest transfer crc wrong!")
                             null
                         } else {
                             // 40-bit little-endian offset in bytes 2..6
@@ -183,14 +183,14 @@ class FrameReceiveHandler(
                             // used.
                             val pathText = DroneCanBits.bytesToAscii(payload.subList(7, payload.size))
                                 .substringBefore('\u0000')
-                            Log2.log("decodeFileReadRequest path:$pathText", tag = "CanDecoder")
+                            Log2.debug("decodeFileReadRequest path:$pathText", "CanDecoder")
                             FileReadRequest(off, pathText)
                         }
                     } else {
                         null
                     }
                     if (readRequest != null) {
-                        Log2.log("fileReadRequest.path:${readRequest.path}, offset:${readRequest.offset}", "EscController")
+                        Log2.debug("fileReadRequest.path:${readRequest.path}, offset:${readRequest.offset}", "EscController")
                         // Only the configured firmware file is served; any other path is answered
                         // NOT_FOUND and the upgrade is marked as having invalid firmware.
                         if (readRequest.path == controller.firmwareFileName) {

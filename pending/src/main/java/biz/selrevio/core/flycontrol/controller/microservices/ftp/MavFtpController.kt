@@ -71,7 +71,7 @@ class MavFtpController(private val connection: FlyControlClientBase, scope: Clie
             0,
             emptyList()
         )
-        Log2.log("RESETSESSION, result:$resetSessionResult", "MavFTPController")
+        Log2.debug("RESETSESSION, result:$resetSessionResult", "MavFTPController")
         val seqNumber = nextSequence()
         // The size sent is the UTF-8 byte count, not the character count. For example, "é" counts
         // as 2.
@@ -84,7 +84,7 @@ class MavFtpController(private val connection: FlyControlClientBase, scope: Clie
         )
 
 
-        Log2.log("createFileResult:$createResult", "MavFTPController")
+        Log2.debug("createFileResult:$createResult", "MavFTPController")
         if (createResult.status != FtpStatus.SUCCESS) {
             return createResult
         }
@@ -99,7 +99,7 @@ class MavFtpController(private val connection: FlyControlClientBase, scope: Clie
         val terminateResult = runCatching {
             request(nextSequence(), SerialProtocolKind.TERMINATESESSION.value.toInt(), 0, emptyList())
         }.getOrElse { Result(FtpStatus.FAILURE, "Exception: ${it.message}", null) }
-        Log2.log("Terminate session result: ${terminateResult.status}, message: ${terminateResult.message}", "MavFTPController")
+        Log2.debug("Terminate session result: ${terminateResult.status}, message: ${terminateResult.message}", "MavFTPController")
 
         return Result(FtpStatus.SUCCESS, "Upload completed successfully", null)
     }
@@ -231,7 +231,7 @@ class MavFtpController(private val connection: FlyControlClientBase, scope: Clie
                         ((payload[11].toLong() and 0xFF) shl 24),
                     data = if (dataSize > 0) payload.subList(12, payload.size) else emptyList()
                 )
-                Log2.log("onMessage: $response <<${response.toResult()}<<", "MavFTPController")
+                Log2.debug("onMessage: $response <<${response.toResult()}<<", "MavFTPController")
                 val s = session
                 // While a session exists and is cancelled or its file client is enabled, every FTP
                 // reply returns here and none reaches a pending request.

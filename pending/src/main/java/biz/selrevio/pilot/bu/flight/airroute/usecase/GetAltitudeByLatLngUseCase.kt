@@ -103,7 +103,7 @@ class GetAltitudeByLatLngUseCase(
         } ?: run {
             File(tifFilePath).run {
                 if (exists()) {
-                    Log2.log("initDEMCache: 删除文件 $tifFilePath 结果 = ${delete()}", DEBUG_TAG)
+                    Log2.debug("initDEMCache: 删除文件 $tifFilePath 结果 = ${delete()}", DEBUG_TAG)
                 }
             }
             return

@@ -23,7 +23,7 @@ class SingleRestrictWorker(context: Context, workerParams: WorkerParameters) : C
 			val filename = inputData.getString(KEY_NOFLY_SINGLE_FILENAME)
 			val assetFilePaths = applicationContext.assets.list("airport")
 
-			Log2.d("filename: $filename, airport list: $assetFilePaths", TAG)
+			Log2.debug("filename: $filename, airport list: $assetFilePaths", TAG)
 
 			// A null filename compares false, and so does a null asset list. Either way the job
 			// fails instead of retrying. Only names listed directly under assets/airport pass.
@@ -41,7 +41,7 @@ class SingleRestrictWorker(context: Context, workerParams: WorkerParameters) : C
 				}
 				Result.success()
 			} else {
-				Log2.d("Error seeding database - no valid filename", TAG)
+				Log2.debug("Error seeding database - no valid filename", TAG)
 				Result.failure()
 			}
 		} catch (e: Exception) {
