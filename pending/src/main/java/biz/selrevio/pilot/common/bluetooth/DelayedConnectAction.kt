@@ -11,6 +11,6 @@ class DelayedConnectAction(
     suspend fun run() {
         // Waits 1.5 s first; cancelling the coroutine during the wait skips the connect.
         delay(1500L)
-        controller.connectBondedDevice(device)
+        ClassicBluetoothController.connectBondedDevice(controller, device)
     }
 }

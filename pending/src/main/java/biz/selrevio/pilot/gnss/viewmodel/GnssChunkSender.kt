@@ -6,6 +6,6 @@ internal class GnssChunkSender(
 ) : Function3<UByte, UByte, List<UByte>, Unit> {
     override fun invoke(totalSlices: UByte, index: UByte, chunkData: List<UByte>) {
         // With no fly controller set, the chunk is dropped without error.
-        model.flyController?.sendGpsRtcmData(totalSlices, index, chunkData)
+        model.flyController?.sendGpsRtcmData(totalSlices.toByte(), index.toByte(), chunkData.map { it.toByte() })
     }
 }

@@ -50,8 +50,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import mavlink.AutopilotType
-import mavlink.VehicleType
+import com.divpundir.mavlink.definitions.minimal.MavAutopilot as AutopilotType
+import com.divpundir.mavlink.definitions.minimal.MavType as VehicleType
 import errors.ErrorCode as ResponseCode
 import app.logfile.SpeedUnit
 import app.logfile.StatusEnum
