@@ -2,7 +2,7 @@ package biz.selrevio.pilot.camera.model
 
 import biz.selrevio.camera.CameraConnection
 import kotlinx.coroutines.launch
-import protocol.CameraMessage
+import app.camera.CameraMessage
 
 class MessageForwarder(
     private val repository: CameraConnRepository,
@@ -12,7 +12,7 @@ class MessageForwarder(
     override fun invoke(message: CameraMessage) {
         // Handling is launched on the repository scope, so invoke returns immediately.
         repository.scope.launch(
-            block = ContextErrorCallback(repository, connection, message)
+            block = { CameraMessageEmitter(repository, connection, message).emit() }
         )
     }
 }

@@ -2,7 +2,7 @@ package biz.selrevio.pilot.camera.model
 
 import biz.selrevio.camera.CameraConnection
 import kotlinx.coroutines.launch
-import protocol.CameraStatus
+import app.camera.CameraStatus
 import app.camera.StreamType
 
 class StatusOnRecordRetryHandler(

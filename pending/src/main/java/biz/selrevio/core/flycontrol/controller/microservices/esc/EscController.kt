@@ -68,7 +68,7 @@ class EscController(
         return commandController.setMessageInterval(cmd) == CommandResult.ACCEPTED
     }
 
-    val escSettings = HashMap<Int, EscItem>()
+    val escSettings = HashMap<Int, messages.EscNode>()
 
     var upgradeJob: kotlinx.coroutines.s_2? = null
     var job: kotlinx.coroutines.b2_2? = null
@@ -124,7 +124,7 @@ class EscController(
 
     val faults = ArrayList<Any>()
 
-    val cache = LinkedHashMap<Int, EscItem>()
+    val cache = LinkedHashMap<Int, messages.UavCanNodeInfoExt>()
 
     val sessions = LinkedHashMap<Int, Any>()
 

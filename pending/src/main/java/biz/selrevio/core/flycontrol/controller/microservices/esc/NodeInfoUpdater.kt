@@ -17,11 +17,11 @@ class NodeInfoUpdater(
                 val nodeMeta = nodeInfo.uavcanNodeInfo
                 // Masking reads the bytes as unsigned, so -1 becomes 255. Major 1, minor 2, build
                 // 37 gives "1.2.37".
-                val versionMajor = nodeMeta.softwareVersionMajor.toInt() and 0xFF
-                val versionMinor = nodeMeta.softwareVersionMinor.toInt() and 0xFF
-                node.softwareVersion = "${versionMajor}.${versionMinor}.${nodeMeta.softwareVersionBuild}"
-                val hardVersionMajor = nodeMeta.hardwareVersionMajor.toInt() and 0xFF
-                val hardVersionMinor = nodeMeta.hardwareVersionMinor.toInt() and 0xFF
+                val versionMajor = nodeMeta.swVersionMajor.toInt() and 0xFF
+                val versionMinor = nodeMeta.swVersionMinor.toInt() and 0xFF
+                node.softwareVersion = "${versionMajor}.${versionMinor}.${nodeMeta.swVcsCommit}"
+                val hardVersionMajor = nodeMeta.hwVersionMajor.toInt() and 0xFF
+                val hardVersionMinor = nodeMeta.hwVersionMinor.toInt() and 0xFF
                 node.hardwareVersion = "${hardVersionMajor}.${hardVersionMinor}"
                 node.softwareCrc = nodeInfo.softwareCrc
                 node.deviceName = nodeMeta.name
