@@ -8,9 +8,10 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 import app.ui.screens.SettingsComposablesKt;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * View model for the Esc calibration screen. Each of the seven steps has a mutable flow written
@@ -23,31 +24,31 @@ public final class EscCalibrationViewModel extends ViewModel {
 
     public final MutableStateFlow calibrationStepOneFlow;
 
-    public final ReadonlyStateFlow calibrationStepOneState;
+    public final StateFlow calibrationStepOneState;
 
     public final MutableStateFlow calibrationStepTwoFlow;
 
-    public final ReadonlyStateFlow calibrationStepTwoState;
+    public final StateFlow calibrationStepTwoState;
 
     public final MutableStateFlow calibrationStepThreeFlow;
 
-    public final ReadonlyStateFlow calibrationStepThreeState;
+    public final StateFlow calibrationStepThreeState;
 
     public final MutableStateFlow calibrationStepFourFlow;
 
-    public final ReadonlyStateFlow calibrationStepFourState;
+    public final StateFlow calibrationStepFourState;
 
     public final MutableStateFlow calibrationStepFiveFlow;
 
-    public final ReadonlyStateFlow calibrationStepFiveState;
+    public final StateFlow calibrationStepFiveState;
 
     public final MutableStateFlow calibrationStepSixFlow;
 
-    public final ReadonlyStateFlow calibrationStepSixState;
+    public final StateFlow calibrationStepSixState;
 
     public final MutableStateFlow calibrationStepSevenFlow;
 
-    public final ReadonlyStateFlow calibrationStepSevenState;
+    public final StateFlow calibrationStepSevenState;
 
     public EscCalibrationViewModel(Context context, FlyControlRepository flyControlRepository) {
         super();
@@ -55,19 +56,19 @@ public final class EscCalibrationViewModel extends ViewModel {
         // Every step flow starts at null, so observers must handle null before the first value
         // arrives.
         this.calibrationStepOneFlow = StateFlowKt.MutableStateFlow(null);
-        this.calibrationStepOneState = new ReadonlyStateFlow(this.calibrationStepOneFlow);
+        this.calibrationStepOneState = FlowKt.asStateFlow(this.calibrationStepOneFlow);
         this.calibrationStepTwoFlow = StateFlowKt.MutableStateFlow(null);
-        this.calibrationStepTwoState = new ReadonlyStateFlow(this.calibrationStepTwoFlow);
+        this.calibrationStepTwoState = FlowKt.asStateFlow(this.calibrationStepTwoFlow);
         this.calibrationStepThreeFlow = StateFlowKt.MutableStateFlow(null);
-        this.calibrationStepThreeState = new ReadonlyStateFlow(this.calibrationStepThreeFlow);
+        this.calibrationStepThreeState = FlowKt.asStateFlow(this.calibrationStepThreeFlow);
         this.calibrationStepFourFlow = StateFlowKt.MutableStateFlow(null);
-        this.calibrationStepFourState = new ReadonlyStateFlow(this.calibrationStepFourFlow);
+        this.calibrationStepFourState = FlowKt.asStateFlow(this.calibrationStepFourFlow);
         this.calibrationStepFiveFlow = StateFlowKt.MutableStateFlow(null);
-        this.calibrationStepFiveState = new ReadonlyStateFlow(this.calibrationStepFiveFlow);
+        this.calibrationStepFiveState = FlowKt.asStateFlow(this.calibrationStepFiveFlow);
         this.calibrationStepSixFlow = StateFlowKt.MutableStateFlow(null);
-        this.calibrationStepSixState = new ReadonlyStateFlow(this.calibrationStepSixFlow);
+        this.calibrationStepSixState = FlowKt.asStateFlow(this.calibrationStepSixFlow);
         this.calibrationStepSevenFlow = StateFlowKt.MutableStateFlow(null);
-        this.calibrationStepSevenState = new ReadonlyStateFlow(this.calibrationStepSevenFlow);
+        this.calibrationStepSevenState = FlowKt.asStateFlow(this.calibrationStepSevenFlow);
         // The collector starts as soon as the view model is built and runs in the scope from
         // getViewModelScope. It does not wait for any load call.
         BuildersKt.launch(SettingsComposablesKt.getViewModelScope(this),

@@ -11,10 +11,11 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 import app.ui.screens.SettingsComposablesKt;
 import vehicle.VehicleState;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * View model for the frame-type screen. frameTypeFlow is written here and exposed read-only as
@@ -35,7 +36,7 @@ public final class FlightFrameTypeViewModel extends ViewModel {
 
     public final MutableStateFlow frameTypeFlow;
 
-    public final ReadonlyStateFlow frameTypeState;
+    public final StateFlow frameTypeState;
 
     public FlightFrameTypeViewModel(FlyControlRepository flyControlRepository, Context context, EventReportHandle eventReportHandle) {
         super();
@@ -43,7 +44,7 @@ public final class FlightFrameTypeViewModel extends ViewModel {
         this.context = context;
         this.eventReportHandler = eventReportHandle;
         this.frameTypeFlow = StateFlowKt.MutableStateFlow(null);
-        this.frameTypeState = new ReadonlyStateFlow(this.frameTypeFlow);
+        this.frameTypeState = FlowKt.asStateFlow(this.frameTypeFlow);
         // Collection starts at construction whether or not the vehicle is connected.
         BuildersKt.launch(SettingsComposablesKt.getViewModelScope(this),
                 EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FlightFrameTypeCollector(this, null));

@@ -12,7 +12,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 import messages.SwitchState;
 import params.ParamRepository;
@@ -20,6 +20,7 @@ import app.ui.screens.SettingsComposablesKt;
 import flightsetting.ui.ComposeTextUtils;
 
 import java.util.ArrayList;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * View model for flight-mode settings: the mode switch state, sixteen slot values, the selected
@@ -34,27 +35,27 @@ public final class FlightModeViewModel extends ViewModel {
 
     public final MutableStateFlow modeFlow;
 
-    public final ReadonlyStateFlow modeState;
+    public final StateFlow modeState;
 
     public final MutableStateFlow slotListFlow;
 
-    public final ReadonlyStateFlow slotListState;
+    public final StateFlow slotListState;
 
     public final MutableStateFlow switchFlow;
 
-    public final ReadonlyStateFlow switchState;
+    public final StateFlow switchState;
 
     public final MutableStateFlow channelFlow;
 
-    public final ReadonlyStateFlow channelState;
+    public final StateFlow channelState;
 
     public final MutableStateFlow valueListFlow;
 
-    public final ReadonlyStateFlow valueListState;
+    public final StateFlow valueListState;
 
     public final MutableStateFlow flagListFlow;
 
-    public final ReadonlyStateFlow flagListState;
+    public final StateFlow flagListState;
 
     public final ParamRepository paramRepository;
 
@@ -64,7 +65,7 @@ public final class FlightModeViewModel extends ViewModel {
         this.eventReportHandler = eventReportHandle;
         // The mode starts as SwitchState.Disabled, not null, so it always holds a state.
         this.modeFlow = StateFlowKt.MutableStateFlow(SwitchState.Disabled);
-        this.modeState = new ReadonlyStateFlow(this.modeFlow);
+        this.modeState = FlowKt.asStateFlow(this.modeFlow);
         // The 16 only sets the capacity. The loop below adds the elements, giving a list of size
         // 16 with every entry 0, so indexes 0 to 15 can be read before any load.
         ArrayList aList = new ArrayList(16);
@@ -72,11 +73,11 @@ public final class FlightModeViewModel extends ViewModel {
             aList.add(Integer.valueOf(0));
         }
         this.slotListFlow = StateFlowKt.MutableStateFlow(aList);
-        this.slotListState = new ReadonlyStateFlow(this.slotListFlow);
+        this.slotListState = FlowKt.asStateFlow(this.slotListFlow);
         this.switchFlow = StateFlowKt.MutableStateFlow(null);
-        this.switchState = new ReadonlyStateFlow(this.switchFlow);
+        this.switchState = FlowKt.asStateFlow(this.switchFlow);
         this.channelFlow = StateFlowKt.MutableStateFlow(null);
-        this.channelState = new ReadonlyStateFlow(this.channelFlow);
+        this.channelState = FlowKt.asStateFlow(this.channelFlow);
         // Six null entries in a SnapshotStateList. An element can be set in place and Compose sees
         // the change without a new flow value.
         SnapshotStateList valueList = new SnapshotStateList();
@@ -84,10 +85,10 @@ public final class FlightModeViewModel extends ViewModel {
             valueList.add(null);
         }
         this.valueListFlow = StateFlowKt.MutableStateFlow(valueList);
-        this.valueListState = new ReadonlyStateFlow(this.valueListFlow);
+        this.valueListState = FlowKt.asStateFlow(this.valueListFlow);
         // Flags start as an empty list.
         this.flagListFlow = StateFlowKt.MutableStateFlow(EmptyList.INSTANCE);
-        this.flagListState = new ReadonlyStateFlow(this.flagListFlow);
+        this.flagListState = FlowKt.asStateFlow(this.flagListFlow);
         this.paramRepository = ComposeTextUtils.lazy(new FlightModeStateFactory(this));
         BuildersKt.launch(SettingsComposablesKt.getViewModelScope(this),
                 EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FlightModeCollector(this, null));

@@ -11,9 +11,10 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 import app.ui.screens.SettingsComposablesKt;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * View model for the flight summary: frame data, a summary value, four channel values, six motor
@@ -28,72 +29,72 @@ public final class FlightSummaryViewModel extends ViewModel {
 
     public final MutableStateFlow frameDataFlow;
 
-    public final ReadonlyStateFlow frameDataState;
+    public final StateFlow frameDataState;
 
     public final MutableStateFlow loadingFlow;
 
-    public final ReadonlyStateFlow loadingState;
+    public final StateFlow loadingState;
 
     public final MutableStateFlow summaryValueFlow;
 
-    public final ReadonlyStateFlow summaryValueState;
+    public final StateFlow summaryValueState;
 
     public final MutableStateFlow channelOneFlow;
 
-    public final ReadonlyStateFlow channelOneState;
+    public final StateFlow channelOneState;
 
     public final MutableStateFlow channelTwoFlow;
 
-    public final ReadonlyStateFlow channelTwoState;
+    public final StateFlow channelTwoState;
 
     public final MutableStateFlow channelThreeFlow;
 
-    public final ReadonlyStateFlow channelThreeState;
+    public final StateFlow channelThreeState;
 
     public final MutableStateFlow channelFourFlow;
 
-    public final ReadonlyStateFlow channelFourState;
+    public final StateFlow channelFourState;
 
     public final MutableStateFlow refreshingFlow;
 
-    public final ReadonlyStateFlow refreshingState;
+    public final StateFlow refreshingState;
 
     public final MutableStateFlow motorStatesFlow;
 
-    public final ReadonlyStateFlow motorStatesState;
+    public final StateFlow motorStatesState;
 
     public final MutableStateFlow activeFlow;
 
-    public final ReadonlyStateFlow activeState;
+    public final StateFlow activeState;
 
     public FlightSummaryViewModel(Context context, FlyControlRepository flyControlRepository) {
         super();
         this.flyControlRepository = flyControlRepository;
         this.frameDataFlow = StateFlowKt.MutableStateFlow(null);
-        this.frameDataState = new ReadonlyStateFlow(this.frameDataFlow);
+        this.frameDataState = FlowKt.asStateFlow(this.frameDataFlow);
         this.loadingFlow = StateFlowKt.MutableStateFlow(Boolean.valueOf(false));
-        this.loadingState = new ReadonlyStateFlow(this.loadingFlow);
+        this.loadingState = FlowKt.asStateFlow(this.loadingFlow);
         this.summaryValueFlow = StateFlowKt.MutableStateFlow(null);
-        this.summaryValueState = new ReadonlyStateFlow(this.summaryValueFlow);
+        this.summaryValueState = FlowKt.asStateFlow(this.summaryValueFlow);
         this.channelOneFlow = StateFlowKt.MutableStateFlow(null);
-        this.channelOneState = new ReadonlyStateFlow(this.channelOneFlow);
+        this.channelOneState = FlowKt.asStateFlow(this.channelOneFlow);
         this.channelTwoFlow = StateFlowKt.MutableStateFlow(null);
-        this.channelTwoState = new ReadonlyStateFlow(this.channelTwoFlow);
+        this.channelTwoState = FlowKt.asStateFlow(this.channelTwoFlow);
         this.channelThreeFlow = StateFlowKt.MutableStateFlow(null);
-        this.channelThreeState = new ReadonlyStateFlow(this.channelThreeFlow);
+        this.channelThreeState = FlowKt.asStateFlow(this.channelThreeFlow);
         this.channelFourFlow = StateFlowKt.MutableStateFlow(null);
-        this.channelFourState = new ReadonlyStateFlow(this.channelFourFlow);
+        this.channelFourState = FlowKt.asStateFlow(this.channelFourFlow);
         this.refreshingFlow = StateFlowKt.MutableStateFlow(Boolean.valueOf(false));
-        this.refreshingState = new ReadonlyStateFlow(this.refreshingFlow);
+        this.refreshingState = FlowKt.asStateFlow(this.refreshingFlow);
         // Exactly six entries. refreshSummary clears them by index and never changes the size.
         SnapshotStateList motorStates = new SnapshotStateList();
         for (int index = 0; index < 6; index++) {
             motorStates.add(null);
         }
         this.motorStatesFlow = StateFlowKt.MutableStateFlow(motorStates);
-        this.motorStatesState = new ReadonlyStateFlow(this.motorStatesFlow);
+        this.motorStatesState = FlowKt.asStateFlow(this.motorStatesFlow);
         this.activeFlow = StateFlowKt.MutableStateFlow(Boolean.valueOf(false));
-        this.activeState = new ReadonlyStateFlow(this.activeFlow);
+        this.activeState = FlowKt.asStateFlow(this.activeFlow);
         BuildersKt.launch(SettingsComposablesKt.getViewModelScope(this),
                 EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FlightSummaryCollector(this, null));
     }

@@ -19,7 +19,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 import mavlink.MavVehicleType;
@@ -28,6 +28,7 @@ import params.ParamRepository;
 import app.ui.screens.SettingsComposablesKt;
 import flightsetting.ui.ComposeTextUtils;
 import vehicle.VehicleState;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * View model for motor calibration. It holds the motor list, the vehicle and frame type, the
@@ -40,23 +41,23 @@ public final class MotorCalibrationViewModel extends ViewModel {
 
     public final MutableStateFlow motorListFlow;
 
-    public final ReadonlyStateFlow motorListState;
+    public final StateFlow motorListState;
 
     public final MutableStateFlow vehicleTypeFlow;
 
-    public final ReadonlyStateFlow vehicleTypeState;
+    public final StateFlow vehicleTypeState;
 
     public final MutableStateFlow frameTypeFlow;
 
-    public final ReadonlyStateFlow frameTypeState;
+    public final StateFlow frameTypeState;
 
     public final MutableStateFlow selectedMotorFlow;
 
-    public final ReadonlyStateFlow selectedMotorState;
+    public final StateFlow selectedMotorState;
 
     public final MutableStateFlow calibratingFlow;
 
-    public final ReadonlyStateFlow calibratingState;
+    public final StateFlow calibratingState;
 
     public final SnapshotStateList motorSlots;
 
@@ -77,17 +78,17 @@ public final class MotorCalibrationViewModel extends ViewModel {
         this.flyControlRepository = flyControlRepository;
         this.eventReportHandler = eventReportHandle;
         this.motorListFlow = StateFlowKt.MutableStateFlow(EmptyList.INSTANCE);
-        this.motorListState = new ReadonlyStateFlow(this.motorListFlow);
+        this.motorListState = FlowKt.asStateFlow(this.motorListFlow);
         // Until the collector writes, the vehicle type reads MultiRotor and the frame type reads
         // QUADROTOR.
         this.vehicleTypeFlow = StateFlowKt.MutableStateFlow(VehicleType.MultiRotor);
-        this.vehicleTypeState = new ReadonlyStateFlow(this.vehicleTypeFlow);
+        this.vehicleTypeState = FlowKt.asStateFlow(this.vehicleTypeFlow);
         this.frameTypeFlow = StateFlowKt.MutableStateFlow(MavVehicleType.QUADROTOR);
-        this.frameTypeState = new ReadonlyStateFlow(this.frameTypeFlow);
+        this.frameTypeState = FlowKt.asStateFlow(this.frameTypeFlow);
         this.selectedMotorFlow = StateFlowKt.MutableStateFlow(null);
-        this.selectedMotorState = new ReadonlyStateFlow(this.selectedMotorFlow);
+        this.selectedMotorState = FlowKt.asStateFlow(this.selectedMotorFlow);
         this.calibratingFlow = StateFlowKt.MutableStateFlow(Boolean.valueOf(false));
-        this.calibratingState = new ReadonlyStateFlow(this.calibratingFlow);
+        this.calibratingState = FlowKt.asStateFlow(this.calibratingFlow);
         // The UNI_VTOL_2200 airframe uses a different set and order of motors.
         this.motorSlots = FlightStateHolder.currentFlight() == AircraftInfo.UNI_VTOL_2200 ? StateListFactory.mutableStateListOf(new MotorInfo[]{new MotorInfo(2), new MotorInfo(1), new MotorInfo(5), new MotorInfo(4)}) : StateListFactory.mutableStateListOf(new MotorInfo[]{new MotorInfo(0), new MotorInfo(1), new MotorInfo(2), new MotorInfo(3)});
         // onCleared reads this same listener to remove it from calibrationController, so both
@@ -108,15 +109,15 @@ public final class MotorCalibrationViewModel extends ViewModel {
         return this.selectedMotorState;
     }
 
-    public final ReadonlyStateFlow getFrameTypeState() {
+    public final StateFlow getFrameTypeState() {
         return this.frameTypeState;
     }
 
-    public final ReadonlyStateFlow getMotorListState() {
+    public final StateFlow getMotorListState() {
         return this.motorListState;
     }
 
-    public final ReadonlyStateFlow getCalibratingState() {
+    public final StateFlow getCalibratingState() {
         return this.calibratingState;
     }
 

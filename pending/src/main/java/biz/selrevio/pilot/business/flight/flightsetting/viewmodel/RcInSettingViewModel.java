@@ -9,10 +9,11 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 import messages.VehicleType;
 import app.ui.screens.SettingsComposablesKt;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * View model for RC input settings. The channel list starts empty and the vehicle type starts as
@@ -25,19 +26,19 @@ public final class RcInSettingViewModel extends ViewModel {
 
     public final MutableStateFlow channelListFlow;
 
-    public final ReadonlyStateFlow channelListState;
+    public final StateFlow channelListState;
 
     public final MutableStateFlow vehicleTypeFlow;
 
-    public final ReadonlyStateFlow vehicleTypeState;
+    public final StateFlow vehicleTypeState;
 
     public RcInSettingViewModel(Context context, FlyControlRepository flyControlRepository) {
         super();
         this.flyControlRepository = flyControlRepository;
         this.channelListFlow = StateFlowKt.MutableStateFlow(EmptyList.INSTANCE);
-        this.channelListState = new ReadonlyStateFlow(this.channelListFlow);
+        this.channelListState = FlowKt.asStateFlow(this.channelListFlow);
         this.vehicleTypeFlow = StateFlowKt.MutableStateFlow(VehicleType.MultiRotor);
-        this.vehicleTypeState = new ReadonlyStateFlow(this.vehicleTypeFlow);
+        this.vehicleTypeState = FlowKt.asStateFlow(this.vehicleTypeFlow);
         // Observation starts at construction, with no connection check. It runs in the scope from
         // getViewModelScope.
         BuildersKt.launch(SettingsComposablesKt.getViewModelScope(this),
