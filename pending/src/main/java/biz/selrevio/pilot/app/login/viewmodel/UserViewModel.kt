@@ -177,7 +177,7 @@ class UserViewModel @Inject constructor(
         password: String,
         onSuccess: () -> Unit,
         onError: (Int) -> Unit,
-    ): ResponseData {
+    ): ResponseData<String> {
         // Username login is always sent with remember = true.
         return loginRegisterApi.login(
             LoginDto(
@@ -185,7 +185,7 @@ class UserViewModel @Inject constructor(
                 password = password,
                 loginType = LoginType.USERNAME
             ),
-            remember = true
+            rememberMe = true
         ).apply {
             if (this.code == ErrorCode.SUCCESS.code) {
                 onSuccess()
@@ -222,7 +222,7 @@ class UserViewModel @Inject constructor(
 
         val response = loginRegisterApi.login(
             LoginDto(
-                number = account,
+                phone = account,
                 verifyCode = verifyCode,
                 loginType = LoginType.NUMBER
             ), remember
@@ -263,10 +263,10 @@ class UserViewModel @Inject constructor(
         account: String,
         afterSuccess: () -> Unit,
         onError: (Int) -> Unit
-    ): ResponseData {
+    ): ResponseData<String> {
         return loginRegisterApi.register(
             RegisterDto(
-                username = username,
+                userName = username,
                 password = password
             ).apply {
                 // An account matching neither pattern leaves both email and phone unset.
@@ -311,7 +311,7 @@ class UserViewModel @Inject constructor(
             onUnknown()
             return
         }
-        val verifyCodeResponse = loginRegisterApi.sendVerifyCode(
+        val verifyCodeResponse = loginRegisterApi.verifyCode(
             number, type1, type, Locale.current.language
         )
         if (verifyCodeResponse.code == ErrorCode.SUCCESS.code) {
@@ -329,9 +329,9 @@ class UserViewModel @Inject constructor(
     suspend fun resetPassword(
         password: String,
         afterSuccess: () -> Unit, onError: (Int) -> Unit
-    ): ResponseData {
+    ): ResponseData<String> {
         val responseData = loginRegisterApi.resetPassword(
-            ResetPasswordDto(newPassword = password), _verifyToken
+            ResetPasswordDto(password = password), _verifyToken
         )
         if (responseData.code == ErrorCode.SUCCESS.code) {
             // On success the response data is read as the username.
