@@ -24,6 +24,7 @@ import biz.selrevio.pilot.business.link.model.LinkState
 import biz.selrevio.pilot.preferences.AppPreferences
 import biz.selrevio.pilot.bu.rcu.model.RcuRepository
 import biz.selrevio.protocol.bu.rcu.RcSystemLedStatus
+import biz.selrevio.protocol.bu.rcu.RelayLinkInfo
 import biz.selrevio.protocol.bu.rcu.SkySystemLedStatus
 import com.reebot.unigcs.R
 import com.divpundir.mavlink.definitions.minimal.MavAutopilot
