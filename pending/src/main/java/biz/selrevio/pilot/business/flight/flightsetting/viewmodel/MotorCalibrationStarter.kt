@@ -11,10 +11,10 @@ class MotorCalibrationStarter(private val viewModel: MotorCalibrationViewModel) 
      * returns and stop when the view model is cleared.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.viewModelScope.launch(block = MotorCalibrationRefresher(viewModel))
+        viewModel.viewModelScope.launch { MotorCalibrationRefresher(viewModel) }
 
         viewModel.viewModelScope.launch(block = MotorCalibrationUpdater(viewModel))
 
-        viewModel.viewModelScope.launch(block = MotorCountUpdater(viewModel))
+        viewModel.viewModelScope.launch { MotorCountUpdater(viewModel).run() }
     }
 }
