@@ -57,7 +57,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import kotlinx.coroutines.flow.u2_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.r0_2;
 import kotlinx.coroutines.s1_2;
 
@@ -163,37 +163,37 @@ public abstract class FlyController implements Releasable, MavFrameListener {
     public FlyControlClientBase clientBase;
     public final String systemName;
     public final t9.d_2 scope;
-    public final u8.r gpsService;
-    public final u8.r batteryService;
-    public final u8.r commandBus;
-    public final u8.r batteryStatusService;
-    public final u8.r heartbeatService;
-    public final u8.r pressureService;
-    public final u8.r navigationService;
-    public final u8.r commandService;
-    public final u8.r missionService;
-    public final u8.r parameterService;
-    public final u8.r cameraService;
+    public final kotlin.Lazy gpsService;
+    public final kotlin.Lazy batteryService;
+    public final kotlin.Lazy commandBus;
+    public final kotlin.Lazy batteryStatusService;
+    public final kotlin.Lazy heartbeatService;
+    public final kotlin.Lazy pressureService;
+    public final kotlin.Lazy navigationService;
+    public final kotlin.Lazy commandService;
+    public final kotlin.Lazy missionService;
+    public final kotlin.Lazy parameterService;
+    public final kotlin.Lazy cameraService;
     public e6.c_2 autopilotVersion;
-    public final u8.r auxiliaryHubService;
-    public final u8.r statusService;
-    public final u8.r escService;
-    public final u8.r sensorService;
-    public final u8.r gripperService;
-    public final u8.r illuminatorService;
-    public final u8.r activationService;
-    public final u8.r gimbalService;
-    public final u8.r logService;
-    public final u8.r storageService;
-    public final u8.r servoService;
-    public final u8.r motorService;
-    public final u8.r ftpService;
-    public final u8.r frameService;
-    public final u8.r airspeedService;
-    public final u8.r scriptService;
-    public final u8.r extensionService;
-    public final u8.r meteorologicalService;
-    public final u2_2 telemetryStatus;
+    public final kotlin.Lazy auxiliaryHubService;
+    public final kotlin.Lazy statusService;
+    public final kotlin.Lazy escService;
+    public final kotlin.Lazy sensorService;
+    public final kotlin.Lazy gripperService;
+    public final kotlin.Lazy illuminatorService;
+    public final kotlin.Lazy activationService;
+    public final kotlin.Lazy gimbalService;
+    public final kotlin.Lazy logService;
+    public final kotlin.Lazy storageService;
+    public final kotlin.Lazy servoService;
+    public final kotlin.Lazy motorService;
+    public final kotlin.Lazy ftpService;
+    public final kotlin.Lazy frameService;
+    public final kotlin.Lazy airspeedService;
+    public final kotlin.Lazy scriptService;
+    public final kotlin.Lazy extensionService;
+    public final kotlin.Lazy meteorologicalService;
+    public final MutableStateFlow telemetryStatus;
 
     /**
      * Each service is reached through getValue() on the holder that o7.p.l1 returns for its
@@ -203,37 +203,37 @@ public abstract class FlyController implements Releasable, MavFrameListener {
         this.systemName = systemName;
         u9.f_2 dispatcher = r0_2.a;
         this.scope = kotlinx.coroutines.i0_2.c(u9.e_2.c);
-        this.gpsService = o7.p.l1(() -> new GpsController(this));
-        this.batteryService = o7.p.l1(() -> new BatteryController(this));
-        this.commandBus = o7.p.l1(() -> new CommandBus());
-        this.batteryStatusService = o7.p.l1(() -> new BatteryStatusHub());
-        this.heartbeatService = o7.p.l1(() -> new VehicleState());
-        this.pressureService = o7.p.l1(() -> new PressureListenerHub());
-        this.navigationService = o7.p.l1(() -> new MavlinkListenerHub());
-        this.commandService = o7.p.l1(() -> new CommandController(this));
-        this.missionService = o7.p.l1(() -> new MissionController(this));
-        this.parameterService = o7.p.l1(() -> new ParameterController(this));
-        this.cameraService = o7.p.l1(() -> new CameraController(this));
+        this.gpsService = kotlin.LazyKt.lazy(() -> new GpsController(this));
+        this.batteryService = kotlin.LazyKt.lazy(() -> new BatteryController(this));
+        this.commandBus = kotlin.LazyKt.lazy(() -> new CommandBus());
+        this.batteryStatusService = kotlin.LazyKt.lazy(() -> new BatteryStatusHub());
+        this.heartbeatService = kotlin.LazyKt.lazy(() -> new VehicleState());
+        this.pressureService = kotlin.LazyKt.lazy(() -> new PressureListenerHub());
+        this.navigationService = kotlin.LazyKt.lazy(() -> new MavlinkListenerHub());
+        this.commandService = kotlin.LazyKt.lazy(() -> new CommandController(this));
+        this.missionService = kotlin.LazyKt.lazy(() -> new MissionController(this));
+        this.parameterService = kotlin.LazyKt.lazy(() -> new ParameterController(this));
+        this.cameraService = kotlin.LazyKt.lazy(() -> new CameraController(this));
         this.autopilotVersion = new e6.c_2();
-        this.auxiliaryHubService = o7.p.l1(() -> new AuxiliaryMessageHub());
-        this.statusService = o7.p.l1(() -> new StatusMessageHub());
-        this.escService = o7.p.l1(() -> new EscController(this));
-        this.sensorService = o7.p.l1(() -> new SensorMessageHub());
-        this.gripperService = o7.p.l1(() -> new GripperController(this));
-        this.illuminatorService = o7.p.l1(() -> new IlluminatorController(this));
-        this.activationService = o7.p.l1(() -> new ActivationController(this));
-        this.gimbalService = o7.p.l1(() -> new GimbalController(this));
-        this.logService = o7.p.l1(() -> new LogDownloadController(this));
-        this.storageService = o7.p.l1(() -> new StorageController(this));
-        this.servoService = o7.p.l1(() -> new ServoController(this));
-        this.motorService = o7.p.l1(() -> new MotorController(this));
-        this.ftpService = o7.p.l1(() -> new MavFtpController(this));
-        this.frameService = o7.p.l1(() -> new FrameConfigController(this));
-        this.airspeedService = o7.p.l1(() -> new AirspeedMicroservice(this));
-        this.scriptService = o7.p.l1(() -> new ScriptController(this));
-        this.extensionService = o7.p.l1(new ExtensionServiceFactory(this));
-        o7.p.l1(new PreloadServiceFactory(this));
-        this.meteorologicalService = o7.p.l1(() -> new MeteorologicalController(this));
+        this.auxiliaryHubService = kotlin.LazyKt.lazy(() -> new AuxiliaryMessageHub());
+        this.statusService = kotlin.LazyKt.lazy(() -> new StatusMessageHub());
+        this.escService = kotlin.LazyKt.lazy(() -> new EscController(this));
+        this.sensorService = kotlin.LazyKt.lazy(() -> new SensorMessageHub());
+        this.gripperService = kotlin.LazyKt.lazy(() -> new GripperController(this));
+        this.illuminatorService = kotlin.LazyKt.lazy(() -> new IlluminatorController(this));
+        this.activationService = kotlin.LazyKt.lazy(() -> new ActivationController(this));
+        this.gimbalService = kotlin.LazyKt.lazy(() -> new GimbalController(this));
+        this.logService = kotlin.LazyKt.lazy(() -> new LogDownloadController(this));
+        this.storageService = kotlin.LazyKt.lazy(() -> new StorageController(this));
+        this.servoService = kotlin.LazyKt.lazy(() -> new ServoController(this));
+        this.motorService = kotlin.LazyKt.lazy(() -> new MotorController(this));
+        this.ftpService = kotlin.LazyKt.lazy(() -> new MavFtpController(this));
+        this.frameService = kotlin.LazyKt.lazy(() -> new FrameConfigController(this));
+        this.airspeedService = kotlin.LazyKt.lazy(() -> new AirspeedMicroservice(this));
+        this.scriptService = kotlin.LazyKt.lazy(() -> new ScriptController(this));
+        this.extensionService = kotlin.LazyKt.lazy(new ExtensionServiceFactory(this));
+        kotlin.LazyKt.lazy(new PreloadServiceFactory(this));
+        this.meteorologicalService = kotlin.LazyKt.lazy(() -> new MeteorologicalController(this));
         // Telemetry status starts as an empty string and is passed to each TLogSaver that
         // setConnected creates.
         this.telemetryStatus = kotlinx.coroutines.flow.p.c("");
@@ -648,7 +648,7 @@ public abstract class FlyController implements Releasable, MavFrameListener {
                         em received = (em) message;
                         em scaledPressure = new em(received.a, received.b, received.c, received.d, received.e);
                         Logger.log(logger, "onScaledPressure, scaledPressure: " + scaledPressure, "FlyControlViewModel", 4);
-                        u2_2 state = viewModelRef.viewModel.scaledPressureState;
+                        MutableStateFlow state = viewModelRef.viewModel.scaledPressureState;
                         Object current;
                         // Each view model's pressure state is swapped to a fresh copy of the
                         // reading, and the swap is retried until it succeeds.
@@ -869,7 +869,7 @@ public abstract class FlyController implements Releasable, MavFrameListener {
                                             }
                                         }
                                     }
-                                    u2_2 missionItemsState;
+                                    MutableStateFlow missionItemsState;
                                     Object current;
                                     // The swap is retried until it succeeds. The state is then
                                     // replaced by matchedSettings, so it holds only settings that
@@ -1283,7 +1283,7 @@ public abstract class FlyController implements Releasable, MavFrameListener {
         }
         // The upload session, job and CAN link fields are set to null after they are closed.
         mavFtpController.uploadSession = null;
-        kotlinx.coroutines.k1_2 ftpJob = mavFtpController.job;
+        kotlinx.coroutines.Job ftpJob = mavFtpController.job;
         if (ftpJob != null) {
             ftpJob.b(null);
         }

@@ -1,6 +1,7 @@
 package biz.selrevio.pilot.app.viewmodels
 
-import airframe.VehicleType
+import messages.MavTypeMapper
+import messages.VehicleType
 import android.content.Context
 import android.os.SystemClock
 import androidx.lifecycle.ViewModel
@@ -23,9 +24,10 @@ import biz.selrevio.pilot.business.link.model.LinkState
 import biz.selrevio.pilot.preferences.AppPreferences
 import biz.selrevio.pilot.bu.rcu.model.RcuRepository
 import biz.selrevio.protocol.bu.rcu.RcSystemLedStatus
+import biz.selrevio.protocol.bu.rcu.RelayLinkInfo
 import biz.selrevio.protocol.bu.rcu.SkySystemLedStatus
 import com.reebot.unigcs.R
-import d6.e_2
+import com.divpundir.mavlink.definitions.minimal.MavAutopilot
 import app.logfile.BatteryDisplayType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -49,7 +51,7 @@ import app.log2.LogTag
 import sensor.SensorController
 import app.telemetry.MavlinkListenerHub
 import vehicle.VehicleState
-import x5.ln
+import com.divpundir.mavlink.definitions.common.Statustext
 import java.util.LinkedList
 import java.util.Locale
 import kotlin.math.max
@@ -167,7 +169,7 @@ class TopBarViewModel(
      */
     private val vehicleInfoCallback by lazy {
         VehicleCallback { value ->
-            Log2.d("vehicle info: $value", TAG)
+            Log2.debug("vehicle info: $value", TAG)
         }
     }
 
@@ -214,7 +216,7 @@ class TopBarViewModel(
                         else -> null
                     }
                     if (level != null) {
-                        messageQueue.addFirst(AppMessage(level, restrictMessage))
+                        messageQueue.addFirst(AppMessage(level, restrictMessage, 0, 12))
                         refreshMessages()
                     }
                 }
@@ -223,7 +225,7 @@ class TopBarViewModel(
                 // the same call.
                 if (!relayLinkInfo.isLocked && relayLinkInfo.isOverTime) {
                     val message = context.getString(R.string.text_link_expires)
-                    messageQueue.addFirst(AppMessage(LogLevel.EMERGENCY, message))
+                    messageQueue.addFirst(AppMessage(LogLevel.EMERGENCY, message, 0, 12))
                     refreshMessages()
                 }
             }
@@ -232,7 +234,7 @@ class TopBarViewModel(
 
     private val accuracyCallback by lazy {
         AccuracyCallback {
-            Log2.d("${it.messageType()}: ${it.hDOP} ${it.vDOP}", TAG)
+            Log2.debug("${it.messageType()}: ${it.hDOP} ${it.vDOP}", TAG)
         }
     }
 
@@ -290,7 +292,7 @@ class TopBarViewModel(
                     return
                 }
 
-                Log2.d("onMissionCountChanged $count", TAG)
+                Log2.debug("onMissionCountChanged $count", TAG)
 
                 // Holds the last item index, never below zero. Example: count 10 gives 9, so
                 // progress shows the current item while it is below 9 and 0 otherwise.
@@ -310,7 +312,7 @@ class TopBarViewModel(
                     return
                 }
 
-                Log2.d("onMissionCurrentChanged $value", TAG)
+                Log2.debug("onMissionCurrentChanged $value", TAG)
 
                 missionCurrent = value
                 if (missionCurrent < missionCount) {
@@ -325,7 +327,7 @@ class TopBarViewModel(
                     return
                 }
 
-                Log2.d("onMissionItemReached $seq", TAG)
+                Log2.debug("onMissionItemReached $seq", TAG)
 
                 missionItemReached = seq
                 // Progress only moves forward here. A reached item at or below the current
@@ -411,11 +413,11 @@ class TopBarViewModel(
             override fun onFlightModeChanged(flightMode: FlightMode) {
                 if (flightMode == FlightMode.UNKNOWN) return
 
-                Log2.d("onFlightModeChanged: $flightMode", TAG)
+                Log2.debug("onFlightModeChanged: $flightMode", TAG)
                 _flightMode.value = BatteryDisplayType.ONE
             }
 
-            override fun onStatustext(statustext: ln) {
+            override fun onStatustext(statustext: Statustext) {
                 handleStatustext(statustext)
             }
         }
@@ -479,7 +481,7 @@ class TopBarViewModel(
                     messageQueue.addFirst(
                         AppMessage(
                             LogLevel.WARNING,
-                            context.getString(R.string.camera_temperature_high, temperature)
+                            context.getString(R.string.camera_temperature_high, temperature), 0, 12
                         )
                     )
                     refreshMessages()
@@ -686,14 +688,14 @@ class TopBarViewModel(
         // DEM错误
         viewModelScope.launch {
             terrainRepository.setDemErrorListener { message ->
-                messageQueue.addFirst(AppMessage(LogLevel.ERROR, message))
+                messageQueue.addFirst(AppMessage(LogLevel.ERROR, message, 0, 12))
                 refreshMessages()
             }
         }
 
         // 限制区更新信息加入消息列表
         airRouteRepository.setRestrictUpdateMessage { message ->
-            messageQueue.addFirst(AppMessage(LogLevel.WARNING, message))
+            messageQueue.addFirst(AppMessage(LogLevel.WARNING, message, 0, 12))
             refreshMessages()
         }
 
@@ -710,7 +712,7 @@ class TopBarViewModel(
                     qrCodeUse = false
                     rcuRepository.getSkySystemLedStatus()
                 }
-                messageQueue.addFirst(AppMessage(LogLevel.ALERT, getSkyLedStatusText(status)))
+                messageQueue.addFirst(AppMessage(LogLevel.ALERT, getSkyLedStatusText(status), 0, 12))
                 refreshMessages()
             }
         }
@@ -721,7 +723,7 @@ class TopBarViewModel(
                 if (status == null || status == _rcStatus.value) return@collect
                 _rcStatus.value = status
                 qrCodeUse = true
-                messageQueue.addFirst(AppMessage(LogLevel.ALERT, getRcGroundLedStatusText(status)))
+                messageQueue.addFirst(AppMessage(LogLevel.ALERT, getRcGroundLedStatusText(status), 0, 12))
                 refreshMessages()
             }
         }
@@ -769,10 +771,10 @@ class TopBarViewModel(
     }
 
     // 拼接分片的状态文本，遇到 '\u0000' 表示最后一片
-    private fun handleStatustext(statustext: ln) {
-        val text = statustext.b
+    private fun handleStatustext(statustext: Statustext) {
+        val text = statustext.text
         val isLastChunk = text.any { it == '\u0000' }
-        val id = statustext.c
+        val id = statustext.id
         val chunks = chunkBuffers.getOrPut(id) {
             // This block runs only for an id not yet buffered. Once more than 50 ids are pending,
             // every partial buffer is dropped, and the `return` leaves handleStatustext, so this
@@ -785,12 +787,12 @@ class TopBarViewModel(
         }
         // Chunk numbers must lie in 0..4. Anything outside that range drops the buffer for this
         // id.
-        val chunkSeq = statustext.d.toInt()
+        val chunkSeq = statustext.chunkSeq.toInt()
         if (chunkSeq < 0) {
-            Log2.d("Invalid chunkSeq: ${statustext.d}", TAG)
+            Log2.debug("Invalid chunkSeq: ${statustext.chunkSeq}", TAG)
             chunkBuffers.remove(id)
         } else if (chunkSeq >= 5) {
-            Log2.d("Exceeded max chunks (5)", TAG)
+            Log2.debug("Exceeded max chunks (5)", TAG)
             chunkBuffers.remove(id)
         } else {
             // A chunk is kept only if it is the next one expected, so chunks must arrive in order.
@@ -798,7 +800,7 @@ class TopBarViewModel(
             if (chunks.size == chunkSeq) {
                 // Severity 0..7 is mapped in order from EMERGENCY down to DEBUG; any other value
                 // is treated as INFO.
-                val level = when (statustext.a.value.toInt()) {
+                val level = when (statustext.severity.value.toInt()) {
                     0 -> LogLevel.EMERGENCY
                     1 -> LogLevel.ALERT
                     2 -> LogLevel.CRITICAL
@@ -809,19 +811,19 @@ class TopBarViewModel(
                     7 -> LogLevel.DEBUG
                     else -> LogLevel.INFO
                 }
-                chunks.add(AppMessage(level, text, LogTag.Autopilot.value))
+                chunks.add(AppMessage(level, text, LogTag.Autopilot.value, 8))
             } else {
                 chunkBuffers.remove(id)
             }
             // The message takes the level of its first chunk. Embedded NULs are stripped before
             // joining.
             if (isLastChunk && chunks.isNotEmpty()) {
-                val fullText = chunks.joinToString("") { it.text }.replace("\u0000", "")
+                val fullText = chunks.joinToString("") { it.info }.replace("\u0000", "")
                 chunkBuffers.remove(id)
                 // An earlier identical text is removed, so a repeated autopilot message moves to
                 // the top instead of appearing twice.
-                messageQueue.removeAll { it.text == fullText }
-                messageQueue.addFirst(AppMessage(chunks.first().level, fullText, LogTag.Autopilot.value))
+                messageQueue.removeAll { it.info == fullText }
+                messageQueue.addFirst(AppMessage(chunks.first().type, fullText, LogTag.Autopilot.value, 8))
             }
         }
     }
@@ -836,9 +838,9 @@ class TopBarViewModel(
         if (escFaultStatusData != null && !faults.isNullOrEmpty()) {
             val faultText = faults.joinToString(",") { it.getDescription(context) }
             val message = context.getString(R.string.esc_fault, escFaultStatusData.index) + ": " + faultText
-            val appMessage = AppMessage(LogLevel.EMERGENCY, message)
+            val appMessage = AppMessage(LogLevel.EMERGENCY, message, 0, 12)
             val latestMessage = messageQueue.firstOrNull()
-            if (latestMessage != null && latestMessage.isSameMessage(appMessage)) {
+            if (latestMessage != null && latestMessage.matches(appMessage)) {
                 return
             }
             messageQueue.addFirst(appMessage)
@@ -847,9 +849,9 @@ class TopBarViewModel(
         }
         if (escFaultStatusData != null && faults != null && faults.isEmpty()) {
             val message = context.getString(R.string.esc_fault_cleared, escFaultStatusData.index)
-            val appMessage = AppMessage(LogLevel.INFO, message)
+            val appMessage = AppMessage(LogLevel.INFO, message, 0, 12)
             val latestMessage = messageQueue.firstOrNull()
-            if (latestMessage == null || !latestMessage.isSameMessage(appMessage)) {
+            if (latestMessage == null || !latestMessage.matches(appMessage)) {
                 messageQueue.addFirst(appMessage)
                 refreshMessages()
             }
@@ -881,7 +883,7 @@ class TopBarViewModel(
             return ""
         }
         val vehicleType = vehicleState?.info?.type?.let {
-            VehicleType.fromMavType(it)
+            MavTypeMapper.toVehicleType(it)
         }
 
         var mode: String
@@ -924,7 +926,7 @@ class TopBarViewModel(
     private fun isCriticalArdupilotBattery(): Boolean {
         val autopilot = vehicleState?.info?.autopilot
         var isCriticalBattery = false
-        if (autopilot == e_2.ARDUPILOTMEGA) {
+        if (autopilot == MavAutopilot.ARDUPILOTMEGA) {
             val batteryVoltage = _batteryState.value!!.voltage
             if (batteryVoltage <= lowVoltageThreshold.value) {
                 isCriticalBattery = true
@@ -937,7 +939,7 @@ class TopBarViewModel(
     private fun isLowArdupilotBattery(): Boolean {
         val autopilot = vehicleState?.info?.autopilot
         var isLowBattery = false
-        if (autopilot == e_2.ARDUPILOTMEGA) {
+        if (autopilot == MavAutopilot.ARDUPILOTMEGA) {
             val batteryVoltage = _batteryState.value!!.voltage
             if (batteryVoltage <= criticalVoltageThreshold.value) {
                 isLowBattery = true
@@ -953,7 +955,7 @@ class TopBarViewModel(
     fun isPx4BatteryCritical(): Boolean {
         val autopilot = vehicleState?.info?.autopilot
         var isCriticalBattery = false
-        if (autopilot == e_2.PX4) {
+        if (autopilot == MavAutopilot.PX4) {
             val criticalBatteryLevel = _criticalLevel.value
             if (criticalBatteryLevel != null) {
                 val batteryLevel = _batteryState.value!!.capacityPercent
@@ -980,7 +982,7 @@ class TopBarViewModel(
     fun isPx4RcFaultCritical(): Boolean {
         val autopilot = vehicleState?.info?.autopilot
         var isCriticalBattery = false
-        if (autopilot == e_2.PX4) {
+        if (autopilot == MavAutopilot.PX4) {
             val rcFaultLevel = _rcFaultLevel.value
             if (rcFaultLevel != null) {
                 val batteryLevel = _batteryState.value!!.capacityPercent

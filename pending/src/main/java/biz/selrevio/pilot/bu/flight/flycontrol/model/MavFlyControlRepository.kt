@@ -68,7 +68,7 @@ class MavFlyControlRepository(
      * Becomes true only after onConnected while a flyControl is present. disConnect resets it to
      * false straight away.
      */
-    private val connectionStatusFlow = MutableStateFlow(false)
+    val connectionStatusFlow = MutableStateFlow(false)
 
     /**
      * Runs on the main thread. Blocking work is launched with Dispatchers.IO explicitly.
@@ -166,7 +166,7 @@ class MavFlyControlRepository(
      */
     private suspend fun resolveConfig(connectionType: ConnectionType): FlyController? {
         return when (connectionType) {
-            ConnectionType.TCP -> {
+            ConnectionType.TCP_CLIENT -> {
                 TcpConfig(Manufacturer.PIX).apply {
                     val ipPort = userPreferencesRepository.getString("", USER_PREF_TCP_IP).split(":")
                     host = ipPort.firstOrNull() ?: ""
@@ -174,7 +174,7 @@ class MavFlyControlRepository(
                 }
             }
 
-            ConnectionType.UDP -> {
+            ConnectionType.UDP_CLIENT -> {
                 // Only legacy devices use the stored address. Every other device always gets the
                 // 7500 defaults.
                 if (isLegacyDevice()) {
@@ -329,7 +329,7 @@ class MavFlyControlRepository(
                 )
             } else {
                 scope.launch {
-                    resolveConfig(ConnectionType.UDP).let { config ->
+                    resolveConfig(ConnectionType.UDP_CLIENT).let { config ->
                     }
                 }
             }

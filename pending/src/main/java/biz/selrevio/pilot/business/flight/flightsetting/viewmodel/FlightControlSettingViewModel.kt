@@ -50,9 +50,9 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import mavlink.AutopilotType
-import mavlink.VehicleType
-import response.ResponseCode
+import com.divpundir.mavlink.definitions.minimal.MavAutopilot as AutopilotType
+import com.divpundir.mavlink.definitions.minimal.MavType as VehicleType
+import errors.ErrorCode as ResponseCode
 import app.logfile.SpeedUnit
 import app.logfile.StatusEnum
 import vehicle.VehicleState
