@@ -37,7 +37,7 @@ public final class SiyiRcuController extends SIYIBaseProtocolWRer implements Pro
     public final SiyiProtocolVersion versionType;
     public DeviceInfo deviceInfo;
     public SystemInfo systemInfo;
-    public LinkedHashMap dataTransferInfos;
+    public LinkedHashMap<DataTransferType, DataTransferInfo> dataTransferInfos;
     public LinkedHashMap pendingParams;
     public RcuEventSink listener;
 

@@ -1,12 +1,12 @@
 package biz.selrevio.core.rcu.controller
 
-import interconnection.InterconnectionListener
+import rclistener.MultiInterconnectionReportListener
 
 /**
  * Every call returns a new list, so callers never share one.
  */
-object EmptyListFactory : () -> MutableList<InterconnectionListener> {
-    override fun invoke(): MutableList<InterconnectionListener> {
+object EmptyListFactory : () -> MutableList<MultiInterconnectionReportListener> {
+    override fun invoke(): MutableList<MultiInterconnectionReportListener> {
         return mutableListOf()
     }
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withTimeoutOrNull
 import app.log.Log2
-import transport.ProtocolTransport
+import rcu.control.SiyiRcuController
 import upgrade.UpgradeResult
 import upgrade.UpgradeStart
 
@@ -171,7 +171,7 @@ class FileTransferTask(
 
     private fun sendFinishPacket() {
         // With no protocol, nothing is sent and no error is reported.
-        val ri = (controller.remoteControlClient.protocol ?: return) as ProtocolTransport
+        val ri = (controller.remoteControlClient.protocolChannel ?: return) as SiyiRcuController
         val protocol = ri.obtainProtocol()
         protocol.mData = null
         protocol.isResponse = false

@@ -1,7 +1,7 @@
 package biz.selrevio.core.rcu.controller
 
 import app.log.Log2
-import biz.selrevio.protocol.manufacturer.siyi.Endpoint
+import biz.selrevio.protocol.manufacturer.siyi.CheckVerifyCodeResponseType
 import biz.selrevio.protocol.bu.rcu.AirPlaneModeData
 import biz.selrevio.protocol.bu.rcu.Channel15Mode
 import biz.selrevio.protocol.bu.rcu.ChannelPhysicsEntityMap
@@ -37,8 +37,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import rcu.command.RcuCommands
-import biz.selrevio.core.rcu.controller.RcuEventSink
-import rchandler.RcuProtocolHandler
+import rcu.control.SiyiRcuController
 import rclistener.MultiInterconnectionReportListener
 import rclistener.ReceiverListener
 import rclistener.RelayListener
@@ -47,7 +46,7 @@ import rcutil.prepareConnectTypeRequest
 /**
  * 遥控器控制器基类: 向协议层下发请求, 并用 [CompletableDeferred] 等待协议层回调的结果。
  */
-abstract class RcuController : RcuControllerApi, RcuEventSink {
+abstract class RcuController : ReceiverListenerRegistry, RcuEventSink {
     /**
      * Each deferred stands for one outstanding request. A request method assigns a fresh one
      * before sending, and the matching emit/on method completes it. A second request replaces the
@@ -143,9 +142,9 @@ abstract class RcuController : RcuControllerApi, RcuEventSink {
      */
     suspend fun sendTransparentData(id: Int, data: ByteArray, toReceiver: Boolean): Any? {
         transparentDataDeferred = CompletableDeferred()
-        val holder = remoteControlClient.protocolHolder
+        val holder = remoteControlClient.protocolChannel
         if (holder != null) {
-            val handler = holder as RcuProtocolHandler
+            val handler = holder as SiyiRcuController
             val protocol = handler.obtainProtocol()
             // The id is sent as two little-endian bytes ahead of the payload, e.g. id 0x1234
             // becomes 0x34, 0x12. Bits above the low 16 are dropped.
@@ -153,7 +152,7 @@ abstract class RcuController : RcuControllerApi, RcuEventSink {
             protocol.needAck = true
             protocol.messageType = 240
             protocol.commandId = 35
-            protocol.setEndpoint(if (toReceiver) Endpoint.Receiver else Endpoint.RCU)
+            protocol.setReceiverId(if (toReceiver) CheckVerifyCodeResponseType.Receiver else CheckVerifyCodeResponseType.RCU)
             handler.sendProtocol(protocol)
         }
         // With no protocol holder nothing is sent, so this await only returns once something else
@@ -162,12 +161,12 @@ abstract class RcuController : RcuControllerApi, RcuEventSink {
     }
 
     /** 查询全部通道映射 */
-    override suspend fun getAllChannelInfo(): List<ChannelPhysicsEntityMap> {
+    suspend fun getAllChannelInfo(): List<ChannelPhysicsEntityMap> {
         Log2.debug("core getAllChannelInfo allChannelMapDeferred: $allChannelMapDeferred", "ChannelInfoLog")
         allChannelMapDeferred = CompletableDeferred()
-        val holder = remoteControlClient.protocolHolder
+        val holder = remoteControlClient.protocolChannel
         if (holder != null) {
-            val handler = holder as RcuProtocolHandler
+            val handler = holder as SiyiRcuController
             val protocol = handler.obtainProtocol()
             protocol.setData(null)
             protocol.needAck = true
@@ -182,12 +181,12 @@ abstract class RcuController : RcuControllerApi, RcuEventSink {
     }
 
     /** 查询全部通道反序 */
-    override suspend fun getAllChannelReserveStatus(): List<RCChannelRevers> {
+    suspend fun getAllChannelReserveStatus(): List<RCChannelRevers> {
         Log2.debug("core getAllChannelReserveStatus allChannelReverseDeferred: $allChannelReverseDeferred", "ChannelInfoLog")
         allChannelReverseDeferred = CompletableDeferred()
-        val holder = remoteControlClient.protocolHolder
+        val holder = remoteControlClient.protocolChannel
         if (holder != null) {
-            val handler = holder as RcuProtocolHandler
+            val handler = holder as SiyiRcuController
             val protocol = handler.obtainProtocol()
             protocol.setData(null)
             protocol.needAck = true
@@ -202,24 +201,24 @@ abstract class RcuController : RcuControllerApi, RcuEventSink {
     /**
      * 查询数据透传类型对应的连接类型: 已有该类型的通道 (CAN 除外) 时直接回调结果, 否则向设备查询。
      */
-    override suspend fun getConnectType(type: DataTransferType): ConnectType {
+    suspend fun getConnectType(type: DataTransferType): ConnectType {
         val deferred = CompletableDeferred<ConnectType>()
         // The entry is registered before the request goes out, so a reply completing it on another
         // thread already finds it. There is one entry per transfer type; a second call for the
         // same type replaces the first entry.
         connectTypeRequests[type] = deferred
-        val holder = remoteControlClient.protocolHolder
+        val holder = remoteControlClient.protocolChannel
         if (holder != null) {
-            val handler = holder as RcuProtocolHandler
+            val handler = holder as SiyiRcuController
             // A cached transfer channel answers at once, except for CAN_DATA_TRANSFER, which is
             // always queried from the device.
-            if (handler.transferChannels[type] != null && type != DataTransferType.CAN_DATA_TRANSFER) {
+            if (handler.dataTransferInfos[type] != null && type != DataTransferType.CAN_DATA_TRANSFER) {
                 val listener = handler.listener
                 if (listener != null) {
                     // Completion goes through the handler's listener cast to RcuController and its
                     // own map. Only when that listener holds this type's entry does the await
                     // below return immediately.
-                    val connectType = ConnectType.fromValue(handler.transferChannels[type]!!.connectType)
+                    val connectType = ConnectType.fromValue(handler.dataTransferInfos[type]!!.connectType)
                     (listener as RcuController).connectTypeRequests[type]?.complete(connectType)
                 }
             } else {
@@ -238,11 +237,11 @@ abstract class RcuController : RcuControllerApi, RcuEventSink {
     }
 
     /** 查询摇杆模式, 无结果时为 [StickMode.JAPAN] */
-    override suspend fun getStickMode(): StickMode {
+    suspend fun getStickMode(): StickMode {
         stickModeDeferred = CompletableDeferred()
-        val holder = remoteControlClient.protocolHolder
+        val holder = remoteControlClient.protocolChannel
         if (holder != null) {
-            (holder as RcuProtocolHandler).requestStickMode()
+            (holder as SiyiRcuController).initBasicProtocol()
         }
         // The JAPAN fallback applies only when the field has been set to null before awaiting; a
         // pending deferred is awaited as is.
@@ -390,9 +389,9 @@ abstract class RcuController : RcuControllerApi, RcuEventSink {
         // The deferred is set before any path can complete it, including the synchronous cached
         // path below.
         deviceInfoDeferred = CompletableDeferred()
-        val holder = remoteControlClient.protocolHolder
+        val holder = remoteControlClient.protocolChannel
         if (holder != null) {
-            val handler = holder as RcuProtocolHandler
+            val handler = holder as SiyiRcuController
             // false reuses cached device info when present. true always drops the cache and
             // reinitialises the protocols, so the answer must come from a fresh device reply.
             if (!value) {
@@ -419,9 +418,9 @@ abstract class RcuController : RcuControllerApi, RcuEventSink {
     /** 查询多机模式状态 */
     suspend fun obtainDeviceFlow(): MultiAirUnitModeStatus? {
         multiAirUnitModeStatusDeferred = CompletableDeferred()
-        val holder = remoteControlClient.protocolHolder
+        val holder = remoteControlClient.protocolChannel
         if (holder != null) {
-            val handler = holder as RcuProtocolHandler
+            val handler = holder as SiyiRcuController
             val protocol = handler.obtainProtocol()
             protocol.setData(null)
             protocol.needAck = true

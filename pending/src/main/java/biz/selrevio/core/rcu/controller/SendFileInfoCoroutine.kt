@@ -19,7 +19,7 @@ class SendFileInfoCoroutine(
         // A fresh deferred is set before sending, so the reply completes this call's wait.
         controller.fileInfoAck = CompletableDeferred()
 
-        val client = controller.getRemoteControlClient()
+        val client = controller.remoteControlClient
         val protocol = client.protocol as SiyiRcuController?
         if (protocol != null) {
             val protocolObj = protocol.obtainProtocol()

@@ -18,7 +18,7 @@ class StartRcuUpgradeCoroutine(
         // Replaced before sending, so the ack completes this attempt's wait, not an earlier one.
         controller.upgradeAck = CompletableDeferred()
 
-        val client = controller.getRemoteControlClient()
+        val client = controller.remoteControlClient
         val protocol = client.protocol as SiyiRcuController?
         if (protocol != null) {
             val protocolObj = protocol.obtainProtocol()

@@ -2,22 +2,22 @@ package biz.selrevio.pilot.rcuservice.binder
 
 import biz.selrevio.core.rcu.controller.RcuController
 import kotlinx.coroutines.CompletableDeferred
-import transport.SiyiTransport
+import rcu.control.SiyiRcuController
 
 /** 查询飞机模式 */
 internal suspend fun RemoteControlImpl.airPlaneModeQuery() {
     val airPlaneData = (controller as RcuController?)?.run {
         // Installed before the send, so a fast reply always has a deferred to complete.
         airPlaneModeDataFlow = CompletableDeferred()
-        val transport = getRemoteControlClient().transport
+        val transport = remoteControlClient.protocolChannel
         if (transport != null) {
-            val client = transport as SiyiTransport
-            val packet = client.createPacket()
+            val client = transport as SiyiRcuController
+            val packet = client.obtainProtocol()
             packet.setPayload(null)
             packet.needAck = true
             packet.group = 16
             packet.commandId = 97
-            client.send(packet)
+            client.sendProtocol(packet)
         }
         airPlaneModeDataFlow!!.await()
     }

@@ -3,7 +3,7 @@ package biz.selrevio.pilot.rcuservice.binder
 import biz.selrevio.core.rcu.controller.RcuController
 import biz.selrevio.protocol.bu.rcu.AirPlaneModeData
 import kotlinx.coroutines.CompletableDeferred
-import transport.SiyiTransport
+import rcu.control.SiyiRcuController
 
 /** 设置飞机模式 */
 internal suspend fun RemoteControlImpl.setAirPlaneMode(mode: AirPlaneModeData) {
@@ -11,10 +11,10 @@ internal suspend fun RemoteControlImpl.setAirPlaneMode(mode: AirPlaneModeData) {
         // The set reply is awaited on multiAirUnitModeStatusFlow, which is reset here before
         // sending.
         multiAirUnitModeStatusFlow = CompletableDeferred()
-        val transport = getRemoteControlClient().transport
+        val transport = remoteControlClient.protocolChannel
         if (transport != null) {
-            val client = transport as SiyiTransport
-            val packet = client.createPacket()
+            val client = transport as SiyiRcuController
+            val packet = client.obtainProtocol()
             // The payload is 1 byte (mode ordinal), or 13 bytes when the six values follow.
             val bytes = ArrayList<Byte>()
             bytes.add(mode.type.ordinal.toByte())
@@ -32,7 +32,7 @@ internal suspend fun RemoteControlImpl.setAirPlaneMode(mode: AirPlaneModeData) {
             packet.needAck = true
             packet.group = 16
             packet.commandId = 98
-            client.send(packet)
+            client.sendProtocol(packet)
         }
         multiAirUnitModeStatusFlow!!.await()
     }

@@ -5,7 +5,7 @@ import biz.selrevio.protocol.bu.rcu.InterconnectionMode
 import biz.selrevio.protocol.bu.rcu.MultiInterconnection
 import biz.selrevio.protocol.bu.rcu.PlaneMode
 import kotlinx.coroutines.CompletableDeferred
-import siyiwriter.SiyiProtocolWriter
+import rcu.control.SiyiRcuController
 
 class ApplyMultiInterconnectionCoroutine(
     private val remoteControl: RemoteControlImpl,
@@ -16,9 +16,9 @@ class ApplyMultiInterconnectionCoroutine(
         val rcuController = remoteControl.controller as RcuController?
         val data = if (rcuController != null) {
             rcuController.interconnectionDeferred = CompletableDeferred()
-            val writer = rcuController.commandSender().writer
+            val writer = rcuController.remoteControlClient.protocolChannel
             if (writer != null) {
-                val siyiWriter = writer as SiyiProtocolWriter
+                val siyiWriter = writer as SiyiRcuController
                 // 1/0 flags for RC relay and multi-control
                 val (relay, multiControl) = when (params.mode) {
                     InterconnectionMode.OFF -> Pair(0, 0)
@@ -51,7 +51,7 @@ class ApplyMultiInterconnectionCoroutine(
                 packet.needResponse = true
                 packet.commandSet = 16
                 packet.commandId = 64
-                siyiWriter.send(packet)
+                siyiWriter.sendProtocol(packet)
             }
             rcuController.interconnectionDeferred!!.await()
         } else {

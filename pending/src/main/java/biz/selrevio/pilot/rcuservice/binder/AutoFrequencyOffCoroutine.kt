@@ -1,13 +1,13 @@
 package biz.selrevio.pilot.rcuservice.binder
 
-import biz.selrevio.core.rcu.controller.manufacture.siyi.VendorRcuController
+import biz.selrevio.core.rcu.controller.manufacture.siyi.SiyiRcuController
 import biz.selrevio.protocol.bu.rcu.AutoFrequencyInfo
 import biz.selrevio.protocol.bu.rcu.AutoFrequencyState
 import biz.selrevio.protocol.bu.rcu.FrequencyPoint
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
-import transport.ProtocolDataStore
+import rcu.control.SiyiRcuController
 
 /**
  * 自动跳频状态协程
@@ -29,7 +29,7 @@ class AutoFrequencyOffCoroutine(
         }
         // This is an unchecked cast, so a controller of any other type throws ClassCastException
         // here.
-        val manufacture = controller as VendorRcuController
+        val manufacture = controller as SiyiRcuController
 
         // 创建 AutoFrequencyState.OFF / FrequencyPoint.AUTOMATIC 的 StateFlow
         val autoFrequencyFlow = MutableStateFlow(
@@ -38,7 +38,7 @@ class AutoFrequencyOffCoroutine(
         manufacture.connectTypeFlow = autoFrequencyFlow
 
         // 发送自动跳频协议
-        (manufacture.getRemoteControlClient().dataStore as ProtocolDataStore?)
+        (manufacture.remoteControlClient.protocolChannel as SiyiRcuController?)
             ?.run {
                 // If dataStore is null the request is skipped, yet collection below still starts.
                 obtainProtocol().apply {

@@ -1,12 +1,12 @@
 package biz.selrevio.pilot.rcuservice.binder;
 
-import interconnect.BooleanListener;
+import rclistener.ReceiverListener;
 
 /**
  * Turns a boolean listener event into a NotifyConnectionStateCoroutine launched in
  * RemoteControlImpl's coroutineScope. This listener itself does no work with the value.
  */
-public final class BooleanCallbackAdapter implements BooleanListener {
+public final class BooleanCallbackAdapter implements ReceiverListener {
     public final RemoteControlImpl remoteImpl;
 
     public BooleanCallbackAdapter(RemoteControlImpl remoteImpl) {
@@ -14,7 +14,7 @@ public final class BooleanCallbackAdapter implements BooleanListener {
     }
 
     @Override
-    public final void onBoolean(boolean connected) {
+    public final void onReceiver(boolean connected) {
         RemoteControlImpl remoteImpl = this.remoteImpl;
         // launch in the implementation's coroutine scope with default context and start
         kotlinx.coroutines.i0_2.B(remoteImpl.coroutineScope, null, null, new NotifyConnectionStateCoroutine(remoteImpl, connected, null), 3);

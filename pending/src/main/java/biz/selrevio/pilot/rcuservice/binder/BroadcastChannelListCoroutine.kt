@@ -2,7 +2,7 @@ package biz.selrevio.pilot.rcuservice.binder
 
 import biz.selrevio.core.rcu.controller.RcuController
 import kotlinx.coroutines.CompletableDeferred
-import siyiwriter.SiyiProtocolWriter
+import rcu.control.SiyiRcuController
 
 class BroadcastChannelListCoroutine(private val remoteControl: RemoteControlImpl) {
 
@@ -13,15 +13,15 @@ class BroadcastChannelListCoroutine(private val remoteControl: RemoteControlImpl
             // this request's deferred rather than one left from an earlier call.
             rcuController.channelMapDeferred = CompletableDeferred()
             // Ask the device for the channel mapping; the reply completes the deferred
-            val writer = rcuController.commandSender().writer
+            val writer = rcuController.remoteControlClient.protocolChannel
             if (writer != null) {
-                val siyiWriter = writer as SiyiProtocolWriter
+                val siyiWriter = writer as SiyiRcuController
                 val packet = siyiWriter.newPacket()
                 packet.setPayload(null)
                 packet.needResponse = true
                 packet.commandSet = 16
                 packet.commandId = 52
-                siyiWriter.send(packet)
+                siyiWriter.sendProtocol(packet)
             }
             rcuController.channelMapDeferred!!.await()
         } else {

@@ -1,13 +1,13 @@
 package biz.selrevio.pilot.rcuservice.binder
 
 import biz.selrevio.core.rcu.controller.manufacture.siyi.CalibrationStep2Sender
-import biz.selrevio.core.rcu.controller.manufacture.siyi.VendorRcuController
+import biz.selrevio.core.rcu.controller.manufacture.siyi.SiyiRcuController
 import biz.selrevio.protocol.bu.rcu.CalibrationStep
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import transport.ProtocolDataStore
+import rcu.control.SiyiRcuController
 import util.fillCommand
 
 /**
@@ -29,7 +29,7 @@ class CalibrationStepCoroutine(
             if (!isLoop) scope.cancel()
             return
         }
-        val manufacture = controller as VendorRcuController
+        val manufacture = controller as SiyiRcuController
 
         // 循环模式下重置标志并在控制器作用域中启动后台协程
         if (isLoop) {
@@ -47,7 +47,7 @@ class CalibrationStepCoroutine(
         manufacture.transferTypeChannel = MutableStateFlow(CalibrationStep.NORMAL)
 
         // 发送校准协议命令
-        (manufacture.getRemoteControlClient().dataStore as ProtocolDataStore?)
+        (manufacture.remoteControlClient.protocolChannel as SiyiRcuController?)
             ?.run {
                 obtainProtocol().apply {
                     // If dataStore is null nothing is sent, but the collect below still runs.

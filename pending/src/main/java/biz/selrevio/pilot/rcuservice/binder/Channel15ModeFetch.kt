@@ -1,7 +1,7 @@
 package biz.selrevio.pilot.rcuservice.binder
 
 import biz.selrevio.core.rcu.controller.RcuController
-import client.RcuProtocolClient
+import rcu.control.SiyiRcuController
 import kotlinx.coroutines.CompletableDeferred
 
 internal class Channel15ModeFetch(
@@ -13,8 +13,8 @@ internal class Channel15ModeFetch(
             it as RcuController
             // Installed before initBasicProtocol so the reported mode completes this deferred.
             it.channel15ModeReportFlow = CompletableDeferred()
-            it.remoteControlClient.holder?.run {
-                (this as RcuProtocolClient).initBasicProtocol()
+            it.remoteControlClient.protocolChannel?.run {
+                (this as SiyiRcuController).initBasicProtocol()
             }
             it.channel15ModeReportFlow!!.await()
         }

@@ -3,22 +3,22 @@ package biz.selrevio.pilot.rcuservice.binder
 import biz.selrevio.core.rcu.controller.RcuController
 import biz.selrevio.protocol.bu.rcu.RCChannel
 import kotlinx.coroutines.CompletableDeferred
-import transport.SiyiTransport
+import rcu.control.SiyiRcuController
 
 /** 查询通道反向状态 */
 internal suspend fun RemoteControlImpl.channelReversQuery(channel: RCChannel) {
     val revers = (controller as RcuController?)?.run {
         channelReverseFlow = CompletableDeferred()
-        val transport = getRemoteControlClient().transport
+        val transport = remoteControlClient.protocolChannel
         if (transport != null) {
-            val client = transport as SiyiTransport
-            val packet = client.createPacket()
+            val client = transport as SiyiRcuController
+            val packet = client.obtainProtocol()
             // The one-byte payload is the channel value truncated to its low eight bits.
             packet.setPayload(byteArrayOf(channel.value.toByte()))
             packet.needAck = true
             packet.group = 16
             packet.commandId = 8
-            client.send(packet)
+            client.sendProtocol(packet)
         }
         channelReverseFlow!!.await()
     }

@@ -1,6 +1,6 @@
 package biz.selrevio.pilot.rcuservice.binder
 
-import biz.selrevio.core.rcu.controller.BaseRcuController
+import biz.selrevio.core.rcu.controller.RcuController
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.log.Log2
 
@@ -8,7 +8,7 @@ import app.log.Log2
 class CollectRcuStatusCoroutine(private val impl: RemoteControlImpl) {
     suspend fun invoke() {
         val controller = impl.controller ?: return
-        (controller as BaseRcuController).requestCounter.incrementAndGet()
+        (controller as RcuController).requestCounter.incrementAndGet()
         // The flow is created and reporting is enabled only once. Later calls reuse the same flow.
         if (controller.channelReverseListFlow == null) {
             controller.channelReverseListFlow = MutableStateFlow(emptyList())

@@ -1,9 +1,9 @@
 package biz.selrevio.pilot.rcuservice.binder
 
-import biz.selrevio.core.rcu.controller.AbstractRcuController
+import biz.selrevio.core.rcu.controller.RcuController
 import biz.selrevio.protocol.bu.rcu.ImageEncryptMode
 import kotlinx.coroutines.CompletableDeferred
-import transport.ProtocolDataStore
+import rcu.control.SiyiRcuController
 
 /**
  * 加密模式回调设置协程
@@ -19,14 +19,14 @@ class EncryptModeBooleanCoroutine(
 ) {
     suspend operator fun invoke() {
         val controller = remoteControlImpl.controller ?: return
-        // This cast throws if the controller is not an AbstractRcuController.
-        val manufacture = controller as AbstractRcuController
+        // This cast throws if the controller is not an RcuController.
+        val manufacture = controller as RcuController
 
         // 创建 Boolean 的 CompletableDeferred(encryptModeResult 字段)
         manufacture.encryptModeResult = CompletableDeferred()
 
         // 发送加密模式设置命令(0x78)，参数为 encryptMode 字节值
-        (manufacture.getRemoteControlClient().dataStore as ProtocolDataStore?)
+        (manufacture.remoteControlClient.protocolChannel as SiyiRcuController?)
             ?.run {
                 // encryptModeResult is replaced before sending, so the await waits on the deferred
                 // created for this request.

@@ -1,8 +1,8 @@
 package biz.selrevio.pilot.rcuservice.binder
 
-import biz.selrevio.core.rcu.controller.RcuControllerImpl
+import biz.selrevio.core.rcu.controller.RcuController
 import biz.selrevio.protocol.bu.rcu.StrokeInfo
-import control.RcuProtocolController
+import rcu.control.SiyiRcuController
 import kotlinx.coroutines.CompletableDeferred
 import logging.Log
 
@@ -10,7 +10,7 @@ import logging.Log
  * Asks the device for stroke info of every channel and broadcasts the list. The result is null
  * when no controller is attached.
  */
-private class FetchAllChannelStrokeInfoCoroutine(
+internal class FetchAllChannelStrokeInfoCoroutine(
     private val remoteControl: RemoteControlImpl
 ) : suspend () -> Unit {
 
@@ -20,7 +20,7 @@ private class FetchAllChannelStrokeInfoCoroutine(
         // With a controller, this suspends until allChannelStrokeList is completed elsewhere.
         val sendChannelInfo: List<StrokeInfo>? =
             if (null != controller) {
-                (controller as RcuControllerImpl).apply {
+                (controller as RcuController).apply {
                     Log.d(
                         "core getAllChannelInfo allChannelStrokeInfoDeferred: ${allChannelStrokeList}",
                         "ChannelInfoLog"
@@ -28,9 +28,9 @@ private class FetchAllChannelStrokeInfoCoroutine(
                     // A new deferred replaces the old one before the request goes out, so the
                     // await below waits for this request's reply.
                     allChannelStrokeList = CompletableDeferred()
-                    val protocol = remoteControlClient.protocol
+                    val protocol = remoteControlClient.protocolChannel
                     if (protocol != null) {
-                        val protocolController = protocol as RcuProtocolController
+                        val protocolController = protocol as SiyiRcuController
                         val request = protocolController.newRequest()
                         request.setPayload(null)
                         request.needsAck = true
@@ -40,7 +40,7 @@ private class FetchAllChannelStrokeInfoCoroutine(
                             "requestAllChannelStrokeInfo: ${request.toLogString()}",
                             "ChannelInfoLog"
                         )
-                        protocolController.send(request)
+                        protocolController.sendProtocol(request)
                     }
                 }.allChannelStrokeList!!.await()
             } else null

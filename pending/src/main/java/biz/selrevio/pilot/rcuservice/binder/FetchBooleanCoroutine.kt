@@ -1,28 +1,28 @@
 package biz.selrevio.pilot.rcuservice.binder
 
-import biz.selrevio.core.rcu.controller.RcuControllerImpl
-import control.RcuProtocolController
+import biz.selrevio.core.rcu.controller.RcuController
+import rcu.control.SiyiRcuController
 import kotlinx.coroutines.CompletableDeferred
 
 /**
  * Sends command group 20, id 115 and relays the boolean reply to listeners.
  */
-private class FetchBooleanCoroutine(private val remoteControl: RemoteControlImpl) :
+internal class FetchBooleanCoroutine(private val remoteControl: RemoteControlImpl) :
     suspend () -> Unit {
 
     override suspend fun invoke() {
 
         val sendResult: Boolean? =
-            (remoteControl.controller as RcuControllerImpl?)?.run {
-                val protocol = remoteControlClient.protocol
+            (remoteControl.controller as RcuController?)?.run {
+                val protocol = remoteControlClient.protocolChannel
                 if (protocol != null) {
-                    val protocolController = protocol as RcuProtocolController
+                    val protocolController = protocol as SiyiRcuController
                     val request = protocolController.newRequest()
                     request.setPayload(null)
                     request.needsAck = true
                     request.commandGroup = 20
                     request.commandId = 115
-                    protocolController.send(request)
+                    protocolController.sendProtocol(request)
                 }
                 // Suspends until the deferred stored in booleanFlow is completed elsewhere.
                 CompletableDeferred<Boolean>().also { booleanFlow = it }.await()

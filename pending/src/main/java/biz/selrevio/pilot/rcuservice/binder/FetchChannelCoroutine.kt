@@ -2,14 +2,14 @@ package biz.selrevio.pilot.rcuservice.binder
 
 import biz.selrevio.core.rcu.controller.RcuController
 import kotlinx.coroutines.CompletableDeferred
-import protocol.SiyiProtocolClient
+import rcu.control.SiyiRcuController
 
 suspend fun RemoteControlImpl.fetchChannel() {
     val rcController = controller as RcuController? ?: return
     // Installed before the request goes out, so a reply arriving straight away has a deferred to
     // complete.
     rcController.channelDeferred = CompletableDeferred()
-    (rcController.remoteControlClient.protocolHolder as SiyiProtocolClient?)?.let { controller ->
+    (rcController.remoteControlClient.protocolChannel as SiyiRcuController?)?.let { controller ->
         controller.obtainProtocol().apply {
             setData(null)
             isResponse = true

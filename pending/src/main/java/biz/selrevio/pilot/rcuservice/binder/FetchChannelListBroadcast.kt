@@ -1,8 +1,8 @@
 package biz.selrevio.pilot.rcuservice.binder
 
-import biz.selrevio.core.rcu.controller.RcuControllerImpl
+import biz.selrevio.core.rcu.controller.RcuController
 import kotlinx.coroutines.CompletableDeferred
-import rcuprotocol.RcuProtocolWriter
+import rcu.control.SiyiRcuController
 
 internal class FetchChannelListBroadcast(private val owner: RemoteControlImpl) {
 
@@ -10,15 +10,15 @@ internal class FetchChannelListBroadcast(private val owner: RemoteControlImpl) {
    * Listeners are notified even when there is no controller, and they then receive null.
    */
   suspend operator fun invoke() {
-    val channelStrokeList = (owner.controller as RcuControllerImpl?)?.run {
+    val channelStrokeList = (owner.controller as RcuController?)?.run {
       // This is replaced before the request goes out, so a reply arriving after the send finds
       // this call's deferred.
       channelStrokeListFlow = CompletableDeferred()
       // Ask the remote for its channel list and wait for the reply
-      val writer = rcuCommandClient.writer
+      val writer = remoteControlClient.protocolChannel
       if (writer != null) {
-        val protocolWriter = writer as RcuProtocolWriter
-        val packet = protocolWriter.createPacket()
+        val protocolWriter = writer as SiyiRcuController
+        val packet = protocolWriter.obtainProtocol()
         packet.setPayload(null)
         packet.needResponse = true
         packet.commandSet = 16

@@ -1,17 +1,17 @@
 package biz.selrevio.pilot.rcuservice.binder
 
-import biz.selrevio.core.rcu.controller.RcuControllerImpl
+import biz.selrevio.core.rcu.controller.RcuController
 import kotlinx.coroutines.CompletableDeferred
-import rcuprotocol.RcuProtocolWriter
+import rcu.control.SiyiRcuController
 
 internal class FetchChannelModeBroadcast(private val owner: RemoteControlImpl) {
   suspend operator fun invoke() {
-    val channelMode = (owner.controller as RcuControllerImpl?)?.run {
+    val channelMode = (owner.controller as RcuController?)?.run {
       // A fresh deferred is set before the request, so an earlier answer is not reused.
       channel15ModeStatusFlow = CompletableDeferred()
-      val writer = rcuCommandClient.writer
+      val writer = remoteControlClient.protocolChannel
       if (writer != null) {
-        (writer as RcuProtocolWriter).requestChannel15Mode()
+        (writer as SiyiRcuController).requestChannel15Mode()
       }
       channel15ModeStatusFlow!!.await()
     }

@@ -1,15 +1,15 @@
 package biz.selrevio.pilot.rcuservice.binder
 
-import biz.selrevio.core.rcu.controller.RcuControllerImpl
+import biz.selrevio.core.rcu.controller.RcuController
 import biz.selrevio.protocol.bu.rcu.ChannelControlledMode
-import control.RcuProtocolController
+import rcu.control.SiyiRcuController
 import kotlinx.coroutines.CompletableDeferred
 
 /**
  * Fetches the channel controlled modes and broadcasts them. The result is null when no controller
  * is attached.
  */
-private class FetchChannelModeListCoroutine(
+internal class FetchChannelModeListCoroutine(
     private val remoteControl: RemoteControlImpl
 ) : suspend () -> Unit {
 
@@ -19,18 +19,18 @@ private class FetchChannelModeListCoroutine(
 
         val sendChannelInfo: List<ChannelControlledMode>? =
             if (null != controller) {
-                (controller as RcuControllerImpl).apply {
+                (controller as RcuController).apply {
                     // Set before sending, so the awaited deferred belongs to this request.
                     rcChannelListFlow = CompletableDeferred()
-                    val protocol = remoteControlClient.protocol
+                    val protocol = remoteControlClient.protocolChannel
                     if (protocol != null) {
-                        val protocolController = protocol as RcuProtocolController
+                        val protocolController = protocol as SiyiRcuController
                         val request = protocolController.newRequest()
                         request.setPayload(null)
                         request.needsAck = true
                         request.commandGroup = 16
                         request.commandId = 71
-                        protocolController.send(request)
+                        protocolController.sendProtocol(request)
                     }
                 }.rcChannelListFlow!!.await()
             } else null

@@ -1,10 +1,10 @@
 package biz.selrevio.pilot.rcuservice.binder
 
-import biz.selrevio.core.rcu.controller.RcuControllerImpl
+import biz.selrevio.core.rcu.controller.RcuController
 
 internal suspend fun RemoteControlImpl.fetchChannelReversesCoroutine() {
     val channelsDeferred =
-        (this.controller as RcuControllerImpl?)?.awaitAllChannelReverseList()
+        (this.controller as RcuController?)?.awaitAllChannelReverseList()
     // This runs even without a controller, and listeners then receive null.
     broadcastToListeners(this.callbackList, {
         it.onChannelReverses(channelsDeferred)

@@ -1,18 +1,18 @@
 package biz.selrevio.pilot.rcuservice.binder
 
-import biz.selrevio.core.rcu.controller.RcuControllerImpl
+import biz.selrevio.core.rcu.controller.RcuController
 import kotlinx.coroutines.CompletableDeferred
-import rcuprotocol.RcuProtocolWriter
+import rcu.control.SiyiRcuController
 
 internal class FetchDownBandWidthBroadcast(private val owner: RemoteControlImpl) {
   suspend operator fun invoke() {
-    val result = (owner.controller as RcuControllerImpl?)?.run {
+    val result = (owner.controller as RcuController?)?.run {
       // Created before sending so the reply has a deferred to complete.
       downBandWidthDeferred = CompletableDeferred()
-      val writer = rcuCommandClient.writer
+      val writer = remoteControlClient.protocolChannel
       if (writer != null) {
-        val protocolWriter = writer as RcuProtocolWriter
-        val packet = protocolWriter.createPacket()
+        val protocolWriter = writer as SiyiRcuController
+        val packet = protocolWriter.obtainProtocol()
         // The request has no payload; only the reply carries data.
         packet.setPayload(null)
         packet.needResponse = true

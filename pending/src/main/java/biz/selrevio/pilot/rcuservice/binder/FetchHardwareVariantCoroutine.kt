@@ -2,13 +2,13 @@ package biz.selrevio.pilot.rcuservice.binder
 
 import biz.selrevio.core.rcu.controller.RcuController
 import kotlinx.coroutines.CompletableDeferred
-import protocol.SiyiProtocolClient
+import rcu.control.SiyiRcuController
 
 suspend fun RemoteControlImpl.fetchHardwareVariant() {
     val rcController = controller as RcuController? ?: return
     // Replaced before sending, so the reply completes this request's deferred.
     rcController.hardwareVariantFlow = CompletableDeferred()
-    (rcController.remoteControlClient.protocolHolder as SiyiProtocolClient?)?.let { controller ->
+    (rcController.remoteControlClient.protocolChannel as SiyiRcuController?)?.let { controller ->
         controller.obtainProtocol().apply {
             setData(null)
             isResponse = true

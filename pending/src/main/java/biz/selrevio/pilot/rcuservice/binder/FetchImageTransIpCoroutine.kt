@@ -1,17 +1,17 @@
 package biz.selrevio.pilot.rcuservice.binder
 
-import biz.selrevio.core.rcu.controller.RcuControllerImpl
+import biz.selrevio.core.rcu.controller.RcuController
 import kotlinx.coroutines.CompletableDeferred
-import transport.ProtocolClient
+import rcu.control.SiyiRcuController
 
 internal suspend fun RemoteControlImpl.fetchImageTransIpCoroutine(){
-    val imageTransIp = (this.controller as RcuControllerImpl?)?.let {
+    val imageTransIp = (this.controller as RcuController?)?.let {
         // Set before sending so that a fast reply always has a deferred to complete.
         it.imageTransIpDeferred = CompletableDeferred()
         // Send the request; the reply completes the deferred
-        (it.remoteControlClient.protocolHolder as ProtocolClient?)?.run {
+        (it.remoteControlClient.protocolChannel as SiyiRcuController?)?.run {
             this.obtainProtocol().apply {
-                data = null
+                setData(null)
                 isResponse = true
                 messageType = 20
                 commandId = 117

@@ -1,8 +1,8 @@
 package biz.selrevio.pilot.rcuservice.binder
 
-import biz.selrevio.core.rcu.controller.AbstractRcuController
+import biz.selrevio.core.rcu.controller.RcuController
 import kotlinx.coroutines.CompletableDeferred
-import transport.ProtocolDataStore
+import rcu.control.SiyiRcuController
 
 /**
  * 获取整数值广播协程
@@ -17,13 +17,13 @@ class FetchIntegerBroadcastCoroutine(
         // With no controller this returns quietly and cancels no scope, unlike the loop
         // coroutines.
         val controller = remoteControlImpl.controller ?: return
-        val manufacture = controller as AbstractRcuController
+        val manufacture = controller as RcuController
 
         // 创建等待应答的 CompletableDeferred
         manufacture.channel15ModeFlow = CompletableDeferred()
 
         // 发送查询协议(0x53)以触发响应
-        (manufacture.getRemoteControlClient().dataStore as ProtocolDataStore?)
+        (manufacture.remoteControlClient.protocolChannel as SiyiRcuController?)
             ?.run {
                 // The deferred is installed before the query goes out, so the await below waits on
                 // the one present at send time.

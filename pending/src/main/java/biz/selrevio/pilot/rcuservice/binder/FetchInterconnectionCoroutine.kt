@@ -2,7 +2,7 @@ package biz.selrevio.pilot.rcuservice.binder
 
 import biz.selrevio.core.rcu.controller.RcuController
 import kotlinx.coroutines.CompletableDeferred
-import protocol.SiyiProtocolClient
+import rcu.control.SiyiRcuController
 
 /**
  * Always broadcasts; listeners get null when controller is null or the reply is null.
@@ -12,7 +12,7 @@ suspend fun RemoteControlImpl.fetchInterconnection() {
     val interconnection = rcController?.let {
         // Installed before the request is sent.
         it.multiInterconnectionFlow = CompletableDeferred()
-        (it.remoteControlClient.protocolHolder as SiyiProtocolClient?)?.let { siyi ->
+        (it.remoteControlClient.protocolChannel as SiyiRcuController?)?.let { siyi ->
             siyi.obtainProtocol().also { protocol ->
                 protocol.setData(null)
                 protocol.isResponse = true

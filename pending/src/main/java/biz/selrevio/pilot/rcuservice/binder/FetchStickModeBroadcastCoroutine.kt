@@ -1,6 +1,6 @@
 package biz.selrevio.pilot.rcuservice.binder
 
-import biz.selrevio.core.rcu.controller.AbstractRcuController
+import biz.selrevio.core.rcu.controller.RcuController
 
 /**
  * 获取遥感模式广播协程
@@ -14,7 +14,7 @@ class FetchStickModeBroadcastCoroutine(
     suspend operator fun invoke() {
         // With no controller this returns without fetching or broadcasting anything.
         val controller = remoteControlImpl.controller ?: return
-        val manufacture = controller as AbstractRcuController
+        val manufacture = controller as RcuController
 
         // 调用 fetchStickMode 获取遥感模式(带返回值)
         val mode = manufacture.fetchStickMode()

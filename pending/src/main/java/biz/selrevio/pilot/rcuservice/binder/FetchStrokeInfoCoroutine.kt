@@ -3,7 +3,7 @@ package biz.selrevio.pilot.rcuservice.binder
 import biz.selrevio.core.rcu.controller.RcuController
 import biz.selrevio.protocol.bu.rcu.RCChannel
 import kotlinx.coroutines.CompletableDeferred
-import protocol.SiyiProtocolClient
+import rcu.control.SiyiRcuController
 
 /**
  * Always broadcasts, passing null when controller is null or the reply is null.
@@ -12,7 +12,7 @@ suspend fun RemoteControlImpl.fetchStrokeInfo(channel: RCChannel) {
     val rcController = controller as RcuController?
     val info = rcController?.let {
         it.strokeInfoFlow = CompletableDeferred()
-        (it.remoteControlClient.protocolHolder as SiyiProtocolClient?)?.let { siyi ->
+        (it.remoteControlClient.protocolChannel as SiyiRcuController?)?.let { siyi ->
             siyi.obtainProtocol().also { protocol ->
                 protocol.setData(byteArrayOf(channel.value.toByte()))
                 protocol.isResponse = true

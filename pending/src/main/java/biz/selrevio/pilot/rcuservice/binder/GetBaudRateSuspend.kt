@@ -1,18 +1,18 @@
 package biz.selrevio.pilot.rcuservice.binder
 
-import biz.selrevio.core.rcu.controller.BaseRcuController
+import biz.selrevio.core.rcu.controller.RcuController
 import biz.selrevio.protocol.bu.rcu.BaudRate
 import biz.selrevio.protocol.bu.rcu.DataTransferType
 import kotlinx.coroutines.CompletableDeferred
-import rcuprotocol.SiyiRcuProtocol
-import util.ProtocolUtils
+import rcu.control.SiyiRcuController
+import rcutil.prepareConnectTypeRequest
 
 internal suspend fun RemoteControlImpl.getBaudRateSuspend(transferType: DataTransferType) {
-    val result = (controller as BaseRcuController?)?.run {
+    val result = (controller as RcuController?)?.run {
         multiInterconnectionReportListeners = CompletableDeferred()
-        val protocol = protocolHolder().protocol
+        val protocol = remoteControlClient.protocolChannel
         if (protocol != null) {
-            val siyiProtocol = protocol as SiyiRcuProtocol
+            val siyiProtocol = protocol as SiyiRcuController
             // Cached transfer info answers at once by completing the deferred through the
             // protocol's listener. Otherwise a request is sent and the reply must complete it.
             val info = siyiProtocol.dataTransferInfos[transferType]
@@ -24,10 +24,10 @@ internal suspend fun RemoteControlImpl.getBaudRateSuspend(transferType: DataTran
                     6 -> BaudRate.BAUD_230400
                     else -> BaudRate.BAUD_115200
                 }
-                (siyiProtocol.listener as BaseRcuController?)?.multiInterconnectionReportListeners?.complete(baudRate)
+                (siyiProtocol.listener as RcuController?)?.multiInterconnectionReportListeners?.complete(baudRate)
             } else {
                 val packet = siyiProtocol.obtainProtocol()
-                ProtocolUtils.writeDataTransferRequest(packet)
+                prepareConnectTypeRequest(packet)
                 siyiProtocol.sendProtocol(packet)
             }
         }

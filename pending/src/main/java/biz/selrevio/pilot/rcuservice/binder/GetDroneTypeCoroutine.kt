@@ -1,11 +1,11 @@
 package biz.selrevio.pilot.rcuservice.binder
 
-import biz.selrevio.core.rcu.controller.BaseRcuController
+import biz.selrevio.core.rcu.controller.RcuController
 import biz.selrevio.protocol.bu.rcu.DataTransferType
 import biz.selrevio.protocol.bu.rcu.DroneType
 import kotlinx.coroutines.CompletableDeferred
 import rcu.control.RcuProtocol
-import util.setupDataTransferRequest
+import rcutil.prepareConnectTypeRequest
 
 // Reads the drone type of a data transfer channel and broadcasts it.
 class GetDroneTypeCoroutine(
@@ -14,8 +14,8 @@ class GetDroneTypeCoroutine(
 ) {
     suspend fun invoke() {
         val cached = impl.controller?.let { ctrl ->
-            (ctrl as BaseRcuController).intValueFlow = CompletableDeferred()
-            val protocol = ctrl.remoteControlClient.protocolChannelHolder as RcuProtocol?
+            (ctrl as RcuController).intValueFlow = CompletableDeferred()
+            val protocol = ctrl.remoteControlClient.protocolChannel as RcuProtocol?
             if (protocol != null) {
                 val transInfo = protocol.dataTransferInfos[transferType]
                 if (transInfo != null) {
@@ -27,11 +27,11 @@ class GetDroneTypeCoroutine(
                         7 -> DroneType.VKFLY
                         else -> DroneType.CUSTOM
                     }
-                    (protocol.listener as BaseRcuController?)?.intValueFlow?.complete(dt)
+                    (protocol.listener as RcuController?)?.intValueFlow?.complete(dt)
                 } else {
                     val pkt = protocol.obtainProtocol()
-                    pkt.setupDataTransferRequest()
-                    protocol.send(pkt)
+                    prepareConnectTypeRequest(pkt)
+                    protocol.sendProtocol(pkt)
                 }
             }
             // On the request path, this waits until the controller's answer completes the

@@ -1,16 +1,16 @@
 package biz.selrevio.pilot.rcuservice.binder
 
-import biz.selrevio.core.rcu.controller.BaseRcuController
+import biz.selrevio.core.rcu.controller.RcuController
 import kotlinx.coroutines.CompletableDeferred
-import rcuprotocol.SiyiRcuProtocol
+import rcu.control.SiyiRcuController
 
 internal suspend fun RemoteControlImpl.getImageEncryptModeSuspend() {
-    val result = (controller as BaseRcuController?)?.run {
+    val result = (controller as RcuController?)?.run {
         // A fresh deferred is set before the request so that the reply completes this call.
         encryptModeDeferred = CompletableDeferred()
-        val protocol = protocolHolder().protocol
+        val protocol = remoteControlClient.protocolChannel
         if (protocol != null) {
-            val siyiProtocol = protocol as SiyiRcuProtocol
+            val siyiProtocol = protocol as SiyiRcuController
             val packet = siyiProtocol.obtainProtocol()
             packet.setPayload(null)
             packet.needResponse = true

@@ -1,6 +1,6 @@
 package biz.selrevio.pilot.rcuservice.binder
 
-import biz.selrevio.core.rcu.controller.BaseRcuController
+import biz.selrevio.core.rcu.controller.RcuController
 import biz.selrevio.protocol.bu.rcu.ImageTransFrequencyBand
 import kotlinx.coroutines.CompletableDeferred
 import app.log.Log2
@@ -10,7 +10,7 @@ import rcu.control.RcuProtocol
 class GetImageFrequencyBandCoroutine(private val impl: RemoteControlImpl) {
     suspend fun invoke() {
         val cached = impl.controller?.let { ctrl ->
-            val protocol = (ctrl as BaseRcuController).remoteControlClient.protocolChannelHolder as RcuProtocol?
+            val protocol = (ctrl as RcuController).remoteControlClient.protocolChannel as RcuProtocol?
             if (protocol != null) {
                 val pkt = protocol.obtainProtocol()
                 // The request carries no payload.
@@ -18,7 +18,7 @@ class GetImageFrequencyBandCoroutine(private val impl: RemoteControlImpl) {
                 pkt.isResponse = true
                 pkt.messageType = 20
                 pkt.commandId = 105
-                protocol.send(pkt)
+                protocol.sendProtocol(pkt)
             }
             val deferred = CompletableDeferred<ImageTransFrequencyBand>()
             ctrl.unusedFlowY = deferred

@@ -1,6 +1,6 @@
 package biz.selrevio.pilot.rcuservice.binder
 
-import biz.selrevio.core.rcu.controller.BaseRcuController
+import biz.selrevio.core.rcu.controller.RcuController
 import kotlinx.coroutines.CompletableDeferred
 import rcu.control.RcuProtocol
 
@@ -8,15 +8,15 @@ import rcu.control.RcuProtocol
 class GetReceiverChannelCoroutine(private val impl: RemoteControlImpl) {
     suspend fun invoke() {
         val cached = impl.controller?.let { ctrl ->
-            (ctrl as BaseRcuController).receiverChannelFlow = CompletableDeferred()
-            val protocol = ctrl.remoteControlClient.protocolChannelHolder as RcuProtocol?
+            (ctrl as RcuController).receiverChannelFlow = CompletableDeferred()
+            val protocol = ctrl.remoteControlClient.protocolChannel as RcuProtocol?
             if (protocol != null) {
                 val pkt = protocol.obtainProtocol()
                 pkt.setData(null)
                 pkt.isResponse = true
                 pkt.messageType = 16
                 pkt.commandId = 87
-                protocol.send(pkt)
+                protocol.sendProtocol(pkt)
             }
             ctrl.receiverChannelFlow!!.await()
         }

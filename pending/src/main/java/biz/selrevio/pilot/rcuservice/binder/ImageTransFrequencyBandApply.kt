@@ -1,6 +1,6 @@
 package biz.selrevio.pilot.rcuservice.binder
 
-import biz.selrevio.core.rcu.controller.manufacture.siyi.ManufacturerRcuController
+import biz.selrevio.core.rcu.controller.manufacture.siyi.SiyiRcuController
 import biz.selrevio.core.rcu.controller.manufacture.siyi.Request105Retry
 import biz.selrevio.protocol.bu.rcu.ImageTransFrequencyBand
 import kotlin.jvm.internal.a0_2
@@ -14,9 +14,9 @@ internal class ImageTransFrequencyBandApply(
 
     suspend operator fun invoke() {
         val result = owner.controller?.let {
-            // Needs a ManufacturerRcuController. Any other controller type throws
+            // Needs a SiyiRcuController. Any other controller type throws
             // ClassCastException here.
-            it as ManufacturerRcuController
+            it as SiyiRcuController
             // Installed before the band is sent so the acknowledgement has a target.
             it.ackDeferred = CompletableDeferred()
             it.imageTransFrequencyBand = band

@@ -1,13 +1,13 @@
 package biz.selrevio.pilot.rcuservice.binder;
 
-import interconnect.InterconnectionListener;
+import rclistener.MultiInterconnectionReportListener;
 import biz.selrevio.protocol.bu.rcu.MultiInterconnectionReport;
 
 /**
  * Forwards each MultiInterconnectionReport to RemoteControlImpl by launching a
  * MultiInterconnectionReportCoroutine in its coroutineScope. The report itself is not read here.
  */
-public final class MultiInterconnectionReportAdapter implements InterconnectionListener {
+public final class MultiInterconnectionReportAdapter implements MultiInterconnectionReportListener {
     public final RemoteControlImpl remoteImpl;
 
     public MultiInterconnectionReportAdapter(RemoteControlImpl remoteImpl) {

@@ -1,6 +1,6 @@
 package biz.selrevio.pilot.rcuservice.binder
 
-import biz.selrevio.core.rcu.controller.RcuControllerImpl
+import biz.selrevio.core.rcu.controller.RcuController
 
 internal class ObserveControllerFlow(private val owner: RemoteControlImpl) {
   /**
@@ -8,6 +8,6 @@ internal class ObserveControllerFlow(private val owner: RemoteControlImpl) {
    */
   suspend operator fun invoke() {
     val collector = RemoteControlImplCollector(owner, 9)
-    (owner.controller as RcuControllerImpl?)?.eventFlowReadOnly?.collect(collector)
+    (owner.controller as RcuController?)?.eventFlowReadOnly?.collect(collector)
   }
 }

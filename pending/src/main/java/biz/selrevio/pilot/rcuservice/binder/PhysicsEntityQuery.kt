@@ -2,22 +2,22 @@ package biz.selrevio.pilot.rcuservice.binder
 
 import biz.selrevio.core.rcu.controller.RcuController
 import kotlinx.coroutines.CompletableDeferred
-import transport.SiyiTransport
+import rcu.control.SiyiRcuController
 
 /** 读取遥控器物理实体 */
 internal suspend fun RemoteControlImpl.physicsEntityQuery() {
     val entity = (controller as RcuController?)?.run {
         // Reset before the send, so the reply completes this request's deferred.
         physicsEntityFlow = CompletableDeferred()
-        val transport = getRemoteControlClient().transport
+        val transport = remoteControlClient.protocolChannel
         if (transport != null) {
-            val client = transport as SiyiTransport
-            val packet = client.createPacket()
+            val client = transport as SiyiRcuController
+            val packet = client.obtainProtocol()
             packet.setPayload(null)
             packet.needAck = true
             packet.group = 16
             packet.commandId = 69
-            client.send(packet)
+            client.sendProtocol(packet)
         }
         physicsEntityFlow!!.await()
     }

@@ -1,7 +1,7 @@
 package biz.selrevio.pilot.rcuservice.binder
 
 import biz.selrevio.core.rcu.controller.RcuController
-import client.RcuProtocolClient
+import rcu.control.SiyiRcuController
 import kotlinx.coroutines.CompletableDeferred
 
 internal class PortConnectBroadcast(
@@ -15,7 +15,7 @@ internal class PortConnectBroadcast(
             // something to complete. Any earlier deferred is replaced.
             it.usbPortConnectFlow = CompletableDeferred()
             // Request the USB port state; the reply completes the deferred.
-            (it.remoteControlClient.holder as RcuProtocolClient?)?.let { client ->
+            (it.remoteControlClient.protocolChannel as SiyiRcuController?)?.let { client ->
                 client.sendProtocol(
                     client.obtainProtocol().apply {
                         setData(null)

@@ -1,19 +1,19 @@
 package biz.selrevio.pilot.rcuservice.binder
 
-import biz.selrevio.core.rcu.controller.RcuControllerImpl
+import biz.selrevio.core.rcu.controller.RcuController
 import biz.selrevio.protocol.bu.rcu.USBaPortConnect
 import kotlinx.coroutines.CompletableDeferred
-import transport.ProtocolClient
+import rcu.control.SiyiRcuController
 
 internal suspend fun RemoteControlImpl.portConnectCoroutine(connect: USBaPortConnect) {
-    val connectResult = (this.controller as RcuControllerImpl?)?.let {
+    val connectResult = (this.controller as RcuController?)?.let {
         // Set before sending so that a fast reply always has a deferred to complete.
         it.portConnectDeferred = CompletableDeferred()
         // Send the request; the reply completes the deferred
-        (it.remoteControlClient.protocolHolder as ProtocolClient?)?.run {
+        (it.remoteControlClient.protocolChannel as SiyiRcuController?)?.run {
             this.obtainProtocol().apply {
                 // The payload is the enum ordinal as one byte, so the third constant sends 2.
-                data = byteArrayOf(connect.ordinal.toByte())
+                setData(byteArrayOf(connect.ordinal.toByte()))
                 isResponse = true
                 messageType = 16
                 commandId = 102

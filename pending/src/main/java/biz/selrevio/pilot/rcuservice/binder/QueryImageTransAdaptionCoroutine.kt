@@ -3,22 +3,22 @@ package biz.selrevio.pilot.rcuservice.binder
 import biz.selrevio.core.rcu.controller.RcuController
 import biz.selrevio.protocol.bu.rcu.ImageTransChannelAdaption
 import kotlinx.coroutines.CompletableDeferred
-import siyiwriter.SiyiProtocolWriter
+import rcu.control.SiyiRcuController
 
 class QueryImageTransAdaptionCoroutine(private val remoteControl: RemoteControlImpl) {
 
     suspend fun run() {
         val rcuController = remoteControl.controller as RcuController?
         val data = if (rcuController != null) {
-            val writer = rcuController.commandSender().writer
+            val writer = rcuController.remoteControlClient.protocolChannel
             if (writer != null) {
-                val siyiWriter = writer as SiyiProtocolWriter
+                val siyiWriter = writer as SiyiRcuController
                 val packet = siyiWriter.newPacket()
                 packet.setPayload(null)
                 packet.needResponse = true
                 packet.commandSet = 20
                 packet.commandId = 113
-                siyiWriter.send(packet)
+                siyiWriter.sendProtocol(packet)
             }
             // The deferred is only set up after the request went out
             val deferred = CompletableDeferred<ImageTransChannelAdaption>()

@@ -10,7 +10,7 @@ suspend fun RemoteControlImpl.queryMultiAirUnitStatusCoroutine() {
     (controller as RcuController?)?.run {
         // A fresh deferred for each query, so only this request's reply is awaited.
         channelListFlow = CompletableDeferred()
-        remoteControlClient.holder?.apply {
+        remoteControlClient.protocolChannel?.apply {
             obtainProtocol().run {
                 setData(null)
                 isResponse = true

@@ -1,17 +1,17 @@
 package biz.selrevio.pilot.rcuservice.binder
 
-import biz.selrevio.core.rcu.controller.BaseRcuController
+import biz.selrevio.core.rcu.controller.RcuController
 import kotlinx.coroutines.CompletableDeferred
-import rcuprotocol.SiyiRcuProtocol
+import rcu.control.SiyiRcuController
 
 internal suspend fun RemoteControlImpl.queryPairedListSuspend() {
-    val result = (controller as BaseRcuController?)?.run {
+    val result = (controller as RcuController?)?.run {
         // The deferred is replaced per query, so an earlier caller's deferred is not awaited
         // again.
         channelRevertFlow = CompletableDeferred()
-        val protocol = protocolHolder().protocol
+        val protocol = remoteControlClient.protocolChannel
         if (protocol != null) {
-            val siyiProtocol = protocol as SiyiRcuProtocol
+            val siyiProtocol = protocol as SiyiRcuController
             val packet = siyiProtocol.obtainProtocol()
             packet.setPayload(null)
             packet.needResponse = true

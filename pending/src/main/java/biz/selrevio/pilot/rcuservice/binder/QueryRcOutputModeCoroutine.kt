@@ -2,7 +2,7 @@ package biz.selrevio.pilot.rcuservice.binder
 
 import biz.selrevio.core.rcu.controller.RcuController
 import kotlinx.coroutines.CompletableDeferred
-import siyiwriter.SiyiProtocolWriter
+import rcu.control.SiyiRcuController
 
 class QueryRcOutputModeCoroutine(private val remoteControl: RemoteControlImpl) {
 
@@ -12,15 +12,15 @@ class QueryRcOutputModeCoroutine(private val remoteControl: RemoteControlImpl) {
             // The deferred is replaced before sending so that the awaited reply belongs to this
             // request.
             rcuController.rcOutputModeDeferred = CompletableDeferred()
-            val writer = rcuController.commandSender().writer
+            val writer = rcuController.remoteControlClient.protocolChannel
             if (writer != null) {
-                val siyiWriter = writer as SiyiProtocolWriter
+                val siyiWriter = writer as SiyiRcuController
                 val packet = siyiWriter.newPacket()
                 packet.setPayload(null)
                 packet.needResponse = true
                 packet.commandSet = 16
                 packet.commandId = 89
-                siyiWriter.send(packet)
+                siyiWriter.sendProtocol(packet)
             }
             rcuController.rcOutputModeDeferred!!.await()
         } else {

@@ -11,7 +11,7 @@ suspend fun RemoteControlImpl.readPhysicsEntityMapCoroutine(channel: RCChannel) 
     val result = (controller as RcuController?)?.run {
         // Replaced before sending, so the reply completes this deferred rather than an older one.
         channelPhysicsEntityFlow = CompletableDeferred()
-        remoteControlClient.holder?.apply {
+        remoteControlClient.protocolChannel?.apply {
             obtainProtocol().run {
                 setData(byteArrayOf(channel.value.toByte()))
                 isResponse = true

@@ -4,7 +4,7 @@ import android.os.IInterface
 import android.os.RemoteCallbackList
 import android.os.RemoteException
 import androidx.compose.foundation.text.m1_2
-import biz.selrevio.core.rcu.controller.BaseRCController
+import biz.selrevio.core.rcu.controller.RcuController
 import biz.selrevio.core.rcu.controller.ReceiverListenerRegistry
 import biz.selrevio.core.rcu.controller.manufacture.siyi.SiyiRcuController
 import biz.selrevio.pilot.rcuservice.RemoteControlStub
@@ -39,7 +39,7 @@ import biz.selrevio.protocol.bu.rcu.StrokeInfo
 import biz.selrevio.protocol.bu.rcu.USBaPortConnect
 import biz.selrevio.protocol.bu.rcu.WirelessMode
 import app.rcu.callback.RemoteCallback
-import client.SiyiRemoteControlClient
+import rcu.command.RcuCommands
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -48,7 +48,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import app.log.Log2
-import wrer.SIYIRemoteControlWRer
 import java.util.ArrayList
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -85,14 +84,14 @@ class RemoteControlImpl(
         attachInterface(this, "biz.selrevio.pilot.rcuservice.IRemoteControl")
 
         if (this.controller != null) {
-            (this.controller as BaseRCController).addReceiverListener(BooleanCallbackAdapter(this))
+            (this.controller as RcuController).addReceiverListener(BooleanCallbackAdapter(this))
         }
         if (this.controller != null) {
-            (this.controller as BaseRCController).addMultiInterconnectionReportListener(MultiInterconnectionReportAdapter(this))
+            (this.controller as RcuController).addMultiInterconnectionReportListener(MultiInterconnectionReportAdapter(this))
         }
         if (this.controller != null) {
             val listenerL: RelayLinkInfoAdapter = RelayLinkInfoAdapter(this)
-            val listeners = (this.controller as BaseRCController).relayLinkInfoListeners
+            val listeners = (this.controller as RcuController).relayLinkListenerHolder
             if (!listeners.value.contains(listenerL)) {
                 listeners.value.add(listenerL)
             }
@@ -100,13 +99,13 @@ class RemoteControlImpl(
     }
 
     override fun resetPairing() {
-        coroutineScope.launch { portConnectBroadcast() }
+        coroutineScope.launch { PortConnectBroadcast(this@RemoteControlImpl).invoke() }
     }
 
     override fun setRcChannel(channel: RCChannel) {
         controller?.let { ctrl ->
-            (ctrl as BaseRCController).remoteControlClient.protocolChannel?.let { protocol ->
-                protocol as SIYIRemoteControlWRer
+            (ctrl as RcuController).remoteControlClient.protocolChannel?.let { protocol ->
+                protocol as rcu.control.SiyiRcuController
                 val packet = protocol.obtainProtocol().apply {
                     setData(byteArrayOf(channel.value.toByte()))
                     this.isResponse = true
@@ -119,7 +118,7 @@ class RemoteControlImpl(
     }
 
     override fun startCalibration() {
-        coroutineScope.launch { broadcastChannelListCoroutine() }
+        coroutineScope.launch { BroadcastChannelListCoroutine(this@RemoteControlImpl).run() }
     }
 
     override fun setDataTransferType(transferType: DataTransferType) {
@@ -128,8 +127,8 @@ class RemoteControlImpl(
 
     override fun setRcChannelEnabled(channel: RCChannel, enabled: Boolean) {
         controller?.let { ctrl ->
-            (ctrl as BaseRCController).remoteControlClient.protocolChannel?.let { protocol ->
-                protocol as SIYIRemoteControlWRer
+            (ctrl as RcuController).remoteControlClient.protocolChannel?.let { protocol ->
+                protocol as rcu.control.SiyiRcuController
                 val packet = protocol.obtainProtocol().apply {
                     setData(byteArrayOf(
                         channel.value.toByte(),
@@ -176,18 +175,18 @@ class RemoteControlImpl(
 
     override fun startPairing() {
         connectionJob?.cancel()
-        connectionJob = coroutineScope.launch { observeLinkInfoCoroutine() }
+        connectionJob = coroutineScope.launch { ObserveLinkInfoCoroutine(this@RemoteControlImpl).invoke() }
     }
 
     override fun setAutoPairing(enabled: Boolean) {
         recordingJob?.cancel()
-        recordingJob = coroutineScope.launch { autoFrequencyOffCoroutine(enabled) }
+        recordingJob = coroutineScope.launch { AutoFrequencyOffCoroutine(this@RemoteControlImpl, enabled).invoke(this) }
     }
 
     override fun startFrequencyScan() {
         controller?.let { ctrl ->
-            (ctrl as BaseRCController).remoteControlClient.protocolChannel?.let { protocol ->
-                protocol as SIYIRemoteControlWRer
+            (ctrl as RcuController).remoteControlClient.protocolChannel?.let { protocol ->
+                protocol as rcu.control.SiyiRcuController
                 val packet = protocol.obtainProtocol()
                 setCommand(packet, 2, 1)
                 protocol.sendProtocol(packet)
@@ -197,8 +196,8 @@ class RemoteControlImpl(
 
     override fun setAutoFrequencyState(state: AutoFrequencyState) {
         controller?.let { ctrl ->
-            (ctrl as BaseRCController).remoteControlClient.protocolChannel?.let { protocol ->
-                protocol as SIYIRemoteControlWRer
+            (ctrl as RcuController).remoteControlClient.protocolChannel?.let { protocol ->
+                protocol as rcu.control.SiyiRcuController
                 val packet = protocol.obtainProtocol().apply {
                     setData(byteArrayOf(state.ordinal.toByte()))
                     this.isResponse = true
@@ -216,13 +215,13 @@ class RemoteControlImpl(
     }
 
     override fun requestStatus() {
-        coroutineScope.launch { fetchChannelModeListCoroutine() }
+        coroutineScope.launch { FetchChannelModeListCoroutine(this@RemoteControlImpl).invoke() }
     }
 
     override fun setVolume(volume: Int) {
         controller?.let { ctrl ->
-            (ctrl as BaseRCController).remoteControlClient.protocolChannel?.let { protocol ->
-                protocol as SIYIRemoteControlWRer
+            (ctrl as RcuController).remoteControlClient.protocolChannel?.let { protocol ->
+                protocol as rcu.control.SiyiRcuController
                 val packet = protocol.obtainProtocol().apply {
                     setData(byteArrayOf(volume.toByte()))
                     this.isResponse = true
@@ -236,8 +235,8 @@ class RemoteControlImpl(
 
     override fun startRecording() {
         controller?.let { ctrl ->
-            (ctrl as BaseRCController).remoteControlClient.protocolChannel?.let { protocol ->
-                protocol as SIYIRemoteControlWRer
+            (ctrl as RcuController).remoteControlClient.protocolChannel?.let { protocol ->
+                protocol as rcu.control.SiyiRcuController
                 val packet = protocol.obtainProtocol().also {
                     setCommand(it, 2, 3)
                 }
@@ -247,7 +246,7 @@ class RemoteControlImpl(
     }
 
     override fun stopRecording() {
-        coroutineScope.launch { fetchChannelModeBroadcast() }
+        coroutineScope.launch { FetchChannelModeBroadcast(this@RemoteControlImpl).invoke() }
     }
 
     override fun setImageTransMode(mode: ImageTransMode) {
@@ -255,13 +254,13 @@ class RemoteControlImpl(
     }
 
     override fun powerOff() {
-        coroutineScope.launch { fetchBooleanCoroutine() }
+        coroutineScope.launch { FetchBooleanCoroutine(this@RemoteControlImpl).invoke() }
     }
 
     override fun powerOn() {
         controller?.let { ctrl ->
-            (ctrl as BaseRCController).remoteControlClient.protocolChannel?.let { protocol ->
-                protocol as SIYIRemoteControlWRer
+            (ctrl as RcuController).remoteControlClient.protocolChannel?.let { protocol ->
+                protocol as rcu.control.SiyiRcuController
                 val packet = protocol.obtainProtocol().also {
                     val sysInfo = protocol.systemInfo!!
                     setSystemInfo(
@@ -281,8 +280,8 @@ class RemoteControlImpl(
 
     override fun setStickMode(mode: StickMode) {
         controller?.let { ctrl ->
-            (ctrl as BaseRCController).remoteControlClient.protocolChannel?.let { protocol ->
-                protocol as SIYIRemoteControlWRer
+            (ctrl as RcuController).remoteControlClient.protocolChannel?.let { protocol ->
+                protocol as rcu.control.SiyiRcuController
                 val packet = protocol.obtainProtocol().also {
                     val sysInfo = protocol.systemInfo!!
                     val stickValue = when (mode) {
@@ -306,7 +305,7 @@ class RemoteControlImpl(
     }
 
     override fun resetSticks() {
-        coroutineScope.launch { queryImageTransAdaptionCoroutine() }
+        coroutineScope.launch { QueryImageTransAdaptionCoroutine(this@RemoteControlImpl).run() }
     }
 
     override fun enableLink() {
@@ -320,13 +319,13 @@ class RemoteControlImpl(
     }
 
     override fun startBinding() {
-        coroutineScope.launch { observeControllerFlow() }
+        coroutineScope.launch { ObserveControllerFlow(this@RemoteControlImpl).invoke() }
     }
 
     override fun setReceiverChannel(channel: ReceiverChannel) {
         controller?.let { ctrl ->
-            (ctrl as BaseRCController).remoteControlClient.protocolChannel?.let { protocol ->
-                protocol as SIYIRemoteControlWRer
+            (ctrl as RcuController).remoteControlClient.protocolChannel?.let { protocol ->
+                protocol as rcu.control.SiyiRcuController
                 val packet = protocol.obtainProtocol().apply {
                     setData(byteArrayOf(channel.ordinal.toByte()))
                     isResponse = true
@@ -341,7 +340,7 @@ class RemoteControlImpl(
     override fun stopBinding() {
         calibrationJob?.cancel()
         controller?.let { ctrl ->
-            ctrl as BaseRCController
+            ctrl as RcuController
             if (ctrl.requestCounter.decrementAndGet() <= 0) {
                 ctrl.remoteControlClient.setRcuStatusReportEnabled(false)
                 ctrl.channelReverseListFlow = null
@@ -354,21 +353,21 @@ class RemoteControlImpl(
     }
 
     override fun setTransferType(transferType: DataTransferType) {
-        coroutineScope.launch { getDroneTypeCoroutine(transferType) }
+        coroutineScope.launch { GetDroneTypeCoroutine(this@RemoteControlImpl, transferType).invoke() }
     }
 
     override fun setImageFrequencyBand(band: ImageTransFrequencyBand) {
-        coroutineScope.launch { imageTransFrequencyBandApply(band) }
+        coroutineScope.launch { ImageTransFrequencyBandApply(this@RemoteControlImpl, band).invoke() }
     }
 
     override fun startUpgrade() {
-        coroutineScope.launch { channel15ModeFetch() }
+        coroutineScope.launch { Channel15ModeFetch(this@RemoteControlImpl).invoke() }
     }
 
     override fun stopUpgrade() {
         controller?.let { ctrl ->
-            (ctrl as BaseRCController).remoteControlClient.protocolChannel?.let { protocol ->
-                protocol as SIYIRemoteControlWRer
+            (ctrl as RcuController).remoteControlClient.protocolChannel?.let { protocol ->
+                protocol as rcu.control.SiyiRcuController
                 val packet = protocol.obtainProtocol().also {
                     setCommand(it, 1, 1)
                 }
@@ -378,12 +377,12 @@ class RemoteControlImpl(
     }
 
     override fun cancelUpgrade() =
-        coroutineScope.launch { fetchStickModeBroadcastCoroutine() }.let { Unit }
+        coroutineScope.launch { FetchStickModeBroadcastCoroutine(this@RemoteControlImpl).invoke() }.let { Unit }
 
     override fun setLedEnabled(enabled: Boolean) {
         controller?.let { ctrl ->
-            (ctrl as BaseRCController).remoteControlClient.protocolChannel?.let { protocol ->
-                protocol as SIYIRemoteControlWRer
+            (ctrl as RcuController).remoteControlClient.protocolChannel?.let { protocol ->
+                protocol as rcu.control.SiyiRcuController
                 val packet = protocol.obtainProtocol().apply {
                     setData(byteArrayOf())
                     this.isResponse = true
@@ -399,25 +398,25 @@ class RemoteControlImpl(
         coroutineScope.launch { fetchChannelReversesCoroutine() }.let { Unit }
 
     override fun notifyStatus(enabled: Boolean) =
-        coroutineScope.launch { statusNotifyCoroutine(enabled) }.let { Unit }
+        coroutineScope.launch { notifyStatus(enabled) }.let { Unit }
 
     override fun refreshInfo() =
-        coroutineScope.launch { fetchHardwareVariantCoroutine() }.let { Unit }
+        coroutineScope.launch { fetchHardwareVariant() }.let { Unit }
 
     override fun startSync() {
         linkJob?.cancel()
         controller?.let { ctrl ->
-            (ctrl as BaseRCController).remoteControlClient.setLinkStateReportEnabled(false)
+            (ctrl as RcuController).remoteControlClient.setLinkStateReportEnabled(false)
         }
     }
 
     override fun setSyncEnabled(enabled: Boolean) =
-        coroutineScope.launch { setRelayOnCoroutine(enabled) }.let { Unit }
+        coroutineScope.launch { SetRelayOnCoroutine(this@RemoteControlImpl, enabled).invoke() }.let { Unit }
 
     override fun clearLog() {
         controller?.let { ctrl ->
-            (ctrl as BaseRCController).remoteControlClient.protocolChannel?.let { protocol ->
-                protocol as SIYIRemoteControlWRer
+            (ctrl as RcuController).remoteControlClient.protocolChannel?.let { protocol ->
+                protocol as rcu.control.SiyiRcuController
                 val packet = protocol.obtainProtocol().also {
                     setCommand(it, 1, 3)
                 }
@@ -437,26 +436,26 @@ class RemoteControlImpl(
         coroutineScope.launch { frequencyPointQuery() }.let { Unit }
 
     override fun setPower(power: Int) =
-        coroutineScope.launch { requestDeviceUniqueInfoCoroutine(power) }.let { Unit }
+        coroutineScope.launch { RequestDeviceUniqueInfoCoroutine(this@RemoteControlImpl, power).invoke() }.let { Unit }
 
     override fun checkFirmware() =
-        coroutineScope.launch { fetchInterconnectionCoroutine() }.let { Unit }
+        coroutineScope.launch { fetchInterconnection() }.let { Unit }
 
     override fun setConnection(connectType: ConnectType, transferType: DataTransferType) =
         coroutineScope.launch { setConnectTypeSuspend(connectType, transferType) }.let { Unit }
 
     override fun closeConnection() =
-        coroutineScope.launch { getReceiverChannelCoroutine() }.let { Unit }
+        coroutineScope.launch { GetReceiverChannelCoroutine(this@RemoteControlImpl).invoke() }.let { Unit }
 
     override fun openPort() =
         coroutineScope.launch { openPortCoroutine() }.let { Unit }
 
     override fun closePort() =
-        coroutineScope.launch { wirelessModeInfoFetch() }.let { Unit }
+        coroutineScope.launch { WirelessModeInfoFetch(this@RemoteControlImpl).invoke() }.let { Unit }
 
     override fun scanNetwork() {
         calibrationJob?.cancel()
-        calibrationJob = coroutineScope.launch { collectRcuStatusCoroutine() }
+        calibrationJob = coroutineScope.launch { CollectRcuStatusCoroutine(this@RemoteControlImpl).invoke() }
     }
 
     override fun setChannel15Mode(mode: Channel15Mode) =
@@ -464,7 +463,7 @@ class RemoteControlImpl(
 
     override fun setOption(enabled: Boolean) {
         debugHelper.controller?.let {
-            val client = it.remoteControlClient as SiyiRemoteControlClient
+            val client = it.remoteControlClient as RcuCommands
             client.onStateChanged(
                 it.flagValue ?: false, enabled, it.auxiliaryOptionEnabled
             )
@@ -473,10 +472,10 @@ class RemoteControlImpl(
 
     override fun setDialWheelCenter(info: RCDialWheelAutoCenterInfo) {
         controller?.let { ctrl ->
-            val client = (ctrl as BaseRCController).remoteControlClient
+            val client = (ctrl as RcuController).remoteControlClient
             val dialWheelType = info.a
             client.protocolChannel?.let { protocol ->
-                protocol as SIYIRemoteControlWRer
+                protocol as rcu.control.SiyiRcuController
                 val packet = protocol.obtainProtocol().apply {
                     setData(byteArrayOf(
                         dialWheelType.ordinal.toByte(),
@@ -493,14 +492,14 @@ class RemoteControlImpl(
     }
 
     override fun setChannelAdaption(adaption: ImageTransChannelAdaption) =
-        coroutineScope.launch { setImageTransAdaptionCoroutine(adaption) }.let { Unit }
+        coroutineScope.launch { SetImageTransAdaptionCoroutine(this@RemoteControlImpl, adaption).invoke() }.let { Unit }
 
     override fun setDataType(transferType: DataTransferType) =
-        coroutineScope.launch { queryConnectTypeCoroutine(transferType) }.let { Unit }
+        coroutineScope.launch { QueryConnectTypeCoroutine(this@RemoteControlImpl, transferType).run() }.let { Unit }
 
     override fun setFlag(enabled: Boolean) {
         channelJob?.cancel()
-        channelJob = coroutineScope.launch { unboundStateCoroutine(enabled) }
+        channelJob = coroutineScope.launch { UnboundStateCoroutine(this@RemoteControlImpl, enabled).invoke(this) }
     }
 
     override fun startMonitor() =
@@ -508,8 +507,8 @@ class RemoteControlImpl(
 
     override fun setPwmMap(info: PWMMapInfo) {
         controller?.let { ctrl ->
-            (ctrl as BaseRCController).remoteControlClient.protocolChannel?.let { protocol ->
-                protocol as SIYIRemoteControlWRer
+            (ctrl as RcuController).remoteControlClient.protocolChannel?.let { protocol ->
+                protocol as rcu.control.SiyiRcuController
                 val packet = protocol.obtainProtocol().apply {
                     setData(byteArrayOf(info.a.value.toByte(), info.b.value.toByte()))
                     this.isResponse = true
@@ -523,8 +522,8 @@ class RemoteControlImpl(
 
     override fun setSdkConnectType(type: ExternalSdkConnectType) {
         controller?.let { ctrl ->
-            (ctrl as BaseRCController).remoteControlClient.protocolChannel?.let { protocol ->
-                protocol as SIYIRemoteControlWRer
+            (ctrl as RcuController).remoteControlClient.protocolChannel?.let { protocol ->
+                protocol as rcu.control.SiyiRcuController
                 val packet = protocol.obtainProtocol().apply {
                     setData(byteArrayOf(type.value.toByte()))
                     this.isResponse = true
@@ -538,8 +537,8 @@ class RemoteControlImpl(
 
     override fun setWirelessMode(mode: WirelessMode) {
         controller?.let { ctrl ->
-            (ctrl as BaseRCController).remoteControlClient.protocolChannel?.let { protocol ->
-                protocol as SIYIRemoteControlWRer
+            (ctrl as RcuController).remoteControlClient.protocolChannel?.let { protocol ->
+                protocol as rcu.control.SiyiRcuController
                 val wirelessModeValue = when (mode) {
                     WirelessMode.MODE_5KM_FPV -> 0
                     WirelessMode.MODE_8KM_FPV -> 1
@@ -560,15 +559,15 @@ class RemoteControlImpl(
     override fun setActive(enabled: Boolean) {
         m1_2.z("setRcuDebugSwitchEnable enable: ", enabled, Log2, "RcuSwitch", 4)
         debugHelper.controller?.let {
-            val client = it.remoteControlClient as SiyiRemoteControlClient
+            val client = it.remoteControlClient as RcuCommands
             client.onStateChanged(enabled, it.optionEnabled, it.auxiliaryOptionEnabled)
         }
     }
 
     override fun resumeMonitor() {
         controller?.let { ctrl ->
-            (ctrl as BaseRCController).remoteControlClient.protocolChannel?.let { protocol ->
-                protocol as SIYIRemoteControlWRer
+            (ctrl as RcuController).remoteControlClient.protocolChannel?.let { protocol ->
+                protocol as rcu.control.SiyiRcuController
                 val packet = protocol.obtainProtocol().also {
                     setCommand(it, 2, 2)
                 }
@@ -585,12 +584,12 @@ class RemoteControlImpl(
     }
 
     override fun pauseMonitor() =
-        coroutineScope.launch { fetchAllChannelStrokeInfoCoroutine() }.let { Unit }
+        coroutineScope.launch { FetchAllChannelStrokeInfoCoroutine(this@RemoteControlImpl).invoke() }.let { Unit }
 
     override fun setChannel15ModeAlt(mode: Channel15Mode) {
         controller?.let { ctrl ->
-            (ctrl as BaseRCController).remoteControlClient.protocolChannel?.let { protocol ->
-                protocol as SIYIRemoteControlWRer
+            (ctrl as RcuController).remoteControlClient.protocolChannel?.let { protocol ->
+                protocol as rcu.control.SiyiRcuController
                 val packet = protocol.obtainProtocol().also {
                     val sysInfo = protocol.systemInfo!!
                     setSystemInfo(
@@ -610,8 +609,8 @@ class RemoteControlImpl(
 
     override fun setList(list: ArrayList<*>) {
         controller?.let { ctrl ->
-            (ctrl as BaseRCController).remoteControlClient.protocolChannel?.let { protocol ->
-                protocol as SIYIRemoteControlWRer
+            (ctrl as RcuController).remoteControlClient.protocolChannel?.let { protocol ->
+                protocol as rcu.control.SiyiRcuController
                 var bitmask = 0
                 for (mode in list) {
                     val m = mode as ChannelControlledMode
@@ -632,12 +631,12 @@ class RemoteControlImpl(
         debugHelper.controller?.configureRemoteControl().let { Unit }
 
     override fun startLink() =
-        coroutineScope.launch { fetchIntegerBroadcastCoroutine() }.let { Unit }
+        coroutineScope.launch { FetchIntegerBroadcastCoroutine(this@RemoteControlImpl).invoke() }.let { Unit }
 
     override fun stopLink() {
         controller?.let { ctrl ->
-            (ctrl as BaseRCController).remoteControlClient.protocolChannel?.let { protocol ->
-                protocol as SIYIRemoteControlWRer
+            (ctrl as RcuController).remoteControlClient.protocolChannel?.let { protocol ->
+                protocol as rcu.control.SiyiRcuController
                 val packet = protocol.obtainProtocol().also {
                     setCommand(it, 1, 2)
                 }
@@ -652,7 +651,7 @@ class RemoteControlImpl(
     }
 
     override fun setBand(band: ImageTransFrequencyBand) =
-        coroutineScope.launch { imageTransFrequencyBandUpdate(band) }.let { Unit }
+        coroutineScope.launch { ImageTransFrequencyBandUpdate(this@RemoteControlImpl, band).invoke() }.let { Unit }
 
     override fun setHold(enabled: Boolean) =
         coroutineScope.launch { fetchDeviceInfoCoroutine(enabled) }.let { Unit }
@@ -667,8 +666,8 @@ class RemoteControlImpl(
 
     override fun setStroke(info: StrokeInfo) {
         controller?.let { ctrl ->
-            (ctrl as BaseRCController).remoteControlClient.protocolChannel?.let { protocol ->
-                protocol as SIYIRemoteControlWRer
+            (ctrl as RcuController).remoteControlClient.protocolChannel?.let { protocol ->
+                protocol as rcu.control.SiyiRcuController
                 val packet = protocol.obtainProtocol().apply {
                     val fA = (info.a.value).toByte()
                     val fC = info.c
@@ -704,8 +703,8 @@ class RemoteControlImpl(
 
     override fun setChannelEntity(channel: RCChannel, mappedEntity: RCPhysicsEntity) {
         controller?.let { ctrl ->
-            (ctrl as BaseRCController).remoteControlClient.protocolChannel?.let { protocol ->
-                protocol as SIYIRemoteControlWRer
+            (ctrl as RcuController).remoteControlClient.protocolChannel?.let { protocol ->
+                protocol as rcu.control.SiyiRcuController
                 val packet = protocol.obtainProtocol().also {
                     val fc = channel.value.toByte()
                     val fm1 = mappedEntity.b.ordinal.toShort().toByte()
@@ -722,7 +721,7 @@ class RemoteControlImpl(
 
     override fun requestReset() {
         linkJob?.cancel()
-        linkJob = coroutineScope.launch { observeLinkStateCoroutine() }
+        linkJob = coroutineScope.launch { ObserveLinkStateCoroutine(this@RemoteControlImpl).invoke() }
     }
 
     override fun startCheck() =
@@ -732,12 +731,12 @@ class RemoteControlImpl(
         coroutineScope.launch { broadcastChannelReversesCoroutine() }.let { Unit }
 
     override fun startScan() =
-        coroutineScope.launch { queryRcOutputModeCoroutine() }.let { Unit }
+        coroutineScope.launch { QueryRcOutputModeCoroutine(this@RemoteControlImpl).run() }.let { Unit }
 
     override fun stopScan() {
         controller?.let { ctrl ->
-            (ctrl as BaseRCController).remoteControlClient.protocolChannel?.let { protocol ->
-                protocol as SIYIRemoteControlWRer
+            (ctrl as RcuController).remoteControlClient.protocolChannel?.let { protocol ->
+                protocol as rcu.control.SiyiRcuController
                 val packet = protocol.obtainProtocol().also {
                     val sysInfo = protocol.systemInfo!!
                     setSystemInfo(
@@ -756,12 +755,12 @@ class RemoteControlImpl(
     }
 
     override fun setMultiInterconnection(params: MultiInterconnection) =
-        coroutineScope.launch { applyMultiInterconnectionCoroutine(params) }.let { Unit }
+        coroutineScope.launch { ApplyMultiInterconnectionCoroutine(this@RemoteControlImpl, params).run() }.let { Unit }
 
     override fun setProtectInfo(info: OOCProtectInfo) {
         controller?.let { ctrl ->
-            (ctrl as BaseRCController).remoteControlClient.protocolChannel?.let { protocol ->
-                protocol as SIYIRemoteControlWRer
+            (ctrl as RcuController).remoteControlClient.protocolChannel?.let { protocol ->
+                protocol as rcu.control.SiyiRcuController
                 val packet = protocol.obtainProtocol().apply {
                     val fA = (info.a.value - 1).toByte()
                     val fB = (info.b.ordinal).toByte()
@@ -782,11 +781,11 @@ class RemoteControlImpl(
     }
 
     override fun clearProtect() =
-        coroutineScope.launch { fetchDownBandWidthBroadcast() }.let { Unit }
+        coroutineScope.launch { FetchDownBandWidthBroadcast(this@RemoteControlImpl).invoke() }.let { Unit }
 
     override fun setNamedFlag(filePath: String, enabled: Boolean) {
         fileJob?.cancel()
-        fileJob = coroutineScope.launch { startFileTransferCoroutine(filePath, enabled) }
+        fileJob = coroutineScope.launch { StartFileTransferCoroutine(this@RemoteControlImpl, filePath, enabled).invoke() }
     }
 
     override fun resetDefaults() {
@@ -798,8 +797,8 @@ class RemoteControlImpl(
 
     override fun setFrequencyPoint(frequencyPoint: FrequencyPoint) {
         controller?.let { ctrl ->
-            (ctrl as BaseRCController).remoteControlClient.protocolChannel?.let { protocol ->
-                protocol as SIYIRemoteControlWRer
+            (ctrl as RcuController).remoteControlClient.protocolChannel?.let { protocol ->
+                protocol as rcu.control.SiyiRcuController
                 val packet = protocol.obtainProtocol().apply {
                     setData(byteArrayOf(frequencyPoint.ordinal.toByte()))
                     this.isResponse = true
@@ -812,12 +811,12 @@ class RemoteControlImpl(
     }
 
     override fun loadSettings() =
-        coroutineScope.launch { getImageFrequencyBandCoroutine() }.let { Unit }
+        coroutineScope.launch { GetImageFrequencyBandCoroutine(this@RemoteControlImpl).invoke() }.let { Unit }
 
     override fun setPhysicsEntity(key: RCPhysicsEntity) {
         controller?.let { ctrl ->
-            (ctrl as BaseRCController).remoteControlClient.protocolChannel?.let { protocol ->
-                protocol as SIYIRemoteControlWRer
+            (ctrl as RcuController).remoteControlClient.protocolChannel?.let { protocol ->
+                protocol as rcu.control.SiyiRcuController
                 val packet = protocol.obtainProtocol().apply {
                     setData(byteArrayOf(key.b.ordinal.toByte(), key.a.toByte()))
                     this.isResponse = true
@@ -831,8 +830,8 @@ class RemoteControlImpl(
 
     override fun setButtonMode(buttonType: RCButtonType, mode: RCButtonMode) {
         controller?.let { ctrl ->
-            (ctrl as BaseRCController).remoteControlClient.protocolChannel?.let { protocol ->
-                protocol as SIYIRemoteControlWRer
+            (ctrl as RcuController).remoteControlClient.protocolChannel?.let { protocol ->
+                protocol as rcu.control.SiyiRcuController
                 val packet = protocol.obtainProtocol().apply {
                     setData(byteArrayOf(
                         buttonType.ordinal.toByte(),
@@ -849,8 +848,8 @@ class RemoteControlImpl(
 
     override fun setOutputMode(mode: RcOutputMode) {
         controller?.let { ctrl ->
-            (ctrl as BaseRCController).remoteControlClient.protocolChannel?.let { protocol ->
-                protocol as SIYIRemoteControlWRer
+            (ctrl as RcuController).remoteControlClient.protocolChannel?.let { protocol ->
+                protocol as rcu.control.SiyiRcuController
                 val packet = protocol.obtainProtocol().apply {
                     setData(byteArrayOf(mode.ordinal.toByte()))
                     this.isResponse = true
@@ -863,7 +862,7 @@ class RemoteControlImpl(
     }
 
     override fun setBaudRate(baudRate: BaudRate, transferType: DataTransferType) =
-        coroutineScope.launch { setBaudRateCoroutine(baudRate, transferType) }.let { Unit }
+        coroutineScope.launch { setBaudRate(baudRate, transferType) }.let { Unit }
 
     override fun startTransfer() {
         modeJob?.cancel()
@@ -875,38 +874,38 @@ class RemoteControlImpl(
     }
 
     override fun pauseTransfer() =
-        coroutineScope.launch { fetchChannelCoroutine() }.let { Unit }
+        coroutineScope.launch { fetchChannel() }.let { Unit }
 
     override fun resumeTransfer() =
-        coroutineScope.launch { fetchChannelListBroadcast() }.let { Unit }
+        coroutineScope.launch { FetchChannelListBroadcast(this@RemoteControlImpl).invoke() }.let { Unit }
 
     override fun setImageIp(imageTransIP: ImageTransIP) =
         coroutineScope.launch { setImageTransIpCoroutine(imageTransIP) }.let { Unit }
 
     override fun setAirPlaneMode(mode: AirPlaneModeData) =
-        coroutineScope.launch { airPlaneModeSetter(mode) }.let { Unit }
+        coroutineScope.launch { setAirPlaneMode(mode) }.let { Unit }
 
     override fun setDownBandWidth(brandWidth: DownBandWidth) =
         coroutineScope.launch { setDownBandWidthCoroutine(brandWidth) }.let { Unit }
 
     override fun startPairingMode() =
-        coroutineScope.launch { externalSdkConnectTypeFetch() }.let { Unit }
+        coroutineScope.launch { ExternalSdkConnectTypeFetch(this@RemoteControlImpl).invoke() }.let { Unit }
 
     override fun setUsbPortConnect(connect: USBaPortConnect) =
         coroutineScope.launch { portConnectCoroutine(connect) }.let { Unit }
 
     override fun setImageEncryptMode(mode: ImageEncryptMode) =
-        coroutineScope.launch { encryptModeBooleanCoroutine(mode) }.let { Unit }
+        coroutineScope.launch { EncryptModeBooleanCoroutine(this@RemoteControlImpl, mode).invoke() }.let { Unit }
 
     override fun setEnabledFlag(enabled: Boolean) {
         transferJob?.cancel()
-        transferJob = coroutineScope.launch { calibrationStepCoroutine(enabled) }
+        transferJob = coroutineScope.launch { CalibrationStepCoroutine(this@RemoteControlImpl, enabled).invoke(this) }
     }
 
     override fun startService() {
         controller?.let { ctrl ->
-            (ctrl as BaseRCController).remoteControlClient.protocolChannel?.let { protocol ->
-                protocol as SIYIRemoteControlWRer
+            (ctrl as RcuController).remoteControlClient.protocolChannel?.let { protocol ->
+                protocol as rcu.control.SiyiRcuController
                 val packet = protocol.obtainProtocol().apply {
                     setData(null)
                     this.isResponse = true
@@ -921,13 +920,13 @@ class RemoteControlImpl(
     override fun stopService() {
         connectionJob?.cancel()
         controller?.let { ctrl ->
-            (ctrl as BaseRCController).remoteControlClient.setLinkInfoReportEnabled(false)
+            (ctrl as RcuController).remoteControlClient.setLinkInfoReportEnabled(false)
         }
     }
 
     override fun restartService() {
         fileJob?.cancel()
-        (controller as BaseRCController?)?.restartServiceRequested = true
+        (controller as RcuController?)?.restartServiceRequested = true
     }
 
     override fun startAutoTest() =
@@ -936,9 +935,9 @@ class RemoteControlImpl(
     override fun setAutoTest(enabled: Boolean) {
         m1_2.z("requestRcuDebugInfo enable: ", enabled, Log2, "RemoteControlService", 4)
         debugHelper.controller?.let {
-            val client = it.remoteControlClient as SiyiRemoteControlClient
+            val client = it.remoteControlClient as RcuCommands
             if (enabled) {
-                val protocol = client.protocolChannel as SIYIRemoteControlWRer
+                val protocol = client.protocolChannel as rcu.control.SiyiRcuController
                 val packet = protocol.obtainProtocol().apply {
                     setData(byteArrayOf(0, 0))
                     this.isResponse = true

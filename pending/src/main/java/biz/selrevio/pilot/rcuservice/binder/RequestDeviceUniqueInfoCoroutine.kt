@@ -1,16 +1,16 @@
 package biz.selrevio.pilot.rcuservice.binder
 
-import biz.selrevio.core.rcu.controller.RcuControllerImpl
+import biz.selrevio.core.rcu.controller.RcuController
 import biz.selrevio.protocol.manufacturer.siyi.DeviceType
 import biz.selrevio.protocol.bu.rcu.DeviceUniqueInfo
-import control.RcuProtocolController
+import rcu.control.SiyiRcuController
 import kotlinx.coroutines.CompletableDeferred
 
 /**
  * Requests unique info for one device type and broadcasts it. The result is null when no
  * controller is attached.
  */
-private class RequestDeviceUniqueInfoCoroutine(
+internal class RequestDeviceUniqueInfoCoroutine(
     private val remoteControl: RemoteControlImpl,
     private val deviceType: Int
 ) : suspend () -> Unit {
@@ -20,13 +20,13 @@ private class RequestDeviceUniqueInfoCoroutine(
         val controller = remoteControl.controller
         val sendDeviceUniqueInfo: DeviceUniqueInfo? =
             if (null != controller) {
-                (controller as RcuControllerImpl).apply {
+                (controller as RcuController).apply {
                     // Replaced before sending, so the reply completes this request's deferred
                     // rather than a finished one.
                     deviceUniqueInfoFlow = CompletableDeferred()
-                    val protocol = remoteControlClient.protocol
+                    val protocol = remoteControlClient.protocolChannel
                     if (protocol != null) {
-                        val protocolController = protocol as RcuProtocolController
+                        val protocolController = protocol as SiyiRcuController
                         // A deviceType with no matching DeviceType value falls back to RCU.
                         val type = DeviceType.entries.find { it.value == deviceType } ?: DeviceType.RCU
                         val request = protocolController.newRequest()
@@ -34,7 +34,7 @@ private class RequestDeviceUniqueInfoCoroutine(
                         request.commandGroup = 240
                         request.commandId = 12
                         request.setDeviceType(type)
-                        protocolController.send(request)
+                        protocolController.sendProtocol(request)
                     }
                 }.deviceUniqueInfoFlow!!.await()
             } else null

@@ -1,15 +1,15 @@
 package biz.selrevio.pilot.rcuservice.binder
 
-import biz.selrevio.core.rcu.controller.BaseRcuController
+import biz.selrevio.core.rcu.controller.RcuController
 import kotlinx.coroutines.CompletableDeferred
-import transport.SiyiProtocolChannel
+import rcu.control.SiyiRcuController
 
 internal suspend fun RemoteControlImpl.resetCoroutine() {
-    val devmidVersion = (controller as BaseRcuController?)?.run {
+    val devmidVersion = (controller as RcuController?)?.run {
         // The deferred is replaced before sending, so the await below waits on the reply to this
         // request.
         deviceVersionDeferred = CompletableDeferred()
-        (remoteControlClient.protocolChannel as SiyiProtocolChannel?)?.let {
+        (remoteControlClient.protocolChannel as SiyiRcuController?)?.let {
             val protocol = it.obtainProtocol()
             protocol.data = null
             protocol.isResponse = true

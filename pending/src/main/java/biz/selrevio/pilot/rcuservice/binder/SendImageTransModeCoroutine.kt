@@ -1,14 +1,14 @@
 package biz.selrevio.pilot.rcuservice.binder
 
-import biz.selrevio.core.rcu.controller.BaseRcuController
+import biz.selrevio.core.rcu.controller.RcuController
 import kotlinx.coroutines.CompletableDeferred
-import transport.SiyiProtocolChannel
+import rcu.control.SiyiRcuController
 
 internal suspend fun RemoteControlImpl.sendImageTransModeCoroutine() {
-    val imageTransMode = (controller as BaseRcuController?)?.run {
+    val imageTransMode = (controller as RcuController?)?.run {
         // A new deferred is set before the request goes out, so the reply completes this one.
         stickModeFlow = CompletableDeferred()
-        (remoteControlClient.protocolChannel as SiyiProtocolChannel?)?.let {
+        (remoteControlClient.protocolChannel as SiyiRcuController?)?.let {
             val protocol = it.obtainProtocol()
             protocol.data = null
             protocol.isResponse = true

@@ -1,15 +1,15 @@
 package biz.selrevio.pilot.rcuservice.binder
 
-import biz.selrevio.core.rcu.controller.BaseRcuController
+import biz.selrevio.core.rcu.controller.RcuController
 import kotlinx.coroutines.CompletableDeferred
-import transport.SiyiProtocolChannel
+import rcu.control.SiyiRcuController
 
 internal suspend fun RemoteControlImpl.sendPwmMapListCoroutine() {
-    val result = (controller as BaseRcuController?)?.run {
+    val result = (controller as RcuController?)?.run {
         // The fresh deferred is set before the request is sent, so a reply to this request cannot
         // arrive before the deferred exists.
         channelReverseListFlowU = CompletableDeferred()
-        (remoteControlClient.protocolChannel as SiyiProtocolChannel?)?.let {
+        (remoteControlClient.protocolChannel as SiyiRcuController?)?.let {
             val protocol = it.obtainProtocol()
             protocol.data = null
             protocol.isResponse = true

@@ -5,7 +5,6 @@ import biz.selrevio.protocol.bu.rcu.BaudRate
 import biz.selrevio.protocol.bu.rcu.DataTransferType
 import kotlinx.coroutines.CompletableDeferred
 import app.log.Log2
-import protocol.SiyiProtocolClient
 import util.setDataTransferInfos
 
 /**
@@ -16,7 +15,7 @@ suspend fun RemoteControlImpl.setBaudRate(baudRate: BaudRate, type: DataTransfer
     val rcController = controller as SiyiRcuController? ?: return
 
     rcController.bindDeferred = CompletableDeferred()
-    (rcController.remoteControlClient.protocolHolder as SiyiProtocolClient?)?.let { siyi ->
+    (rcController.remoteControlClient.protocolChannel as rcu.control.SiyiRcuController?)?.let { siyi ->
         if (siyi.dataTransferInfos[type] != null) {
             siyi.apply {
                 // The request carries every transfer info with only the entry for type changed,

@@ -1,18 +1,18 @@
 package biz.selrevio.pilot.rcuservice.binder
 
-import biz.selrevio.core.rcu.controller.BaseRcuController
+import biz.selrevio.core.rcu.controller.RcuController
 import biz.selrevio.protocol.bu.rcu.Channel15Mode
-import rcuprotocol.SiyiRcuProtocol
+import rcu.control.SiyiRcuController
 import util.ProtocolUtils
 
 /**
  * Nothing here awaits a reply or broadcasts a callback.
  */
 internal suspend fun RemoteControlImpl.setChannel15ModeSuspend(mode: Channel15Mode) {
-    (controller as BaseRcuController?)?.apply {
-        val protocol = protocolHolder().protocol
+    (controller as RcuController?)?.apply {
+        val protocol = remoteControlClient.protocolChannel
         if (protocol != null) {
-            val siyiProtocol = protocol as SiyiRcuProtocol
+            val siyiProtocol = protocol as SiyiRcuController
             val packet = siyiProtocol.obtainProtocol()
             // Every current setting is resent from systemInfo so that only the last value changes.
             // systemInfo must be non-null or this throws.

@@ -5,7 +5,6 @@ import biz.selrevio.protocol.bu.rcu.ConnectType
 import biz.selrevio.protocol.bu.rcu.DataTransferType
 import kotlinx.coroutines.CompletableDeferred
 import app.log.Log2
-import rcuprotocol.SiyiRcuProtocol
 import util.ProtocolUtils
 
 internal suspend fun RemoteControlImpl.setConnectTypeSuspend(
@@ -14,9 +13,9 @@ internal suspend fun RemoteControlImpl.setConnectTypeSuspend(
 ) {
     val result = (controller as SiyiRcuController?)?.run {
         startDeferred = CompletableDeferred()
-        val protocol = protocolHolder().protocol
+        val protocol = remoteControlClient.protocolChannel
         if (protocol != null) {
-            val siyiProtocol = protocol as SiyiRcuProtocol
+            val siyiProtocol = protocol as rcu.control.SiyiRcuController
             // Only an already reported transfer type can change. Otherwise this logs and sends
             // nothing, yet still awaits startDeferred.
             if (siyiProtocol.dataTransferInfos[transferType] != null) {

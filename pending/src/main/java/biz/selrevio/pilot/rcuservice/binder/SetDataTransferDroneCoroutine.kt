@@ -20,7 +20,7 @@ class SetDataTransferDroneCoroutine(
     suspend fun invoke() {
         val cached = impl.controller?.let { ctrl ->
             (ctrl as SiyiRcuController).stopDeferred = CompletableDeferred()
-            val protocol = ctrl.remoteControlClient.protocolChannelHolder as RcuProtocol?
+            val protocol = ctrl.remoteControlClient.protocolChannel as RcuProtocol?
             if (protocol != null) {
                 if (protocol.dataTransferInfos[transferType] != null) {
                     // Only the entry of the requested transfer type gets the new drone type code.
@@ -44,7 +44,7 @@ class SetDataTransferDroneCoroutine(
                     // one.
                     val list = protocol.pendingParams!!.values.toList()
                     pkt.writeDataTransferInfos(list)
-                    protocol.send(pkt)
+                    protocol.sendProtocol(pkt)
                 } else {
                     Log2.debug("setDataTransferDrone, failed to drone type $droneType")
                 }

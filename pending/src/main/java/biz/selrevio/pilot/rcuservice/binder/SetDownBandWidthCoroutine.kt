@@ -5,13 +5,12 @@ import biz.selrevio.protocol.bu.rcu.DownBandWidth
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import transport.SiyiProtocolChannel
 
 internal suspend fun RemoteControlImpl.setDownBandWidthCoroutine(brandWidth: DownBandWidth) {
     val result = (controller as SiyiRcuController?)?.run {
         md5Deferred = CompletableDeferred()
         downBandWidth = brandWidth
-        (remoteControlClient.protocolChannel as SiyiProtocolChannel?)?.let {
+        (remoteControlClient.protocolChannel as rcu.control.SiyiRcuController?)?.let {
             // The when is exhaustive, so a new DownBandWidth value will not compile until it gets
             // a byte here.
             val value: Int = when (brandWidth) {

@@ -1,20 +1,20 @@
 package biz.selrevio.pilot.rcuservice.binder
 
-import biz.selrevio.core.rcu.controller.RcuControllerImpl
+import biz.selrevio.core.rcu.controller.RcuController
 import biz.selrevio.protocol.bu.rcu.ImageTransChannelAdaption
 import kotlinx.coroutines.CompletableDeferred
-import rcuprotocol.RcuProtocolWriter
+import rcu.control.SiyiRcuController
 
 internal class SetImageTransAdaptionCoroutine(
   private val owner: RemoteControlImpl,
   private val adaption: ImageTransChannelAdaption,
 ) {
   suspend operator fun invoke() {
-    val result = (owner.controller as RcuControllerImpl?)?.run {
-      val writer = rcuCommandClient.writer
+    val result = (owner.controller as RcuController?)?.run {
+      val writer = remoteControlClient.protocolChannel
       if (writer != null) {
-        val protocolWriter = writer as RcuProtocolWriter
-        val packet = protocolWriter.createPacket()
+        val protocolWriter = writer as SiyiRcuController
+        val packet = protocolWriter.obtainProtocol()
         // The payload is two bytes, status then channel. Enabled on channel 3 gives [1, 3].
         val status = if (adaption.enabled) 1 else 0
         // A missing channel is sent as 0xFF

@@ -18,7 +18,7 @@ suspend fun RemoteControlImpl.setImageTransIpCoroutine(
     */
     val result = (controller as RcuController?)?.run {
         imageTransResultFlow = CompletableDeferred()
-        remoteControlClient.holder?.apply {
+        remoteControlClient.protocolChannel?.apply {
             obtainProtocol().run {
                 val data = ByteArray(12).also {
                     val ip = imageTransIP.ipAddress?.split(".")?.map { s ->

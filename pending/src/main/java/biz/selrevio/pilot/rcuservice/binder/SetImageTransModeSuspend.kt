@@ -5,7 +5,6 @@ import biz.selrevio.core.rcu.controller.manufacture.siyi.SiyiRcuController
 import biz.selrevio.protocol.bu.rcu.ImageTransMode
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.launch
-import rcuprotocol.SiyiRcuProtocol
 
 internal suspend fun RemoteControlImpl.setImageTransModeSuspend(mode: ImageTransMode) {
     val result = (controller as SiyiRcuController?)?.run {
@@ -13,9 +12,9 @@ internal suspend fun RemoteControlImpl.setImageTransModeSuspend(mode: ImageTrans
         // call's deferred and not an earlier caller's.
         modeDeferred = CompletableDeferred()
         imageTransMode = mode
-        val protocol = protocolHolder().protocol
+        val protocol = remoteControlClient.protocolChannel
         if (protocol != null) {
-            val siyiProtocol = protocol as SiyiRcuProtocol
+            val siyiProtocol = protocol as rcu.control.SiyiRcuController
             val packet = siyiProtocol.obtainProtocol()
             packet.setPayload(byteArrayOf(mode.ordinal.toByte()))
             packet.needResponse = true

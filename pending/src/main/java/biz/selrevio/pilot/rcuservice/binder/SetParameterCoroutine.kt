@@ -10,7 +10,7 @@ import kotlinx.coroutines.CompletableDeferred
 suspend fun RemoteControlImpl.setParameterCoroutine(parameterId: Int) {
     val result = (controller as RcuController?)?.run {
         parameterResultFlow = CompletableDeferred()
-        remoteControlClient.holder?.apply {
+        remoteControlClient.protocolChannel?.apply {
             obtainProtocol().run {
                 // Only the low 8 bits of parameterId are sent; 300 goes out as 44.
                 setData(byteArrayOf(parameterId.toByte()))

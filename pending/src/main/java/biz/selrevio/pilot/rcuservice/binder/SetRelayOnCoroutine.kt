@@ -1,6 +1,6 @@
 package biz.selrevio.pilot.rcuservice.binder
 
-import biz.selrevio.core.rcu.controller.BaseRcuController
+import biz.selrevio.core.rcu.controller.RcuController
 import kotlinx.coroutines.CompletableDeferred
 import rcu.control.RcuProtocol
 
@@ -11,8 +11,8 @@ class SetRelayOnCoroutine(
 ) {
     suspend fun invoke() {
         val cached = impl.controller?.let { ctrl ->
-            (ctrl as BaseRcuController).boolFlowK = CompletableDeferred()
-            val protocol = ctrl.remoteControlClient.protocolChannelHolder as RcuProtocol?
+            (ctrl as RcuController).boolFlowK = CompletableDeferred()
+            val protocol = ctrl.remoteControlClient.protocolChannel as RcuProtocol?
             if (protocol != null) {
                 val pkt = protocol.obtainProtocol()
                 // The payload is a single byte: 1 means on, 0 means off.
@@ -20,7 +20,7 @@ class SetRelayOnCoroutine(
                 pkt.isResponse = true
                 pkt.messageType = 16
                 pkt.commandId = 92
-                protocol.send(pkt)
+                protocol.sendProtocol(pkt)
             }
             ctrl.boolFlowK!!.await()
         }

@@ -8,7 +8,7 @@ internal suspend fun RemoteControlImpl.skyNumber(skyNumber: Int, multiFlag: Bool
     val controller = controller as RcuController? ?: return
     // Installed before sending, so the reply completes this call rather than a stale deferred.
     controller.skyNumberStatusFlow = CompletableDeferred()
-    controller.getRemoteControlClient()
+    controller.remoteControlClient
         .setMultiAirUnitMode(skyNumber, multiFlag, false)
     controller.skyNumberStatusFlow!!.await()
 }

@@ -1,7 +1,7 @@
 package biz.selrevio.pilot.rcuservice.binder
 
 import biz.selrevio.core.rcu.controller.FileTransferTask
-import biz.selrevio.core.rcu.controller.RcuControllerImpl
+import biz.selrevio.core.rcu.controller.RcuController
 import biz.selrevio.protocol.bu.rcu.TransFileProgress
 import biz.selrevio.protocol.bu.rcu.TransFileStatus
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
  * Runs one file transfer on the controller's scope and relays its progress to remoteControl.
  * Returns at once if no controller is attached.
  */
-private class StartFileTransferCoroutine(
+internal class StartFileTransferCoroutine(
     private val remoteControl: RemoteControlImpl,
     private val filePath: String,
     private val isSky: Boolean
@@ -19,7 +19,7 @@ private class StartFileTransferCoroutine(
 
     override suspend fun invoke() {
         val controller = remoteControl.controller ?: return
-        (controller as RcuControllerImpl).apply {
+        (controller as RcuController).apply {
             // A fresh flow is installed before the task starts, so collection begins at PREPARING
             // with 0 instead of an earlier transfer's last state.
             transferProgressFlow = MutableStateFlow(TransFileProgress(TransFileStatus.PREPARING, 0))

@@ -6,7 +6,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import transport.SiyiProtocolChannel
 import util.prepareFrame
 
 /**
@@ -26,7 +25,7 @@ internal suspend fun RemoteControlImpl.startMonitorCoroutine(scope: CoroutineSco
         }
         // The new state flow starts at NORMAL, so the first broadcast is NORMAL.
         siyiController.calibrationFlow = MutableStateFlow(CalibrationStep.NORMAL)
-        (siyiController.remoteControlClient.protocolChannel as SiyiProtocolChannel?)?.let { channel ->
+        (siyiController.remoteControlClient.protocolChannel as rcu.control.SiyiRcuController?)?.let { channel ->
             val frame = channel.obtainProtocol()
             prepareFrame(frame, 1, 0)
             channel.sendProtocol(frame)

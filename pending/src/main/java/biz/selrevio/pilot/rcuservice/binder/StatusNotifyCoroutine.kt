@@ -2,7 +2,7 @@ package biz.selrevio.pilot.rcuservice.binder
 
 import biz.selrevio.core.rcu.controller.RcuController
 import kotlinx.coroutines.CompletableDeferred
-import protocol.SiyiProtocolClient
+import rcu.control.SiyiRcuController
 
 /**
  * Sends status as one byte, 1 or 0, then suspends until statusDeferred completes; a null result
@@ -10,7 +10,7 @@ import protocol.SiyiProtocolClient
  */
 suspend fun RemoteControlImpl.notifyStatus(status: Boolean) {
     val rcController = controller as RcuController? ?: return
-    (rcController.remoteControlClient.protocolHolder as SiyiProtocolClient?)?.let { controller ->
+    (rcController.remoteControlClient.protocolChannel as SiyiRcuController?)?.let { controller ->
         controller.obtainProtocol().apply {
             setData(byteArrayOf(if (status) 1 else 0))
             isResponse = true

@@ -26,7 +26,7 @@ suspend fun RemoteControlImpl.unbindCoroutine(isLoop: Boolean) {
             //重置绑定状态为未绑定
             controller.boolStateFlow = MutableStateFlow(BindingState.UNBOUND)
             //发送解绑指令
-            controller.remoteControlClient.holder?.apply {
+            controller.remoteControlClient.protocolChannel?.apply {
                 // The unbind request carries no payload; the message type and command id alone
                 // identify it.
                 obtainProtocol().run {

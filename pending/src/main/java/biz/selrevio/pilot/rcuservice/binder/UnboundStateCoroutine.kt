@@ -1,13 +1,13 @@
 package biz.selrevio.pilot.rcuservice.binder
 
 import biz.selrevio.core.rcu.controller.manufacture.siyi.BindingPollLoop
-import biz.selrevio.core.rcu.controller.manufacture.siyi.VendorRcuController
+import biz.selrevio.core.rcu.controller.manufacture.siyi.SiyiRcuController
 import biz.selrevio.protocol.bu.rcu.BindingState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import transport.ProtocolDataStore
+import rcu.control.SiyiRcuController
 
 /**
  * 未绑定状态协程
@@ -27,7 +27,7 @@ class UnboundStateCoroutine(
             if (!isLoop) scope.cancel()
             return
         }
-        val manufacture = controller as VendorRcuController
+        val manufacture = controller as SiyiRcuController
 
         // 循环模式下重置标志并在控制器作用域中启动后台协程
         if (isLoop) {
@@ -45,7 +45,7 @@ class UnboundStateCoroutine(
         manufacture.connectSettingFlow = MutableStateFlow(BindingState.UNBOUND)
 
         // 调用 initBasicProtocol() 发送协议
-        (manufacture.getRemoteControlClient().dataStore as ProtocolDataStore?)?.initBasicProtocol()
+        (manufacture.remoteControlClient.protocolChannel as SiyiRcuController?)?.initBasicProtocol()
 
         // 持续收集 connectSettingFlow 的绑定状态(不会返回)
         val bindingState = manufacture.connectSettingFlow!!

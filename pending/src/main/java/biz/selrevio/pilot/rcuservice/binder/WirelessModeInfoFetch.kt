@@ -1,7 +1,7 @@
 package biz.selrevio.pilot.rcuservice.binder
 
 import biz.selrevio.core.rcu.controller.RcuController
-import client.RcuProtocolClient
+import rcu.control.SiyiRcuController
 import kotlinx.coroutines.CompletableDeferred
 
 internal class WirelessModeInfoFetch(
@@ -14,7 +14,7 @@ internal class WirelessModeInfoFetch(
             // Replaced before sending so the reply completes this call's deferred.
             it.wirelessModeInfoFlow = CompletableDeferred()
             // Request the wireless mode info; the reply completes the deferred.
-            (it.remoteControlClient.holder as RcuProtocolClient?)?.let { client ->
+            (it.remoteControlClient.protocolChannel as SiyiRcuController?)?.let { client ->
                 client.sendProtocol(
                     client.obtainProtocol().apply {
                         setData(null)

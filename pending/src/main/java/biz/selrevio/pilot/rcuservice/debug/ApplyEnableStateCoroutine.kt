@@ -9,10 +9,10 @@ internal suspend fun applyEnableState(
     isAuto: Boolean,
 ) {
     if (!enable) {
-        closeULog(recorder, controller)
+        recorder.closeULog(controller)
         return
     }
     // Both paths close first; enabling then reopens using the given isAuto.
-    closeULog(recorder, controller)
-    openULog(recorder, controller, isAuto)
+    recorder.closeULog(controller)
+    recorder.openULog(controller, isAuto)
 }

@@ -8,7 +8,7 @@ internal suspend fun logWriterLoop(recorder: RcuDebugRecorder) {
     for (log in recorder.logChannel) {
         // Sentinel message: flush pending text, close and drop the writer, keep looping.
         if (log == "@@RCU_LOG_STOP@@") {
-            flushBuffer(recorder, buffer)
+            recorder.flushBuffer(buffer)
             Log2.debug("release", "RcuSwitch")
             recorder.logWriter?.let { lw ->
                 lw.writer?.flush()
@@ -21,7 +21,7 @@ internal suspend fun logWriterLoop(recorder: RcuDebugRecorder) {
         buffer.append(log)
         msgCount++
         if (msgCount >= 10 || buffer.length >= 2048) {
-            flushBuffer(recorder, buffer)
+            recorder.flushBuffer(buffer)
             msgCount = 0
         }
     }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 import app.log.Log2
 import app.logfile.AppendingLogFile
-import logfile.FailsafeAction
+import app.logfile.FileLimitAction
 import app.logfile.RotatingLogFile
 import rcu.control.RcuListener
 
@@ -26,8 +26,8 @@ private const val RCU_LOG_STOP = "@@RCU_LOG_STOP@@"
  * up, and queues raw bytes for the rotating uLog file.
  */
 class RcuDebugRecorder(
-    private val context: Application,
-    private val controller: SiyiRcuController?
+    internal val context: Application,
+    internal val controller: SiyiRcuController?
 ) : RcuListener {
     private val scope = CoroutineScope(Dispatchers.IO)
     /**
@@ -39,7 +39,7 @@ class RcuDebugRecorder(
 
     // Separate channels for decoupling concerns.
     // DROP_OLDEST avoids blocking producers.
-    private val binaryChannel = Channel<ByteArray>(
+    internal val binaryChannel = Channel<ByteArray>(
         capacity = 1024,
         onBufferOverflow = BufferOverflow.DROP_OLDEST,
         onUndeliveredElement = { }
@@ -48,7 +48,7 @@ class RcuDebugRecorder(
      * With DROP_OLDEST, trySend never suspends or fails for lack of room; in a burst the oldest of
      * more than 1024 queued items are dropped without notice.
      */
-    private val logChannel = Channel<String>(
+    internal val logChannel = Channel<String>(
         capacity = 1024,
         onBufferOverflow = BufferOverflow.DROP_OLDEST,
         onUndeliveredElement = { }
@@ -59,12 +59,12 @@ class RcuDebugRecorder(
     private val dispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
 
     // ULog: rotating file for binary raw data dumps.
-    private var uLogFile: RotatingLogFile? = null
+    internal var uLogFile: RotatingLogFile? = null
 
     var statusListener: (Boolean, Boolean, Boolean) -> Unit = { _, _, _ -> }
     var dataListener: (RcuDebugData) -> Unit = {}
 
-    private var logWriter: AppendingLogFile? = null
+    internal var logWriter: AppendingLogFile? = null
 
     /**
      * Resolved once; null when external storage is unavailable, in which case no text log writer
@@ -108,7 +108,7 @@ class RcuDebugRecorder(
         dataListener(data)
 
         // enqueue serialization task (no file I/O on main thread)
-        val json = data.content ?: return
+        val json = data.text ?: return
         if (rcuConnected || imgConnected) {
             Log2.debug("trySend data", "RcuSwitch")
             logChannel.trySend(json)
@@ -170,7 +170,7 @@ class RcuDebugRecorder(
         }
     }
 
-    private suspend fun closeULog(c: SiyiRcuController?) {
+    internal suspend fun closeULog(c: SiyiRcuController?) {
         // Name and size are read before close() so the log line can still report them.
         val oldFile = uLogFile?.currentFile
         val oldSize = uLogFile?.bytesWritten ?: 0L
@@ -183,7 +183,7 @@ class RcuDebugRecorder(
         Log2.debug("disableULog: closed file=${oldFile?.name} size=$oldSize bytes", "RcuDebugHandler")
     }
 
-    private suspend fun openULog(c: SiyiRcuController, isAuto: Boolean) {
+    internal suspend fun openULog(c: SiyiRcuController, isAuto: Boolean) {
         val result = c.waitForAck(true)
 
         Log2.debug("open uLog enable: $result isAuto=$isAuto", "RcuDebugHandler")
@@ -200,12 +200,12 @@ class RcuDebugRecorder(
             // Both callbacks go back through startULog, which queues on the same single thread, so
             // they run after this task ends.
             uLogFile = RotatingLogFile(
-                dir = dir.absolutePath,
-                isAuto = isAuto,
-                onOverflowLimitReached = { startULog(false, isAuto) },
-                recreate = { startULog(true, false) },
-                maxFiles = 10,
-                allowDelete = false
+                dir.absolutePath,
+                isAuto,
+                { startULog(false, isAuto) },
+                { startULog(true, false) },
+                10,
+                false
             )
             Log2.debug("enableULog: newFile=${uLogFile?.currentFile?.name}", "RcuDebugHandler")
         }
@@ -215,11 +215,11 @@ class RcuDebugRecorder(
         Log2.debug("createRcuLogSaver", "RcuSwitch")
         logWriter = AppendingLogFile(
             dir.absolutePath,
-            onFileSizeOverFlow = { }
+            { }
         )
     }
 
-    private fun flushBuffer(sb: StringBuilder) {
+    internal fun flushBuffer(sb: StringBuilder) {
         if (sb.isEmpty()) return
 
         val content = sb.toString()
@@ -234,19 +234,19 @@ class RcuDebugRecorder(
                 it.writer?.write(content)
                 it.bytesWritten += content.length.toLong()
             } else {
-                // The closed flag makes onFileSizeOverFlow fire only once per writer.
+                // The closed flag makes onLimitReached fire only once per writer.
                 if (!it.closed) {
                     it.closed = true
-                    it.onFileSizeOverFlow()
+                    it.onLimitReached.invoke()
                 }
                 when (it.action) {
                     // The line that hit the limit is discarded, and so is every later line.
-                    FailsafeAction.PAUSE_AND_CLOSE -> {
+                    FileLimitAction.PAUSE_AND_CLOSE -> {
                         it.writer?.flush()
                         it.writer?.close()
                     }
 
-                    FailsafeAction.CREATE_NEW_FILE -> {
+                    FileLimitAction.CREATE_NEW_FILE -> {
                         it.openWriter()   // ✅ rotate
                         // The counter restarts at this line's length for the new file.
                         it.bytesWritten = content.length.toLong()

@@ -11,18 +11,18 @@ internal fun resumeUlog(recorder: RcuDebugRecorder) {
     // Overflow restarts and clears old files; external deletion restarts but keeps the remaining
     // ones.
     recorder.uLogFile = RotatingLogFile(
-        logDirPath = logDir.absolutePath,
-        autoCreateFile = false,
-        onOverflowError = {
+        logDir.absolutePath,
+        false,
+        {
             Log2.debug("File overflow from resume...", "RcuDebugHandler")
-            recorder.startULog(isCreatedByUser = true, clearOld = true)
+            recorder.startULog(enabled = true, isAuto = true)
         },
-        onFileDeleted = {
+        {
             Log2.debug("File deleted externally from resume, reopening uLog...", "RcuDebugHandler")
-            recorder.startULog(isCreatedByUser = true, clearOld = false)
+            recorder.startULog(enabled = true, isAuto = false)
         },
-        logNumber = 10,
-        useRingBuffer = true
+        10,
+        true
     )
     Log2.debug("resumeULog: file=${recorder.uLogFile?.currentFile?.name} size=${recorder.uLogFile?.bytesWritten} bytes", "RcuDebugHandler")
 }

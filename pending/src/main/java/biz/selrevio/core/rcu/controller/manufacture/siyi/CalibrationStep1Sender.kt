@@ -12,7 +12,7 @@ internal class CalibrationStep1Sender(private val controller: SiyiRcuController)
             // Reads pendingCalibrationStep, not calibrationStep; a set calibrationFlag or a
             // pending SUCCESS or FAILED ends the loop before another step-1 send.
             if (controller.calibrationFlag || controller.pendingCalibrationStep == CalibrationStep.SUCCESS || controller.pendingCalibrationStep == CalibrationStep.FAILED) return
-            val store = controller.getRemoteControlClient().dataStore
+            val store = controller.remoteControlClient.protocolChannel
             if (store != null) {
                 val protocol = store.obtainProtocol()
                 protocol.setCalibrationStep(1, 0)

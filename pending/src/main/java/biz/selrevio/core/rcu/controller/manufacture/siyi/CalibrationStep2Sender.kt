@@ -12,7 +12,7 @@ internal class CalibrationStep2Sender(private val controller: SiyiRcuController)
             // Checked before each send, so a set bindingFlag or a final SUCCESS or FAILED step
             // stops the loop without sending step 2 again.
             if (controller.bindingFlag || controller.calibrationStep == CalibrationStep.SUCCESS || controller.calibrationStep == CalibrationStep.FAILED) return
-            val store = controller.getRemoteControlClient().dataStore
+            val store = controller.remoteControlClient.protocolChannel
             if (store != null) {
                 val protocol = store.obtainProtocol()
                 protocol.setCalibrationStep(2, 0)

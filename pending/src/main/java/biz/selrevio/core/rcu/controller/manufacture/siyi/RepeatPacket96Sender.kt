@@ -9,9 +9,9 @@ internal class RepeatPacket96Sender(private val controller: SiyiRcuController) {
         while (true) {
             // The store is looked up on every tick, so a missing store skips only that send and
             // does not end the loop.
-            val store = controller.getRemoteControlClient().dataStore
+            val store = controller.remoteControlClient.protocolChannel
             if (store != null) {
-                val protocol = store.obtainProtocol().apply { data = null; isResponse = true; messageType = 16; commandId = 96 }
+                val protocol = store.obtainProtocol().apply { setData(null); isResponse = true; messageType = 16; commandId = 96 }
                 store.sendProtocol(protocol)
             }
             delay(1000L)

@@ -15,9 +15,9 @@ internal class Request101Retry(private val controller: SiyiRcuController, privat
                 controller.modeDeferred?.complete(false)
                 return
             }
-            val store = controller.getRemoteControlClient().dataStore
+            val store = controller.remoteControlClient.protocolChannel
             if (store != null) {
-                val protocol = store.obtainProtocol().apply { data = null; isResponse = true; messageType = 20; commandId = 101 }
+                val protocol = store.obtainProtocol().apply { setData(null); isResponse = true; messageType = 20; commandId = 101 }
                 store.sendProtocol(protocol)
             }
             // Counted even when no store was available.

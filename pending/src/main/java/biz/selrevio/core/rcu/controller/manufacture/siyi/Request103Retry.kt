@@ -15,9 +15,9 @@ internal class Request103Retry(private val controller: SiyiRcuController, privat
                 controller.md5Deferred?.complete(false)
                 return
             }
-            val store = controller.getRemoteControlClient().dataStore
+            val store = controller.remoteControlClient.protocolChannel
             if (store != null) {
-                val protocol = store.obtainProtocol().apply { data = null; isResponse = true; messageType = 20; commandId = 103 }
+                val protocol = store.obtainProtocol().apply { setData(null); isResponse = true; messageType = 20; commandId = 103 }
                 store.sendProtocol(protocol)
             }
             // Counted even when no store was available.

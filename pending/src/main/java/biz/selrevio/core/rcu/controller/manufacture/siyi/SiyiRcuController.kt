@@ -8,13 +8,12 @@ import biz.selrevio.protocol.bu.rcu.DownBandWidth
 import biz.selrevio.protocol.bu.rcu.ImageTransFrequencyBand
 import biz.selrevio.protocol.bu.rcu.ImageTransMode
 import biz.selrevio.protocol.bu.rcu.RcuDebugData
-import handler.ProtocolHandler
+import rcu.command.RcuCommands
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 import app.log.Log2
 import rcu.control.RcuListener
-import rcu.SIYIRemoteControlWRer
 
 /**
  * Siyi 遥控器
@@ -118,12 +117,12 @@ class SiyiRcuController : RcuController(), RcuListener {
      * 配置遥控器
      */
     fun configureRemoteControl() {
-        // Throws ClassCastException if the client is not a ProtocolHandler or its channel is not a
-        // SIYIRemoteControlWRer.
-        val client = (getRemoteControlClient() as ProtocolHandler).channel as SIYIRemoteControlWRer
+        // Throws ClassCastException if the client is not a RcuCommands or its channel is not a
+        // rcu.control.SiyiRcuController.
+        val client = remoteControlClient.protocolChannel as rcu.control.SiyiRcuController
         val protocol = client.obtainProtocol()
         protocol.setData(null)
-        protocol.response = true
+        protocol.isResponse = true
         protocol.messageType = 0xF0
         protocol.commandId = 0x35
         client.sendProtocol(protocol)
@@ -157,7 +156,7 @@ class SiyiRcuController : RcuController(), RcuListener {
         // A fresh deferred is set before the state is sent, so a reply that arrives right after
         // sending completes this call and not an older one.
         conditionDeferred = CompletableDeferred()
-        (getRemoteControlClient() as ProtocolHandler).sendState(flagValue == true, optionalFlagA, flag)
+        remoteControlClient.sendState(flagValue == true, optionalFlagA, flag)
         // Waits at most 1000 ms for the reply; a timeout gives null, which is turned into false.
         return withTimeoutOrNull(1000L) {
             conditionDeferred!!.await()
