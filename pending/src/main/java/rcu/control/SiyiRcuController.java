@@ -19,6 +19,7 @@ import biz.selrevio.protocol.bu.rcu.DroneType;
 import biz.selrevio.protocolwrer.ProtocolChannelHolder;
 
 import java.util.LinkedHashMap;
+import java.util.Map;
 
 import kotlin.collections.h0_2;
 
@@ -38,7 +39,7 @@ public final class SiyiRcuController extends SIYIBaseProtocolWRer implements Pro
     public DeviceInfo deviceInfo;
     public SystemInfo systemInfo;
     public LinkedHashMap<DataTransferType, DataTransferInfo> dataTransferInfos;
-    public LinkedHashMap pendingParams;
+    public Map<DataTransferType, DataTransferInfo> pendingParams;
     public RcuEventSink listener;
 
     public SiyiRcuController(RemoteControlParser host, PortCommunication port, SiyiProtocolVersion versionType) {

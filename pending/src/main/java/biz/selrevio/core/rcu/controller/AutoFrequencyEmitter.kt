@@ -4,5 +4,5 @@ import biz.selrevio.protocol.bu.rcu.AutoFrequencyInfo
 
 suspend fun RcuController.emitAutoFrequency(info: AutoFrequencyInfo) {
 	// Does nothing when the flow is null; otherwise emit may suspend.
-	connectTypeFlow?.emit(info)
+	autoFrequencyFlow?.emit(info)
 }

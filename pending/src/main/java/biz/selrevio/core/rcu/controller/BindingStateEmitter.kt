@@ -4,5 +4,5 @@ import biz.selrevio.protocol.bu.rcu.BindingState
 
 suspend fun RcuController.emitBindingState(state: BindingState) {
 	// Does nothing when the flow is null; otherwise emit may suspend.
-	deviceInfoFlow?.emit(state)
+	bindingStateFlow?.emit(state)
 }

@@ -4,5 +4,5 @@ import biz.selrevio.protocol.bu.rcu.BindingState
 
 suspend fun RcuController.emitBindingStatus(state: BindingState) {
 	// Does nothing when the flow is null; otherwise emit may suspend.
-	boolStateFlow?.emit(state)
+	pendingBindingStateFlow?.emit(state)
 }

@@ -4,5 +4,5 @@ import biz.selrevio.protocol.bu.rcu.CalibrationStep
 
 suspend fun RcuController.emitCalibrationStep(step: CalibrationStep) {
 	// Does nothing when the flow is null; otherwise emit may suspend.
-	transferTypeChannel?.emit(step)
+	calibrationStepFlow?.emit(step)
 }

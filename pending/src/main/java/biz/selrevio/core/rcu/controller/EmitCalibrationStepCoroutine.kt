@@ -4,7 +4,7 @@ import biz.selrevio.protocol.bu.rcu.CalibrationStep
 
 class EmitCalibrationStepCoroutine(private val controller: RcuController, private val step: CalibrationStep) {
     suspend fun invoke() {
-        // If rcOutputChannel is null, the step is dropped without error.
-        controller.rcOutputChannel?.emit(step)
+        // If calibrationStepFlow is null, the step is dropped without error.
+        controller.calibrationStepFlow?.emit(step)
     }
 }

@@ -166,7 +166,7 @@ class FileTransferTask(
     }
 
     private suspend fun emit(transStatus: TransFileStatus, progress: Int) {
-        controller.transferProgress?.emit(TransFileProgress(transStatus, progress))
+        controller.transferProgressFlow?.emit(TransFileProgress(transStatus, progress))
     }
 
     private fun sendFinishPacket() {

@@ -1,6 +1,7 @@
 package biz.selrevio.core.rcu.controller
 
 import biz.selrevio.protocol.bu.rcu.BindingState
+import biz.selrevio.protocol.bu.rcu.MultiAirUnitModeStatus
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -23,7 +24,7 @@ suspend fun CoroutineScope.bindMultiAirUnit(
     if (result != true) {
         rcuController.channelInfoRequestFlow.update{old ->
             rcuController.channelInfoRequestFlow.value?.let { value->
-                value.copy(bindingStatus = BindingState.FAILED)
+                MultiAirUnitModeStatus(value.enabled, value.unitCount, BindingState.FAILED)
             }
         }
         return
@@ -32,22 +33,22 @@ suspend fun CoroutineScope.bindMultiAirUnit(
     if (!isActive) {
         return
     }
-    var mode = rcuController.queryMultiAirUnitMode()
+    var mode = rcuController.obtainDeviceFlow()
     // Polls every two seconds until BOUND, FAILED or cancellation, with no attempt limit.
     while (true) {
         Log2.debug("bingMultiAirUnitMode, mode:$mode", "BaseRCController")
         // Replaces the whole value with the queried mode, which may be null.
         rcuController.channelInfoRequestFlow.update{old -> mode }
-        if (rcuController.channelInfoRequestFlow.value?.bindingStatus == BindingState.BOUND) {
+        if (rcuController.channelInfoRequestFlow.value?.bindingState == BindingState.BOUND) {
             return
         }
-        if (rcuController.channelInfoRequestFlow.value?.bindingStatus == BindingState.FAILED) {
+        if (rcuController.channelInfoRequestFlow.value?.bindingState == BindingState.FAILED) {
             return
         }
         delay(2000)
         if (!isActive) {
             return
         }
-        mode = rcuController.queryMultiAirUnitMode()
+        mode = rcuController.obtainDeviceFlow()
     }
 }

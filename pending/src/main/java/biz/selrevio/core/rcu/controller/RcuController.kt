@@ -3,11 +3,17 @@ package biz.selrevio.core.rcu.controller
 import app.log.Log2
 import biz.selrevio.protocol.manufacturer.siyi.CheckVerifyCodeResponseType
 import biz.selrevio.protocol.bu.rcu.AirPlaneModeData
+import biz.selrevio.protocol.bu.rcu.AutoFrequencyInfo
+import biz.selrevio.protocol.bu.rcu.BaudRate
+import biz.selrevio.protocol.bu.rcu.BindingState
+import biz.selrevio.protocol.bu.rcu.CalibrationStep
+import biz.selrevio.protocol.bu.rcu.ChannelValue
 import biz.selrevio.protocol.bu.rcu.Channel15Mode
 import biz.selrevio.protocol.bu.rcu.ChannelPhysicsEntityMap
 import biz.selrevio.protocol.bu.rcu.ConnectType
 import biz.selrevio.protocol.bu.rcu.DataTransferType
 import biz.selrevio.protocol.bu.rcu.DeviceInfo
+import biz.selrevio.protocol.bu.rcu.DroneType
 import biz.selrevio.protocol.bu.rcu.ExternalSdkConnectType
 import biz.selrevio.protocol.bu.rcu.FrequencyPoint
 import biz.selrevio.protocol.bu.rcu.HardwareVariant
@@ -23,6 +29,7 @@ import biz.selrevio.protocol.bu.rcu.ReceiverChannel
 import biz.selrevio.protocol.bu.rcu.RelayLinkInfo
 import biz.selrevio.protocol.bu.rcu.StickMode
 import biz.selrevio.protocol.bu.rcu.StrokeInfo
+import biz.selrevio.protocol.bu.rcu.TransFileProgress
 import biz.selrevio.protocol.bu.rcu.USBaPortConnect
 import biz.selrevio.protocol.bu.rcu.WirelessModeInfo
 import java.util.concurrent.ConcurrentHashMap
@@ -81,7 +88,6 @@ abstract class RcuController : ReceiverListenerRegistry, RcuEventSink {
     lateinit var remoteControlClient: RcuCommands
     var replyDeferred: CompletableDeferred<Any?>? = null
     var deviceState: MutableStateFlow<Any?>? = null
-    var ackDeferred: CompletableDeferred<Any?>? = null
     var stickModeDeferred: CompletableDeferred<StickMode>? = null
     var responseDeferred: CompletableDeferred<Any?>? = null
     var channelState: MutableStateFlow<Any?>? = null
@@ -93,7 +99,6 @@ abstract class RcuController : ReceiverListenerRegistry, RcuEventSink {
     var allChannelReverseDeferred: CompletableDeferred<List<RCChannelRevers>>? = null
     var infoDeferred: CompletableDeferred<Any?>? = null
     var channelPhysicsEntityDeferred: CompletableDeferred<ChannelPhysicsEntityMap>? = null
-    var modeDeferred: CompletableDeferred<Any?>? = null
     var allChannelMapDeferred: CompletableDeferred<List<ChannelPhysicsEntityMap>>? = null
     var strokeInfoDeferred: CompletableDeferred<StrokeInfo?>? = null
     var boolStateDeferred: CompletableDeferred<Boolean>? = null
@@ -117,6 +122,9 @@ abstract class RcuController : ReceiverListenerRegistry, RcuEventSink {
     var channel15ModeReportDeferred: CompletableDeferred<Channel15Mode>? = null
     var channel15ModeDeferred: CompletableDeferred<Channel15Mode>? = null
     var wirelessModeInfoDeferred: CompletableDeferred<WirelessModeInfo?>? = null
+    /** Completed by the writer-reader's applyDataTransferInfo (or at once from its cache). */
+    var baudRateDeferred: CompletableDeferred<BaudRate>? = null
+    var droneTypeDeferred: CompletableDeferred<DroneType>? = null
 
     /** 按数据透传类型等待连接类型查询结果 */
     val connectTypeRequests = ConcurrentHashMap<DataTransferType, CompletableDeferred<ConnectType>>()
@@ -135,6 +143,21 @@ abstract class RcuController : ReceiverListenerRegistry, RcuEventSink {
 
     @Volatile
     var enabled = true
+
+    /**
+     * State pushed by the controller while a binder coroutine observes it. The observer installs a
+     * fresh flow (with its start value) before it sends its request and collects it; a push is
+     * dropped while no flow is installed (see the emit extensions and SiyiRcuController's update
+     * methods).
+     */
+    var calibrationStepFlow: MutableStateFlow<CalibrationStep>? = null
+    var pendingCalibrationStepFlow: MutableStateFlow<CalibrationStep>? = null
+    var bindingStateFlow: MutableStateFlow<BindingState>? = null
+    var pendingBindingStateFlow: MutableStateFlow<BindingState>? = null
+    var autoFrequencyFlow: MutableStateFlow<AutoFrequencyInfo>? = null
+    var channelReverseListFlow: MutableStateFlow<List<ChannelValue>>? = null
+    var transferProgressFlow: MutableStateFlow<TransFileProgress>? = null
+    var channelInfoRequestFlow: MutableStateFlow<MultiAirUnitModeStatus?> = MutableStateFlow(null)
     val relayLinkListenerHolder = lazy { mutableListOf<RelayListener>() }
 
     /**

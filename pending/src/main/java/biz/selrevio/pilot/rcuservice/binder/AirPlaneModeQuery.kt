@@ -13,9 +13,9 @@ internal suspend fun RemoteControlImpl.airPlaneModeQuery() {
         if (transport != null) {
             val client = transport as SiyiRcuController
             val packet = client.obtainProtocol()
-            packet.setPayload(null)
+            packet.setData(null)
             packet.needAck = true
-            packet.group = 16
+            packet.messageType = 16
             packet.commandId = 97
             client.sendProtocol(packet)
         }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CompletableDeferred
 import rcu.control.SiyiRcuController
 
 /** 设置飞机模式 */
-internal suspend fun RemoteControlImpl.setAirPlaneMode(mode: AirPlaneModeData) {
+internal suspend fun RemoteControlImpl.airPlaneModeSetter(mode: AirPlaneModeData) {
     val status = (controller as RcuController?)?.run {
         // The set reply is awaited on multiAirUnitModeStatusFlow, which is reset here before
         // sending.
@@ -28,9 +28,9 @@ internal suspend fun RemoteControlImpl.setAirPlaneMode(mode: AirPlaneModeData) {
                     bytes.add(((values[i] shr 8) and 0xff).toByte())
                 }
             }
-            packet.setPayload(bytes.toByteArray())
+            packet.setData(bytes.toByteArray())
             packet.needAck = true
-            packet.group = 16
+            packet.messageType = 16
             packet.commandId = 98
             client.sendProtocol(packet)
         }

@@ -30,13 +30,13 @@ class ApplyMultiInterconnectionCoroutine(
                 // 0 whatever the plane mode.
                 val relayVice = if (relay == 1 && planeMode == PlaneMode.VICE) 1 else 0
                 val multiControlVice = if (multiControl == 1 && planeMode == PlaneMode.VICE) 1 else 0
-                val packet = siyiWriter.newPacket()
+                val packet = siyiWriter.obtainProtocol()
                 // The enum ordinals are sent as raw bytes, so reordering either enum changes what
                 // goes on the wire.
                 val repeatEnMode = params.repeatEnMode?.ordinal
                 val repeatBindDestDev = params.repeatBindDestDev?.ordinal
                 // The repeat settings are only appended when both are present
-                packet.setPayload(
+                packet.setData(
                     if (repeatEnMode != null && repeatBindDestDev != null) {
                         // For example, RC_RELAY on a VICE plane with both repeat settings present
                         // gives 1, 1, 0, 0, then the two ordinals.
@@ -48,8 +48,8 @@ class ApplyMultiInterconnectionCoroutine(
                         byteArrayOf(relay.toByte(), relayVice.toByte(), multiControl.toByte(), multiControlVice.toByte())
                     }
                 )
-                packet.needResponse = true
-                packet.commandSet = 16
+                packet.isResponse = true
+                packet.messageType = 16
                 packet.commandId = 64
                 siyiWriter.sendProtocol(packet)
             }

@@ -7,7 +7,6 @@ import biz.selrevio.protocol.bu.rcu.FrequencyPoint
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
-import rcu.control.SiyiRcuController
 
 /**
  * 自动跳频状态协程
@@ -35,10 +34,10 @@ class AutoFrequencyOffCoroutine(
         val autoFrequencyFlow = MutableStateFlow(
             AutoFrequencyInfo(AutoFrequencyState.OFF, FrequencyPoint.AUTOMATIC)
         )
-        manufacture.connectTypeFlow = autoFrequencyFlow
+        manufacture.autoFrequencyFlow = autoFrequencyFlow
 
         // 发送自动跳频协议
-        (manufacture.remoteControlClient.protocolChannel as SiyiRcuController?)
+        (manufacture.remoteControlClient.protocolChannel as rcu.control.SiyiRcuController?)
             ?.run {
                 // If dataStore is null the request is skipped, yet collection below still starts.
                 obtainProtocol().apply {
@@ -51,7 +50,7 @@ class AutoFrequencyOffCoroutine(
             }
 
         // 持续收集状态变化(不会返回)
-        val flow = manufacture.connectTypeFlow!!
+        val flow = manufacture.autoFrequencyFlow!!
         // The property is read again here, so this collects whichever flow is installed now, not
         // necessarily autoFrequencyFlow.
         flow.collect(BinderFlowCollector(remoteControlImpl, 2))

@@ -16,10 +16,10 @@ class BroadcastChannelListCoroutine(private val remoteControl: RemoteControlImpl
             val writer = rcuController.remoteControlClient.protocolChannel
             if (writer != null) {
                 val siyiWriter = writer as SiyiRcuController
-                val packet = siyiWriter.newPacket()
-                packet.setPayload(null)
-                packet.needResponse = true
-                packet.commandSet = 16
+                val packet = siyiWriter.obtainProtocol()
+                packet.setData(null)
+                packet.isResponse = true
+                packet.messageType = 16
                 packet.commandId = 52
                 siyiWriter.sendProtocol(packet)
             }

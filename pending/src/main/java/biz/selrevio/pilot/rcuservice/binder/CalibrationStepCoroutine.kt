@@ -7,8 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import rcu.control.SiyiRcuController
-import util.fillCommand
+import rcutil.setCalibrationStep
 
 /**
  * 校准步骤设置协程
@@ -39,25 +38,25 @@ class CalibrationStepCoroutine(
             // This runs in the controller's own scope, not as a child of this call, so it keeps
             // running after the collect below is cancelled.
             manufacture.coroutineScope.launch {
-                CalibrationStep2Sender(manufacture).invoke(this)
+                CalibrationStep2Sender(manufacture).run()
             }
         }
 
-        // 初始化 transferTypeChannel 为 CalibrationStep.NORMAL
-        manufacture.transferTypeChannel = MutableStateFlow(CalibrationStep.NORMAL)
+        // 初始化 calibrationStepFlow 为 CalibrationStep.NORMAL
+        manufacture.calibrationStepFlow = MutableStateFlow(CalibrationStep.NORMAL)
 
         // 发送校准协议命令
-        (manufacture.remoteControlClient.protocolChannel as SiyiRcuController?)
+        (manufacture.remoteControlClient.protocolChannel as rcu.control.SiyiRcuController?)
             ?.run {
                 obtainProtocol().apply {
                     // If dataStore is null nothing is sent, but the collect below still runs.
-                    fillCommand(2, 0)
+                    setCalibrationStep(2, 0)
                     sendProtocol(this)
                 }
             }
 
-        // 持续收集 transferTypeChannel 的状态更新(不会返回)
-        val step = manufacture.transferTypeChannel!!
+        // 持续收集 calibrationStepFlow 的状态更新(不会返回)
+        val step = manufacture.calibrationStepFlow!!
         // The property is re-read, so a flow swapped in meanwhile is the one collected.
         step.collect(BinderFlowCollector(remoteControlImpl, 5))
     }

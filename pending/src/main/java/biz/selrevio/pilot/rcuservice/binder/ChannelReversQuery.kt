@@ -8,19 +8,19 @@ import rcu.control.SiyiRcuController
 /** 查询通道反向状态 */
 internal suspend fun RemoteControlImpl.channelReversQuery(channel: RCChannel) {
     val revers = (controller as RcuController?)?.run {
-        channelReverseFlow = CompletableDeferred()
+        channelReverseDeferred = CompletableDeferred()
         val transport = remoteControlClient.protocolChannel
         if (transport != null) {
             val client = transport as SiyiRcuController
             val packet = client.obtainProtocol()
             // The one-byte payload is the channel value truncated to its low eight bits.
-            packet.setPayload(byteArrayOf(channel.value.toByte()))
+            packet.setData(byteArrayOf(channel.value.toByte()))
             packet.needAck = true
-            packet.group = 16
+            packet.messageType = 16
             packet.commandId = 8
             client.sendProtocol(packet)
         }
-        channelReverseFlow!!.await()
+        channelReverseDeferred!!.await()
     }
     // This broadcasts even when revers is null, which happens when no RcuController is present.
     callbackList.broadcast { it.onChannelRevers(revers) }

@@ -8,7 +8,7 @@ import app.log.Log2
 class CollectRcuStatusCoroutine(private val impl: RemoteControlImpl) {
     suspend fun invoke() {
         val controller = impl.controller ?: return
-        (controller as RcuController).requestCounter.incrementAndGet()
+        (controller as RcuController).counter.incrementAndGet()
         // The flow is created and reporting is enabled only once. Later calls reuse the same flow.
         if (controller.channelReverseListFlow == null) {
             controller.channelReverseListFlow = MutableStateFlow(emptyList())

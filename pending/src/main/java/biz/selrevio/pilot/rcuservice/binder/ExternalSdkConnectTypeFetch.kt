@@ -12,7 +12,7 @@ internal class ExternalSdkConnectTypeFetch(
         val result = owner.controller?.let {
             it as RcuController
             // Replaced before sending so the reply completes this call's deferred.
-            it.externalSdkConnectTypeFlow = CompletableDeferred()
+            it.externalSdkConnectTypeDeferred = CompletableDeferred()
             // Request the external SDK connect type; the reply completes the deferred.
             (it.remoteControlClient.protocolChannel as SiyiRcuController?)?.let { client ->
                 client.sendProtocol(
@@ -26,7 +26,7 @@ internal class ExternalSdkConnectTypeFetch(
                     }
                 )
             }
-            it.externalSdkConnectTypeFlow!!.await()
+            it.externalSdkConnectTypeDeferred!!.await()
         }
         // Without a controller nothing is broadcast.
         if (result != null) {

@@ -17,24 +17,24 @@ internal class FetchAllChannelStrokeInfoCoroutine(
     override suspend fun invoke() {
 
         val controller = remoteControl.controller
-        // With a controller, this suspends until allChannelStrokeList is completed elsewhere.
+        // With a controller, this suspends until allChannelStrokeDeferred is completed elsewhere.
         val sendChannelInfo: List<StrokeInfo>? =
             if (null != controller) {
                 (controller as RcuController).apply {
                     Log.d(
-                        "core getAllChannelInfo allChannelStrokeInfoDeferred: ${allChannelStrokeList}",
+                        "core getAllChannelInfo allChannelStrokeInfoDeferred: ${allChannelStrokeDeferred}",
                         "ChannelInfoLog"
                     )
                     // A new deferred replaces the old one before the request goes out, so the
                     // await below waits for this request's reply.
-                    allChannelStrokeList = CompletableDeferred()
+                    allChannelStrokeDeferred = CompletableDeferred()
                     val protocol = remoteControlClient.protocolChannel
                     if (protocol != null) {
                         val protocolController = protocol as SiyiRcuController
-                        val request = protocolController.newRequest()
-                        request.setPayload(null)
-                        request.needsAck = true
-                        request.commandGroup = 16
+                        val request = protocolController.obtainProtocol()
+                        request.setData(null)
+                        request.isResponse = true
+                        request.messageType = 16
                         request.commandId = 15
                         Log.d(
                             "requestAllChannelStrokeInfo: ${request.toLogString()}",
@@ -42,7 +42,7 @@ internal class FetchAllChannelStrokeInfoCoroutine(
                         )
                         protocolController.sendProtocol(request)
                     }
-                }.allChannelStrokeList!!.await()
+                }.allChannelStrokeDeferred!!.await()
             } else null
 
         // Listeners are notified even when the result is null.

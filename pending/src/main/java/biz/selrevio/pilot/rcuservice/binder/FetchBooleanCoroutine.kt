@@ -17,10 +17,10 @@ internal class FetchBooleanCoroutine(private val remoteControl: RemoteControlImp
                 val protocol = remoteControlClient.protocolChannel
                 if (protocol != null) {
                     val protocolController = protocol as SiyiRcuController
-                    val request = protocolController.newRequest()
-                    request.setPayload(null)
-                    request.needsAck = true
-                    request.commandGroup = 20
+                    val request = protocolController.obtainProtocol()
+                    request.setData(null)
+                    request.isResponse = true
+                    request.messageType = 20
                     request.commandId = 115
                     protocolController.sendProtocol(request)
                 }

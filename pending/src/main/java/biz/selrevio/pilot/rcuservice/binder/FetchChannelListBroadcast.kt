@@ -13,19 +13,19 @@ internal class FetchChannelListBroadcast(private val owner: RemoteControlImpl) {
     val channelStrokeList = (owner.controller as RcuController?)?.run {
       // This is replaced before the request goes out, so a reply arriving after the send finds
       // this call's deferred.
-      channelStrokeListFlow = CompletableDeferred()
+      channelStrokeListDeferred = CompletableDeferred()
       // Ask the remote for its channel list and wait for the reply
       val writer = remoteControlClient.protocolChannel
       if (writer != null) {
         val protocolWriter = writer as SiyiRcuController
         val packet = protocolWriter.obtainProtocol()
-        packet.setPayload(null)
-        packet.needResponse = true
-        packet.commandSet = 16
+        packet.setData(null)
+        packet.isResponse = true
+        packet.messageType = 16
         packet.commandId = 58
-        protocolWriter.sendPacket(packet)
+        protocolWriter.sendProtocol(packet)
       }
-      channelStrokeListFlow!!.await()
+      channelStrokeListDeferred!!.await()
     }
     owner.broadcastToListeners(owner.callbackList) { callback ->
       callback.onReceivedChannelStrokeList(channelStrokeList)

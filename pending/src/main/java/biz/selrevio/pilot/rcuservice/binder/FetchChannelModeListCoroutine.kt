@@ -25,10 +25,10 @@ internal class FetchChannelModeListCoroutine(
                     val protocol = remoteControlClient.protocolChannel
                     if (protocol != null) {
                         val protocolController = protocol as SiyiRcuController
-                        val request = protocolController.newRequest()
-                        request.setPayload(null)
-                        request.needsAck = true
-                        request.commandGroup = 16
+                        val request = protocolController.obtainProtocol()
+                        request.setData(null)
+                        request.isResponse = true
+                        request.messageType = 16
                         request.commandId = 71
                         protocolController.sendProtocol(request)
                     }

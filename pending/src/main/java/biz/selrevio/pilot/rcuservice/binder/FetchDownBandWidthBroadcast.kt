@@ -14,11 +14,11 @@ internal class FetchDownBandWidthBroadcast(private val owner: RemoteControlImpl)
         val protocolWriter = writer as SiyiRcuController
         val packet = protocolWriter.obtainProtocol()
         // The request has no payload; only the reply carries data.
-        packet.setPayload(null)
-        packet.needResponse = true
-        packet.commandSet = 20
+        packet.setData(null)
+        packet.isResponse = true
+        packet.messageType = 20
         packet.commandId = 103
-        protocolWriter.sendPacket(packet)
+        protocolWriter.sendProtocol(packet)
       }
       downBandWidthDeferred!!.await()
     }

@@ -7,7 +7,7 @@ import rcu.control.SiyiRcuController
 suspend fun RemoteControlImpl.fetchHardwareVariant() {
     val rcController = controller as RcuController? ?: return
     // Replaced before sending, so the reply completes this request's deferred.
-    rcController.hardwareVariantFlow = CompletableDeferred()
+    rcController.hardwareVariantDeferred = CompletableDeferred()
     (rcController.remoteControlClient.protocolChannel as SiyiRcuController?)?.let { controller ->
         controller.obtainProtocol().apply {
             setData(null)
@@ -18,7 +18,7 @@ suspend fun RemoteControlImpl.fetchHardwareVariant() {
         }
     }
     // Returns without notifying listeners when the reply is null.
-    rcController.hardwareVariantFlow!!.await()?.let {
+    rcController.hardwareVariantDeferred!!.await()?.let {
         broadcastToListeners(callbackList, HardwareVariantBroadcastAction(it))
     }
 }

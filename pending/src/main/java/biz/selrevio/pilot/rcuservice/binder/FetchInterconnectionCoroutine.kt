@@ -11,7 +11,7 @@ suspend fun RemoteControlImpl.fetchInterconnection() {
     val rcController = controller as RcuController?
     val interconnection = rcController?.let {
         // Installed before the request is sent.
-        it.multiInterconnectionFlow = CompletableDeferred()
+        it.multiInterconnectionDeferred = CompletableDeferred()
         (it.remoteControlClient.protocolChannel as SiyiRcuController?)?.let { siyi ->
             siyi.obtainProtocol().also { protocol ->
                 protocol.setData(null)
@@ -21,7 +21,7 @@ suspend fun RemoteControlImpl.fetchInterconnection() {
                 siyi.sendProtocol(protocol)
             }
         }
-        it.multiInterconnectionFlow!!.await()
+        it.multiInterconnectionDeferred!!.await()
     }
     broadcastToListeners(callbackList, InterconnectionBroadcastAction(interconnection))
 }

@@ -11,7 +11,7 @@ import rcu.control.SiyiRcuController
 suspend fun RemoteControlImpl.fetchStrokeInfo(channel: RCChannel) {
     val rcController = controller as RcuController?
     val info = rcController?.let {
-        it.strokeInfoFlow = CompletableDeferred()
+        it.strokeInfoDeferred = CompletableDeferred()
         (it.remoteControlClient.protocolChannel as SiyiRcuController?)?.let { siyi ->
             siyi.obtainProtocol().also { protocol ->
                 protocol.setData(byteArrayOf(channel.value.toByte()))
@@ -21,8 +21,8 @@ suspend fun RemoteControlImpl.fetchStrokeInfo(channel: RCChannel) {
                 siyi.sendProtocol(protocol)
             }
         }
-        // Suspends until strokeInfoFlow completes, even when no protocol client sent a request.
-        it.strokeInfoFlow!!.await()
+        // Suspends until strokeInfoDeferred completes, even when no protocol client sent a request.
+        it.strokeInfoDeferred!!.await()
     }
     broadcastToListeners(callbackList, StrokeInfoBroadcastAction(info))
 }

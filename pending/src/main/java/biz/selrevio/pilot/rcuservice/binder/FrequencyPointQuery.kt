@@ -8,18 +8,18 @@ import rcu.control.SiyiRcuController
 internal suspend fun RemoteControlImpl.frequencyPointQuery() {
     val point = (controller as RcuController?)?.run {
         // Reset before the send, so the reply completes this request's deferred.
-        frequencyPointFlow = CompletableDeferred()
+        frequencyPointDeferred = CompletableDeferred()
         val transport = remoteControlClient.protocolChannel
         if (transport != null) {
             val client = transport as SiyiRcuController
             val packet = client.obtainProtocol()
-            packet.setPayload(null)
+            packet.setData(null)
             packet.needAck = true
-            packet.group = 16
+            packet.messageType = 16
             packet.commandId = 85
             client.sendProtocol(packet)
         }
-        frequencyPointFlow!!.await()
+        frequencyPointDeferred!!.await()
     }
     // Listeners are notified only for a result, so no controller means no callback.
     if (null != point) {

@@ -9,7 +9,7 @@ import rcutil.prepareConnectTypeRequest
 
 internal suspend fun RemoteControlImpl.getBaudRateSuspend(transferType: DataTransferType) {
     val result = (controller as RcuController?)?.run {
-        multiInterconnectionReportListeners = CompletableDeferred()
+        baudRateDeferred = CompletableDeferred()
         val protocol = remoteControlClient.protocolChannel
         if (protocol != null) {
             val siyiProtocol = protocol as SiyiRcuController
@@ -24,7 +24,7 @@ internal suspend fun RemoteControlImpl.getBaudRateSuspend(transferType: DataTran
                     6 -> BaudRate.BAUD_230400
                     else -> BaudRate.BAUD_115200
                 }
-                (siyiProtocol.listener as RcuController?)?.multiInterconnectionReportListeners?.complete(baudRate)
+                (siyiProtocol.listener as RcuController?)?.baudRateDeferred?.complete(baudRate)
             } else {
                 val packet = siyiProtocol.obtainProtocol()
                 prepareConnectTypeRequest(packet)
@@ -32,7 +32,7 @@ internal suspend fun RemoteControlImpl.getBaudRateSuspend(transferType: DataTran
             }
         }
         // With a null protocol nothing is sent, but this still waits.
-        multiInterconnectionReportListeners!!.await()
+        baudRateDeferred!!.await()
     }
     // Broadcasts even when the result is null.
     callbackList.broadcast(BroadcastBaudRate(result))

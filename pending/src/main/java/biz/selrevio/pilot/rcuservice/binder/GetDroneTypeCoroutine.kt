@@ -14,8 +14,8 @@ class GetDroneTypeCoroutine(
 ) {
     suspend fun invoke() {
         val cached = impl.controller?.let { ctrl ->
-            (ctrl as RcuController).intValueFlow = CompletableDeferred()
-            val protocol = ctrl.remoteControlClient.protocolChannel as RcuProtocol?
+            (ctrl as RcuController).droneTypeDeferred = CompletableDeferred()
+            val protocol = ctrl.remoteControlClient.protocolChannel as rcu.control.SiyiRcuController?
             if (protocol != null) {
                 val transInfo = protocol.dataTransferInfos[transferType]
                 if (transInfo != null) {
@@ -27,7 +27,7 @@ class GetDroneTypeCoroutine(
                         7 -> DroneType.VKFLY
                         else -> DroneType.CUSTOM
                     }
-                    (protocol.listener as RcuController?)?.intValueFlow?.complete(dt)
+                    (protocol.listener as RcuController?)?.droneTypeDeferred?.complete(dt)
                 } else {
                     val pkt = protocol.obtainProtocol()
                     prepareConnectTypeRequest(pkt)
@@ -36,7 +36,7 @@ class GetDroneTypeCoroutine(
             }
             // On the request path, this waits until the controller's answer completes the
             // deferred.
-            ctrl.intValueFlow!!.await()
+            ctrl.droneTypeDeferred!!.await()
         }
         // Unlike the set coroutines, this broadcasts even a null result.
         impl.broadcastToListeners(impl.callbackList, DroneTypeResultInvoker(cached))

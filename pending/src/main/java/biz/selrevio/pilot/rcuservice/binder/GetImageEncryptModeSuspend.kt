@@ -12,9 +12,9 @@ internal suspend fun RemoteControlImpl.getImageEncryptModeSuspend() {
         if (protocol != null) {
             val siyiProtocol = protocol as SiyiRcuController
             val packet = siyiProtocol.obtainProtocol()
-            packet.setPayload(null)
-            packet.needResponse = true
-            packet.commandSet = 20
+            packet.setData(null)
+            packet.isResponse = true
+            packet.messageType = 20
             packet.commandId = 119
             siyiProtocol.sendProtocol(packet)
         }

@@ -10,7 +10,7 @@ import rcu.control.RcuProtocol
 class GetImageFrequencyBandCoroutine(private val impl: RemoteControlImpl) {
     suspend fun invoke() {
         val cached = impl.controller?.let { ctrl ->
-            val protocol = (ctrl as RcuController).remoteControlClient.protocolChannel as RcuProtocol?
+            val protocol = (ctrl as RcuController).remoteControlClient.protocolChannel as rcu.control.SiyiRcuController?
             if (protocol != null) {
                 val pkt = protocol.obtainProtocol()
                 // The request carries no payload.

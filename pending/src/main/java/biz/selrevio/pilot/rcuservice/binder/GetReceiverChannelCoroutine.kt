@@ -8,8 +8,8 @@ import rcu.control.RcuProtocol
 class GetReceiverChannelCoroutine(private val impl: RemoteControlImpl) {
     suspend fun invoke() {
         val cached = impl.controller?.let { ctrl ->
-            (ctrl as RcuController).receiverChannelFlow = CompletableDeferred()
-            val protocol = ctrl.remoteControlClient.protocolChannel as RcuProtocol?
+            (ctrl as RcuController).receiverChannelDeferred = CompletableDeferred()
+            val protocol = ctrl.remoteControlClient.protocolChannel as rcu.control.SiyiRcuController?
             if (protocol != null) {
                 val pkt = protocol.obtainProtocol()
                 pkt.setData(null)
@@ -18,7 +18,7 @@ class GetReceiverChannelCoroutine(private val impl: RemoteControlImpl) {
                 pkt.commandId = 87
                 protocol.sendProtocol(pkt)
             }
-            ctrl.receiverChannelFlow!!.await()
+            ctrl.receiverChannelDeferred!!.await()
         }
         // A null result is broadcast as well, for example when no controller is present.
         impl.broadcastToListeners(impl.callbackList, ReceiverChannelResultInvoker(cached))

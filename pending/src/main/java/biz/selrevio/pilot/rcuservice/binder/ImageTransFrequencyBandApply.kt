@@ -3,7 +3,7 @@ package biz.selrevio.pilot.rcuservice.binder
 import biz.selrevio.core.rcu.controller.manufacture.siyi.SiyiRcuController
 import biz.selrevio.core.rcu.controller.manufacture.siyi.Request105Retry
 import biz.selrevio.protocol.bu.rcu.ImageTransFrequencyBand
-import kotlin.jvm.internal.a0_2
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.launch
 
@@ -23,10 +23,10 @@ internal class ImageTransFrequencyBandApply(
             it.remoteControlClient.setFrequencyBand(band)
             it.frequencyFlag = false
             // Shared state handed to the retry coroutine.
-            val retryCount = a0_2()
+            val retryCount = Ref.IntRef()
             // The retry runs on the controller's scope, separate from this call. This call waits
             // only on ackDeferred.
-            it.coroutineScope.launch { Request105Retry(it, retryCount)() }
+            it.coroutineScope.launch { Request105Retry(it, retryCount).run() }
             it.ackDeferred!!.await()
         }
         if (result != null) {

@@ -1,6 +1,6 @@
 package biz.selrevio.pilot.rcuservice.binder
 
-import biz.selrevio.core.rcu.controller.MultiAirUnitBinder
+import biz.selrevio.core.rcu.controller.bindMultiAirUnit
 import biz.selrevio.core.rcu.controller.RcuController
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -15,7 +15,7 @@ suspend fun RemoteControlImpl.multiFlagSkyCoroutine(multiFlag: Boolean, skyNumbe
     // fills.
     rcuController.channelInfoRequestFlow = MutableStateFlow(null)
     rcuController.coroutineScope.launch(context = Dispatchers.IO) {
-        MultiAirUnitBinder(
+        bindMultiAirUnit(
             rcuController = rcuController,
             multiFlag = multiFlag,
             skyNumber = skyNumber,

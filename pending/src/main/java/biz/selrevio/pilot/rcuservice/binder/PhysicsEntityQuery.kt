@@ -8,18 +8,18 @@ import rcu.control.SiyiRcuController
 internal suspend fun RemoteControlImpl.physicsEntityQuery() {
     val entity = (controller as RcuController?)?.run {
         // Reset before the send, so the reply completes this request's deferred.
-        physicsEntityFlow = CompletableDeferred()
+        physicsEntityDeferred = CompletableDeferred()
         val transport = remoteControlClient.protocolChannel
         if (transport != null) {
             val client = transport as SiyiRcuController
             val packet = client.obtainProtocol()
-            packet.setPayload(null)
+            packet.setData(null)
             packet.needAck = true
-            packet.group = 16
+            packet.messageType = 16
             packet.commandId = 69
             client.sendProtocol(packet)
         }
-        physicsEntityFlow!!.await()
+        physicsEntityDeferred!!.await()
     }
     // A null entity is broadcast too when no RcuController is present.
     callbackList.broadcast { it.onPhysicsEntity(entity) }

@@ -13,7 +13,7 @@ internal class PortConnectBroadcast(
             it as RcuController
             // A fresh deferred is installed before the request goes out, so the reply has
             // something to complete. Any earlier deferred is replaced.
-            it.usbPortConnectFlow = CompletableDeferred()
+            it.usbPortConnectDeferred = CompletableDeferred()
             // Request the USB port state; the reply completes the deferred.
             (it.remoteControlClient.protocolChannel as SiyiRcuController?)?.let { client ->
                 client.sendProtocol(
@@ -27,7 +27,7 @@ internal class PortConnectBroadcast(
             }
             // If there is no protocol client, nothing is sent, and this suspends until the
             // deferred is completed some other way.
-            it.usbPortConnectFlow!!.await()
+            it.usbPortConnectDeferred!!.await()
         }
         // Without a controller the result is null and nothing is broadcast.
         if (result != null) {

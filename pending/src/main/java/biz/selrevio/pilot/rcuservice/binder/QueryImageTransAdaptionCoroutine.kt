@@ -13,10 +13,10 @@ class QueryImageTransAdaptionCoroutine(private val remoteControl: RemoteControlI
             val writer = rcuController.remoteControlClient.protocolChannel
             if (writer != null) {
                 val siyiWriter = writer as SiyiRcuController
-                val packet = siyiWriter.newPacket()
-                packet.setPayload(null)
-                packet.needResponse = true
-                packet.commandSet = 20
+                val packet = siyiWriter.obtainProtocol()
+                packet.setData(null)
+                packet.isResponse = true
+                packet.messageType = 20
                 packet.commandId = 113
                 siyiWriter.sendProtocol(packet)
             }

@@ -8,18 +8,18 @@ internal suspend fun RemoteControlImpl.queryPairedListSuspend() {
     val result = (controller as RcuController?)?.run {
         // The deferred is replaced per query, so an earlier caller's deferred is not awaited
         // again.
-        channelRevertFlow = CompletableDeferred()
+        channelRevertDeferred = CompletableDeferred()
         val protocol = remoteControlClient.protocolChannel
         if (protocol != null) {
             val siyiProtocol = protocol as SiyiRcuController
             val packet = siyiProtocol.obtainProtocol()
-            packet.setPayload(null)
-            packet.needResponse = true
-            packet.commandSet = 16
+            packet.setData(null)
+            packet.isResponse = true
+            packet.messageType = 16
             packet.commandId = 25
             siyiProtocol.sendProtocol(packet)
         }
-        channelRevertFlow!!.await()
+        channelRevertDeferred!!.await()
     }
     // A null result, such as from a missing controller, sends no callback.
     if (result != null) {

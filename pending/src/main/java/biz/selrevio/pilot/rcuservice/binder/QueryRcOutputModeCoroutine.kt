@@ -15,10 +15,10 @@ class QueryRcOutputModeCoroutine(private val remoteControl: RemoteControlImpl) {
             val writer = rcuController.remoteControlClient.protocolChannel
             if (writer != null) {
                 val siyiWriter = writer as SiyiRcuController
-                val packet = siyiWriter.newPacket()
-                packet.setPayload(null)
-                packet.needResponse = true
-                packet.commandSet = 16
+                val packet = siyiWriter.obtainProtocol()
+                packet.setData(null)
+                packet.isResponse = true
+                packet.messageType = 16
                 packet.commandId = 89
                 siyiWriter.sendProtocol(packet)
             }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CompletableDeferred
 suspend fun RemoteControlImpl.readPhysicsEntityMapCoroutine(channel: RCChannel) {
     val result = (controller as RcuController?)?.run {
         // Replaced before sending, so the reply completes this deferred rather than an older one.
-        channelPhysicsEntityFlow = CompletableDeferred()
+        channelPhysicsEntityDeferred = CompletableDeferred()
         remoteControlClient.protocolChannel?.apply {
             obtainProtocol().run {
                 setData(byteArrayOf(channel.value.toByte()))
@@ -20,7 +20,7 @@ suspend fun RemoteControlImpl.readPhysicsEntityMapCoroutine(channel: RCChannel) 
                 sendProtocol(this)
             }
         }
-        channelPhysicsEntityFlow!!.await()
+        channelPhysicsEntityDeferred!!.await()
     }
     // Broadcasts even without a controller, passing a null map.
     callbackList.broadcastToListeners(PhysicsEntityMapCallback(result))

@@ -3,7 +3,6 @@ package biz.selrevio.pilot.rcuservice.binder
 import android.os.IInterface
 import android.os.RemoteCallbackList
 import android.os.RemoteException
-import androidx.compose.foundation.text.m1_2
 import biz.selrevio.core.rcu.controller.RcuController
 import biz.selrevio.core.rcu.controller.ReceiverListenerRegistry
 import biz.selrevio.core.rcu.controller.manufacture.siyi.SiyiRcuController
@@ -40,6 +39,7 @@ import biz.selrevio.protocol.bu.rcu.USBaPortConnect
 import biz.selrevio.protocol.bu.rcu.WirelessMode
 import app.rcu.callback.RemoteCallback
 import rcu.command.RcuCommands
+import rcutil.setCalibrationStep
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -188,7 +188,7 @@ class RemoteControlImpl(
             (ctrl as RcuController).remoteControlClient.protocolChannel?.let { protocol ->
                 protocol as rcu.control.SiyiRcuController
                 val packet = protocol.obtainProtocol()
-                setCommand(packet, 2, 1)
+                packet.setCalibrationStep(2, 1)
                 protocol.sendProtocol(packet)
             }
         }
@@ -238,7 +238,7 @@ class RemoteControlImpl(
             (ctrl as RcuController).remoteControlClient.protocolChannel?.let { protocol ->
                 protocol as rcu.control.SiyiRcuController
                 val packet = protocol.obtainProtocol().also {
-                    setCommand(it, 2, 3)
+                    it.setCalibrationStep(2, 3)
                 }
                 protocol.sendProtocol(packet)
             }
@@ -341,13 +341,13 @@ class RemoteControlImpl(
         calibrationJob?.cancel()
         controller?.let { ctrl ->
             ctrl as RcuController
-            if (ctrl.requestCounter.decrementAndGet() <= 0) {
+            if (ctrl.counter.decrementAndGet() <= 0) {
                 ctrl.remoteControlClient.setRcuStatusReportEnabled(false)
                 ctrl.channelReverseListFlow = null
                 Log2.debug("close all", "BaseRCController")
             }
             Log2.debug(
-                "after close count: " + ctrl.requestCounter.get(), "BaseRCController"
+                "after close count: " + ctrl.counter.get(), "BaseRCController"
             )
         }
     }
@@ -369,7 +369,7 @@ class RemoteControlImpl(
             (ctrl as RcuController).remoteControlClient.protocolChannel?.let { protocol ->
                 protocol as rcu.control.SiyiRcuController
                 val packet = protocol.obtainProtocol().also {
-                    setCommand(it, 1, 1)
+                    it.setCalibrationStep(1, 1)
                 }
                 protocol.sendProtocol(packet)
             }
@@ -398,7 +398,7 @@ class RemoteControlImpl(
         coroutineScope.launch { fetchChannelReversesCoroutine() }.let { Unit }
 
     override fun notifyStatus(enabled: Boolean) =
-        coroutineScope.launch { notifyStatus(enabled) }.let { Unit }
+        coroutineScope.launch { statusNotifyCoroutine(enabled) }.let { Unit }
 
     override fun refreshInfo() =
         coroutineScope.launch { fetchHardwareVariant() }.let { Unit }
@@ -418,7 +418,7 @@ class RemoteControlImpl(
             (ctrl as RcuController).remoteControlClient.protocolChannel?.let { protocol ->
                 protocol as rcu.control.SiyiRcuController
                 val packet = protocol.obtainProtocol().also {
-                    setCommand(it, 1, 3)
+                    it.setCalibrationStep(1, 3)
                 }
                 protocol.sendProtocol(packet)
             }
@@ -464,8 +464,8 @@ class RemoteControlImpl(
     override fun setOption(enabled: Boolean) {
         debugHelper.controller?.let {
             val client = it.remoteControlClient as RcuCommands
-            client.onStateChanged(
-                it.flagValue ?: false, enabled, it.auxiliaryOptionEnabled
+            client.sendState(
+                it.flagValue ?: false, enabled, it.optionalFlagB
             )
         }
     }
@@ -473,14 +473,14 @@ class RemoteControlImpl(
     override fun setDialWheelCenter(info: RCDialWheelAutoCenterInfo) {
         controller?.let { ctrl ->
             val client = (ctrl as RcuController).remoteControlClient
-            val dialWheelType = info.a
+            val dialWheelType = info.dialWheelType
             client.protocolChannel?.let { protocol ->
                 protocol as rcu.control.SiyiRcuController
                 val packet = protocol.obtainProtocol().apply {
                     setData(byteArrayOf(
                         dialWheelType.ordinal.toByte(),
-                        (if (info.b) 1 else 0).toByte(),
-                        info.c.toByte()
+                        (if (info.autoCenter) 1 else 0).toByte(),
+                        info.speed.toByte()
                     ))
                     this.isResponse = true
                     messageType = 16
@@ -510,7 +510,7 @@ class RemoteControlImpl(
             (ctrl as RcuController).remoteControlClient.protocolChannel?.let { protocol ->
                 protocol as rcu.control.SiyiRcuController
                 val packet = protocol.obtainProtocol().apply {
-                    setData(byteArrayOf(info.a.value.toByte(), info.b.value.toByte()))
+                    setData(byteArrayOf(info.pwmChannel.value.toByte(), info.rcChannel.value.toByte()))
                     this.isResponse = true
                     messageType = 16
                     commandId = 95
@@ -557,10 +557,10 @@ class RemoteControlImpl(
     }
 
     override fun setActive(enabled: Boolean) {
-        m1_2.z("setRcuDebugSwitchEnable enable: ", enabled, Log2, "RcuSwitch", 4)
+        Log2.debug("setRcuDebugSwitchEnable enable: $enabled", "RcuSwitch")
         debugHelper.controller?.let {
             val client = it.remoteControlClient as RcuCommands
-            client.onStateChanged(enabled, it.optionEnabled, it.auxiliaryOptionEnabled)
+            client.sendState(enabled, it.optionalFlagA, it.optionalFlagB)
         }
     }
 
@@ -569,7 +569,7 @@ class RemoteControlImpl(
             (ctrl as RcuController).remoteControlClient.protocolChannel?.let { protocol ->
                 protocol as rcu.control.SiyiRcuController
                 val packet = protocol.obtainProtocol().also {
-                    setCommand(it, 2, 2)
+                    it.setCalibrationStep(2, 2)
                 }
                 protocol.sendProtocol(packet)
             }
@@ -614,7 +614,7 @@ class RemoteControlImpl(
                 var bitmask = 0
                 for (mode in list) {
                     val m = mode as ChannelControlledMode
-                    bitmask = bitmask or (m.b.ordinal shl m.a.ordinal)
+                    bitmask = bitmask or (m.planeMode.ordinal shl m.channel.ordinal)
                 }
                 val packet = protocol.obtainProtocol().apply {
                     setData(byteArrayOf())
@@ -638,7 +638,7 @@ class RemoteControlImpl(
             (ctrl as RcuController).remoteControlClient.protocolChannel?.let { protocol ->
                 protocol as rcu.control.SiyiRcuController
                 val packet = protocol.obtainProtocol().also {
-                    setCommand(it, 1, 2)
+                    it.setCalibrationStep(1, 2)
                 }
                 protocol.sendProtocol(packet)
             }
@@ -669,10 +669,10 @@ class RemoteControlImpl(
             (ctrl as RcuController).remoteControlClient.protocolChannel?.let { protocol ->
                 protocol as rcu.control.SiyiRcuController
                 val packet = protocol.obtainProtocol().apply {
-                    val fA = (info.a.value).toByte()
-                    val fC = info.c
-                    val fD = info.d
-                    val fB = info.b
+                    val fA = (info.channel.value).toByte()
+                    val fC = info.min
+                    val fD = info.middle
+                    val fB = info.max
                     // each stroke value is sent as two little-endian bytes
                     setData(byteArrayOf(
                         fA,
@@ -707,8 +707,8 @@ class RemoteControlImpl(
                 protocol as rcu.control.SiyiRcuController
                 val packet = protocol.obtainProtocol().also {
                     val fc = channel.value.toByte()
-                    val fm1 = mappedEntity.b.ordinal.toShort().toByte()
-                    val fm2 = mappedEntity.a.toShort().toByte()
+                    val fm1 = mappedEntity.type.ordinal.toShort().toByte()
+                    val fm2 = mappedEntity.value.toShort().toByte()
                     it.setData(byteArrayOf(fc, fm1, fm2))
                     it.isResponse = true
                     it.messageType = 16
@@ -762,11 +762,11 @@ class RemoteControlImpl(
             (ctrl as RcuController).remoteControlClient.protocolChannel?.let { protocol ->
                 protocol as rcu.control.SiyiRcuController
                 val packet = protocol.obtainProtocol().apply {
-                    val fA = (info.a.value - 1).toByte()
-                    val fB = (info.b.ordinal).toByte()
+                    val fA = (info.channel.value - 1).toByte()
+                    val fB = (info.protectType.ordinal).toByte()
 
-                    // info.c as two little-endian bytes
-                    val fC = info.c
+                    // info.customValue as two little-endian bytes
+                    val fC = info.customValue
                     val fcLow = (fC and 0xFF).toByte()
                     val fcHigh = (fC ushr 8 and 0xFF).toByte()
                     setData(byteArrayOf(fA, fB, fcLow, fcHigh))
@@ -818,7 +818,7 @@ class RemoteControlImpl(
             (ctrl as RcuController).remoteControlClient.protocolChannel?.let { protocol ->
                 protocol as rcu.control.SiyiRcuController
                 val packet = protocol.obtainProtocol().apply {
-                    setData(byteArrayOf(key.b.ordinal.toByte(), key.a.toByte()))
+                    setData(byteArrayOf(key.type.ordinal.toByte(), key.value.toByte()))
                     this.isResponse = true
                     messageType = 16
                     commandId = 68
@@ -862,7 +862,7 @@ class RemoteControlImpl(
     }
 
     override fun setBaudRate(baudRate: BaudRate, transferType: DataTransferType) =
-        coroutineScope.launch { setBaudRate(baudRate, transferType) }.let { Unit }
+        coroutineScope.launch { setBaudRateCoroutine(baudRate, transferType) }.let { Unit }
 
     override fun startTransfer() {
         modeJob?.cancel()
@@ -883,7 +883,7 @@ class RemoteControlImpl(
         coroutineScope.launch { setImageTransIpCoroutine(imageTransIP) }.let { Unit }
 
     override fun setAirPlaneMode(mode: AirPlaneModeData) =
-        coroutineScope.launch { setAirPlaneMode(mode) }.let { Unit }
+        coroutineScope.launch { airPlaneModeSetter(mode) }.let { Unit }
 
     override fun setDownBandWidth(brandWidth: DownBandWidth) =
         coroutineScope.launch { setDownBandWidthCoroutine(brandWidth) }.let { Unit }
@@ -933,7 +933,7 @@ class RemoteControlImpl(
         coroutineScope.launch { queryPairedListSuspend() }.let { Unit }
 
     override fun setAutoTest(enabled: Boolean) {
-        m1_2.z("requestRcuDebugInfo enable: ", enabled, Log2, "RemoteControlService", 4)
+        Log2.debug("requestRcuDebugInfo enable: $enabled", "RemoteControlService")
         debugHelper.controller?.let {
             val client = it.remoteControlClient as RcuCommands
             if (enabled) {

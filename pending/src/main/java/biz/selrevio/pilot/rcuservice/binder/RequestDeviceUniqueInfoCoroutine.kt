@@ -29,9 +29,9 @@ internal class RequestDeviceUniqueInfoCoroutine(
                         val protocolController = protocol as SiyiRcuController
                         // A deviceType with no matching DeviceType value falls back to RCU.
                         val type = DeviceType.entries.find { it.value == deviceType } ?: DeviceType.RCU
-                        val request = protocolController.newRequest()
-                        request.needsAck = true
-                        request.commandGroup = 240
+                        val request = protocolController.obtainProtocol()
+                        request.isResponse = true
+                        request.messageType = 240
                         request.commandId = 12
                         request.setDeviceType(type)
                         protocolController.sendProtocol(request)

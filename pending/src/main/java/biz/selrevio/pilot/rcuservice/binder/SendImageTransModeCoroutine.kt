@@ -10,7 +10,7 @@ internal suspend fun RemoteControlImpl.sendImageTransModeCoroutine() {
         stickModeFlow = CompletableDeferred()
         (remoteControlClient.protocolChannel as SiyiRcuController?)?.let {
             val protocol = it.obtainProtocol()
-            protocol.data = null
+            protocol.setData(null)
             protocol.isResponse = true
             protocol.messageType = 20
             protocol.commandId = 101

@@ -11,7 +11,7 @@ internal suspend fun RemoteControlImpl.sendPwmMapListCoroutine() {
         channelReverseListFlowU = CompletableDeferred()
         (remoteControlClient.protocolChannel as SiyiRcuController?)?.let {
             val protocol = it.obtainProtocol()
-            protocol.data = null
+            protocol.setData(null)
             protocol.isResponse = true
             protocol.messageType = 16
             protocol.commandId = 93

@@ -1,6 +1,7 @@
 package biz.selrevio.pilot.rcuservice.binder
 
 import biz.selrevio.core.rcu.controller.manufacture.siyi.SiyiRcuController
+import rcu.control.DataTransferInfo
 import biz.selrevio.protocol.bu.rcu.BaudRate
 import biz.selrevio.protocol.bu.rcu.DataTransferType
 import kotlinx.coroutines.CompletableDeferred
@@ -11,7 +12,7 @@ import util.setDataTransferInfos
  * Returns silently only when controller is null; a controller of another type makes the cast
  * throw.
  */
-suspend fun RemoteControlImpl.setBaudRate(baudRate: BaudRate, type: DataTransferType) {
+suspend fun RemoteControlImpl.setBaudRateCoroutine(baudRate: BaudRate, type: DataTransferType) {
     val rcController = controller as SiyiRcuController? ?: return
 
     rcController.bindDeferred = CompletableDeferred()
@@ -23,13 +24,14 @@ suspend fun RemoteControlImpl.setBaudRate(baudRate: BaudRate, type: DataTransfer
                 pendingParams = dataTransferInfos.mapValues { (dataType, info) ->
                     if (dataType == type) {
                         // Protocol code of the selected baud rate
-                        info.copy(
-                            baudRate = when (baudRate) {
+                        DataTransferInfo.copy(
+                            info, 0,
+                            when (baudRate) {
                                 BaudRate.BAUD_9600 -> 1
                                 BaudRate.BAUD_57600 -> 3
                                 BaudRate.BAUD_115200 -> 5
                                 BaudRate.BAUD_230400 -> 6
-                            }
+                            }, 0, 5
                         )
                     } else info
                 }

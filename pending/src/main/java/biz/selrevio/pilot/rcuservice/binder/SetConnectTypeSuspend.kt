@@ -1,6 +1,7 @@
 package biz.selrevio.pilot.rcuservice.binder
 
 import biz.selrevio.core.rcu.controller.manufacture.siyi.SiyiRcuController
+import rcu.control.DataTransferInfo
 import biz.selrevio.protocol.bu.rcu.ConnectType
 import biz.selrevio.protocol.bu.rcu.DataTransferType
 import kotlinx.coroutines.CompletableDeferred
@@ -23,7 +24,7 @@ internal suspend fun RemoteControlImpl.setConnectTypeSuspend(
                 // because the packet is built from all entries.
                 siyiProtocol.pendingParams = siyiProtocol.dataTransferInfos.mapValues {
                     if (it.key == transferType) {
-                        it.value.copy(connectType = connectType.value)
+                        DataTransferInfo.copy(it.value, connectType.value, null, 0, 6)
                     } else {
                         it.value
                     }

@@ -1,6 +1,7 @@
 package biz.selrevio.pilot.rcuservice.binder
 
 import biz.selrevio.core.rcu.controller.manufacture.siyi.SiyiRcuController
+import rcu.control.DataTransferInfo
 import biz.selrevio.protocol.bu.rcu.DataTransferType
 import biz.selrevio.protocol.bu.rcu.DroneType
 import kotlinx.coroutines.CompletableDeferred
@@ -20,7 +21,7 @@ class SetDataTransferDroneCoroutine(
     suspend fun invoke() {
         val cached = impl.controller?.let { ctrl ->
             (ctrl as SiyiRcuController).stopDeferred = CompletableDeferred()
-            val protocol = ctrl.remoteControlClient.protocolChannel as RcuProtocol?
+            val protocol = ctrl.remoteControlClient.protocolChannel as rcu.control.SiyiRcuController?
             if (protocol != null) {
                 if (protocol.dataTransferInfos[transferType] != null) {
                     // Only the entry of the requested transfer type gets the new drone type code.
@@ -36,7 +37,7 @@ class SetDataTransferDroneCoroutine(
                                 DroneType.VKFLY -> 7
                                 DroneType.CUSTOM -> 8
                             }
-                            v.copy(droneType = dt)
+                            DataTransferInfo.copy(v, 0, null, dt, 3)
                         } else v
                     }
                     val pkt = protocol.obtainProtocol()

@@ -23,7 +23,7 @@ internal suspend fun RemoteControlImpl.setDownBandWidthCoroutine(brandWidth: Dow
                 }
             }
             val protocol = it.obtainProtocol()
-            protocol.data = byteArrayOf(value.toByte())
+            protocol.setData(byteArrayOf(value.toByte()))
             protocol.isResponse = true
             protocol.messageType = 20
             protocol.commandId = 104

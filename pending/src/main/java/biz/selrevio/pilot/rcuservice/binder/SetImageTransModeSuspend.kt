@@ -16,15 +16,15 @@ internal suspend fun RemoteControlImpl.setImageTransModeSuspend(mode: ImageTrans
         if (protocol != null) {
             val siyiProtocol = protocol as rcu.control.SiyiRcuController
             val packet = siyiProtocol.obtainProtocol()
-            packet.setPayload(byteArrayOf(mode.ordinal.toByte()))
-            packet.needResponse = true
-            packet.commandSet = 20
+            packet.setData(byteArrayOf(mode.ordinal.toByte()))
+            packet.isResponse = true
+            packet.messageType = 20
             packet.commandId = 102
             siyiProtocol.sendProtocol(packet)
         }
         imageTransEnabled = false
-        val retryState = kotlin.jvm.internal.a0_2()
-        coroutineScope.launch(block = Request101Retry(this, retryState))
+        val retryState = kotlin.jvm.internal.Ref.IntRef()
+        coroutineScope.launch { Request101Retry(this@run, retryState).run() }
         // With a null protocol no packet is sent here, yet the call still suspends until
         // modeDeferred completes.
         modeDeferred!!.await()

@@ -12,7 +12,7 @@ class SetRelayOnCoroutine(
     suspend fun invoke() {
         val cached = impl.controller?.let { ctrl ->
             (ctrl as RcuController).boolFlowK = CompletableDeferred()
-            val protocol = ctrl.remoteControlClient.protocolChannel as RcuProtocol?
+            val protocol = ctrl.remoteControlClient.protocolChannel as rcu.control.SiyiRcuController?
             if (protocol != null) {
                 val pkt = protocol.obtainProtocol()
                 // The payload is a single byte: 1 means on, 0 means off.

@@ -6,7 +6,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import util.prepareFrame
+import biz.selrevio.core.rcu.controller.manufacture.siyi.CalibrationStep1Sender
+import rcutil.setCalibrationStep
 
 /**
  * With no controller and isLoop false, the caller's scope is cancelled. In loop mode the function
@@ -18,20 +19,20 @@ internal suspend fun RemoteControlImpl.startMonitorCoroutine(scope: CoroutineSco
         if (isLoop) {
             // Cleared before the sender starts. The sender runs in the controller's scope, so
             // cancelling this collect does not stop it.
-            siyiController.hasReceivedCalibrationStep1 = false
+            siyiController.calibrationFlag = false
             siyiController.coroutineScope.launch {
-                calibrationStep1Sender(siyiController)
+                CalibrationStep1Sender(siyiController).run()
             }
         }
         // The new state flow starts at NORMAL, so the first broadcast is NORMAL.
-        siyiController.calibrationFlow = MutableStateFlow(CalibrationStep.NORMAL)
+        siyiController.pendingCalibrationStepFlow = MutableStateFlow(CalibrationStep.NORMAL)
         (siyiController.remoteControlClient.protocolChannel as rcu.control.SiyiRcuController?)?.let { channel ->
             val frame = channel.obtainProtocol()
-            prepareFrame(frame, 1, 0)
+            frame.setCalibrationStep(1, 0)
             channel.sendProtocol(frame)
         }
         // The state flow never completes, so this collects until the coroutine is cancelled
-        siyiController.calibrationFlow!!.collect { step ->
+        siyiController.pendingCalibrationStepFlow!!.collect { step ->
             callbackList.broadcast { callback ->
                 callback.onCalibrationStep(step)
             }

@@ -8,7 +8,7 @@ import rcu.control.SiyiRcuController
  * Sends status as one byte, 1 or 0, then suspends until statusDeferred completes; a null result
  * notifies no listeners.
  */
-suspend fun RemoteControlImpl.notifyStatus(status: Boolean) {
+suspend fun RemoteControlImpl.statusNotifyCoroutine(status: Boolean) {
     val rcController = controller as RcuController? ?: return
     (rcController.remoteControlClient.protocolChannel as SiyiRcuController?)?.let { controller ->
         controller.obtainProtocol().apply {

@@ -20,11 +20,11 @@ suspend fun RemoteControlImpl.unbindCoroutine(isLoop: Boolean) {
             if (isLoop) {
                 controller.transFlag = false
                 controller.coroutineScope.launch {
-                    BindingState67Sender(controller)
+                    BindingState67Sender(controller).run()
                 }
             }
             //重置绑定状态为未绑定
-            controller.boolStateFlow = MutableStateFlow(BindingState.UNBOUND)
+            controller.pendingBindingStateFlow = MutableStateFlow(BindingState.UNBOUND)
             //发送解绑指令
             controller.remoteControlClient.protocolChannel?.apply {
                 // The unbind request carries no payload; the message type and command id alone
@@ -38,7 +38,7 @@ suspend fun RemoteControlImpl.unbindCoroutine(isLoop: Boolean) {
                 }
             }
             //监听绑定状态改变呢
-            controller.boolStateFlow!!.collect { bindingState: BindingState ->
+            controller.pendingBindingStateFlow!!.collect { bindingState: BindingState ->
                 updateChannelInfoState(bindingState = bindingState)
             }
 

@@ -7,7 +7,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import rcu.control.SiyiRcuController
 
 /**
  * 未绑定状态协程
@@ -31,25 +30,25 @@ class UnboundStateCoroutine(
 
         // 循环模式下重置标志并在控制器作用域中启动后台协程
         if (isLoop) {
-            // modeChangeFlag is reset before BindingPollLoop starts, so the loop begins from a
+            // pendingCalibrationFlag is reset before BindingPollLoop starts, so the loop begins from a
             // cleared flag.
-            manufacture.modeChangeFlag = false
+            manufacture.pendingCalibrationFlag = false
             // This is launched in the controller's scope, so it outlives this call and the collect
             // below.
             manufacture.coroutineScope.launch {
-                BindingPollLoop(manufacture).invoke(this)
+                BindingPollLoop(manufacture).run()
             }
         }
 
         // 创建 BindingState.UNBOUND StateFlow
-        manufacture.connectSettingFlow = MutableStateFlow(BindingState.UNBOUND)
+        manufacture.bindingStateFlow = MutableStateFlow(BindingState.UNBOUND)
 
         // 调用 initBasicProtocol() 发送协议
-        (manufacture.remoteControlClient.protocolChannel as SiyiRcuController?)?.initBasicProtocol()
+        (manufacture.remoteControlClient.protocolChannel as rcu.control.SiyiRcuController?)?.initBasicProtocol()
 
-        // 持续收集 connectSettingFlow 的绑定状态(不会返回)
-        val bindingState = manufacture.connectSettingFlow!!
-        // connectSettingFlow is read again, so this collects whatever flow is installed at this
+        // 持续收集 bindingStateFlow 的绑定状态(不会返回)
+        val bindingState = manufacture.bindingStateFlow!!
+        // bindingStateFlow is read again, so this collects whatever flow is installed at this
         // point.
         bindingState.collect(BinderFlowCollector(remoteControlImpl, 3))
     }

@@ -12,7 +12,7 @@ internal class WirelessModeInfoFetch(
         val info = owner.controller?.let {
             it as RcuController
             // Replaced before sending so the reply completes this call's deferred.
-            it.wirelessModeInfoFlow = CompletableDeferred()
+            it.wirelessModeInfoDeferred = CompletableDeferred()
             // Request the wireless mode info; the reply completes the deferred.
             (it.remoteControlClient.protocolChannel as SiyiRcuController?)?.let { client ->
                 client.sendProtocol(
@@ -26,7 +26,7 @@ internal class WirelessModeInfoFetch(
             }
             // If there is no protocol client, nothing is sent, and this suspends until the
             // deferred is completed elsewhere.
-            it.wirelessModeInfoFlow!!.await()
+            it.wirelessModeInfoDeferred!!.await()
         }
         // The broadcast happens even when info is null.
         owner.broadcastToListeners(

@@ -10,7 +10,7 @@ internal class BindingPollLoop(private val controller: SiyiRcuController) {
         while (true) {
             // Ends once auto frequency is on or binding reaches BOUND or FAILED; any other state
             // keeps polling.
-            if (controller.autoFrequencyEnabled || controller.bindingState == BindingState.BOUND || controller.bindingState == BindingState.FAILED) return
+            if (controller.pendingCalibrationFlag || controller.bindingState == BindingState.BOUND || controller.bindingState == BindingState.FAILED) return
             val store = controller.remoteControlClient.protocolChannel
             store?.initBasicProtocol()
             delay(200L)

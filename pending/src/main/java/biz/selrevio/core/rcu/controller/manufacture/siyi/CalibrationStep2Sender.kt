@@ -1,7 +1,7 @@
 package biz.selrevio.core.rcu.controller.manufacture.siyi
 
 import biz.selrevio.protocol.bu.rcu.CalibrationStep
-import extensions.setCalibrationStep
+import rcutil.setCalibrationStep
 import kotlinx.coroutines.delay
 
 /** Calibration step-2 command loop. */

@@ -73,7 +73,7 @@ class SiyiRcuController : RcuController(), RcuListener {
     }
 
     override fun onDebugData(data: RcuDebugData) {
-        Log2.debug("before:$data", tag = "RcuDebug")
+        Log2.debug("before:$data", "RcuDebug")
         debugListener?.onDebugData(data)
     }
 
@@ -88,28 +88,28 @@ class SiyiRcuController : RcuController(), RcuListener {
      * @param info 自动频率信息
      */
     fun startAutoFrequency(info: AutoFrequencyInfo) {
-        coroutineScope.launch { autoFrequencyFlow.emit(info) }
+        coroutineScope.launch { autoFrequencyFlow?.emit(info) }
     }
 
     fun updateBindingState(state: BindingState) {
         // The emit is launched, so the field below is set before collectors may see the value; the
         // other update methods behave the same way.
-        coroutineScope.launch { bindingStateFlow.emit(state) }
+        coroutineScope.launch { bindingStateFlow?.emit(state) }
         bindingState = state
     }
 
     fun updatePendingCalibrationStep(step: CalibrationStep) {
-        coroutineScope.launch { pendingCalibrationStepFlow.emit(step) }
+        coroutineScope.launch { pendingCalibrationStepFlow?.emit(step) }
         pendingCalibrationStep = step
     }
 
     fun updatePendingBindingState(state: BindingState) {
-        coroutineScope.launch { pendingBindingStateFlow.emit(state) }
+        coroutineScope.launch { pendingBindingStateFlow?.emit(state) }
         pendingBindingState = state
     }
 
     fun updateCalibrationStep(step: CalibrationStep) {
-        coroutineScope.launch { calibrationStepFlow.emit(step) }
+        coroutineScope.launch { calibrationStepFlow?.emit(step) }
         calibrationStep = step
     }
 
