@@ -1,10 +1,9 @@
 package biz.selrevio.core.rcu.controller
 
 import biz.selrevio.client.flycontrol.can.mavlink.CanMavlinkLink
-import biz.selrevio.protocol.manufacturer.siyi.ReceiverId
+import biz.selrevio.protocol.manufacturer.siyi.CheckVerifyCodeResponseType
 import biz.selrevio.protocol.bu.rcu.TransFileProgress
 import biz.selrevio.protocol.bu.rcu.TransFileStatus
-import clock.AppClock
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -21,9 +20,9 @@ class FileTransferTask(
     private val isSky: Boolean,
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        // The loop below stops and the run counts as failed once controller.isActive turns true,
+        // The loop below stops and the run counts as failed once controller.enabled turns true,
         // so it is cleared first to keep an earlier value from aborting this transfer.
-        controller.isActive = false
+        controller.enabled = false
         val canMavlinkLink = CanMavlinkLink()
 
         canMavlinkLink.open(filePath)
@@ -35,7 +34,7 @@ class FileTransferTask(
         // Up to ten start requests, each given 2 s.
         while (requestCount < 11) {
             startResult = withTimeoutOrNull(2000L) {
-                StartRcuUpgradeCoroutine(requestCount, controller, fileLen, isSky)
+                StartRcuUpgradeCoroutine(requestCount, controller, fileLen, isSky).invoke()
             }
             Log2.debug("startRcuUpgrade result:$startResult")
             if (startResult != null) break
@@ -53,7 +52,7 @@ class FileTransferTask(
         if (blockSize <= 0) return
 
         try {
-            val startTime = AppClock.current().millis
+            val startTime = System.currentTimeMillis()
             // Stays true unless a block could not be delivered.
             var success = true
             var offset = 0L
@@ -61,7 +60,7 @@ class FileTransferTask(
             val index = Ref.IntRef()
 
             while (true) {
-                if (!scope.isActive || controller.isActive) {
+                if (!scope.isActive || controller.enabled) {
                     break
                 }
                 val bytes = canMavlinkLink.readSuspend(blockSize, offset)
@@ -78,7 +77,7 @@ class FileTransferTask(
                 Log2.debug("trans offset:$offsetInc", "BaseRCController")
 
                 var result = withTimeoutOrNull(200L) {
-                    SendDataRetryCoroutine(controller, index, bytes, isSky)
+                    SendDataRetryCoroutine(controller, index, bytes, isSky).invoke()
                 }
                 var sendError = 0
                 // A reply is accepted only if its code is OK or PACK_REPEAT and its blockId
@@ -91,7 +90,7 @@ class FileTransferTask(
                     // block is declared undeliverable.
                     if (sendError >= 10) break
                     result = withTimeoutOrNull(200L) {
-                        SendDataCoroutine(controller, index, bytes, isSky)
+                        SendDataCoroutine(controller, index, bytes, isSky).invoke()
                     }
                     sendError++
                 }
@@ -119,7 +118,7 @@ class FileTransferTask(
             canMavlinkLink.cancelJob()
             canMavlinkLink.release()
 
-            if (!success || controller.isActive) {
+            if (!success || controller.enabled) {
                 emit(TransFileStatus.FAILED, 0)
                 return
             }
@@ -129,7 +128,7 @@ class FileTransferTask(
             // Any non-null reply ends the retries, even one that is not OK.
             while (sendError < 11) {
                 completeResult = withTimeoutOrNull(1000L) {
-                    SendFileInfoCoroutine(controller, fileLen, checksum, isSky)
+                    SendFileInfoCoroutine(controller, fileLen, checksum, isSky).invoke()
                 }
                 if (completeResult != null) break
                 sendError++
@@ -141,7 +140,7 @@ class FileTransferTask(
                     sendFinishPacket()
                     delay(1000L)
                 }
-                val endTime = AppClock.current().millis
+                val endTime = System.currentTimeMillis()
                 val log =
                     "complete transmit success,checksum:${checksum.element},fileLen:$fileLen,transTime:${endTime - startTime}"
                 Log2.debug(log, "BaseRCController")
@@ -173,11 +172,11 @@ class FileTransferTask(
         // With no protocol, nothing is sent and no error is reported.
         val ri = (controller.remoteControlClient.protocolChannel ?: return) as SiyiRcuController
         val protocol = ri.obtainProtocol()
-        protocol.mData = null
+        protocol.setData(null)
         protocol.isResponse = false
         protocol.messageType = 0xf0
         protocol.commandId = 0x4
-        protocol.receiverId = if (isSky) ReceiverId.Receiver else ReceiverId.RCU
+        protocol.setReceiverId(if (isSky) CheckVerifyCodeResponseType.Receiver else CheckVerifyCodeResponseType.RCU)
 
         ri.sendProtocol(protocol)
     }

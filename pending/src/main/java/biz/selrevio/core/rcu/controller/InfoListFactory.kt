@@ -1,9 +1,9 @@
 package biz.selrevio.core.rcu.controller
 
-import info.InfoItem
+import rclistener.ReceiverListener
 
-class InfoListFactory : () -> List<InfoItem> {
-    override fun invoke(): List<InfoItem> {
+class InfoListFactory : () -> List<ReceiverListener> {
+    override fun invoke(): List<ReceiverListener> {
         // Each call returns a new, empty, mutable list.
         return ArrayList()
     }

@@ -1,6 +1,9 @@
 package biz.selrevio.core.rcu.controller
 
 import app.log.Log2
+import upgrade.UpgradeStart
+import upgrade.UpgradeResult
+import upgrade.UpgradeProgress
 import biz.selrevio.protocol.manufacturer.siyi.CheckVerifyCodeResponseType
 import biz.selrevio.protocol.bu.rcu.AirPlaneModeData
 import biz.selrevio.protocol.bu.rcu.AutoFrequencyInfo
@@ -13,6 +16,13 @@ import biz.selrevio.protocol.bu.rcu.ChannelPhysicsEntityMap
 import biz.selrevio.protocol.bu.rcu.ConnectType
 import biz.selrevio.protocol.bu.rcu.DataTransferType
 import biz.selrevio.protocol.bu.rcu.DeviceInfo
+import biz.selrevio.protocol.bu.rcu.DeviceVersionInfo
+import biz.selrevio.protocol.bu.rcu.ImageTransMode
+import biz.selrevio.protocol.bu.rcu.ImageTransIP
+import biz.selrevio.protocol.bu.rcu.ImageTransChannelAdaption
+import biz.selrevio.protocol.bu.rcu.ImageEncryptMode
+import biz.selrevio.protocol.bu.rcu.DownBandWidth
+import biz.selrevio.protocol.bu.rcu.DeviceUniqueInfo
 import biz.selrevio.protocol.bu.rcu.DroneType
 import biz.selrevio.protocol.bu.rcu.ExternalSdkConnectType
 import biz.selrevio.protocol.bu.rcu.FrequencyPoint
@@ -49,6 +59,7 @@ import rclistener.MultiInterconnectionReportListener
 import rclistener.ReceiverListener
 import rclistener.RelayListener
 import rcutil.prepareConnectTypeRequest
+import util.ByteArrayUtils
 
 /**
  * 遥控器控制器基类: 向协议层下发请求, 并用 [CompletableDeferred] 等待协议层回调的结果。
@@ -112,7 +123,7 @@ abstract class RcuController : ReceiverListenerRegistry, RcuEventSink {
     var statusState: MutableStateFlow<Any?>? = null
     var checkDeferred: CompletableDeferred<Any?>? = null
     var deviceInfoDeferred: CompletableDeferred<DeviceInfo>? = null
-    var transparentDataDeferred: CompletableDeferred<Any?>? = null
+    var transparentDataDeferred: CompletableDeferred<UpgradeProgress>? = null
     var infoState: MutableStateFlow<Any?>? = null
     var updateDeferred: CompletableDeferred<Any?>? = null
     var channelReverseListDeferred: CompletableDeferred<ArrayList<Any?>?>? = null
@@ -125,6 +136,17 @@ abstract class RcuController : ReceiverListenerRegistry, RcuEventSink {
     /** Completed by the writer-reader's applyDataTransferInfo (or at once from its cache). */
     var baudRateDeferred: CompletableDeferred<BaudRate>? = null
     var droneTypeDeferred: CompletableDeferred<DroneType>? = null
+    /** Firmware upgrade over serial: start (0xF0/0x20) and file-info end (0xF0/0x26) replies. */
+    var upgradeStartDeferred: CompletableDeferred<UpgradeStart>? = null
+    var upgradeEndDeferred: CompletableDeferred<UpgradeResult>? = null
+    /** Image-transmission queries (message type 20) and the device unique-info query (0xF0/12). */
+    var imageTransModeDeferred: CompletableDeferred<ImageTransMode>? = null
+    var downBandWidthDeferred: CompletableDeferred<DownBandWidth>? = null
+    var imageTransIpDeferred: CompletableDeferred<ImageTransIP>? = null
+    var encryptModeDeferred: CompletableDeferred<ImageEncryptMode>? = null
+    var imageTransAdaptionDeferred: CompletableDeferred<ImageTransChannelAdaption>? = null
+    var deviceUniqueInfoFlow: CompletableDeferred<DeviceUniqueInfo?>? = null
+    var deviceVersionDeferred: CompletableDeferred<DeviceVersionInfo?>? = null
 
     /** 按数据透传类型等待连接类型查询结果 */
     val connectTypeRequests = ConcurrentHashMap<DataTransferType, CompletableDeferred<ConnectType>>()
@@ -163,7 +185,7 @@ abstract class RcuController : ReceiverListenerRegistry, RcuEventSink {
     /**
      * 透传数据: 前两个字节为小端序 [id], 其后为 [data]; [toReceiver] 为 true 时发往接收机, 否则发往遥控器。
      */
-    suspend fun sendTransparentData(id: Int, data: ByteArray, toReceiver: Boolean): Any? {
+    suspend fun sendTransparentData(id: Int, data: ByteArray, toReceiver: Boolean): UpgradeProgress {
         transparentDataDeferred = CompletableDeferred()
         val holder = remoteControlClient.protocolChannel
         if (holder != null) {
@@ -195,7 +217,7 @@ abstract class RcuController : ReceiverListenerRegistry, RcuEventSink {
             protocol.needAck = true
             protocol.messageType = 0x10
             protocol.commandId = 12
-            Log2.debug("requestAllChannelMap: ${protocol.toHexString()}", "ChannelInfoLog")
+            Log2.debug("requestAllChannelMap: ${ByteArrayUtils.toHexString(protocol.toBytes())}", "ChannelInfoLog")
             handler.sendProtocol(protocol)
         }
         // The field is read again at await time. If another call has replaced it, this waits on
@@ -215,7 +237,7 @@ abstract class RcuController : ReceiverListenerRegistry, RcuEventSink {
             protocol.needAck = true
             protocol.messageType = 0x10
             protocol.commandId = 7
-            Log2.debug("requestAllChannelRevers: ${protocol.toHexString()}", "ChannelInfoLog")
+            Log2.debug("requestAllChannelRevers: ${ByteArrayUtils.toHexString(protocol.toBytes())}", "ChannelInfoLog")
             handler.sendProtocol(protocol)
         }
         return allChannelReverseDeferred?.await() ?: emptyList()

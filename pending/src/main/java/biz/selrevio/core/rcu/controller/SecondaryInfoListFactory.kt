@@ -1,9 +1,9 @@
 package biz.selrevio.core.rcu.controller
 
-import info.SecondaryInfoItem
+import rclistener.RelayListener
 
-class SecondaryInfoListFactory : () -> List<SecondaryInfoItem> {
-    override fun invoke(): List<SecondaryInfoItem> {
+class SecondaryInfoListFactory : () -> List<RelayListener> {
+    override fun invoke(): List<RelayListener> {
         // Each call returns a new, empty, mutable list.
         return ArrayList()
     }

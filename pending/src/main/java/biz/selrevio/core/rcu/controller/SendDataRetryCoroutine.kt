@@ -1,6 +1,7 @@
 package biz.selrevio.core.rcu.controller
 
 import kotlin.jvm.internal.Ref
+import upgrade.UpgradeProgress
 
 class SendDataRetryCoroutine(
     private val controller: RcuController,
@@ -8,8 +9,8 @@ class SendDataRetryCoroutine(
     private val data: ByteArray,
     private val isSky: Boolean
 ) {
-    suspend fun invoke(): Any? {
+    suspend fun invoke(): UpgradeProgress {
         // Reads id.element at call time, so later updates to the shared ref apply.
-        return RcuController.sendData(controller, id.element, data, isSky)
+        return controller.sendTransparentData(id.element, data, isSky)
     }
 }

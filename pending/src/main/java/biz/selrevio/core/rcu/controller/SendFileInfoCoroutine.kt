@@ -1,6 +1,7 @@
 package biz.selrevio.core.rcu.controller
 
-import biz.selrevio.protocol.manufacturer.siyi.TargetDevice
+import biz.selrevio.protocol.manufacturer.siyi.CheckVerifyCodeResponseType
+import upgrade.UpgradeResult
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CompletableDeferred
 import rcu.control.SiyiRcuController
@@ -11,16 +12,16 @@ class SendFileInfoCoroutine(
     private val checksum: Ref.LongRef,
     private val isSky: Boolean
 ) {
-    suspend fun invoke(): Any? {
+    suspend fun invoke(): UpgradeResult {
         // Both values are cut to their low 32 bits to fit four-byte fields.
         val crc = checksum.element.toInt()
         val dataLen = fileLen.toInt()
 
         // A fresh deferred is set before sending, so the reply completes this call's wait.
-        controller.fileInfoAck = CompletableDeferred()
+        controller.upgradeEndDeferred = CompletableDeferred()
 
         val client = controller.remoteControlClient
-        val protocol = client.protocol as SiyiRcuController?
+        val protocol = client.protocolChannel as SiyiRcuController?
         if (protocol != null) {
             val protocolObj = protocol.obtainProtocol()
             val dataBytes = ByteArray(8)
@@ -36,15 +37,15 @@ class SendFileInfoCoroutine(
             dataBytes[7] = ((crc ushr 24) and 0xFF).toByte()
 
             protocolObj.setData(dataBytes)
-            protocolObj.response = true
+            protocolObj.isResponse = true
             protocolObj.messageType = 0xF0
             protocolObj.commandId = 0x26
-            protocolObj.setReceiverId(if (isSky) TargetDevice.Receiver else TargetDevice.RCU)
+            protocolObj.setReceiverId(if (isSky) CheckVerifyCodeResponseType.Receiver else CheckVerifyCodeResponseType.RCU)
             protocol.sendProtocol(protocolObj)
         }
 
         // With no protocol nothing is sent, but this still waits for the ack.
-        val deferred = controller.fileInfoAck!!
+        val deferred = controller.upgradeEndDeferred!!
         return deferred.await()
     }
 }

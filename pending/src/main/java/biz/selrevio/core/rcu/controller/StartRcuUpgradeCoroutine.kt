@@ -1,8 +1,9 @@
 package biz.selrevio.core.rcu.controller
 
-import biz.selrevio.protocol.manufacturer.siyi.TargetDevice
+import biz.selrevio.protocol.manufacturer.siyi.CheckVerifyCodeResponseType
+import app.log.Log2
+import upgrade.UpgradeStart
 import kotlinx.coroutines.CompletableDeferred
-import logging.AppLogger
 import rcu.control.SiyiRcuController
 
 class StartRcuUpgradeCoroutine(
@@ -11,15 +12,15 @@ class StartRcuUpgradeCoroutine(
     private val fileLen: Long,
     private val isSky: Boolean
 ) {
-    suspend fun invoke(): Any? {
+    suspend fun invoke(): UpgradeStart {
         // The length is cut to its low 32 bits for the four-byte field.
         val len = fileLen.toInt()
-        androidx.fragment.app.u_2.u(StringBuilder("startRcuUpgrade, tryCount:"), tryCount, AppLogger, "BaseRCController", 4)
+        Log2.debug("startRcuUpgrade, tryCount:$tryCount", "BaseRCController")
         // Replaced before sending, so the ack completes this attempt's wait, not an earlier one.
-        controller.upgradeAck = CompletableDeferred()
+        controller.upgradeStartDeferred = CompletableDeferred()
 
         val client = controller.remoteControlClient
-        val protocol = client.protocol as SiyiRcuController?
+        val protocol = client.protocolChannel as SiyiRcuController?
         if (protocol != null) {
             val protocolObj = protocol.obtainProtocol()
             val dataBytes = ByteArray(4)
@@ -30,15 +31,15 @@ class StartRcuUpgradeCoroutine(
             dataBytes[3] = ((len ushr 24) and 0xFF).toByte()
 
             protocolObj.setData(dataBytes)
-            protocolObj.response = true
+            protocolObj.isResponse = true
             protocolObj.messageType = 0xF0
             protocolObj.commandId = 0x20
-            protocolObj.setReceiverId(if (isSky) TargetDevice.Receiver else TargetDevice.RCU)
+            protocolObj.setReceiverId(if (isSky) CheckVerifyCodeResponseType.Receiver else CheckVerifyCodeResponseType.RCU)
             protocol.sendProtocol(protocolObj)
         }
 
         // Suspends until the ack arrives, even if no protocol sent the request.
-        val deferred = controller.upgradeAck!!
+        val deferred = controller.upgradeStartDeferred!!
         return deferred.await()
     }
 }

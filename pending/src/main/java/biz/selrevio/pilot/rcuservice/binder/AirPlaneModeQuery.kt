@@ -8,7 +8,7 @@ import rcu.control.SiyiRcuController
 internal suspend fun RemoteControlImpl.airPlaneModeQuery() {
     val airPlaneData = (controller as RcuController?)?.run {
         // Installed before the send, so a fast reply always has a deferred to complete.
-        airPlaneModeDataFlow = CompletableDeferred()
+        airPlaneModeDataDeferred = CompletableDeferred()
         val transport = remoteControlClient.protocolChannel
         if (transport != null) {
             val client = transport as SiyiRcuController
@@ -19,7 +19,7 @@ internal suspend fun RemoteControlImpl.airPlaneModeQuery() {
             packet.commandId = 97
             client.sendProtocol(packet)
         }
-        airPlaneModeDataFlow!!.await()
+        airPlaneModeDataDeferred!!.await()
     }
     // This is null when no RcuController is present, and then no callback fires.
     if (null != airPlaneData) {

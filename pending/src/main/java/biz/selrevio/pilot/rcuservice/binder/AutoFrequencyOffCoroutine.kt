@@ -53,6 +53,6 @@ class AutoFrequencyOffCoroutine(
         val flow = manufacture.autoFrequencyFlow!!
         // The property is read again here, so this collects whichever flow is installed now, not
         // necessarily autoFrequencyFlow.
-        flow.collect(BinderFlowCollector(remoteControlImpl, 2))
+        flow.collect(RemoteControlImplCollector(remoteControlImpl, 2))
     }
 }

@@ -58,6 +58,6 @@ class CalibrationStepCoroutine(
         // 持续收集 calibrationStepFlow 的状态更新(不会返回)
         val step = manufacture.calibrationStepFlow!!
         // The property is re-read, so a flow swapped in meanwhile is the one collected.
-        step.collect(BinderFlowCollector(remoteControlImpl, 5))
+        step.collect(RemoteControlImplCollector(remoteControlImpl, 5))
     }
 }

@@ -12,11 +12,11 @@ internal class Channel15ModeFetch(
         val mode = owner.controller?.let {
             it as RcuController
             // Installed before initBasicProtocol so the reported mode completes this deferred.
-            it.channel15ModeReportFlow = CompletableDeferred()
+            it.channel15ModeReportDeferred = CompletableDeferred()
             it.remoteControlClient.protocolChannel?.run {
                 (this as SiyiRcuController).initBasicProtocol()
             }
-            it.channel15ModeReportFlow!!.await()
+            it.channel15ModeReportDeferred!!.await()
         }
         // The broadcast happens even when mode is null, for example when there is no controller.
         owner.broadcastToListeners(

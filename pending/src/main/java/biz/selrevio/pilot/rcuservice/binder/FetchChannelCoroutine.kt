@@ -8,7 +8,7 @@ suspend fun RemoteControlImpl.fetchChannel() {
     val rcController = controller as RcuController? ?: return
     // Installed before the request goes out, so a reply arriving straight away has a deferred to
     // complete.
-    rcController.channelDeferred = CompletableDeferred()
+    rcController.rcChannelDeferred = CompletableDeferred()
     (rcController.remoteControlClient.protocolChannel as SiyiRcuController?)?.let { controller ->
         controller.obtainProtocol().apply {
             setData(null)
@@ -19,7 +19,7 @@ suspend fun RemoteControlImpl.fetchChannel() {
         }
     }
     // A null reply notifies no listeners.
-    rcController.channelDeferred!!.await()?.let {
+    rcController.rcChannelDeferred!!.await()?.let {
         broadcastToListeners(callbackList, ChannelBroadcastAction(it))
     }
 }

@@ -8,12 +8,12 @@ internal class FetchChannelModeBroadcast(private val owner: RemoteControlImpl) {
   suspend operator fun invoke() {
     val channelMode = (owner.controller as RcuController?)?.run {
       // A fresh deferred is set before the request, so an earlier answer is not reused.
-      channel15ModeStatusFlow = CompletableDeferred()
+      channel15ModeDeferred = CompletableDeferred()
       val writer = remoteControlClient.protocolChannel
       if (writer != null) {
         (writer as SiyiRcuController).requestChannel15Mode()
       }
-      channel15ModeStatusFlow!!.await()
+      channel15ModeDeferred!!.await()
     }
     // This also runs, with null, when there is no controller.
     owner.broadcastToListeners(owner.callbackList) { callback ->

@@ -22,6 +22,6 @@ suspend fun RemoteControlImpl.queryMultiAirUnitStatusCoroutine() {
         channelListFlow!!.await()
     }?.also {
         // Skipped when there is no RcuController, since run then yields null.
-        callbackList.broadcastToListeners(MultiAirUnitStatusCallback(it))
+        broadcastToListeners(callbackList, MultiAirUnitStatusCallback(it))
     }
 }

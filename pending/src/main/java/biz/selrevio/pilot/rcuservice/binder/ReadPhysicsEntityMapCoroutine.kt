@@ -23,5 +23,5 @@ suspend fun RemoteControlImpl.readPhysicsEntityMapCoroutine(channel: RCChannel) 
         channelPhysicsEntityDeferred!!.await()
     }
     // Broadcasts even without a controller, passing a null map.
-    callbackList.broadcastToListeners(PhysicsEntityMapCallback(result))
+    broadcastToListeners(callbackList, PhysicsEntityMapCallback(result))
 }

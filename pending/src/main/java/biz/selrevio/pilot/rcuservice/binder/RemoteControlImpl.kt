@@ -71,7 +71,7 @@ class RemoteControlImpl(
     var linkJob: Job? = null
 
 
-    val callbackList = RemoteCallbackList<IInterface>()
+    val callbackList = RemoteCallbackList<RemoteCallback>()
 
     val broadcastMutex = Mutex()
     val pendingBroadcastCount = AtomicInteger(0)
@@ -147,7 +147,7 @@ class RemoteControlImpl(
         coroutineScope.launch { physicsEntityQuery() }
     }
 
-    suspend fun broadcastToListeners(list: RemoteCallbackList<IInterface>, callback: (IInterface) -> Unit) {
+    suspend fun broadcastToListeners(callbackList: RemoteCallbackList<RemoteCallback>, action: (RemoteCallback) -> Unit) {
         Log2.info(
             "Broadcast queue is high: " + pendingBroadcastCount.incrementAndGet(),
             "RemoteControlImpl"
@@ -155,12 +155,12 @@ class RemoteControlImpl(
 
         broadcastMutex.withLock {
             pendingBroadcastCount.decrementAndGet()
-            val beginBroadcast = list.beginBroadcast()
+            val beginBroadcast = callbackList.beginBroadcast()
             try {
                 for (i in 0 until beginBroadcast) {
                     try {
-                        val broadcastItem: IInterface = list.getBroadcastItem(i)
-                        callback.invoke(broadcastItem)
+                        val broadcastItem: RemoteCallback = callbackList.getBroadcastItem(i)
+                        action.invoke(broadcastItem)
                     } catch (e: RemoteException) {
                         Log2.error(
                             "Broadcast failed", "", e
@@ -168,7 +168,7 @@ class RemoteControlImpl(
                     }
                 }
             } finally {
-                list.finishBroadcast()
+                callbackList.finishBroadcast()
             }
         }
     }
@@ -211,7 +211,7 @@ class RemoteControlImpl(
 
     override fun stopFrequencyScan() {
         transferJob?.cancel()
-        (controller as SiyiRcuController?)?.stopFrequencyScanRequested = true
+        (controller as SiyiRcuController?)?.bindingFlag = true
     }
 
     override fun requestStatus() {
@@ -310,12 +310,12 @@ class RemoteControlImpl(
 
     override fun enableLink() {
         switchJob?.cancel()
-        (controller as SiyiRcuController?)?.enableLinkRequested = true
+        (controller as SiyiRcuController?)?.transFlag = true
     }
 
     override fun disableLink() {
         channelJob?.cancel()
-        (controller as SiyiRcuController?)?.disableLinkRequested = true
+        (controller as SiyiRcuController?)?.pendingCalibrationFlag = true
     }
 
     override fun startBinding() {
@@ -658,7 +658,7 @@ class RemoteControlImpl(
 
     override fun setLock(enabled: Boolean) {
         modeJob?.cancel()
-        modeJob = coroutineScope.launch { setLockCoroutine(enabled) }
+        modeJob = coroutineScope.launch { startMonitorCoroutine(this, enabled) }
     }
 
     override fun unlock() =
@@ -866,7 +866,7 @@ class RemoteControlImpl(
 
     override fun startTransfer() {
         modeJob?.cancel()
-        (controller as SiyiRcuController?)?.startTransferRequested = true
+        (controller as SiyiRcuController?)?.calibrationFlag = true
     }
 
     override fun stopTransfer() {
@@ -926,7 +926,7 @@ class RemoteControlImpl(
 
     override fun restartService() {
         fileJob?.cancel()
-        (controller as RcuController?)?.restartServiceRequested = true
+        (controller as RcuController?)?.enabled = true
     }
 
     override fun startAutoTest() =

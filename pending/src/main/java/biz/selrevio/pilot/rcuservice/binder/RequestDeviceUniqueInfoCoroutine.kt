@@ -1,7 +1,7 @@
 package biz.selrevio.pilot.rcuservice.binder
 
 import biz.selrevio.core.rcu.controller.RcuController
-import biz.selrevio.protocol.manufacturer.siyi.DeviceType
+import biz.selrevio.protocol.manufacturer.siyi.CheckVerifyCodeResponseType
 import biz.selrevio.protocol.bu.rcu.DeviceUniqueInfo
 import rcu.control.SiyiRcuController
 import kotlinx.coroutines.CompletableDeferred
@@ -28,12 +28,12 @@ internal class RequestDeviceUniqueInfoCoroutine(
                     if (protocol != null) {
                         val protocolController = protocol as SiyiRcuController
                         // A deviceType with no matching DeviceType value falls back to RCU.
-                        val type = DeviceType.entries.find { it.value == deviceType } ?: DeviceType.RCU
+                        val type = CheckVerifyCodeResponseType.entries.find { it.value == deviceType } ?: CheckVerifyCodeResponseType.RCU
                         val request = protocolController.obtainProtocol()
                         request.isResponse = true
                         request.messageType = 240
                         request.commandId = 12
-                        request.setDeviceType(type)
+                        request.setReceiverId(type)
                         protocolController.sendProtocol(request)
                     }
                 }.deviceUniqueInfoFlow!!.await()

@@ -21,6 +21,6 @@ internal suspend fun RemoteControlImpl.resetCoroutine() {
     }
     // A null version is still broadcast when there is no controller.
     callbackList.broadcast {
-        it.onDeviceVersion(devmidVersion)
+        it.onDeviceVersionInfo(devmidVersion)
     }
 }

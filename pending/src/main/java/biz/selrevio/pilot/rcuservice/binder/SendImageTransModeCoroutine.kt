@@ -7,7 +7,7 @@ import rcu.control.SiyiRcuController
 internal suspend fun RemoteControlImpl.sendImageTransModeCoroutine() {
     val imageTransMode = (controller as RcuController?)?.run {
         // A new deferred is set before the request goes out, so the reply completes this one.
-        stickModeFlow = CompletableDeferred()
+        imageTransModeDeferred = CompletableDeferred()
         (remoteControlClient.protocolChannel as SiyiRcuController?)?.let {
             val protocol = it.obtainProtocol()
             protocol.setData(null)
@@ -16,7 +16,7 @@ internal suspend fun RemoteControlImpl.sendImageTransModeCoroutine() {
             protocol.commandId = 101
             it.sendProtocol(protocol)
         }
-        stickModeFlow!!.await()
+        imageTransModeDeferred!!.await()
     }
     // Unlike the other requests, a null mode is not broadcast at all.
     imageTransMode?.let {

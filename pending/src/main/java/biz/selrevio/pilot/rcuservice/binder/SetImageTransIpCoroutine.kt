@@ -68,6 +68,6 @@ suspend fun RemoteControlImpl.setImageTransIpCoroutine(
         imageTransResultFlow!!.await()
     }
     if (result != null) {
-        callbackList.broadcastToListeners(ImageTransIpResultCallback(result))
+        broadcastToListeners(callbackList, ImageTransIpResultCallback(result))
     }
 }

@@ -24,6 +24,6 @@ suspend fun RemoteControlImpl.setParameterCoroutine(parameterId: Int) {
     }
     // A missing controller gives null, and then nothing is broadcast.
     if (result != null) {
-        callbackList.broadcastToListeners(ParameterSetResultCallback(result))
+        broadcastToListeners(callbackList, ParameterSetResultCallback(result))
     }
 }

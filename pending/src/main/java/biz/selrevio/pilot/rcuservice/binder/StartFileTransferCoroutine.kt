@@ -26,7 +26,7 @@ internal class StartFileTransferCoroutine(
             // The task is launched separately because the collect below suspends this coroutine
             // indefinitely.
             coroutineScope.launch {
-                FileTransferTask(this@apply, filePath, isSky).invoke()
+                FileTransferTask(this@apply, filePath, isSky).invoke(this)
             }
             // Collecting a state flow never returns.
             transferProgressFlow!!.collect(

@@ -50,6 +50,6 @@ class UnboundStateCoroutine(
         val bindingState = manufacture.bindingStateFlow!!
         // bindingStateFlow is read again, so this collects whatever flow is installed at this
         // point.
-        bindingState.collect(BinderFlowCollector(remoteControlImpl, 3))
+        bindingState.collect(RemoteControlImplCollector(remoteControlImpl, 3))
     }
 }
