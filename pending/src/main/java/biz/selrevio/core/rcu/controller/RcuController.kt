@@ -94,7 +94,7 @@ abstract class RcuController : ReceiverListenerRegistry, RcuEventSink {
     var channelListDeferred: CompletableDeferred<ArrayList<Any?>?>? = null
     var queryDeferred: CompletableDeferred<Any?>? = null
     var settingDeferred: CompletableDeferred<Any?>? = null
-    var statusDeferred: CompletableDeferred<Any?>? = null
+    var statusDeferred: CompletableDeferred<Boolean?>? = null
     var resultDeferred: CompletableDeferred<Any?>? = null
     lateinit var remoteControlClient: RcuCommands
     var replyDeferred: CompletableDeferred<Any?>? = null

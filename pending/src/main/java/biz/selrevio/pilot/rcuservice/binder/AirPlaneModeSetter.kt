@@ -17,8 +17,8 @@ internal suspend fun RemoteControlImpl.airPlaneModeSetter(mode: AirPlaneModeData
             val packet = client.obtainProtocol()
             // The payload is 1 byte (mode ordinal), or 13 bytes when the six values follow.
             val bytes = ArrayList<Byte>()
-            bytes.add(mode.type.ordinal.toByte())
-            val values = mode.values
+            bytes.add(mode.mode.ordinal.toByte())
+            val values = mode.channelValues
             // 仅当第 0 或第 3 个值非零时附带 6 个 16 位小端值
             if (values[0] != 0 || values[3] != 0) {
                 for (i in 0 until 6) {

@@ -4,10 +4,10 @@ import biz.selrevio.core.rcu.controller.RcuController
 
 internal suspend fun RemoteControlImpl.fetchChannelReversesCoroutine() {
     val channelsDeferred =
-        (this.controller as RcuController?)?.awaitAllChannelReverseList()
+        (this.controller as RcuController?)?.getAllChannelReserveStatus()
     // This runs even without a controller, and listeners then receive null.
     broadcastToListeners(this.callbackList, {
-        it.onChannelReverses(channelsDeferred)
+        it.notifyListSeventeen(channelsDeferred)
     })
 
 }

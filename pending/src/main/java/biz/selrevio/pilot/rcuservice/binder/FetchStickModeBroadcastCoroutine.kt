@@ -17,7 +17,7 @@ class FetchStickModeBroadcastCoroutine(
         val manufacture = controller as RcuController
 
         // 调用 fetchStickMode 获取遥感模式(带返回值)
-        val mode = manufacture.fetchStickMode()
+        val mode = manufacture.getStickMode()
 
         // 广播给所有监听器
         mode?.let {

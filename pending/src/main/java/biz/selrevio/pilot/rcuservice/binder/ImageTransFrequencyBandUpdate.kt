@@ -23,7 +23,7 @@ internal class ImageTransFrequencyBandUpdate(
         if (result != null) {
             owner.broadcastToListeners(
                 callbackList = owner.callbackList,
-                callback = BooleanResultCallback(result)
+                action = BooleanResultCallback(result)
             )
         }
     }

@@ -9,7 +9,7 @@ internal class MultiAirUnitModeFetch(
     suspend operator fun invoke() {
         // Without a controller the result is null and the broadcast is skipped.
         val result = owner.controller?.let {
-            (it as RcuController).fetchMultiAirUnitMode()
+            (it as RcuController).obtainDeviceFlow()
         }
         if (result != null) {
             owner.broadcastToListeners(

@@ -33,7 +33,7 @@ internal class PortConnectBroadcast(
         if (result != null) {
             owner.broadcastToListeners(
                 callbackList = owner.callbackList,
-                callback = UsbPortConnectCallback(result)
+                action = UsbPortConnectCallback(result)
             )
         }
     }

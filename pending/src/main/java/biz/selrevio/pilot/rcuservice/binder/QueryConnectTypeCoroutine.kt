@@ -10,7 +10,7 @@ class QueryConnectTypeCoroutine(
 
     suspend fun run() {
         val rcuController = remoteControl.controller as RcuController?
-        val data = rcuController?.queryConnectType(transferType)
+        val data = rcuController?.getConnectType(transferType)
         remoteControl.broadcastToListeners(remoteControl.callbackList, BroadcastConnectType(data))
     }
 }

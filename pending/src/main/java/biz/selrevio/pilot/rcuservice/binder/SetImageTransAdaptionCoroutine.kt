@@ -18,7 +18,7 @@ internal class SetImageTransAdaptionCoroutine(
         // The payload is two bytes, status then channel. Enabled on channel 3 gives [1, 3].
         val status = if (adaption.enabled) 1 else 0
         // A missing channel is sent as 0xFF
-        packet.setData(byteArrayOf(status.toByte(), adaption.channel?.toByte() ?: -1))
+        packet.setData(byteArrayOf(status.toByte(), adaption.channelIndex?.toByte() ?: -1))
         packet.isResponse = true
         packet.messageType = 20
         packet.commandId = 114

@@ -21,7 +21,7 @@ suspend fun RemoteControlImpl.setImageTransIpCoroutine(
         remoteControlClient.protocolChannel?.apply {
             obtainProtocol().run {
                 val data = ByteArray(12).also {
-                    val ip = imageTransIP.ipAddress?.split(".")?.map { s ->
+                    val ip = imageTransIP.groundIp?.split(".")?.map { s ->
                         s.toIntOrNull()?.toByte() ?: 0
                     }?.toByteArray() ?: ByteArray(4)
                     // Anything other than exactly four parts, such as "10.0.0", leaves bytes 0-3
@@ -37,8 +37,8 @@ suspend fun RemoteControlImpl.setImageTransIpCoroutine(
                         it[2] = 0
                         it[3] = 0
                     }
-                    // The gateway follows the same parsing rules and fills bytes 4-7.
-                    val gate = imageTransIP.gateway?.split(".")?.map { s ->
+                    // The sky IP follows the same parsing rules and fills bytes 4-7.
+                    val gate = imageTransIP.skyIp?.split(".")?.map { s ->
                         s.toIntOrNull()?.toByte() ?: 0
                     }?.toByteArray() ?: ByteArray(4)
                     if (gate.size == 4) {

@@ -22,6 +22,6 @@ suspend fun RemoteControlImpl.statusNotifyCoroutine(status: Boolean) {
     val statusDeferred = CompletableDeferred<Boolean?>()
     rcController.statusDeferred = statusDeferred
     statusDeferred.await()?.let {
-        broadcastToListeners(callbackList, BooleanNotifier2(it))
+        broadcastToListeners(callbackList, BooleanNotifier(it))
     }
 }
