@@ -12,6 +12,9 @@ import biz.selrevio.protocol.bu.rcu.BindingState
 import biz.selrevio.protocol.bu.rcu.CalibrationStep
 import biz.selrevio.protocol.bu.rcu.ChannelValue
 import biz.selrevio.protocol.bu.rcu.Channel15Mode
+import biz.selrevio.protocol.bu.rcu.RCButtonModeInfo
+import biz.selrevio.protocol.bu.rcu.MultiAirUnitStatusParams
+import biz.selrevio.protocol.bu.rcu.ChannelControlledMode
 import biz.selrevio.protocol.bu.rcu.ChannelPhysicsEntityMap
 import biz.selrevio.protocol.bu.rcu.ConnectType
 import biz.selrevio.protocol.bu.rcu.DataTransferType
@@ -31,6 +34,7 @@ import biz.selrevio.protocol.bu.rcu.LinkInfo
 import biz.selrevio.protocol.bu.rcu.MultiAirUnitModeStatus
 import biz.selrevio.protocol.bu.rcu.MultiInterconnection
 import biz.selrevio.protocol.bu.rcu.MultiInterconnectionReport
+import biz.selrevio.protocol.bu.rcu.PWMMapInfo
 import biz.selrevio.protocol.bu.rcu.RCChannel
 import biz.selrevio.protocol.bu.rcu.RCChannelRevers
 import biz.selrevio.protocol.bu.rcu.RCPhysicsEntity
@@ -147,6 +151,29 @@ abstract class RcuController : ReceiverListenerRegistry, RcuEventSink {
     var imageTransAdaptionDeferred: CompletableDeferred<ImageTransChannelAdaption>? = null
     var deviceUniqueInfoFlow: CompletableDeferred<DeviceUniqueInfo?>? = null
     var deviceVersionDeferred: CompletableDeferred<DeviceVersionInfo?>? = null
+    /** PWM output map (message type 16, command 93): one RC channel per PWM channel. */
+    var pwmMapListDeferred: CompletableDeferred<List<PWMMapInfo>>? = null
+    /**
+     * Replies awaited by single binder coroutines, under their callers' names (message type and
+     * command of the request in brackets); RemoteControlParser completes them on the reply.
+     */
+    var channelMapDeferred: CompletableDeferred<MutableList<RCButtonModeInfo>>? = null // 16/52
+    var rcChannelListFlow: CompletableDeferred<List<ChannelControlledMode>?>? = null // 16/71
+    var channel15ModeFlow: CompletableDeferred<Int?>? = null // 16/83
+    var channelListFlow: CompletableDeferred<List<MultiAirUnitStatusParams>>? = null // 16/133
+    var interconnectionDeferred: CompletableDeferred<Boolean?>? = null // 16/64
+    var booleanQueryDeferred: CompletableDeferred<Boolean>? = null // 16/91
+    var boolFlowK: CompletableDeferred<Boolean>? = null // 16/92
+    var multiAirUnitModeStatusFlow: CompletableDeferred<Boolean>? = null // 16/98
+    var portConnectDeferred: CompletableDeferred<Boolean>? = null // 16/102
+    var imageTransAdaptionFlow: CompletableDeferred<Boolean>? = null // 20/114
+    var booleanFlow: CompletableDeferred<Boolean>? = null // 20/115
+    var imageTransResultFlow: CompletableDeferred<Boolean>? = null // 20/118
+    var encryptModeResult: CompletableDeferred<Boolean>? = null // 20/120
+    var parameterResultFlow: CompletableDeferred<Boolean>? = null // 240/59
+    var frequencyBandResultFlow: CompletableDeferred<Boolean>? = null // image-transmission band set
+    var boolFlowU: CompletableDeferred<Boolean>? = null // multi-air-unit mode set (binding)
+    var skyNumberStatusFlow: CompletableDeferred<Boolean>? = null // multi-air-unit mode set (sky number)
 
     /** 按数据透传类型等待连接类型查询结果 */
     val connectTypeRequests = ConcurrentHashMap<DataTransferType, CompletableDeferred<ConnectType>>()

@@ -37,6 +37,6 @@ internal suspend fun RemoteControlImpl.airPlaneModeSetter(mode: AirPlaneModeData
         multiAirUnitModeStatusFlow!!.await()
     }
     if (null != status) {
-        callbackList.broadcast { it.onAirPlaneModeSet(status) }
+        callbackList.broadcast { it.setFlagFiftyTwo(status) }
     }
 }

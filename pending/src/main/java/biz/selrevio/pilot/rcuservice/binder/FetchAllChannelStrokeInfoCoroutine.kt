@@ -4,7 +4,8 @@ import biz.selrevio.core.rcu.controller.RcuController
 import biz.selrevio.protocol.bu.rcu.StrokeInfo
 import rcu.control.SiyiRcuController
 import kotlinx.coroutines.CompletableDeferred
-import logging.Log
+import app.log.Log2
+import util.ByteArrayUtils
 
 /**
  * Asks the device for stroke info of every channel and broadcasts the list. The result is null
@@ -21,7 +22,7 @@ internal class FetchAllChannelStrokeInfoCoroutine(
         val sendChannelInfo: List<StrokeInfo>? =
             if (null != controller) {
                 (controller as RcuController).apply {
-                    Log.d(
+                    Log2.debug(
                         "core getAllChannelInfo allChannelStrokeInfoDeferred: ${allChannelStrokeDeferred}",
                         "ChannelInfoLog"
                     )
@@ -36,8 +37,8 @@ internal class FetchAllChannelStrokeInfoCoroutine(
                         request.isResponse = true
                         request.messageType = 16
                         request.commandId = 15
-                        Log.d(
-                            "requestAllChannelStrokeInfo: ${request.toLogString()}",
+                        Log2.debug(
+                            "requestAllChannelStrokeInfo: ${ByteArrayUtils.toHexString(request.toBytes())}",
                             "ChannelInfoLog"
                         )
                         protocolController.sendProtocol(request)

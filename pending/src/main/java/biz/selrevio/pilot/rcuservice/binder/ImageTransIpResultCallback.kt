@@ -7,7 +7,7 @@ import app.rcu.callback.RemoteCallback
  */
 class ImageTransIpResultCallback(private val result: Boolean) : (RemoteCallback) -> Unit {
     override fun invoke(remoteCallback: RemoteCallback) {
-        remoteCallback.onImageTransIpResult(result)
+        remoteCallback.setFlagSixtyThree(result)
     }
 
 }

@@ -3,10 +3,10 @@ package biz.selrevio.pilot.rcuservice.binder
 import app.rcu.callback.RemoteCallback
 
 /**
- * Unlike its siblings, result is publicly readable, and a null value passes through.
+ * Unlike its siblings, result is publicly readable.
  */
-internal class IntegerBroadcast(val result: Int?) : (RemoteCallback) -> Unit {
+internal class IntegerBroadcast(val result: Int) : (RemoteCallback) -> Unit {
     override fun invoke(it: RemoteCallback) {
-        it.onIntegerResult(this.result)
+        it.setIntValue37(this.result)
     }
 }

@@ -8,6 +8,6 @@ import app.rcu.callback.RemoteCallback
  */
 class InterconnectionBroadcastAction(private val interconnection: MultiInterconnection?) : Function1<RemoteCallback, Unit> {
     override fun invoke(core: RemoteCallback) {
-        core.onMultiInterconnectionResult(interconnection)
+        core.notifyInterconnection(interconnection)
     }
 }

@@ -12,7 +12,7 @@ private class NotifyConnectionStateCoroutine(
 
         remoteControl.broadcastToListeners(
             callbackList = remoteControl.callbackList,
-            action = { it.onConnectionChanged(isConnected) }
+            action = { it.setFlagOne(isConnected) }
         )
     }
 }

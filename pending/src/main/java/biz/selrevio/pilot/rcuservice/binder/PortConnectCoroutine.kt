@@ -25,7 +25,7 @@ internal suspend fun RemoteControlImpl.portConnectCoroutine(connect: USBaPortCon
     // Listeners hear nothing when there is no controller.
     if (connectResult != null) {
         broadcastToListeners(this.callbackList, {
-            it.onPortConnectResult(connectResult)
+            it.setFlagFortySeven(connectResult)
         })
     }
 

@@ -8,7 +8,7 @@ internal suspend fun RemoteControlImpl.sendPwmMapListCoroutine() {
     val result = (controller as RcuController?)?.run {
         // The fresh deferred is set before the request is sent, so a reply to this request cannot
         // arrive before the deferred exists.
-        channelReverseListFlowU = CompletableDeferred()
+        pwmMapListDeferred = CompletableDeferred()
         (remoteControlClient.protocolChannel as SiyiRcuController?)?.let {
             val protocol = it.obtainProtocol()
             protocol.setData(null)
@@ -17,10 +17,10 @@ internal suspend fun RemoteControlImpl.sendPwmMapListCoroutine() {
             protocol.commandId = 93
             it.sendProtocol(protocol)
         }
-        channelReverseListFlowU!!.await()
+        pwmMapListDeferred!!.await()
     }
     // Broadcasts even a null result, for example when there is no controller.
     callbackList.broadcast {
-        it.onChannelReverseList(result)
+        it.onPwmMapInfo(result)
     }
 }

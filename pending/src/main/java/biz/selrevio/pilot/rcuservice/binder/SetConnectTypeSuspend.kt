@@ -32,7 +32,7 @@ internal suspend fun RemoteControlImpl.setConnectTypeSuspend(
                 val packet = siyiProtocol.obtainProtocol()
                 ProtocolUtils.writeDataTransferPacket(
                     packet,
-                    kotlin.collections.y_2.r4(siyiProtocol.pendingParams!!.values)
+                    siyiProtocol.pendingParams!!.values.toList()
                 )
                 siyiProtocol.sendProtocol(packet)
             } else {

@@ -31,7 +31,7 @@ internal class SetImageTransAdaptionCoroutine(
     // Null means there is no controller, and listeners are then not told.
     if (result != null) {
       owner.broadcastToListeners(owner.callbackList) { callback ->
-        callback.onSetImageTransChannelAdaptionResult(result)
+        callback.setFlagSixtyEight(result)
       }
     }
   }
