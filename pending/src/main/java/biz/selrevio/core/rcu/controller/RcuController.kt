@@ -23,6 +23,7 @@ import biz.selrevio.protocol.bu.rcu.DeviceVersionInfo
 import biz.selrevio.protocol.bu.rcu.ImageTransMode
 import biz.selrevio.protocol.bu.rcu.ImageTransIP
 import biz.selrevio.protocol.bu.rcu.ImageTransChannelAdaption
+import biz.selrevio.protocol.bu.rcu.ImageTransFrequencyBand
 import biz.selrevio.protocol.bu.rcu.ImageEncryptMode
 import biz.selrevio.protocol.bu.rcu.DownBandWidth
 import biz.selrevio.protocol.bu.rcu.DeviceUniqueInfo
@@ -145,6 +146,7 @@ abstract class RcuController : ReceiverListenerRegistry, RcuEventSink {
     var upgradeEndDeferred: CompletableDeferred<UpgradeResult>? = null
     /** Image-transmission queries (message type 20) and the device unique-info query (0xF0/12). */
     var imageTransModeDeferred: CompletableDeferred<ImageTransMode>? = null
+    var frequencyBandDeferred: CompletableDeferred<ImageTransFrequencyBand>? = null
     var downBandWidthDeferred: CompletableDeferred<DownBandWidth>? = null
     var imageTransIpDeferred: CompletableDeferred<ImageTransIP>? = null
     var encryptModeDeferred: CompletableDeferred<ImageEncryptMode>? = null

@@ -21,7 +21,7 @@ class GetImageFrequencyBandCoroutine(private val impl: RemoteControlImpl) {
                 protocol.sendProtocol(pkt)
             }
             val deferred = CompletableDeferred<ImageTransFrequencyBand>()
-            ctrl.unusedFlowY = deferred
+            ctrl.frequencyBandDeferred = deferred
             deferred.await()
         }
         Log2.debug("Impl getImageTransFrequencyBand result: $cached rcuController: ${impl.controller}", "RcuServiceController")
