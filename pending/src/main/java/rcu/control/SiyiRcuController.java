@@ -19,6 +19,7 @@ import biz.selrevio.protocol.bu.rcu.DroneType;
 import biz.selrevio.protocolwrer.ProtocolChannelHolder;
 
 import java.util.LinkedHashMap;
+import java.util.Map;
 
 import kotlin.collections.h0_2;
 
@@ -37,8 +38,8 @@ public final class SiyiRcuController extends SIYIBaseProtocolWRer implements Pro
     public final SiyiProtocolVersion versionType;
     public DeviceInfo deviceInfo;
     public SystemInfo systemInfo;
-    public LinkedHashMap dataTransferInfos;
-    public LinkedHashMap pendingParams;
+    public LinkedHashMap<DataTransferType, DataTransferInfo> dataTransferInfos;
+    public Map<DataTransferType, DataTransferInfo> pendingParams;
     public RcuEventSink listener;
 
     public SiyiRcuController(RemoteControlParser host, PortCommunication port, SiyiProtocolVersion versionType) {

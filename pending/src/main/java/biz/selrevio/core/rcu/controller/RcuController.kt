@@ -1,13 +1,33 @@
 package biz.selrevio.core.rcu.controller
 
 import app.log.Log2
-import biz.selrevio.protocol.manufacturer.siyi.Endpoint
+import upgrade.UpgradeStart
+import upgrade.UpgradeResult
+import upgrade.UpgradeProgress
+import biz.selrevio.protocol.manufacturer.siyi.CheckVerifyCodeResponseType
 import biz.selrevio.protocol.bu.rcu.AirPlaneModeData
+import biz.selrevio.protocol.bu.rcu.AutoFrequencyInfo
+import biz.selrevio.protocol.bu.rcu.BaudRate
+import biz.selrevio.protocol.bu.rcu.BindingState
+import biz.selrevio.protocol.bu.rcu.CalibrationStep
+import biz.selrevio.protocol.bu.rcu.ChannelValue
 import biz.selrevio.protocol.bu.rcu.Channel15Mode
+import biz.selrevio.protocol.bu.rcu.RCButtonModeInfo
+import biz.selrevio.protocol.bu.rcu.MultiAirUnitStatusParams
+import biz.selrevio.protocol.bu.rcu.ChannelControlledMode
 import biz.selrevio.protocol.bu.rcu.ChannelPhysicsEntityMap
 import biz.selrevio.protocol.bu.rcu.ConnectType
 import biz.selrevio.protocol.bu.rcu.DataTransferType
 import biz.selrevio.protocol.bu.rcu.DeviceInfo
+import biz.selrevio.protocol.bu.rcu.DeviceVersionInfo
+import biz.selrevio.protocol.bu.rcu.ImageTransMode
+import biz.selrevio.protocol.bu.rcu.ImageTransIP
+import biz.selrevio.protocol.bu.rcu.ImageTransChannelAdaption
+import biz.selrevio.protocol.bu.rcu.ImageTransFrequencyBand
+import biz.selrevio.protocol.bu.rcu.ImageEncryptMode
+import biz.selrevio.protocol.bu.rcu.DownBandWidth
+import biz.selrevio.protocol.bu.rcu.DeviceUniqueInfo
+import biz.selrevio.protocol.bu.rcu.DroneType
 import biz.selrevio.protocol.bu.rcu.ExternalSdkConnectType
 import biz.selrevio.protocol.bu.rcu.FrequencyPoint
 import biz.selrevio.protocol.bu.rcu.HardwareVariant
@@ -15,6 +35,7 @@ import biz.selrevio.protocol.bu.rcu.LinkInfo
 import biz.selrevio.protocol.bu.rcu.MultiAirUnitModeStatus
 import biz.selrevio.protocol.bu.rcu.MultiInterconnection
 import biz.selrevio.protocol.bu.rcu.MultiInterconnectionReport
+import biz.selrevio.protocol.bu.rcu.PWMMapInfo
 import biz.selrevio.protocol.bu.rcu.RCChannel
 import biz.selrevio.protocol.bu.rcu.RCChannelRevers
 import biz.selrevio.protocol.bu.rcu.RCPhysicsEntity
@@ -23,6 +44,7 @@ import biz.selrevio.protocol.bu.rcu.ReceiverChannel
 import biz.selrevio.protocol.bu.rcu.RelayLinkInfo
 import biz.selrevio.protocol.bu.rcu.StickMode
 import biz.selrevio.protocol.bu.rcu.StrokeInfo
+import biz.selrevio.protocol.bu.rcu.TransFileProgress
 import biz.selrevio.protocol.bu.rcu.USBaPortConnect
 import biz.selrevio.protocol.bu.rcu.WirelessModeInfo
 import java.util.concurrent.ConcurrentHashMap
@@ -37,17 +59,17 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import rcu.command.RcuCommands
-import biz.selrevio.core.rcu.controller.RcuEventSink
-import rchandler.RcuProtocolHandler
+import rcu.control.SiyiRcuController
 import rclistener.MultiInterconnectionReportListener
 import rclistener.ReceiverListener
 import rclistener.RelayListener
 import rcutil.prepareConnectTypeRequest
+import util.ByteArrayUtils
 
 /**
  * 遥控器控制器基类: 向协议层下发请求, 并用 [CompletableDeferred] 等待协议层回调的结果。
  */
-abstract class RcuController : RcuControllerApi, RcuEventSink {
+abstract class RcuController : ReceiverListenerRegistry, RcuEventSink {
     /**
      * Each deferred stands for one outstanding request. A request method assigns a fresh one
      * before sending, and the matching emit/on method completes it. A second request replaces the
@@ -77,12 +99,11 @@ abstract class RcuController : RcuControllerApi, RcuEventSink {
     var channelListDeferred: CompletableDeferred<ArrayList<Any?>?>? = null
     var queryDeferred: CompletableDeferred<Any?>? = null
     var settingDeferred: CompletableDeferred<Any?>? = null
-    var statusDeferred: CompletableDeferred<Any?>? = null
+    var statusDeferred: CompletableDeferred<Boolean?>? = null
     var resultDeferred: CompletableDeferred<Any?>? = null
     lateinit var remoteControlClient: RcuCommands
     var replyDeferred: CompletableDeferred<Any?>? = null
     var deviceState: MutableStateFlow<Any?>? = null
-    var ackDeferred: CompletableDeferred<Any?>? = null
     var stickModeDeferred: CompletableDeferred<StickMode>? = null
     var responseDeferred: CompletableDeferred<Any?>? = null
     var channelState: MutableStateFlow<Any?>? = null
@@ -94,7 +115,6 @@ abstract class RcuController : RcuControllerApi, RcuEventSink {
     var allChannelReverseDeferred: CompletableDeferred<List<RCChannelRevers>>? = null
     var infoDeferred: CompletableDeferred<Any?>? = null
     var channelPhysicsEntityDeferred: CompletableDeferred<ChannelPhysicsEntityMap>? = null
-    var modeDeferred: CompletableDeferred<Any?>? = null
     var allChannelMapDeferred: CompletableDeferred<List<ChannelPhysicsEntityMap>>? = null
     var strokeInfoDeferred: CompletableDeferred<StrokeInfo?>? = null
     var boolStateDeferred: CompletableDeferred<Boolean>? = null
@@ -108,7 +128,7 @@ abstract class RcuController : RcuControllerApi, RcuEventSink {
     var statusState: MutableStateFlow<Any?>? = null
     var checkDeferred: CompletableDeferred<Any?>? = null
     var deviceInfoDeferred: CompletableDeferred<DeviceInfo>? = null
-    var transparentDataDeferred: CompletableDeferred<Any?>? = null
+    var transparentDataDeferred: CompletableDeferred<UpgradeProgress>? = null
     var infoState: MutableStateFlow<Any?>? = null
     var updateDeferred: CompletableDeferred<Any?>? = null
     var channelReverseListDeferred: CompletableDeferred<ArrayList<Any?>?>? = null
@@ -118,6 +138,44 @@ abstract class RcuController : RcuControllerApi, RcuEventSink {
     var channel15ModeReportDeferred: CompletableDeferred<Channel15Mode>? = null
     var channel15ModeDeferred: CompletableDeferred<Channel15Mode>? = null
     var wirelessModeInfoDeferred: CompletableDeferred<WirelessModeInfo?>? = null
+    /** Completed by the writer-reader's applyDataTransferInfo (or at once from its cache). */
+    var baudRateDeferred: CompletableDeferred<BaudRate>? = null
+    var droneTypeDeferred: CompletableDeferred<DroneType>? = null
+    /** Firmware upgrade over serial: start (0xF0/0x20) and file-info end (0xF0/0x26) replies. */
+    var upgradeStartDeferred: CompletableDeferred<UpgradeStart>? = null
+    var upgradeEndDeferred: CompletableDeferred<UpgradeResult>? = null
+    /** Image-transmission queries (message type 20) and the device unique-info query (0xF0/12). */
+    var imageTransModeDeferred: CompletableDeferred<ImageTransMode>? = null
+    var frequencyBandDeferred: CompletableDeferred<ImageTransFrequencyBand>? = null
+    var downBandWidthDeferred: CompletableDeferred<DownBandWidth>? = null
+    var imageTransIpDeferred: CompletableDeferred<ImageTransIP>? = null
+    var encryptModeDeferred: CompletableDeferred<ImageEncryptMode>? = null
+    var imageTransAdaptionDeferred: CompletableDeferred<ImageTransChannelAdaption>? = null
+    var deviceUniqueInfoFlow: CompletableDeferred<DeviceUniqueInfo?>? = null
+    var deviceVersionDeferred: CompletableDeferred<DeviceVersionInfo?>? = null
+    /** PWM output map (message type 16, command 93): one RC channel per PWM channel. */
+    var pwmMapListDeferred: CompletableDeferred<List<PWMMapInfo>>? = null
+    /**
+     * Replies awaited by single binder coroutines, under their callers' names (message type and
+     * command of the request in brackets); RemoteControlParser completes them on the reply.
+     */
+    var channelMapDeferred: CompletableDeferred<MutableList<RCButtonModeInfo>>? = null // 16/52
+    var rcChannelListFlow: CompletableDeferred<List<ChannelControlledMode>?>? = null // 16/71
+    var channel15ModeFlow: CompletableDeferred<Int?>? = null // 16/83
+    var channelListFlow: CompletableDeferred<List<MultiAirUnitStatusParams>>? = null // 16/133
+    var interconnectionDeferred: CompletableDeferred<Boolean?>? = null // 16/64
+    var booleanQueryDeferred: CompletableDeferred<Boolean>? = null // 16/91
+    var boolFlowK: CompletableDeferred<Boolean>? = null // 16/92
+    var multiAirUnitModeStatusFlow: CompletableDeferred<Boolean>? = null // 16/98
+    var portConnectDeferred: CompletableDeferred<Boolean>? = null // 16/102
+    var imageTransAdaptionFlow: CompletableDeferred<Boolean>? = null // 20/114
+    var booleanFlow: CompletableDeferred<Boolean>? = null // 20/115
+    var imageTransResultFlow: CompletableDeferred<Boolean>? = null // 20/118
+    var encryptModeResult: CompletableDeferred<Boolean>? = null // 20/120
+    var parameterResultFlow: CompletableDeferred<Boolean>? = null // 240/59
+    var frequencyBandResultFlow: CompletableDeferred<Boolean>? = null // image-transmission band set
+    var boolFlowU: CompletableDeferred<Boolean>? = null // multi-air-unit mode set (binding)
+    var skyNumberStatusFlow: CompletableDeferred<Boolean>? = null // multi-air-unit mode set (sky number)
 
     /** 按数据透传类型等待连接类型查询结果 */
     val connectTypeRequests = ConcurrentHashMap<DataTransferType, CompletableDeferred<ConnectType>>()
@@ -136,16 +194,31 @@ abstract class RcuController : RcuControllerApi, RcuEventSink {
 
     @Volatile
     var enabled = true
+
+    /**
+     * State pushed by the controller while a binder coroutine observes it. The observer installs a
+     * fresh flow (with its start value) before it sends its request and collects it; a push is
+     * dropped while no flow is installed (see the emit extensions and SiyiRcuController's update
+     * methods).
+     */
+    var calibrationStepFlow: MutableStateFlow<CalibrationStep>? = null
+    var pendingCalibrationStepFlow: MutableStateFlow<CalibrationStep>? = null
+    var bindingStateFlow: MutableStateFlow<BindingState>? = null
+    var pendingBindingStateFlow: MutableStateFlow<BindingState>? = null
+    var autoFrequencyFlow: MutableStateFlow<AutoFrequencyInfo>? = null
+    var channelReverseListFlow: MutableStateFlow<List<ChannelValue>>? = null
+    var transferProgressFlow: MutableStateFlow<TransFileProgress>? = null
+    var channelInfoRequestFlow: MutableStateFlow<MultiAirUnitModeStatus?> = MutableStateFlow(null)
     val relayLinkListenerHolder = lazy { mutableListOf<RelayListener>() }
 
     /**
      * 透传数据: 前两个字节为小端序 [id], 其后为 [data]; [toReceiver] 为 true 时发往接收机, 否则发往遥控器。
      */
-    suspend fun sendTransparentData(id: Int, data: ByteArray, toReceiver: Boolean): Any? {
+    suspend fun sendTransparentData(id: Int, data: ByteArray, toReceiver: Boolean): UpgradeProgress {
         transparentDataDeferred = CompletableDeferred()
-        val holder = remoteControlClient.protocolHolder
+        val holder = remoteControlClient.protocolChannel
         if (holder != null) {
-            val handler = holder as RcuProtocolHandler
+            val handler = holder as SiyiRcuController
             val protocol = handler.obtainProtocol()
             // The id is sent as two little-endian bytes ahead of the payload, e.g. id 0x1234
             // becomes 0x34, 0x12. Bits above the low 16 are dropped.
@@ -153,7 +226,7 @@ abstract class RcuController : RcuControllerApi, RcuEventSink {
             protocol.needAck = true
             protocol.messageType = 240
             protocol.commandId = 35
-            protocol.setEndpoint(if (toReceiver) Endpoint.Receiver else Endpoint.RCU)
+            protocol.setReceiverId(if (toReceiver) CheckVerifyCodeResponseType.Receiver else CheckVerifyCodeResponseType.RCU)
             handler.sendProtocol(protocol)
         }
         // With no protocol holder nothing is sent, so this await only returns once something else
@@ -162,18 +235,18 @@ abstract class RcuController : RcuControllerApi, RcuEventSink {
     }
 
     /** 查询全部通道映射 */
-    override suspend fun getAllChannelInfo(): List<ChannelPhysicsEntityMap> {
+    suspend fun getAllChannelInfo(): List<ChannelPhysicsEntityMap> {
         Log2.debug("core getAllChannelInfo allChannelMapDeferred: $allChannelMapDeferred", "ChannelInfoLog")
         allChannelMapDeferred = CompletableDeferred()
-        val holder = remoteControlClient.protocolHolder
+        val holder = remoteControlClient.protocolChannel
         if (holder != null) {
-            val handler = holder as RcuProtocolHandler
+            val handler = holder as SiyiRcuController
             val protocol = handler.obtainProtocol()
             protocol.setData(null)
             protocol.needAck = true
             protocol.messageType = 0x10
             protocol.commandId = 12
-            Log2.debug("requestAllChannelMap: ${protocol.toHexString()}", "ChannelInfoLog")
+            Log2.debug("requestAllChannelMap: ${ByteArrayUtils.toHexString(protocol.toBytes())}", "ChannelInfoLog")
             handler.sendProtocol(protocol)
         }
         // The field is read again at await time. If another call has replaced it, this waits on
@@ -182,18 +255,18 @@ abstract class RcuController : RcuControllerApi, RcuEventSink {
     }
 
     /** 查询全部通道反序 */
-    override suspend fun getAllChannelReserveStatus(): List<RCChannelRevers> {
+    suspend fun getAllChannelReserveStatus(): List<RCChannelRevers> {
         Log2.debug("core getAllChannelReserveStatus allChannelReverseDeferred: $allChannelReverseDeferred", "ChannelInfoLog")
         allChannelReverseDeferred = CompletableDeferred()
-        val holder = remoteControlClient.protocolHolder
+        val holder = remoteControlClient.protocolChannel
         if (holder != null) {
-            val handler = holder as RcuProtocolHandler
+            val handler = holder as SiyiRcuController
             val protocol = handler.obtainProtocol()
             protocol.setData(null)
             protocol.needAck = true
             protocol.messageType = 0x10
             protocol.commandId = 7
-            Log2.debug("requestAllChannelRevers: ${protocol.toHexString()}", "ChannelInfoLog")
+            Log2.debug("requestAllChannelRevers: ${ByteArrayUtils.toHexString(protocol.toBytes())}", "ChannelInfoLog")
             handler.sendProtocol(protocol)
         }
         return allChannelReverseDeferred?.await() ?: emptyList()
@@ -202,24 +275,24 @@ abstract class RcuController : RcuControllerApi, RcuEventSink {
     /**
      * 查询数据透传类型对应的连接类型: 已有该类型的通道 (CAN 除外) 时直接回调结果, 否则向设备查询。
      */
-    override suspend fun getConnectType(type: DataTransferType): ConnectType {
+    suspend fun getConnectType(type: DataTransferType): ConnectType {
         val deferred = CompletableDeferred<ConnectType>()
         // The entry is registered before the request goes out, so a reply completing it on another
         // thread already finds it. There is one entry per transfer type; a second call for the
         // same type replaces the first entry.
         connectTypeRequests[type] = deferred
-        val holder = remoteControlClient.protocolHolder
+        val holder = remoteControlClient.protocolChannel
         if (holder != null) {
-            val handler = holder as RcuProtocolHandler
+            val handler = holder as SiyiRcuController
             // A cached transfer channel answers at once, except for CAN_DATA_TRANSFER, which is
             // always queried from the device.
-            if (handler.transferChannels[type] != null && type != DataTransferType.CAN_DATA_TRANSFER) {
+            if (handler.dataTransferInfos[type] != null && type != DataTransferType.CAN_DATA_TRANSFER) {
                 val listener = handler.listener
                 if (listener != null) {
                     // Completion goes through the handler's listener cast to RcuController and its
                     // own map. Only when that listener holds this type's entry does the await
                     // below return immediately.
-                    val connectType = ConnectType.fromValue(handler.transferChannels[type]!!.connectType)
+                    val connectType = ConnectType.fromValue(handler.dataTransferInfos[type]!!.connectType)
                     (listener as RcuController).connectTypeRequests[type]?.complete(connectType)
                 }
             } else {
@@ -238,11 +311,11 @@ abstract class RcuController : RcuControllerApi, RcuEventSink {
     }
 
     /** 查询摇杆模式, 无结果时为 [StickMode.JAPAN] */
-    override suspend fun getStickMode(): StickMode {
+    suspend fun getStickMode(): StickMode {
         stickModeDeferred = CompletableDeferred()
-        val holder = remoteControlClient.protocolHolder
+        val holder = remoteControlClient.protocolChannel
         if (holder != null) {
-            (holder as RcuProtocolHandler).requestStickMode()
+            (holder as SiyiRcuController).initBasicProtocol()
         }
         // The JAPAN fallback applies only when the field has been set to null before awaiting; a
         // pending deferred is awaited as is.
@@ -390,9 +463,9 @@ abstract class RcuController : RcuControllerApi, RcuEventSink {
         // The deferred is set before any path can complete it, including the synchronous cached
         // path below.
         deviceInfoDeferred = CompletableDeferred()
-        val holder = remoteControlClient.protocolHolder
+        val holder = remoteControlClient.protocolChannel
         if (holder != null) {
-            val handler = holder as RcuProtocolHandler
+            val handler = holder as SiyiRcuController
             // false reuses cached device info when present. true always drops the cache and
             // reinitialises the protocols, so the answer must come from a fresh device reply.
             if (!value) {
@@ -419,9 +492,9 @@ abstract class RcuController : RcuControllerApi, RcuEventSink {
     /** 查询多机模式状态 */
     suspend fun obtainDeviceFlow(): MultiAirUnitModeStatus? {
         multiAirUnitModeStatusDeferred = CompletableDeferred()
-        val holder = remoteControlClient.protocolHolder
+        val holder = remoteControlClient.protocolChannel
         if (holder != null) {
-            val handler = holder as RcuProtocolHandler
+            val handler = holder as SiyiRcuController
             val protocol = handler.obtainProtocol()
             protocol.setData(null)
             protocol.needAck = true

@@ -3,22 +3,22 @@ package biz.selrevio.pilot.rcuservice.binder
 import biz.selrevio.core.rcu.controller.RcuController
 import biz.selrevio.protocol.bu.rcu.AirPlaneModeData
 import kotlinx.coroutines.CompletableDeferred
-import transport.SiyiTransport
+import rcu.control.SiyiRcuController
 
 /** 设置飞机模式 */
-internal suspend fun RemoteControlImpl.setAirPlaneMode(mode: AirPlaneModeData) {
+internal suspend fun RemoteControlImpl.airPlaneModeSetter(mode: AirPlaneModeData) {
     val status = (controller as RcuController?)?.run {
         // The set reply is awaited on multiAirUnitModeStatusFlow, which is reset here before
         // sending.
         multiAirUnitModeStatusFlow = CompletableDeferred()
-        val transport = getRemoteControlClient().transport
+        val transport = remoteControlClient.protocolChannel
         if (transport != null) {
-            val client = transport as SiyiTransport
-            val packet = client.createPacket()
+            val client = transport as SiyiRcuController
+            val packet = client.obtainProtocol()
             // The payload is 1 byte (mode ordinal), or 13 bytes when the six values follow.
             val bytes = ArrayList<Byte>()
-            bytes.add(mode.type.ordinal.toByte())
-            val values = mode.values
+            bytes.add(mode.mode.ordinal.toByte())
+            val values = mode.channelValues
             // 仅当第 0 或第 3 个值非零时附带 6 个 16 位小端值
             if (values[0] != 0 || values[3] != 0) {
                 for (i in 0 until 6) {
@@ -28,15 +28,15 @@ internal suspend fun RemoteControlImpl.setAirPlaneMode(mode: AirPlaneModeData) {
                     bytes.add(((values[i] shr 8) and 0xff).toByte())
                 }
             }
-            packet.setPayload(bytes.toByteArray())
+            packet.setData(bytes.toByteArray())
             packet.needAck = true
-            packet.group = 16
+            packet.messageType = 16
             packet.commandId = 98
-            client.send(packet)
+            client.sendProtocol(packet)
         }
         multiAirUnitModeStatusFlow!!.await()
     }
     if (null != status) {
-        callbackList.broadcast { it.onAirPlaneModeSet(status) }
+        callbackList.broadcast { it.setFlagFiftyTwo(status) }
     }
 }

@@ -1,13 +1,12 @@
 package biz.selrevio.pilot.rcuservice.binder
 
-import biz.selrevio.core.rcu.controller.manufacture.siyi.VendorRcuController
+import biz.selrevio.core.rcu.controller.manufacture.siyi.SiyiRcuController
 import biz.selrevio.protocol.bu.rcu.AutoFrequencyInfo
 import biz.selrevio.protocol.bu.rcu.AutoFrequencyState
 import biz.selrevio.protocol.bu.rcu.FrequencyPoint
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
-import transport.ProtocolDataStore
 
 /**
  * 自动跳频状态协程
@@ -29,16 +28,16 @@ class AutoFrequencyOffCoroutine(
         }
         // This is an unchecked cast, so a controller of any other type throws ClassCastException
         // here.
-        val manufacture = controller as VendorRcuController
+        val manufacture = controller as SiyiRcuController
 
         // 创建 AutoFrequencyState.OFF / FrequencyPoint.AUTOMATIC 的 StateFlow
         val autoFrequencyFlow = MutableStateFlow(
             AutoFrequencyInfo(AutoFrequencyState.OFF, FrequencyPoint.AUTOMATIC)
         )
-        manufacture.connectTypeFlow = autoFrequencyFlow
+        manufacture.autoFrequencyFlow = autoFrequencyFlow
 
         // 发送自动跳频协议
-        (manufacture.getRemoteControlClient().dataStore as ProtocolDataStore?)
+        (manufacture.remoteControlClient.protocolChannel as rcu.control.SiyiRcuController?)
             ?.run {
                 // If dataStore is null the request is skipped, yet collection below still starts.
                 obtainProtocol().apply {
@@ -51,9 +50,9 @@ class AutoFrequencyOffCoroutine(
             }
 
         // 持续收集状态变化(不会返回)
-        val flow = manufacture.connectTypeFlow!!
+        val flow = manufacture.autoFrequencyFlow!!
         // The property is read again here, so this collects whichever flow is installed now, not
         // necessarily autoFrequencyFlow.
-        flow.collect(BinderFlowCollector(remoteControlImpl, 2))
+        flow.collect(RemoteControlImplCollector(remoteControlImpl, 2))
     }
 }

@@ -1,14 +1,13 @@
 package biz.selrevio.pilot.rcuservice.binder
 
 import biz.selrevio.core.rcu.controller.manufacture.siyi.CalibrationStep2Sender
-import biz.selrevio.core.rcu.controller.manufacture.siyi.VendorRcuController
+import biz.selrevio.core.rcu.controller.manufacture.siyi.SiyiRcuController
 import biz.selrevio.protocol.bu.rcu.CalibrationStep
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import transport.ProtocolDataStore
-import util.fillCommand
+import rcutil.setCalibrationStep
 
 /**
  * 校准步骤设置协程
@@ -29,7 +28,7 @@ class CalibrationStepCoroutine(
             if (!isLoop) scope.cancel()
             return
         }
-        val manufacture = controller as VendorRcuController
+        val manufacture = controller as SiyiRcuController
 
         // 循环模式下重置标志并在控制器作用域中启动后台协程
         if (isLoop) {
@@ -39,26 +38,26 @@ class CalibrationStepCoroutine(
             // This runs in the controller's own scope, not as a child of this call, so it keeps
             // running after the collect below is cancelled.
             manufacture.coroutineScope.launch {
-                CalibrationStep2Sender(manufacture).invoke(this)
+                CalibrationStep2Sender(manufacture).run()
             }
         }
 
-        // 初始化 transferTypeChannel 为 CalibrationStep.NORMAL
-        manufacture.transferTypeChannel = MutableStateFlow(CalibrationStep.NORMAL)
+        // 初始化 calibrationStepFlow 为 CalibrationStep.NORMAL
+        manufacture.calibrationStepFlow = MutableStateFlow(CalibrationStep.NORMAL)
 
         // 发送校准协议命令
-        (manufacture.getRemoteControlClient().dataStore as ProtocolDataStore?)
+        (manufacture.remoteControlClient.protocolChannel as rcu.control.SiyiRcuController?)
             ?.run {
                 obtainProtocol().apply {
                     // If dataStore is null nothing is sent, but the collect below still runs.
-                    fillCommand(2, 0)
+                    setCalibrationStep(2, 0)
                     sendProtocol(this)
                 }
             }
 
-        // 持续收集 transferTypeChannel 的状态更新(不会返回)
-        val step = manufacture.transferTypeChannel!!
+        // 持续收集 calibrationStepFlow 的状态更新(不会返回)
+        val step = manufacture.calibrationStepFlow!!
         // The property is re-read, so a flow swapped in meanwhile is the one collected.
-        step.collect(BinderFlowCollector(remoteControlImpl, 5))
+        step.collect(RemoteControlImplCollector(remoteControlImpl, 5))
     }
 }

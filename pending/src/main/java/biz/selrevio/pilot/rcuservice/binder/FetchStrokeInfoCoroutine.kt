@@ -3,7 +3,7 @@ package biz.selrevio.pilot.rcuservice.binder
 import biz.selrevio.core.rcu.controller.RcuController
 import biz.selrevio.protocol.bu.rcu.RCChannel
 import kotlinx.coroutines.CompletableDeferred
-import protocol.SiyiProtocolClient
+import rcu.control.SiyiRcuController
 
 /**
  * Always broadcasts, passing null when controller is null or the reply is null.
@@ -11,8 +11,8 @@ import protocol.SiyiProtocolClient
 suspend fun RemoteControlImpl.fetchStrokeInfo(channel: RCChannel) {
     val rcController = controller as RcuController?
     val info = rcController?.let {
-        it.strokeInfoFlow = CompletableDeferred()
-        (it.remoteControlClient.protocolHolder as SiyiProtocolClient?)?.let { siyi ->
+        it.strokeInfoDeferred = CompletableDeferred()
+        (it.remoteControlClient.protocolChannel as SiyiRcuController?)?.let { siyi ->
             siyi.obtainProtocol().also { protocol ->
                 protocol.setData(byteArrayOf(channel.value.toByte()))
                 protocol.isResponse = true
@@ -21,8 +21,8 @@ suspend fun RemoteControlImpl.fetchStrokeInfo(channel: RCChannel) {
                 siyi.sendProtocol(protocol)
             }
         }
-        // Suspends until strokeInfoFlow completes, even when no protocol client sent a request.
-        it.strokeInfoFlow!!.await()
+        // Suspends until strokeInfoDeferred completes, even when no protocol client sent a request.
+        it.strokeInfoDeferred!!.await()
     }
     broadcastToListeners(callbackList, StrokeInfoBroadcastAction(info))
 }

@@ -2,24 +2,24 @@ package biz.selrevio.pilot.rcuservice.binder
 
 import biz.selrevio.core.rcu.controller.RcuController
 import kotlinx.coroutines.CompletableDeferred
-import transport.SiyiTransport
+import rcu.control.SiyiRcuController
 
 /** 读取遥控器物理实体 */
 internal suspend fun RemoteControlImpl.physicsEntityQuery() {
     val entity = (controller as RcuController?)?.run {
         // Reset before the send, so the reply completes this request's deferred.
-        physicsEntityFlow = CompletableDeferred()
-        val transport = getRemoteControlClient().transport
+        physicsEntityDeferred = CompletableDeferred()
+        val transport = remoteControlClient.protocolChannel
         if (transport != null) {
-            val client = transport as SiyiTransport
-            val packet = client.createPacket()
-            packet.setPayload(null)
+            val client = transport as SiyiRcuController
+            val packet = client.obtainProtocol()
+            packet.setData(null)
             packet.needAck = true
-            packet.group = 16
+            packet.messageType = 16
             packet.commandId = 69
-            client.send(packet)
+            client.sendProtocol(packet)
         }
-        physicsEntityFlow!!.await()
+        physicsEntityDeferred!!.await()
     }
     // A null entity is broadcast too when no RcuController is present.
     callbackList.broadcast { it.onPhysicsEntity(entity) }

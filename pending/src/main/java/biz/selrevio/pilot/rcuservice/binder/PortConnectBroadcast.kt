@@ -1,7 +1,7 @@
 package biz.selrevio.pilot.rcuservice.binder
 
 import biz.selrevio.core.rcu.controller.RcuController
-import client.RcuProtocolClient
+import rcu.control.SiyiRcuController
 import kotlinx.coroutines.CompletableDeferred
 
 internal class PortConnectBroadcast(
@@ -13,9 +13,9 @@ internal class PortConnectBroadcast(
             it as RcuController
             // A fresh deferred is installed before the request goes out, so the reply has
             // something to complete. Any earlier deferred is replaced.
-            it.usbPortConnectFlow = CompletableDeferred()
+            it.usbPortConnectDeferred = CompletableDeferred()
             // Request the USB port state; the reply completes the deferred.
-            (it.remoteControlClient.holder as RcuProtocolClient?)?.let { client ->
+            (it.remoteControlClient.protocolChannel as SiyiRcuController?)?.let { client ->
                 client.sendProtocol(
                     client.obtainProtocol().apply {
                         setData(null)
@@ -27,13 +27,13 @@ internal class PortConnectBroadcast(
             }
             // If there is no protocol client, nothing is sent, and this suspends until the
             // deferred is completed some other way.
-            it.usbPortConnectFlow!!.await()
+            it.usbPortConnectDeferred!!.await()
         }
         // Without a controller the result is null and nothing is broadcast.
         if (result != null) {
             owner.broadcastToListeners(
                 callbackList = owner.callbackList,
-                callback = UsbPortConnectCallback(result)
+                action = UsbPortConnectCallback(result)
             )
         }
     }

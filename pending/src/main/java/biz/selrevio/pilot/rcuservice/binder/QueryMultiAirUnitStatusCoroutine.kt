@@ -10,7 +10,7 @@ suspend fun RemoteControlImpl.queryMultiAirUnitStatusCoroutine() {
     (controller as RcuController?)?.run {
         // A fresh deferred for each query, so only this request's reply is awaited.
         channelListFlow = CompletableDeferred()
-        remoteControlClient.holder?.apply {
+        remoteControlClient.protocolChannel?.apply {
             obtainProtocol().run {
                 setData(null)
                 isResponse = true
@@ -22,6 +22,6 @@ suspend fun RemoteControlImpl.queryMultiAirUnitStatusCoroutine() {
         channelListFlow!!.await()
     }?.also {
         // Skipped when there is no RcuController, since run then yields null.
-        callbackList.broadcastToListeners(MultiAirUnitStatusCallback(it))
+        broadcastToListeners(callbackList, MultiAirUnitStatusCallback(it))
     }
 }

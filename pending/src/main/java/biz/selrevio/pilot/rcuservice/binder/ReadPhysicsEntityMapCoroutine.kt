@@ -10,8 +10,8 @@ import kotlinx.coroutines.CompletableDeferred
 suspend fun RemoteControlImpl.readPhysicsEntityMapCoroutine(channel: RCChannel) {
     val result = (controller as RcuController?)?.run {
         // Replaced before sending, so the reply completes this deferred rather than an older one.
-        channelPhysicsEntityFlow = CompletableDeferred()
-        remoteControlClient.holder?.apply {
+        channelPhysicsEntityDeferred = CompletableDeferred()
+        remoteControlClient.protocolChannel?.apply {
             obtainProtocol().run {
                 setData(byteArrayOf(channel.value.toByte()))
                 isResponse = true
@@ -20,8 +20,8 @@ suspend fun RemoteControlImpl.readPhysicsEntityMapCoroutine(channel: RCChannel) 
                 sendProtocol(this)
             }
         }
-        channelPhysicsEntityFlow!!.await()
+        channelPhysicsEntityDeferred!!.await()
     }
     // Broadcasts even without a controller, passing a null map.
-    callbackList.broadcastToListeners(PhysicsEntityMapCallback(result))
+    broadcastToListeners(callbackList, PhysicsEntityMapCallback(result))
 }

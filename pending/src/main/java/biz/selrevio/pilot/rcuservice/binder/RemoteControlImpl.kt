@@ -3,8 +3,7 @@ package biz.selrevio.pilot.rcuservice.binder
 import android.os.IInterface
 import android.os.RemoteCallbackList
 import android.os.RemoteException
-import androidx.compose.foundation.text.m1_2
-import biz.selrevio.core.rcu.controller.BaseRCController
+import biz.selrevio.core.rcu.controller.RcuController
 import biz.selrevio.core.rcu.controller.ReceiverListenerRegistry
 import biz.selrevio.core.rcu.controller.manufacture.siyi.SiyiRcuController
 import biz.selrevio.pilot.rcuservice.RemoteControlStub
@@ -39,7 +38,8 @@ import biz.selrevio.protocol.bu.rcu.StrokeInfo
 import biz.selrevio.protocol.bu.rcu.USBaPortConnect
 import biz.selrevio.protocol.bu.rcu.WirelessMode
 import app.rcu.callback.RemoteCallback
-import client.SiyiRemoteControlClient
+import rcu.command.RcuCommands
+import rcutil.setCalibrationStep
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -48,7 +48,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import app.log.Log2
-import wrer.SIYIRemoteControlWRer
 import java.util.ArrayList
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -72,7 +71,7 @@ class RemoteControlImpl(
     var linkJob: Job? = null
 
 
-    val callbackList = RemoteCallbackList<IInterface>()
+    val callbackList = RemoteCallbackList<RemoteCallback>()
 
     val broadcastMutex = Mutex()
     val pendingBroadcastCount = AtomicInteger(0)
@@ -85,14 +84,14 @@ class RemoteControlImpl(
         attachInterface(this, "biz.selrevio.pilot.rcuservice.IRemoteControl")
 
         if (this.controller != null) {
-            (this.controller as BaseRCController).addReceiverListener(BooleanCallbackAdapter(this))
+            (this.controller as RcuController).addReceiverListener(BooleanCallbackAdapter(this))
         }
         if (this.controller != null) {
-            (this.controller as BaseRCController).addMultiInterconnectionReportListener(MultiInterconnectionReportAdapter(this))
+            (this.controller as RcuController).addMultiInterconnectionReportListener(MultiInterconnectionReportAdapter(this))
         }
         if (this.controller != null) {
             val listenerL: RelayLinkInfoAdapter = RelayLinkInfoAdapter(this)
-            val listeners = (this.controller as BaseRCController).relayLinkInfoListeners
+            val listeners = (this.controller as RcuController).relayLinkListenerHolder
             if (!listeners.value.contains(listenerL)) {
                 listeners.value.add(listenerL)
             }
@@ -100,13 +99,13 @@ class RemoteControlImpl(
     }
 
     override fun resetPairing() {
-        coroutineScope.launch { portConnectBroadcast() }
+        coroutineScope.launch { PortConnectBroadcast(this@RemoteControlImpl).invoke() }
     }
 
     override fun setRcChannel(channel: RCChannel) {
         controller?.let { ctrl ->
-            (ctrl as BaseRCController).remoteControlClient.protocolChannel?.let { protocol ->
-                protocol as SIYIRemoteControlWRer
+            (ctrl as RcuController).remoteControlClient.protocolChannel?.let { protocol ->
+                protocol as rcu.control.SiyiRcuController
                 val packet = protocol.obtainProtocol().apply {
                     setData(byteArrayOf(channel.value.toByte()))
                     this.isResponse = true
@@ -119,7 +118,7 @@ class RemoteControlImpl(
     }
 
     override fun startCalibration() {
-        coroutineScope.launch { broadcastChannelListCoroutine() }
+        coroutineScope.launch { BroadcastChannelListCoroutine(this@RemoteControlImpl).run() }
     }
 
     override fun setDataTransferType(transferType: DataTransferType) {
@@ -128,8 +127,8 @@ class RemoteControlImpl(
 
     override fun setRcChannelEnabled(channel: RCChannel, enabled: Boolean) {
         controller?.let { ctrl ->
-            (ctrl as BaseRCController).remoteControlClient.protocolChannel?.let { protocol ->
-                protocol as SIYIRemoteControlWRer
+            (ctrl as RcuController).remoteControlClient.protocolChannel?.let { protocol ->
+                protocol as rcu.control.SiyiRcuController
                 val packet = protocol.obtainProtocol().apply {
                     setData(byteArrayOf(
                         channel.value.toByte(),
@@ -148,7 +147,7 @@ class RemoteControlImpl(
         coroutineScope.launch { physicsEntityQuery() }
     }
 
-    suspend fun broadcastToListeners(list: RemoteCallbackList<IInterface>, callback: (IInterface) -> Unit) {
+    suspend fun broadcastToListeners(callbackList: RemoteCallbackList<RemoteCallback>, action: (RemoteCallback) -> Unit) {
         Log2.info(
             "Broadcast queue is high: " + pendingBroadcastCount.incrementAndGet(),
             "RemoteControlImpl"
@@ -156,12 +155,12 @@ class RemoteControlImpl(
 
         broadcastMutex.withLock {
             pendingBroadcastCount.decrementAndGet()
-            val beginBroadcast = list.beginBroadcast()
+            val beginBroadcast = callbackList.beginBroadcast()
             try {
                 for (i in 0 until beginBroadcast) {
                     try {
-                        val broadcastItem: IInterface = list.getBroadcastItem(i)
-                        callback.invoke(broadcastItem)
+                        val broadcastItem: RemoteCallback = callbackList.getBroadcastItem(i)
+                        action.invoke(broadcastItem)
                     } catch (e: RemoteException) {
                         Log2.error(
                             "Broadcast failed", "", e
@@ -169,27 +168,27 @@ class RemoteControlImpl(
                     }
                 }
             } finally {
-                list.finishBroadcast()
+                callbackList.finishBroadcast()
             }
         }
     }
 
     override fun startPairing() {
         connectionJob?.cancel()
-        connectionJob = coroutineScope.launch { observeLinkInfoCoroutine() }
+        connectionJob = coroutineScope.launch { ObserveLinkInfoCoroutine(this@RemoteControlImpl).invoke() }
     }
 
     override fun setAutoPairing(enabled: Boolean) {
         recordingJob?.cancel()
-        recordingJob = coroutineScope.launch { autoFrequencyOffCoroutine(enabled) }
+        recordingJob = coroutineScope.launch { AutoFrequencyOffCoroutine(this@RemoteControlImpl, enabled).invoke(this) }
     }
 
     override fun startFrequencyScan() {
         controller?.let { ctrl ->
-            (ctrl as BaseRCController).remoteControlClient.protocolChannel?.let { protocol ->
-                protocol as SIYIRemoteControlWRer
+            (ctrl as RcuController).remoteControlClient.protocolChannel?.let { protocol ->
+                protocol as rcu.control.SiyiRcuController
                 val packet = protocol.obtainProtocol()
-                setCommand(packet, 2, 1)
+                packet.setCalibrationStep(2, 1)
                 protocol.sendProtocol(packet)
             }
         }
@@ -197,8 +196,8 @@ class RemoteControlImpl(
 
     override fun setAutoFrequencyState(state: AutoFrequencyState) {
         controller?.let { ctrl ->
-            (ctrl as BaseRCController).remoteControlClient.protocolChannel?.let { protocol ->
-                protocol as SIYIRemoteControlWRer
+            (ctrl as RcuController).remoteControlClient.protocolChannel?.let { protocol ->
+                protocol as rcu.control.SiyiRcuController
                 val packet = protocol.obtainProtocol().apply {
                     setData(byteArrayOf(state.ordinal.toByte()))
                     this.isResponse = true
@@ -212,17 +211,17 @@ class RemoteControlImpl(
 
     override fun stopFrequencyScan() {
         transferJob?.cancel()
-        (controller as SiyiRcuController?)?.stopFrequencyScanRequested = true
+        (controller as SiyiRcuController?)?.bindingFlag = true
     }
 
     override fun requestStatus() {
-        coroutineScope.launch { fetchChannelModeListCoroutine() }
+        coroutineScope.launch { FetchChannelModeListCoroutine(this@RemoteControlImpl).invoke() }
     }
 
     override fun setVolume(volume: Int) {
         controller?.let { ctrl ->
-            (ctrl as BaseRCController).remoteControlClient.protocolChannel?.let { protocol ->
-                protocol as SIYIRemoteControlWRer
+            (ctrl as RcuController).remoteControlClient.protocolChannel?.let { protocol ->
+                protocol as rcu.control.SiyiRcuController
                 val packet = protocol.obtainProtocol().apply {
                     setData(byteArrayOf(volume.toByte()))
                     this.isResponse = true
@@ -236,10 +235,10 @@ class RemoteControlImpl(
 
     override fun startRecording() {
         controller?.let { ctrl ->
-            (ctrl as BaseRCController).remoteControlClient.protocolChannel?.let { protocol ->
-                protocol as SIYIRemoteControlWRer
+            (ctrl as RcuController).remoteControlClient.protocolChannel?.let { protocol ->
+                protocol as rcu.control.SiyiRcuController
                 val packet = protocol.obtainProtocol().also {
-                    setCommand(it, 2, 3)
+                    it.setCalibrationStep(2, 3)
                 }
                 protocol.sendProtocol(packet)
             }
@@ -247,7 +246,7 @@ class RemoteControlImpl(
     }
 
     override fun stopRecording() {
-        coroutineScope.launch { fetchChannelModeBroadcast() }
+        coroutineScope.launch { FetchChannelModeBroadcast(this@RemoteControlImpl).invoke() }
     }
 
     override fun setImageTransMode(mode: ImageTransMode) {
@@ -255,13 +254,13 @@ class RemoteControlImpl(
     }
 
     override fun powerOff() {
-        coroutineScope.launch { fetchBooleanCoroutine() }
+        coroutineScope.launch { FetchBooleanCoroutine(this@RemoteControlImpl).invoke() }
     }
 
     override fun powerOn() {
         controller?.let { ctrl ->
-            (ctrl as BaseRCController).remoteControlClient.protocolChannel?.let { protocol ->
-                protocol as SIYIRemoteControlWRer
+            (ctrl as RcuController).remoteControlClient.protocolChannel?.let { protocol ->
+                protocol as rcu.control.SiyiRcuController
                 val packet = protocol.obtainProtocol().also {
                     val sysInfo = protocol.systemInfo!!
                     setSystemInfo(
@@ -281,8 +280,8 @@ class RemoteControlImpl(
 
     override fun setStickMode(mode: StickMode) {
         controller?.let { ctrl ->
-            (ctrl as BaseRCController).remoteControlClient.protocolChannel?.let { protocol ->
-                protocol as SIYIRemoteControlWRer
+            (ctrl as RcuController).remoteControlClient.protocolChannel?.let { protocol ->
+                protocol as rcu.control.SiyiRcuController
                 val packet = protocol.obtainProtocol().also {
                     val sysInfo = protocol.systemInfo!!
                     val stickValue = when (mode) {
@@ -306,27 +305,27 @@ class RemoteControlImpl(
     }
 
     override fun resetSticks() {
-        coroutineScope.launch { queryImageTransAdaptionCoroutine() }
+        coroutineScope.launch { QueryImageTransAdaptionCoroutine(this@RemoteControlImpl).run() }
     }
 
     override fun enableLink() {
         switchJob?.cancel()
-        (controller as SiyiRcuController?)?.enableLinkRequested = true
+        (controller as SiyiRcuController?)?.transFlag = true
     }
 
     override fun disableLink() {
         channelJob?.cancel()
-        (controller as SiyiRcuController?)?.disableLinkRequested = true
+        (controller as SiyiRcuController?)?.pendingCalibrationFlag = true
     }
 
     override fun startBinding() {
-        coroutineScope.launch { observeControllerFlow() }
+        coroutineScope.launch { ObserveControllerFlow(this@RemoteControlImpl).invoke() }
     }
 
     override fun setReceiverChannel(channel: ReceiverChannel) {
         controller?.let { ctrl ->
-            (ctrl as BaseRCController).remoteControlClient.protocolChannel?.let { protocol ->
-                protocol as SIYIRemoteControlWRer
+            (ctrl as RcuController).remoteControlClient.protocolChannel?.let { protocol ->
+                protocol as rcu.control.SiyiRcuController
                 val packet = protocol.obtainProtocol().apply {
                     setData(byteArrayOf(channel.ordinal.toByte()))
                     isResponse = true
@@ -341,36 +340,36 @@ class RemoteControlImpl(
     override fun stopBinding() {
         calibrationJob?.cancel()
         controller?.let { ctrl ->
-            ctrl as BaseRCController
-            if (ctrl.requestCounter.decrementAndGet() <= 0) {
+            ctrl as RcuController
+            if (ctrl.counter.decrementAndGet() <= 0) {
                 ctrl.remoteControlClient.setRcuStatusReportEnabled(false)
                 ctrl.channelReverseListFlow = null
                 Log2.debug("close all", "BaseRCController")
             }
             Log2.debug(
-                "after close count: " + ctrl.requestCounter.get(), "BaseRCController"
+                "after close count: " + ctrl.counter.get(), "BaseRCController"
             )
         }
     }
 
     override fun setTransferType(transferType: DataTransferType) {
-        coroutineScope.launch { getDroneTypeCoroutine(transferType) }
+        coroutineScope.launch { GetDroneTypeCoroutine(this@RemoteControlImpl, transferType).invoke() }
     }
 
     override fun setImageFrequencyBand(band: ImageTransFrequencyBand) {
-        coroutineScope.launch { imageTransFrequencyBandApply(band) }
+        coroutineScope.launch { ImageTransFrequencyBandApply(this@RemoteControlImpl, band).invoke() }
     }
 
     override fun startUpgrade() {
-        coroutineScope.launch { channel15ModeFetch() }
+        coroutineScope.launch { Channel15ModeFetch(this@RemoteControlImpl).invoke() }
     }
 
     override fun stopUpgrade() {
         controller?.let { ctrl ->
-            (ctrl as BaseRCController).remoteControlClient.protocolChannel?.let { protocol ->
-                protocol as SIYIRemoteControlWRer
+            (ctrl as RcuController).remoteControlClient.protocolChannel?.let { protocol ->
+                protocol as rcu.control.SiyiRcuController
                 val packet = protocol.obtainProtocol().also {
-                    setCommand(it, 1, 1)
+                    it.setCalibrationStep(1, 1)
                 }
                 protocol.sendProtocol(packet)
             }
@@ -378,12 +377,12 @@ class RemoteControlImpl(
     }
 
     override fun cancelUpgrade() =
-        coroutineScope.launch { fetchStickModeBroadcastCoroutine() }.let { Unit }
+        coroutineScope.launch { FetchStickModeBroadcastCoroutine(this@RemoteControlImpl).invoke() }.let { Unit }
 
     override fun setLedEnabled(enabled: Boolean) {
         controller?.let { ctrl ->
-            (ctrl as BaseRCController).remoteControlClient.protocolChannel?.let { protocol ->
-                protocol as SIYIRemoteControlWRer
+            (ctrl as RcuController).remoteControlClient.protocolChannel?.let { protocol ->
+                protocol as rcu.control.SiyiRcuController
                 val packet = protocol.obtainProtocol().apply {
                     setData(byteArrayOf())
                     this.isResponse = true
@@ -402,24 +401,24 @@ class RemoteControlImpl(
         coroutineScope.launch { statusNotifyCoroutine(enabled) }.let { Unit }
 
     override fun refreshInfo() =
-        coroutineScope.launch { fetchHardwareVariantCoroutine() }.let { Unit }
+        coroutineScope.launch { fetchHardwareVariant() }.let { Unit }
 
     override fun startSync() {
         linkJob?.cancel()
         controller?.let { ctrl ->
-            (ctrl as BaseRCController).remoteControlClient.setLinkStateReportEnabled(false)
+            (ctrl as RcuController).remoteControlClient.setLinkStateReportEnabled(false)
         }
     }
 
     override fun setSyncEnabled(enabled: Boolean) =
-        coroutineScope.launch { setRelayOnCoroutine(enabled) }.let { Unit }
+        coroutineScope.launch { SetRelayOnCoroutine(this@RemoteControlImpl, enabled).invoke() }.let { Unit }
 
     override fun clearLog() {
         controller?.let { ctrl ->
-            (ctrl as BaseRCController).remoteControlClient.protocolChannel?.let { protocol ->
-                protocol as SIYIRemoteControlWRer
+            (ctrl as RcuController).remoteControlClient.protocolChannel?.let { protocol ->
+                protocol as rcu.control.SiyiRcuController
                 val packet = protocol.obtainProtocol().also {
-                    setCommand(it, 1, 3)
+                    it.setCalibrationStep(1, 3)
                 }
                 protocol.sendProtocol(packet)
             }
@@ -437,26 +436,26 @@ class RemoteControlImpl(
         coroutineScope.launch { frequencyPointQuery() }.let { Unit }
 
     override fun setPower(power: Int) =
-        coroutineScope.launch { requestDeviceUniqueInfoCoroutine(power) }.let { Unit }
+        coroutineScope.launch { RequestDeviceUniqueInfoCoroutine(this@RemoteControlImpl, power).invoke() }.let { Unit }
 
     override fun checkFirmware() =
-        coroutineScope.launch { fetchInterconnectionCoroutine() }.let { Unit }
+        coroutineScope.launch { fetchInterconnection() }.let { Unit }
 
     override fun setConnection(connectType: ConnectType, transferType: DataTransferType) =
         coroutineScope.launch { setConnectTypeSuspend(connectType, transferType) }.let { Unit }
 
     override fun closeConnection() =
-        coroutineScope.launch { getReceiverChannelCoroutine() }.let { Unit }
+        coroutineScope.launch { GetReceiverChannelCoroutine(this@RemoteControlImpl).invoke() }.let { Unit }
 
     override fun openPort() =
         coroutineScope.launch { openPortCoroutine() }.let { Unit }
 
     override fun closePort() =
-        coroutineScope.launch { wirelessModeInfoFetch() }.let { Unit }
+        coroutineScope.launch { WirelessModeInfoFetch(this@RemoteControlImpl).invoke() }.let { Unit }
 
     override fun scanNetwork() {
         calibrationJob?.cancel()
-        calibrationJob = coroutineScope.launch { collectRcuStatusCoroutine() }
+        calibrationJob = coroutineScope.launch { CollectRcuStatusCoroutine(this@RemoteControlImpl).invoke() }
     }
 
     override fun setChannel15Mode(mode: Channel15Mode) =
@@ -464,24 +463,24 @@ class RemoteControlImpl(
 
     override fun setOption(enabled: Boolean) {
         debugHelper.controller?.let {
-            val client = it.remoteControlClient as SiyiRemoteControlClient
-            client.onStateChanged(
-                it.flagValue ?: false, enabled, it.auxiliaryOptionEnabled
+            val client = it.remoteControlClient as RcuCommands
+            client.sendState(
+                it.flagValue ?: false, enabled, it.optionalFlagB
             )
         }
     }
 
     override fun setDialWheelCenter(info: RCDialWheelAutoCenterInfo) {
         controller?.let { ctrl ->
-            val client = (ctrl as BaseRCController).remoteControlClient
-            val dialWheelType = info.a
+            val client = (ctrl as RcuController).remoteControlClient
+            val dialWheelType = info.dialWheelType
             client.protocolChannel?.let { protocol ->
-                protocol as SIYIRemoteControlWRer
+                protocol as rcu.control.SiyiRcuController
                 val packet = protocol.obtainProtocol().apply {
                     setData(byteArrayOf(
                         dialWheelType.ordinal.toByte(),
-                        (if (info.b) 1 else 0).toByte(),
-                        info.c.toByte()
+                        (if (info.autoCenter) 1 else 0).toByte(),
+                        info.speed.toByte()
                     ))
                     this.isResponse = true
                     messageType = 16
@@ -493,14 +492,14 @@ class RemoteControlImpl(
     }
 
     override fun setChannelAdaption(adaption: ImageTransChannelAdaption) =
-        coroutineScope.launch { setImageTransAdaptionCoroutine(adaption) }.let { Unit }
+        coroutineScope.launch { SetImageTransAdaptionCoroutine(this@RemoteControlImpl, adaption).invoke() }.let { Unit }
 
     override fun setDataType(transferType: DataTransferType) =
-        coroutineScope.launch { queryConnectTypeCoroutine(transferType) }.let { Unit }
+        coroutineScope.launch { QueryConnectTypeCoroutine(this@RemoteControlImpl, transferType).run() }.let { Unit }
 
     override fun setFlag(enabled: Boolean) {
         channelJob?.cancel()
-        channelJob = coroutineScope.launch { unboundStateCoroutine(enabled) }
+        channelJob = coroutineScope.launch { UnboundStateCoroutine(this@RemoteControlImpl, enabled).invoke(this) }
     }
 
     override fun startMonitor() =
@@ -508,10 +507,10 @@ class RemoteControlImpl(
 
     override fun setPwmMap(info: PWMMapInfo) {
         controller?.let { ctrl ->
-            (ctrl as BaseRCController).remoteControlClient.protocolChannel?.let { protocol ->
-                protocol as SIYIRemoteControlWRer
+            (ctrl as RcuController).remoteControlClient.protocolChannel?.let { protocol ->
+                protocol as rcu.control.SiyiRcuController
                 val packet = protocol.obtainProtocol().apply {
-                    setData(byteArrayOf(info.a.value.toByte(), info.b.value.toByte()))
+                    setData(byteArrayOf(info.pwmChannel.value.toByte(), info.rcChannel.value.toByte()))
                     this.isResponse = true
                     messageType = 16
                     commandId = 95
@@ -523,8 +522,8 @@ class RemoteControlImpl(
 
     override fun setSdkConnectType(type: ExternalSdkConnectType) {
         controller?.let { ctrl ->
-            (ctrl as BaseRCController).remoteControlClient.protocolChannel?.let { protocol ->
-                protocol as SIYIRemoteControlWRer
+            (ctrl as RcuController).remoteControlClient.protocolChannel?.let { protocol ->
+                protocol as rcu.control.SiyiRcuController
                 val packet = protocol.obtainProtocol().apply {
                     setData(byteArrayOf(type.value.toByte()))
                     this.isResponse = true
@@ -538,8 +537,8 @@ class RemoteControlImpl(
 
     override fun setWirelessMode(mode: WirelessMode) {
         controller?.let { ctrl ->
-            (ctrl as BaseRCController).remoteControlClient.protocolChannel?.let { protocol ->
-                protocol as SIYIRemoteControlWRer
+            (ctrl as RcuController).remoteControlClient.protocolChannel?.let { protocol ->
+                protocol as rcu.control.SiyiRcuController
                 val wirelessModeValue = when (mode) {
                     WirelessMode.MODE_5KM_FPV -> 0
                     WirelessMode.MODE_8KM_FPV -> 1
@@ -558,19 +557,19 @@ class RemoteControlImpl(
     }
 
     override fun setActive(enabled: Boolean) {
-        m1_2.z("setRcuDebugSwitchEnable enable: ", enabled, Log2, "RcuSwitch", 4)
+        Log2.debug("setRcuDebugSwitchEnable enable: $enabled", "RcuSwitch")
         debugHelper.controller?.let {
-            val client = it.remoteControlClient as SiyiRemoteControlClient
-            client.onStateChanged(enabled, it.optionEnabled, it.auxiliaryOptionEnabled)
+            val client = it.remoteControlClient as RcuCommands
+            client.sendState(enabled, it.optionalFlagA, it.optionalFlagB)
         }
     }
 
     override fun resumeMonitor() {
         controller?.let { ctrl ->
-            (ctrl as BaseRCController).remoteControlClient.protocolChannel?.let { protocol ->
-                protocol as SIYIRemoteControlWRer
+            (ctrl as RcuController).remoteControlClient.protocolChannel?.let { protocol ->
+                protocol as rcu.control.SiyiRcuController
                 val packet = protocol.obtainProtocol().also {
-                    setCommand(it, 2, 2)
+                    it.setCalibrationStep(2, 2)
                 }
                 protocol.sendProtocol(packet)
             }
@@ -585,12 +584,12 @@ class RemoteControlImpl(
     }
 
     override fun pauseMonitor() =
-        coroutineScope.launch { fetchAllChannelStrokeInfoCoroutine() }.let { Unit }
+        coroutineScope.launch { FetchAllChannelStrokeInfoCoroutine(this@RemoteControlImpl).invoke() }.let { Unit }
 
     override fun setChannel15ModeAlt(mode: Channel15Mode) {
         controller?.let { ctrl ->
-            (ctrl as BaseRCController).remoteControlClient.protocolChannel?.let { protocol ->
-                protocol as SIYIRemoteControlWRer
+            (ctrl as RcuController).remoteControlClient.protocolChannel?.let { protocol ->
+                protocol as rcu.control.SiyiRcuController
                 val packet = protocol.obtainProtocol().also {
                     val sysInfo = protocol.systemInfo!!
                     setSystemInfo(
@@ -610,12 +609,12 @@ class RemoteControlImpl(
 
     override fun setList(list: ArrayList<*>) {
         controller?.let { ctrl ->
-            (ctrl as BaseRCController).remoteControlClient.protocolChannel?.let { protocol ->
-                protocol as SIYIRemoteControlWRer
+            (ctrl as RcuController).remoteControlClient.protocolChannel?.let { protocol ->
+                protocol as rcu.control.SiyiRcuController
                 var bitmask = 0
                 for (mode in list) {
                     val m = mode as ChannelControlledMode
-                    bitmask = bitmask or (m.b.ordinal shl m.a.ordinal)
+                    bitmask = bitmask or (m.planeMode.ordinal shl m.channel.ordinal)
                 }
                 val packet = protocol.obtainProtocol().apply {
                     setData(byteArrayOf())
@@ -632,14 +631,14 @@ class RemoteControlImpl(
         debugHelper.controller?.configureRemoteControl().let { Unit }
 
     override fun startLink() =
-        coroutineScope.launch { fetchIntegerBroadcastCoroutine() }.let { Unit }
+        coroutineScope.launch { FetchIntegerBroadcastCoroutine(this@RemoteControlImpl).invoke() }.let { Unit }
 
     override fun stopLink() {
         controller?.let { ctrl ->
-            (ctrl as BaseRCController).remoteControlClient.protocolChannel?.let { protocol ->
-                protocol as SIYIRemoteControlWRer
+            (ctrl as RcuController).remoteControlClient.protocolChannel?.let { protocol ->
+                protocol as rcu.control.SiyiRcuController
                 val packet = protocol.obtainProtocol().also {
-                    setCommand(it, 1, 2)
+                    it.setCalibrationStep(1, 2)
                 }
                 protocol.sendProtocol(packet)
             }
@@ -652,14 +651,14 @@ class RemoteControlImpl(
     }
 
     override fun setBand(band: ImageTransFrequencyBand) =
-        coroutineScope.launch { imageTransFrequencyBandUpdate(band) }.let { Unit }
+        coroutineScope.launch { ImageTransFrequencyBandUpdate(this@RemoteControlImpl, band).invoke() }.let { Unit }
 
     override fun setHold(enabled: Boolean) =
         coroutineScope.launch { fetchDeviceInfoCoroutine(enabled) }.let { Unit }
 
     override fun setLock(enabled: Boolean) {
         modeJob?.cancel()
-        modeJob = coroutineScope.launch { setLockCoroutine(enabled) }
+        modeJob = coroutineScope.launch { startMonitorCoroutine(this, enabled) }
     }
 
     override fun unlock() =
@@ -667,13 +666,13 @@ class RemoteControlImpl(
 
     override fun setStroke(info: StrokeInfo) {
         controller?.let { ctrl ->
-            (ctrl as BaseRCController).remoteControlClient.protocolChannel?.let { protocol ->
-                protocol as SIYIRemoteControlWRer
+            (ctrl as RcuController).remoteControlClient.protocolChannel?.let { protocol ->
+                protocol as rcu.control.SiyiRcuController
                 val packet = protocol.obtainProtocol().apply {
-                    val fA = (info.a.value).toByte()
-                    val fC = info.c
-                    val fD = info.d
-                    val fB = info.b
+                    val fA = (info.channel.value).toByte()
+                    val fC = info.min
+                    val fD = info.middle
+                    val fB = info.max
                     // each stroke value is sent as two little-endian bytes
                     setData(byteArrayOf(
                         fA,
@@ -704,12 +703,12 @@ class RemoteControlImpl(
 
     override fun setChannelEntity(channel: RCChannel, mappedEntity: RCPhysicsEntity) {
         controller?.let { ctrl ->
-            (ctrl as BaseRCController).remoteControlClient.protocolChannel?.let { protocol ->
-                protocol as SIYIRemoteControlWRer
+            (ctrl as RcuController).remoteControlClient.protocolChannel?.let { protocol ->
+                protocol as rcu.control.SiyiRcuController
                 val packet = protocol.obtainProtocol().also {
                     val fc = channel.value.toByte()
-                    val fm1 = mappedEntity.b.ordinal.toShort().toByte()
-                    val fm2 = mappedEntity.a.toShort().toByte()
+                    val fm1 = mappedEntity.type.ordinal.toShort().toByte()
+                    val fm2 = mappedEntity.value.toShort().toByte()
                     it.setData(byteArrayOf(fc, fm1, fm2))
                     it.isResponse = true
                     it.messageType = 16
@@ -722,7 +721,7 @@ class RemoteControlImpl(
 
     override fun requestReset() {
         linkJob?.cancel()
-        linkJob = coroutineScope.launch { observeLinkStateCoroutine() }
+        linkJob = coroutineScope.launch { ObserveLinkStateCoroutine(this@RemoteControlImpl).invoke() }
     }
 
     override fun startCheck() =
@@ -732,12 +731,12 @@ class RemoteControlImpl(
         coroutineScope.launch { broadcastChannelReversesCoroutine() }.let { Unit }
 
     override fun startScan() =
-        coroutineScope.launch { queryRcOutputModeCoroutine() }.let { Unit }
+        coroutineScope.launch { QueryRcOutputModeCoroutine(this@RemoteControlImpl).run() }.let { Unit }
 
     override fun stopScan() {
         controller?.let { ctrl ->
-            (ctrl as BaseRCController).remoteControlClient.protocolChannel?.let { protocol ->
-                protocol as SIYIRemoteControlWRer
+            (ctrl as RcuController).remoteControlClient.protocolChannel?.let { protocol ->
+                protocol as rcu.control.SiyiRcuController
                 val packet = protocol.obtainProtocol().also {
                     val sysInfo = protocol.systemInfo!!
                     setSystemInfo(
@@ -756,18 +755,18 @@ class RemoteControlImpl(
     }
 
     override fun setMultiInterconnection(params: MultiInterconnection) =
-        coroutineScope.launch { applyMultiInterconnectionCoroutine(params) }.let { Unit }
+        coroutineScope.launch { ApplyMultiInterconnectionCoroutine(this@RemoteControlImpl, params).run() }.let { Unit }
 
     override fun setProtectInfo(info: OOCProtectInfo) {
         controller?.let { ctrl ->
-            (ctrl as BaseRCController).remoteControlClient.protocolChannel?.let { protocol ->
-                protocol as SIYIRemoteControlWRer
+            (ctrl as RcuController).remoteControlClient.protocolChannel?.let { protocol ->
+                protocol as rcu.control.SiyiRcuController
                 val packet = protocol.obtainProtocol().apply {
-                    val fA = (info.a.value - 1).toByte()
-                    val fB = (info.b.ordinal).toByte()
+                    val fA = (info.channel.value - 1).toByte()
+                    val fB = (info.protectType.ordinal).toByte()
 
-                    // info.c as two little-endian bytes
-                    val fC = info.c
+                    // info.customValue as two little-endian bytes
+                    val fC = info.customValue
                     val fcLow = (fC and 0xFF).toByte()
                     val fcHigh = (fC ushr 8 and 0xFF).toByte()
                     setData(byteArrayOf(fA, fB, fcLow, fcHigh))
@@ -782,11 +781,11 @@ class RemoteControlImpl(
     }
 
     override fun clearProtect() =
-        coroutineScope.launch { fetchDownBandWidthBroadcast() }.let { Unit }
+        coroutineScope.launch { FetchDownBandWidthBroadcast(this@RemoteControlImpl).invoke() }.let { Unit }
 
     override fun setNamedFlag(filePath: String, enabled: Boolean) {
         fileJob?.cancel()
-        fileJob = coroutineScope.launch { startFileTransferCoroutine(filePath, enabled) }
+        fileJob = coroutineScope.launch { StartFileTransferCoroutine(this@RemoteControlImpl, filePath, enabled).invoke() }
     }
 
     override fun resetDefaults() {
@@ -798,8 +797,8 @@ class RemoteControlImpl(
 
     override fun setFrequencyPoint(frequencyPoint: FrequencyPoint) {
         controller?.let { ctrl ->
-            (ctrl as BaseRCController).remoteControlClient.protocolChannel?.let { protocol ->
-                protocol as SIYIRemoteControlWRer
+            (ctrl as RcuController).remoteControlClient.protocolChannel?.let { protocol ->
+                protocol as rcu.control.SiyiRcuController
                 val packet = protocol.obtainProtocol().apply {
                     setData(byteArrayOf(frequencyPoint.ordinal.toByte()))
                     this.isResponse = true
@@ -812,14 +811,14 @@ class RemoteControlImpl(
     }
 
     override fun loadSettings() =
-        coroutineScope.launch { getImageFrequencyBandCoroutine() }.let { Unit }
+        coroutineScope.launch { GetImageFrequencyBandCoroutine(this@RemoteControlImpl).invoke() }.let { Unit }
 
     override fun setPhysicsEntity(key: RCPhysicsEntity) {
         controller?.let { ctrl ->
-            (ctrl as BaseRCController).remoteControlClient.protocolChannel?.let { protocol ->
-                protocol as SIYIRemoteControlWRer
+            (ctrl as RcuController).remoteControlClient.protocolChannel?.let { protocol ->
+                protocol as rcu.control.SiyiRcuController
                 val packet = protocol.obtainProtocol().apply {
-                    setData(byteArrayOf(key.b.ordinal.toByte(), key.a.toByte()))
+                    setData(byteArrayOf(key.type.ordinal.toByte(), key.value.toByte()))
                     this.isResponse = true
                     messageType = 16
                     commandId = 68
@@ -831,8 +830,8 @@ class RemoteControlImpl(
 
     override fun setButtonMode(buttonType: RCButtonType, mode: RCButtonMode) {
         controller?.let { ctrl ->
-            (ctrl as BaseRCController).remoteControlClient.protocolChannel?.let { protocol ->
-                protocol as SIYIRemoteControlWRer
+            (ctrl as RcuController).remoteControlClient.protocolChannel?.let { protocol ->
+                protocol as rcu.control.SiyiRcuController
                 val packet = protocol.obtainProtocol().apply {
                     setData(byteArrayOf(
                         buttonType.ordinal.toByte(),
@@ -849,8 +848,8 @@ class RemoteControlImpl(
 
     override fun setOutputMode(mode: RcOutputMode) {
         controller?.let { ctrl ->
-            (ctrl as BaseRCController).remoteControlClient.protocolChannel?.let { protocol ->
-                protocol as SIYIRemoteControlWRer
+            (ctrl as RcuController).remoteControlClient.protocolChannel?.let { protocol ->
+                protocol as rcu.control.SiyiRcuController
                 val packet = protocol.obtainProtocol().apply {
                     setData(byteArrayOf(mode.ordinal.toByte()))
                     this.isResponse = true
@@ -867,7 +866,7 @@ class RemoteControlImpl(
 
     override fun startTransfer() {
         modeJob?.cancel()
-        (controller as SiyiRcuController?)?.startTransferRequested = true
+        (controller as SiyiRcuController?)?.calibrationFlag = true
     }
 
     override fun stopTransfer() {
@@ -875,10 +874,10 @@ class RemoteControlImpl(
     }
 
     override fun pauseTransfer() =
-        coroutineScope.launch { fetchChannelCoroutine() }.let { Unit }
+        coroutineScope.launch { fetchChannel() }.let { Unit }
 
     override fun resumeTransfer() =
-        coroutineScope.launch { fetchChannelListBroadcast() }.let { Unit }
+        coroutineScope.launch { FetchChannelListBroadcast(this@RemoteControlImpl).invoke() }.let { Unit }
 
     override fun setImageIp(imageTransIP: ImageTransIP) =
         coroutineScope.launch { setImageTransIpCoroutine(imageTransIP) }.let { Unit }
@@ -890,23 +889,23 @@ class RemoteControlImpl(
         coroutineScope.launch { setDownBandWidthCoroutine(brandWidth) }.let { Unit }
 
     override fun startPairingMode() =
-        coroutineScope.launch { externalSdkConnectTypeFetch() }.let { Unit }
+        coroutineScope.launch { ExternalSdkConnectTypeFetch(this@RemoteControlImpl).invoke() }.let { Unit }
 
     override fun setUsbPortConnect(connect: USBaPortConnect) =
         coroutineScope.launch { portConnectCoroutine(connect) }.let { Unit }
 
     override fun setImageEncryptMode(mode: ImageEncryptMode) =
-        coroutineScope.launch { encryptModeBooleanCoroutine(mode) }.let { Unit }
+        coroutineScope.launch { EncryptModeBooleanCoroutine(this@RemoteControlImpl, mode).invoke() }.let { Unit }
 
     override fun setEnabledFlag(enabled: Boolean) {
         transferJob?.cancel()
-        transferJob = coroutineScope.launch { calibrationStepCoroutine(enabled) }
+        transferJob = coroutineScope.launch { CalibrationStepCoroutine(this@RemoteControlImpl, enabled).invoke(this) }
     }
 
     override fun startService() {
         controller?.let { ctrl ->
-            (ctrl as BaseRCController).remoteControlClient.protocolChannel?.let { protocol ->
-                protocol as SIYIRemoteControlWRer
+            (ctrl as RcuController).remoteControlClient.protocolChannel?.let { protocol ->
+                protocol as rcu.control.SiyiRcuController
                 val packet = protocol.obtainProtocol().apply {
                     setData(null)
                     this.isResponse = true
@@ -921,24 +920,24 @@ class RemoteControlImpl(
     override fun stopService() {
         connectionJob?.cancel()
         controller?.let { ctrl ->
-            (ctrl as BaseRCController).remoteControlClient.setLinkInfoReportEnabled(false)
+            (ctrl as RcuController).remoteControlClient.setLinkInfoReportEnabled(false)
         }
     }
 
     override fun restartService() {
         fileJob?.cancel()
-        (controller as BaseRCController?)?.restartServiceRequested = true
+        (controller as RcuController?)?.enabled = true
     }
 
     override fun startAutoTest() =
         coroutineScope.launch { queryPairedListSuspend() }.let { Unit }
 
     override fun setAutoTest(enabled: Boolean) {
-        m1_2.z("requestRcuDebugInfo enable: ", enabled, Log2, "RemoteControlService", 4)
+        Log2.debug("requestRcuDebugInfo enable: $enabled", "RemoteControlService")
         debugHelper.controller?.let {
-            val client = it.remoteControlClient as SiyiRemoteControlClient
+            val client = it.remoteControlClient as RcuCommands
             if (enabled) {
-                val protocol = client.protocolChannel as SIYIRemoteControlWRer
+                val protocol = client.protocolChannel as rcu.control.SiyiRcuController
                 val packet = protocol.obtainProtocol().apply {
                     setData(byteArrayOf(0, 0))
                     this.isResponse = true

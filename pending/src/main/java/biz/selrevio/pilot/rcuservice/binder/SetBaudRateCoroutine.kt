@@ -1,22 +1,22 @@
 package biz.selrevio.pilot.rcuservice.binder
 
 import biz.selrevio.core.rcu.controller.manufacture.siyi.SiyiRcuController
+import rcu.control.DataTransferInfo
 import biz.selrevio.protocol.bu.rcu.BaudRate
 import biz.selrevio.protocol.bu.rcu.DataTransferType
 import kotlinx.coroutines.CompletableDeferred
 import app.log.Log2
-import protocol.SiyiProtocolClient
 import util.setDataTransferInfos
 
 /**
  * Returns silently only when controller is null; a controller of another type makes the cast
  * throw.
  */
-suspend fun RemoteControlImpl.setBaudRate(baudRate: BaudRate, type: DataTransferType) {
+suspend fun RemoteControlImpl.setBaudRateCoroutine(baudRate: BaudRate, type: DataTransferType) {
     val rcController = controller as SiyiRcuController? ?: return
 
     rcController.bindDeferred = CompletableDeferred()
-    (rcController.remoteControlClient.protocolHolder as SiyiProtocolClient?)?.let { siyi ->
+    (rcController.remoteControlClient.protocolChannel as rcu.control.SiyiRcuController?)?.let { siyi ->
         if (siyi.dataTransferInfos[type] != null) {
             siyi.apply {
                 // The request carries every transfer info with only the entry for type changed,
@@ -24,13 +24,14 @@ suspend fun RemoteControlImpl.setBaudRate(baudRate: BaudRate, type: DataTransfer
                 pendingParams = dataTransferInfos.mapValues { (dataType, info) ->
                     if (dataType == type) {
                         // Protocol code of the selected baud rate
-                        info.copy(
-                            baudRate = when (baudRate) {
+                        DataTransferInfo.copy(
+                            info, 0,
+                            when (baudRate) {
                                 BaudRate.BAUD_9600 -> 1
                                 BaudRate.BAUD_57600 -> 3
                                 BaudRate.BAUD_115200 -> 5
                                 BaudRate.BAUD_230400 -> 6
-                            }
+                            }, 0, 5
                         )
                     } else info
                 }

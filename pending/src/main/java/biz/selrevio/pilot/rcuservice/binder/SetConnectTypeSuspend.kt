@@ -1,11 +1,11 @@
 package biz.selrevio.pilot.rcuservice.binder
 
 import biz.selrevio.core.rcu.controller.manufacture.siyi.SiyiRcuController
+import rcu.control.DataTransferInfo
 import biz.selrevio.protocol.bu.rcu.ConnectType
 import biz.selrevio.protocol.bu.rcu.DataTransferType
 import kotlinx.coroutines.CompletableDeferred
 import app.log.Log2
-import rcuprotocol.SiyiRcuProtocol
 import util.ProtocolUtils
 
 internal suspend fun RemoteControlImpl.setConnectTypeSuspend(
@@ -14,9 +14,9 @@ internal suspend fun RemoteControlImpl.setConnectTypeSuspend(
 ) {
     val result = (controller as SiyiRcuController?)?.run {
         startDeferred = CompletableDeferred()
-        val protocol = protocolHolder().protocol
+        val protocol = remoteControlClient.protocolChannel
         if (protocol != null) {
-            val siyiProtocol = protocol as SiyiRcuProtocol
+            val siyiProtocol = protocol as rcu.control.SiyiRcuController
             // Only an already reported transfer type can change. Otherwise this logs and sends
             // nothing, yet still awaits startDeferred.
             if (siyiProtocol.dataTransferInfos[transferType] != null) {
@@ -24,7 +24,7 @@ internal suspend fun RemoteControlImpl.setConnectTypeSuspend(
                 // because the packet is built from all entries.
                 siyiProtocol.pendingParams = siyiProtocol.dataTransferInfos.mapValues {
                     if (it.key == transferType) {
-                        it.value.copy(connectType = connectType.value)
+                        DataTransferInfo.copy(it.value, connectType.value, null, 0, 6)
                     } else {
                         it.value
                     }
@@ -32,7 +32,7 @@ internal suspend fun RemoteControlImpl.setConnectTypeSuspend(
                 val packet = siyiProtocol.obtainProtocol()
                 ProtocolUtils.writeDataTransferPacket(
                     packet,
-                    kotlin.collections.y_2.r4(siyiProtocol.pendingParams!!.values)
+                    siyiProtocol.pendingParams!!.values.toList()
                 )
                 siyiProtocol.sendProtocol(packet)
             } else {

@@ -5,7 +5,6 @@ import biz.selrevio.core.rcu.controller.manufacture.siyi.SiyiRcuController
 import biz.selrevio.protocol.bu.rcu.ImageTransMode
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.launch
-import rcuprotocol.SiyiRcuProtocol
 
 internal suspend fun RemoteControlImpl.setImageTransModeSuspend(mode: ImageTransMode) {
     val result = (controller as SiyiRcuController?)?.run {
@@ -13,25 +12,25 @@ internal suspend fun RemoteControlImpl.setImageTransModeSuspend(mode: ImageTrans
         // call's deferred and not an earlier caller's.
         modeDeferred = CompletableDeferred()
         imageTransMode = mode
-        val protocol = protocolHolder().protocol
+        val protocol = remoteControlClient.protocolChannel
         if (protocol != null) {
-            val siyiProtocol = protocol as SiyiRcuProtocol
+            val siyiProtocol = protocol as rcu.control.SiyiRcuController
             val packet = siyiProtocol.obtainProtocol()
-            packet.setPayload(byteArrayOf(mode.ordinal.toByte()))
-            packet.needResponse = true
-            packet.commandSet = 20
+            packet.setData(byteArrayOf(mode.ordinal.toByte()))
+            packet.isResponse = true
+            packet.messageType = 20
             packet.commandId = 102
             siyiProtocol.sendProtocol(packet)
         }
         imageTransEnabled = false
-        val retryState = kotlin.jvm.internal.a0_2()
-        coroutineScope.launch(block = Request101Retry(this, retryState))
+        val retryState = kotlin.jvm.internal.Ref.IntRef()
+        coroutineScope.launch { Request101Retry(this@run, retryState).run() }
         // With a null protocol no packet is sent here, yet the call still suspends until
         // modeDeferred completes.
         modeDeferred!!.await()
     }
     // No broadcast when there is no controller or the awaited value is null.
     if (result != null) {
-        callbackList.broadcast(BroadcastImageTransModeResult(result))
+        callbackList.broadcast(BooleanResultAction(result))
     }
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CompletableDeferred
 suspend fun RemoteControlImpl.setParameterCoroutine(parameterId: Int) {
     val result = (controller as RcuController?)?.run {
         parameterResultFlow = CompletableDeferred()
-        remoteControlClient.holder?.apply {
+        remoteControlClient.protocolChannel?.apply {
             obtainProtocol().run {
                 // Only the low 8 bits of parameterId are sent; 300 goes out as 44.
                 setData(byteArrayOf(parameterId.toByte()))
@@ -24,6 +24,6 @@ suspend fun RemoteControlImpl.setParameterCoroutine(parameterId: Int) {
     }
     // A missing controller gives null, and then nothing is broadcast.
     if (result != null) {
-        callbackList.broadcastToListeners(ParameterSetResultCallback(result))
+        broadcastToListeners(callbackList, ParameterSetResultCallback(result))
     }
 }

@@ -2,15 +2,15 @@ package biz.selrevio.pilot.rcuservice.binder
 
 import biz.selrevio.core.rcu.controller.RcuController
 import kotlinx.coroutines.CompletableDeferred
-import protocol.SiyiProtocolClient
+import rcu.control.SiyiRcuController
 
 /**
  * Sends status as one byte, 1 or 0, then suspends until statusDeferred completes; a null result
  * notifies no listeners.
  */
-suspend fun RemoteControlImpl.notifyStatus(status: Boolean) {
+suspend fun RemoteControlImpl.statusNotifyCoroutine(status: Boolean) {
     val rcController = controller as RcuController? ?: return
-    (rcController.remoteControlClient.protocolHolder as SiyiProtocolClient?)?.let { controller ->
+    (rcController.remoteControlClient.protocolChannel as SiyiRcuController?)?.let { controller ->
         controller.obtainProtocol().apply {
             setData(byteArrayOf(if (status) 1 else 0))
             isResponse = true
@@ -22,6 +22,6 @@ suspend fun RemoteControlImpl.notifyStatus(status: Boolean) {
     val statusDeferred = CompletableDeferred<Boolean?>()
     rcController.statusDeferred = statusDeferred
     statusDeferred.await()?.let {
-        broadcastToListeners(callbackList, BooleanNotifier2(it))
+        broadcastToListeners(callbackList, BooleanNotifier(it))
     }
 }

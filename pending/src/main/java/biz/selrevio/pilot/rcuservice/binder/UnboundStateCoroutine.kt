@@ -1,13 +1,12 @@
 package biz.selrevio.pilot.rcuservice.binder
 
 import biz.selrevio.core.rcu.controller.manufacture.siyi.BindingPollLoop
-import biz.selrevio.core.rcu.controller.manufacture.siyi.VendorRcuController
+import biz.selrevio.core.rcu.controller.manufacture.siyi.SiyiRcuController
 import biz.selrevio.protocol.bu.rcu.BindingState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import transport.ProtocolDataStore
 
 /**
  * 未绑定状态协程
@@ -27,30 +26,30 @@ class UnboundStateCoroutine(
             if (!isLoop) scope.cancel()
             return
         }
-        val manufacture = controller as VendorRcuController
+        val manufacture = controller as SiyiRcuController
 
         // 循环模式下重置标志并在控制器作用域中启动后台协程
         if (isLoop) {
-            // modeChangeFlag is reset before BindingPollLoop starts, so the loop begins from a
+            // pendingCalibrationFlag is reset before BindingPollLoop starts, so the loop begins from a
             // cleared flag.
-            manufacture.modeChangeFlag = false
+            manufacture.pendingCalibrationFlag = false
             // This is launched in the controller's scope, so it outlives this call and the collect
             // below.
             manufacture.coroutineScope.launch {
-                BindingPollLoop(manufacture).invoke(this)
+                BindingPollLoop(manufacture).run()
             }
         }
 
         // 创建 BindingState.UNBOUND StateFlow
-        manufacture.connectSettingFlow = MutableStateFlow(BindingState.UNBOUND)
+        manufacture.bindingStateFlow = MutableStateFlow(BindingState.UNBOUND)
 
         // 调用 initBasicProtocol() 发送协议
-        (manufacture.getRemoteControlClient().dataStore as ProtocolDataStore?)?.initBasicProtocol()
+        (manufacture.remoteControlClient.protocolChannel as rcu.control.SiyiRcuController?)?.initBasicProtocol()
 
-        // 持续收集 connectSettingFlow 的绑定状态(不会返回)
-        val bindingState = manufacture.connectSettingFlow!!
-        // connectSettingFlow is read again, so this collects whatever flow is installed at this
+        // 持续收集 bindingStateFlow 的绑定状态(不会返回)
+        val bindingState = manufacture.bindingStateFlow!!
+        // bindingStateFlow is read again, so this collects whatever flow is installed at this
         // point.
-        bindingState.collect(BinderFlowCollector(remoteControlImpl, 3))
+        bindingState.collect(RemoteControlImplCollector(remoteControlImpl, 3))
     }
 }

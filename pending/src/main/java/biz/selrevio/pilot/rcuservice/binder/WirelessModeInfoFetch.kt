@@ -1,7 +1,7 @@
 package biz.selrevio.pilot.rcuservice.binder
 
 import biz.selrevio.core.rcu.controller.RcuController
-import client.RcuProtocolClient
+import rcu.control.SiyiRcuController
 import kotlinx.coroutines.CompletableDeferred
 
 internal class WirelessModeInfoFetch(
@@ -12,9 +12,9 @@ internal class WirelessModeInfoFetch(
         val info = owner.controller?.let {
             it as RcuController
             // Replaced before sending so the reply completes this call's deferred.
-            it.wirelessModeInfoFlow = CompletableDeferred()
+            it.wirelessModeInfoDeferred = CompletableDeferred()
             // Request the wireless mode info; the reply completes the deferred.
-            (it.remoteControlClient.holder as RcuProtocolClient?)?.let { client ->
+            (it.remoteControlClient.protocolChannel as SiyiRcuController?)?.let { client ->
                 client.sendProtocol(
                     client.obtainProtocol().apply {
                         setData(null)
@@ -26,7 +26,7 @@ internal class WirelessModeInfoFetch(
             }
             // If there is no protocol client, nothing is sent, and this suspends until the
             // deferred is completed elsewhere.
-            it.wirelessModeInfoFlow!!.await()
+            it.wirelessModeInfoDeferred!!.await()
         }
         // The broadcast happens even when info is null.
         owner.broadcastToListeners(

@@ -8,13 +8,12 @@ import biz.selrevio.protocol.bu.rcu.DownBandWidth
 import biz.selrevio.protocol.bu.rcu.ImageTransFrequencyBand
 import biz.selrevio.protocol.bu.rcu.ImageTransMode
 import biz.selrevio.protocol.bu.rcu.RcuDebugData
-import handler.ProtocolHandler
+import rcu.command.RcuCommands
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 import app.log.Log2
 import rcu.control.RcuListener
-import rcu.SIYIRemoteControlWRer
 
 /**
  * Siyi 遥控器
@@ -74,7 +73,7 @@ class SiyiRcuController : RcuController(), RcuListener {
     }
 
     override fun onDebugData(data: RcuDebugData) {
-        Log2.debug("before:$data", tag = "RcuDebug")
+        Log2.debug("before:$data", "RcuDebug")
         debugListener?.onDebugData(data)
     }
 
@@ -89,28 +88,28 @@ class SiyiRcuController : RcuController(), RcuListener {
      * @param info 自动频率信息
      */
     fun startAutoFrequency(info: AutoFrequencyInfo) {
-        coroutineScope.launch { autoFrequencyFlow.emit(info) }
+        coroutineScope.launch { autoFrequencyFlow?.emit(info) }
     }
 
     fun updateBindingState(state: BindingState) {
         // The emit is launched, so the field below is set before collectors may see the value; the
         // other update methods behave the same way.
-        coroutineScope.launch { bindingStateFlow.emit(state) }
+        coroutineScope.launch { bindingStateFlow?.emit(state) }
         bindingState = state
     }
 
     fun updatePendingCalibrationStep(step: CalibrationStep) {
-        coroutineScope.launch { pendingCalibrationStepFlow.emit(step) }
+        coroutineScope.launch { pendingCalibrationStepFlow?.emit(step) }
         pendingCalibrationStep = step
     }
 
     fun updatePendingBindingState(state: BindingState) {
-        coroutineScope.launch { pendingBindingStateFlow.emit(state) }
+        coroutineScope.launch { pendingBindingStateFlow?.emit(state) }
         pendingBindingState = state
     }
 
     fun updateCalibrationStep(step: CalibrationStep) {
-        coroutineScope.launch { calibrationStepFlow.emit(step) }
+        coroutineScope.launch { calibrationStepFlow?.emit(step) }
         calibrationStep = step
     }
 
@@ -118,12 +117,12 @@ class SiyiRcuController : RcuController(), RcuListener {
      * 配置遥控器
      */
     fun configureRemoteControl() {
-        // Throws ClassCastException if the client is not a ProtocolHandler or its channel is not a
-        // SIYIRemoteControlWRer.
-        val client = (getRemoteControlClient() as ProtocolHandler).channel as SIYIRemoteControlWRer
+        // Throws ClassCastException if the client is not a RcuCommands or its channel is not a
+        // rcu.control.SiyiRcuController.
+        val client = remoteControlClient.protocolChannel as rcu.control.SiyiRcuController
         val protocol = client.obtainProtocol()
         protocol.setData(null)
-        protocol.response = true
+        protocol.isResponse = true
         protocol.messageType = 0xF0
         protocol.commandId = 0x35
         client.sendProtocol(protocol)
@@ -157,7 +156,7 @@ class SiyiRcuController : RcuController(), RcuListener {
         // A fresh deferred is set before the state is sent, so a reply that arrives right after
         // sending completes this call and not an older one.
         conditionDeferred = CompletableDeferred()
-        (getRemoteControlClient() as ProtocolHandler).sendState(flagValue == true, optionalFlagA, flag)
+        remoteControlClient.sendState(flagValue == true, optionalFlagA, flag)
         // Waits at most 1000 ms for the reply; a timeout gives null, which is turned into false.
         return withTimeoutOrNull(1000L) {
             conditionDeferred!!.await()
