@@ -1,0 +1,11 @@
+package biz.selrevio.pilot.app.compose.fpv.meteorological
+
+import biz.selrevio.pilot.airspace.database.AircraftTelemetry
+import messages.MeteorologicalSensorData
+
+object AlwaysEnabledPredicate : Function2<MeteorologicalSensorData, AircraftTelemetry, Boolean> {
+    /**
+     * Both arguments are ignored, so this always reports enabled.
+     */
+    override fun invoke(p1: MeteorologicalSensorData, p2: AircraftTelemetry): Boolean = true
+}

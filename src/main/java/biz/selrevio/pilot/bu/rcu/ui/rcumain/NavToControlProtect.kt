@@ -1,0 +1,13 @@
+package biz.selrevio.pilot.bu.rcu.ui.rcumain
+
+import androidx.navigation.NavHostController
+
+class NavToControlProtect(
+    private val navController: NavHostController
+) : Function0<Unit> {
+    override fun invoke() {
+        // Each call passes the fixed route "page_control_protect" with a null third argument; the
+        // string must match the target's route exactly.
+        navController.navigate("page_control_protect")
+    }
+}
