@@ -4,7 +4,7 @@ import android.content.ComponentCallbacks
 import android.content.Context
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.LifecycleEventObserver
 
 /**
  * Returned from a DisposableEffect. The lifecycle observer and the component callbacks must both
@@ -12,7 +12,7 @@ import androidx.lifecycle.d0_2
  */
 class MapLifecycleDisposable(
     private val lifecycle: Lifecycle,
-    private val mapLifecycleObserver: d0_2,
+    private val mapLifecycleObserver: LifecycleEventObserver,
     private val context: Context,
     private val callbacks: ComponentCallbacks,
 ) : DisposableEffectResult {

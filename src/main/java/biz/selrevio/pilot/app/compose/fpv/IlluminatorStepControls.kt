@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -17,26 +17,20 @@ import com.reebot.unigcs.R
 /**
  * Draws two labelled sliders, pitch then yaw, and forwards each new slider value to its callback.
  */
-class IlluminatorStepControls(
-    private val onPitchStepChange: (Float) -> Unit,
-    private val dirty: Int,
-    private val pitchValue: State<Float>,
-    private val pitchLabel: State<String>,
-    private val onYawStepChange: (Float) -> Unit,
-    private val yawValue: State<Float>,
-    private val yawLabel: State<String>
-) : Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, changed: Int) {
-        // Nothing changed and the composer may skip this group
-        if ((changed and 11) == 2 && composer.skipping) {
-            composer.skipToGroupEnd()
-            return
-        }
+fun IlluminatorStepControls(
+    onPitchStepChange: (Float) -> Unit,
+    dirty: Int,
+    pitchValue: State<Float>,
+    pitchLabel: State<String>,
+    onYawStepChange: (Float) -> Unit,
+    yawValue: State<Float>,
+    yawLabel: State<String>
+): @Composable () -> Unit = {
         val modifier = Modifier
         // Both states are read here, outside the Column, so a change to either one recomposes this
         // whole group.
-        val pitchValue = this@IlluminatorStepControls.pitchValue.value
-        val yawValue = this@IlluminatorStepControls.yawValue.value
+        val pitchValue = pitchValue.value
+        val yawValue = yawValue.value
         androidx.compose.foundation.layout.Column(
             modifier = modifier.padding(6.dp),
             horizontalAlignment = Alignment.CenterHorizontally
@@ -60,7 +54,7 @@ class IlluminatorStepControls(
                     steps = 1
                 )
                 androidx.compose.material3.Text(
-                    text = this@IlluminatorStepControls.pitchLabel.value,
+                    text = pitchLabel.value,
                     modifier = modifier.width(28.dp),
                     color = LocalContentColor.current,
                     style = MaterialTheme.typography.labelSmall
@@ -90,7 +84,7 @@ class IlluminatorStepControls(
                     steps = 1
                 )
                 androidx.compose.material3.Text(
-                    text = this@IlluminatorStepControls.yawLabel.value,
+                    text = yawLabel.value,
                     modifier = modifier.width(28.dp),
                     color = LocalContentColor.current,
                     style = MaterialTheme.typography.labelSmall
@@ -102,5 +96,4 @@ class IlluminatorStepControls(
                 )
             }
         }
-    }
 }

@@ -1,6 +1,6 @@
 package biz.selrevio.pilot.bu.flight.airroute.ui.bevel
 
-import androidx.compose.foundation.layout.h0_2
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ExposedDropdownMenuDefaults
@@ -18,7 +18,7 @@ internal class RouteDirectionMenuContent(
 ) {
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
-    fun invoke(scope: h0_2) {
+    fun invoke(scope: ColumnScope) {
         // One menu item per option, in list order. An empty list emits no items.
         for (direction in options) {
             // Picking the direction that is already selected skips onRouteDirectionChange. The

@@ -13,7 +13,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -23,8 +23,7 @@ import androidx.compose.ui.unit.dp
 import com.reebot.unigcs.R
 
 // 卡片内容：避障告警文字与右侧按钮
-class ObstacleWarningCard(private val showWarningDialog: MutableState<Boolean>) : (ColumnScope, Composer, Int) -> Unit {
-    override fun invoke(cardScope: ColumnScope, composer: Composer, changed: Int) {
+fun ObstacleWarningCard(showWarningDialog: MutableState<Boolean>): @Composable ColumnScope.() -> Unit = {
         Row(
             modifier = Modifier
                 .fillMaxWidth(1f)
@@ -56,5 +55,4 @@ class ObstacleWarningCard(private val showWarningDialog: MutableState<Boolean>) 
                 )
             }
         }
-    }
 }

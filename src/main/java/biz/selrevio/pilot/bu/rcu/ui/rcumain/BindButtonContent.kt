@@ -17,16 +17,12 @@ import com.reebot.unigcs.R
 /**
  * 绑定按钮内容
  */
-class BindButtonContent(
-    private val btnText: MutableState<String>
-) : @Composable RowScope.() -> Unit {
-
-    /**
-     * btnText.value is read during composition, so changing that state recomposes the label.
-     */
-    @Composable
-    override fun invoke(rowScope: RowScope) {
-        with(rowScope) {
+/**
+ * btnText.value is read during composition, so changing that state recomposes the label.
+ */
+fun BindButtonContent(
+    btnText: MutableState<String>
+): @Composable RowScope.() -> Unit = {
             // Decorative icon: a null contentDescription leaves it out of accessibility, and the
             // text beside it carries the meaning.
             Icon(
@@ -37,6 +33,4 @@ class BindButtonContent(
                     .size(20.dp)
             )
             Text(text = btnText.value, modifier = Modifier.padding(end = 8.dp), style = MaterialTheme.typography.titleSmall)
-        }
-    }
 }

@@ -12,16 +12,10 @@ import com.reebot.unigcs.R
 /**
  * 取消按钮内容
  */
-object CancelButtonContent : @Composable RowScope.() -> Unit {
-
-    /**
-     * Stateless singleton, so one instance serves every cancel Button. It shows the localized
-     * cancel string, centered, in titleSmall.
-     */
-    @Composable
-    override fun invoke(rowScope: RowScope) {
-        with(rowScope) {
+/**
+ * Stateless singleton, so one instance serves every cancel Button. It shows the localized
+ * cancel string, centered, in titleSmall.
+ */
+val CancelButtonContent: @Composable RowScope.() -> Unit = {
             Text(text = stringResource(R.string.cancel), textAlign = TextAlign.Center, style = MaterialTheme.typography.titleSmall)
-        }
-    }
 }

@@ -1,10 +1,10 @@
 package biz.selrevio.pilot.bu.flight.airroute.ui
 
-import androidx.compose.runtime.snapshots.d0_2
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import biz.selrevio.pilot.bu.flight.airroute.map.utils.SegmentData
 
 internal class SegmentSelectToggleItem(
-    private val selectedItems: d0_2<SegmentData>,
+    private val selectedItems: SnapshotStateList<SegmentData>,
     private val item: SegmentData,
 ) : () -> Unit {
     override fun invoke() {

@@ -11,7 +11,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -19,30 +19,10 @@ import androidx.compose.ui.unit.dp
 
 import biz.selrevio.pilot.bu.flight.airroute.map.utils.SegmentData
 
-class SegmentItemContent(
-    private val items: List<SegmentData>,
-    private val selectedItems: SnapshotStateList<SegmentData>
-) : (LazyItemScope, Int, Composer, Int) -> Unit {
-    override fun invoke(
-        lazyItem: LazyItemScope,
-        index: Int,
-        composer: Composer,
-        changed: Int
-    ) {
-        var change = changed
-
-        // If the caller passed no state for the scope (the 0xe bits are zero), ask the composer
-        // whether it differs from last time. 0x4 marks it changed and 0x2 unchanged.
-        if ((change and 0xe) == 0) change = change or
-                (if (composer.changed(lazyItem)) 0x4 else 0x2)
-        // Same check for index in the 0x70 bits. 0x20 marks it changed and 0x10 unchanged.
-        if ((change and 0x70) == 0) change = change or
-                (if (composer.changed(index)) 0x20 else 0x10)
-
-        // Skip recomposition when neither the scope nor the index changed.
-        if ((change and 0x2db) == 0x92 && composer.skipping) {
-            composer.skipToGroupEnd()
-        } else {
+fun SegmentItemContent(
+    items: List<SegmentData>,
+    selectedItems: SnapshotStateList<SegmentData>
+): @Composable LazyItemScope.(Int) -> Unit = { index ->
             // index must lie within items, or this throws.
             val newWp = items[index]
 
@@ -78,6 +58,4 @@ class SegmentItemContent(
                     style = MaterialTheme.typography.labelSmall
                 )
             }
-        }
-    }
 }

@@ -1,0 +1,16 @@
+package biz.selrevio.pilot.bu.flight.airroute.ui.corridor
+
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ExposedDropdownMenuDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+
+/**
+ * Draws the arrow from the current expanded state, so it flips when the menu opens or closes.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+internal fun ExpandedArrowIcon(
+    expanded: MutableState<Boolean>,
+): @Composable () -> Unit = {
+    ExposedDropdownMenuDefaults.TrailingIcon(expanded.value)
+}
