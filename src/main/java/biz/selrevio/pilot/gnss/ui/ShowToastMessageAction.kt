@@ -4,7 +4,6 @@ import android.content.Context
 import android.widget.Toast
 import androidx.compose.runtime.MutableState
 import kotlin.jvm.internal.Lambda
-import screens.setFlag
 
 /**
  * 显示消息提示
@@ -19,6 +18,6 @@ class ShowToastMessageAction(
      */
     override fun invoke(message: String) {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
-        setFlag(showProgress, false)
+        showProgress.value = false
     }
 }

@@ -2,7 +2,6 @@ package biz.selrevio.pilot.gnss.ui
 
 import androidx.compose.runtime.MutableState
 import kotlin.jvm.internal.Lambda
-import screens.setFlag
 
 /**
  * 关闭进度弹框
@@ -15,6 +14,6 @@ class HideProgressAction(
      * Hides the progress dialog through setFlag instead of writing the state directly.
      */
     override fun invoke() {
-        setFlag(showProgress, false)
+        showProgress.value = false
     }
 }

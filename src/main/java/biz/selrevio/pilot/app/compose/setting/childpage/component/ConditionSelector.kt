@@ -14,6 +14,6 @@ internal class ConditionSelector(
     private val customConfig: MutableState<CustomAlarmConfig>,
 ) : (Int) -> Unit {
     override fun invoke(index: Int) {
-        customConfig.value = customConfig.value.copy(type = conditionList[index])
+        customConfig.value = CustomAlarmConfig.copy(customConfig.value, null, null, conditionList[index], 0f, false, null, 123)
     }
 }

@@ -10,6 +10,6 @@ internal class ConfigNameUpdater(
     private val customConfig: MutableState<CustomAlarmConfig>,
 ) : (String) -> Unit {
     override fun invoke(value: String) {
-        customConfig.value = customConfig.value.copy(name = value)
+        customConfig.value = CustomAlarmConfig.copy(customConfig.value, value, null, null, 0f, false, null, 126)
     }
 }

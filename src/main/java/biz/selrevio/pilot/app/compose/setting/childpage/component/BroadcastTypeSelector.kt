@@ -12,6 +12,6 @@ internal class BroadcastTypeSelector(
     override fun invoke(index: Int) {
         // An out-of-range index returns early and leaves speechType unchanged instead of throwing.
         val type = broadcastTypeList.getOrNull(index) ?: return
-        customConfig.value = customConfig.value.copy(speechType = type)
+        customConfig.value = CustomAlarmConfig.copy(customConfig.value, null, type, null, 0f, false, null, 125)
     }
 }

@@ -21,7 +21,7 @@ internal fun ThresholdLabel(
     Text(
         text = context.getString(
             R.string.speech_threshold,
-            customConfig.value.speechType.getUnit(speedUnit, context)
+            customConfig.value.type.getUnit(speedUnit, context)
         ),
         style = MaterialTheme.typography.bodySmall
     )

@@ -10,6 +10,6 @@ internal class DescriptionUpdater(
      * Copies the config rather than mutating it, so state readers are notified.
      */
     override fun invoke(value: String) {
-        customConfig.value = customConfig.value.copy(description = value)
+        customConfig.value = CustomAlarmConfig.copy(customConfig.value, null, null, null, 0f, false, value, 63)
     }
 }
