@@ -1,13 +1,12 @@
 package biz.selrevio.pilot.app.compose.setting
 
-import androidx.navigation.d1_2
-import androidx.navigation.e0_2
+import androidx.navigation.NavHostController
 
 class NavigateTelemetryLog(
-    private val navController: d1_2,
+    private val navController: NavHostController,
 ): () -> Unit {
     override fun invoke() {
         // The route is a string literal, so the compiler never checks it.
-        e0_2.n(this.navController, "page_telemetry_log", null, 6)
+        this.navController.navigate("page_telemetry_log")
     }
 }

@@ -8,21 +8,21 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.reebot.unigcs.R
-import utils.loadResourcePainter
+import androidx.compose.ui.res.painterResource
 
 /**
- * 28dp size minus 4dp padding on each side leaves a 20dp icon. The null description keeps screen
- * readers from announcing it.
+ * 28dp size minus 4dp padding on each side leaves a 20dp icon. The error tint sets delete apart
+ * from the primary-tinted edit icon.
  */
-internal fun EditIconContent(
+internal fun DeleteIconContent(
     modifier: Modifier,
 ): @Composable () -> Unit = {
     Icon(
-        painter = loadResourcePainter(R.drawable.ic_camera_address_edit),
+        painter = painterResource(R.drawable.ic_air_route_delete),
         contentDescription = null,
         modifier = modifier
             .size(28.dp)
             .padding(4.dp),
-        tint = MaterialTheme.colorScheme.primary,
+        tint = MaterialTheme.colorScheme.error,
     )
 }

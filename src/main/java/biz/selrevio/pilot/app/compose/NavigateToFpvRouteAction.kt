@@ -1,16 +1,15 @@
 package biz.selrevio.pilot.app.compose
 
-import androidx.navigation.d1_2
-import androidx.navigation.e0_2
+import androidx.navigation.NavHostController
 
 /**
  * 导航到飞行页面
  */
 class NavigateToFpvRouteAction(
-    private val navController: d1_2,
+    private val navController: NavHostController,
 ) : () -> Unit {
     override fun invoke() {
         // Plain route navigation. Unlike NavigateToFpvAction, no popUpTo builder is passed.
-        e0_2.n(navController, "fpv", null, 6)
+        navController.navigate("fpv")
     }
 }

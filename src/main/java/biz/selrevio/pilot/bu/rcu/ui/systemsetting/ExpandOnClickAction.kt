@@ -1,14 +1,13 @@
 package biz.selrevio.pilot.bu.rcu.ui.systemsetting
 
 import androidx.compose.runtime.MutableState
-import g9.NoArgAction
 import kotlin.jvm.internal.Lambda
 
 class ExpandOnClickAction(
-    private val onBeforeExpend: NoArgAction,
+    private val onBeforeExpend: Function0<Any?>,
     private val enabled: Boolean,
     private val expanded: MutableState<Boolean>
-) : Lambda<Any?>(0), NoArgAction {
+) : Lambda<Any?>(0), Function0<Any?> {
     override fun invoke(): Any? {
         perform()
         return Unit
