@@ -1,10 +1,10 @@
 package biz.selrevio.pilot.app.compose.fpv.meteorological;
 
-import androidx.compose.runtime.x1;
+import androidx.compose.runtime.MutableState;
 
 import java.util.Calendar;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 导出时段选择器的状态与 UI 内状态（开始/结束日期、时间及弹窗可见性等）。
@@ -15,17 +15,17 @@ public final class ExportDateState {
      * getEndDate cast what startDateState and endDateState hold to Calendar, so those two may hold
      * only Calendar values or null.
      */
-    public final x1 startDateState;
-    public final x1 endDateState;
-    public final x1 showStartDateState;
-    public final x1 showEndDateState;
-    public final x1 showStartTimeState;
-    public final x1 showEndTimeState;
+    public final MutableState startDateState;
+    public final MutableState endDateState;
+    public final MutableState showStartDateState;
+    public final MutableState showEndDateState;
+    public final MutableState showStartTimeState;
+    public final MutableState showEndTimeState;
 
     /**
      * All six holders are required, and any null is rejected here.
      */
-    public ExportDateState(x1 startDateState, x1 endDateState, x1 showStartDateState, x1 showEndDateState, x1 showStartTimeState, x1 showEndTimeState) {
+    public ExportDateState(MutableState startDateState, MutableState endDateState, MutableState showStartDateState, MutableState showEndDateState, MutableState showStartTimeState, MutableState showEndTimeState) {
         Intrinsics.checkNotNullParameter(startDateState, "startDateState");
         Intrinsics.checkNotNullParameter(endDateState, "endDateState");
         Intrinsics.checkNotNullParameter(showStartDateState, "showStartDateState");
