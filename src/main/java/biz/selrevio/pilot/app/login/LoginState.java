@@ -1,9 +1,7 @@
 package biz.selrevio.pilot.app.login;
 
-import androidx.compose.runtime.ParcelableSnapshotMutableState;
-import androidx.compose.runtime.y4;
-
-import state.StateFactory;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 
 public final class LoginState
 {
@@ -12,11 +10,11 @@ public final class LoginState
      * Starts as false when the class loads. setLoginState overwrites it, and snapshot readers see
      * the new value.
      */
-    public static final ParcelableSnapshotMutableState loginState;
+    public static final MutableState<Boolean> loginState;
     
     static {
         INSTANCE = new LoginState();
-        loginState = StateFactory.createMutableState(Boolean.FALSE, y4.a);
+        loginState = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
     }
     
     public static void setLoginState(final boolean value) {

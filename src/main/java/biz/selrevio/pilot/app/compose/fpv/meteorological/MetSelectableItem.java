@@ -1,6 +1,6 @@
 package biz.selrevio.pilot.app.compose.fpv.meteorological;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 气象面板数据项描述（只读，不持有 Compose 可变状态）。
