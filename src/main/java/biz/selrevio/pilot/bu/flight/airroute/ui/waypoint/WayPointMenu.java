@@ -1,8 +1,8 @@
 package biz.selrevio.pilot.bu.flight.airroute.ui.waypoint;
 
-import androidx.work.impl.model.f_2;
+import kotlin.enums.EnumEntriesKt;
 
-import z8.a_2;
+import kotlin.enums.EnumEntries;
 
 //返航点,航线,航点
 enum WayPointMenu {
@@ -11,9 +11,9 @@ enum WayPointMenu {
      */
     HOME, LINE, POINT;
 
-    private static final a_2 $ENTRIES = f_2.A(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,12 +1,12 @@
 package biz.selrevio.pilot.app.viewmodels;
 
-import androidx.work.impl.model.f_2;
+import kotlin.enums.EnumEntriesKt;
 import app.logfile.BatteryDisplayType;
-import z8.b_2;
+import kotlin.enums.EnumEntries;
 
 public abstract class TopBarModes {
     /**
      * Built once at class load. Its order follows the declaration order of BatteryDisplayType.
      */
-    public static final b_2 modes = f_2.A(BatteryDisplayType.values());
+    public static final EnumEntries modes = EnumEntriesKt.enumEntries(BatteryDisplayType.values());
 }

@@ -1,8 +1,8 @@
 package biz.selrevio.pilot.bu.flight.airroute.ui;
 
-import androidx.work.impl.model.f_2;
+import kotlin.enums.EnumEntriesKt;
 
-import z8.a_2;
+import kotlin.enums.EnumEntries;
 
 public enum AirRouteOperationType {
     UNKNOWN, LIB, ROUTE;
@@ -11,9 +11,9 @@ public enum AirRouteOperationType {
      * Built once from values() when the enum loads. Every getEntries call returns this same
      * object.
      */
-    private static final a_2 $ENTRIES = f_2.A(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

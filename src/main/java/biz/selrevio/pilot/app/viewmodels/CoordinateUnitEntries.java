@@ -1,6 +1,6 @@
 package biz.selrevio.pilot.app.viewmodels;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 import app.logfile.CoordinateUnit;
 
 public abstract class CoordinateUnitEntries {
@@ -8,5 +8,5 @@ public abstract class CoordinateUnitEntries {
     /**
      * Built once, when the class is first loaded, from CoordinateUnit.values().
      */
-    public static final EnumEntries entries = androidx.work.impl.model.f_2.A(CoordinateUnit.values());
+    public static final EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(CoordinateUnit.values());
 }

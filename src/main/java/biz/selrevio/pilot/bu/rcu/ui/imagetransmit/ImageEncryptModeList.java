@@ -6,5 +6,5 @@ public abstract class ImageEncryptModeList {
     /**
      * Computed once at class initialisation from values(), in declaration order.
      */
-    public static final z8.b_2 encryptModeEntries = androidx.work.impl.model.f_2.A(ImageEncryptMode.values());
+    public static final kotlin.enums.EnumEntries encryptModeEntries = kotlin.enums.EnumEntriesKt.enumEntries(ImageEncryptMode.values());
 }

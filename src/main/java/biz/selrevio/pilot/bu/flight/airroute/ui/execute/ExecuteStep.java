@@ -1,8 +1,8 @@
 package biz.selrevio.pilot.bu.flight.airroute.ui.execute;
 
-import androidx.work.impl.model.f_2;
+import kotlin.enums.EnumEntriesKt;
 
-import z8.a_2;
+import kotlin.enums.EnumEntries;
 
 /**
  * Declared in progression order, from INITIAL through uploading to MISSION_EXECUTING.
@@ -14,9 +14,9 @@ public enum ExecuteStep {
     MISSION_UPLOADED, //任务上传完毕
     MISSION_EXECUTING; //执行中
 
-    private static final a_2 $ENTRIES = f_2.A(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

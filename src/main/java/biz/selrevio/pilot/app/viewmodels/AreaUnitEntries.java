@@ -1,6 +1,6 @@
 package biz.selrevio.pilot.app.viewmodels;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 import app.logfile.AreaUnit;
 
 public abstract class AreaUnitEntries {
@@ -8,5 +8,5 @@ public abstract class AreaUnitEntries {
     /**
      * Built once, when the class is first loaded, from AreaUnit.values().
      */
-    public static final EnumEntries entries = androidx.work.impl.model.f_2.A(AreaUnit.values());
+    public static final EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(AreaUnit.values());
 }
