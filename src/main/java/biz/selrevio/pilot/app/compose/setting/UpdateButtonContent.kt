@@ -10,12 +10,9 @@ import com.reebot.unigcs.R
 /**
  * Draws the localized update label in the small label style, sized for a button row.
  */
-private object UpdateButtonContent {
-  @Composable
-  operator fun invoke(buttonScope: RowScope) {
+internal val UpdateButtonContent: @Composable RowScope.() -> Unit = {
     Text(
       text = stringResource(R.string.update),
       style = MaterialTheme.typography.labelSmall,
     )
-  }
 }

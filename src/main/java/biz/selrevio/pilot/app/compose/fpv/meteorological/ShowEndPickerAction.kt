@@ -1,14 +1,13 @@
 package biz.selrevio.pilot.app.compose.fpv.meteorological
 
-import g9.NoArgAction
 
 class ShowEndPickerAction(
     private val rangeState: ExportDateState
-) : NoArgAction {
+) : () -> Unit {
     /**
      * Raises only the end-time flag; nothing in this action lowers it.
      */
     override fun invoke() {
-        rangeState.showEndTimeState.setValue(true)
+        rangeState.showEndTimeState.value = true
     }
 }
