@@ -2,7 +2,7 @@ package biz.selrevio.pilot.bu.flight.airroute.ui.bevel.model;
 
 import biz.selrevio.map.model.LatLng;
 
-import ub.b_2;
+import androidx.compose.ui.geometry.OffsetKt;
 
 /**
  * 地图标记配置
@@ -30,7 +30,7 @@ public final class MarkerOptions {
      * Offset is held as one packed long, built here from two 0.0f components. Read and write it
      * only through the suffixed accessors.
      */
-    private long offset = b_2.L(0.0f, 0.0f);
+    private long offset = OffsetKt.Offset(0.0f, 0.0f);
     private float rotation;
     /**
      * Boxed so that null can mean no altitude was given, which is different from 0.0.
