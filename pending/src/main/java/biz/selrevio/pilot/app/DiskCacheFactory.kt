@@ -1,6 +1,5 @@
 package biz.selrevio.pilot.app
 
-import app.utils.CollectionUtils
 import coil.disk.DiskCache
 import okio.Path.Companion.toOkioPath
 
@@ -10,7 +9,7 @@ internal class DiskCacheFactory(private val application: MainApplication) : () -
      */
     override fun invoke(): DiskCache =
         DiskCache.Builder()
-            .directory(CollectionUtils.imageCacheDir(application.cacheDir).toOkioPath())
+            .directory(application.cacheDir.resolve("image_cache").toOkioPath())
             .maxSizePercent(percent = 0.02)
         .build()
 }

@@ -8,7 +8,7 @@ import app.log.Log2
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
 
-private fun ForceStopRemoteControlCoroutine(activity: MainActivity) {
+internal fun ForceStopRemoteControlCoroutine(activity: MainActivity) {
     val model = Build.MODEL
     val packageName = "com.example.v1.remotecontrol"
     // Only MK15 and MK32 models are handled; other models return without doing anything.

@@ -27,13 +27,13 @@ public abstract class InjectedApplication extends Application implements dagger.
             CameraStreamRepository entryPoint = (CameraStreamRepository) componentHolder.generatedComponent();
             MainApplication application = (MainApplication) this;
             SingletonComponentImpl component = (SingletonComponentImpl) entryPoint;
-            application.appPreferences = (AppPreferences) component.appPreferencesProvider.get();
+            application.userPreferencesRepository = (AppPreferences) component.appPreferencesProvider.get();
             javax.inject.Provider firstProvider = component.firstLazyDependencyProvider;
             // A provider that already is a dagger.Lazy is used as is; otherwise it is wrapped, and a
             // null provider throws NullPointerException.
-            application.firstLazyDependency = dagger.internal.DoubleCheck.lazy(firstProvider);
+            application.cameraRepository = dagger.internal.DoubleCheck.lazy(firstProvider);
             javax.inject.Provider secondProvider = component.secondLazyDependencyProvider;
-            application.secondLazyDependency = dagger.internal.DoubleCheck.lazy(secondProvider);
+            application.eventReportHandle = dagger.internal.DoubleCheck.lazy(secondProvider);
         }
         super.onCreate();
     }

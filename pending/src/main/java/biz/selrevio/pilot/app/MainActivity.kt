@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import app.log.Log2
 import app.ui.screens.isLegacyDevice
-import app.view.SystemBarsController
+import androidx.core.view.WindowInsetsControllerCompat
 import biz.selrevio.pilot.camera.ui.floating.FloatingWindowManager
 import kotlinx.coroutines.launch
 
@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
  * Hosts the Compose UI and asks for battery-optimization, notification and storage access on each
  * launch or start.
  */
-class MainActivity : InjectedActivity() {
+class MainActivity : InjectedActivity(1) {
     /**
      * Registered as a property so it exists before the activity is started, which
      * registerForActivityResult requires.
@@ -114,7 +114,7 @@ class MainActivity : InjectedActivity() {
 
         // Tied to lifecycleScope, so it is cancelled when the activity is destroyed; a new one
         // starts on every onStart.
-        lifecycleScope.launch(block = LoginContinuation(this@MainActivity))
+        lifecycleScope.launch { ForceStopRemoteControlCoroutine(this@MainActivity) }
 
     }
 
@@ -128,13 +128,13 @@ class MainActivity : InjectedActivity() {
     }
 
     private fun hideSystemBar(window: Window) {
-        val controller = SystemBarsController(window, window.decorView)
-        controller.controller.applyBehavior()
+        val controller = WindowInsetsControllerCompat(window, window.decorView)
+        controller.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
 
         // 系统栏类型掩码
-        controller.setBarVisible(1)
-        controller.setBarVisible(2)
-        controller.setBarVisible(7)
+        controller.hide(1)
+        controller.hide(2)
+        controller.hide(7)
     }
 
     companion object {

@@ -107,12 +107,12 @@ class MainApplication : InjectedApplication(), ImageLoaderFactory, Configuration
             // 使用协程
             // 监听数据变化
             coroutineScope.launch {
-                launch { userPreferencesRepository.booleanFlow.collect(BooleanFlowCollector) }
+                launch { userPreferencesRepository.booleanFlow.collect(BooleanFlowCollector.INSTANCE) }
                 launch { userPreferencesRepository.stateFlow.collect(androidx.compose.ui.platform.x5_2(5, this@MainApplication)) }
             }
 
-            CrashHandler.crashHandler.context = WeakReference(this)
-            Thread.setDefaultUncaughtExceptionHandler(CrashHandler.crashHandler)
+            CrashHandler.getCrashHandler().contextRef = WeakReference(this)
+            Thread.setDefaultUncaughtExceptionHandler(CrashHandler.getCrashHandler())
             coroutineScope.launch {
                 // The open event and the TTS engine wait 500 ms after start.
                 delay(500)

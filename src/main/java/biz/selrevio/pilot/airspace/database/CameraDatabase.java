@@ -1,15 +1,40 @@
 package biz.selrevio.pilot.airspace.database;
 
+import android.app.ActivityManager;
+import android.content.Context;
+
+import java.util.List;
+
 /**
  * Written for the rebuild (missing from the first commit): the shrunk build merged several classes
  * into this one, told apart by a variant number: variant 0 is the preset DAO (`presetGroups`,
  * `presetPoints`) that AppDatabase_Impl hands out, and ProviderFactory uses it as the app module.
- * No member of it is used by a caller in the build.
+ * No member of it is used by a caller in the build. The static isProcessRunning is the process
+ * check the app's start (MainApplication, MainActivity) calls on it.
  */
 public final class CameraDatabase {
     public final int variant;
 
     public CameraDatabase(int variant) {
         this.variant = variant;
+    }
+
+    /**
+     * Whether a process named processName is among the running app processes that ActivityManager
+     * reports (false when it reports none). MainApplication starts RemoteControlService only when
+     * "<package>:rcuservice" is not running.
+     */
+    public static boolean isProcessRunning(Context context, String processName) {
+        ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        List<ActivityManager.RunningAppProcessInfo> processes = manager.getRunningAppProcesses();
+        if (processes == null) {
+            return false;
+        }
+        for (ActivityManager.RunningAppProcessInfo process : processes) {
+            if (processName.equals(process.processName)) {
+                return true;
+            }
+        }
+        return false;
     }
 }

@@ -17,10 +17,9 @@ import java.util.Objects;
 import kotlinx.coroutines.i0_2;
 import kotlinx.coroutines.r0_2;
 
-import helpers.LazyHelpers;
-
-import lazy.LazyMode;
-import lazy.LazyValue;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
 
 import dispatch.Dispatcher;
 import dispatch.DispatcherKeys;
@@ -36,7 +35,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler
     /**
      * Built by CrashHandlerFactory on first access rather than at class load.
      */
-    public static final LazyValue lazyHandler;
+    public static final Lazy lazyHandler;
     /**
      * Must be set, with its Context still reachable, before a crash arrives. Otherwise
      * uncaughtException throws NullPointerException.
@@ -54,9 +53,14 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler
     public final ClientCoroutineContext scope;
     
     static {
-        lazyHandler = LazyHelpers.lazyOf(LazyMode.SYNCHRONIZED, CrashHandlerFactory.INSTANCE);
+        lazyHandler = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, CrashHandlerFactory.INSTANCE);
     }
     
+    /** The one handler, built on first access. */
+    public static CrashHandler getCrashHandler() {
+        return (CrashHandler) lazyHandler.getValue();
+    }
+
     public CrashHandler() {
         this.customInfo = new LinkedHashMap();
         this.dateFormat = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss", Locale.CHINA);

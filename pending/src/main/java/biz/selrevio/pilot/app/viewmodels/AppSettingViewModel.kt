@@ -174,7 +174,7 @@ class AppSettingViewModel(
         // checkRealName returns without checking.
         if (isStandard94OrPro94Model() || isStandard10InchA2Model()) {
             viewModelScope.launch {
-                rcuRepository.serialNumber.collect { _keyValue.value = it }
+                rcuRepository.rcuUniqueInfo.collect { _keyValue.value = it.serialNumber.orEmpty() }
             }
         }
     }

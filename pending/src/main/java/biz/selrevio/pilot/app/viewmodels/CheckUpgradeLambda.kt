@@ -25,7 +25,7 @@ class CheckUpgradeLambda(
         val language = Locale.getDefault().language
         val deviceType = DeviceType.APP
         val deviceId = CameraDatabase.getDeviceId(context)
-        val platformInfo = PlatformInfo(Build.VERSION.SDK_INT, platformType = PlatformType.ANDROID, model = model)
+        val platformInfo = PlatformInfo(Build.VERSION.SDK_INT, platformType = PlatformType.ANDROID, deviceModel = model)
         val version = "3.1.8.3"
         val appInfo = AndroidAppInfo(
             deviceType,
@@ -39,17 +39,17 @@ class CheckUpgradeLambda(
             "uav",
         )
         val data: UpgradeResponseData = viewModel.upgradeApi.getDeviceUpgradeInfo(appInfo)
-        // Any code other than success leaves upgradeInfo and hasNewVersion untouched, with no
-        // error surfaced.
+        // Any code other than success leaves optionalState (the upgrade info) and flagState (a new
+        // version) untouched, with no error surfaced.
         if (data.code == ErrorCode.SUCCESS.code) {
             val upgradeInfo = data.data
             if (upgradeInfo != null) {
                 // Stored even when the URL is empty or the version is ignored.
-                viewModel.upgradeInfo.update { upgradeInfo }
-                // hasNewVersion is only ever set to true here and never cleared. It needs a
+                viewModel.optionalState.update { upgradeInfo }
+                // flagState is only ever set to true here and never cleared. It needs a
                 // non-empty URL and a version code the user has not ignored.
-                if (upgradeInfo.url.length > 0 && viewModel.ignoredVersionCode != upgradeInfo.versionCode) {
-                    viewModel.hasNewVersion.update { true }
+                if (upgradeInfo.url.length > 0 && viewModel.count != upgradeInfo.versionCode) {
+                    viewModel.flagState.update { true }
                 }
             }
         }

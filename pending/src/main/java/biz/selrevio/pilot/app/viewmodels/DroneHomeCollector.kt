@@ -6,7 +6,7 @@ class DroneHomeCollector(
     private val viewModel: DroneHomeViewModel,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // Suspends while homeFlow emits, and the scope is handed to the collector.
-        viewModel.homeFlow.collect(androidx.compose.foundation.text.selection.q1_2(scope, viewModel, 3))
+        // Suspends while pendingState emits, and the scope is handed to the collector.
+        viewModel.pendingState.collect(androidx.compose.foundation.text.selection.q1_2(scope, viewModel, 3))
     }
 }

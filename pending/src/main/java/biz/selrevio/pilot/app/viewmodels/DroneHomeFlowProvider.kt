@@ -10,6 +10,6 @@ class DroneHomeFlowProvider(
      * Returns a read-only view, so callers cannot set the value.
      */
     override fun invoke(): StateFlow<Any?> {
-        return viewModel.homeFlow.asStateFlow()
+        return viewModel.pendingState.asStateFlow()
     }
 }

@@ -2,9 +2,9 @@ package biz.selrevio.pilot.app.viewmodels
 
 class DroneHomeProvider(
     private val viewModel: DroneHomeViewModel
-) : () -> BatteryCellEvent {
-    override fun invoke(): BatteryCellEvent {
+) : () -> DroneHomeBatteryListener {
+    override fun invoke(): DroneHomeBatteryListener {
         // Builds a new event on each call; nothing is cached.
-        return BatteryCellEvent(viewModel)
+        return DroneHomeBatteryListener(viewModel)
     }
 }

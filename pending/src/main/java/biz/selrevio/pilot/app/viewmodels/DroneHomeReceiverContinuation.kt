@@ -9,10 +9,10 @@ class DroneHomeReceiverContinuation(
     private val viewModel: DroneHomeViewModel
 ) {
     suspend operator fun invoke() {
-        // Registers the listener held in stateListenerFlow one second later. Nothing happens
+        // Registers the listener held in holderFactory one second later. Nothing happens
         // without a controller.
         delay(1000)
-        val serviceHolder = viewModel.serviceHolder
-        serviceHolder.rcuServiceController?.addReceiverListener(viewModel.stateListenerFlow.value)
+        val serviceHolder = viewModel.rcuConnRepository
+        serviceHolder.rcuServiceController?.addReceiverListener(viewModel.holderFactory.value)
     }
 }

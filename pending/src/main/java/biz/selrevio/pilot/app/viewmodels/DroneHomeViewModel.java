@@ -69,7 +69,7 @@ public final class DroneHomeViewModel extends ViewModel {
     public final MutableStateFlow<List<CameraVersionInfo>> cameraListState;
     public final StateFlow<List<CameraVersionInfo>> cameraListFlow;
     public final Lazy<?> stateFactory;
-    public final Lazy<DroneHomeRcuReceiver> holderFactory;
+    public final Lazy<DroneHomeStateListener> holderFactory;
     public final Lazy<DroneHomeBatteryListener> provider;
 
     public DroneHomeViewModel(CameraConnRepository cameraConnRepository, LoginRegisterApi loginRegisterApi, FlyControlRepository flyControlRepository, SIYISerialRcuConnRepository rcuConnRepository, Context context) {

@@ -3,4 +3,4 @@ package biz.selrevio.pilot.app.viewmodels
 /**
  * Builds a new listener on every call; nothing is cached here.
  */
-private fun FpvViewModel.fpvTerrainListener() = FpvTerrainListener(this)
+internal fun FpvViewModel.fpvTerrainListener() = FpvTerrainListener(this)

@@ -1,7 +1,7 @@
 package biz.selrevio.pilot.app.viewmodels
 
 // Lambda factory class creating a FpvViewModelHolder for the view model
-private class FpvStateProviderFactory(
+internal class FpvStateProviderFactory(
     private val viewModel: FpvViewModel
 ) : () -> FpvViewModelHolder {
 

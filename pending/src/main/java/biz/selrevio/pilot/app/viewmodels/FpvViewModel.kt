@@ -51,7 +51,6 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.log.Log2
@@ -210,15 +209,15 @@ class FpvViewModel(
     val flightModeArray: Array<String> =
         context.resources.getStringArray(com.reebot.unigcs.R.array.flight_vehicle_mode_array)
 
-    private val visionRepository by lazy { FpvSubModelFactory(this) }
+    private val visionRepository by lazy(FpvSubModelFactory(this))
     private val mLocationCallback5 by lazy { FpvLocationCallback(this) }
-    private val vehicleConnectTagRepository by lazy { FpvInitializer(this) }
-    private val uavIDStateList by lazy { FpvStateFactoryLambda(this) }
-    private val visonActivateUseCase by lazy { FpvStateProviderFactory(this) }
-    private val enableAvoidanceUseCase by lazy { FpvStateFactory2(this) }
-    private val alertAnim by lazy { FpvStateFactoryLambda2(this) }
-    private val vRangeFinder by lazy { ThermalSettingsPreview(this) }
-    private val cameraView by lazy { FpvLazyInitializer(this) }
+    private val vehicleConnectTagRepository by lazy(FpvInitializer(this))
+    private val uavIDStateList by lazy(FpvStateFactoryLambda(this))
+    private val visonActivateUseCase by lazy(FpvStateProviderFactory(this))
+    private val enableAvoidanceUseCase by lazy(FpvStateFactory2(this))
+    private val alertAnim by lazy { FpvDistanceListener(this) }
+    private val vRangeFinder by lazy { FpvStateFactory(this)() }
+    private val cameraView by lazy { fpvTerrainListener() }
 
     /**
      * Fine or coarse permission is enough. A check result of 0 is PERMISSION_GRANTED. Without

@@ -14,12 +14,12 @@ internal class TopBarStatusCoroutine(
 ) {
     suspend operator fun invoke() {
         // Serialises queue changes and the refresh across concurrent status messages.
-        viewModel.notifier.withLock {
+        viewModel.mutex.withLock {
             // A nonzero id is handed to chunk handling instead of being queued here.
             if (status.id != 0.toUShort()) {
-                viewModel.handleChunkedMessage(status)
+                viewModel.handleStatustext(status)
             } else {
-                var text = viewModel.replaceWaypointSeqWithIndex(status.text)
+                var text = viewModel.replaceWaypointSeq(status.text)
                 // Drops earlier entries with the same text so a repeat moves to the front.
                 viewModel.messageQueue.removeAll(MatchProcessedTextFilter(text))
 

@@ -88,7 +88,7 @@ class TopBarViewModel(
 
     // 消息
     private val maxMessageCount = 100
-    private val messageQueue = LinkedList<AppMessage>()
+    internal val messageQueue = LinkedList<AppMessage>()
     private val _messages = MutableStateFlow<List<AppMessage>>(emptyList())
     val messageList: StateFlow<List<AppMessage>> = _messages.asStateFlow()
 
@@ -126,7 +126,7 @@ class TopBarViewModel(
 
     private val _restrictMessages = MutableStateFlow<RelayLinkInfo?>(null)
 
-    private val mutex = Mutex()
+    internal val mutex = Mutex()
 
     private val rcuServiceController = rcuRepository.getRcuServiceController()
 
@@ -771,7 +771,7 @@ class TopBarViewModel(
     }
 
     // 拼接分片的状态文本，遇到 '\u0000' 表示最后一片
-    private fun handleStatustext(statustext: Statustext) {
+    internal fun handleStatustext(statustext: Statustext) {
         val text = statustext.text
         val isLastChunk = text.any { it == '\u0000' }
         val id = statustext.id
@@ -859,7 +859,7 @@ class TopBarViewModel(
     }
 
     // 将文本中的航点序号替换为航点编号
-    private fun replaceWaypointSeq(text: String): String {
+    internal fun replaceWaypointSeq(text: String): String {
         var result = text
         // Only the first "<number> WP" is looked up; every occurrence of that number before "WP"
         // is rewritten. Example: "Reached 12 WP" with waypoint index 3 becomes "Reached 12 WP3".

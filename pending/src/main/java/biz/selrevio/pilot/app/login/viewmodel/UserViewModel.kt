@@ -162,7 +162,7 @@ class UserViewModel @Inject constructor(
      * server, so a ping confirms it.
      */
     suspend fun isNetworkConnected(): Boolean {
-        val cmg = context.getSystemService(ConnectivityManager::class.java)
+        val cmg = context.getSystemService(ConnectivityManager::class.java)!!
         val capabilities = cmg.getNetworkCapabilities(cmg.activeNetwork)
             ?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) == true
         if (!capabilities) return false
@@ -253,8 +253,8 @@ class UserViewModel @Inject constructor(
 
         // Local user info and token are cleared after the server logout call, whatever its
         // response code.
-        loginRegisterApi.userPreferences.saveUserInfo(null)
-        loginRegisterApi.userPreferences.saveToken("")
+        userPreferencesRepository.saveUserInfo(null)
+        userPreferencesRepository.saveToken("")
     }
 
     suspend fun register(
