@@ -27,6 +27,24 @@ class AppPreferences(val dataStore: DataStore<Preferences>) {
     /** The speech settings, stored as JSON (the defaults when unset or unreadable, see SpeechConfigFlow). */
     val speechConfig: Flow<SpeechConfig> = flow { data.collect(SpeechConfigFlow(this)) }
 
+    /** Whether log printing is on (printLogSwitch, false when unset); MainApplication mirrors it into Log2. */
+    val booleanFlow: Flow<Boolean> = flow { data.collect(BooleanPreferenceMapper(this)) }
+
+    /** Whether logs are saved to files (saveLogSwitch, false when unset); MainApplication attaches the file logger by it. */
+    val stateFlow: Flow<Boolean> = flow { data.collect(BooleanPreferenceCollector(this)) }
+
+    /** The app version code the user chose to ignore (appIgnoreVersion, 0 when unset). */
+    val recordFlow: Flow<Int> = flow { data.collect(AppIgnoreVersionCollector(this)) }
+
+    /** The stored region flag (true inside China mainland), null until the region check has stored one. */
+    val chinaMainlandFlow: Flow<Boolean?> = data.map { it[PreferenceKeys.isInChinaMainland] }
+
+    /** The stored region flag as it stands now, null when none was stored. */
+    suspend fun getChinaMainland(): Boolean? = dataStore.data.first()[PreferenceKeys.isInChinaMainland]
+
+    /** The signed-in user's info as stored (JSON), null when none was saved. */
+    suspend fun getUserInfo(): String? = dataStore.data.first()[PreferenceKeys.userInfo]
+
     /** The stored login token, null when none was saved. */
     suspend fun getToken(): String? = dataStore.data.first()[PreferenceKeys.userToken]
 

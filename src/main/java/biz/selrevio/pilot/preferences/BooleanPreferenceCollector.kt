@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * 自定义收集器，将Boolean类型的Preference值转发，缺省为false
  */
-private class BooleanPreferenceCollector(
+internal class BooleanPreferenceCollector(
     private val downstream: FlowCollector<Boolean>,
 ) : FlowCollector<Preferences> {
 

@@ -1,7 +1,7 @@
 package biz.selrevio.pilot.app;
 
 import biz.selrevio.pilot.airspace.database.CameraDatabase;
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Holds one provider per app-wide object. The field names are labels only; the index passed with

@@ -7,7 +7,7 @@ import android.view.Window;
 
 import app.log.Log2;
 
-import systemui.SystemBarsController;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 public final class HomeActivity extends InjectedActivity {
     public HomeActivity() {
@@ -18,7 +18,7 @@ public final class HomeActivity extends InjectedActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         HomeScreenContent content = new HomeScreenContent(this);
-        androidx.activity.compose.j_2.a(this, new androidx.compose.runtime.internal.g_2(true, 167107972, content));
+        androidx.activity.compose.ComponentActivityKt.setContent(this, null, androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(167107972, true, content));
     }
 
     /**
@@ -32,8 +32,8 @@ public final class HomeActivity extends InjectedActivity {
         androidx.fragment.app.u_2.u(new StringBuilder("hideSystemBar: "), Build.VERSION.SDK_INT, logger, "HomeActivity", 4);
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
-        SystemBarsController controller = new SystemBarsController(window, decorView);
-        controller.impl.setSwipeBehavior();
+        WindowInsetsControllerCompat controller = new WindowInsetsControllerCompat(window, decorView);
+        controller.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
         // hide the system bars
         controller.hide(1);
         controller.hide(2);

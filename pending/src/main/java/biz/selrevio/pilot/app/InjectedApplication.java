@@ -24,15 +24,15 @@ public abstract class InjectedApplication extends Application implements dagger.
         if (!injected) {
             injected = true;
 
-            CameraStreamRepository entryPoint = (CameraStreamRepository) componentHolder.generatedComponent();
+            AppMarker entryPoint = (AppMarker) componentHolder.generatedComponent();
             MainApplication application = (MainApplication) this;
-            SingletonComponentImpl component = (SingletonComponentImpl) entryPoint;
-            application.userPreferencesRepository = (AppPreferences) component.appPreferencesProvider.get();
-            javax.inject.Provider firstProvider = component.firstLazyDependencyProvider;
+            AppSingletonComponent component = (AppSingletonComponent) entryPoint;
+            application.userPreferencesRepository = (AppPreferences) component.preferencesStore.get();
+            javax.inject.Provider firstProvider = component.cameraRepository;
             // A provider that already is a dagger.Lazy is used as is; otherwise it is wrapped, and a
             // null provider throws NullPointerException.
             application.cameraRepository = dagger.internal.DoubleCheck.lazy(firstProvider);
-            javax.inject.Provider secondProvider = component.secondLazyDependencyProvider;
+            javax.inject.Provider secondProvider = component.rcuCommandSender;
             application.eventReportHandle = dagger.internal.DoubleCheck.lazy(secondProvider);
         }
         super.onCreate();

@@ -38,7 +38,7 @@ import biz.selrevio.pilot.bu.rcu.model.SIYISkyUdpTransConnRepository;
 import biz.selrevio.pilot.bu.rcu.model.UdpServiceHelper;
 import checks.NullChecks;
 import functions.UnaryFunction;
-import provider.Provider;
+import javax.inject.Provider;
 import support.DataStores;
 import support.PropertyRef;
 

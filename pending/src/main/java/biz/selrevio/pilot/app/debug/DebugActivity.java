@@ -6,7 +6,7 @@ import android.view.Window;
 
 import biz.selrevio.pilot.app.InjectedActivity;
 
-import insets.SystemBarsController;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 public final class DebugActivity extends InjectedActivity
 {
@@ -19,7 +19,7 @@ public final class DebugActivity extends InjectedActivity
         super.onCreate(bundle);
         // Flag 128 keeps the screen on while this window is visible.
         this.getWindow().addFlags(128);
-        androidx.activity.compose.j_2.a(this, DebugComposables.debugLogComposable);
+        androidx.activity.compose.ComponentActivityKt.setContent(this, null, DebugComposables.debugLogComposable);
     }
     
     /**
@@ -31,8 +31,8 @@ public final class DebugActivity extends InjectedActivity
         super.onWindowFocusChanged(b);
         final Window window = this.getWindow();
         final View decorView = this.getWindow().getDecorView();
-        final SystemBarsController systemBarsController = new SystemBarsController(window, decorView);
-        systemBarsController.insetsController.applyBarsBehavior();
+        final WindowInsetsControllerCompat systemBarsController = new WindowInsetsControllerCompat(window, decorView);
+        systemBarsController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
         // Hide the bars selected by each type mask
         systemBarsController.hide(1);
         systemBarsController.hide(2);

@@ -6,7 +6,7 @@ import android.view.Window;
 
 import biz.selrevio.pilot.app.InjectedActivity;
 
-import insets.SystemBarsController;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 public final class UserProtocolActivity extends InjectedActivity
 {
@@ -28,7 +28,7 @@ public final class UserProtocolActivity extends InjectedActivity
             string = stringExtra;
         }
         // Both extras are read once here, and the content keeps these values.
-        androidx.activity.compose.j_2.a(this, new androidx.compose.runtime.internal.g_2(true, 1439569449, new UserProtocolContent(string, this.getIntent().getIntExtra("ProtocolType", 0))));
+        androidx.activity.compose.ComponentActivityKt.setContent(this, null, androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1439569449, true, new UserProtocolContent(string, this.getIntent().getIntExtra("ProtocolType", 0))));
     }
     
     /**
@@ -40,8 +40,8 @@ public final class UserProtocolActivity extends InjectedActivity
         super.onWindowFocusChanged(b);
         final Window window = this.getWindow();
         final View decorView = this.getWindow().getDecorView();
-        final SystemBarsController systemBarsController = new SystemBarsController(window, decorView);
-        systemBarsController.insetsController.applyBarsBehavior();
+        final WindowInsetsControllerCompat systemBarsController = new WindowInsetsControllerCompat(window, decorView);
+        systemBarsController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
         // Hide the bars selected by each type mask
         systemBarsController.hide(1);
         systemBarsController.hide(2);

@@ -13,7 +13,7 @@ class ConnectionHomeCollector(
     suspend operator fun invoke() {
 
         connection.connectionStateFlow.collect(
-            DroneHomeStateCollector2(connection, viewModel)
+            DroneHomeStateCollector2(connection, viewModel, 1)
         )
 
     }
