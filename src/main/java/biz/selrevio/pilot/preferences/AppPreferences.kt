@@ -4,7 +4,9 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import app.logfile.SpeedUnit
+import biz.selrevio.pilot.bu.common.intent.http.model.UserInfo
 import biz.selrevio.pilot.bu.common.tts.module.SpeechConfig
+import com.google.gson.Gson
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
@@ -44,6 +46,13 @@ class AppPreferences(val dataStore: DataStore<Preferences>) {
 
     /** The signed-in user's info as stored (JSON), null when none was saved. */
     suspend fun getUserInfo(): String? = dataStore.data.first()[PreferenceKeys.userInfo]
+
+    /** Stores the user's info as JSON (UserInfoUpdate); null removes it, as logout and a refused refresh do. */
+    suspend fun saveUserInfo(userInfo: UserInfo?) {
+        dataStore.edit {
+            if (userInfo != null) UserInfoUpdate(Gson(), userInfo).invoke(it) else it.remove(PreferenceKeys.userInfo)
+        }
+    }
 
     /** The stored login token, null when none was saved. */
     suspend fun getToken(): String? = dataStore.data.first()[PreferenceKeys.userToken]

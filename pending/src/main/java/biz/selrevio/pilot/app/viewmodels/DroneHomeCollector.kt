@@ -6,7 +6,7 @@ class DroneHomeCollector(
     private val viewModel: DroneHomeViewModel,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // Suspends while pendingState emits, and the scope is handed to the collector.
-        viewModel.pendingState.collect(androidx.compose.foundation.text.selection.q1_2(scope, viewModel, 3))
+        // Suspends while connectionsFlow emits, and the scope is handed to the collector.
+        viewModel.connectionsFlow.collect(androidx.compose.foundation.text.selection.SelectionFlowCollector(scope, viewModel, 3))
     }
 }
