@@ -162,7 +162,7 @@ public abstract class FlyController implements Releasable, MavFrameListener {
     public TLogSaver telemetryLink;
     public FlyControlClientBase clientBase;
     public final String systemName;
-    public final t9.d_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final kotlin.Lazy gpsService;
     public final kotlin.Lazy batteryService;
     public final kotlin.Lazy commandBus;
@@ -203,7 +203,7 @@ public abstract class FlyController implements Releasable, MavFrameListener {
         this.systemName = systemName;
         u9.f_2 dispatcher = r0_2.a;
         this.scope = kotlinx.coroutines.i0_2.c(u9.e_2.c);
-        this.gpsService = kotlin.LazyKt.lazy(() -> new GpsController(this));
+        this.gpsService = kotlin.LazyKt.lazy(() -> new GpsController(getHeartbeat(), getCommand(), this.scope));
         this.batteryService = kotlin.LazyKt.lazy(() -> new BatteryController(this));
         this.commandBus = kotlin.LazyKt.lazy(() -> new CommandBus());
         this.batteryStatusService = kotlin.LazyKt.lazy(() -> new BatteryStatusHub());
@@ -217,17 +217,17 @@ public abstract class FlyController implements Releasable, MavFrameListener {
         this.autopilotVersion = new e6.c_2();
         this.auxiliaryHubService = kotlin.LazyKt.lazy(() -> new AuxiliaryMessageHub());
         this.statusService = kotlin.LazyKt.lazy(() -> new StatusMessageHub());
-        this.escService = kotlin.LazyKt.lazy(() -> new EscController(this));
+        this.escService = kotlin.LazyKt.lazy(() -> new EscController(this.clientBase, getHeartbeat(), getCommand(), this.scope));
         this.sensorService = kotlin.LazyKt.lazy(() -> new SensorMessageHub());
-        this.gripperService = kotlin.LazyKt.lazy(() -> new GripperController(this));
+        this.gripperService = kotlin.LazyKt.lazy(() -> new GripperController(getCommand()));
         this.illuminatorService = kotlin.LazyKt.lazy(() -> new IlluminatorController(this));
         this.activationService = kotlin.LazyKt.lazy(() -> new ActivationController(this));
         this.gimbalService = kotlin.LazyKt.lazy(() -> new GimbalController(this));
-        this.logService = kotlin.LazyKt.lazy(() -> new LogDownloadController(this));
+        this.logService = kotlin.LazyKt.lazy(() -> new LogDownloadController(this.clientBase, this.scope));
         this.storageService = kotlin.LazyKt.lazy(() -> new StorageController(this));
         this.servoService = kotlin.LazyKt.lazy(() -> new ServoController(this));
         this.motorService = kotlin.LazyKt.lazy(() -> new MotorController(this));
-        this.ftpService = kotlin.LazyKt.lazy(() -> new MavFtpController(this));
+        this.ftpService = kotlin.LazyKt.lazy(() -> new MavFtpController(this.clientBase, this.scope));
         this.frameService = kotlin.LazyKt.lazy(() -> new FrameConfigController(this));
         this.airspeedService = kotlin.LazyKt.lazy(() -> new AirspeedMicroservice(this));
         this.scriptService = kotlin.LazyKt.lazy(() -> new ScriptController(this));
@@ -1034,7 +1034,7 @@ public abstract class FlyController implements Releasable, MavFrameListener {
             } else if (message instanceof mm) {
                 ((ServoController) servoService.getValue()).handleMessage(systemId, componentId, message);
             } else if (message instanceof s5_2) {
-                ((MavFtpController) ftpService.getValue()).handleMessage(systemId, componentId, message);
+                ((MavFtpController) ftpService.getValue()).onMessage(systemId, componentId, message);
             } else if (message instanceof s9_2 || message instanceof s6_2 || message instanceof c6_2 || message instanceof k6_2) {
                 getIlluminator().onMessage(systemId, componentId, message);
                 getCamera().handleMessage(systemId, componentId, message);
@@ -1180,7 +1180,7 @@ public abstract class FlyController implements Releasable, MavFrameListener {
             versionRequest.d = (float) VehicleTarget.unsignedToDouble(148);
             x5.o3_2 message = versionRequest.a();
             AutopilotVersionRequestTask versionTask = new AutopilotVersionRequestTask(this, message, null);
-            t9.d_2 coroutineScope = this.scope;
+            kotlinx.coroutines.CoroutineScope coroutineScope = this.scope;
             kotlinx.coroutines.i0_2.B(coroutineScope, null, null, versionTask, 3);
             m3_2 cameraInfoRequest = new m3_2();
             cameraInfoRequest.a = VehicleTarget.getSystemId();
@@ -1277,23 +1277,23 @@ public abstract class FlyController implements Releasable, MavFrameListener {
             client.release();
         }
         MavFtpController mavFtpController = (MavFtpController) this.ftpService.getValue();
-        FtpUploadSession ftpUploadSession = mavFtpController.uploadSession;
+        FtpUploadSession ftpUploadSession = mavFtpController.session;
         if (ftpUploadSession != null) {
             ftpUploadSession.cancel();
         }
         // The upload session, job and CAN link fields are set to null after they are closed.
-        mavFtpController.uploadSession = null;
-        kotlinx.coroutines.Job ftpJob = mavFtpController.job;
+        mavFtpController.session = null;
+        kotlinx.coroutines.Job ftpJob = mavFtpController.getJob();
         if (ftpJob != null) {
-            ftpJob.b(null);
+            ftpJob.cancel((java.util.concurrent.CancellationException) null);
         }
-        mavFtpController.job = null;
-        mavFtpController.requests.clear();
-        CanMavlinkLink canLink = mavFtpController.canLink;
+        mavFtpController.setJob(null);
+        mavFtpController.pending.clear();
+        CanMavlinkLink canLink = mavFtpController.getFileInfo();
         if (canLink != null) {
-            canLink.close();
+            canLink.release();
         }
-        mavFtpController.canLink = null;
+        mavFtpController.setFileInfo(null);
         ((FrameConfigController) this.frameService.getValue()).getClass();
         ((AirspeedMicroservice) this.airspeedService.getValue()).getClass();
         ((ScriptController) this.scriptService.getValue()).getClass();

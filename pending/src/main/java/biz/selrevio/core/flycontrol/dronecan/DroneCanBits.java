@@ -14,9 +14,10 @@ import kotlin.collections.k0_2;
 import kotlin.collections.y_2;
 import kotlin.collections.z_2;
 
-import mavlink.NodeStatusMessage;
+import com.divpundir.mavlink.definitions.common.UavcanNodeStatus;
 
-import types.ByteValue;
+import app.rcu.decode.UnsignedBox;
+import kotlin.UByte;
 
 public abstract class DroneCanBits {
     public static final int ZERO = 0;
@@ -81,7 +82,7 @@ public abstract class DroneCanBits {
         ArrayList<Integer> bits = new ArrayList<Integer>();
         Iterator it = bytes.iterator();
         while (it.hasNext()) {
-            int value = ((ByteValue) it.next()).value & 0xFF;
+            int value = UnsignedBox.byteOf((UByte) it.next()) & 0xFF;
             for (int shift = 7; -1 < shift; shift--) {
                 bits.add((value >> shift) & 1);
             }
@@ -99,7 +100,7 @@ public abstract class DroneCanBits {
         Iterator it = bytes.iterator();
         while (it.hasNext()) {
             Object item = it.next();
-            int code = ((ByteValue) item).value & 0xFF;
+            int code = UnsignedBox.byteOf((UByte) item) & 0xFF;
             if (code >= 32 && code <= 126) {
                 filtered.add(item);
             }
@@ -109,7 +110,7 @@ public abstract class DroneCanBits {
         ArrayList<Character> chars = new ArrayList<Character>(filtered.size());
         Iterator it2 = filtered.iterator();
         while (it2.hasNext()) {
-            char c = (char) (((ByteValue) it2.next()).value & 0xFF);
+            char c = (char) (UnsignedBox.byteOf((UByte) it2.next()) & 0xFF);
             chars.add(c);
         }
 
@@ -120,7 +121,7 @@ public abstract class DroneCanBits {
      * Payloads of 6 bytes or fewer give null. The fields total 32+2+3+3+16 = 56 bits, exactly 7
      * bytes. Each read removes bits from the front of the list, so the read order must not change.
      */
-    public static NodeStatusMessage decodeMessage(List payload) {
+    public static UavcanNodeStatus decodeMessage(List payload) {
         if (payload.size() > 6) {
             ArrayList bits = DroneCanBits.unpackBits(payload);
             int uptimeSec = DroneCanBits.readBits(32, bits);
@@ -129,8 +130,14 @@ public abstract class DroneCanBits {
             int subMode = DroneCanBits.readBits(3, bits);
             short vendorStatusCode = (short) DroneCanBits.readBits(16, bits);
             MavEnumValue.Companion companion = MavEnumValue.Companion;
-            return new NodeStatusMessage(0L, uptimeSec, companion.fromValue_WZ4Q5Ns(health),
-                    companion.fromValue_WZ4Q5Ns(mode), (byte) subMode, vendorStatusCode);
+            UavcanNodeStatus.Builder status = new UavcanNodeStatus.Builder();
+            status.setTimeUsec(0L);
+            status.setUptimeSec(uptimeSec);
+            status.setHealth(companion.fromValue_WZ4Q5Ns(health));
+            status.setMode(companion.fromValue_WZ4Q5Ns(mode));
+            status.setSubMode((byte) subMode);
+            status.setVendorSpecificStatusCode(vendorStatusCode);
+            return status.build();
         }
         return null;
     }

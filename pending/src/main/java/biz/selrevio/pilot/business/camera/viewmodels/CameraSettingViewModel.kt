@@ -14,7 +14,7 @@ import biz.selrevio.client.camera.manufacturer.siyi.SiyiFileClient
 import biz.selrevio.pilot.camera.model.CameraConnRepository
 import biz.selrevio.pilot.camera.model.CameraDeviceInfo
 import biz.selrevio.pilot.camera.model.CameraName
-import biz.selrevio.pilot.camera.model.CameraRepository
+import biz.selrevio.pilot.bu.camera.model.CameraRepository
 import biz.selrevio.pilot.business.common.intent.http.EventReportHandle
 import biz.selrevio.pilot.business.common.intent.http.UpgradeApi
 import biz.selrevio.pilot.bu.common.intent.http.model.UpdateAvailable
@@ -36,7 +36,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import logging.Log
+import app.log.Log2
 import net.breakUrl
 import serial.SerialLock
 import java.io.File
@@ -128,7 +128,7 @@ class CameraSettingViewModel(
     val deviceList = cameraRepository.deviceList
 
     init {
-        Log.debug("init", TAG)
+        Log2.debug("init", TAG)
         viewModelScope.launch {
         }
     }
@@ -148,9 +148,9 @@ class CameraSettingViewModel(
     }
 
     fun updateCameraSetting(cameraName: CameraName, cameraDeviceInfo: CameraDeviceInfo) {
-        Log.debug("updateCameraSetting, cameraName: $cameraName, deviceInfo: $cameraDeviceInfo", TAG)
+        Log2.debug("updateCameraSetting, cameraName: $cameraName, deviceInfo: $cameraDeviceInfo", TAG)
         viewModelScope.launch {
-            cameraRepository.updateCameraSetting(cameraName, cameraDeviceInfo)
+            cameraRepository.bindCamera(cameraName, cameraDeviceInfo)
         }
     }
 
@@ -193,7 +193,7 @@ class CameraSettingViewModel(
             // launched coroutine.
             val config: CameraCommonUpgradeConfig = requireNotNull(upgradeConfig)
             val upgrader = cameraUpgrader
-            Log.debug("startCameraUpgrade, config:$config", "CameraCommonUpgrade")
+            Log2.debug("startCameraUpgrade, config:$config", "CameraCommonUpgrade")
             val upgradeState = MutableStateFlow(UpgradeState(UpgradeStatus.INIT, 0, null))
             // The callback given to SiyiFileClient pushes states into `upgradeState`. Collecting a
             // StateFlow never completes, so the collect below suspends until the coroutine is
@@ -265,7 +265,7 @@ class CameraSettingViewModel(
     public override fun onCleared() {
         super.onCleared()
         cameraScanner?.stop()
-        Log.debug("onCleared", TAG)
+        Log2.debug("onCleared", TAG)
     }
 
     /** 固件支持升级。 */
@@ -403,14 +403,14 @@ class CameraSettingViewModel(
             ?.let { controlUrl ->
                 breakUrl(controlUrl)
             }?.also { address ->
-                Log.debug("address is $address", TAG)
+                Log2.debug("address is $address", TAG)
             }?.let { target ->
                 val communicationType =
                     if (isAiModule(firmwareData)) ConnectionType.UDP else ConnectionType.TCP
                 // Only the host of the control URL is kept; its port is replaced by the fixed
                 // transfer port.
                 val transferUrl = "${target.host}:37254"
-                Log.debug("upgrade url is $transferUrl", TAG)
+                Log2.debug("upgrade url is $transferUrl", TAG)
                 // Firmware with a defined aiType reports that value as its model; otherwise the
                 // firmware model is used.
                 val model =

@@ -1,6 +1,5 @@
 package biz.selrevio.core.flycontrol.controller.microservices.esc
 
-import appscope.ControllerScope
 import biz.selrevio.client.flycontrol.can.mavlink.CanMavlinkLink
 import biz.selrevio.core.flycontrol.controller.microservices.command.CommandController
 import biz.selrevio.core.flycontrol.dronecan.AnonymousCanId
@@ -18,7 +17,7 @@ import com.divpundir.mavlink.api.MavMessage
 import com.reebot.unigcs.R
 import upgrade.UpgradeStatus
 import flyclient.FlyControlClientBase
-import heartbeat.VehicleState
+import vehicle.VehicleState
 import java.util.ArrayList
 import java.util.HashMap
 import java.util.LinkedHashMap
@@ -31,15 +30,14 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import app.log.Log2
-import mavcommon.CanfdFrame
-import mavcommon.CommandLongBuilder
-import mavcommon.CommandResult
-import mavcommon.MavCmd
+import com.divpundir.mavlink.definitions.common.CanfdFrame
+import com.divpundir.mavlink.definitions.common.CommandLong
+import com.divpundir.mavlink.definitions.common.MavResult
+import com.divpundir.mavlink.definitions.common.MavCmd
 import mavcommon.SdCardStateMap
 import mavlink.siyi.SiyiEscFaultStatus
-import mavminimal.MavComponent
-import mavsystem.currentSystemId
-import mavtelemetry.CommandLong
+import com.divpundir.mavlink.definitions.minimal.MavComponent
+import vehicle.targetSystemId
 import biz.selrevio.core.flycontrol.controller.microservices.esc.MetaIdCollector
 import messages.MultiFrameBuffer
 
@@ -47,7 +45,7 @@ class EscController(
     val connection: FlyControlClientBase?,
     val heartBeatController: VehicleState,
     val commandController: CommandController,
-    scope: ControllerScope,
+    scope: CoroutineScope,
 ) {
     val scope: CoroutineScope = scope
 
@@ -57,23 +55,23 @@ class EscController(
     var mavlinkClient: CanMavlinkLink? = null
 
     suspend fun setMessageInterval(messageId: UInt): Boolean {
-        val cmd = CommandLongBuilder().apply {
-            targetSystem = currentSystemId()
+        val cmd = CommandLong.Builder().apply {
+            targetSystem = targetSystemId()
             targetComponent = MavComponent.MAV_COMP_ID_AUTOPILOT1.value.toUByte()
             command = MavEnumValue.fromValue(MavCmd.SET_MESSAGE_INTERVAL.value)
             param1 = messageId.toFloat()
             confirmation = 0u
         }.build()
         // Only an ACCEPTED result counts as success; every other result returns false.
-        return commandController.setMessageInterval(cmd) == CommandResult.ACCEPTED
+        return commandController.sendCommandAndWait(cmd) == MavResult.ACCEPTED
     }
 
     val escSettings = HashMap<Int, messages.EscNode>()
 
-    var upgradeJob: kotlinx.coroutines.s_2? = null
-    var job: kotlinx.coroutines.b2_2? = null
+    var upgradeJob: kotlinx.coroutines.Job? = null
+    var job: kotlinx.coroutines.Job? = null
 
-    var stateFlow: kotlinx.coroutines.flow.u2_2? = null
+    var stateFlow: kotlinx.coroutines.flow.MutableStateFlow<*>? = null
 
     /**
      * Replay 1 gives a new collector the latest fault status. With DROP_OLDEST, tryEmit never

@@ -1,7 +1,6 @@
 package biz.selrevio.core.flycontrol.controller.microservices.ftp
 
 import biz.selrevio.client.flycontrol.can.mavlink.CanMavlinkLink
-import clientscope.ClientCoroutineContext
 import com.divpundir.mavlink.api.MavMessage
 import flyclient.FlyControlClientBase
 import app.ftp.FtpResponse
@@ -17,26 +16,25 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.withTimeoutOrNull
 import java.util.concurrent.atomic.AtomicInteger
-import locking.TransferLock
-import locking.newTransferLock
+import kotlinx.coroutines.sync.Mutex
 import app.log.Log2
 import com.divpundir.mavlink.definitions.minimal.MavComponent
 import com.divpundir.mavlink.definitions.common.FileTransferProtocol
 import com.divpundir.mavlink.definitions.common.MavFtpOpcode as SerialProtocolKind
-import mavutil.currentSystemId
+import vehicle.targetSystemId
 import app.util.MathUtil
 
-class MavFtpController(private val connection: FlyControlClientBase, scope: ClientCoroutineContext) {
+class MavFtpController(private val connection: FlyControlClientBase, scope: CoroutineScope) {
 
     private val scope: CoroutineScope = scope
     private val sequence = AtomicInteger(1)
-    private val pending = mutableMapOf<Pair<Int, Int>, CompletableDeferred<FtpResponse>>()
+    @JvmField internal val pending = mutableMapOf<Pair<Int, Int>, CompletableDeferred<FtpResponse>>()
     private val timeoutMs = 500L
-    private val mutex: TransferLock = newTransferLock()
+    private val mutex: Mutex = Mutex()
 
 
     var job: Job? = null
-    private var session: FtpUploadSession? = null
+    @JvmField internal var session: FtpUploadSession? = null
     var fileInfo: CanMavlinkLink? = null
 
 
@@ -48,7 +46,7 @@ class MavFtpController(private val connection: FlyControlClientBase, scope: Clie
         data: List<UByte>
     ) {
         val m = FileTransferProtocol.Builder()
-        m.targetSystem = currentSystemId()
+        m.targetSystem = targetSystemId()
         m.targetComponent = MavComponent.MAV_COMP_ID_AUTOPILOT1.value.toUByte()
         m.payload = MathUtil.buildPacketFrame(seqNumber, opCode, size, offset, data)
         val message = m.build()
@@ -121,12 +119,12 @@ class MavFtpController(private val connection: FlyControlClientBase, scope: Clie
         return try {
             // The coroutineScope waits for the window coroutines launched by the session before
             // returning.
-            coroutineScope { uploadSession.execute() }
+            coroutineScope { uploadSession.startUpload(this) }
         } catch (e: CancellationException) {
             // Cancellation becomes a failure Result here rather than being rethrown to the caller.
             failure("Upload cancelled")
         } finally {
-            uploadSession.stop()
+            uploadSession.cancel()
             // Clear the field only if it still points to this upload, so a session set by a later
             // call is left alone.
             if (session == uploadSession) {
@@ -219,17 +217,17 @@ class MavFtpController(private val connection: FlyControlClientBase, scope: Clie
                 if (payload.size < 12) return
                 val dataSize = payload[4].toInt() and 0xFF
                 val response = FtpResponse(
-                    sequenceNumber = (payload[0].toInt() and 0xFF) or ((payload[1].toInt() and 0xFF) shl 8),
-                    session = payload[2].toInt() and 0xFF,
-                    opCode = payload[3].toInt() and 0xFF,
-                    size = dataSize,
-                    reqOpCode = payload[5].toInt() and 0xFF,
-                    burstComplete = payload[6].toInt() and 0xFF,
-                    offset = (payload[8].toLong() and 0xFF) or
+                    (payload[0].toInt() and 0xFF) or ((payload[1].toInt() and 0xFF) shl 8),
+                    payload[2].toInt() and 0xFF,
+                    payload[3].toInt() and 0xFF,
+                    dataSize,
+                    payload[5].toInt() and 0xFF,
+                    payload[6].toInt() and 0xFF,
+                    (payload[8].toLong() and 0xFF) or
                         ((payload[9].toLong() and 0xFF) shl 8) or
                         ((payload[10].toLong() and 0xFF) shl 16) or
                         ((payload[11].toLong() and 0xFF) shl 24),
-                    data = if (dataSize > 0) payload.subList(12, payload.size) else emptyList()
+                    if (dataSize > 0) payload.subList(12, payload.size) else emptyList()
                 )
                 Log2.debug("onMessage: $response <<${response.toResult()}<<", "MavFTPController")
                 val s = session
@@ -254,7 +252,7 @@ class MavFtpController(private val connection: FlyControlClientBase, scope: Clie
                             s.ackChannel.trySend(Unit)
                             // Only the reply whose sequence is one past the session's sequence
                             // moves the window forward.
-                            if (s.seqNumber + 1 == response.sequenceNumber) {
+                            if (s.seqNumber + 1 == response.seqNumber) {
                                 // With 239 or fewer bytes left past this offset the upload is
                                 // finished. For example, fileSize 1000 and offset 800 leave 200.
                                 // Success is delivered through fail().
@@ -271,7 +269,7 @@ class MavFtpController(private val connection: FlyControlClientBase, scope: Clie
                 }
                 // A reply carries the request's sequence plus one, so request 7 of op X is found
                 // under key (7, X).
-                val key = Pair(response.sequenceNumber - 1, response.reqOpCode)
+                val key = Pair(response.seqNumber - 1, response.reqOpCode)
                 pending[key]?.complete(response)
             }
 

@@ -8,11 +8,10 @@ import biz.selrevio.pilot.bu.flight.flycontrol.viewmodel.FlyControlViewModel;
 import com.divpundir.mavlink.api.MavEnumValue;
 import com.divpundir.mavlink.api.MavMessage;
 
-import coroutines.ClientCoroutineContext;
 
 import d6.g_2;
 
-import heartbeat.VehicleState;
+import vehicle.VehicleState;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -63,7 +62,7 @@ public final class GpsController {
 
     public GpsController(VehicleState heartBeatController,
                          CommandController commandController,
-                         ClientCoroutineContext scope) {
+                         CoroutineScope scope) {
         r7.b_2.i2(heartBeatController, "heartBeatController");
         r7.b_2.i2(commandController, "commandController");
         r7.b_2.i2(scope, "scope");

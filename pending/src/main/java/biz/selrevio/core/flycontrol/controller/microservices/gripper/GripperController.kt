@@ -21,7 +21,7 @@ class GripperController(private val commandController: CommandController) {
             command = MavEnumValue.of(MavCmd.DO_GRIPPER)
             // Command parameters are floats; integer ids convert exactly only up to 2^24.
             param1 = gripperId.toFloat()
-            param2 = GripperActions.GRIPPER_ACTION_OPEN.value.toFloat()
+            param2 = GripperActions.GRIPPER_ACTION_RELEASE.value.toFloat()
         }.build()
         // Every other result code yields false; raw enum values are compared.
         commandController.sendCommandAndWait(command).value == MavResult.ACCEPTED.value

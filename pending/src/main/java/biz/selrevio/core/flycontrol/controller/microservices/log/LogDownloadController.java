@@ -36,7 +36,6 @@ import logging.Logger;
 import messages.LogDataMessage;
 import messages.RawLogRecord;
 
-import scope.ClientCoroutineContext;
 
 import support.RuntimeHelpers;
 
@@ -66,7 +65,7 @@ public final class LogDownloadController {
    public List logFiles;
    public final int maxRetries;
 
-   public LogDownloadController(FlyControlClientBase client, ClientCoroutineContext scope) {
+   public LogDownloadController(FlyControlClientBase client, CoroutineScope scope) {
       this.client = client;
       this.scope = scope;
       EmptyList empty = EmptyList.INSTANCE;

@@ -15,8 +15,8 @@ import biz.selrevio.pilot.bu.flight.airroute.util.toMapLatOrLng
 import biz.selrevio.pilot.bu.flight.flycontrol.model.FlyControlRepository
 import biz.selrevio.pilot.bu.flight.flycontrol.model.MavFlyControlRepository
 import com.reebot.unigcs.R
-import enums.MavComponent
-import ftp.Status
+import com.divpundir.mavlink.definitions.minimal.MavComponent
+import app.ftp.ResultStatus as Status
 import geo.UtmPoint
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -30,9 +30,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import mavlink.listeners.TerrainListener
 import app.log.Log2
-import mavlink.TerrainData
-import mavlink.TerrainReport
-import mavlink.TerrainRequest
+import com.divpundir.mavlink.definitions.common.TerrainData
+import com.divpundir.mavlink.definitions.common.TerrainReport
+import com.divpundir.mavlink.definitions.common.TerrainRequest
 import org.gdal.gdal.Dataset
 import org.gdal.gdal.gdal
 import org.gdal.gdalconst.gdalconstConstants

@@ -12,7 +12,7 @@ class AdvancedTuningRateSyncCoroutine(
             // Reads only the cached value. If the name does not resolve or is not cached, the
             // state keeps its old value.
             val value = it.resolveParamName(ParamKey.ATC_STR_RAT_D)?.let { paramName ->
-                it.paramCache[paramName]?.value
+                it.paramCache[paramName]?.paramValue
             }
             value?.let {
                 val floatValue = it.toFloat()

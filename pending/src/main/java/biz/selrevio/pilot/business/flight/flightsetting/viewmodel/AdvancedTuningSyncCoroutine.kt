@@ -11,7 +11,7 @@ suspend fun AdvancedTuningSyncCoroutine(model: AdvancedTuningViewModel) {
     model.parameterService?.let { manager ->
         val paramName = manager.resolveParamName(ParamKey.ATC_RAT_RLL_I) // 横滚轴的I
         // An unresolved name or an uncached parameter yields null, so nothing is emitted.
-        val newValue = paramName?.let { name -> manager.paramCache[name]?.value }
+        val newValue = paramName?.let { name -> manager.paramCache[name]?.paramValue }
         if (newValue != null) {
             val newFloat = newValue.toFloat()
             model.tuningState5.update { newFloat }

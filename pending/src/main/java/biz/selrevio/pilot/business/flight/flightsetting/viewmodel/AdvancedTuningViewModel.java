@@ -50,7 +50,7 @@ public final class AdvancedTuningViewModel extends ViewModel {
 
     public final StateFlow tuningStateFlow4 = FlowKt.asStateFlow(this.tuningState4);
 
-    public final MutableStateFlow tuningState5 = StateFlowKt.MutableStateFlow(null);
+    public final MutableStateFlow<Float> tuningState5 = StateFlowKt.MutableStateFlow(null);
 
     public final StateFlow tuningStateFlow5 = FlowKt.asStateFlow(this.tuningState5);
 
@@ -159,7 +159,7 @@ public final class AdvancedTuningViewModel extends ViewModel {
 
     public final StateFlow tuningStateFlow29 = FlowKt.asStateFlow(this.tuningState29);
 
-    public final MutableStateFlow tuningState30 = StateFlowKt.MutableStateFlow(null);
+    public final MutableStateFlow<Float> tuningState30 = StateFlowKt.MutableStateFlow(null);
 
     public final StateFlow tuningStateFlow30 = FlowKt.asStateFlow(this.tuningState30);
 

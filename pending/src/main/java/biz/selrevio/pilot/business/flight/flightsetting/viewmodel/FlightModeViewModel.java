@@ -19,7 +19,9 @@ import params.ParamRepository;
 import app.ui.screens.SettingsComposablesKt;
 import flightsetting.ui.ComposeTextUtils;
 
+import biz.selrevio.pilot.app.viewmodels.FlightModeItem;
 import java.util.ArrayList;
+import java.util.List;
 import kotlinx.coroutines.flow.FlowKt;
 
 /**
@@ -49,13 +51,13 @@ public final class FlightModeViewModel extends ViewModel {
 
     public final StateFlow channelState;
 
-    public final MutableStateFlow valueListFlow;
+    public final MutableStateFlow<SnapshotStateList<FlightModeItem>> valueListFlow;
 
-    public final StateFlow valueListState;
+    public final StateFlow<SnapshotStateList<FlightModeItem>> valueListState;
 
-    public final MutableStateFlow flagListFlow;
+    public final MutableStateFlow<List<FlightModeItem>> flagListFlow;
 
-    public final StateFlow flagListState;
+    public final StateFlow<List<FlightModeItem>> flagListState;
 
     public final ParamRepository paramRepository;
 
@@ -87,7 +89,7 @@ public final class FlightModeViewModel extends ViewModel {
         this.valueListFlow = StateFlowKt.MutableStateFlow(valueList);
         this.valueListState = FlowKt.asStateFlow(this.valueListFlow);
         // Flags start as an empty list.
-        this.flagListFlow = StateFlowKt.MutableStateFlow(EmptyList.INSTANCE);
+        this.flagListFlow = StateFlowKt.MutableStateFlow((List) EmptyList.INSTANCE);
         this.flagListState = FlowKt.asStateFlow(this.flagListFlow);
         this.paramRepository = ComposeTextUtils.lazy(new FlightModeStateFactory(this));
         BuildersKt.launch(SettingsComposablesKt.getViewModelScope(this),

@@ -68,17 +68,17 @@ class LoadFlightModesJob(
                 else -> Unit
             }
 
-            // Ids that FlightMode.find cannot match are dropped; list order follows the id order
+            // Ids that FlightMode.fromValue cannot match are dropped; list order follows the id order
             // above.
             for (id in modesId) {
-                val flightMode = FlightMode.find(id, autopilot, vehicle)
+                val flightMode = FlightMode.fromValue(id, autopilot, vehicle)
                 if (flightMode != null) {
                     flightModes.add(flightMode)
                 }
             }
 
             viewModel.flagListFlow.update {
-                flightModes.map { FlightModeItem(name = it.name, value = it) }
+                flightModes.map { FlightModeItem(it.name, it) }
             }
         }
 

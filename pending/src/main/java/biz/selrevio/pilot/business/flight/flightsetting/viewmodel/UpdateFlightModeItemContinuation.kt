@@ -11,7 +11,7 @@ internal class UpdateFlightModeItemContinuation(
         // With no match, the list is left unchanged.
         val item = viewModel.flagListState.value.firstOrNull { it.flightMode == flightMode }
         item?.let { newItem ->
-            viewModel.valueListFlow[modeNumber - 1] = newItem
+            viewModel.valueListFlow.value[modeNumber - 1] = newItem
         }
     }
 }
