@@ -4,6 +4,7 @@ import android.content.Context
 import app.log2.AppMessage
 import biz.selrevio.camera.CameraConfig
 import biz.selrevio.camera.CameraConnection
+import biz.selrevio.pilot.bu.camera.model.CameraRepository
 import biz.selrevio.pilot.app.viewmodels.RecordData
 import biz.selrevio.protocol.rtsp.RtspClient
 import kotlinx.coroutines.CoroutineScope

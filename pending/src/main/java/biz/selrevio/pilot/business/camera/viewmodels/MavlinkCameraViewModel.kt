@@ -5,7 +5,7 @@ import android.media.MediaPlayer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.log.Log2
-import biz.selrevio.core.flycontrol.controller.MavFlyController
+import biz.selrevio.core.flycontrol.controller.FlyController
 import biz.selrevio.pilot.bu.flight.flycontrol.model.FlyControlRepository
 import biz.selrevio.pilot.bu.flight.flycontrol.model.MavFlyControlRepository
 import kotlinx.coroutines.Job
@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import kotlin.math.asin
 import kotlin.math.atan2
 import mavlink.AttitudeState
-import mavlink.ControlModeState
+import com.divpundir.mavlink.definitions.common.StorageInformation
 
 /**
  * 支持 MAVLink 的相机 ViewModel
@@ -92,21 +92,21 @@ class MavlinkCameraViewModel(
             Log2.debug("get cameraStorageInfo is null", "MavlinkCameraViewModel")
             return false
         }
-        Log2.debug("cameraStorageInfo value: ${cameraStorageInfo.value},status: ${(cameraStorageInfo.value as ControlModeState?)?.status}", "MavlinkCameraViewModel")
+        Log2.debug("cameraStorageInfo value: ${cameraStorageInfo.value},status: ${(cameraStorageInfo.value as StorageInformation?)?.status}", "MavlinkCameraViewModel")
         // Ready only when the status value is exactly 2u.
-        return (cameraStorageInfo.value as ControlModeState?)?.status?.value == 2u
+        return (cameraStorageInfo.value as StorageInformation?)?.status?.value == 2u
     }
 
     private suspend fun syncGimbalAttitude() {
         // 从飞控控制器获取 Gimbal 控制器
         val gimbal = ((mavFlyControlRepository as? MavFlyControlRepository)
-            ?.getFlyController() as MavFlyController?)?.getGimbal() ?: return
+            ?.getFlyController() as FlyController?)?.getGimbal() ?: return
 
         // 收集云台姿态四元数
         val quaternion = gimbal.attitudeMapFlow.first { it.isNotEmpty() }[0] ?: return
-        // Reads the entry at key 0 and parses the text of its values as "[w, x, y, z]". Tokens
+        // Reads the entry at key 0 and parses the text of its quaternion q as "[w, x, y, z]". Tokens
         // that are not numbers are dropped.
-        val geoData = quaternion.values.toString()
+        val geoData = quaternion.q.toString()
 
         val quaternionData =
             geoData.removePrefix("[").removeSuffix("]").split(",").mapNotNull {

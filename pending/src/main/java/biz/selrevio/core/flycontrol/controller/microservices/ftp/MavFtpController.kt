@@ -57,7 +57,8 @@ class MavFtpController(private val connection: FlyControlClientBase, scope: Coro
     suspend fun uploadFile(localName: String, onProgress: ((Int) -> Unit)?): Result {
         val client = fileInfo ?: return failure("File client not initialized")
 
-        val fileSize = client.fileSize
+        // After open, the link's timestamp holds the opened file's size.
+        val fileSize = client.timestamp
         if (fileSize <= 0) {
             return failure("Invalid file size: $fileSize")
         }

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import biz.selrevio.pilot.airspace.database.AppDatabase
+import biz.selrevio.pilot.bu.flight.airroute.model.Restrict
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.google.gson.stream.JsonReader
@@ -30,13 +31,13 @@ class SingleRestrictWorker(context: Context, workerParams: WorkerParameters) : C
 			if (assetFilePaths?.contains(filename) == true) {
 				applicationContext.assets.open("airport/$filename").use { inputStream ->
 					JsonReader(inputStream.reader()).use { jsonReader ->
-						val restrictType = object : TypeToken<List<NoFlyEntity2>>() {}
-						val noflyEntities: List<NoFlyEntity2> = Gson().fromJson(jsonReader, restrictType)
+						val restrictType = object : TypeToken<List<Restrict>>() {}
+						val noflyEntities: List<Restrict> = Gson().fromJson(jsonReader, restrictType)
 
 						// insert target airport to restrict database
-						AppDatabase.getInstance(applicationContext).restrictDao().insertAll(noflyEntities)
+						AppDatabase.getInstance(applicationContext).restrictDao().insertList(noflyEntities)
 
-						Log2.i("Restrict list: $noflyEntities", TAG)
+						Log2.info("Restrict list: $noflyEntities", TAG)
 					}
 				}
 				Result.success()
@@ -47,7 +48,7 @@ class SingleRestrictWorker(context: Context, workerParams: WorkerParameters) : C
 		} catch (e: Exception) {
 			// Parse and insert errors also end as failure, never retry, so WorkManager will not
 			// rerun this request.
-			Log2.e("Error seeding database", TAG, e)
+			Log2.error("Error seeding database", TAG, e)
 			Result.failure()
 		}
 	}

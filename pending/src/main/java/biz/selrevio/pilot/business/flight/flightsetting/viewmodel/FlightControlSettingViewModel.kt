@@ -39,8 +39,8 @@ import download.DownloadState
 import download.DownloadStatus
 import flight.AutopilotVersionInfo
 import flight.GripperAction
-import flight.RcChannel
-import flight.RcFunction
+import messages.RcChannelValue
+import messages.RcFunction
 import java.io.File
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
@@ -521,7 +521,7 @@ class FlightControlSettingViewModel(
         return service.getWpSpeed()?.let { it / 100 }
     }
 
-    internal fun reportRcFunctionSet(function: RcFunction, channel: RcChannel) {
+    internal fun reportRcFunctionSet(function: RcFunction, channel: RcChannelValue) {
         val eventType = FlyEvent.EvenType.PARAM_SET.value
         val basicInfo = planeBasicInfo
         // The key is the literal prefix joined with the channel value. For example, channel value

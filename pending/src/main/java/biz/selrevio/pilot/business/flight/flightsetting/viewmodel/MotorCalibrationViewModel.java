@@ -123,7 +123,7 @@ public final class MotorCalibrationViewModel extends ViewModel {
 
     public final void startMotorCalibration() {
         // Starts only while connected; otherwise the call does nothing.
-        if (((Boolean) ((MavFlyControlRepository) this.flyControlRepository).connectionStatusFlow.getValue()).booleanValue()) {
+        if (((Boolean) ((MavFlyControlRepository) this.flyControlRepository).getConnectionStatusFlow().getValue()).booleanValue()) {
             BuildersKt.launch(SettingsComposablesKt.getViewModelScope(this),
                     EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MotorCalibrationStarter(this, null));
         }

@@ -6,18 +6,18 @@ import kotlinx.coroutines.flow.update
 class SerialProtocolLoadContinuation(private val model: SerialProtocolViewModel) {
   suspend operator fun invoke() {
     val first =
-        SerialProtocolState().apply {
-          val port = model.resolvePortIndex(SerialProtocolKind.TYPE_C1)
-          model.parameterController?.getSerialProtocol(port)?.let { serialProtocol = it }
-          model.parameterController?.getSerialBaud(port)?.let { serialBaud = it }
+        TypeCProtocolDataItem().apply {
+          val port = SerialProtocolViewModel.resolveProtocolIndex(model, SerialProtocolKind.TYPE_C1)
+          model.parameterService?.getSerialProtocol(port)?.let { serialProtocol = it }
+          model.parameterService?.getSerialBaud(port)?.let { serialBaud = it }
         }
     // Published before the second port is read, so observers can see only the first state updated.
     model.protocolState.update { first }
     val second =
-        SerialProtocolState().apply {
-          val port = model.resolvePortIndex(SerialProtocolKind.TYPE_C2)
-          model.parameterController?.getSerialProtocol(port)?.let { serialProtocol = it }
-          model.parameterController?.getSerialBaud(port)?.let { serialBaud = it }
+        TypeCProtocolDataItem().apply {
+          val port = SerialProtocolViewModel.resolveProtocolIndex(model, SerialProtocolKind.TYPE_C2)
+          model.parameterService?.getSerialProtocol(port)?.let { serialProtocol = it }
+          model.parameterService?.getSerialBaud(port)?.let { serialBaud = it }
         }
     model.typeState.update { second }
   }

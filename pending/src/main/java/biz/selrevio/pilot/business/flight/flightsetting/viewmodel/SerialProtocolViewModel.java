@@ -29,10 +29,10 @@ import kotlinx.coroutines.flow.FlowKt;
 public final class SerialProtocolViewModel extends ViewModel {
     public final FlyControlRepository repository;
     public ParameterController parameterService;
-    public final MutableStateFlow protocolState;
-    public final StateFlow protocolStateFlow;
-    public final MutableStateFlow typeState;
-    public final StateFlow typeStateFlow;
+    public final MutableStateFlow<TypeCProtocolDataItem> protocolState;
+    public final StateFlow<TypeCProtocolDataItem> protocolStateFlow;
+    public final MutableStateFlow<TypeCProtocolDataItem> typeState;
+    public final StateFlow<TypeCProtocolDataItem> typeStateFlow;
     public final List protocolItems;
     public final List baudRateItems;
     /**
@@ -121,7 +121,7 @@ public final class SerialProtocolViewModel extends ViewModel {
     public final void reloadIfConnected() {
         // The repository is cast to MavFlyControlRepository, so any other repository type fails
         // here. Nothing is loaded while disconnected.
-        if ((Boolean) ((MavFlyControlRepository) this.repository).connectedState.getValue()) {
+        if ((Boolean) ((MavFlyControlRepository) this.repository).getConnectionStatusFlow().getValue()) {
             B(h0_2.z3(this), null, null, new SerialProtocolLoadContinuation(this, null), 3);
         }
     }
