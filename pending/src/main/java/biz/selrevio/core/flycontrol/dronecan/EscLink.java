@@ -3,8 +3,8 @@ package biz.selrevio.core.flycontrol.dronecan;
 import biz.selrevio.core.flycontrol.controller.microservices.esc.MetaIdCollector;
 import biz.selrevio.core.flycontrol.controller.microservices.esc.FrameReceiveHandler;
 
-import functions.TwoArgCallback;
-import functions.ValueCallback;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.LinkedHashMap;
 
@@ -13,8 +13,8 @@ import java.util.LinkedHashMap;
  * ms timeout.
  */
 public final class EscLink {
-    public final ValueCallback transmitter;
-    public final TwoArgCallback receiver;
+    public final Function1 transmitter;
+    public final Function2 receiver;
     public final LinkedHashMap pending;
     public final int timeoutMs;
 

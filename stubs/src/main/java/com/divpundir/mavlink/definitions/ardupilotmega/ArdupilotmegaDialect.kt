@@ -10,6 +10,9 @@ import com.divpundir.mavlink.definitions.common.CommonDialect
 object ArdupilotmegaDialect : AbstractMavDialect(
     setOf(CommonDialect),
     mapOf(
+        EscTelemetry1To4.id to EscTelemetry1To4,
+        EscTelemetry5To8.id to EscTelemetry5To8,
+        EscTelemetry9To12.id to EscTelemetry9To12,
         MagCalProgress.id to MagCalProgress,
         Wind.id to Wind,
     ),

@@ -2,15 +2,15 @@ package biz.selrevio.core.flycontrol.controller.microservices.esc
 
 import biz.selrevio.client.flycontrol.can.mavlink.CanMavlinkLink
 import biz.selrevio.core.flycontrol.controller.microservices.command.CommandController
-import biz.selrevio.core.flycontrol.dronecan.AnonymousCanId
+import biz.selrevio.core.flycontrol.dronecan.AnonymousMessageCanId
 import biz.selrevio.core.flycontrol.dronecan.DroneCanBits
-import biz.selrevio.core.flycontrol.dronecan.DroneCanUtils
+import biz.selrevio.core.flycontrol.dronecan.EscLink
 import biz.selrevio.core.flycontrol.dronecan.MessageCanId
 import biz.selrevio.core.flycontrol.dronecan.ServiceCanId
 import biz.selrevio.pilot.bu.flight.flightsetting.model.EscItem
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.EscListUpdater
 import bitutil.BitUtils
-import canframe.TransferSession
+import messages.MultiFrameBuffer
 import messages.UavCanFrameMeta
 import com.divpundir.mavlink.api.MavEnumValue
 import com.divpundir.mavlink.api.MavMessage
@@ -22,7 +22,6 @@ import java.util.ArrayList
 import java.util.HashMap
 import java.util.LinkedHashMap
 import java.util.concurrent.CopyOnWriteArrayList
-import kotlin.collections.y_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -30,16 +29,17 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import app.log.Log2
+import com.divpundir.mavlink.definitions.common.CanFrame
 import com.divpundir.mavlink.definitions.common.CanfdFrame
+import com.divpundir.mavlink.definitions.ardupilotmega.EscTelemetry1To4
+import com.divpundir.mavlink.definitions.ardupilotmega.EscTelemetry5To8
+import com.divpundir.mavlink.definitions.ardupilotmega.EscTelemetry9To12
 import com.divpundir.mavlink.definitions.common.CommandLong
 import com.divpundir.mavlink.definitions.common.MavResult
 import com.divpundir.mavlink.definitions.common.MavCmd
-import mavcommon.SdCardStateMap
 import mavlink.siyi.SiyiEscFaultStatus
 import com.divpundir.mavlink.definitions.minimal.MavComponent
 import vehicle.targetSystemId
-import biz.selrevio.core.flycontrol.controller.microservices.esc.MetaIdCollector
-import messages.MultiFrameBuffer
 
 class EscController(
     val connection: FlyControlClientBase?,
@@ -85,9 +85,9 @@ class EscController(
         scope.launch {
             // A negative percent leaves the percentage out of the log line.
             if (percent >= 0) {
-                Log2.error("post status:" + status.name + " - " + percent)
+                Log2.error("post status:" + status.name + " - " + percent, null)
             } else {
-                Log2.error("post status:" + status.name)
+                Log2.error("post status:" + status.name, null)
             }
         }
     }
@@ -104,7 +104,7 @@ class EscController(
         }
         // If no path is stored under firmwareFileName, opened is null and a failure is posted.
         if (opened == null) {
-            Log2.error("upgrade failed, file not set")
+            Log2.error("upgrade failed, file not set", null)
             postStatus(UpgradeStatus.FAILED_TIMEOUT, 0)
         }
     }
@@ -134,14 +134,14 @@ class EscController(
         return listeners
     }
 
-    val frameAssembler = DroneCanBits(
-        messageCanIdHandler = MessageCanIdHandler(this),
-        frameReceiveHandler = FrameReceiveHandler(this)
+    val frameAssembler = EscLink(
+        MetaIdCollector(this),
+        FrameReceiveHandler(this)
     )
 
     fun onMessage(systemId: Byte, componentId: Byte, message: MavMessage<*>) {
         when (message) {
-            is MultiFrameBuffer -> {
+            is EscTelemetry1To4 -> {
                 // Each listener gets its own copy. This message fills slots 0..3, named 1..4.
                 getListenersList().forEach { item ->
                     val telemetry = message.copy()
@@ -161,7 +161,7 @@ class EscController(
                 }
             }
 
-            is CommandLong -> {
+            is EscTelemetry5To8 -> {
                 // This message fills slots 4..7, named 5..8.
                 getListenersList().forEach { item ->
                     val telemetry = message.copy()
@@ -180,7 +180,7 @@ class EscController(
                 }
             }
 
-            is MetaIdCollector -> {
+            is EscTelemetry9To12 -> {
                 // This message fills slots 8..11, named 9..12.
                 getListenersList().forEach { item ->
                     val telemetry = message.copy()
@@ -199,17 +199,17 @@ class EscController(
                 }
             }
 
-            is SdCardStateMap -> {
+            is CanFrame -> {
                 val assembler = frameAssembler
                 val currentTimeMillis = System.currentTimeMillis()
-                val transfers = assembler.transfers
+                val transfers = assembler.pending as LinkedHashMap<String, MultiFrameBuffer>
                 // drop multi-frame transfers that were not continued in time
                 transfers.entries.removeIf {
-                    currentTimeMillis - it.value.lastUpdateMillis > assembler.transferTimeoutMillis
+                    currentTimeMillis - it.value.timestamp > assembler.timeoutMs
                 }
                 // The length is clamped to 0..data.size, so a bad length field never reads past
                 // the buffer. An empty frame has no tail byte, so it is dropped.
-                val data = message.data.subList(0, message.length.toInt().coerceIn(0, message.data.size))
+                val data = message.data.subList(0, message.len.toInt().coerceIn(0, message.data.size))
                 if (data.isEmpty()) return
 
                 // decode the 29-bit DroneCAN identifier
@@ -230,7 +230,7 @@ class EscController(
                 } else if (isAnonymous) {
                     val messageTypeId = BitUtils.getBits(id, 8, 9)
                     val discriminator = BitUtils.getBits(id, 10, 23)
-                    AnonymousCanId(priority, sourceNodeId, messageTypeId, discriminator)
+                    AnonymousMessageCanId(priority, sourceNodeId, messageTypeId, discriminator)
                 } else {
                     val messageTypeId = BitUtils.getBits(id, 8, 23)
                     MessageCanId(priority, sourceNodeId, messageTypeId)
@@ -241,35 +241,35 @@ class EscController(
                 // Tail layout: transfer id in bits 0..4, toggle in bit 5, end in bit 6, start in
                 // bit 7. For example, 0xC3 has start and end set, toggle 0 and transfer id 3, so
                 // it is a single-frame transfer.
-                val transferId = DroneCanUtils.bitField(tail, 0, 5)
-                val toggle = DroneCanUtils.bitField(tail, 5, 1) == 1
-                val endOfTransfer = DroneCanUtils.bitField(tail, 6, 1) == 1
-                val startOfTransfer = DroneCanUtils.bitField(tail, 7, 1) == 1
-                val payload = y_2.N3(data)
+                val transferId = DroneCanBits.extractBits(tail.toByte(), 0, 5)
+                val toggle = DroneCanBits.extractBits(tail.toByte(), 5, 1) == 1
+                val endOfTransfer = DroneCanBits.extractBits(tail.toByte(), 6, 1) == 1
+                val startOfTransfer = DroneCanBits.extractBits(tail.toByte(), 7, 1) == 1
+                val payload = data.dropLast(1)
                 val frame = UavCanFrameMeta(
-                    canId.sourceNodeId,
+                    canId.T(),
                     transferId,
                     toggle,
                     startOfTransfer,
                     endOfTransfer,
                     payload,
-                    canId.isService,
-                    canId.dataTypeId,
+                    canId.Y(),
+                    canId.P(),
                     if (canId is ServiceCanId) canId.isRequest else false,
                     data
                 )
                 // Source node, data type and transfer id together keep concurrent transfers apart.
                 // A new start frame with the same key replaces the unfinished session.
-                val key = "${frame.sourceNodeId}_${frame.dataTypeId}_${frame.transferId}"
+                val key = "${frame.srcNodeId}_${frame.dataTypeId}_${frame.transferId}"
 
                 // A single-frame transfer needs no session and is delivered at once.
                 if (frame.startOfTransfer && frame.endOfTransfer) {
-                    assembler.frameReceiveHandler(frame, frame.payload)
+                    assembler.receiver.invoke(frame, frame.payload)
                 } else {
-                    assembler.messageCanIdHandler(frame)
+                    assembler.transmitter.invoke(frame)
                     if (frame.startOfTransfer) {
-                        val session = TransferSession(
-                            frame.sourceNodeId,
+                        val session = MultiFrameBuffer(
+                            frame.srcNodeId,
                             frame.transferId,
                             frame.isService,
                             frame.dataTypeId,
@@ -277,29 +277,29 @@ class EscController(
                             frame.toggle,
                             currentTimeMillis
                         )
-                        session.payload.addAll(frame.payload)
+                        session.payloadBuffer.addAll(frame.payload)
                         transfers[key] = session
                     } else if (frame.endOfTransfer) {
                         // An end frame whose start was missed or has timed out has no session and
                         // is discarded.
                         val session = transfers[key]
                         if (session != null) {
-                            session.completed = true
-                            val rest = y_2.r4(frame.payload)
-                            val collected = session.payload
+                            session.complete = true
+                            val rest = frame.payload.toList()
+                            val collected = session.payloadBuffer
                             collected.addAll(rest)
-                            assembler.frameReceiveHandler(frame, collected)
+                            assembler.receiver.invoke(frame, collected)
                             transfers.remove(key)
                         }
                     } else {
                         val session = transfers[key]
                         if (session != null) {
                             // a repeated frame keeps the previous toggle value
-                            if (session.toggle != frame.toggle) {
-                                val rest = y_2.r4(frame.payload)
-                                session.payload.addAll(rest)
-                                session.toggle = frame.toggle
-                                session.lastUpdateMillis = currentTimeMillis
+                            if (session.lastToggle != frame.toggle) {
+                                val rest = frame.payload.toList()
+                                session.payloadBuffer.addAll(rest)
+                                session.lastToggle = frame.toggle
+                                session.timestamp = currentTimeMillis
                             }
                         }
                     }
@@ -312,11 +312,11 @@ class EscController(
                 Log2.error("is SiyiEscFaultStatus:$message", "EscController")
                 faultFlow.tryEmit(
                     EscFaultStatusData(
-                        escIndex = message.escId.toInt(),
-                        sequenceNumber = message.timestamp.toLong(),
-                        faults = EscAlarm.entries.filter {
+                        message.escId.toInt(),
+                        message.timestamp.toLong(),
+                        ArrayList(EscAlarm.entries.filter {
                             (it.mask and message.faultFlags.toInt()) != 0
-                        }
+                        })
                     )
                 )
             }

@@ -92,9 +92,9 @@ class TerrainViewModel(
             (flyControlRepository as MavFlyControlRepository).connectionStatusFlow.collect {
                 if (it) {
                     commandController =
-                        (flyControlRepository.flyController as FlyController?)?.command
+                        (flyControlRepository.getFlyController() as FlyController?)?.command
                     commonController =
-                        (flyControlRepository.flyController as FlyController?)?.navigation
+                        (flyControlRepository.getFlyController() as FlyController?)?.navigation
                     commonController?.addTerrainListener(terrainRequestListener)
                 } else {
                     commonController?.removeTerrainListener(terrainRequestListener)

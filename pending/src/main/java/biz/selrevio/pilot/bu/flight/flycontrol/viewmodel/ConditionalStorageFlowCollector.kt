@@ -1,5 +1,6 @@
 package biz.selrevio.pilot.bu.flight.flycontrol.viewmodel
 
+import biz.selrevio.core.flycontrol.controller.FlyController
 import biz.selrevio.pilot.bu.flight.flycontrol.model.MavFlyControlRepository
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
@@ -12,8 +13,8 @@ class ConditionalStorageFlowCollector(private val viewModel: FlyControlViewModel
         // other repository type.
         collector.emitAll(
             if (value) {
-                (viewModel.flyControlRepository as MavFlyControlRepository)
-                    .flyController?.storage?.statusFlow ?: flowOf(null)
+                ((viewModel.flyControlRepository as MavFlyControlRepository)
+                    .getFlyController() as FlyController?)?.storage?.statusFlow ?: flowOf(null)
             } else {
                 flowOf(null)
             }
