@@ -7,7 +7,7 @@ import app.log.Log2
 import org.gdal.gdal.Band
 import org.gdal.gdal.Dataset
 import org.gdal.gdal.gdal
-import rb.a_2
+import org.gdal.gdalconst.gdalconstConstants
 import app.util.MathUtil
 import java.io.File
 
@@ -91,7 +91,7 @@ class GetAltitudeByLatLngUseCase(
         gdal.SetConfigOption("gdal_FILENAME_IS_UTF8", "YES");
         cachedDataset = gdal.Open(
             tifFilePath,
-            a_2.b
+            gdalconstConstants.GA_ReadOnly
         )
         // If Open returns null, cachedDataset becomes null, so selectAltitude returns null for
         // every point. The file is deleted so findTifFile will not pick it again.
@@ -148,7 +148,7 @@ class GetAltitudeByLatLngUseCase(
             return null
         }
         val altitudeBuf = DoubleArray(1)
-        bd.ReadRaster(xOffset, yOffset, 1, 1, 1, 1, a_2.a, altitudeBuf)
+        bd.ReadRaster(xOffset, yOffset, 1, 1, 1, 1, gdalconstConstants.GDT_Float64, altitudeBuf)
         return altitudeBuf[0]
     }
 
