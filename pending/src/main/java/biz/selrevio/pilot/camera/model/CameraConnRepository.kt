@@ -159,7 +159,7 @@ class CameraConnRepository(
         Log2.debug("$name, record state: $state, params: $params", "CameraConnRepository")
         val rec = recordings.value[name]
         if (rec == null && state) {
-            val data = RecordData(name, record = video, params = params)
+            val data = RecordData(name, video, params)
             // A new map is built instead of mutating the current one. StateFlow only emits when
             // the new value is not equal to the old one.
             val map = recordings.value.toMutableMap()
@@ -170,7 +170,7 @@ class CameraConnRepository(
             map.remove(name)
             recordings.update { map }
         } else if (rec != null) {
-            val data = RecordData(name, record = video, params = params)
+            val data = RecordData(name, video, params)
             val map = recordings.value.toMutableMap()
             map[name] = data
             recordings.update { map }

@@ -18,16 +18,16 @@ class StatusOnRecordRetryHandler(
             repository.scope.launch {
                 val streamInfo = connection.controller?.getStreamInfo(StreamType.Record)
                 repository.setRecording(
-                    cameraName = data.name,
-                    isOn = true,
-                    recordDuration = duration,
-                    streamInfo = streamInfo
+                    name = data.name,
+                    state = true,
+                    video = duration,
+                    params = streamInfo
                 )
             }
             return
         }
 
         // Any non-ON status stops recording synchronously.
-        repository.stopRecording(cameraName = data.name)
+        repository.stopRecording(name = data.name)
     }
 }

@@ -68,7 +68,7 @@ class EscController(
 
     val escSettings = HashMap<Int, messages.EscNode>()
 
-    var upgradeJob: kotlinx.coroutines.Job? = null
+    var upgradeJob: kotlinx.coroutines.CompletableDeferred<messages.UpgradeResult>? = null
     var job: kotlinx.coroutines.Job? = null
 
     var stateFlow: kotlinx.coroutines.flow.MutableStateFlow<*>? = null
@@ -124,7 +124,7 @@ class EscController(
 
     val cache = LinkedHashMap<Int, messages.UavCanNodeInfoExt>()
 
-    val sessions = LinkedHashMap<Int, Any>()
+    val sessions = LinkedHashMap<Int, Long>()
 
     val listeners by lazy {
         CopyOnWriteArrayList<EscListUpdater>()

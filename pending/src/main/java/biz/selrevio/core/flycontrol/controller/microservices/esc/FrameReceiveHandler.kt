@@ -16,6 +16,7 @@ import messages.EscNode
 import messages.FileReadRequest
 import messages.FileReadStatus
 import messages.UavCanFrameMeta
+import messages.UavCanNodeInfoExt
 import messages.UavSoftwareVersion
 import messages.UpgradeCommand
 import messages.UpgradeResult
@@ -89,7 +90,7 @@ class FrameReceiveHandler(
 
             UpgradeCommand.NODE_INFO -> {
                 val deliver = NodeInfoUpdater(controller, meta)
-                val slot = Ref.ObjectRef<Any?>()
+                val slot = Ref.ObjectRef<UavCanNodeInfoExt?>()
                 // Payloads of 31 bytes or fewer skip decoding, and slot stays null, so the
                 // listener gets null.
                 if (payload.isNotEmpty() && payload.size > 31) {
@@ -112,7 +113,7 @@ class FrameReceiveHandler(
                         val offset = Ref.IntRef().apply { element = 72 }
                         val bits = DroneCanBits.unpackBits(payload)
                         val start = offset.element
-                        val unpack = HardwareInfoDecoder(offset, bits, payload, slot)
+                        val unpack = HardwareInfoDecoder(offset.element, bits as List<Int>, payload.toMutableList(), slot.element)
                         if (bits.size < 24) {
                             unpack(start, null)
                         } else {
@@ -137,6 +138,8 @@ class FrameReceiveHandler(
                             // (8+8+8+32+64) rounded up to whole bytes, (120 + 7) / 8.
                             unpack((start + 120 - start + 7) / 8, version)
                         }
+                        // The decoder keeps what it decoded in its own field.
+                        slot.element = unpack.uavCanNodeInfoExt
                     }
                 }
                 // Delivers null unless the decoder has stored a result in slot.
@@ -245,5 +248,5 @@ suspend fun startNodeInfoBroadcast(controller: EscController, destNodeId: Int) {
         id = canId.toUInt()
         this.data = data
     }.build()
-    controller.connection.send(MavComponent.MAV_COMP_ID_AUTOPILOT1.value.toUByte(), frame)
+    controller.connection?.send(MavComponent.MAV_COMP_ID_AUTOPILOT1.value.toUByte(), frame)
 }
