@@ -13,7 +13,7 @@ class MotorCalibrationStarter(private val viewModel: MotorCalibrationViewModel) 
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.viewModelScope.launch { MotorCalibrationRefresher(viewModel) }
 
-        viewModel.viewModelScope.launch(block = MotorCalibrationUpdater(viewModel))
+        viewModel.viewModelScope.launch { viewModel.updateSelectedMotor() }
 
         viewModel.viewModelScope.launch { MotorCountUpdater(viewModel).run() }
     }

@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 import androidx.lifecycle.ViewModel;
 import biz.selrevio.core.flycontrol.controller.microservices.frame.FrameConfigController;
+import biz.selrevio.core.flycontrol.controller.microservices.frame.FrameData;
 import biz.selrevio.core.flycontrol.controller.microservices.motor.MotorController;
 import biz.selrevio.core.flycontrol.controller.microservices.parameter.ParameterController;
 import biz.selrevio.core.flycontrol.controller.microservices.servo.ServoController;
@@ -51,9 +52,9 @@ public final class MotorCalibrationViewModel extends ViewModel {
 
     public final StateFlow frameTypeState;
 
-    public final MutableStateFlow selectedMotorFlow;
+    public final MutableStateFlow<FrameData> selectedMotorFlow;
 
-    public final StateFlow selectedMotorState;
+    public final StateFlow<FrameData> selectedMotorState;
 
     public final MutableStateFlow calibratingFlow;
 

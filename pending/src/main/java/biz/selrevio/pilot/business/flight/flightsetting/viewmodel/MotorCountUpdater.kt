@@ -22,11 +22,11 @@ class MotorCountUpdater(
         // QUAD 4. Any other layout yields 0.
         val count = when (vehicleType) {
             VehicleType.MultiRotor -> {
-                val frameClass = model.frameDataState.value?.frameClass
+                val frameClass = model.selectedMotorState.value?.frameClass
                 if (frameClass == FrameClass.TRI || frameClass == FrameClass.QUAD) {
                     4
                 } else if (frameClass == FrameClass.HEXA) {
-                    val frameType = model.frameDataState.value?.frameType
+                    val frameType = model.selectedMotorState.value?.frameType
                     if (frameType == DefaultFrameType.PLUS || frameType == DefaultFrameType.X
                         || frameType == DefaultFrameType.H
                     ) {
@@ -35,7 +35,7 @@ class MotorCountUpdater(
                         0
                     }
                 } else if (frameClass == FrameClass.OCTA) {
-                    val frameType = model.frameDataState.value?.frameType
+                    val frameType = model.selectedMotorState.value?.frameType
                     if (frameType == DefaultFrameType.PLUS || frameType == DefaultFrameType.X
                     ) {
                         8
@@ -49,7 +49,7 @@ class MotorCountUpdater(
 
             //垂起
             VehicleType.VTOL -> {
-                if (model.frameDataState.value?.frameClass == FrameClass.QUAD) {
+                if (model.selectedMotorState.value?.frameClass == FrameClass.QUAD) {
                     4
                 } else {
                     0
