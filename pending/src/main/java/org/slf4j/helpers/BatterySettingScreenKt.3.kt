@@ -1,3 +1,6 @@
+@file:JvmName("g_2")
+@file:JvmMultifileClass
+
 package org.slf4j.helpers
 
 import androidx.compose.foundation.clickable
@@ -48,7 +51,6 @@ import biz.selrevio.protocol.bu.rcu.ConnectType
 import biz.selrevio.protocol.bu.rcu.DataTransferType
 import com.reebot.unigcs.R
 
-@JvmField
 var sharedState: ColorStateHolder? = null
 
 @Composable

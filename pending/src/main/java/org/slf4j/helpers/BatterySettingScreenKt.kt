@@ -1,3 +1,6 @@
+@file:JvmName("g_2")
+@file:JvmMultifileClass
+
 package org.slf4j.helpers
 
 import android.hardware.usb.UsbDeviceConnection
@@ -103,6 +106,7 @@ fun ChannelSelectorRow(
 /**
  * 使用 USB 连接及读写端点创建 UsbBulkPort 实例。
  */
+@JvmName("D0")
 fun createUsbPort(
     usbConnection: Any,
     readEndpoint: Any,
@@ -136,6 +140,7 @@ fun InfoRow(title: String, value: String) {
 /**
  * 使用给定的 IP 与端口号创建并返回 UdpPort 实例。
  */
+@JvmName("E0")
 fun createUdpConnection(ip: String, port: Int, localPort: Int? = null): UdpPort {
     return UdpPort().apply {
         this.host = ip

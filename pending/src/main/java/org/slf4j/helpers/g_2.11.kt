@@ -1,4 +1,5 @@
 @file:JvmName("g_2")
+@file:JvmMultifileClass
 
 package org.slf4j.helpers
 

@@ -1,4 +1,5 @@
 @file:JvmName("g_2")
+@file:JvmMultifileClass
 
 package org.slf4j.helpers
 
@@ -374,14 +375,10 @@ fun dispatchKeyEventCompat(
  * These four caches are process-wide top-level fields. Each flag is set once after its first
  * lookup and never reset.
  */
-@JvmField
 var hasCachedMethod: Boolean = false
 
-@JvmField
 var cachedMethod: Method? = null
 
-@JvmField
 var cachedFlag: Boolean = false
 
-@JvmField
 var cachedField: Field? = null

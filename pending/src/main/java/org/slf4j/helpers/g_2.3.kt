@@ -1,3 +1,6 @@
+@file:JvmName("g_2")
+@file:JvmMultifileClass
+
 package org.slf4j.helpers
 
 import androidx.compose.foundation.Image

@@ -1,4 +1,5 @@
 @file:JvmName("g_2")
+@file:JvmMultifileClass
 @file:Suppress("UNCHECKED_CAST")
 
 package org.slf4j.helpers
@@ -97,31 +98,22 @@ import biz.selrevio.pilot.bu.flight.flightsetting.model.EscItem
 import app.logfile.StatusEnum
 import flightsetting.ui.ComposeTextUtils
 
-@JvmField
 var a: f_2? = null
 
-@JvmField
 var b: Boolean = false
 
-@JvmField
 val c: Int = 9
 
-@JvmField
 var d: Boolean = false
 
-@JvmField
 var e: Method? = null
 
-@JvmField
 var f: Boolean = false
 
-@JvmField
 var g: Field? = null
 
-@JvmField
 var h: ImageVector? = null
 
-@JvmField
 var i: ImageVector? = null
 
 /**

@@ -1,18 +1,21 @@
 package biz.selrevio.client.camera;
 
-import callbacks.AnimatedComposableContent;
-import callbacks.ThreeArgCallback;
-import callbacks.TwoArgCallback;
-import callbacks.ValueCallback;
+import biz.selrevio.protocol.rtsp.CodecParams;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 
 import cameracore.CoordinateFormat;
 
 /**
- * Shared callback slots for clients built on AnimatedComposableContent.
+ * Shared callback slots for camera stream clients.
  */
 public abstract class AltBaseCameraClient implements CoordinateFormat {
-    public AnimatedComposableContent protocol;
-    public TwoArgCallback handler;
-    public ThreeArgCallback sink;
-    public ValueCallback listener;
+    public Function4<byte[], Integer, Long, Boolean, Unit> protocol;
+    public Function2<Boolean, String, Unit> handler;
+    public Function3<String, Integer, Integer, Unit> sink;
+    public Function1<CodecParams, Unit> listener;
 }

@@ -5,8 +5,8 @@ import biz.selrevio.pilot.app.viewmodels.ViewModelUtilsKt;
 import biz.selrevio.port.TcpPort;
 import biz.selrevio.protocol.rtsp.rtp.AndroidRtpParser;
 
-import callbacks.ThreeArgCallback;
-import callbacks.TwoArgCallback;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import depacketizer.RtpDepacketizer;
 
@@ -102,7 +102,7 @@ public final class RtspClient extends AltBaseCameraClient {
         Log2.log(log2, "initRtpParser, mimeType: " + mimeType + ", payloadType: " + payloadType + ", rtpParser: " + rtspClient.rtpParser, "RtspClient", 4);
         if (rtspClient.rtpParser == null) {
             Intrinsics.checkNotNullParameter(mimeType, "codecType");
-            ThreeArgCallback threeArgCallback = rtspClient.sink;
+            Function3 threeArgCallback = rtspClient.sink;
             if (threeArgCallback != null) {
                 // The sink is told a fixed 1280x720 before any frame is decoded.
                 threeArgCallback.invoke(mimeType, 1280, 720);
@@ -171,7 +171,7 @@ public final class RtspClient extends AltBaseCameraClient {
         if (smoothContext2 != null) {
             smoothContext2.processorThread = null;
         }
-        rtspClient.smoothContext = new SmoothContext(rtspClient.smoothMode, new BatteryUpdateTask(rtspClient));
+        rtspClient.smoothContext = new SmoothContext(rtspClient.smoothMode, new FrameForwarder(rtspClient));
         SmoothContext smoothContext3 = rtspClient.smoothContext;
         if (smoothContext3 != null) {
             if (smoothContext3.smooth) {
@@ -230,7 +230,7 @@ public final class RtspClient extends AltBaseCameraClient {
             tcpPort.close();
         }
         this.connection = null;
-        TwoArgCallback twoArgCallback = this.handler;
+        Function2 twoArgCallback = this.handler;
         if (twoArgCallback != null) {
             twoArgCallback.invoke(Boolean.FALSE, null);
         }

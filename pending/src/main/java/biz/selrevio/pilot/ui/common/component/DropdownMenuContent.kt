@@ -2,6 +2,9 @@ package biz.selrevio.pilot.ui.common.component
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.DpOffset
 import androidx.compose.ui.graphics.Shape
 
 /**
@@ -12,12 +15,12 @@ fun DropdownMenuContent(
     expanded: Boolean,
     onDismissRequest: () -> Unit,
     gravity: AnchorPosition,
-    offset: Long,
-    padding: Float,
-    elevation: Float,
-    verticalSpace: Float,
+    offset: DpOffset,
+    padding: Dp,
+    elevation: Dp,
+    verticalSpace: Dp,
     shape: Shape,
-    color: Long,
+    color: Color,
     content: @Composable ColumnScope.() -> Unit,
 ): @Composable () -> Unit = {
         org.slf4j.helpers.w(

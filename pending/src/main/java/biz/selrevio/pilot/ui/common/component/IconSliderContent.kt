@@ -1,6 +1,8 @@
 package biz.selrevio.pilot.ui.common.component
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
 
@@ -9,13 +11,13 @@ fun IconSliderContent(
     onValueChange: (Float) -> Unit,
     max: Float,
     icon: Painter,
-    iconSize: Float,
-    iconColor: Long,
-    lineHeight: Float,
-    lineColor: Long,
-    lineWidth: Float,
+    iconSize: Dp,
+    iconColor: Color,
+    lineHeight: Dp,
+    lineColor: Color,
+    lineWidth: Dp,
     modifier: Modifier,
 ): @Composable () -> Unit = {
-        org.slf4j.helpers.g_2.b0(value, onValueChange, max, icon, iconSize, iconColor, lineHeight, lineColor,
+        org.slf4j.helpers.b0(value, onValueChange, max, icon, iconSize, iconColor, lineHeight, lineColor,
             lineWidth, modifier)
 }

@@ -2,6 +2,9 @@ package biz.selrevio.pilot.ui.common.component
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.DpOffset
 import androidx.compose.ui.graphics.Shape
 
 /**
@@ -11,15 +14,15 @@ import androidx.compose.ui.graphics.Shape
 fun PopupLambda(
     onDismissRequest: () -> Unit,
     gravity: AnchorPosition,
-    offset: Long,
-    padding: Float,
-    elevation: Float,
-    verticalSpace: Float,
+    offset: DpOffset,
+    padding: Dp,
+    elevation: Dp,
+    verticalSpace: Dp,
     shape: Shape,
-    color: Long,
+    color: Color,
     content: @Composable ColumnScope.() -> Unit,
 ): @Composable () -> Unit = {
-        org.slf4j.helpers.g_2.x(
+        org.slf4j.helpers.x(
             onDismissRequest,
             gravity,
             offset,

@@ -13,7 +13,7 @@ import kotlinx.coroutines.r0_2
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.log.Log2
-import org.slf4j.helpers.g_2
+import org.slf4j.helpers.createUdpConnection
 import app.siyi.SiyiTransParser
 import app.siyi.SiyiWrappedProtocol
 import app.transfer.TransFileConfig
@@ -42,7 +42,7 @@ class UdpFileTransferController(
 
     init {
         scope = CoroutineScope(r0_2.a)
-        val udpConnection = g_2.E0(host, port, null)
+        val udpConnection = createUdpConnection(host, port, null)
         dataStore = ProtocolConfig().apply {
             connection = udpConnection
             val parser = SiyiTransParser()

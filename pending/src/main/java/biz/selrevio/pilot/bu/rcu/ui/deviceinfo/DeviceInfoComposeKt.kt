@@ -255,7 +255,7 @@ fun DeviceInfoScreen(
     }
     // 提示先升级天空端
     pendingUpgradeAction.value?.let { action ->
-        org.slf4j.helpers.g_2.n(
+        org.slf4j.helpers.n(
             "",
             stringResource(R.string.rcu_img_upgrade_sky_first),
             stringResource(R.string.cancel),
@@ -272,7 +272,7 @@ fun DeviceInfoScreen(
     
     // 显示重置参数对话框
     if (isResetDialogVisible(showResetParamsDialog)) {
-        org.slf4j.helpers.g_2.n(
+        org.slf4j.helpers.n(
             title = stringResource(R.string.ruc_reset_parameters),
             message = stringResource(R.string.rcu_reset_confrim),
             dismissText = stringResource(R.string.cancel),
@@ -530,13 +530,13 @@ fun DeviceInfoScreen(
             // draws nothing while the flag stays true.
             when (currentUpgradeType.value) {
                 UpgradeType.GROUND_MCU -> {
-                    org.slf4j.helpers.g_2.Q {
+                    org.slf4j.helpers.Q {
                         showFinishDialog.value = false
                         model.exitApplication()
                     }
                 }
                 UpgradeType.SKY_MCU -> {
-                    org.slf4j.helpers.g_2.Q {
+                    org.slf4j.helpers.Q {
                         showFinishDialog.value = false
                         model.exitApplication()
                     }

@@ -1,8 +1,8 @@
 package biz.selrevio.pilot.bu.rcu.ui.stickmode
 
 import androidx.compose.runtime.Composable
-import org.slf4j.helpers.g_2
+import org.slf4j.helpers.a0
 
 fun StickModeContent(stickMode: StickModeItem): @Composable () -> Unit = {
-        g_2.a0(stickMode)
+        a0(stickMode)
 }

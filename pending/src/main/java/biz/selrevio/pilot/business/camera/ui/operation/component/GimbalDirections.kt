@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import biz.selrevio.pilot.camera.ui.operation.siyi.itemSize
 import biz.selrevio.pilot.ui.common.component.AnchorPosition
 import app.camera.AlignMode
-import org.slf4j.helpers.g_2
+import org.slf4j.helpers.w
 import com.reebot.unigcs.R
 
 /**
@@ -68,12 +68,12 @@ fun GimbalDirectionPicker(
             text = stringResource(id = R.string.txt_gimbal_turn),
             content = { },
         )
-        g_2.w(
-            show = expand.value,
-            onDismiss = { expand.value = false },
-            position = AnchorPosition.RIGHT_TOP,
-            horizontalPadding = 0.dp,
-            verticalPadding = 0.dp,
+        w(
+            visible = expand.value,
+            onDismissRequest = { expand.value = false },
+            anchorPosition = AnchorPosition.RIGHT_TOP,
+            cornerRadius = 0.dp,
+            spacing = 0.dp,
             elevation = 0.dp,
             shape = MaterialTheme.shapes.medium,
             containerColor = MaterialTheme.colorScheme.surface.copy(alpha = 0.4f),
