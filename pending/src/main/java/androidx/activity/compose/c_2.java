@@ -10,7 +10,7 @@ import androidx.compose.material3.g1_2;
 import androidx.compose.material3.internal.u_2;
 import androidx.compose.material3.ka_2;
 import androidx.compose.material3.zn;
-import androidx.compose.runtime.y0_2;
+import androidx.compose.runtime.DisposableEffectResult;
 import androidx.compose.ui.platform.s3_2;
 import androidx.compose.ui.window.PopupLayout;
 import androidx.compose.ui.window.m0_2;
@@ -30,7 +30,7 @@ import kotlinx.coroutines.s1_2;
 
 import u8.d0_2;
 
-public final class c_2 implements y0_2
+public final class c_2 implements DisposableEffectResult
 {
     public final int a;
     public final Object b;

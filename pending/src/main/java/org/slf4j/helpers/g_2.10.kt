@@ -396,11 +396,11 @@ fun e() {
             message = stringResource(R.string.battery_monitor_reboot_tip),
             dismissText = stringResource(R.string.flight_cancel),
             confirmText = stringResource(R.string.flight_ok),
-            dismiss = remember(showRebootHint, pendingRebootMode) {
+            onDismiss = remember(showRebootHint, pendingRebootMode) {
                 // Keyed on both holders, so the dismiss action is reused across recomposition.
                 BatteryMonitorRebootDismissAction(showRebootHint, pendingRebootMode)
             },
-            confirm = BatteryMonitorRebootDialogConfirm(showRebootHint, pendingRebootMode, viewModel)
+            onConfirm = BatteryMonitorRebootDialogConfirm(showRebootHint, pendingRebootMode, viewModel)
         )
     }
 }

@@ -79,10 +79,10 @@ fun K(
     if (busy.value && isShowModelDialog.value) {
         n(
             "",
-            content = stringResource(R.string.flight_correct_fail),
+            message = stringResource(R.string.flight_correct_fail),
             null,
-            leftText = stringResource(R.string.flight_ok),
-            onLeftAction = CancelBtnHideAction(viewModel, isShowModelDialog),
+            confirmText = stringResource(R.string.flight_ok),
+            onConfirm = CancelBtnHideAction(viewModel, isShowModelDialog),
             onDismiss = CancelButtonClick(viewModel, isShowModelDialog),
         )
     }
@@ -91,10 +91,10 @@ fun K(
     if (isShowModelCompleteDialog.value) {
         n(
             "",
-            content = stringResource(R.string.flight_correct_complete),
+            message = stringResource(R.string.flight_correct_complete),
             null,
-            leftText = stringResource(R.string.flight_ok),
-            onLeftAction = CancelCalibrationAction(
+            confirmText = stringResource(R.string.flight_ok),
+            onConfirm = CancelCalibrationAction(
                 viewModel,
                 isShowModelDialog,
                 isShowModelCompleteDialog

@@ -41,7 +41,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.hilt.navigation.compose.hiltViewModel
-import androidx.navigation.d1_2
+import androidx.navigation.NavHostController
 
 import biz.selrevio.pilot.ui.common.component.DismissCallbackInvoker
 import biz.selrevio.pilot.ui.common.component.TabItem
@@ -263,7 +263,7 @@ fun <T : Any> M0(
 
 @Composable
 fun N(
-    navController: d1_2,
+    navController: NavHostController,
     keySettingViewModel: KeySettingViewModel = hiltViewModel()
 ) {
 

@@ -39,10 +39,10 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 import app.log.Log2
 import response.ErrorCode
-import transfer.FileProtocol
+import app.transfer.FileTransType
 import app.transfer.TransFileConfig
 import app.transfer.TransferSession
-import transfer.TransportType
+import app.transfer.TransportType
 import app.util.MathUtil
 import vendor.Manufacturer
 
@@ -290,7 +290,7 @@ class FirmwareMismatchViewModel(
         config.index = 37250
         config.offset = 300
         config.attempts = 200
-        config.config = TransFileConfig(FileProtocol.FTP)
+        config.config = TransFileConfig(FileTransType.FTP)
         return config
     }
 
@@ -302,7 +302,7 @@ class FirmwareMismatchViewModel(
         config.index = 37250
         config.offset = 500
         config.attempts = 40
-        config.config = TransFileConfig(FileProtocol.FTP)
+        config.config = TransFileConfig(FileTransType.FTP)
         return config
     }
 

@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.State
 import biz.selrevio.pilot.upgrade.rcu.viewmodel.KeySettingViewModel
 import biz.selrevio.protocol.bu.rcu.RCDialWheelAutoCenterInfo
-import org.slf4j.helpers.SpeedModePanel
+import org.slf4j.helpers.p
 
 /**
  * Builds one list row per dial, each with its own name, auto-center flag and speed.
@@ -21,7 +21,7 @@ internal class DialListBuilder(
             val name = dialNames.getOrNull(_dialList[index].dialWheelType.ordinal)
             val dial = _dialList[index]
             // Dials without a name of their own fall back to the first one
-            SpeedModePanel(
+            p(
                 name ?: dialNames[0],
                 dial.autoCenter,
                 dial.speed,

@@ -9,7 +9,7 @@ fun SpeedSettingContent(
     modeClick: (Boolean) -> Unit,
     speedChange: (Int) -> Unit,
 ): @Composable () -> Unit = {
-        org.slf4j.helpers.SpeedModePanel(
+        org.slf4j.helpers.p(
             title,
             isCenter,
             speed,

@@ -30,7 +30,7 @@ class BatteryArmVoltInputLambda(
             viewModel.viewModelScope.launch {
                 updateVoltageFlowCoroutine(viewModel, secondValue)
             }
-            viewModel.eventReportHandle.report(
+            viewModel.eventReportHandle.reportEvent(
                 FlyEvent.FlyParamSet(
                     "BatteryArmVolt", "$secondValue",
                     viewModel.planeBasicInfo

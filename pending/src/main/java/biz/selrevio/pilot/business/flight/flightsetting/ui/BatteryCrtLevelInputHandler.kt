@@ -19,7 +19,7 @@ class BatteryCrtLevelInputHandler(
                 viewModel.viewModelScope.launch { viewModel.CrtUpdater(floatValue) }
                 // The event is reported right after the update is launched, without waiting for it
                 // to finish.
-                viewModel.eventReportHandle.report(
+                viewModel.eventReportHandle.reportEvent(
                     FlyEvent.FlyParamSet("BatteryCrtLevel", floatValue.toString(), viewModel.planeBasicInfo),
                     FlyEvent.EvenType.PARAM_SET.value
                 )

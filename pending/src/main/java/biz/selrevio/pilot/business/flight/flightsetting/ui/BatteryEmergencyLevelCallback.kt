@@ -35,7 +35,7 @@ class BatteryEmergencyLevelCallback(
                     floatValue.toString(),
                     info
                 )
-                model.eventReportHandle.report(paramSet, value)
+                model.eventReportHandle.reportEvent(paramSet, value)
             }
         }
     }

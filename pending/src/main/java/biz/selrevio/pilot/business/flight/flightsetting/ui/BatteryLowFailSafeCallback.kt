@@ -30,7 +30,7 @@ class BatteryLowFailSafeCallback(private val viewModel: FlightControlSettingView
             val basicInfo = model.planeBasicInfo
             val nameMode = mode.name
             val flyParamSet = FlyEvent.FlyParamSet("BatteryLowFailSafeMode", nameMode, basicInfo)
-            model.eventReportHandle.report(flyParamSet, type)
+            model.eventReportHandle.reportEvent(flyParamSet, type)
         }
     }
 }

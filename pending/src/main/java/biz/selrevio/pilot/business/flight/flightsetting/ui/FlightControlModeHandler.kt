@@ -14,5 +14,5 @@ import kotlinx.coroutines.launch
 internal fun FlightControlModeHandler(viewModel: FlightControlSettingViewModel): (FailsafeAction) -> Unit = { mode ->
     viewModel.viewModelScope.launch { viewModel.setFlightControlMode(mode) }
     val type = FlyEvent.EvenType.PARAM_SET.getValue()
-    viewModel.eventReportHandle.report(FlyEvent.FlyParamSet("CrtVoltFailSafeMode", mode.name, viewModel.planeBasicInfo), type)
+    viewModel.eventReportHandle.reportEvent(FlyEvent.FlyParamSet("CrtVoltFailSafeMode", mode.name, viewModel.planeBasicInfo), type)
 }

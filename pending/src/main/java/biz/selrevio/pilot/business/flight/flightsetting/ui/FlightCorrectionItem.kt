@@ -90,9 +90,8 @@ fun FlightCorrectionItem(
                         null,
                         null,
                         null,
-                        null,
-                        FailDialogConfirm(viewModel, showFailDialog),
-                        DismissFailDialogAction(viewModel, showFailDialog),
+                        onDismiss = FailDialogConfirm(viewModel, showFailDialog),
+                        onConfirm = DismissFailDialogAction(viewModel, showFailDialog),
                     )
                 }
             },

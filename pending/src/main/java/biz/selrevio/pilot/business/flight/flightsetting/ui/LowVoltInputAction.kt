@@ -25,7 +25,7 @@ class LowVoltInputAction(
                 // The parsed float is reported, not the raw text. For example, "11.10" is reported
                 // as "11.1".
                 val eventData = FlyEvent.FlyParamSet("LowVolt", newVoltage.toString(), basicInfo)
-                viewModel.eventReportHandle.report(eventData, eventType)
+                viewModel.eventReportHandle.reportEvent(eventData, eventType)
             }
         }
     }

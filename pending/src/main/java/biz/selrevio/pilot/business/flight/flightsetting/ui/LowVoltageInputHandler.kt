@@ -21,7 +21,7 @@ class LowVoltageInputHandler(
                 // The event is reported right after launching, before the update finishes and even
                 // if it fails.
                 val eventType = FlyEvent.EvenType.PARAM_SET.value
-                viewModel.eventReportHandle.report(
+                viewModel.eventReportHandle.reportEvent(
                     FlyEvent.FlyParamSet(
                         "CrtLowVolt",
                         floatValue.toString(),

@@ -11,7 +11,7 @@ fun ParamDataItemComposable(
     value: String,
     dataMap: Map<ControlMode, String>,
     width: Float,
-    onClick: (String) -> Unit,
+    onClick: (ControlMode) -> Unit,
 ): @Composable () -> Unit = {
         u(
             modifier = modifier,
