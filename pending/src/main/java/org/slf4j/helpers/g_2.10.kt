@@ -52,7 +52,7 @@ import common.isBatteryMonitorEditable
 import java.lang.reflect.Field
 import java.lang.reflect.Method
 import java.util.Locale
-import vehicle.VehicleType
+import com.divpundir.mavlink.definitions.minimal.MavType
 
 // Battery settings screen: battery info, monitor type, voltage failsafe options,
 // calibration and the reboot confirmation dialog.
@@ -69,7 +69,7 @@ fun e() {
     // Each vehicle type gets its own list of choices, and anything that is neither a rover nor a
     // fixed wing falls into the last branch. mapOf keeps insertion order, so the entries below are
     // listed in the order written.
-    val failSafeTypeMap: Map<ControlMode, String> = if(viewModel.mavType == VehicleType.GROUND_ROVER) {
+    val failSafeTypeMap: Map<ControlMode, String> = if(viewModel.mavType == MavType.GROUND_ROVER) {
         mapOf(
             ControlMode.DISABLE to stringResource(R.string.flight_disable),
             ControlMode.RTL to stringResource(R.string.flight_return),
@@ -79,7 +79,7 @@ fun e() {
             ControlMode.TERMINATE to stringResource(R.string.flight_terminate),
             ControlMode.LOITER_OR_HOLD to stringResource(R.string.flight_loiter_or_hold)
         )
-    } else if(viewModel.mavType == VehicleType.FIXED_WING) {
+    } else if(viewModel.mavType == MavType.FIXED_WING) {
         mapOf(
             ControlMode.DISABLE to stringResource(R.string.flight_disable),
             ControlMode.RTL to stringResource(R.string.flight_return),
@@ -104,7 +104,7 @@ fun e() {
     }
     // These keys mirror failSafeTypeMap but use FailsafeAction for the critical picker, so add a
     // mode to both maps at once or the two pickers will offer different choices.
-    val failsafe: Map<FailsafeAction, String> = if(viewModel.mavType == VehicleType.GROUND_ROVER) {
+    val failsafe: Map<FailsafeAction, String> = if(viewModel.mavType == MavType.GROUND_ROVER) {
         mapOf(
             FailsafeAction.DISABLE to stringResource(R.string.flight_disable),
             FailsafeAction.RTL to stringResource(R.string.flight_return),
@@ -114,7 +114,7 @@ fun e() {
             FailsafeAction.TERMINATE to stringResource(R.string.flight_terminate),
             FailsafeAction.LOITER_OR_HOLD to stringResource(R.string.flight_loiter_or_hold)
         )
-    } else if(viewModel.mavType == VehicleType.FIXED_WING) {
+    } else if(viewModel.mavType == MavType.FIXED_WING) {
         mapOf(
             FailsafeAction.DISABLE to stringResource(R.string.flight_disable),
             FailsafeAction.RTL to stringResource(R.string.flight_return),

@@ -64,7 +64,7 @@ fun c0() {
     val unlockVoltState = viewModel.unlockVoltage.collectAsState()
     val lowVoltFailSafeState = viewModel.lowVoltFailSafe.collectAsState()
     val severeLowVoltFailSafeState = viewModel.severeLowVoltFailSafe.collectAsState()
-    val mavType: MavType = viewModel.getMavType()
+    val mavType: MavType = viewModel.mavType
     val groundRover = MavType.GROUND_ROVER
     val lowVoltFailSafeOptions: Map<ControlMode, String>
     // Only GROUND_ROVER and FIXED_WING get their own lists; any other vehicle type falls
@@ -80,7 +80,7 @@ fun c0() {
             ControlMode.TERMINATE to stringResource(R.string.flight_terminate),
             ControlMode.LOITER_OR_HOLD to stringResource(R.string.flight_loiter_or_hold),
         )
-    } else if (viewModel.getMavType() == MavType.FIXED_WING) {
+    } else if (viewModel.mavType == MavType.FIXED_WING) {
         lowVoltFailSafeOptions = mapOf(
             ControlMode.DISABLE to stringResource(R.string.flight_disable),
             ControlMode.RTL to stringResource(R.string.flight_return),
@@ -107,7 +107,7 @@ fun c0() {
     // branch above. Editing one list without the other gives the low and severe pickers
     // different choices for the same vehicle type.
     val severeLowVoltFailSafeOptions: Map<FailsafeAction, String>
-    if (viewModel.getMavType() == groundRover) {
+    if (viewModel.mavType == groundRover) {
         severeLowVoltFailSafeOptions = mapOf(
             FailsafeAction.DISABLE to stringResource(R.string.flight_disable),
             FailsafeAction.RTL to stringResource(R.string.flight_return),
@@ -117,7 +117,7 @@ fun c0() {
             FailsafeAction.TERMINATE to stringResource(R.string.flight_terminate),
             FailsafeAction.LOITER_OR_HOLD to stringResource(R.string.flight_loiter_or_hold),
         )
-    } else if (viewModel.getMavType() == MavType.FIXED_WING) {
+    } else if (viewModel.mavType == MavType.FIXED_WING) {
         severeLowVoltFailSafeOptions = mapOf(
             FailsafeAction.DISABLE to stringResource(R.string.flight_disable),
             FailsafeAction.RTL to stringResource(R.string.flight_return),

@@ -47,7 +47,7 @@ import upgrade.GroundImageFinishDialog
 import upgrade.SkyImageFinishDialog
 import widgets.FirmwareUpgradeSheet
 import widgets.MessageDialog
-import widgets.TitleBar
+import biz.selrevio.pilot.bu.rcu.ui.component.TitleBar
 
 /**
  * 信息行，设置了 onClick 时显示向右箭头

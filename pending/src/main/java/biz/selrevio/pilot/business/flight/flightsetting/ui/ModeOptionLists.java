@@ -1,6 +1,7 @@
 package biz.selrevio.pilot.business.flight.flightsetting.ui;
 
-import enums.EnumValueList;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 import options.ModeOptionOne;
 import options.ModeOptionThree;
 import options.ModeOptionTwo;
@@ -11,9 +12,9 @@ import options.ModeOptionTwo;
  */
 public abstract class ModeOptionLists {
 
-    public static final EnumValueList firstOptions = androidx.work.impl.model.f_2.A(ModeOptionOne.values());
+    public static final EnumEntries<ModeOptionOne> firstOptions = EnumEntriesKt.enumEntries(ModeOptionOne.values());
 
-    public static final EnumValueList secondOptions = androidx.work.impl.model.f_2.A(ModeOptionTwo.values());
+    public static final EnumEntries<ModeOptionTwo> secondOptions = EnumEntriesKt.enumEntries(ModeOptionTwo.values());
 
-    public static final EnumValueList thirdOptions = androidx.work.impl.model.f_2.A(ModeOptionThree.values());
+    public static final EnumEntries<ModeOptionThree> thirdOptions = EnumEntriesKt.enumEntries(ModeOptionThree.values());
 }
