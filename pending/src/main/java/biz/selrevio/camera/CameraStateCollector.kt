@@ -1,6 +1,7 @@
 package biz.selrevio.camera
 
 import androidx.compose.ui.platform.x5_2
+import app.video.decoder.VideoConfig
 import biz.selrevio.pilot.preferences.SwitchingFlowMapper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.combine
@@ -12,7 +13,11 @@ class CameraStateCollector(private val connection: CameraConnection) {
         val session = connection.itemsFlow
         val pair = CameraStateCombiner()
         // combine waits until all three flows have emitted, then re-emits on any change.
-        combine(status, codec, session) { s, c, l -> pair.invoke(s, c, l) }
+        combine(status, codec, session) { s, c, l ->
+            // The connection's flows are untyped Java fields, so their values are cast back here.
+            @Suppress("UNCHECKED_CAST")
+            pair.invoke(s as ConnectionState, c as VideoConfig?, l as List<PusherOptions>)
+        }
             .collect(x5_2(3, connection))
     }
 }

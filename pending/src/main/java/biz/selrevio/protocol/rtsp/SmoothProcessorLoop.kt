@@ -1,5 +1,6 @@
 package biz.selrevio.protocol.rtsp
 
+import app.log.Log2
 import java.util.concurrent.TimeUnit
 
 class SmoothProcessorLoop(
@@ -16,7 +17,11 @@ class SmoothProcessorLoop(
             }
 
             if (smoothFrame != null) {
-                val (frame, seq, timestamp, isConfig, isKey) = smoothFrame
+                val frame = smoothFrame.frame
+                val seq = smoothFrame.seq
+                val timestamp = smoothFrame.timestamp
+                val isConfig = smoothFrame.isConfig
+                val isKey = smoothFrame.isKey
 
                 // Config frames pass straight through without pacing and leave lastTimestamp
                 // unchanged.
@@ -61,7 +66,7 @@ class SmoothProcessorLoop(
                     }
                     this.context.lastFrameNanos = System.nanoTime()
 
-                    Log2.log(
+                    Log2.debug(
                         "KeyFrame: ${isKey} queueSize: ${queueSize} frameIntervalUs: ${frameIntervalUs} sleepUs: ${sleepUs}",
                         "JvmAndroidSmoothProcessor"
                     )

@@ -13,7 +13,7 @@ import androidx.compose.ui.platform.ComposeView;
 
 import com.reebot.unigcs.R;
 
-import callback.NoArgAction;
+import kotlin.jvm.functions.Function0;
 import geometry.Bounds;
 import java.util.UUID;
 import support.CoreUtils;
@@ -31,7 +31,7 @@ public final class AnchoredPopupLayout extends FrameLayout {
      * Invoked on every touch event this layout receives. May be null, in which case touches are
      * still consumed but nothing is dismissed.
      */
-    public final NoArgAction onDismissRequest;
+    public final Function0 onDismissRequest;
     public final View composeView;
     /**
      * Two ints packed into one long: the high 32 bits are the x offset and the low 32 bits the y
@@ -73,7 +73,7 @@ public final class AnchoredPopupLayout extends FrameLayout {
      */
     public volatile Integer contentHeight;
 
-    public AnchoredPopupLayout(NoArgAction onDismissRequest, ComposeView composeView, long offset,
+    public AnchoredPopupLayout(Function0 onDismissRequest, ComposeView composeView, long offset,
                         UUID uuid){
         super(composeView.getContext());
         this.onDismissRequest = onDismissRequest;

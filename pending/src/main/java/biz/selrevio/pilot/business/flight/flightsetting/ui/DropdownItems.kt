@@ -11,7 +11,7 @@ import biz.selrevio.pilot.bu.rcu.ui.systemsetting.DropdownItemClickAction2
 import org.slf4j.helpers.v
 
 fun DropdownItems(
-    items: Array<String?>,
+    items: Array<out String>,
     expanded: MutableState<Boolean>,
     selectCallback: (Int) -> Unit,
 ): @Composable ColumnScope.() -> Unit = {
@@ -19,8 +19,7 @@ fun DropdownItems(
             var index = 0
             for (item in items) {
                 val nextIndex = index + 1
-                // Every item is 180 wide regardless of its text. Null entries are passed through
-                // as they are.
+                // Every item is 180 wide regardless of its text.
                 val itemModifier = Modifier.width(180.dp)
                 val key: Any = index
                 // The click action is rebuilt when the index, expanded or selectCallback changes.

@@ -1,7 +1,7 @@
 package biz.selrevio.pilot.business.flight.flightsetting.ui
 
 import androidx.lifecycle.viewModelScope
-import autopilot.AutopilotType
+import com.divpundir.mavlink.definitions.minimal.MavAutopilot
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.FlightControlSettingViewModel
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.FlightControlReadPercentCoroutine
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.LoadParamSnapshotJob
@@ -17,7 +17,7 @@ suspend fun FlightControlSettingLoader(viewModel: FlightControlSettingViewModel)
     // Each launch is independent, so for PX4 the four reads run concurrently. This function
     // returns without waiting for any of them, and viewModelScope cancels them all when the view
     // model is cleared.
-    if (viewModel.autopilotType == AutopilotType.PX4) {
+    if (viewModel.autopilotType == MavAutopilot.PX4) {
         viewModel.viewModelScope.launch { LoadParamSnapshotJob(viewModel)() }
         viewModel.viewModelScope.launch { viewModel.updateProgressFlowJob() }
         viewModel.viewModelScope.launch { FlightControlReadPercentCoroutine(viewModel).run() }
