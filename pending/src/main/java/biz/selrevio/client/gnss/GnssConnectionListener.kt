@@ -8,7 +8,7 @@ import biz.selrevio.protocol.gnss.GnssReceiver
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import org.slf4j.helpers.g_2
+import org.slf4j.helpers.C0
 
 class GnssConnectionListener(private val client: TcpGnssClient) : (Boolean, PortCommunication) -> Unit {
     override fun invoke(connected: Boolean, port: PortCommunication) {
@@ -68,7 +68,7 @@ class GnssConnectionListener(private val client: TcpGnssClient) : (Boolean, Port
                     delay(3000)
                     val addressTcp = CameraAddressUtils.parseAddress(client.address)
                     if (addressTcp != null) {
-                        client.port = g_2.C0(addressTcp.host, addressTcp.port, GnssConnectionListener(client))
+                        client.port = C0(addressTcp.host, addressTcp.port, GnssConnectionListener(client))
                     }
                 }
             } else {

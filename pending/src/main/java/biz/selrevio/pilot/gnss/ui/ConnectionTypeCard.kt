@@ -17,6 +17,7 @@ import connection.GnssConnectionType
 import kotlin.jvm.internal.Lambda
 import screens.loadResourcePainter
 import screens.updateNode
+import org.slf4j.helpers.w
 
 /**
  * @param expandedDelegate 下拉显示/隐藏
@@ -141,7 +142,7 @@ class ConnectionTypeCard(
             // The popup is anchored at the bottom center. Its rows share expandedDelegate, so
             // clicking a row also collapses it.
             @Suppress("UNCHECKED_CAST")
-            org.slf4j.helpers.g_2.w(
+            w(
                 expanded,
                 nextSlot as () -> Unit,
                 AnchorPosition.BOTTOM_CENTER,

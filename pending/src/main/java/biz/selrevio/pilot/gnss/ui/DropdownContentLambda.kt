@@ -10,6 +10,7 @@ import androidx.compose.ui.Modifier
 import com.reebot.unigcs.R
 import connection.GnssConnectionType
 import kotlin.jvm.internal.Lambda
+import org.slf4j.helpers.v
 
 /**
  * 连接下拉设备弹框
@@ -36,7 +37,7 @@ class DropdownContentLambda(
                     // type's map switches between null and non-null.
                     composerImpl.startReplaceableGroup(-1471972194)
                     typeToDevices.value?.entries?.forEach {
-                        org.slf4j.helpers.g_2.v(
+                        v(
                             q3_2.u(modifier, width),
                             androidx.compose.material3.z_2.L(composerImpl).o,
                             it.value,
@@ -51,7 +52,7 @@ class DropdownContentLambda(
                 } else {
                     val composerImpl = composer as ComposerImpl
                     composerImpl.startReplaceableGroup(-1471971478)
-                    org.slf4j.helpers.g_2.v(
+                    v(
                         q3_2.u(modifier, width),
                         androidx.compose.material3.z_2.L(composerImpl).o,
                         when (typeToDevices.key) {

@@ -3,7 +3,7 @@ package biz.selrevio.pilot.rcuservice.binder
 import biz.selrevio.protocol.bu.rcu.RcuDebugData
 import kotlinx.coroutines.launch
 
-private class DebugDataReceiver(
+internal class DebugDataReceiver(
     private val remoteControl: RemoteControlImpl
 ) : (RcuDebugData) -> Unit {
 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withTimeoutOrNull
 import log.Log
-import org.slf4j.helpers.g_2
+import org.slf4j.helpers.B0
 import upgrade.UpgradeStatus
 import util.ByteArrayUtils
 
@@ -98,7 +98,7 @@ class CameraUpgradeProtocol(val ip: String, connector: PortCommunication) :
     ) {
         this.fileReader?.close()
         progressCallback = statusCallback
-        val fileReader = g_2.B0(filePath)
+        val fileReader = B0(filePath)
         val filesize = fileReader.size()
         // The first 4 bytes go into the start request, so a file of 4 bytes or less is rejected.
         if (filesize <= 4) {
@@ -163,7 +163,7 @@ class CameraUpgradeProtocol(val ip: String, connector: PortCommunication) :
     ): Pair<Boolean, Long> {
         // Floor division, e.g. filesize 1050 with block 100 gives 10; used only for progress.
         val totalPackageCount: Int = (filesize / blockSize).toInt()  //需要传输的总包个数
-        fileReader = g_2.B0(filePath)
+        fileReader = B0(filePath)
         var checksum = 0L
         val buff = ByteArray(blockSize)
         var currPackageIndex = 0

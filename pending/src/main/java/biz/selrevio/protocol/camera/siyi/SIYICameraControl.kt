@@ -16,7 +16,7 @@ import app.camera.CameraParameter
 import app.camera.CodecType
 import app.camera.FrameCallback
 import app.camera.StreamType
-import org.slf4j.helpers.g_2
+import org.slf4j.helpers.B0
 import upgrade.UpgradeStatus
 import util.ByteArrayUtils
 
@@ -273,7 +273,7 @@ class SIYICameraControl private constructor(
     suspend fun upgradeFirmware(firmwarePath: String, callback: UpgradeStateCallback) {
         port?.close()
         upgradeCallback = callback
-        val size = g_2.B0(firmwarePath).size()
+        val size = B0(firmwarePath).size()
         // Files of 4 bytes or fewer are rejected before anything is sent.
         if (size <= 4L) {
             Log2.info("file size($size) not correct", "SIYICameraControlWRer")
@@ -330,7 +330,7 @@ class SIYICameraControl private constructor(
         var isComplete = false
         // Used only for logging. The value is floored, so 1000 / 256 logs 3 while 4 blocks go out.
         val totalPackets = (fileSize / blockSize).toInt()
-        port = g_2.B0(firmwarePath)
+        port = B0(firmwarePath)
         val buffer = ByteArray(blockSize)
 
         var pkgIndex = 0

@@ -8,7 +8,7 @@ import biz.selrevio.protocol.manufacturer.siyi.SiyiProtocolVersion
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.withTimeoutOrNull
 import logging.AppLogger
-import org.slf4j.helpers.g_2
+import org.slf4j.helpers.B0
 import response.UpgradeStartResult
 import upgrade.UpgradeStatus
 import util.ByteArrayUtils
@@ -74,7 +74,7 @@ class SIYICommonCameraUpgrade(portCommunication: PortCommunication) :
         // Close any reader left by an earlier run. transferData opens a new one.
         firmwareFile?.close()
         progressCallback = callback
-        val size = g_2.B0(path).length()
+        val size = B0(path).length()
 
         // Files of 4 bytes or fewer are rejected before anything is sent.
         if (size <= 4L) {
@@ -161,7 +161,7 @@ class SIYICommonCameraUpgrade(portCommunication: PortCommunication) :
         // blockSize comes from the device's start reply and must be positive here. total is
         // rounded down, e.g. 10000 / 4096 = 2.
         val total = (size / blockSize).toInt()
-        firmwareFile = g_2.B0(path)
+        firmwareFile = B0(path)
         val ba = ByteArray(blockSize)
         var endOfFile = false
         var totalCheckSum = 0L

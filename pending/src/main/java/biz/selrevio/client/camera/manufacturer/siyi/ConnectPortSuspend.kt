@@ -2,10 +2,10 @@ package biz.selrevio.client.camera.manufacturer.siyi
 
 import biz.selrevio.protocol.camera.siyi.CameraUpgradeProtocol
 import model.CameraEndpoint
-import org.slf4j.helpers.g_2
+import org.slf4j.helpers.createUdpConnection
 
 suspend fun SiyiUploadClient.connectPortSuspend(info: CameraEndpoint) {
-    port = g_2.E0(info.host, info.port, null)
+    port = createUdpConnection(info.host, info.port, null)
     // Copied to a local so the null check can smart-cast the mutable port property.
     val connectedPort = port
     if (connectedPort != null) {

@@ -3,13 +3,14 @@ package biz.selrevio.client.camera.manufacturer.siyi
 import app.camera.ConnectionType
 import biz.selrevio.protocol.camera.siyi.SIYICommonCameraUpgrade
 import model.CameraEndpoint
-import org.slf4j.helpers.g_2
+import org.slf4j.helpers.C0
+import org.slf4j.helpers.createUdpConnection
 
 suspend fun SiyiFileClient.connectTcpOrUdpSuspend(info: CameraEndpoint) {
     // With TCP the result comes through the callback; any other type is handled immediately below.
     if (communicationType == ConnectionType.TCP) {
         // 连接tcp
-        port = g_2.C0(info.host, info.port) { s, _ ->
+        port = C0(info.host, info.port) { s, _ ->
             if (s) {
                 protocol = SIYICommonCameraUpgrade(port!!)
                 callback?.invoke(true, null)
@@ -19,7 +20,7 @@ suspend fun SiyiFileClient.connectTcpOrUdpSuspend(info: CameraEndpoint) {
         }
     } else {
         // 连接udp
-        port = g_2.E0(info.host, info.port, null)
+        port = createUdpConnection(info.host, info.port, null)
         // A local copy lets the null check smart-cast the mutable port property.
         val connectedPort = port
         if (connectedPort != null) {

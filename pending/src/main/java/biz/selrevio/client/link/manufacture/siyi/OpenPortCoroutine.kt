@@ -3,7 +3,7 @@ package biz.selrevio.client.link.manufacture.siyi
 import biz.selrevio.protocolwrer.CloseableProtocolWrapper
 import endpoint.CameraEndpoint
 import app.log.Log2
-import org.slf4j.helpers.g_2
+import org.slf4j.helpers.C0
 import siyi.link.SiyiLinkParser
 import siyi.link.SiyiLinkWrer
 
@@ -12,7 +12,7 @@ import siyi.link.SiyiLinkWrer
  * connection stays set.
  */
 internal fun SiyiLink.openPort(connection: CameraEndpoint) {
-    port = g_2.C0(connection.host, connection.port) { isConnected, linkConnection ->
+    port = C0(connection.host, connection.port) { isConnected, linkConnection ->
         if(isConnected) {
             Log2.debug("onConnected", "SIYITcpLinkClient")
             // Fails if the virtual communication port has not been initialized.

@@ -1,5 +1,7 @@
 package biz.selrevio.pilot.ui.common.component
 
+import org.slf4j.helpers.v
+
 fun StyledTextComposable(
     modifier: androidx.compose.ui.s_2,
     style: androidx.compose.ui.text.y1_2,
@@ -12,7 +14,7 @@ fun StyledTextComposable(
 ) {
     // The lowest bit of changed is always set before forwarding, so changed 6 is passed as 7.
     // default goes through unchanged.
-    org.slf4j.helpers.g_2.v(
+    v(
         modifier,
         style,
         text,

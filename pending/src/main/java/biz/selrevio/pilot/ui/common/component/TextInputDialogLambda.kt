@@ -2,6 +2,7 @@ package biz.selrevio.pilot.ui.common.component
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
+import org.slf4j.helpers.M
 
 class TextInputDialogLambda(
     private val title: String,
@@ -18,7 +19,7 @@ class TextInputDialogLambda(
      * forces the recomposition, and flags is ignored.
      */
     override fun invoke(composer: Composer, flags: Int) {
-        org.slf4j.helpers.g_2.M(
+        M(
             title,
             tip,
             value,

@@ -7,7 +7,7 @@ import biz.selrevio.protocol.bu.rcu.DataTransferType
 /**
  * Applies the connect type and baud rate for a transfer type, then reports success or failure.
  */
-private suspend fun DataTransferAnalyticsCoroutine(
+internal suspend fun DataTransferAnalyticsCoroutine(
     viewModel: TransmitViewModel,
     transferType: DataTransferType,
     connectType: ConnectType?

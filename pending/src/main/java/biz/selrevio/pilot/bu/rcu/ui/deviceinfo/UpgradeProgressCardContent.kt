@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import biz.selrevio.protocol.bu.rcu.TransFileProgress
 import biz.selrevio.protocol.bu.rcu.TransFileStatus
 import com.reebot.unigcs.R
-import org.slf4j.helpers.g_2
+import org.slf4j.helpers.H
 
 /**
  * Card body for an upgrade in progress. It shows one of two states, picked from the ground
@@ -62,7 +62,7 @@ private class UpgradeProgressCardContent(
                 // and centred over it.
                 Box(contentAlignment = Alignment.Center) {
                     // Progress bar filled to the transferred percentage
-                    g_2.H(
+                    H(
                         modifier = Modifier.fillMaxWidth().height(20.dp),
                         progress = groundTransProgress.value.progress / 100.0f,
                     )

@@ -6,7 +6,7 @@ import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.FlightControlS
 /**
  * 电池警告电量回调生成
  */
-private fun BatteryWarnLevelCallback(viewModel: FlightControlSettingViewModel): (String) -> Unit {
+internal fun BatteryWarnLevelCallback(viewModel: FlightControlSettingViewModel): (String) -> Unit {
     // Input that fails isNumeric or toFloatOrNull is dropped silently. In that case there is no
     // threshold update and no event. When it passes, the event carries the float text, so "20" is
     // reported as "20.0".

@@ -22,6 +22,7 @@ import biz.selrevio.pilot.bu.flight.flightsetting.model.CompassItem
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.FlightControlSettingViewModel
 import calibration.CompassCalFit
 import com.reebot.unigcs.R
+import org.slf4j.helpers.C
 
 /**
  * Builds one lazy-list item. showCorrectBtn picks the layout: true shows the fit selector and
@@ -48,7 +49,7 @@ fun CompassCalibrationItemContent(
             verticalAlignment = Alignment.CenterVertically
         ) {
             // An empty label is shown when the current fit value has no entry in compassCalFitMap.
-            org.slf4j.helpers.g_2.C(
+            C(
                 Modifier.weight(0.5f, true),
                 stringResource(R.string.flight_cal_fitness),
                 compassCalFitMap[compassCalFit.value] ?: "",

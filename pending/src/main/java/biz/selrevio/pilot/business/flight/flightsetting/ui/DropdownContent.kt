@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import biz.selrevio.core.flycontrol.controller.microservices.parameter.YawBehavior
-import org.slf4j.helpers.g_2
+import org.slf4j.helpers.v
 
 /**
  * 下拉菜单内容：每个条目一项，点击后回调并收起菜单
@@ -21,7 +21,7 @@ fun DropdownContent(
     for (entry in dataMap.entries) {
         // Entries follow the map's iteration order, and each entry gets the same width in dp. An
         // empty map yields an empty menu.
-        g_2.v(
+        v(
             modifier = Modifier.width(width.dp),
             text = entry.value,
             onClick = {

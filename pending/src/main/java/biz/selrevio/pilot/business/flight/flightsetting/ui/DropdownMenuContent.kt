@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import org.slf4j.helpers.g_2
+import org.slf4j.helpers.v
 
 class DropdownMenuContent(
     private val arrays: Array<String>,
@@ -25,7 +25,7 @@ class DropdownMenuContent(
             when (isChannel) {
                 // In channel mode the entries at index 1 to 4 are not offered
                 true -> if (index !in 1..4) {
-                    g_2.v(
+                    v(
                         text = lane,
                         onClick = SelectIndexAndCollapse(
                             selectCallback,
@@ -39,7 +39,7 @@ class DropdownMenuContent(
                 else -> {
                     // Outside channel mode every entry is shown and uses DropdownItemClickLambda
                     // instead of SelectIndexAndCollapse.
-                    g_2.v(
+                    v(
                         text = lane,
                         onClick = DropdownItemClickLambda(
                             selectCallback,

@@ -3,7 +3,7 @@ package biz.selrevio.pilot.business.flight.flightsetting.ui
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.y_2
 import androidx.compose.ui.Modifier
-import org.slf4j.helpers.g_2
+import org.slf4j.helpers.r
 
 /**
  * 含义：FlightSettingRowContent 类型，用捕获的参数重新组合飞行设置行组件。
@@ -30,6 +30,6 @@ internal class FlightSettingRowContent(
     fun invoke(composer: Composer?, changedFlags: Int) {
         // The captured changed flags get their lowest bit set before being passed on. The
         // changedFlags argument of this call is ignored.
-        g_2.r(modifier, title, value, dataMap, width, onClick, composer, y_2.r(changed or 1), default)
+        r(modifier, title, value, dataMap, width, onClick, composer, y_2.r(changed or 1), default)
     }
 }

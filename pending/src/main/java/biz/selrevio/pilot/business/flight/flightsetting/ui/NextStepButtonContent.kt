@@ -1,5 +1,7 @@
 package biz.selrevio.pilot.business.flight.flightsetting.ui
 
+import org.slf4j.helpers.I
+
 class NextStepButtonContent(
     private val modifier: androidx.compose.ui.s_2,
     private val current: Int,
@@ -12,7 +14,7 @@ class NextStepButtonContent(
      * added.
      */
     override fun invoke(composer: androidx.compose.runtime.p?, parentChanged: Int) {
-        org.slf4j.helpers.g_2.I(
+        I(
             modifier,
             current,
             nextStepClick,

@@ -12,7 +12,7 @@ import biz.selrevio.pilot.bu.common.intent.http.model.FlyEvent
  * - 飞控同步：将电池容量参数同步到飞控
  * - 服务启动：同步成功后启动电池服务
  */
-private suspend fun BatterySettingViewModel.BatteryCapacityUpdater(capacity: Float) {
+internal suspend fun BatterySettingViewModel.BatteryCapacityUpdater(capacity: Float) {
     val service = parameterService ?: return
     // Reported before the write, so the event is sent even when setting the capacity fails.
     sendBatterySetting(FlyEvent.BatterySetType.CAPACITY, "$capacity")

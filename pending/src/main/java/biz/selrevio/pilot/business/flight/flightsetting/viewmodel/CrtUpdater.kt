@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 /**
  * 此函数将 crt 按百分比换算后写入飞控参数，写入成功后刷新相关状态。
  */
-private suspend fun FlightControlSettingViewModel.CrtUpdater(crt: Float) {
+internal suspend fun FlightControlSettingViewModel.CrtUpdater(crt: Float) {
     val service = parameterService ?: return
     // The value is divided by 100, so 25 becomes 0.25.
     val prevAltInMeters = crt / 100.0f

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.update
 /**
  * Each fetch finishes before the next state is updated, in the order shown.
  */
-private suspend fun FlightControlSettingViewModel.refreshSettingStates() {
+internal suspend fun FlightControlSettingViewModel.refreshSettingStates() {
     // flycontroller system params refresh
     wpSpeedState.update { fetchWpSpeed() }
     wpRadiusState.update { fetchWpRadius() }

@@ -3,7 +3,7 @@ package biz.selrevio.pilot.business.flight.flightsetting.viewmodel
 import biz.selrevio.core.flycontrol.controller.microservices.parameter.FailsafeAction
 import kotlinx.coroutines.flow.update
 
-private suspend fun FlightControlSettingViewModel.setFlightControlMode(mode: FailsafeAction) {
+internal suspend fun FlightControlSettingViewModel.setFlightControlMode(mode: FailsafeAction) {
     val success = parameterService?.applyFailsafeAction(mode)
     // A null service or failed apply leaves yawModeState untouched.
     if (success == true) {

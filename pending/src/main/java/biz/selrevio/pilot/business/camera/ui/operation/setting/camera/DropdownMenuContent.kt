@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
-import org.slf4j.helpers.g_2
+import org.slf4j.helpers.v
 
 /**
  * 下拉菜单显示
@@ -23,7 +23,7 @@ fun DropdownMenuContent(
     expanded: MutableState<Boolean>
 ): @Composable ColumnScope.() -> Unit = {
     array.forEachIndexed { index, text ->
-        g_2.v(
+        v(
             modifier = Modifier.width(popWidth),
             text = text,
             onClick = remember(onClick, index, expanded) {
