@@ -47,13 +47,13 @@ import app.util.MathUtil
 import vendor.Manufacturer
 
 class FirmwareMismatchViewModel(
-    private val rcuRepository: RcuRepository,
-    private val groundTransRepository: TransRepository,
-    private val flyTransRepository: TransRepository,
-    private val context: Context,
+    internal val rcuRepository: RcuRepository,
+    internal val groundTransRepository: TransRepository,
+    internal val flyTransRepository: TransRepository,
+    internal val context: Context,
     private val upgradeApi: UpgradeApi,
     rcuConnRepository: SIYISerialRcuConnRepository,
-    private val userPreferencesRepository: AppPreferences,
+    internal val userPreferencesRepository: AppPreferences,
 ) : ViewModel() {
 
     private val _groundState = MutableStateFlow(MismatchUpgradeState())
@@ -75,7 +75,7 @@ class FirmwareMismatchViewModel(
     private var upgradeJob: Job? = null
 
     private var skyController: DeviceInfoProvider? = null
-    private var groundController: DeviceInfoProvider? = null
+    internal var groundController: DeviceInfoProvider? = null
     private var imageTransIp: ImageTransIP? = null
 
     private var skyImgHardwarePrefix: String? = null
@@ -235,7 +235,7 @@ class FirmwareMismatchViewModel(
         }
     }
 
-    private fun setUpgradeBusy(busy: Boolean) {
+    internal fun setUpgradeBusy(busy: Boolean) {
         if (busy) {
             viewModelScope.launch {
                 try {
@@ -276,7 +276,7 @@ class FirmwareMismatchViewModel(
         }
     }
 
-    private suspend fun refreshImageTransIp() {
+    internal suspend fun refreshImageTransIp() {
         val controller = rcuRepository.rcuServiceController ?: return
         val imageTransIp = controller.getImageTransIp() ?: return
         this.imageTransIp = imageTransIp
@@ -352,7 +352,7 @@ class FirmwareMismatchViewModel(
         Log2.debug("fetchSkyImgHardwarePrefix: result=$skyImgHardwarePrefix", TAG)
     }
 
-    private suspend fun downloadFirmware(
+    internal suspend fun downloadFirmware(
         upgradeInfo: UpgradeInfo,
         onProgress: (Float) -> Unit,
     ): File? {
@@ -382,7 +382,7 @@ class FirmwareMismatchViewModel(
         return if (downloadSuccess) localFile else null
     }
 
-    private suspend fun upgradeFile(target: FirmwareTarget, file: File): Boolean {
+    internal suspend fun upgradeFile(target: FirmwareTarget, file: File): Boolean {
         return when (target) {
             FirmwareTarget.GROUND_MCU -> upgradeMcu(file, false)
             FirmwareTarget.SKY_MCU -> upgradeMcu(file, true)
@@ -618,7 +618,7 @@ class FirmwareMismatchViewModel(
         return result
     }
 
-    private suspend fun queryDeviceFirmware(
+    internal suspend fun queryDeviceFirmware(
         deviceType: DeviceType,
         productId: Int,
         skuCode: String?,
@@ -671,7 +671,7 @@ class FirmwareMismatchViewModel(
         }
     }
 
-    private fun isBootloaderCompatible(deviceType: DeviceModule): Boolean {
+    internal fun isBootloaderCompatible(deviceType: DeviceModule): Boolean {
         val deviceInfo = _deviceInfo.value
         return when {
             deviceType == DeviceModule.RCU -> {

@@ -23,7 +23,7 @@ import app.transfer.TransFileConfig
  * through the listener set in init.
  */
 class UdpFileTransferController(
-    private val host: String,
+    internal val host: String,
     port: Int,
     private val timeoutMillis: Long,
     private val retryCount: Int,
@@ -38,7 +38,7 @@ class UdpFileTransferController(
     private var running = true
 
     @Volatile
-    private var versionName = ""
+    internal var versionName = ""
 
     init {
         scope = CoroutineScope(r0_2.a)
@@ -56,7 +56,7 @@ class UdpFileTransferController(
         }
     }
 
-    private suspend fun sendPacket(transId: Int, payload: ByteArray): Any? {
+    internal suspend fun sendPacket(transId: Int, payload: ByteArray): Any? {
         // Created before the packet goes out so a reply arriving at once still finds a deferred to
         // complete.
         pendingAck = CompletableDeferred()
