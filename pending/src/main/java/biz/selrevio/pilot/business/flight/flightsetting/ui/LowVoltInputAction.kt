@@ -17,9 +17,7 @@ class LowVoltInputAction(
             // A null here means the text passed isNumeric but not Float parsing. That input is
             // also a no-op.
             if (newVoltage != null) {
-                viewModel.viewModelScope.launch(
-                    block = FlightControlSetValueCoroutine(viewModel, newVoltage)
-                )
+                viewModel.viewModelScope.launch { FlightControlSetValueCoroutine(viewModel, newVoltage).run() }
                 val eventType = FlyEvent.EvenType.PARAM_SET.value
                 val basicInfo = viewModel.planeBasicInfo
                 // The parsed float is reported, not the raw text. For example, "11.10" is reported
