@@ -13,6 +13,6 @@ import kotlinx.coroutines.launch
  */
 internal fun FlightControlModeHandler(viewModel: FlightControlSettingViewModel): (FailsafeAction) -> Unit = { mode ->
     viewModel.viewModelScope.launch { viewModel.setFlightControlMode(mode) }
-    val type = FlyEvent.EvenType.PARAM_SET.getValue()
+    val type = FlyEvent.EvenType.PARAM_SET.value
     viewModel.eventReportHandle.reportEvent(FlyEvent.FlyParamSet("CrtVoltFailSafeMode", mode.name, viewModel.planeBasicInfo), type)
 }
