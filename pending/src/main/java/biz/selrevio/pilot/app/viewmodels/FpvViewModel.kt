@@ -28,14 +28,14 @@ import biz.selrevio.pilot.bu.flight.airroute.model.RouteType
 import biz.selrevio.pilot.bu.flight.airroute.usecase.ParameterValidationUseCase
 import biz.selrevio.pilot.bu.flight.airroute.util.AirRouteStateMachine
 import biz.selrevio.pilot.bu.flight.di.DroneProduct
-import biz.selrevio.pilot.bu.flight.di.FlightDependencies
-import biz.selrevio.pilot.bu.flight.di.FlightDependenciesImpl
-import biz.selrevio.pilot.bu.flight.flightsetting.model.FlightControlSettingRepository
+import biz.selrevio.pilot.bu.flight.di.FlightOrderIdSource
+import biz.selrevio.pilot.bu.flight.di.FlightOrderIdHolder
+import biz.selrevio.pilot.bu.flight.flightsetting.model.GripperDeviceRepository
 import biz.selrevio.pilot.bu.flight.flycontrol.model.FlyControlRepository
 import biz.selrevio.pilot.bu.flight.flycontrol.model.FlyControlRepositoryImpl
 import biz.selrevio.pilot.bu.flight.flycontrol.model.RidReportRepository
 import biz.selrevio.pilot.bu.flight.flycontrol.model.UomCAACApi
-import biz.selrevio.pilot.preferences.UserPreferencesRepository
+import biz.selrevio.pilot.preferences.AppPreferences
 import biz.selrevio.pilot.bu.rcu.model.SIYISerialRcuConnRepository
 import biz.selrevio.protocol.camera.siyi.CameraModel
 import biz.selrevio.protocol.bu.rcu.Channel15Mode
@@ -83,10 +83,10 @@ class FpvViewModel(
     val flyControlRepository: FlyControlRepository,
     val airRouteRepository: AirRouteRepository,
     val uomCAACApi: UomCAACApi,
-    flightDependencies: FlightDependenciesImpl,
-    val userPreferencesRepository: UserPreferencesRepository,
+    flightDependencies: FlightOrderIdHolder,
+    val userPreferencesRepository: AppPreferences,
     val rcuConnRepository: SIYISerialRcuConnRepository,
-    val flightControlSettingRepository: FlightControlSettingRepository,
+    val flightControlSettingRepository: GripperDeviceRepository,
     val eventReportHandle: EventReportHandle,
     ttsController: TtsController,
     val airRouteTtsStateMachine: AirRouteStateMachine,
@@ -116,7 +116,7 @@ class FpvViewModel(
     var reportJob: Job? = null
     var lastLocation: Location? = null
 
-    val flightDependencies: FlightDependencies = flightDependencies
+    val flightDependencies: FlightOrderIdSource = flightDependencies
 
     val cameraIsConnected = cameraConnRepository.cameraIsConnected
 

@@ -882,7 +882,7 @@ class TopBarViewModel(
         if (flightMode == null) {
             return ""
         }
-        val vehicleType = vehicleState?.info?.type?.let {
+        val vehicleType = vehicleState?.vehicleInfo?.vehicleType?.let {
             MavTypeMapper.toVehicleType(it)
         }
 
@@ -924,7 +924,7 @@ class TopBarViewModel(
      * already be set, or `!!` throws.
      */
     private fun isCriticalArdupilotBattery(): Boolean {
-        val autopilot = vehicleState?.info?.autopilot
+        val autopilot = vehicleState?.vehicleInfo?.autopilotType
         var isCriticalBattery = false
         if (autopilot == MavAutopilot.ARDUPILOTMEGA) {
             val batteryVoltage = _batteryState.value!!.voltage
@@ -937,7 +937,7 @@ class TopBarViewModel(
 
     // ArduPilot 判断是否极低电量
     private fun isLowArdupilotBattery(): Boolean {
-        val autopilot = vehicleState?.info?.autopilot
+        val autopilot = vehicleState?.vehicleInfo?.autopilotType
         var isLowBattery = false
         if (autopilot == MavAutopilot.ARDUPILOTMEGA) {
             val batteryVoltage = _batteryState.value!!.voltage
@@ -953,7 +953,7 @@ class TopBarViewModel(
      * skipped, and the battery state must be set.
      */
     fun isPx4BatteryCritical(): Boolean {
-        val autopilot = vehicleState?.info?.autopilot
+        val autopilot = vehicleState?.vehicleInfo?.autopilotType
         var isCriticalBattery = false
         if (autopilot == MavAutopilot.PX4) {
             val criticalBatteryLevel = _criticalLevel.value
@@ -980,7 +980,7 @@ class TopBarViewModel(
      * must be set.
      */
     fun isPx4RcFaultCritical(): Boolean {
-        val autopilot = vehicleState?.info?.autopilot
+        val autopilot = vehicleState?.vehicleInfo?.autopilotType
         var isCriticalBattery = false
         if (autopilot == MavAutopilot.PX4) {
             val rcFaultLevel = _rcFaultLevel.value

@@ -1,5 +1,6 @@
 package biz.selrevio.pilot.camera.model
 
+import biz.selrevio.pilot.bu.camera.model.CameraRepository
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 

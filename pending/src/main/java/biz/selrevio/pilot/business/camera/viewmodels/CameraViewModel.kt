@@ -11,6 +11,7 @@ import androidx.lifecycle.viewModelScope
 import biz.selrevio.camera.CameraConnection
 import biz.selrevio.camera.VideoRecorder
 import biz.selrevio.camera.controller.SIYICameraController
+import biz.selrevio.core.flycontrol.controller.FlyController
 import biz.selrevio.pilot.camera.model.TempLevel
 import biz.selrevio.pilot.camera.ui.VideoDisplayMode
 import biz.selrevio.pilot.camera.ui.operation.CameraLineType
@@ -403,7 +404,7 @@ open class CameraViewModel(
             .flyControlRepository() as? MavFlyControlRepository
         viewModelScope.launch {
             // Added inside a coroutine, but removed synchronously in onCleared.
-            flyControlRepository?.flyController()?.commandBus()?.addListener(heartbeatListener)
+            (flyControlRepository?.getFlyController() as FlyController?)?.getCommandBus()?.addListener(heartbeatListener)
         }
         viewModelScope.launch {
             // onCameraModelChanged also writes this flow, so whichever write comes last wins.
@@ -1040,7 +1041,7 @@ open class CameraViewModel(
             controller.callbacks.remove(controllerCallback)
         }
         controller?.removeStatusListener(statusListener)
-        flyControlRepository?.flyController()?.commandBus()?.removeListener(heartbeatListener)
+        (flyControlRepository?.getFlyController() as FlyController?)?.getCommandBus()?.removeListener(heartbeatListener)
 
         mediaPlayer?.stop()
         mediaPlayer?.release()

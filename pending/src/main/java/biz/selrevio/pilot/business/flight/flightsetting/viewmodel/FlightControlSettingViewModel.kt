@@ -301,8 +301,8 @@ class FlightControlSettingViewModel(
      */
     val planeBasicInfo: FlyEvent.PlaneBasicInfo
         get() {
-            val autopilotName = vehicleInfo?.info?.autopilotType?.name ?: ""
-            val vehicleTypeName = vehicleInfo?.info?.vehicleType?.name ?: ""
+            val autopilotName = vehicleInfo?.vehicleInfo?.autopilotType?.name ?: ""
+            val vehicleTypeName = vehicleInfo?.vehicleInfo?.vehicleType?.name ?: ""
             val flightSwVersion = autopilotVersion.value?.flightSwVersion ?: ""
             val middlewareSwVersion = autopilotVersion.value?.middlewareSwVersion ?: ""
             val osSwVersion = autopilotVersion.value?.osSwVersion ?: ""
@@ -315,19 +315,19 @@ class FlightControlSettingViewModel(
     val autopilotType: AutopilotType
         get() {
             // This falls back to ARDUPILOTMEGA while no vehicle info has arrived.
-            return vehicleInfo?.info?.autopilotType ?: AutopilotType.ARDUPILOTMEGA
+            return vehicleInfo?.vehicleInfo?.autopilotType ?: AutopilotType.ARDUPILOTMEGA
         }
 
     val mavType: VehicleType
         get() {
             // This falls back to QUADROTOR while no vehicle info has arrived.
-            return vehicleInfo?.info?.vehicleType ?: VehicleType.QUADROTOR
+            return vehicleInfo?.vehicleInfo?.vehicleType ?: VehicleType.QUADROTOR
         }
 
     val isPx4: Boolean
         get() {
             // This is false while the autopilot type is unknown.
-            return vehicleInfo?.info?.autopilotType == AutopilotType.PX4
+            return vehicleInfo?.vehicleInfo?.autopilotType == AutopilotType.PX4
         }
 
     fun launchCalibrationReport(calibrationType: FlyEvent.CalibrationType, status: FlyEvent.CalibrationStatus) {
@@ -497,7 +497,7 @@ class FlightControlSettingViewModel(
         // from another autopilot also gives 5.0.
         val rawValue = if (paramName != null) service.paramCache[paramName]?.value else null
         // PX4 stores the speed in m/s, the rest of the code works in cm/s
-        val speed = if (rawValue != null && service.vehicleState.info.autopilotType == AutopilotType.PX4) {
+        val speed = if (rawValue != null && service.vehicleConfig.vehicleInfo.autopilotType == AutopilotType.PX4) {
             rawValue * 100
         } else {
             rawValue
@@ -529,7 +529,7 @@ class FlightControlSettingViewModel(
         val key = "RCFunction, :" + channel.value
         val value = function.name
         val paramSet = FlyEvent.FlyParamSet(key, value, basicInfo)
-        eventReportHandle.report(paramSet, eventType)
+        eventReportHandle.reportEvent(paramSet, eventType)
     }
 
     internal fun loadRcChannelSettings() {
@@ -594,7 +594,7 @@ class FlightControlSettingViewModel(
         val eventType = FlyEvent.EvenType.PARAM_SET.value
         val basicInfo = planeBasicInfo
         val paramSet = FlyEvent.FlyParamSet("LoiterSpeed", value.toString(), basicInfo)
-        eventReportHandle.report(paramSet, eventType)
+        eventReportHandle.reportEvent(paramSet, eventType)
     }
 
     /**
@@ -605,7 +605,7 @@ class FlightControlSettingViewModel(
         val eventType = FlyEvent.EvenType.PARAM_SET.value
         val basicInfo = planeBasicInfo
         val paramSet = FlyEvent.FlyParamSet("RtlAlt", value.toString(), basicInfo)
-        eventReportHandle.report(paramSet, eventType)
+        eventReportHandle.reportEvent(paramSet, eventType)
     }
 
     /**
@@ -616,7 +616,7 @@ class FlightControlSettingViewModel(
         val eventType = FlyEvent.EvenType.PARAM_SET.value
         val basicInfo = planeBasicInfo
         val paramSet = FlyEvent.FlyParamSet("RtlSpeed", value.toString(), basicInfo)
-        eventReportHandle.report(paramSet, eventType)
+        eventReportHandle.reportEvent(paramSet, eventType)
     }
 
     /**
@@ -627,7 +627,7 @@ class FlightControlSettingViewModel(
         val eventType = FlyEvent.EvenType.PARAM_SET.value
         val basicInfo = planeBasicInfo
         val paramSet = FlyEvent.FlyParamSet("WpRadius", value.toString(), basicInfo)
-        eventReportHandle.report(paramSet, eventType)
+        eventReportHandle.reportEvent(paramSet, eventType)
     }
 
     /**
@@ -638,7 +638,7 @@ class FlightControlSettingViewModel(
         val eventType = FlyEvent.EvenType.PARAM_SET.value
         val basicInfo = planeBasicInfo
         val paramSet = FlyEvent.FlyParamSet("WpSpeed", speed.toString(), basicInfo)
-        eventReportHandle.report(paramSet, eventType)
+        eventReportHandle.reportEvent(paramSet, eventType)
     }
 
     fun startCompassCalibration() {
@@ -673,7 +673,7 @@ class FlightControlSettingViewModel(
     fun checkCanFly(callback: (Boolean) -> Unit) {
         val state = vehicleInfo
         if (state != null) {
-            val info = state.info
+            val info = state.vehicleInfo
             // Only a known armed state blocks flight. A missing vehicle state or missing info
             // passes true.
             if (info != null && info.armed) {
