@@ -109,13 +109,13 @@ class AirspeedCalibrationViewModel(
         // A null flyController leaves all four controllers null. A repository that is not
         // MavFlyControlRepository makes the cast throw.
         commonController =
-            ((flyControlRepository as MavFlyControlRepository).flyController as FlyControllerImpl?)?.navigation
+            ((flyControlRepository as MavFlyControlRepository).getFlyController() as FlyControllerImpl?)?.navigation
         commandController =
-            ((flyControlRepository as MavFlyControlRepository).flyController as FlyControllerImpl?)?.command
+            ((flyControlRepository as MavFlyControlRepository).getFlyController() as FlyControllerImpl?)?.command
         airSpeedController =
-            ((flyControlRepository as MavFlyControlRepository).flyController as FlyControllerImpl?)?.airspeedService?.value
+            ((flyControlRepository as MavFlyControlRepository).getFlyController() as FlyControllerImpl?)?.airspeedService?.value
         heartBeatController =
-            ((flyControlRepository as MavFlyControlRepository).flyController as FlyControllerImpl?)?.heartbeat
+            ((flyControlRepository as MavFlyControlRepository).getFlyController() as FlyControllerImpl?)?.heartbeat
 
         heartBeatController?.addHeartbeatListener(heartBeatListener)
         commonController?.addHudListener(hudListener)

@@ -16,17 +16,17 @@ internal class FlyControlConnectionCollector(private val viewModel: BevelRouteVi
             // The casts require flyControlRepository to be a MavFlyControlRepository, or they
             // throw. A null flyController leaves every controller null.
             viewModel.gpsController =
-                ((viewModel.flyControlRepository as MavFlyControlRepository).flyController as FlyController?)?.gps
+                ((viewModel.flyControlRepository as MavFlyControlRepository).getFlyController() as FlyController?)?.gps
             viewModel.gpsController?.addGpsListener(viewModel.gpsListener)
             viewModel.heartBeatController =
-                ((viewModel.flyControlRepository as MavFlyControlRepository).flyController as FlyController?)?.heartbeat
+                ((viewModel.flyControlRepository as MavFlyControlRepository).getFlyController() as FlyController?)?.heartbeat
             viewModel.missionController =
-                ((viewModel.flyControlRepository as MavFlyControlRepository).flyController as FlyController?)?.mission
+                ((viewModel.flyControlRepository as MavFlyControlRepository).getFlyController() as FlyController?)?.mission
             viewModel.missionController?.addMissionListener(viewModel.missionListener)
             viewModel.parameterController =
-                ((viewModel.flyControlRepository as MavFlyControlRepository).flyController as FlyController?)?.parameter
+                ((viewModel.flyControlRepository as MavFlyControlRepository).getFlyController() as FlyController?)?.parameter
             viewModel.batteryController =
-                ((viewModel.flyControlRepository as MavFlyControlRepository).flyController as FlyController?)?.battery
+                ((viewModel.flyControlRepository as MavFlyControlRepository).getFlyController() as FlyController?)?.battery
             viewModel.batteryController?.addBatteryListener(viewModel.batteryListener)
         } else {
             Log2.info("flyControl disconnect, clear listeners", "BevelRouteViewModel")

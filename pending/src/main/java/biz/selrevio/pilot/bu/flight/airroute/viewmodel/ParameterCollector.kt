@@ -10,7 +10,7 @@ internal class ParameterCollector(val viewModel: SurveyViewModel) : FlowCollecto
         if (value) {
             // A null flyController leaves parameterController null.
             viewModel.parameterController =
-                ((viewModel.flyControlRepository as MavFlyControlRepository).flyController as FlyControlController?)?.getParameter()
+                ((viewModel.flyControlRepository as MavFlyControlRepository).getFlyController() as FlyControlController?)?.getParameter()
         }
     }
 }

@@ -16,7 +16,7 @@ class StorageInitializer(private val viewModel: FlyControlViewModel) {
         if (viewModel.storageController == null) {
             viewModel.storageController =
                 (viewModel.flyControlRepository as MavFlyControlRepository)
-                    .flyController?.storage
+                    .getFlyController()?.storage
 
         }
         delay(1000)
