@@ -11,9 +11,9 @@ class DroneHomeConnectionObserver(
         connectionB.statusFlow.collect { status ->
             if (status.connected) {
                 // The controller may be null while connected; a null firmware is still passed to
-                // toCameraInfoItem.
+                // cameraItem.
                 val firmware = connectionB.controller?.readFirmware()
-                viewModel.cameraInfoState.update { viewModel.toCameraInfoItem(firmware) }
+                viewModel.cameraInfoState.update { viewModel.cameraItem(firmware) }
             } else {
                 viewModel.reset()
             }

@@ -567,7 +567,7 @@ class TopBarViewModel(
                     navigationController?.addSysStatusListener(navigationListener)
 
                     vehicleState = flyControlRepository.getVehicleState()
-                    vehicleState?.addListener(vehicleListener)
+                    vehicleState?.addHeartbeatListener(vehicleListener)
                     vehicleState?.addVehicleInfoListener(vehicleInfoCallback)
 
                     sensorController = flyControlRepository.getSensorController()
