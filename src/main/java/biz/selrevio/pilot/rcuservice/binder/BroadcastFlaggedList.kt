@@ -5,7 +5,7 @@ import app.rcu.callback.RemoteCallback
 /**
  * The callback takes the list first and the flag second, the reverse of the pair's order.
  */
-internal class BroadcastFlaggedList(private val result: Pair<Boolean, MutableList<Int>>) : (RemoteCallback) -> Unit {
+internal class BroadcastFlaggedList(private val result: Pair<Boolean, ArrayList<Any?>?>) : (RemoteCallback) -> Unit {
 
     override fun invoke(it: RemoteCallback) {
         val flag = result.first

@@ -7,7 +7,7 @@ import app.rcu.callback.RemoteCallback
  * Passes the stored list to each callback without copying it here.
  */
 internal class BroadcastRcButtonModes(
-    private val result: MutableList<RCButtonModeInfo>
+    private val result: MutableList<RCButtonModeInfo>?
 ) : (RemoteCallback) -> Unit {
 
     override fun invoke(it: RemoteCallback) {

@@ -5,7 +5,7 @@ import app.rcu.callback.RemoteCallback
 
 /** Invokes a callback with a list of ChannelPhysicsEntityMap. */
 class ChannelEntityMapListInvoker(
-    private val result: List<ChannelPhysicsEntityMap>,
+    private val result: List<ChannelPhysicsEntityMap>?,
 ) : (RemoteCallback) -> Unit {
     /**
      * This is called once per listener map for each emission of the channel reverse list.

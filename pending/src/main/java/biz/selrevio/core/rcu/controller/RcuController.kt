@@ -190,7 +190,10 @@ abstract class RcuController : ReceiverListenerRegistry, RcuEventSink {
      * oldest is discarded.
      */
     val linkInfoEvents = MutableSharedFlow<LinkInfo?>(1, 64, BufferOverflow.DROP_OLDEST)
-    val linkInfoFlow: SharedFlow<LinkInfo?> = linkInfoEvents.asSharedFlow()
+    val linkInfoEventFlow: SharedFlow<LinkInfo?> = linkInfoEvents.asSharedFlow()
+
+    /** Link info pushed while ObserveLinkInfoCoroutine observes it (installed there, kept across calls). */
+    var linkInfoFlow: MutableStateFlow<LinkInfo>? = null
 
     @Volatile
     var enabled = true

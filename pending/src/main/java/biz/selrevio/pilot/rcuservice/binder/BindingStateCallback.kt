@@ -8,7 +8,7 @@ import biz.selrevio.protocol.bu.rcu.BindingState
  */
 class BindingStateCallback(private val state: BindingState) : (RemoteCallback) -> Unit {
     override fun invoke(remoteCallback: RemoteCallback) {
-        remoteCallback.onBindingState(state)
+        remoteCallback.notifyBindingState(state)
     }
 
 }

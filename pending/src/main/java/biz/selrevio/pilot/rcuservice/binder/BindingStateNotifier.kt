@@ -14,6 +14,6 @@ class BindingStateNotifier(
 ) : (RemoteCallback) -> Unit {
     override fun invoke(listener: RemoteCallback) {
         // Called once per listener, each receiving this same bindingState.
-        listener.onBindingState(bindingState)
+        listener.notifyBindingStateFour(bindingState)
     }
 }

@@ -3,12 +3,13 @@ package biz.selrevio.pilot.rcuservice.binder
 import app.rcu.callback.RemoteCallback
 
 /**
- * Public, and it targets onBooleanEvent, not onBooleanResult as SendBooleanResult does.
+ * Public; forwards the image-encryption mode set result to setFlagSixtyFive (the result after
+ * onImageEncryptMode).
  */
 class BooleanBroadcast(
-    private val result: Boolean?
+    private val result: Boolean
 ) : (RemoteCallback) -> Unit {
     override fun invoke(callback: RemoteCallback) {
-        callback.onBooleanEvent(result)
+        callback.setFlagSixtyFive(result)
     }
 }

@@ -3,10 +3,10 @@ package biz.selrevio.pilot.rcuservice.binder
 import app.rcu.callback.RemoteCallback
 
 /**
- * Forwards the result to onBooleanResult on each callback; null passes through.
+ * Forwards the image-transmission mode set result to setFlagFiftySeven (the result after onImageTransMode).
  */
-class BooleanResultAction(private val result: Boolean?) : Function1<RemoteCallback, Unit> {
+class BooleanResultAction(private val result: Boolean) : Function1<RemoteCallback, Unit> {
     override fun invoke(core: RemoteCallback) {
-        core.onBooleanResult(result)
+        core.setFlagFiftySeven(result)
     }
 }

@@ -3,11 +3,11 @@ package biz.selrevio.pilot.rcuservice.binder
 import app.rcu.callback.RemoteCallback
 
 /**
- * Forwards the boolean result, null included, unchanged to each callback.
+ * Forwards the connect-type set result to setFlagTwentyThree (the result after onConnectType).
  */
-internal class BroadcastBooleanResult(private val result: Boolean?) : (RemoteCallback) -> Unit {
+internal class BroadcastBooleanResult(private val result: Boolean) : (RemoteCallback) -> Unit {
 
     override fun invoke(it: RemoteCallback) {
-        it.onBooleanResult(result)
+        it.setFlagTwentyThree(result)
     }
 }

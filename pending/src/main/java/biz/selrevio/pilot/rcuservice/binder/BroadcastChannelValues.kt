@@ -8,6 +8,6 @@ import app.rcu.callback.RemoteCallback
  */
 class BroadcastChannelValues(private val data: List<ChannelValue>) : (RemoteCallback) -> Unit {
     override fun invoke(it: RemoteCallback) {
-        it.onChannelValues(data)
+        it.notifyListSeven(data)
     }
 }

@@ -3,10 +3,10 @@ package biz.selrevio.pilot.rcuservice.binder
 import app.rcu.callback.RemoteCallback
 
 /**
- * Forwards the switch result, null included, to each callback's handler.
+ * Forwards the drone-type set result to setFlagTwentySeven (the result after onDroneType).
  */
-class BroadcastSwitchResult(private val result: Boolean?) : (RemoteCallback) -> Unit {
+class BroadcastSwitchResult(private val result: Boolean) : (RemoteCallback) -> Unit {
     override fun invoke(it: RemoteCallback) {
-        it.onSwitchResult(result)
+        it.setFlagTwentySeven(result)
     }
 }

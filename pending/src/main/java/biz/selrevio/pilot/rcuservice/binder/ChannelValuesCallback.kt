@@ -9,6 +9,6 @@ import app.rcu.callback.RemoteCallback
 internal class ChannelValuesCallback(private val data: List<ChannelValue>) :
   (RemoteCallback) -> Unit {
   override fun invoke(value: RemoteCallback) {
-    value.onReceivedChannelValues(data)
+    value.notifyListEight(data)
   }
 }

@@ -49,7 +49,7 @@ internal class FetchAllChannelStrokeInfoCoroutine(
         // Listeners are notified even when the result is null.
         remoteControl.broadcastToListeners(
             callbackList = remoteControl.callbackList,
-            action = { it.onAllChannelStrokeInfo(sendChannelInfo) }
+            action = { it.notifyListTwentyOne(sendChannelInfo) }
         )
     }
 }

@@ -28,7 +28,7 @@ internal class FetchChannelListBroadcast(private val owner: RemoteControlImpl) {
       channelStrokeListDeferred!!.await()
     }
     owner.broadcastToListeners(owner.callbackList) { callback ->
-      callback.onReceivedChannelStrokeList(channelStrokeList)
+      callback.onDialWheelCenterList(channelStrokeList)
     }
   }
 }

@@ -1,9 +1,9 @@
 package biz.selrevio.pilot.rcuservice.binder
 
+import biz.selrevio.core.rcu.controller.manufacture.siyi.Request103Retry
 import biz.selrevio.core.rcu.controller.manufacture.siyi.SiyiRcuController
 import biz.selrevio.protocol.bu.rcu.DownBandWidth
 import kotlinx.coroutines.CompletableDeferred
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 internal suspend fun RemoteControlImpl.setDownBandWidthCoroutine(brandWidth: DownBandWidth) {
@@ -31,18 +31,17 @@ internal suspend fun RemoteControlImpl.setDownBandWidthCoroutine(brandWidth: Dow
         }
         // Reset before the retry coroutine is launched.
         bandFlag = false
-        var job: Job? = null
         // Launched in the controller's scope, so the retry runs while this coroutine awaits the
         // deferred.
         coroutineScope.launch {
-            request103Retry(false, job)
+            Request103Retry(this@run, kotlin.jvm.internal.Ref.IntRef()).run()
         }
         md5Deferred!!.await()
     }
     // A null result, for example with no controller, broadcasts nothing.
     result?.let {
         callbackList.broadcast {
-            it.onBooleanResult(result)
+            it.setFlagSixty(result)
         }
     }
 }

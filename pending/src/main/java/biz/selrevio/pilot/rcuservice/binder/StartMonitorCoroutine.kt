@@ -34,7 +34,7 @@ internal suspend fun RemoteControlImpl.startMonitorCoroutine(scope: CoroutineSco
         // The state flow never completes, so this collects until the coroutine is cancelled
         siyiController.pendingCalibrationStepFlow!!.collect { step ->
             callbackList.broadcast { callback ->
-                callback.onCalibrationStep(step)
+                callback.notifyCalibrationStepFive(step)
             }
         }
     } ?: run {

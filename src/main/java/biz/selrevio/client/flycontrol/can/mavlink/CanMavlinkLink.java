@@ -5,7 +5,7 @@ import biz.selrevio.port.FileReader;
 import biz.selrevio.core.flycontrol.controller.Releasable;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CancellableContinuationImpl;
@@ -46,7 +46,7 @@ public final class CanMavlinkLink implements Releasable {
         this.timestamp = fileReader.size();
     }
 
-    public final Object readSuspend(int index, long offset, ContinuationImpl continuation) {
+    public final Object readSuspend(int index, long offset, Continuation<? super byte[]> continuation) {
         CancellableContinuationImpl cancellable = new CancellableContinuationImpl(kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(continuation), 1);
         cancellable.initCancellability();
         BlockReadCallback blockReadCallback = new BlockReadCallback(cancellable);
