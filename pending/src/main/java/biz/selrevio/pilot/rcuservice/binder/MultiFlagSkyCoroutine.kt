@@ -22,7 +22,6 @@ suspend fun RemoteControlImpl.multiFlagSkyCoroutine(multiFlag: Boolean, skyNumbe
         )
     }
     // Collecting a StateFlow never completes, so this suspends until the caller is cancelled.
-    rcuController.channelInfoRequestFlow?.collect {
-        updateChannelInfoState(it)
-    }
+    // Collector index 0 hands each status to MultiAirUnitModeSetter.
+    rcuController.channelInfoRequestFlow?.collect(RemoteControlImplCollector(this, 0))
 }

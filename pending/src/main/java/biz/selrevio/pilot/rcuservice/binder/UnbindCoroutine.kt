@@ -38,9 +38,8 @@ suspend fun RemoteControlImpl.unbindCoroutine(isLoop: Boolean) {
                 }
             }
             //监听绑定状态改变呢
-            controller.pendingBindingStateFlow!!.collect { bindingState: BindingState ->
-                updateChannelInfoState(bindingState = bindingState)
-            }
+            // Collector index 6 hands each state to BindingStateCallback.
+            controller.pendingBindingStateFlow!!.collect(RemoteControlImplCollector(this, 6))
 
         }
         else -> {
