@@ -26,11 +26,6 @@ public final class ByteArrayUtils {
         return java.util.Arrays.copyOfRange(bytes, from, to);
     }
 
-    /** The bytes as hex digits, as toHexString. */
-    public static String toHex(byte[] bytes) {
-        return toHexString(bytes);
-    }
-
     /** Copies all {@code length} bytes of src into dest from {@code destPos}. */
     public static void copyBytes(byte[] src, int destPos, byte[] dest, int length) {
         System.arraycopy(src, 0, dest, destPos, length);

@@ -480,7 +480,7 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
             e.printStackTrace();
         }
         Log2 logger = Log2.INSTANCE;
-        Log2.debugDefault(logger, "totalData: " + ByteArrayUtils.toHex(payload), "SIYICameraCommonProtocol", 4);
+        Log2.debugDefault(logger, "totalData: " + ByteArrayUtils.toHexString(payload), "SIYICameraCommonProtocol", 4);
         setData(payload);
         return this;
     }
@@ -1855,10 +1855,10 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
         this.commandId = 38;
         byte[] sizeBytes = {};
         Log2 logger = Log2.INSTANCE;
-        Log2.debugDefault(logger, "trans dataSizeData:" + ByteArrayUtils.toHex(sizeBytes), null, 6);
+        Log2.debugDefault(logger, "trans dataSizeData:" + ByteArrayUtils.toHexString(sizeBytes), null, 6);
         byte[] indexBytes = {};
         byte[] payload = {sizeBytes[0], sizeBytes[1], sizeBytes[2], sizeBytes[3], indexBytes[0], indexBytes[1], indexBytes[2], indexBytes[3]};
-        Log2.debugDefault(logger, "end trans total data: " + ByteArrayUtils.toHex(payload), "SIYICameraCommonProtocol", 4);
+        Log2.debugDefault(logger, "end trans total data: " + ByteArrayUtils.toHexString(payload), "SIYICameraCommonProtocol", 4);
         setData(payload);
         return this;
     }

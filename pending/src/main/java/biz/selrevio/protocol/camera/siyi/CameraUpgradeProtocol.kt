@@ -110,7 +110,7 @@ class CameraUpgradeProtocol(val ip: String, connector: PortCommunication) :
         val headData = ByteArray(4)
         fileReader.inputStream?.read(headData, 0, 4)
         fileReader.close()
-        Log.debug("headData:${ByteArrayUtils.toHex(headData)}", TAG)
+        Log.debug("headData:${ByteArrayUtils.toHexString(headData)}", TAG)
         // Each attempt waits up to 30 s; null means no reply arrived.
         var startResult = withTimeoutOrNull(30_000) { start(filesize, headData) }
 
