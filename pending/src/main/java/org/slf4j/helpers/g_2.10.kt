@@ -20,15 +20,17 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.i
+import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import biz.selrevio.core.flycontrol.controller.microservices.battery.BatteryVolt
 import biz.selrevio.core.flycontrol.controller.microservices.parameter.ControlMode
 import biz.selrevio.core.flycontrol.controller.microservices.parameter.FailsafeAction
 import biz.selrevio.pilot.business.flight.flightsetting.ui.BatteryCalibrateAction
@@ -39,15 +41,15 @@ import biz.selrevio.pilot.business.flight.flightsetting.ui.BatteryMonitorRebootD
 import biz.selrevio.pilot.business.flight.flightsetting.ui.BatteryMonitorRebootDismissAction
 import biz.selrevio.pilot.business.flight.flightsetting.ui.BatterySettingFloatLambda
 import biz.selrevio.pilot.business.flight.flightsetting.ui.BatterySettingSliderHandler
-import biz.selrevio.pilot.business.flight.flightsetting.ui.CriticalFailSafeHandler
-import biz.selrevio.pilot.business.flight.flightsetting.ui.CriticalLowVoltSetter
+import biz.selrevio.pilot.business.flight.flightsetting.ui.OnBatteryModeSelected
+import biz.selrevio.pilot.business.flight.flightsetting.ui.BatterySliderListener
 import biz.selrevio.pilot.business.flight.flightsetting.ui.InputMeasureSetter
-import biz.selrevio.pilot.business.flight.flightsetting.ui.LowVoltSetter
+import biz.selrevio.pilot.business.flight.flightsetting.ui.BatterySliderHandler
 import biz.selrevio.pilot.business.flight.flightsetting.ui.MeasureVoltageSetter
+import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.BatteryRefreshAction
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.BatterySettingViewModel
 import com.reebot.unigcs.R
 import common.NumberInputItem
-import common.collectState
 import common.isBatteryMonitorEditable
 import java.lang.reflect.Field
 import java.lang.reflect.Method
@@ -59,13 +61,13 @@ import com.divpundir.mavlink.definitions.minimal.MavType
 @Composable
 fun e() {
     val viewModel: BatterySettingViewModel = hiltViewModel()
-    val batteryState = collectState(viewModel.batteryState)
+    val batteryState = viewModel.batteryState.collectAsState()
     val focusManager = LocalFocusManager.current
     // remember has no key, so the field starts from the measured voltage on first composition only
     // and keeps the user's edits after later battery updates.
-    val voltageState = remember { mutableStateOf(m0(batteryState).measureVoltage) }
+    val voltageState = remember { mutableStateOf(f(batteryState).reportVoltageBattery) }
     // Same as the voltage draft: seeded once and then owned by the calibration input.
-    val currentState = remember { mutableStateOf(m0(batteryState).measureCurrent) }
+    val currentState = remember { mutableStateOf(f(batteryState).reportCurrentBattery) }
     // Each vehicle type gets its own list of choices, and anything that is neither a rover nor a
     // fixed wing falls into the last branch. mapOf keeps insertion order, so the entries below are
     // listed in the order written.
@@ -146,10 +148,10 @@ fun e() {
     val showRebootHint = remember { mutableStateOf(false) }
     // The chosen mode stays here between the picker and the dialog, and it stays null until the
     // mode-change handler sets it.
-    val pendingRebootMode = remember { mutableStateOf<BatteryMonitorMode?>(null) }
+    val pendingRebootMode = remember { mutableStateOf<Int?>(null) }
     // The Unit key runs the refresh once per entry into composition, never on recomposition.
     LaunchedEffect(Unit) {
-        viewModel.refresh()
+        BatteryRefreshAction(viewModel)
     }
 
     Column(
@@ -158,7 +160,7 @@ fun e() {
     ) {
         Text(
             text = stringResource(R.string.battery_info),
-            style = MaterialTheme.typography.d()
+            style = MaterialTheme.typography.headlineLarge
         )
         Divider()
         Row(
@@ -166,12 +168,12 @@ fun e() {
         ) {
             // The cell grid appears only with two or more cells and takes 70% of the row, which
             // leaves the rest for the voltage and temperature column.
-            if(f(batteryState).cellVolts.size > 1) {
+            if(f(batteryState).cellVoltList.size > 1) {
                 Column(
                     modifier = Modifier.fillMaxWidth(0.7f)
                 ) {
                     // Cell voltages are shown two per row
-                    for(cellVolts in f(batteryState).cellVolts.chunked(2)) {
+                    for(cellVolts in (f(batteryState).cellVoltList as List<BatteryVolt>).chunked(2)) {
                         Row(
                             modifier = Modifier.fillMaxWidth().padding(vertical = 6.dp),
                             horizontalArrangement = Arrangement.spacedBy(16.dp)
@@ -185,14 +187,14 @@ fun e() {
                                     Spacer(modifier = Modifier.width(6.dp))
                                     Text(
                                         text = "(" + cellVolt.number + ")",
-                                        style = MaterialTheme.typography.b()
+                                        style = MaterialTheme.typography.displayMedium
                                     )
                                     // Locale.US keeps the decimal separator a dot in every locale,
                                     // so 3.8 always shows as "3.80V" and never as "3,80V".
                                     val formattedVolt: String = String.format(Locale.US, "%.2f", cellVolt.volt)
                                     Text(
                                         text = formattedVolt + "V",
-                                        style = MaterialTheme.typography.b()
+                                        style = MaterialTheme.typography.displayMedium
                                     )
                                 }
                             }
@@ -211,12 +213,12 @@ fun e() {
             Column {
                 Text(
                     text = stringResource(R.string.flight_control_voltage) + ": " + f(batteryState).voltage + "V",
-                    style = MaterialTheme.typography.b()
+                    style = MaterialTheme.typography.displayMedium
                 )
                 Spacer(modifier = Modifier.height(20.dp))
                 Text(
                     text = stringResource(R.string.flight_temp) + ": " + f(batteryState).temperature + "\u00b0",
-                    style = MaterialTheme.typography.b()
+                    style = MaterialTheme.typography.displayMedium
                 )
             }
         }
@@ -244,8 +246,8 @@ fun e() {
             verticalAlignment = Alignment.CenterVertically
         ) {
             Text(
-                text = stringResource(R.string.flight_battery_current) + ":" + f(batteryState).current + "%",
-                style = MaterialTheme.typography.b()
+                text = stringResource(R.string.flight_battery_current) + ":" + f(batteryState).currentBattery + "%",
+                style = MaterialTheme.typography.displayMedium
             )
             // When editing is allowed and the monitor is not soft pack, this branch shows no
             // capacity at all.
@@ -255,20 +257,20 @@ fun e() {
                     NumberInputItem(
                         Modifier,
                         stringResource(R.string.flight_battery_capacity) + "(mAH)",
-                        f(batteryState).capacity,
+                        f(batteryState).batteryCapacity,
                         BatterySettingSliderHandler(viewModel)
                     )
                 }
             } else {
                 Text(
-                    text = stringResource(R.string.flight_battery_capacity) + ":" + f(batteryState).capacity + "mAH",
-                    style = MaterialTheme.typography.b()
+                    text = stringResource(R.string.flight_battery_capacity) + ":" + f(batteryState).batteryCapacity + "mAH",
+                    style = MaterialTheme.typography.displayMedium
                 )
             }
 
             Text(
                 text = stringResource(R.string.flight_battery_cycle) + ":" + f(batteryState).cycleCount,
-                style = MaterialTheme.typography.b()
+                style = MaterialTheme.typography.displayMedium
             )
         }
 
@@ -278,7 +280,7 @@ fun e() {
         if(stateOfHealth != null) {
             Text(
                 text = "SOH:${stateOfHealth.toInt()}%",
-                style = MaterialTheme.typography.b()
+                style = MaterialTheme.typography.displayMedium
             )
         }
 
@@ -286,7 +288,7 @@ fun e() {
         Divider()
         Text(
             text = stringResource(R.string.battery_volt_failsafe),
-            style = MaterialTheme.typography.d()
+            style = MaterialTheme.typography.headlineLarge
         )
         Divider()
         Row(
@@ -296,13 +298,13 @@ fun e() {
                 Modifier.weight(1f).padding(start = 8.dp),
                 stringResource(R.string.flight_control_low_voltage),
                 f(batteryState).lowVolt,
-                LowVoltSetter(viewModel)
+                BatterySettingFloatLambda(viewModel)
             )
             NumberInputItem(
                 Modifier.weight(1f).padding(start = 8.dp),
                 stringResource(R.string.flight_battery_cra_low_volt) + "(V)",
                 f(batteryState).criticalLowVolt,
-                CriticalLowVoltSetter(viewModel)
+                BatterySliderListener(viewModel)
             )
         }
         Divider()
@@ -316,9 +318,9 @@ fun e() {
             u(
                 modifier = Modifier.weight(0.5f),
                 title = stringResource(R.string.flight_control_low_voltage_fail_safe),
-                value = failSafeTypeMap[f(batteryState).lowVoltFailSafe] ?: stringResource(R.string.flight_disable),
+                value = failSafeTypeMap[f(batteryState).lowVoltSafeMode] ?: stringResource(R.string.flight_disable),
                 dataMap = failSafeTypeMap,
-                onClick = BatterySettingFloatLambda(viewModel)
+                onClick = BatteryModeSelectHandler(viewModel)
             )
             Spacer(modifier = Modifier.size(1.dp))
             // Same fallback as the low voltage picker, but the lookup is in the FailsafeAction
@@ -326,9 +328,9 @@ fun e() {
             s(
                 modifier = Modifier.weight(0.5f),
                 title = stringResource(R.string.flight_control_sever_low_voltage_fail_safe),
-                value = failsafe[f(batteryState).criticalFailSafe] ?: stringResource(R.string.flight_disable),
+                value = failsafe[f(batteryState).criticalBatteryFailSafeMode] ?: stringResource(R.string.flight_disable),
                 dataMap = failsafe,
-                onClick = CriticalFailSafeHandler(viewModel)
+                onClick = OnBatteryModeSelected(viewModel)
             )
         }
 
@@ -342,7 +344,7 @@ fun e() {
                     Modifier.weight(1f).padding(start = 8.dp),
                     stringResource(R.string.flight_battery_arm_volt) + "(V)",
                     f(batteryState).armVolt,
-                    BatteryCalibrateAction(viewModel)
+                    BatterySliderHandler(viewModel)
                 )
                 // The empty weighted spacer keeps the arm voltage input at the same half width as
                 // the inputs in the rows above.
@@ -354,10 +356,10 @@ fun e() {
 
         // This is the complement of the cell grid check, so a screen shows either the per-cell
         // grid or the calibration section, never both.
-        if(f(batteryState).cellVolts.size < 2) {
+        if(f(batteryState).cellVoltList.size < 2) {
             Text(
                 text = stringResource(R.string.battery_calibration),
-                style = MaterialTheme.typography.d()
+                style = MaterialTheme.typography.headlineLarge
             )
             Divider()
             Row(
@@ -377,9 +379,9 @@ fun e() {
                 )
             }
 
-            val calibrateModifier = Modifier.i(0.7f)
+            val calibrateModifier = Modifier.alpha(0.7f)
             Button(
-                onClick = BatteryModeSelectHandler(focusManager, viewModel, voltageState, currentState),
+                onClick = BatteryCalibrateAction(focusManager, viewModel, voltageState, currentState),
                 modifier = calibrateModifier
             ) {
                 Text(text = stringResource(R.string.common_calibrate))

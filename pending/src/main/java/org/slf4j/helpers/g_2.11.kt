@@ -123,11 +123,11 @@ fun e0(x: State<*>): ControlMode? {
 }
 
 /**
- * Null is returned as null; a non-null value that is not a BatteryInfo2 throws ClassCastException.
+ * The battery screen reads every field of the result, so a null value throws here, and a
+ * non-null value that is not a BatteryInfo2 throws ClassCastException.
  */
-fun f(x: State<*>): BatteryInfo2? {
-    @Suppress("UNCHECKED_CAST")
-    val storedValue = x.value as BatteryInfo2?
+fun f(x: State<*>): BatteryInfo2 {
+    val storedValue = x.value as BatteryInfo2
     return storedValue
 }
 

@@ -21,8 +21,8 @@ import biz.selrevio.protocol.bu.rcu.FirmwareType
 import biz.selrevio.protocol.bu.rcu.RcuManufacture
 import client.RemoteControlClient
 import device.isModel00BE
-import device.isStandard10InchA2Model
-import device.isStandard94OrPro94Model
+import app.ui.screens.isStandard10InchA2Model
+import app.ui.screens.isStandard94OrPro94Model
 import java.util.concurrent.CancellationException
 import java.util.concurrent.locks.ReentrantLock
 import kotlinx.coroutines.CoroutineScope

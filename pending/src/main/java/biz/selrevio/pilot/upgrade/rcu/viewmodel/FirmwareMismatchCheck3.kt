@@ -1,6 +1,6 @@
 package biz.selrevio.pilot.upgrade.rcu.viewmodel
 
-import common.isStandard94OrPro94Model
+import app.ui.screens.isStandard94OrPro94Model
 
 internal class FirmwareMismatchCheck3(
     private val isCustomFirmWare: Boolean,

@@ -21,8 +21,8 @@ import biz.selrevio.protocol.bu.rcu.DeviceInfo
 import biz.selrevio.protocol.bu.rcu.ImageTransIP
 import biz.selrevio.protocol.bu.rcu.TransFileStatus
 import controller.DeviceInfoProvider
-import hardware.isStandard10InchA2Model
-import hardware.isStandard94OrPro94Model
+import app.ui.screens.isStandard10InchA2Model
+import app.ui.screens.isStandard94OrPro94Model
 import java.io.File
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
@@ -38,7 +38,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 import app.log.Log2
-import response.ErrorCode
+import errors.ErrorCode
 import app.transfer.FileTransType
 import app.transfer.TransFileConfig
 import app.transfer.TransferSession
@@ -62,7 +62,7 @@ class FirmwareMismatchViewModel(
     private val _deviceInfo = MutableStateFlow(DeviceInfo())
     val deviceInfoFlow: StateFlow<DeviceInfo> = _deviceInfo.asStateFlow()
 
-    private val _pendingMismatchGroups = MutableStateFlow<Set<MismatchGroup>>(emptySet())
+    internal val firmwareMismatchTypes = MutableStateFlow<Set<FirmwareMismatchType>>(emptySet())
 
     private val _groundBusy = MutableStateFlow(false)
     val groundBusyFlow: StateFlow<Boolean> = _groundBusy.asStateFlow()
@@ -85,14 +85,14 @@ class FirmwareMismatchViewModel(
     companion object {
         private const val TAG = "FirmwareMismatchViewModel"
         private val mismatchGroupMembers = mapOf(
-            MismatchGroup.MCU_MISMATCH to listOf(DeviceModule.RCU, DeviceModule.SKY_END),
-            MismatchGroup.SKY_IMG_MISMATCH to listOf(DeviceModule.IMAGE_TRANSMITTER, DeviceModule.GROUND_IMAGE_TRANSMITTER),
+            FirmwareMismatchType.MCU_MISMATCH to listOf(DeviceModule.RCU, DeviceModule.SKY_END),
+            FirmwareMismatchType.SKY_IMG_MISMATCH to listOf(DeviceModule.IMAGE_TRANSMITTER, DeviceModule.GROUND_IMAGE_TRANSMITTER),
         )
     }
 
     init {
         CoroutineScope(Dispatchers.IO).launch {
-            rcuConnRepository.deviceFlow.collect { data ->
+            rcuConnRepository.deviceInfo.collect { data ->
                 _deviceInfo.value = data
                 updatePendingMismatches(emptyMap())
             }
@@ -218,7 +218,7 @@ class FirmwareMismatchViewModel(
     }
 
     fun clearPendingMismatches() {
-        _pendingMismatchGroups.value = emptySet()
+        firmwareMismatchTypes.value = emptySet()
         _groundBusy.value = false
     }
 
@@ -229,8 +229,8 @@ class FirmwareMismatchViewModel(
             }
         }.keys
         if (groupsToClear.isEmpty()) return
-        _pendingMismatchGroups.update { it - groupsToClear }
-        if (_pendingMismatchGroups.value.isEmpty()) {
+        firmwareMismatchTypes.update { it - groupsToClear }
+        if (firmwareMismatchTypes.value.isEmpty()) {
             _groundBusy.value = false
         }
     }
