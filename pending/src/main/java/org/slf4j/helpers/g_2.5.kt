@@ -51,6 +51,7 @@ import biz.selrevio.pilot.business.flight.flightsetting.ui.HideLevelFailDialogAc
 import biz.selrevio.pilot.business.flight.flightsetting.ui.ImuListLazyContent
 import biz.selrevio.pilot.business.flight.flightsetting.ui.LevelCalibrationDialogDismissLambda
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.FlightControlSettingViewModel
+import biz.selrevio.pilot.bu.rcu.ui.component.TitleBar
 import biz.selrevio.pilot.bu.rcu.ui.keysetting.KeySettingNavigateBack
 import biz.selrevio.pilot.bu.rcu.ui.keysetting.KeySettingType
 import biz.selrevio.pilot.bu.rcu.ui.keysetting.TabSelectionChange
@@ -126,17 +127,17 @@ fun L(
         Spacer(modifier = Modifier.height(20.dp))
         LazyColumn(
             content = ImuListLazyContent(
-                logList = logList,
-                tempUnit = tempUnit,
+                rawImuList = logList,
+                temperatureUnit = tempUnit,
                 modifier = modifier,
-                enableLevelBtn = enableLevelBtn,
+                showCorrectBtn = enableLevelBtn,
                 viewModel = viewModel,
-                isShowConfirmDialog = isShowConfirmDialog,
-                isShowLevelCalibrationFailDialog = isShowLevelCalibrationFailDialog,
-                counter = counter,
-                isHideLevelCalibrationDialog = isHideLevelCalibrationDialog,
-                isShowLevelCorrectCompleteDialog = isShowLevelCorrectCompleteDialog,
-                isShowLevelCorrectFailDialog = isShowLevelCorrectFailDialog,
+                showCorrectProgress = isShowConfirmDialog,
+                showFailDialog = isShowLevelCalibrationFailDialog,
+                current = counter,
+                showCompleteDialog = isHideLevelCalibrationDialog,
+                showLevelCalibrationCompleteDialog = isShowLevelCorrectCompleteDialog,
+                showLevelCalibrationFailDialog = isShowLevelCorrectFailDialog,
             )
         )
     }
@@ -273,12 +274,12 @@ fun N(
 
     val tabItems = listOf(
         TabItem(
-            title = stringResource(id = R.string.rcu_key_setting),
-            data = KeySettingType.KEY
+            stringResource(id = R.string.rcu_key_setting), null,
+            KeySettingType.KEY, 2
         ),
         TabItem(
-            title = stringResource(id = R.string.rcu_dial_setting),
-            data = KeySettingType.DIAL
+            stringResource(id = R.string.rcu_dial_setting), null,
+            KeySettingType.DIAL, 2
         ),
     )
 
@@ -286,9 +287,9 @@ fun N(
         modifier = Modifier.fillMaxSize(),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        TopBar(
+        TitleBar(
             stringResource(id = R.string.rcu_key_dial_setting),
-            BackClick = KeySettingNavigateBack(navController)
+            onBack = KeySettingNavigateBack(navController)
         )
 
         tabRow(

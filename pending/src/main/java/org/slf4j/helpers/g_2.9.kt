@@ -211,7 +211,7 @@ fun c0() {
         Column(Modifier.fillMaxWidth()) {
             Row(Modifier.height(90.dp), verticalAlignment = Alignment.CenterVertically) {
                 Text(stringResource(R.string.flight_control_power_alarm), textAlign = TextAlign.Start,
-                    style = MaterialTheme.typography.b())
+                    style = MaterialTheme.typography.displayMedium)
                 Spacer(Modifier.width(10.dp))
                 Column {
                     val inputWidth = 60.dp

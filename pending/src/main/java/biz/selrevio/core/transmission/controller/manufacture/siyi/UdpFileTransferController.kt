@@ -4,18 +4,17 @@ import biz.selrevio.protocol.bu.rcu.TransFileProgress
 import biz.selrevio.protocol.bu.rcu.TransFileStatus
 import config.ProtocolConfig
 import controller.DeviceInfoProviderImpl
-import kotlin.text.d0_2
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.r0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.log.Log2
 import org.slf4j.helpers.createUdpConnection
-import app.siyi.SiyiTransParser
-import app.siyi.SiyiWrappedProtocol
+import v5.TransParser as SiyiTransParser
+import v5.WrappedProtocol as SiyiWrappedProtocol
 import app.transfer.TransFileConfig
 
 /**
@@ -41,7 +40,7 @@ class UdpFileTransferController(
     internal var versionName = ""
 
     init {
-        scope = CoroutineScope(r0_2.a)
+        scope = CoroutineScope(Dispatchers.Default)
         val udpConnection = createUdpConnection(host, port, null)
         dataStore = ProtocolConfig().apply {
             connection = udpConnection
@@ -91,9 +90,9 @@ class UdpFileTransferController(
                 "SIYIUdpTransController"
             )
             if (version != null) {
-                val ver = d0_2.D1(version, ".")
+                val ver = version.substringBeforeLast(".")
                 // True only when the normalized reported version equals versionName.
-                return (if (d0_2.R0(ver, "-", false)) d0_2.H1(ver, "-") else ver) == versionName
+                return (if (ver.contains("-", false)) ver.substringBefore("-") else ver) == versionName
             }
             if (running) return false
             delay(1000)
@@ -102,8 +101,8 @@ class UdpFileTransferController(
     }
 
     fun prepareTransfer(sourcePath: String): MutableStateFlow<TransFileProgress> {
-        val destination = d0_2.E1(sourcePath, '/', sourcePath)
-        val finalDest = d0_2.E1(destination, '\\', destination)
+        val destination = sourcePath.substringAfterLast('/', sourcePath)
+        val finalDest = destination.substringAfterLast('\\', destination)
         scope.launch {
             uploadFile(sourcePath, finalDest)
         }

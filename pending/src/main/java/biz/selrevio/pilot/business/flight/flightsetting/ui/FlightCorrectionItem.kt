@@ -26,7 +26,6 @@ import app.ui.screens.SettingsComposablesKt
  */
 fun FlightCorrectionItem(
     modifier: Modifier,
-    dirty: Int,
     showCorrectBtn: MutableState<Boolean>,
     viewModel: FlightControlSettingViewModel,
     showCorrectProgress: MutableState<Boolean>,

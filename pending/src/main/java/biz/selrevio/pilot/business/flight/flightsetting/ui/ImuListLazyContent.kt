@@ -14,7 +14,6 @@ class ImuListLazyContent(
     private val rawImuList: State<*>,
     private val temperatureUnit: State<*>,
     private val modifier: Modifier,
-    private val dirty: Int,
     private val showCorrectBtn: MutableState<Boolean>,
     private val viewModel: FlightControlSettingViewModel,
     private val showCorrectProgress: MutableState<Boolean>,
@@ -46,7 +45,6 @@ class ImuListLazyContent(
         lazyColumn.item(
             content = FlightCorrectionItem(
                     modifier,
-                    dirty,
                     showCorrectBtn,
                     viewModel,
                     showCorrectProgress,
