@@ -46,7 +46,6 @@ import kotlinx.coroutines.launch
 import upgrade.GroundImageFinishDialog
 import upgrade.SkyImageFinishDialog
 import widgets.FirmwareUpgradeSheet
-import widgets.MessageDialog
 import biz.selrevio.pilot.bu.rcu.ui.component.TitleBar
 
 /**
@@ -245,7 +244,7 @@ fun DeviceInfoScreen(
         mutableStateOf(UpgradeType.GROUND_MCU)
     }
     if (isOfficialWebsiteDialogVisible(showUpgradeOfficialWebsite)) {
-        MessageDialog(
+        org.slf4j.helpers.n(
             "",
             stringResource(R.string.rcu_update_to_offcial_website),
             confirmText = stringResource(android.R.string.ok),
