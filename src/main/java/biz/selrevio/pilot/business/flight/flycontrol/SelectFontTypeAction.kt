@@ -17,6 +17,6 @@ class SelectFontTypeAction(
      */
     override fun invoke() {
         val state = editSetting
-        state.value = OsdInfoSetting.copyWith(state.value, null, null, 0, fontType, 0L, 95)
+        state.value = state.value.copy(osdFontType = fontType)
     }
 }

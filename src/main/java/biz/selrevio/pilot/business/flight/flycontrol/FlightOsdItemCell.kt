@@ -16,12 +16,10 @@ import biz.selrevio.pilot.bu.flight.flycontrol.model.OsdItem
 /**
  * Cell for one grid index; items must be the same list whose size was given to the grid as count.
  */
-class FlightOsdItemCell(
-    private val items: List<OsdItem>,
-    private val editSetting: MutableState<OsdInfoSetting>, // 选项配置
-) : @Composable LazyGridItemScope.(Int) -> Unit {
-    @Composable
-    override fun invoke(scope: LazyGridItemScope, index: Int) {
+fun FlightOsdItemCell(
+    items: List<OsdItem>,
+    editSetting: MutableState<OsdInfoSetting>, // 选项配置
+): @Composable LazyGridItemScope.(Int) -> Unit = { index ->
         val item = items[index]
         // Fixed 50dp height keeps every row the same size whatever the label length.
         val modifier = Modifier
@@ -29,7 +27,7 @@ class FlightOsdItemCell(
             .height(50.dp)
         // 选中项使用高亮容器色，其余使用卡片默认容器色
         val cardColors = CardDefaults.cardColors(
-            containerColor = if (editSetting.value.flightOsdType == item.type)
+            containerColor = if (editSetting.value.flightOSDType == item.type)
                 MaterialTheme.colorScheme.primaryContainer
             else
                 CardDefaults.cardColors().containerColor
@@ -43,5 +41,4 @@ class FlightOsdItemCell(
             colors = cardColors,
             content = ItemCardContent(editSetting, item)
         )
-    }
 }

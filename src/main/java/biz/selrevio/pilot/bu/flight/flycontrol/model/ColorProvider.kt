@@ -7,6 +7,6 @@ import androidx.compose.ui.graphics.Color
  */
 class ColorProvider(private val osdInfoSetting: OsdInfoSetting) : () -> Color {
     override fun invoke(): Color {
-        return osdInfoSetting.color
+        return Color(osdInfoSetting.fontColorValue)
     }
 }

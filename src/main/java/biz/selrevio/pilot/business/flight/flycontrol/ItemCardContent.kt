@@ -16,12 +16,10 @@ import biz.selrevio.pilot.bu.flight.flycontrol.model.OsdItem
 /**
  * Body of one OSD type card; the whole filled box is clickable, not just the label.
  */
-class ItemCardContent(
-    private val editSetting: MutableState<OsdInfoSetting>, // 选项配置
-    private val item: OsdItem,
-) : @Composable ColumnScope.() -> Unit {
-    @Composable
-    override fun invoke(cardScope: ColumnScope) {
+fun ItemCardContent(
+    editSetting: MutableState<OsdInfoSetting>, // 选项配置
+    item: OsdItem,
+): @Composable ColumnScope.() -> Unit = {
         Box(
             modifier = Modifier
                 .fillMaxSize()
@@ -30,5 +28,4 @@ class ItemCardContent(
         ) {
             Text(text = item.label, style = MaterialTheme.typography.bodySmall)
         }
-    }
 }

@@ -10,6 +10,6 @@ class ItemSelectAction(
 ) : () -> Unit {
     override fun invoke() {
         // Only flightOsdType changes; copy keeps every other field of the current edit setting.
-        editSetting.value = editSetting.value.copy(flightOsdType = item.type)
+        editSetting.value = editSetting.value.copy(flightOSDType = item.type)
     }
 }

@@ -9,7 +9,7 @@ class FlightOsdGridContent(
     private val flightOsdTypeItemList: List<OsdItem>,
     private val editSetting: MutableState<OsdInfoSetting>
 ) :
-    LazyGridScope.() -> Unit {
+    (LazyGridScope) -> Unit {
     override fun invoke(lazyVerticalGrid: LazyGridScope) {
         // Count, content type lookup and cell all index the same list, so they stay in step; an
         // empty list shows no cells.

@@ -16,7 +16,7 @@ class OsdInfoEditAction(
      * changed.
      */
     override fun invoke() {
-        editFlyInfoOSDSetting.value = setting.copy(type = OsdInfoType.INFO, index = idx)
+        editFlyInfoOSDSetting.value = setting.copy(infoType = OsdInfoType.INFO, index = idx)
         // Edit state is set before the dialog is shown so it opens with this slot's values.
         showChangeInfoDialog.value = true
     }

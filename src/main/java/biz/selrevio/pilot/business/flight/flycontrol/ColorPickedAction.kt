@@ -1,6 +1,7 @@
 package biz.selrevio.pilot.business.flight.flycontrol
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.graphics.toArgb
 import biz.selrevio.pilot.bu.flight.flycontrol.model.OsdInfoSetting
 import com.godaddy.android.colorpicker.HsvColor
 
@@ -10,6 +11,6 @@ class ColorPickedAction(
     override fun invoke(color: HsvColor) {
         // Converts the picked HSV value to a Color; only the color field of the edit setting
         // changes.
-        editSetting.value = editSetting.value.copy(color = color.toColor())
+        editSetting.value = editSetting.value.copy(fontColorValue = color.toColor().toArgb().toLong())
     }
 }
