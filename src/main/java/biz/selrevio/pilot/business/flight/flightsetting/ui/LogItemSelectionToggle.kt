@@ -18,9 +18,9 @@ class LogItemSelectionToggle(
         if (isChecked) {
             selectedItems.add(logItem)
         } else {
-            // Removal matches by path, not equality, so every entry with that path goes, including
+            // Removal matches by id, not equality, so every entry with that id goes, including
             // duplicates left by repeated checks.
-            selectedItems.removeIf { it.path == logItem.path }
+            selectedItems.removeIf { it.id == logItem.id }
         }
     }
 }

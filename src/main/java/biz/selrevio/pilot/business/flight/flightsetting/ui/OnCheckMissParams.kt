@@ -3,7 +3,6 @@ package biz.selrevio.pilot.business.flight.flightsetting.ui
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import components.ButtonComponents
 
 /**
  * 检查缺失参数的回调函数
@@ -27,7 +26,7 @@ class OnCheckMissParams(
      */
     override fun invoke() {
         // 关闭正在执行对话框
-        ButtonComponents.setDialogVisible(showDoingDialog, false)
+        showDoingDialog.value = false
 
         // 检查是否有缺失的参数
         if (missParamList.value.isEmpty()) {

@@ -1,7 +1,5 @@
 package biz.selrevio.pilot.business.flight.flightsetting.ui
 
-import functions.NoArgAction
-import functions.ValueCallback
 
 /**
  * Clicks are ignored while a spin is in progress. Otherwise the callback always receives 2, so
@@ -9,8 +7,8 @@ import functions.ValueCallback
  */
 class SpinClickAction(
     private val isRotating: Boolean,
-    private val clickCallback: ValueCallback<Int>,
-) : NoArgAction {
+    private val clickCallback: (Int) -> Unit,
+) : () -> Unit {
 
     /**
      * Only acts when the spin has stopped.

@@ -2,6 +2,7 @@ package biz.selrevio.pilot.business.flight.flightsetting.ui
 
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * Two modes. Plain mode confirms the key and leaves selection alone. Bit-mask mode toggles the
@@ -12,16 +13,11 @@ class SelectionToggle(
     val selectedItems: SnapshotStateList<Float>,
     val key: String,
     val scope: CoroutineScope,
-    val onConfirm: (String) -> Unit
+    val onConfirm: (Float?) -> Unit
 ) : Function0<Unit> {
     override fun invoke() {
         if (!isBitMask) {
-            kotlinx.coroutines.i0_2.B(
-                scope,
-                null,
-                null,
-                DelayedConfirmCoroutine(onConfirm, key, null), 3
-            )
+            scope.launch(block = DelayedConfirmCoroutine(onConfirm, key))
             return
         }
         // Bit-mask mode toggles the key's numeric value in the selection

@@ -1,7 +1,6 @@
 package biz.selrevio.pilot.business.flight.flightsetting.ui
 
 import androidx.compose.runtime.MutableState
-import common.ButtonComponents
 
 class CloseDoingDialogAction(
     private val showDoingDialog: MutableState<Boolean>,
@@ -10,6 +9,6 @@ class CloseDoingDialogAction(
      * Only hides the in-progress dialog; nothing here cancels ongoing work.
      */
     override fun invoke() {
-        ButtonComponents.setFlag(showDoingDialog, false)
+        showDoingDialog.value = false
     }
 }

@@ -3,7 +3,6 @@ package biz.selrevio.pilot.business.flight.flightsetting.ui
 import android.content.Context
 import android.widget.Toast
 import androidx.compose.runtime.MutableState
-import biz.selrevio.pilot.app.ui.components.ButtonComponents
 import com.reebot.unigcs.R
 
 class FileNameSubmitHandler(
@@ -21,6 +20,6 @@ class FileNameSubmitHandler(
         }
         // The name dialog is closed before the progress flag is set.
         showInputFileNameDialog.value = false
-        ButtonComponents.setBooleanValue(showDoingDialog, true)
+        showDoingDialog.value = true
     }
 }
