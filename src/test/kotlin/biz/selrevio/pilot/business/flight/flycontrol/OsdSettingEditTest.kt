@@ -5,6 +5,7 @@ import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -41,6 +42,23 @@ class OsdSettingEditTest {
         compose.setContent { LazyVerticalGrid(GridCells.Fixed(3), content = FlightOsdGridContent(items, edit)) }
         compose.onNodeWithText("Sats").performClick()
         compose.runOnIdle { assertEquals(setting.copy(flightOSDType = FlyMetric.SATS), edit.value) }
+    }
+
+    @Test
+    fun theSettingsDialogConfirmsTheEditedSetting() {
+        val edit = mutableStateOf(setting)
+        val items = listOf(OsdItem(FlyMetric.ALTITUDE, "Altitude"), OsdItem(FlyMetric.SATS, "Sats"))
+        var confirmed: OsdInfoSetting? = null
+        var dismissed = 0
+        compose.setContent {
+            OsdSettingDialogContent(items, edit, FontSize.entries, { dismissed++ }, 0, { confirmed = it })()
+        }
+        compose.onNodeWithText("Select OSD items").assertIsDisplayed()
+        compose.onNodeWithText("Altitude").performClick()
+        compose.onNodeWithText("Confirm").performClick()
+        compose.runOnIdle { assertEquals(setting.copy(flightOSDType = FlyMetric.ALTITUDE), confirmed) }
+        compose.onNodeWithText("Close").performClick()
+        compose.runOnIdle { assertEquals(1, dismissed) }
     }
 
     @Test

@@ -1,6 +1,7 @@
 package biz.selrevio.pilot.business.flight.flightsetting.ui;
 
-import enums.EnumValueList;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 import messages.EscItem;
 
 /**
@@ -8,5 +9,5 @@ import messages.EscItem;
  */
 public abstract class ModeOptionList {
 
-    public static final EnumValueList options = androidx.work.impl.model.f_2.A(EscItem.values());
+    public static final EnumEntries<EscItem> options = EnumEntriesKt.enumEntries(EscItem.values());
 }

@@ -6,15 +6,13 @@ import biz.selrevio.pilot.bu.flight.flycontrol.model.FontSize
 /**
  * Composable lambda object that passes every captured argument unchanged to FontSizeItem.
  */
-class FontSizeItemLambda(
-    private val fontSize: FontSize,
-    private val selected: Boolean,
-    private val onClick: () -> Unit,
-    private val scale: Float,
-    private val enabled: Boolean,
-) : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
+fun FontSizeItemLambda(
+    fontSize: FontSize,
+    selected: Boolean,
+    onClick: () -> Unit,
+    scale: Float,
+    enabled: Boolean,
+): @Composable () -> Unit = {
         FontSizeItem(
             fontSize = fontSize,
             selected = selected,
@@ -22,5 +20,4 @@ class FontSizeItemLambda(
             scale = scale,
             enabled = enabled
         )
-    }
 }

@@ -1,6 +1,6 @@
 package biz.selrevio.pilot.business.flight.flightsetting.viewmodel;
 
-import r7.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type whose equality and hash use channel and position together.
@@ -9,7 +9,7 @@ public final class AileronConfig {
     public final int channel;
     public final AileronPosition position;
     public AileronConfig(int channel, AileronPosition position) {
-        b_2.i2(position, "position");
+        Intrinsics.checkNotNullParameter(position, "position");
         this.channel = channel;
         this.position = position;
     }
@@ -23,7 +23,7 @@ public final class AileronConfig {
      */
     public static AileronConfig copy(AileronConfig aileronConfig, AileronPosition position) {
         int channel = aileronConfig.channel;
-        b_2.i2(position, "position");
+        Intrinsics.checkNotNullParameter(position, "position");
         return new AileronConfig(channel, position);
     }
 
