@@ -1,6 +1,6 @@
 package biz.selrevio.pilot.business.flight.flightsetting.viewmodel;
 
-import messages.FlightType;
+import messages.VehicleType;
 
 public abstract class FlightTypeSwitchMap {
     /**
@@ -10,14 +10,14 @@ public abstract class FlightTypeSwitchMap {
     public static final int[] $SwitchMap$messages$FlightType;
 
     static {
-        int[] iArr = new int[FlightType.values().length];
+        int[] iArr = new int[VehicleType.values().length];
         // A missing constant is swallowed and its slot stays 0.
         try {
-            iArr[FlightType.MultiRotor.ordinal()] = 1;
+            iArr[VehicleType.MultiRotor.ordinal()] = 1;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            iArr[FlightType.VTOL.ordinal()] = 2;
+            iArr[VehicleType.VTOL.ordinal()] = 2;
         } catch (NoSuchFieldError unused2) {
         }
         $SwitchMap$messages$FlightType = iArr;
