@@ -80,9 +80,9 @@ suspend fun DeviceInfoViewModel.CheckFirmwareUpdateSuspend(
                                 )
                             )
                         )
-                        // isBusy is set only for a manual check that finds an update; an automatic
+                        // busyState is set only for a manual check that finds an update; an automatic
                         // check never sets it.
-                        isBusy.value = true
+                        busyState.value = true
                     }
                 }
             }

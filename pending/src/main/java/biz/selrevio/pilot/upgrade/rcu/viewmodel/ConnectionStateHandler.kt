@@ -13,7 +13,7 @@ class ConnectionStateHandler(
         if (!isConnected) {
             model.apply {
                 viewModelScope.launch {
-                    TransFileFailedUpdateJob(model).run()
+                    TransFileFailedUpdateJob(model)
                 }
             }
         } else {

@@ -11,7 +11,7 @@ private suspend fun DeviceInfoViewModel.deviceConnectionChecker() {
     var isDeviceOnline: Boolean? = null
 
     for (i in controller) {
-        isDeviceOnline = rcuController?.let {
+        isDeviceOnline = groundController?.let {
             withTimeoutOrNull(1000) {
                 ModeAckCoroutine(it as UdpFileTransferController)
             }
@@ -22,12 +22,12 @@ private suspend fun DeviceInfoViewModel.deviceConnectionChecker() {
         delay(1000)
     }
 
-    // The version is checked only after a true ack. If rcuController is null by then, the function
+    // The version is checked only after a true ack. If groundController is null by then, the function
     // returns without emitting.
     when (isDeviceOnline) {
         true -> {
             val rcuVersion =
-                (rcuController as UdpFileTransferController? ?: return).checkVersion()
+                (groundController as UdpFileTransferController? ?: return).checkVersion()
             // A null or false version result both count as false.
             if (rcuVersion == true) {
                 rcuVersionState.emit(true)

@@ -9,7 +9,7 @@ class DeviceInfoFileWatcher(private val viewModel: DeviceInfoViewModel) {
             (viewModel.groundController ?: return) as UdpFileTransferController
         // Suspends until the progress flow completes.
         fileTransmit
-            .prepareTransfer(viewModel._storageDirectoryState.value.canonicalPath)
+            .prepareTransfer(viewModel.storageDirectoryState.value.canonicalPath)
             .collect(TransFileProgressCollector(viewModel))
     }
 }

@@ -55,7 +55,7 @@ internal class DeviceInfoFirmwareCheck(private val viewModel: DeviceInfoViewMode
             }
             if (viewModel.flyConnectedFlow.value) {
                 viewModel.getViewModelScope().launch {
-                    CheckFirmwareUpdateSuspend(viewModel, false).run()
+                    viewModel.CheckFirmwareUpdateSuspend(false)
                 }
             }
         } else {

@@ -31,7 +31,7 @@ internal suspend fun DeviceInfoViewModel.deviceInfoPoller(scope: CoroutineScope)
     when (isGroundOnline) {
         true -> {
             scope.launch {
-                readFlagAndEmitSuspend(this@deviceInfoPoller)
+                this@deviceInfoPoller.ReadFlagAndEmitSuspend()
             }
         }
 

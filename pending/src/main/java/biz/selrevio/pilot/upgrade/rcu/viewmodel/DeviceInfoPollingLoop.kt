@@ -12,7 +12,7 @@ class DeviceInfoPollingLoop(private val viewModel: DeviceInfoViewModel) {
             delay(2000)
             val deviceInfo =
                 viewModel.rcuServiceController?.queryDeviceInfo(true) ?: continue
-            viewModel._deviceInfoState.emit(deviceInfo)
+            viewModel.deviceInfoState.emit(deviceInfo)
         }
     }
 }

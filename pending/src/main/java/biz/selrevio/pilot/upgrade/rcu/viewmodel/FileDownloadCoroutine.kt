@@ -6,7 +6,7 @@ import biz.selrevio.pilot.app.viewmodels.CallbackAdapter
 suspend fun fileDownload(
     localFilePath: String,
     fileUrl: String,
-    completeCallback: (String?) -> Unit,
+    completeCallback: (Boolean) -> Unit,
     viewModel: DeviceInfoViewModel
 ) {
     // completeCallback is reached through CallbackAdapter, which also receives the view model.

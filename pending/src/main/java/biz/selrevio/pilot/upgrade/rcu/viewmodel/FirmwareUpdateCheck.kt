@@ -19,7 +19,7 @@ import java.util.Locale
 class FirmwareUpdateCheck(private val viewModel: DeviceInfoViewModel,private val checkByUser: Boolean) {
     suspend fun check(){
         // Read before the try so the catch block can still report the current version.
-        val rcuInfo: DeviceInfo = viewModel.deviceInfoFlow.dataStore.value
+        val rcuInfo: DeviceInfo = viewModel.deviceInfoFlow.value
         try {
             // 用户手动触发检查时,上报检查事件
             if (checkByUser) {

@@ -5,7 +5,7 @@ import java.io.File
 /**
  * 列出当前目录下的可见文件或目录。
  */
-private suspend inline fun DeviceInfoViewModel.listVisibleFiles(directory: File) {
+internal suspend inline fun DeviceInfoViewModel.listVisibleFiles(directory: File) {
     if (directory.isDirectory) {
         // A null listFiles result, like a non-directory, emits nothing.
         directory.listFiles()?.filter {

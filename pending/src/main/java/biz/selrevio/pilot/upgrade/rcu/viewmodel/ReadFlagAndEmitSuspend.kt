@@ -19,5 +19,5 @@ import biz.selrevio.core.transmission.controller.manufacture.siyi.UdpFileTransfe
     // this cast throw ClassCastException.
     val flyController = flyController ?: return
     val hasUpdateFlag = (flyController as UdpFileTransferController).checkVersion()
-    _groundVersionState.emit(hasUpdateFlag)
+    groundVersionState.emit(hasUpdateFlag)
 }

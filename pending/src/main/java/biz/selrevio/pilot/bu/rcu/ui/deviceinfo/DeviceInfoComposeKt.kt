@@ -207,15 +207,15 @@ fun DeviceInfoScreen(
     val showFinishDialog = remember { mutableStateOf(false) }
     
     // Each collectAsState recomposes this screen whenever its flow emits.
-    val deviceInfo = model.deviceInfo.collectAsState()
+    val deviceInfo = model.deviceInfoFlow.collectAsState()
     val imageFirmwareInfo = model.imageUpgradeInfo.collectAsState()
     val groundFirmwareInfo = model.groundUpgradeInfo.collectAsState()
     val skyFirmwareInfo = model.skyUpgradeInfo.collectAsState()
     val itUpdateState = model.itUpdateAvailable.collectAsState()
     val rcuUpdateState = model.rcuUpdateAvailable.collectAsState()
     val skyEndUpdateState = model.skyEndUpdateAvailable.collectAsState()
-    val groundItName = model.groundItName.collectAsState()
-    val skyEndItName = model.skyEndItName.collectAsState()
+    val groundItName = model.groundDeviceIdFlow.collectAsState()
+    val skyEndItName = model.flyDeviceIdFlow.collectAsState()
     
     // CX6653C-N 显示为 7-VTS-B
     val groundItVer =
@@ -228,8 +228,8 @@ fun DeviceInfoScreen(
             ?: ""
     
     val showUpgradeInfo = model.upgradeInfoVisible.collectAsState()
-    val groundUpgradeSupported = model.groundUpgradeSupported.collectAsState()
-    val skyUpgradeSupported = model.skyUpgradeSupported.collectAsState()
+    val groundUpgradeSupported = model.groundConnectedFlow.collectAsState()
+    val skyUpgradeSupported = model.flyConnectedFlow.collectAsState()
     // 提示先升级天空端，确认后才执行的操作
     val pendingUpgradeAction = remember { mutableStateOf<(() -> Unit)?>(null) }
     val showUpgradeOfficialWebsite =
@@ -293,7 +293,7 @@ fun DeviceInfoScreen(
     
     // 升级信息对话框
     if (isUpgradeInfoVisible(showUpgradeInfo)) {
-        // currentUpgradeType must be set by the row handler before openUpgradeInfo is called, or
+        // currentUpgradeType must be set by the row handler before markBusy is called, or
         // the wrong info is shown. If the chosen info is null, nothing is drawn, but
         // upgradeInfoVisible stays true.
         when (currentUpgradeType.value) {
@@ -304,9 +304,9 @@ fun DeviceInfoScreen(
                     // of the progress dialog. The image branch below skips this support check.
                     UpgradeInfoDialog(
                         upgradeInfo = upgradeInfo,
-                        onDismiss = { model.closeUpgradeInfo() },
+                        onDismiss = { model.markNotBusy() },
                         onConfirm = {
-                            model.closeUpgradeInfo()
+                            model.markNotBusy()
                             if (groundUpgradeSupported.value) {
                                 showUpgradeProgress.value = true
                             } else {
@@ -321,9 +321,9 @@ fun DeviceInfoScreen(
                 if (upgradeInfo != null) {
                     UpgradeInfoDialog(
                         upgradeInfo = upgradeInfo,
-                        onDismiss = { model.closeUpgradeInfo() },
+                        onDismiss = { model.markNotBusy() },
                         onConfirm = {
-                            model.closeUpgradeInfo()
+                            model.markNotBusy()
                             if (skyUpgradeSupported.value) {
                                 showUpgradeProgress.value = true
                             } else {
@@ -338,9 +338,9 @@ fun DeviceInfoScreen(
                 if (upgradeInfo != null) {
                     UpgradeInfoDialog(
                         upgradeInfo = upgradeInfo,
-                        onDismiss = { model.closeUpgradeInfo() },
+                        onDismiss = { model.markNotBusy() },
                         onConfirm = {
-                            model.closeUpgradeInfo()
+                            model.markNotBusy()
                             showUpgradeProgress.value = true
                         }
                     )
@@ -357,7 +357,7 @@ fun DeviceInfoScreen(
             UpgradeProgressDialog(
                 true,
                 upgradeInfo,
-                model.upgradeProgress.collectAsState(0f),
+                model.downloadProgress.collectAsState(0f),
                 {
                     showUpgradeProgress.value = false
                     // After the firmware is saved, the same confirmation dialog opens as on the
@@ -398,7 +398,7 @@ fun DeviceInfoScreen(
                 updateFromNetState = rcuUpdateState.value,
                 updateNowClick = {
                     currentUpgradeType.value = UpgradeType.GROUND_MCU
-                    model.openUpgradeInfo()
+                    model.markBusy()
                 },
                 checkUpdateClick = {
                     currentUpgradeType.value = UpgradeType.GROUND_MCU
@@ -422,7 +422,7 @@ fun DeviceInfoScreen(
                 updateFromNetState = skyEndUpdateState.value,
                 updateNowClick = {
                     currentUpgradeType.value = UpgradeType.SKY_MCU
-                    model.openUpgradeInfo()
+                    model.markBusy()
                 },
                 checkUpdateClick = {
                     currentUpgradeType.value = UpgradeType.SKY_MCU
@@ -467,7 +467,7 @@ fun DeviceInfoScreen(
                     updateFromNetState = itUpdateState.value,
                     updateNowClick = {
                         currentUpgradeType.value = UpgradeType.GROUND_IMAGE
-                        pendingUpgradeAction.value = { model.openUpgradeInfo() }
+                        pendingUpgradeAction.value = { model.markBusy() }
                     },
                     checkUpdateClick = {
                         currentUpgradeType.value = UpgradeType.GROUND_IMAGE

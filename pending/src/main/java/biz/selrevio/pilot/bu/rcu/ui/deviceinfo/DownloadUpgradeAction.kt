@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import biz.selrevio.pilot.bu.common.intent.http.model.UpgradeInfo
 import biz.selrevio.pilot.airspace.database.CameraDatabase
 import biz.selrevio.pilot.upgrade.rcu.viewmodel.DeviceInfoViewModel
+import biz.selrevio.pilot.upgrade.rcu.viewmodel.fileDownload
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -30,9 +31,9 @@ class DownloadUpgradeAction(
         val lockFile = CameraDatabase.getUpgradeFile(context, name)
         lockFile.path.let { path ->
             viewModel.transferJob = viewModel.viewModelScope.launch(Dispatchers.IO) {
-                info.url.fileDownloadCoroutine(
-                    path,
-                    DownloadResultHandler(viewModel, lockFile, showDownloadDialog, showTipDialog)
+                fileDownload(
+                    path, info.url,
+                    DownloadResultHandler(viewModel, lockFile, showDownloadDialog, showTipDialog), viewModel
                 )
             }
         }

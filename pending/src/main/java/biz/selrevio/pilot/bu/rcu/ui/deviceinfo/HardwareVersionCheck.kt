@@ -27,7 +27,7 @@ class HardwareVersionCheck(
             when (upgradeType.value) {
                 UpgradeType.SKY_IMAGE -> {
                     val computed = deviceInfo.value.skyEndImtVer?.let { versionStr ->
-                        val storage = viewModel.storageDirectoryFlow.dataStore.value
+                        val storage = viewModel.storageDirectoryFlow.value
                         // A null stored value throws here. The test is >=, so equal versions still
                         // show the tip.
                         if (MathUtil.parseFileVersion(storage!!) >= MathUtil.parseVersionNumber(versionStr)) {
@@ -41,7 +41,7 @@ class HardwareVersionCheck(
                 }
                 else -> {
                     val computed = deviceInfo.value.rcuImtVer?.let { versionStr ->
-                        val storage = viewModel.storageDirectoryFlow.dataStore.value
+                        val storage = viewModel.storageDirectoryFlow.value
                         if (MathUtil.parseFileVersion(storage!!) >= MathUtil.parseVersionNumber(versionStr)) {
                             showTipDialog.value = true
                         }

@@ -28,8 +28,8 @@ class StartUpgradeAction(
                 viewModel.upgradeResult.update { null }
                 viewModel.upgradeMode.update { false }
                 // Both sides restart at PREPARING with 0%, whichever side is being upgraded.
-                viewModel.groundTransProgress.update { TransFileProgress(TransFileStatus.PREPARING, 0) }
-                viewModel.flyTransProgress.update { TransFileProgress(TransFileStatus.PREPARING, 0) }
+                viewModel.groundProgressState.update { TransFileProgress(TransFileStatus.PREPARING, 0) }
+                viewModel.flyProgressState.update { TransFileProgress(TransFileStatus.PREPARING, 0) }
                 // Runs in the view-model scope, so the transfer outlives this composition and the
                 // dialog.
                 viewModel.viewModelScope.launch { viewModel.transferImageFile(isSky) }
