@@ -3,6 +3,7 @@ package biz.selrevio.pilot.preferences
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.stringPreferencesKey
 import app.logfile.SpeedUnit
 import biz.selrevio.pilot.bu.common.intent.http.model.UserInfo
 import biz.selrevio.pilot.bu.common.tts.module.SpeechConfig
@@ -40,6 +41,9 @@ class AppPreferences(val dataStore: DataStore<Preferences>) {
 
     /** The stored region flag (true inside China mainland), null until the region check has stored one. */
     val chinaMainlandFlow: Flow<Boolean?> = data.map { it[PreferenceKeys.isInChinaMainland] }
+
+    /** The stored string under the preference named key (tcp_ip, udp_ip_port, bluetooth_mac, ...), default when unset. */
+    suspend fun getString(default: String, key: String): String = data.first()[stringPreferencesKey(key)] ?: default
 
     /** The stored region flag as it stands now, null when none was stored. */
     suspend fun getChinaMainland(): Boolean? = dataStore.data.first()[PreferenceKeys.isInChinaMainland]

@@ -5,13 +5,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.hardware.usb.UsbDevice;
 
-import androidx.compose.foundation.text.m1_2;
-
-import callback.ThreeArgCallback;
+import kotlin.jvm.functions.Function3;
 
 import app.log.Log2;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -20,26 +18,26 @@ import java.util.List;
  */
 public final class UsbPermissionReceiver extends BroadcastReceiver {
     public final UsbDevice usbDevice;
-    public final ThreeArgCallback permissionCallback;
+    public final Function3 permissionCallback;
 
-    public UsbPermissionReceiver(UsbDevice usbDevice, ThreeArgCallback threeArgCallback) {
+    public UsbPermissionReceiver(UsbDevice usbDevice, Function3 threeArgCallback) {
         this.usbDevice = usbDevice;
         this.permissionCallback = threeArgCallback;
     }
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        NullChecks.checkNotNullParameter(context, "context");
-        NullChecks.checkNotNullParameter(intent, "intent");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         Log2 log2 = Log2.INSTANCE;
-        Log2.log(log2, "UsbConnectionUtil", "UsbUtil", 4);
+        Log2.debugDefault(log2, "UsbConnectionUtil", "UsbUtil", 4);
         // It must have been registered on the application context, or unregisterReceiver throws
         // IllegalArgumentException.
         context.getApplicationContext().unregisterReceiver(this);
-        if (NullChecks.areEqual(intent.getAction(), "com.example.USB_PERMISSION")) {
+        if (Intrinsics.areEqual(intent.getAction(), "com.example.USB_PERMISSION")) {
             // A missing extra counts as denied.
             boolean booleanExtra = intent.getBooleanExtra("permission", false);
-            m1_2.z("granted: ", booleanExtra, log2, "UsbUtil", 4);
+            Log2.debugDefault(log2, "granted: " + booleanExtra, "UsbUtil", 4);
             if (booleanExtra) {
                 List deviceList = UsbUtil.deviceList;
                 // The callback runs only on a grant; a denial ends silently.

@@ -1,13 +1,13 @@
 package biz.selrevio.pilot.gnss.viewmodel
 
-import listener.IndexedText
+import listener.GnssConnectionCallback
 
-// Creates the view model's IndexedText instance.
+// Creates the view model's GnssConnectionCallback instance.
 internal class GnssConfigProvider(
     private val model: GNSSViewModel,
-) : Function0<IndexedText> {
-    override fun invoke(): IndexedText {
+) : Function0<GnssConnectionCallback> {
+    override fun invoke(): GnssConnectionCallback {
         // Returns a new adapter on each call, passing 0 with this model.
-        return IndexedTextAdapter(model, 0)
+        return IndexedViewModelHolderA(model, 0)
     }
 }

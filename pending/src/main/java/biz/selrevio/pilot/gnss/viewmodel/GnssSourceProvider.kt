@@ -1,13 +1,13 @@
 package biz.selrevio.pilot.gnss.viewmodel
 
-import listener.RtkCalculationResult
+import listener.GnssEventCallback
 
-// Creates the view model's RtkCalculationResult instance.
+// Creates the view model's GnssEventCallback instance.
 internal class GnssSourceProvider(
     private val model: GNSSViewModel,
-) : Function0<RtkCalculationResult> {
-    override fun invoke(): RtkCalculationResult {
+) : Function0<GnssEventCallback> {
+    override fun invoke(): GnssEventCallback {
         // Passes 0 here; RtkDataProviderFactory passes 1 to the same adapter.
-        return RtkCalculationResultAdapter(model, 0)
+        return IndexedViewModelHolderC(model, 0)
     }
 }

@@ -1,13 +1,13 @@
 package biz.selrevio.pilot.gnss.viewmodel
 
-import listener.IndexedColor
+import listener.GnssStateCallback
 
-// Creates the view model's IndexedColor instance.
+// Creates the view model's GnssStateCallback instance.
 internal class GnssStatusProvider(
     private val model: GNSSViewModel,
-) : Function0<IndexedColor> {
-    override fun invoke(): IndexedColor {
+) : Function0<GnssStateCallback> {
+    override fun invoke(): GnssStateCallback {
         // Passes 0; RtkStatusProvider passes 1 to the same adapter.
-        return IndexedColorAdapter(model, 0)
+        return IndexedViewModelHolderB(model, 0)
     }
 }

@@ -16,7 +16,7 @@ import biz.selrevio.pilot.gnss.utils.NtripUtils
 import biz.selrevio.pilot.gnss.utils.UsbUtil
 import biz.selrevio.pilot.preferences.AppPreferences
 import connection.ConnectedDevice
-import connection.ConnectionType
+import connection.GnssConnectionType as ConnectionType
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -189,7 +189,7 @@ class RTKControlViewModel(
             it.listeners.remove(statusListener)
         }
         _connectingDevice2.value?.second?.let {
-            UsbUtil.closeUsbDevice(it,context)
+            UsbUtil.closeDevice(it,context)
         }
         stopUsbDeviceStatusMonitoring()
         bluetoothManager.classicController.disconnect()

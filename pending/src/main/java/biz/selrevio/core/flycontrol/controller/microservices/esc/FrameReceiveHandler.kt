@@ -14,7 +14,7 @@ import app.log.Log2
 import messages.DataType
 import messages.EscNode
 import messages.FileReadRequest
-import messages.FileReadStatus
+import messages.FileErrorCode
 import messages.UavCanFrameMeta
 import messages.UavCanNodeInfoExt
 import messages.UavSoftwareVersion
@@ -37,10 +37,10 @@ class FrameReceiveHandler(
         val dataType = UpgradeCommand.entries.firstOrNull { it.value == meta.dataTypeId }
             ?: UpgradeCommand.UN_KNOW
         when (dataType) {
-            UpgradeCommand.NODE_INFO_MSG -> {
-                // Drop nodes whose last heartbeat is older than SOURCE_EXPIRY_MS before updating,
+            UpgradeCommand.NODE_STATUS -> {
+                // Drop nodes whose last heartbeat is older than timeoutMillis before updating,
                 // so the list sent to listeners holds only recent nodes.
-                val cutoff = System.currentTimeMillis() - EscController.SOURCE_EXPIRY_MS
+                val cutoff = System.currentTimeMillis() - controller.timeoutMillis
                 controller.escSettings.entries.removeIf { it.value.timestamp < cutoff }
                 val health = DroneCanBits.decodeMessage(payload)
                 if (health != null) {
@@ -146,7 +146,7 @@ class FrameReceiveHandler(
                 deliver(slot.element)
             }
 
-            UpgradeCommand.UPLOAD_RESULT -> {
+            UpgradeCommand.BEGIN_FIRMWARE_UPDATE -> {
                 // An empty payload or an unmatched first byte both report ERROR_UNKNOWN.
                 val outcome = if (payload.isNotEmpty()) {
                     val byte = payload[0].toInt()
@@ -197,9 +197,9 @@ class FrameReceiveHandler(
                         // Only the configured firmware file is served; any other path is answered
                         // NOT_FOUND and the upgrade is marked as having invalid firmware.
                         if (readRequest.path == controller.firmwareFileName) {
-                            controller.scope.launch { CheckVerifyCodeContinuation(controller, readRequest, meta.srcNodeId, FileReadStatus.OK).invoke() }
+                            controller.scope.launch { FileReadStarter(controller, readRequest, meta.srcNodeId, FileErrorCode.OK).start() }
                         } else {
-                            controller.scope.launch { CheckVerifyCodeContinuation(controller, readRequest, meta.srcNodeId, FileReadStatus.NOT_FOUND).invoke() }
+                            controller.scope.launch { FileReadStarter(controller, readRequest, meta.srcNodeId, FileErrorCode.NOT_FOUND).start() }
                             controller.postStatus(
                                 UpgradeStatus.FAILED_FIRMWARE_INVALID,
                                 controller.state

@@ -194,7 +194,7 @@ class TerrainViewModel(
         // The download is only triggered here and null is returned. The block is served on a later
         // request, once a matching .tif exists.
         terrainRepository.requestDemData(listOf(fileLeftLatLng, fileRightLatLng))
-        findCache[key] = System.currentTimeMillis()
+        findCache.put(key, System.currentTimeMillis())
         return null
     }
 
@@ -205,7 +205,7 @@ class TerrainViewModel(
         val latLng =
             LatLng(lat.toMapLatOrLng(), lon.toMapLatOrLng())
         val utmPoint =
-            LatLng.toUtmPoints(listOf(latLng), latLng.UTMZone).first()
+            LatLng.toUtm(listOf(latLng), latLng.utmZone).first()
 
         // Each of the 56 mask bits selects a 4x4 block in an 8-column grid
         for (bit in 0 until 56) {
@@ -228,7 +228,7 @@ class TerrainViewModel(
     private fun TerrainRequest.getRequestLatLngRange(): Pair<LatLng, LatLng> {
         val latLng = LatLng(lat.toMapLatOrLng(), lon.toMapLatOrLng())
         val utmPoint =
-            LatLng.toUtmPoints(listOf(LatLng(latLng.latitude, latLng.longitude)), latLng.UTMZone).first()
+            LatLng.toUtm(listOf(LatLng(latLng.latitude, latLng.longitude)), latLng.utmZone).first()
         val step = gridSpacing.toInt() and 0xFFFF
         // The covered area is 8 blocks × 4 points = 32 steps east and 7 × 4 = 28 steps north. With
         // step 100 that is 3200 m by 2800 m.
@@ -264,8 +264,8 @@ class TerrainViewModel(
                 terrainData = getDataByRemote(terrainRequest, it)
             }
             if (terrainData != null) {
-                commandController?.messageSender?.sendMessage(
-                    MavComponent.MAV_COMP_ID_AUTOPILOT1.value,
+                commandController?.sender?.sendMessage(
+                    MavComponent.MAV_COMP_ID_AUTOPILOT1.value.toUByte(),
                     TerrainData(
                         terrainData.lat,
                         terrainData.lon,
@@ -295,7 +295,7 @@ class TerrainViewModel(
 
     private fun releaseDEMCache() {
         cacheDataMap.values.forEach {
-            it.a()
+            it.delete()
         }
         cacheDataMap.clear()
     }

@@ -11,7 +11,6 @@ import biz.selrevio.pilot.bu.common.intent.http.model.FlyEvent
 import biz.selrevio.pilot.gnss.utils.UsbUtil
 import biz.selrevio.pilot.preferences.AppPreferences
 import biz.selrevio.pilot.bu.rcu.model.RcuRepository
-import components.ButtonComponents
 import connection.BluetoothConfig
 import connection.ConnectionType
 import connection.ControllerConnection
@@ -19,9 +18,10 @@ import connection.FlyController
 import connection.SerialConfig
 import connection.TcpConfig
 import connection.UdpConfig
-import device.isLegacyDevice
-import device.isStandard10InchA2Model
-import device.isStandard94OrPro94Model
+import connection.createConnection
+import app.ui.screens.isLegacyDevice
+import app.ui.screens.isStandard10InchA2Model
+import app.ui.screens.isStandard94OrPro94Model
 import java.io.File
 import java.io.PrintWriter
 import java.io.StringWriter
@@ -139,7 +139,7 @@ class MavFlyControlRepository(
                 Log2.debug("updateConfig createConnection", "MavFlyControlRepository")
                 // controller is assigned only when createConnection returns. An onConnected that
                 // fires before then finds it null and goes to the else branch.
-                controller = ButtonComponents.createConnection(config, tLogDir)
+                controller = createConnection(config, tLogDir)
                 Log2.debug(
                     "updateConfig createConnection done, controller=${controller?.flyControl}",
                     "MavFlyControlRepository"
@@ -231,7 +231,7 @@ class MavFlyControlRepository(
                             userPreferencesRepository.getString("", USER_PRED_BLUETOOTH_MAC)
                         val bluetoothManager =
                             context.getSystemService(BluetoothManager::class.java)
-                        val bluetoothAdapter = bluetoothManager.adapter
+                        val bluetoothAdapter = bluetoothManager?.adapter
                         if (bluetoothAdapter != null && bluetoothAdapter.isEnabled) {
                             device = bluetoothAdapter.bondedDevices?.firstOrNull {
                                 name == it.address
@@ -278,7 +278,7 @@ class MavFlyControlRepository(
                             }
 
                             override fun onPermissionDenied(usbDevice: UsbDevice) {
-                                Log2.error("onPermissionDenied: $usbDevice")
+                                Log2.error("onPermissionDenied: $usbDevice", null)
                                 deferred.complete(null)
                             }
                         })

@@ -1,5 +1,12 @@
 package biz.selrevio.pilot.bu.common.intent.http.model
 
+import connection.BluetoothConfig
+import connection.FlyController
+import connection.SerialConfig
+import connection.TcpConfig
+import connection.UdpConfig
+import connection.UsbConfig
+
 /**
  * Flight-controller events sent to the web API's event log (EventReportHandle files them under
  * "flight_control"). Written from its callers: the first commit lacks this class, and the sent
@@ -10,7 +17,26 @@ class FlyEvent {
 
     companion object {
         const val MODULE = "flight_control"
+
+        /**
+         * The parameters of the CONNECT event for a connection config: its type and address
+         * (host:port, serial path and baud rate, Bluetooth address). Null for a config of no
+         * known kind, which sends no event.
+         */
+        fun getConnectParam(config: FlyController): ConnectParam? {
+            val address = when (config) {
+                is TcpConfig -> "${config.host}:${config.port}"
+                is UdpConfig -> "${config.host}:${config.port}"
+                is SerialConfig -> "${config.path}:${config.baudRate}"
+                is BluetoothConfig -> config.bluetoothDevice?.address ?: ""
+                is UsbConfig -> ""
+                else -> return null
+            }
+            return ConnectParam(config.connectionType.name, address)
+        }
     }
+
+    data class ConnectParam(val connectionType: String, val address: String)
 
     enum class EvenType(val value: String) {
         CONNECT("connect_v1"),
