@@ -46,7 +46,7 @@ import com.divpundir.mavlink.api.MavFrameV2;
 import com.divpundir.mavlink.api.MavMessage;
 
 import heartbeat.HeartbeatState;
-import heartbeat.VehicleState;
+import vehicle.VehicleState;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;

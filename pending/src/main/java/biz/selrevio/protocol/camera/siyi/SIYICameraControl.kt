@@ -179,7 +179,7 @@ class SIYICameraControl private constructor(
     /**
      * 从包头数据中读取包头
      */
-    override fun parseHeader(headData: ByteArray): Long {
+    override fun readHeader(headData: ByteArray): Long {
         return if (isGimbal) {
             SiyiCameraCommand.protocolVersion.parseHeader(headData)
         } else {

@@ -1,6 +1,6 @@
 package biz.selrevio.pilot.bu.flight.di;
 
-import emptypref.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 

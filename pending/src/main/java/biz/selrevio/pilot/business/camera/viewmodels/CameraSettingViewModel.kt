@@ -4,13 +4,13 @@ import android.content.Context
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import biz.selrevio.camera.CameraClient
+import biz.selrevio.camera.CameraConnection
 import biz.selrevio.camera.scan.ScanHolder
 import biz.selrevio.camera.upgrade.CameraCommonUpgradeConfig
 import biz.selrevio.camera.upgrade.CameraConnectCallback
 import biz.selrevio.camera.upgrade.GimbalConnectCallback
 import biz.selrevio.camera.upgrade.UpgradeSession
-import biz.selrevio.client.camera.manufacturer.siyi.SiyiFileClient
+import biz.selrevio.client.camera.manufacturer.siyi.FileTransferClient
 import biz.selrevio.pilot.camera.model.CameraConnRepository
 import biz.selrevio.pilot.camera.model.CameraDeviceInfo
 import biz.selrevio.pilot.camera.model.CameraName
@@ -134,7 +134,7 @@ class CameraSettingViewModel(
     }
 
     /** 优先返回指定名称的相机，否则返回首个已连接的相机。 */
-    fun findCameraInfo(name: CameraName?): CameraClient? {
+    fun findCameraInfo(name: CameraName?): CameraConnection? {
         // A name missing from the map falls back to the first entry in the map's iteration order;
         // an empty map gives null.
         val conns = connectionsFlow
@@ -202,14 +202,14 @@ class CameraSettingViewModel(
             var address = config.cameraAddress
             // 思翼相机未指定地址时使用默认地址
             if (config.manufacturer == Manufacturer.SIYI && address.isEmpty()) {
-                address = upgrader.defaultAddress
+                address = upgrader.cameraAddress
             }
             // With no address at all, a single FAILED_TIMEOUT is emitted; that flow completes and
             // the shared state is reset.
             if (address.isEmpty()) {
                 upgradeFlow = flow { emit(UpgradeState(UpgradeStatus.FAILED_TIMEOUT, 0, null)) }
             } else if (config.manufacturer == Manufacturer.SIYI) {
-                upgrader.client = SiyiFileClient(
+                upgrader.client = FileTransferClient(
                     address,
                     config.communicationType,
                     CameraConnectCallback(upgrader, address, config, upgradeState)
@@ -244,12 +244,12 @@ class CameraSettingViewModel(
             var upgradeFlow: Flow<UpgradeState> = upgradeState
             var address = config.cameraAddress
             if (config.manufacturer == Manufacturer.SIYI && address.isEmpty()) {
-                address = upgrader.defaultAddress
+                address = upgrader.cameraAddress
             }
             if (address.isEmpty()) {
                 upgradeFlow = flow { emit(UpgradeState(UpgradeStatus.FAILED_TIMEOUT, 0, null)) }
             } else if (config.manufacturer == Manufacturer.SIYI) {
-                upgrader.client = SiyiFileClient(
+                upgrader.client = FileTransferClient(
                     address,
                     config.communicationType,
                     GimbalConnectCallback(upgrader, address, config, upgradeState)
@@ -360,7 +360,7 @@ class CameraSettingViewModel(
         CoroutineScope(Dispatchers.IO).launch {
             deleteUpgradeFiles(context)
         }
-        cameraUpgrader.cancel()
+        cameraUpgrader.disconnect()
         closeConnection()
         resetUpgradeState()
     }
@@ -372,7 +372,7 @@ class CameraSettingViewModel(
     /**
      * 对选中（或首个已连接）的相机执行任务，并收集其升级状态。
      */
-    private suspend fun connectAndRun(task: suspend (CameraClient) -> Flow<UpgradeState>) {
+    private suspend fun connectAndRun(task: suspend (CameraConnection) -> Flow<UpgradeState>) {
         // Uses the selected camera, or the first connected one when none is selected or it is
         // gone.
         val target = findCameraInfo(selectedCameraName) ?: run {
@@ -396,7 +396,7 @@ class CameraSettingViewModel(
     ): CameraCommonUpgradeConfig? {
         // Any null step in this chain (no camera, no device info, no control URL) yields a null
         // config.
-        val connInfo: CameraClient? = findCameraInfo(selectedCameraName)
+        val connInfo: CameraConnection? = findCameraInfo(selectedCameraName)
         return connInfo
             ?.getDeviceInfo()
             ?.controlUrl
@@ -432,11 +432,11 @@ class CameraSettingViewModel(
                     transferUrl
                 }
                 CameraCommonUpgradeConfig(
-                    manufacturer = Manufacturer.SIYI,
-                    model = model,
-                    firmwareFilePath = filePath,
-                    cameraAddress = upgradeAddress,
-                    communicationType = communicationType,
+                    Manufacturer.SIYI,
+                    model,
+                    filePath,
+                    upgradeAddress,
+                    communicationType,
                 )
             }
     }

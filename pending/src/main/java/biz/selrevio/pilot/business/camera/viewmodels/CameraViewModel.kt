@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import biz.selrevio.camera.CameraConnection
 import biz.selrevio.camera.VideoRecorder
-import biz.selrevio.camera.controller.SIYICameraController
+import biz.selrevio.camera.controller.CameraStreamController
 import biz.selrevio.core.flycontrol.controller.FlyController
 import biz.selrevio.pilot.camera.model.TempLevel
 import biz.selrevio.pilot.camera.ui.VideoDisplayMode
@@ -49,7 +49,7 @@ import camerakit.LowLightMode
 import camerakit.MeasureMode
 import camerakit.MeteringMode
 import app.camera.NightFps
-import camerakit.OsdColor
+import app.camera.ControlGesture
 import camerakit.PipConfig
 import app.camera.PointerTemperature
 import app.camera.RectTemperature
@@ -110,7 +110,7 @@ open class CameraViewModel(
      * Read once at construction. A controller that the connection gets later is not picked up by
      * this instance.
      */
-    val cameraController: SIYICameraController? = connection.cameraController
+    val cameraController: CameraStreamController? = connection.controller
 
     private val _focusBeepEnabled = MutableStateFlow(false)
     val focusBeepEnabled: StateFlow<Boolean> = _focusBeepEnabled.asStateFlow()
@@ -761,7 +761,7 @@ open class CameraViewModel(
         }
     }
 
-    fun setOsdColor(color: OsdColor) {
+    fun setOsdColor(color: ControlGesture) {
         val controller = cameraController
         if (controller != null) {
             val protocol = controller.protocolHolder().protocol

@@ -30,7 +30,7 @@ class MavFtpController(private val connection: FlyControlClientBase, scope: Coro
     private val sequence = AtomicInteger(1)
     @JvmField internal val pending = mutableMapOf<Pair<Int, Int>, CompletableDeferred<FtpResponse>>()
     private val timeoutMs = 500L
-    private val mutex: Mutex = Mutex()
+    internal val mutex: Mutex = Mutex()
 
 
     var job: Job? = null
@@ -103,6 +103,16 @@ class MavFtpController(private val connection: FlyControlClientBase, scope: Coro
         return Result(FtpStatus.SUCCESS, "Upload completed successfully", null)
     }
 
+
+    /**
+     * Uploads the local file under remotePath in the controller's scope (uploadFileCoroutine) and
+     * returns at once; onComplete gets the upload's result. A newer call cancels a running upload.
+     */
+    fun startUpload(remotePath: String, localPath: String, onProgress: (Int) -> Unit, onComplete: (Result) -> Unit) {
+        scope.launch {
+            uploadFileCoroutine(this@MavFtpController, remotePath, { p -> onProgress(p as Int) }, onComplete, localPath)
+        }
+    }
 
     /**
      * This returns the value before the increment, so the first sequence used is 1.

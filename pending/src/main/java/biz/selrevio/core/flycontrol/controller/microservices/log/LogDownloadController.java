@@ -8,7 +8,8 @@ import biz.selrevio.client.flycontrol.mavlink.PortFileInitializer;
 import biz.selrevio.port.FileWritePort;
 import biz.selrevio.port.FileWriter2;
 
-import bytes.ByteValue;
+import app.rcu.decode.UnsignedBox;
+import kotlin.UByte;
 
 import client.FlyControlClientBase;
 
@@ -163,8 +164,8 @@ public final class LogDownloadController {
                if (holder != null) {
                   Iterable payload = data.data;
                   ArrayList list = new ArrayList<>(CollectionSizes.sizeOrDefault(payload, 10));
-                  for (ByteValue value : (Iterable<ByteValue>) payload) {
-                     list.add(Byte.valueOf(value.value));
+                  for (UByte value : (Iterable<UByte>) payload) {
+                     list.add(Byte.valueOf(UnsignedBox.byteOf(value)));
                   }
                   byte[] chunk = CollectionsKt.toByteArray(list);
                   FileWritePort writer = holder.fileWriter;

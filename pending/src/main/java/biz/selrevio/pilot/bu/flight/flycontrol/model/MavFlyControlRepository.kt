@@ -352,7 +352,7 @@ class MavFlyControlRepository(
      * arrived yet.
      */
     fun getPlaneBasicInfo(): FlyEvent.PlaneBasicInfo {
-        val vehicleInfo = (controller?.flyControl as FlyControlController?)?.parameter?.vehicleInfo
+        val vehicleInfo = (controller?.flyControl as FlyControlController?)?.parameter?.getVehicleInfo()
         val autopilotTypeName =
             (controller?.flyControl as FlyControlController?)?.heartbeat?.vehicleInfo?.autopilotType?.name
                 ?: ""
