@@ -235,9 +235,9 @@ class RTKControlViewModel(
             } else {
                 // TMODE3 message from the recording time and the accuracy
                 val tmode3 = UbxCfgTMode3(
-                    time = recordingTime.toInt(),
-                    accuracy = (maxAccuracy * 10000).roundToInt(),
-                    mode = 10239
+                    recordingTime.toInt(),
+                    (maxAccuracy * 10000).roundToInt(),
+                    10239
                 )
 
                 val ubxMessage = MathUtil.buildUbxMessage(0x71, tmode3.toBytes())

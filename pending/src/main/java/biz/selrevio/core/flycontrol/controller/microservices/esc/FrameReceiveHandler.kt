@@ -147,6 +147,7 @@ class FrameReceiveHandler(
             }
 
             UpgradeCommand.BEGIN_FIRMWARE_UPDATE -> {
+                // The ESC's reply to BeginFirmwareUpdate carries the request's data type id.
                 // An empty payload or an unmatched first byte both report ERROR_UNKNOWN.
                 val outcome = if (payload.isNotEmpty()) {
                     val byte = payload[0].toInt()

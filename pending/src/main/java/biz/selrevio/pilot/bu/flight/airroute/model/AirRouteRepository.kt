@@ -276,7 +276,7 @@ class AirRouteRepository(
         val countryCodes = mutableListOf<String>()
         val latLng = biz.selrevio.map.model.LatLng(lat, lng)
 
-        if (!GeoUtils.outOfChina(latLng.longitude, latLng.latitude)) {
+        if (!GeoUtils.isOutOfLand(latLng.longitude, latLng.latitude)) {
             countryCodes.add("CN")
         }
         if (!GeoUtils.outOfJapan(latLng.longitude, latLng.latitude)) {
