@@ -7,11 +7,13 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.work.impl.model.a0_2;
 
 import biz.selrevio.pilot.camera.model.CameraDeviceInfo;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Room DAO for the cameradeviceinfo table. All its statement adapters share the same RoomDatabase.
@@ -94,6 +96,44 @@ public final class CameraDeviceDao {
         } finally {
             cursorQuery.close();
             roomSQLiteQueryAcquire.release();
+        }
+    }
+
+    /**
+     * Inserts the rows in one transaction (INSERT OR ABORT): a row that clashes aborts the batch.
+     * Called by SeedCameraDeviceUpdateWorker.
+     */
+    public final void insertAll(List<CameraDeviceInfo> list) {
+        RoomDatabase roomDatabase = this.database;
+        roomDatabase.assertNotSuspendingTransaction();
+        roomDatabase.beginTransaction();
+        try {
+            this.insertAdapter.insert(list);
+            roomDatabase.setTransactionSuccessful();
+        } finally {
+            roomDatabase.endTransaction();
+        }
+    }
+
+    /**
+     * Sets modelName of the row with this uid (shared statement variant 2).
+     */
+    public final void updateModelName(int uid, String modelName) {
+        RoomDatabase roomDatabase = this.database;
+        roomDatabase.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = this.updateAdapter.acquire();
+        statement.bindString(1, modelName);
+        statement.bindLong(2, uid);
+        try {
+            roomDatabase.beginTransaction();
+            try {
+                statement.executeUpdateDelete();
+                roomDatabase.setTransactionSuccessful();
+            } finally {
+                roomDatabase.endTransaction();
+            }
+        } finally {
+            this.updateAdapter.release(statement);
         }
     }
 }

@@ -24,7 +24,7 @@ class SeedCameraDeviceUpdateWorker(context: Context, workerParams: WorkerParamet
 
             // Read once before the loop, so rows inserted by this run never match; repeated
             // entries in the asset are each inserted.
-            val existingCameraDeviceList = database.cameraDeviceDao().getAll()
+            val existingCameraDeviceList = database.cameraDeviceDao().getAll() as List<CameraDeviceInfo>
             filename = inputData.getString("CAMERA_DATA_FILENAME")
             if (filename == null) {
                 Log2.error("Error seeding database - no valid filename", "SeedCameraDeviceUpdateWorker")
@@ -72,7 +72,7 @@ class SeedCameraDeviceUpdateWorker(context: Context, workerParams: WorkerParamet
         } catch (ex: Exception) {
             // Any error fails the work without retry; model-name updates made before the error are
             // kept.
-            Log2.exception("Error seeding database", "SeedCameraDeviceUpdateWorker", ex)
+            Log2.error("Error seeding database", "SeedCameraDeviceUpdateWorker", ex)
             Result.failure()
         }
     }

@@ -3,7 +3,8 @@ package biz.selrevio.pilot.business.camera.ui.file;
 import java.util.List;
 
 import biz.selrevio.pilot.app.compose.NavRoute;
-import nav.ButtonComponents;
+import androidx.navigation.NamedNavArgumentKt;
+import kotlin.collections.CollectionsKt;
 
 public final class PhotoRoute extends NavRoute {
 	/**
@@ -12,7 +13,7 @@ public final class PhotoRoute extends NavRoute {
 	public static final PhotoRoute photoRoute =
 			new PhotoRoute(
 					"photo/{index}",
-					ButtonComponents.navArguments(ButtonComponents.navArgument("index", NavArgumentTypeSetter.INSTANCE))
+					CollectionsKt.listOf(NamedNavArgumentKt.navArgument("index", NavArgumentTypeSetter.INSTANCE))
 			);
 
 	public PhotoRoute(final String route, final List arguments) {

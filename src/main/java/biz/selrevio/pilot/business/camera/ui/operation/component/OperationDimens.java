@@ -1,5 +1,7 @@
 package biz.selrevio.pilot.business.camera.ui.operation.component;
 
+import androidx.compose.ui.unit.TextUnitKt;
+
 public abstract class OperationDimens {
     public static final float bottom_panel_padding;
     public static final float bottom_panel_spacing;
@@ -36,8 +38,8 @@ public abstract class OperationDimens {
         bottom_panel_padding = small_spacing;
         bottom_panel_spacing = small_icon_size;
         // The text sizes are long values, unlike the float sizes above.
-        large_text_size = ub.b_2.b2(18);
-        medium_text_size = ub.b_2.b2(14);
-        small_text_size = ub.b_2.b2(12);
+        large_text_size = TextUnitKt.getSp(18);
+        medium_text_size = TextUnitKt.getSp(14);
+        small_text_size = TextUnitKt.getSp(12);
     }
 }

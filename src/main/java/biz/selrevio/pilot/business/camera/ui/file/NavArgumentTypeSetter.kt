@@ -1,7 +1,7 @@
 package biz.selrevio.pilot.business.camera.ui.file
 
 import androidx.navigation.NavArgumentBuilder
-import androidx.navigation.o1_2
+import androidx.navigation.NavType
 
 /**
  * NavArgument 类型设置器，设置参数类型。
@@ -9,6 +9,6 @@ import androidx.navigation.o1_2
 object NavArgumentTypeSetter : (NavArgumentBuilder) -> Unit {
     override fun invoke(navArgument: NavArgumentBuilder) {
         // Sets only the argument's type; other builder fields stay unchanged.
-        navArgument.type = o1_2.b
+        navArgument.type = NavType.IntType
     }
 }

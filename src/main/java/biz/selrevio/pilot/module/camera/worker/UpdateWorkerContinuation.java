@@ -1,11 +1,11 @@
 package biz.selrevio.pilot.module.camera.worker;
 
-import coroutines.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
 // Continuation for doWork (SeedCameraDeviceUpdateWorker)
-public final class UpdateWorkerContinuation extends BaseContinuation {
+public final class UpdateWorkerContinuation extends ContinuationImpl {
     int label;
     Object result;
     final SeedCameraDeviceUpdateWorker worker;

@@ -1,10 +1,13 @@
 package biz.selrevio.pilot.business.camera.ui.operation.setting;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 import app.camera.SerialBaudRateEntry;
 
 public abstract class SerialBaudRateOptions {
     /**
      * Built once from every SerialBaudRateEntry constant, in declaration order.
      */
-    public static final z8.b_2 options = androidx.work.impl.model.f_2.A(SerialBaudRateEntry.values());
+    public static final EnumEntries options = EnumEntriesKt.enumEntries(SerialBaudRateEntry.values());
 }

@@ -1,7 +1,7 @@
 package biz.selrevio.pilot.business.camera.ui.operation.setting
 
 import androidx.compose.runtime.MutableState
-import app.camera.CameraLensType
+import biz.selrevio.pilot.bu.flight.airroute.model.CameraLensType
 import kotlin.jvm.internal.Lambda
 
 class DropdownItemClickLambda(

@@ -5,14 +5,14 @@ import android.view.Surface;
 import android.view.TextureView;
 
 import androidx.compose.runtime.MutableState;
-import function.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
 public final class CameraSurfaceListener implements TextureView.SurfaceTextureListener {
 	public final MutableState<Surface> surfaceState;
-	public final ValueCallback<Surface> onAvailable;
-	public final ValueCallback<Surface> onDestroyed;
+	public final Function1<Surface, ?> onAvailable;
+	public final Function1<Surface, ?> onDestroyed;
 
-	public CameraSurfaceListener(final ValueCallback<Surface> onAvailable, MutableState<Surface> surfaceState, final ValueCallback<Surface> onDestroyed) {
+	public CameraSurfaceListener(final Function1<Surface, ?> onAvailable, MutableState<Surface> surfaceState, final Function1<Surface, ?> onDestroyed) {
 		this.surfaceState = surfaceState;
 		this.onAvailable = onAvailable;
 		this.onDestroyed = onDestroyed;

@@ -1,5 +1,7 @@
 package biz.selrevio.pilot.business.camera.ui.operation.setting;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.camera.AiSuperResolutionMode;
 
 /**
@@ -10,8 +12,8 @@ public final class ThermalAiSuperResolutionData {
     public final String name;
     public final AiSuperResolutionMode mode;
     public ThermalAiSuperResolutionData(String name, AiSuperResolutionMode mode) {
-        r7.b_2.i2(name, "name");
-        r7.b_2.i2(mode, "mode");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(mode, "mode");
         this.name = name;
         this.mode = mode;
     }
@@ -24,7 +26,7 @@ public final class ThermalAiSuperResolutionData {
             return false;
         }
         ThermalAiSuperResolutionData otherData = (ThermalAiSuperResolutionData) other;
-        if (!r7.b_2.b2(name, otherData.name)) {
+        if (!Intrinsics.areEqual(name, otherData.name)) {
             return false;
         }
         // Enum constants are singletons, so comparing mode by identity matches value equality.

@@ -1,5 +1,7 @@
 package biz.selrevio.pilot.business.camera.ui.operation.component;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.compose.foundation.text.m1_2;
 import app.camera.ControlGesture;
 
@@ -9,8 +11,8 @@ public final class ThermalColorData {
     public final String name;
     
     public ThermalColorData(final ControlGesture color, final int resId, final String name) {
-        r7.b_2.i2((Object)color, "color");
-        r7.b_2.i2((Object)name, "name");
+        Intrinsics.checkNotNullParameter((Object)color, "color");
+        Intrinsics.checkNotNullParameter((Object)name, "name");
         this.color = color;
         this.resId = resId;
         this.name = name;
@@ -27,7 +29,7 @@ public final class ThermalColorData {
         final ThermalColorData thermalColorData = (ThermalColorData)o;
         // color is compared with ==, so it must be the very same object. name is compared as an
         // object.
-        return this.color == thermalColorData.color && this.resId == thermalColorData.resId && r7.b_2.b2((Object)this.name, (Object)thermalColorData.name);
+        return this.color == thermalColorData.color && this.resId == thermalColorData.resId && Intrinsics.areEqual((Object)this.name, (Object)thermalColorData.name);
     }
     
     @Override

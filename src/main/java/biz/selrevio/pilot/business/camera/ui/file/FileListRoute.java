@@ -3,7 +3,8 @@ package biz.selrevio.pilot.business.camera.ui.file;
 import java.util.List;
 
 import biz.selrevio.pilot.app.compose.NavRoute;
-import nav.ButtonComponents;
+import androidx.navigation.NamedNavArgumentKt;
+import kotlin.collections.CollectionsKt;
 
 public final class FileListRoute extends NavRoute {
 	/**
@@ -12,7 +13,7 @@ public final class FileListRoute extends NavRoute {
 	public static final FileListRoute fileListRoute =
 			new FileListRoute(
 					"filelist/{mediatype}",
-					ButtonComponents.navArguments(ButtonComponents.navArgument("mediatype", NavArgumentConfig.INSTANCE))
+					CollectionsKt.listOf(NamedNavArgumentKt.navArgument("mediatype", NavArgumentConfig.INSTANCE))
 			);
 
 	public FileListRoute(final String route, final List arguments) {

@@ -1,5 +1,7 @@
 package biz.selrevio.pilot.bu.camera.ui.operation.setting.camera.photoframe;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.compose.foundation.text.m1_2;
 import biz.selrevio.pilot.camera.ui.operation.CameraLineOption;
 
@@ -8,8 +10,8 @@ public final class LineFrame {
     public final String name;
 
     public LineFrame(CameraLineOption cameraLineType, String name) {
-        r7.b_2.i2(cameraLineType, "cameraLineType");
-        r7.b_2.i2(name, "name");
+        Intrinsics.checkNotNullParameter(cameraLineType, "cameraLineType");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.cameraLineType = cameraLineType;
         this.name = name;
     }
@@ -28,7 +30,7 @@ public final class LineFrame {
             LineFrame lineFrame = (LineFrame) obj;
             // cameraLineType is compared by identity, so only the same CameraLineOption instance
             // counts as a match.
-            if (this.cameraLineType != lineFrame.cameraLineType || !r7.b_2.b2(this.name, lineFrame.name)) {
+            if (this.cameraLineType != lineFrame.cameraLineType || !Intrinsics.areEqual(this.name, lineFrame.name)) {
                 return false;
             }
         }
