@@ -1,0 +1,21 @@
+package biz.selrevio.pilot.camera.ui.operation.siyi
+
+import androidx.compose.material3.Icon
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.res.painterResource
+import com.reebot.unigcs.R
+
+fun ThermalAiTintContent(
+    thermalAI: MutableState<Boolean>,
+): @Composable () -> Unit = {
+    val painter = painterResource(R.drawable.ic_thermal_ai)
+    val tint = if (thermalAI.value) {
+        MaterialTheme.colorScheme.primary
+    } else {
+        LocalContentColor.current
+    }
+    Icon(painter, null, tint = tint)
+}
