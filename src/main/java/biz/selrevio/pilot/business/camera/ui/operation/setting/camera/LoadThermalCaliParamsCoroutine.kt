@@ -2,7 +2,7 @@ package biz.selrevio.pilot.business.camera.ui.operation.setting.camera
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import camera.ThermalTempCaliParameter
+import app.camera.ThermalTempCaliParameter
 import kotlinx.coroutines.CoroutineScope
 
 /**

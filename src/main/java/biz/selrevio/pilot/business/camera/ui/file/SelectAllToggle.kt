@@ -1,13 +1,13 @@
 package biz.selrevio.pilot.business.camera.ui.file
 
-import androidx.compose.runtime.snapshots.d0_2
-import androidx.compose.runtime.v4_2
+import androidx.compose.runtime.State
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import camera.media.CameraMediaFile
 
 /** Checks every file not yet checked, or clears the selection when all files are checked. */
 class SelectAllToggle(
-    private val currentFiles: v4_2<List<CameraMediaFile>>,
-    private val checkFilePathList: d0_2<String>
+    private val currentFiles: State<List<CameraMediaFile>>,
+    private val checkFilePathList: SnapshotStateList<String>
 ) : () -> Unit {
     override fun invoke() {
         // Equal counts are taken to mean every file is checked. Any mismatch selects the rest

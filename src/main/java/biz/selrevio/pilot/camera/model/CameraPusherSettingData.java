@@ -1,6 +1,8 @@
 package biz.selrevio.pilot.camera.model;
 
-import biz.selrevio.pilot.app.viewmodels.ViewModelUtilsKt;
+import kotlin.jvm.internal.Intrinsics;
+
+import androidx.compose.foundation.text.m1_2;
 
 import java.util.List;
 
@@ -13,8 +15,8 @@ public final class CameraPusherSettingData {
     public final List pushSettings;
 
     public CameraPusherSettingData(CameraName cameraName, List list) {
-        r7.b_2.i2(cameraName, "name");
-        r7.b_2.i2(list, "pushSettings");
+        Intrinsics.checkNotNullParameter(cameraName, "name");
+        Intrinsics.checkNotNullParameter(list, "pushSettings");
         this.name = cameraName;
         this.pushSettings = list;
     }
@@ -23,7 +25,7 @@ public final class CameraPusherSettingData {
         StringBuilder sb = new StringBuilder("CameraPusherSettingData(name=");
         sb.append(this.name);
         sb.append(", pushSettings=");
-        return ViewModelUtilsKt.appendListWithSeparator(sb, this.pushSettings, ')');
+        return m1_2.o(sb, this.pushSettings, ')');
     }
 
     public final boolean equals(Object obj) {
@@ -34,7 +36,7 @@ public final class CameraPusherSettingData {
             return false;
         }
         CameraPusherSettingData cameraPusherSettingData = (CameraPusherSettingData) obj;
-        if (this.name != cameraPusherSettingData.name || !r7.b_2.b2(this.pushSettings, cameraPusherSettingData.pushSettings)) {
+        if (this.name != cameraPusherSettingData.name || !Intrinsics.areEqual(this.pushSettings, cameraPusherSettingData.pushSettings)) {
             return false;
         }
         return true;

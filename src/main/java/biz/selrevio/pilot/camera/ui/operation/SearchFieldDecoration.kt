@@ -7,26 +7,23 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.reebot.unigcs.R
-import kotlin.jvm.internal.Lambda
 
 // Decoration box of the search field: search icon, placeholder hint and the text field itself.
-class SearchFieldDecoration(
-    private val searchQuery: MutableState<String>,
-) : Lambda<Unit>(3), ((Composer, Int) -> Unit, Composer, Int) -> Unit {
-    override fun invoke(innerTextField: (Composer, Int) -> Unit, p2: Composer, p3: Int) {
+fun SearchFieldDecoration(
+    searchQuery: MutableState<String>,
+): @Composable (innerTextField: @Composable () -> Unit) -> Unit = { innerTextField ->
         Row(
             modifier = Modifier
                 .background(
-                    color = MaterialTheme.colorScheme.J.copy(alpha = 0.4f),
+                    color = MaterialTheme.colorScheme.surfaceContainerLowest.copy(alpha = 0.4f),
                     shape = MaterialTheme.shapes.small
                 )
                 .padding(horizontal = 12.dp),
@@ -35,7 +32,7 @@ class SearchFieldDecoration(
             // Tapping the search icon has no effect.
             IconButton(
                 onClick = NoOpAction
-            ) { SearchIcon(currentComposer, 0) }
+            ) { SearchIcon() }
             // weight(1f) gives this box all the row width left after the icon.
             Box(
                 modifier = Modifier.weight(1.0f),
@@ -55,11 +52,8 @@ class SearchFieldDecoration(
                 Box(
                     contentAlignment = Alignment.CenterStart
                 ) {
-                    // Masking with 0xe passes on bits 1–3 of p3 and clears bit 0 and all higher
-                    // bits.
-                    innerTextField(p2, p3 and 0xe)
+                    innerTextField()
                 }
             }
         }
-    }
 }

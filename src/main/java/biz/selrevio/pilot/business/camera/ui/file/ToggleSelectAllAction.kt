@@ -1,13 +1,13 @@
 package biz.selrevio.pilot.business.camera.ui.file
 
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import androidx.compose.runtime.v4_2
+import androidx.compose.runtime.State
 import camera.media.Directory
 
 /**
  * 全选/取消全选
  */
-class ToggleSelectAllAction(val directories: v4_2<List<Directory>>, val checkFilePathList: SnapshotStateList<String>) : callbacks.NoArgAction<Unit> {
+class ToggleSelectAllAction(val directories: State<List<Directory>>, val checkFilePathList: SnapshotStateList<String>) : () -> Unit {
     override fun invoke() {
         // Only the sizes are compared. If they differ, every missing path is added; if they match,
         // all are cleared. For example, 3 directories with 1 checked adds 2.
