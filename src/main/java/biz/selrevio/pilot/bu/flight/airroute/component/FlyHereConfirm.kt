@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.foundation.text.m1_2
 import androidx.compose.runtime.MutableState
 import com.reebot.unigcs.R
-import app.ui.screens.h0_2
+import app.ui.screens.isNumeric
 
 internal class FlyHereConfirm(
     private val onConfirm: (Float) -> Unit,
@@ -14,7 +14,7 @@ internal class FlyHereConfirm(
     override fun invoke() {
         // onConfirm gets value.toFloat() only when h0_2.N3 accepts the text; toFloat throws
         // NumberFormatException on non-numeric input.
-        if (h0_2.N3(value.value)) {
+        if (value.value.isNumeric()) {
             onConfirm(value.value.toFloat())
         } else {
             // On rejected input onConfirm is never called, and the input_error resource is passed

@@ -2,7 +2,7 @@ package biz.selrevio.pilot.bu.flight.airroute.ui.waypoint;
 
 import biz.selrevio.pilot.bu.flight.airroute.model.HeightMode;
 
-import r7.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 航点高度模式
@@ -18,8 +18,8 @@ public final class HeightModeData {
     * b_2.i2 before it is stored.
     */
    public HeightModeData(HeightMode mode, String name) {
-      b_2.i2(mode, "mode");
-      b_2.i2(name, "name");
+      Intrinsics.checkNotNullParameter(mode, "mode");
+      Intrinsics.checkNotNullParameter(name, "name");
       this.mode = mode;
       this.name = name;
    }

@@ -36,42 +36,42 @@ class AirRouteTtsController(
         val ttsItem = TtsItem(text, Priority.HIGH, InsertMode.ADD)
         ttsController.broadcast(ttsItem, BroadcastSetting.AIR_ROUTE_MISSION, false)
         // The log records the resolved text only after the broadcast call returns.
-        Log2.log("Mission started spoken: $text", TAG)
+        Log2.debug("Mission started spoken: $text", TAG)
     }
 
     override fun onMissionPaused() {
         val text = context.getString(R.string.mission_tts_paused)
         val ttsItem = TtsItem(text, Priority.HIGH, InsertMode.ADD)
         ttsController.broadcast(ttsItem, BroadcastSetting.AIR_ROUTE_MISSION, false)
-        Log2.log("Mission paused spoken: $text", TAG)
+        Log2.debug("Mission paused spoken: $text", TAG)
     }
 
     override fun onMissionResumed() {
         val text = context.getString(R.string.mission_tts_resumed)
         val ttsItem = TtsItem(text, Priority.HIGH, InsertMode.ADD)
         ttsController.broadcast(ttsItem, BroadcastSetting.AIR_ROUTE_MISSION, false)
-        Log2.log("Mission resumed spoken: $text", TAG)
+        Log2.debug("Mission resumed spoken: $text", TAG)
     }
 
     override fun onMissionInterrupted() {
         val text = context.getString(R.string.mission_tts_interrupted)
         val ttsItem = TtsItem(text, Priority.HIGH, InsertMode.ADD)
         ttsController.broadcast(ttsItem, BroadcastSetting.AIR_ROUTE_MISSION, false)
-        Log2.log("Mission interrupted spoken: $text", TAG)
+        Log2.debug("Mission interrupted spoken: $text", TAG)
     }
 
     override fun onMissionExited() {
         val text = context.getString(R.string.mission_tts_exited)
         val ttsItem = TtsItem(text, Priority.HIGH, InsertMode.ADD)
         ttsController.broadcast(ttsItem, BroadcastSetting.AIR_ROUTE_MISSION, false)
-        Log2.log("Mission exited spoken: $text", TAG)
+        Log2.debug("Mission exited spoken: $text", TAG)
     }
 
     override fun onMissionCompleted() {
         val text = context.getString(R.string.mission_tts_completed)
         val ttsItem = TtsItem(text, Priority.HIGH, InsertMode.ADD)
         ttsController.broadcast(ttsItem, BroadcastSetting.AIR_ROUTE_MISSION, false)
-        Log2.log("Mission completed spoken: $text", TAG)
+        Log2.debug("Mission completed spoken: $text", TAG)
     }
 
     override fun onWaypointJumped(waypointIndex: Int) {
@@ -81,7 +81,7 @@ class AirRouteTtsController(
         val text = context.getString(R.string.mission_tts_waypoint_jumped, waypointIndex)
         val ttsItem = TtsItem(text, Priority.HIGH, InsertMode.ADD)
         ttsController.broadcast(ttsItem, BroadcastSetting.AIR_ROUTE_MISSION, false)
-        Log2.log("Waypoint jumped spoken: $text", TAG)
+        Log2.debug("Waypoint jumped spoken: $text", TAG)
     }
 
     override fun onWaypointReached() {
@@ -90,27 +90,27 @@ class AirRouteTtsController(
         val text = context.getString(R.string.mission_tts_waypoint)
         val ttsItem = TtsItem(text, Priority.HIGH, InsertMode.ADD)
         ttsController.broadcast(ttsItem, BroadcastSetting.AIR_ROUTE_MISSION, false)
-        Log2.log("Waypoint reached spoken: $text", TAG)
+        Log2.debug("Waypoint reached spoken: $text", TAG)
     }
 
     override fun onHeadingToStartingPoint() {
         val text = context.getString(R.string.mission_tts_heading_to_start)
         val ttsItem = TtsItem(text, Priority.HIGH, InsertMode.ADD)
         ttsController.broadcast(ttsItem, BroadcastSetting.AIR_ROUTE_MISSION, false)
-        Log2.log("Heading to start spoken: $text", TAG)
+        Log2.debug("Heading to start spoken: $text", TAG)
     }
 
     override fun onStartingPointReached() {
         val text = context.getString(R.string.mission_tts_start_point_reached)
         val ttsItem = TtsItem(text, Priority.HIGH, InsertMode.ADD)
         ttsController.broadcast(ttsItem, BroadcastSetting.AIR_ROUTE_MISSION, false)
-        Log2.log("Starting point reached spoken: $text", TAG)
+        Log2.debug("Starting point reached spoken: $text", TAG)
     }
 
     override fun onJumpToBreakpoint() {
         val text = context.getString(R.string.mission_tts_jump_to_breakpoint)
         val ttsItem = TtsItem(text, Priority.HIGH, InsertMode.ADD)
         ttsController.broadcast(ttsItem, BroadcastSetting.AIR_ROUTE_MISSION, false)
-        Log2.log("Jump to breakpoint spoken: $text", TAG)
+        Log2.debug("Jump to breakpoint spoken: $text", TAG)
     }
 }

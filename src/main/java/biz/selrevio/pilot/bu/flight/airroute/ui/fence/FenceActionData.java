@@ -1,6 +1,6 @@
 package biz.selrevio.pilot.bu.flight.airroute.ui.fence;
 
-import r7.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 电子围栏动作数据
@@ -15,7 +15,7 @@ public final class FenceActionData {
     * fenceAction is a raw int with no range check here. Only name goes through b_2.i2.
     */
    public FenceActionData(int fenceAction, String name) {
-      b_2.i2(name, "name");
+      Intrinsics.checkNotNullParameter(name, "name");
       this.fenceAction = fenceAction;
       this.name = name;
    }

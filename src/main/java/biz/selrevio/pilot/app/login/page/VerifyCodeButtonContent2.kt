@@ -1,7 +1,7 @@
 package biz.selrevio.pilot.app.login.page
 
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.q3_2
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
@@ -20,7 +20,7 @@ internal fun VerifyCodeButtonContent2(
     else "${verifyCodeTimer.value}s"
     Text(
         text = text,
-        modifier = q3_2.f(Modifier, 1f),
+        modifier = Modifier.fillMaxWidth(1f),
         fontSize = 12.sp,
         textAlign = TextAlign.Center
     )

@@ -2,7 +2,7 @@ package biz.selrevio.pilot.bu.flight.airroute.ui.fence;
 
 import biz.selrevio.pilot.bu.flight.airroute.model.FenceMode;
 
-import r7.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 电子围栏绘制方式
@@ -18,8 +18,8 @@ public final class FenceModeData {
     * b_2.i2 before it is stored.
     */
    public FenceModeData(FenceMode mode, String name) {
-      b_2.i2(mode, "mode");
-      b_2.i2(name, "name");
+      Intrinsics.checkNotNullParameter(mode, "mode");
+      Intrinsics.checkNotNullParameter(name, "name");
       this.mode = mode;
       this.name = name;
    }

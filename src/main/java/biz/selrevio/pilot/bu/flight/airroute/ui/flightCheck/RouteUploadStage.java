@@ -1,8 +1,8 @@
 package biz.selrevio.pilot.bu.flight.airroute.ui.flightCheck;
 
-import androidx.work.impl.model.f_2;
+import kotlin.enums.EnumEntriesKt;
 
-import z8.a_2;
+import kotlin.enums.EnumEntries;
 
 public enum RouteUploadStage {
     /**
@@ -15,9 +15,9 @@ public enum RouteUploadStage {
     UPLOAD_TIMEOUT, // 上传超时
     UPLOAD_FAILED;  // 上传失败
 
-    private static final a_2 $ENTRIES = f_2.A(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

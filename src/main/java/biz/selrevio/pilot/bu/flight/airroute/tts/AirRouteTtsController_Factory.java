@@ -4,15 +4,15 @@ import android.content.Context;
 
 import biz.selrevio.pilot.common.tts.TtsController;
 
-import t8.a_2;
+import javax.inject.Provider;
 
-public final class AirRouteTtsController_Factory implements a_2 {
-  private final a_2 ttsControllerProvider;
+public final class AirRouteTtsController_Factory implements Provider {
+  private final Provider ttsControllerProvider;
 
-  private final a_2 contextProvider;
+  private final Provider contextProvider;
 
-  public AirRouteTtsController_Factory(a_2 ttsControllerProvider,
-      a_2 contextProvider) {
+  public AirRouteTtsController_Factory(Provider ttsControllerProvider,
+      Provider contextProvider) {
     this.ttsControllerProvider = ttsControllerProvider;
     this.contextProvider = contextProvider;
   }
@@ -30,7 +30,7 @@ public final class AirRouteTtsController_Factory implements a_2 {
    * Only stores the providers. Nothing is fetched from them until get is called.
    */
   public static AirRouteTtsController_Factory create(
-      a_2 ttsControllerProvider, a_2 contextProvider) {
+      Provider ttsControllerProvider, Provider contextProvider) {
     return new AirRouteTtsController_Factory(ttsControllerProvider, contextProvider);
   }
 

@@ -2,7 +2,7 @@ package biz.selrevio.pilot.bu.flight.airroute.ui.corridor;
 
 import biz.selrevio.pilot.bu.flight.airroute.model.TakePhotoMode;
 
-import r7.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 拍照方式
@@ -18,8 +18,8 @@ public final class TakePictureModeData {
     * construction. Mode and name each go through b_2.i2 first.
     */
    public TakePictureModeData(TakePhotoMode mode, String name) {
-      b_2.i2(mode, "mode");
-      b_2.i2(name, "name");
+      Intrinsics.checkNotNullParameter(mode, "mode");
+      Intrinsics.checkNotNullParameter(name, "name");
       this.mode = mode;
       this.name = name;
    }
