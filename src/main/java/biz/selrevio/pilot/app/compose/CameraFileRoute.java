@@ -10,7 +10,7 @@ public final class CameraFileRoute extends NavRoute {
     /**
      * The route pattern carries one argument, cameraName, set up by NavArgumentNullableConfigurer.
      */
-    public static final CameraFileRoute instance = new CameraFileRoute("cameraFile/{cameraName}", ub.b_2.r2(ub.b_2.C2("cameraName", NavArgumentNullableConfigurer.INSTANCE)));
+    public static final CameraFileRoute instance = new CameraFileRoute("cameraFile/{cameraName}", kotlin.collections.CollectionsKt.listOf(androidx.navigation.NamedNavArgumentKt.navArgument("cameraName", NavArgumentNullableConfigurer.INSTANCE)));
 
     /**
      * Every instance is equal to every other and shares a fixed hash and name.

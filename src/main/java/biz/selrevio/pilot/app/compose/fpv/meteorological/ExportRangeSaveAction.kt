@@ -6,7 +6,7 @@ import java.text.SimpleDateFormat
 class ExportRangeSaveAction(
     private val rangeState: ExportDateState,
     private val exportSdf: SimpleDateFormat,
-    private val saveFileLauncher: d.b_2<String>,
+    private val saveFileLauncher: androidx.activity.result.ActivityResultLauncher<String>,
 ) : () -> Unit {
     override fun invoke(
     ) {
@@ -14,7 +14,7 @@ class ExportRangeSaveAction(
         // Saves only when both ends are set; otherwise the call does nothing. Example name:
         // meteorological_<start>_<end>.csv, both formatted by exportSdf.
         if (s != null && e != null) {
-            saveFileLauncher.a("meteorological_${exportSdf.format(s.timeInMillis)}_${exportSdf.format(e.timeInMillis)}.csv")
+            saveFileLauncher.launch("meteorological_${exportSdf.format(s.timeInMillis)}_${exportSdf.format(e.timeInMillis)}.csv")
         }
     }
 }

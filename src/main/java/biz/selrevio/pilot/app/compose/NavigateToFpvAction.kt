@@ -1,15 +1,15 @@
 package biz.selrevio.pilot.app.compose
 
-import androidx.navigation.d1_2
+import androidx.navigation.NavHostController
 
 /**
  * 导航到飞行页面
  */
 class NavigateToFpvAction(
-    private val navController: d1_2,
+    private val navController: NavHostController,
 ) : () -> Unit {
     override fun invoke() {
         // Passes NavigateToFpvBuilder, so flightCheck is popped, unlike NavigateToFpvRouteAction.
-        navController.m("fpv", NavigateToFpvBuilder)
+        navController.navigate("fpv", NavigateToFpvBuilder)
     }
 }

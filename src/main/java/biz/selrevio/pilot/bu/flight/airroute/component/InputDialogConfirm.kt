@@ -9,7 +9,7 @@ import com.reebot.unigcs.R
 
 import kotlin.jvm.internal.Lambda
 
-import app.ui.screens.h0_2
+import app.ui.screens.isNumeric
 
 internal class InputDialogConfirm(
     private val onConfirm: (String) -> Unit,
@@ -19,11 +19,11 @@ internal class InputDialogConfirm(
     Lambda<Unit>(0), () -> Unit {
 
     /**
-     * onConfirm receives the text only when h0_2.N3 accepts it. Otherwise R.string.input_error is
+     * onConfirm receives the text only when isNumeric accepts it. Otherwise R.string.input_error is
      * passed to m1_2.x and onConfirm is not called.
      */
     override fun invoke() {
-        h0_2.N3(textDelegate.value).let {
+        textDelegate.value.isNumeric().let {
             if (it) {
                 onConfirm(textDelegate.value)
             } else {
