@@ -2,14 +2,13 @@ package biz.selrevio.pilot.bu.rcu.ui.imagetransmit
 
 import androidx.compose.runtime.MutableState
 import biz.selrevio.protocol.bu.rcu.ImageTransChannelAdaption
-import u8.t_2
 
 suspend fun LoadChannelAdaptionState(
     adaption: ImageTransChannelAdaption,
     enabled: MutableState<Boolean>,
-    index: MutableState<t_2>,
+    index: MutableState<UByte>,
 ) {
-    // Copies a into enabled and b into index, and reads nothing else.
-    enabled.value = adaption.a
-    index.value = adaption.b
+    // Copies enabled and channelIndex into the two states, and reads nothing else.
+    enabled.value = adaption.enabled
+    index.value = adaption.channelIndex
 }

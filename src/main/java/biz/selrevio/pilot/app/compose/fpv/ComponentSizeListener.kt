@@ -6,8 +6,8 @@ import androidx.compose.ui.unit.IntSize
  * 组件尺寸变化时，把宽、高（px）写入对应状态。
  */
 class ComponentSizeListener(
-    private val componentWidthPx: androidx.compose.runtime.u1_2,
-    private val componentHeightPx: androidx.compose.runtime.u1_2,
+    private val componentWidthPx: androidx.compose.runtime.MutableFloatState,
+    private val componentHeightPx: androidx.compose.runtime.MutableFloatState,
 ) : (IntSize) -> Unit {
     override fun invoke(size: IntSize) {
         setSize(size)
@@ -17,7 +17,7 @@ class ComponentSizeListener(
      * Width is written before height, and the values are raw pixels with no density conversion.
      */
     private fun setSize(size: IntSize) {
-        (componentWidthPx as androidx.compose.runtime.w3_2).k(size.width)
-        (componentHeightPx as androidx.compose.runtime.w3_2).k(size.height)
+        componentWidthPx.floatValue = size.width.toFloat()
+        componentHeightPx.floatValue = size.height.toFloat()
     }
 }

@@ -1,12 +1,11 @@
 package biz.selrevio.pilot.bu.rcu.ui.imagetransmit
 
 import androidx.compose.runtime.MutableState
-import u8.t_2
 
 class AdaptionToggleHandler(
-    private val onAdaption: (Boolean, t_2) -> Unit,
+    private val onAdaption: (Boolean, UByte) -> Unit,
     private val enabled: MutableState<Boolean>,
-    private val index: MutableState<t_2>,
+    private val index: MutableState<UByte>,
 ) : (Boolean) -> Unit {
     override fun invoke(isEnabled: Boolean) {
         // Local state is updated first, and onAdaption gets the current index unchanged.

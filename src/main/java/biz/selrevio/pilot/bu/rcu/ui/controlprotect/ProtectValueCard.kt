@@ -3,13 +3,13 @@ package biz.selrevio.pilot.bu.rcu.ui.controlprotect
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.q3_2
+import androidx.compose.foundation.layout.widthIn
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
-import androidx.compose.ui.graphics.u_2
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
@@ -20,10 +20,10 @@ import androidx.compose.ui.unit.dp
 internal fun protectValueCardContent(valueText: String): @Composable ColumnScope.() -> Unit = {
     Text(
         text = valueText,
-        modifier = q3_2.w(Modifier, 70f, 0f, 2)
-            .background(u_2.e, RectangleShape)
+        modifier = Modifier.widthIn(min = 70.dp)
+            .background(Color.White, RectangleShape)
             .padding(vertical = 8.dp),
         textAlign = TextAlign.Center,
-        style = MaterialTheme.typography.i
+        style = MaterialTheme.typography.titleSmall
     )
 }

@@ -79,7 +79,7 @@ class CellSelectionContent(
                             horizontalAlignment = Alignment.CenterHorizontally
                         ) {
                             Text(
-                                text = item.text,
+                                text = item.name,
                                 style = MaterialTheme.typography.labelLarge
                             )
                         }

@@ -1,16 +1,15 @@
 package biz.selrevio.pilot.app.compose.setting.childpage;
 
-import androidx.compose.runtime.v1_2;
-import androidx.compose.runtime.z3_2;
+import androidx.compose.runtime.MutableIntState;
 import java.util.TimerTask;
 
 public final class CountdownTask extends TimerTask {
-    public final v1_2 counter;
+    public final MutableIntState counter;
 
     /**
-     * The state must be a z3_2, because run() casts it.
+     * Any MutableIntState works; run() reads and writes it through its int value.
      */
-    public CountdownTask(v1_2 mutableIntState) {
+    public CountdownTask(MutableIntState mutableIntState) {
         this.counter = mutableIntState;
     }
 
@@ -20,6 +19,6 @@ public final class CountdownTask extends TimerTask {
      */
     @Override
     public final void run() {
-        ((z3_2) this.counter).k(((z3_2) this.counter).j() - 1);
+        this.counter.setIntValue(this.counter.getIntValue() - 1);
     }
 }

@@ -1,6 +1,6 @@
 package biz.selrevio.pilot.app.compose.fpv
 
-import geometry.Offset
+import androidx.compose.ui.geometry.Offset
 
 class PointerClickHandler(private val onClick: () -> Unit) : (Offset) -> Unit {
     /**

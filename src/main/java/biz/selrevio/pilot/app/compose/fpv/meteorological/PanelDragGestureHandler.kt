@@ -1,7 +1,7 @@
 package biz.selrevio.pilot.app.compose.fpv.meteorological
 
-import androidx.compose.foundation.gestures.j5_2
-import androidx.compose.ui.input.pointer.f0_2
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.ui.input.pointer.PointerInputScope
 
 /**
  * Passes scope and a PanelStateToggleHandler built from the captured panelState, so a new
@@ -11,10 +11,9 @@ class PanelDragGestureHandler(
     private val onPanelStateChange: (ExportViewMode) -> Unit,
     private val panelState: ExportViewMode,
 ) {
-    suspend operator fun invoke(scope: f0_2) {
-        j5_2.d(
-            scope,
-            onDrag = PanelStateToggleHandler(onPanelStateChange, panelState),
+    suspend operator fun invoke(scope: PointerInputScope) {
+        scope.detectTapGestures(
+            onTap = PanelStateToggleHandler(onPanelStateChange, panelState),
         )
     }
 }

@@ -24,6 +24,6 @@ internal class CellCountSurface(
                 .fillMaxWidth(0.4f)
                 .fillMaxHeight(0.6f),
             shape = MaterialTheme.shapes.small
-        ) { CellSelectionContent(items, currentCellCount, onConfirm, dirty)() }
+        ) { CellSelectionContent(items, currentCellCount, onConfirm)() }
     }
 }
