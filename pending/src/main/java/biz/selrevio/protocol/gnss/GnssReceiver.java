@@ -18,7 +18,7 @@ import kotlinx.coroutines.i0_2;
 import kotlinx.coroutines.r0_2;
 import kotlinx.coroutines.s1_2;
 
-import r7.b_2;
+import kotlin.jvm.internal.Intrinsics;
 import t9.d_2;
 
 /**
@@ -50,7 +50,7 @@ public final class GnssReceiver extends CloseableProtocolWrapper {
 
    public GnssReceiver(PortCommunication communication) {
       super();
-      b_2.i2(communication, "communication");
+      Intrinsics.checkNotNullParameter(communication, "communication");
       // 1048576 bytes is 1 MiB.
       this.buffer = ByteBuffer.allocate(1048576);
       u9.f_2 readDispatcher = r0_2.a;

@@ -30,7 +30,7 @@ public final class FpvUasStateListener implements DataCallback {
 
     @Override
     public void onData(x5.h5_2 extendedSysState) {
-        r7.b_2.i2(extendedSysState, "extendedSysState");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(extendedSysState, "extendedSysState");
         Log2 logger = Log2.INSTANCE;
         StringBuilder builder = new StringBuilder("uasId: ");
         FpvViewModel viewModel = this.this$0;

@@ -3,7 +3,7 @@ package biz.selrevio.pilot.app.viewmodels;
 import biz.selrevio.protocol.bu.rcu.RelayLinkInfo;
 import kotlinx.coroutines.flow.u2_2;
 import link.RelayLinkInfoListener;
-import r7.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RelayLinkListener implements RelayLinkInfoListener {
     public final TopBarViewModel viewModel;
@@ -14,7 +14,7 @@ public final class RelayLinkListener implements RelayLinkInfoListener {
 
     @Override
     public final void onRelayLinkInfo(RelayLinkInfo relayLinkInfo) {
-        b_2.i2(relayLinkInfo, "relayLinkInfo");
+        Intrinsics.checkNotNullParameter(relayLinkInfo, "relayLinkInfo");
         // The timestamp is set on every relay packet, before publishing, and uses wall-clock time,
         // which can jump if the device clock changes.
         this.viewModel.lastHeartbeatTime = System.currentTimeMillis();

@@ -1,11 +1,11 @@
 package biz.selrevio.pilot.bu.rcu.model;
 
-import t8.a_2;
+import javax.inject.Provider;
 
 /**
  * Shares one factory instance; each get() still builds a new repository.
  */
-public final class SIYIGroundUdpTransConnRepository_Factory implements a_2 {
+public final class SIYIGroundUdpTransConnRepository_Factory implements Provider {
     @Override
     public SIYIGroundUdpTransConnRepository get() {
         return newInstance();

@@ -2,16 +2,16 @@ package biz.selrevio.pilot.bu.rcu.model;
 
 import android.content.Context;
 
-import t8.a_2;
+import javax.inject.Provider;
 
 /**
  * A new factory per create(); the context is fetched from the provider on every get(), not
  * captured once.
  */
-public final class SIYISerialRcuConnRepository_Factory implements a_2 {
-    private final a_2 contextProvider;
+public final class SIYISerialRcuConnRepository_Factory implements Provider {
+    private final Provider contextProvider;
 
-    public SIYISerialRcuConnRepository_Factory(a_2 provider) {
+    public SIYISerialRcuConnRepository_Factory(Provider provider) {
         this.contextProvider = provider;
     }
 
@@ -20,7 +20,7 @@ public final class SIYISerialRcuConnRepository_Factory implements a_2 {
         return newInstance((Context) this.contextProvider.get());
     }
 
-    public static SIYISerialRcuConnRepository_Factory create(a_2 provider) {
+    public static SIYISerialRcuConnRepository_Factory create(Provider provider) {
         return new SIYISerialRcuConnRepository_Factory(provider);
     }
 

@@ -3,8 +3,8 @@ package biz.selrevio.pilot.app.compose.fpv.meteorological;
 import java.util.Set;
 
 import biz.selrevio.pilot.airspace.database.AircraftTelemetry;
-import functions.OneArgCallback;
-import runtime.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import messages.MeteorologicalSensorData;
 
 /**
@@ -14,13 +14,13 @@ import messages.MeteorologicalSensorData;
 public final class PanelConfig {
     public final boolean isSettingsMode;
     public final MeteorologicalTab settingsTab;
-    public final OneArgCallback onSettingsModeChange;
-    public final OneArgCallback onSettingsTabChange;
+    public final Function1 onSettingsModeChange;
+    public final Function1 onSettingsTabChange;
     /**
      * Compared with Set equality, so key order does not affect equals.
      */
     public final Set selectedKeys;
-    public final OneArgCallback onSelectedKeysChange;
+    public final Function1 onSelectedKeysChange;
     public final MeteorologicalSensorData sensorData;
     public final AircraftTelemetry aircraftTelemetry;
     public final ExportUiConfig exportConfig;
@@ -29,7 +29,7 @@ public final class PanelConfig {
      * Every parameter except exportUiConfig is null-checked. hashCode calls
      * exportConfig.hashCode() directly, so it must be non-null too.
      */
-    public PanelConfig(boolean isSettingsMode, MeteorologicalTab meteorologicalTab, OneArgCallback onSettingsModeChange, OneArgCallback onSettingsTabChange, Set set, OneArgCallback onSelectedKeysChange, MeteorologicalSensorData meteorologicalSensorData, AircraftTelemetry aircraftTelemetry, ExportUiConfig exportUiConfig) {
+    public PanelConfig(boolean isSettingsMode, MeteorologicalTab meteorologicalTab, Function1 onSettingsModeChange, Function1 onSettingsTabChange, Set set, Function1 onSelectedKeysChange, MeteorologicalSensorData meteorologicalSensorData, AircraftTelemetry aircraftTelemetry, ExportUiConfig exportUiConfig) {
         Intrinsics.checkNotNullParameter(meteorologicalTab, "settingsTab");
         Intrinsics.checkNotNullParameter(onSettingsModeChange, "onSettingsModeChange");
         Intrinsics.checkNotNullParameter(onSettingsTabChange, "onSettingsTabChange");

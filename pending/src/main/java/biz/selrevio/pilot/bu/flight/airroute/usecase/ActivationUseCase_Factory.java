@@ -4,15 +4,15 @@ import android.content.Context;
 
 import biz.selrevio.pilot.business.common.intent.http.ActivationApi;
 
-import t8.a_2;
+import javax.inject.Provider;
 
-public final class ActivationUseCase_Factory implements a_2 {
-  private final a_2 activationApiProvider;
+public final class ActivationUseCase_Factory implements Provider {
+  private final Provider activationApiProvider;
 
-  private final a_2 applicationProvider;
+  private final Provider applicationProvider;
 
-  public ActivationUseCase_Factory(a_2 activationApiProvider,
-      a_2 applicationProvider) {
+  public ActivationUseCase_Factory(Provider activationApiProvider,
+      Provider applicationProvider) {
     this.activationApiProvider = activationApiProvider;
     this.applicationProvider = applicationProvider;
   }
@@ -26,8 +26,8 @@ public final class ActivationUseCase_Factory implements a_2 {
     return newInstance((ActivationApi) activationApiProvider.get(), (Context) applicationProvider.get());
   }
 
-  public static ActivationUseCase_Factory create(a_2 activationApiProvider,
-      a_2 applicationProvider) {
+  public static ActivationUseCase_Factory create(Provider activationApiProvider,
+      Provider applicationProvider) {
     return new ActivationUseCase_Factory(activationApiProvider, applicationProvider);
   }
 

@@ -3,15 +3,15 @@ package biz.selrevio.pilot.bu.flight.airroute.usecase;
 import biz.selrevio.pilot.bu.flight.airroute.model.TerrainRepository;
 import biz.selrevio.pilot.preferences.AppPreferences;
 
-import t8.a_2;
+import javax.inject.Provider;
 
-public final class GetAltitudeByLatLngUseCase_Factory implements a_2 {
-  private final a_2 terrainRepositoryProvider;
+public final class GetAltitudeByLatLngUseCase_Factory implements Provider {
+  private final Provider terrainRepositoryProvider;
 
-  private final a_2 userPreferencesRepositoryProvider;
+  private final Provider userPreferencesRepositoryProvider;
 
-  public GetAltitudeByLatLngUseCase_Factory(a_2 terrainRepositoryProvider,
-      a_2 userPreferencesRepositoryProvider) {
+  public GetAltitudeByLatLngUseCase_Factory(Provider terrainRepositoryProvider,
+      Provider userPreferencesRepositoryProvider) {
     this.terrainRepositoryProvider = terrainRepositoryProvider;
     this.userPreferencesRepositoryProvider = userPreferencesRepositoryProvider;
   }
@@ -30,8 +30,8 @@ public final class GetAltitudeByLatLngUseCase_Factory implements a_2 {
    * Only stores the providers. Nothing is fetched from them until get is called.
    */
   public static GetAltitudeByLatLngUseCase_Factory create(
-      a_2 terrainRepositoryProvider,
-      a_2 userPreferencesRepositoryProvider) {
+      Provider terrainRepositoryProvider,
+      Provider userPreferencesRepositoryProvider) {
     return new GetAltitudeByLatLngUseCase_Factory(terrainRepositoryProvider, userPreferencesRepositoryProvider);
   }
 

@@ -4,19 +4,19 @@ import android.content.Context;
 
 import biz.selrevio.pilot.business.common.intent.http.ActivationApi;
 
-import t8.a_2;
+import javax.inject.Provider;
 
-public final class IsInChinaMainlandUseCase_Factory implements a_2 {
-  private final a_2 contextProvider;
+public final class IsInChinaMainlandUseCase_Factory implements Provider {
+  private final Provider contextProvider;
 
-  private final a_2 activationApiProvider;
+  private final Provider activationApiProvider;
 
   /**
    * The order here is context then activationApi, the reverse of ActivationUseCase_Factory.
    * Swapped providers fail at the casts in get.
    */
-  public IsInChinaMainlandUseCase_Factory(a_2 contextProvider,
-      a_2 activationApiProvider) {
+  public IsInChinaMainlandUseCase_Factory(Provider contextProvider,
+      Provider activationApiProvider) {
     this.contextProvider = contextProvider;
     this.activationApiProvider = activationApiProvider;
   }
@@ -26,8 +26,8 @@ public final class IsInChinaMainlandUseCase_Factory implements a_2 {
     return newInstance((Context) contextProvider.get(), (ActivationApi) activationApiProvider.get());
   }
 
-  public static IsInChinaMainlandUseCase_Factory create(a_2 contextProvider,
-      a_2 activationApiProvider) {
+  public static IsInChinaMainlandUseCase_Factory create(Provider contextProvider,
+      Provider activationApiProvider) {
     return new IsInChinaMainlandUseCase_Factory(contextProvider, activationApiProvider);
   }
 

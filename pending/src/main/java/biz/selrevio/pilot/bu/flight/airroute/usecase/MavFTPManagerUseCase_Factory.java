@@ -2,13 +2,13 @@ package biz.selrevio.pilot.bu.flight.airroute.usecase;
 
 import biz.selrevio.pilot.bu.flight.flycontrol.model.FlyControlRepository;
 
-import t8.a_2;
+import javax.inject.Provider;
 
-public final class MavFTPManagerUseCase_Factory implements a_2 {
-  private final a_2 flyControlRepositoryProvider;
+public final class MavFTPManagerUseCase_Factory implements Provider {
+  private final Provider flyControlRepositoryProvider;
 
   public MavFTPManagerUseCase_Factory(
-      a_2 flyControlRepositoryProvider) {
+      Provider flyControlRepositoryProvider) {
     this.flyControlRepositoryProvider = flyControlRepositoryProvider;
   }
 
@@ -22,7 +22,7 @@ public final class MavFTPManagerUseCase_Factory implements a_2 {
   }
 
   public static MavFTPManagerUseCase_Factory create(
-      a_2 flyControlRepositoryProvider) {
+      Provider flyControlRepositoryProvider) {
     return new MavFTPManagerUseCase_Factory(flyControlRepositoryProvider);
   }
 

@@ -2,13 +2,13 @@ package biz.selrevio.pilot.bu.flight.airroute.usecase;
 
 import biz.selrevio.pilot.bu.flight.flightsetting.model.GripperDeviceRepository;
 
-import t8.a_2;
+import javax.inject.Provider;
 
-public final class ParameterValidationUseCase_Factory implements a_2 {
-  private final a_2 flightControlSettingRepositoryProvider;
+public final class ParameterValidationUseCase_Factory implements Provider {
+  private final Provider flightControlSettingRepositoryProvider;
 
   public ParameterValidationUseCase_Factory(
-      a_2 flightControlSettingRepositoryProvider) {
+      Provider flightControlSettingRepositoryProvider) {
     this.flightControlSettingRepositoryProvider = flightControlSettingRepositoryProvider;
   }
 
@@ -22,7 +22,7 @@ public final class ParameterValidationUseCase_Factory implements a_2 {
   }
 
   public static ParameterValidationUseCase_Factory create(
-      a_2 flightControlSettingRepositoryProvider) {
+      Provider flightControlSettingRepositoryProvider) {
     return new ParameterValidationUseCase_Factory(flightControlSettingRepositoryProvider);
   }
 

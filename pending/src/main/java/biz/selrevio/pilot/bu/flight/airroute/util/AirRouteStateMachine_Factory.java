@@ -2,16 +2,16 @@ package biz.selrevio.pilot.bu.flight.airroute.util;
 
 import biz.selrevio.pilot.business.common.intent.http.EventReportHandle;
 
-import t8.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds AirRouteStateMachine instances. Each get() reads the EventReportHandle provider again and
  * always constructs a new machine.
  */
-public final class AirRouteStateMachine_Factory implements a_2 {
-  private final a_2 eventReportHandleProvider;
+public final class AirRouteStateMachine_Factory implements Provider {
+  private final Provider eventReportHandleProvider;
 
-  public AirRouteStateMachine_Factory(a_2 eventReportHandleProvider) {
+  public AirRouteStateMachine_Factory(Provider eventReportHandleProvider) {
     this.eventReportHandleProvider = eventReportHandleProvider;
   }
 
@@ -20,7 +20,7 @@ public final class AirRouteStateMachine_Factory implements a_2 {
     return newInstance((EventReportHandle) eventReportHandleProvider.get());
   }
 
-  public static AirRouteStateMachine_Factory create(a_2 eventReportHandleProvider) {
+  public static AirRouteStateMachine_Factory create(Provider eventReportHandleProvider) {
     return new AirRouteStateMachine_Factory(eventReportHandleProvider);
   }
 

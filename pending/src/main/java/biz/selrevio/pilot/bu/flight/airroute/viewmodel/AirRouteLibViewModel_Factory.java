@@ -5,28 +5,28 @@ import biz.selrevio.pilot.business.common.intent.http.EventReportHandle;
 import biz.selrevio.pilot.business.common.intent.http.MissionApi;
 import biz.selrevio.pilot.preferences.AppPreferences;
 
-import t8.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new AirRouteLibViewModel on every get(). All four providers are read again for each
  * instance.
  */
-public final class AirRouteLibViewModel_Factory implements a_2 {
-  private final a_2 repositoryProvider;
+public final class AirRouteLibViewModel_Factory implements Provider {
+  private final Provider repositoryProvider;
 
-  private final a_2 missionApiProvider;
+  private final Provider missionApiProvider;
 
   /**
    * This provider is read as AppPreferences.
    */
-  private final a_2 userPreferencesRepositoryProvider;
+  private final Provider userPreferencesRepositoryProvider;
 
-  private final a_2 eventReportHandleProvider;
+  private final Provider eventReportHandleProvider;
 
-  public AirRouteLibViewModel_Factory(a_2 repositoryProvider,
-      a_2 missionApiProvider,
-      a_2 userPreferencesRepositoryProvider,
-      a_2 eventReportHandleProvider) {
+  public AirRouteLibViewModel_Factory(Provider repositoryProvider,
+      Provider missionApiProvider,
+      Provider userPreferencesRepositoryProvider,
+      Provider eventReportHandleProvider) {
     this.repositoryProvider = repositoryProvider;
     this.missionApiProvider = missionApiProvider;
     this.userPreferencesRepositoryProvider = userPreferencesRepositoryProvider;
@@ -41,9 +41,9 @@ public final class AirRouteLibViewModel_Factory implements a_2 {
   }
 
   public static AirRouteLibViewModel_Factory create(
-      a_2 repositoryProvider, a_2 missionApiProvider,
-      a_2 userPreferencesRepositoryProvider,
-      a_2 eventReportHandleProvider) {
+      Provider repositoryProvider, Provider missionApiProvider,
+      Provider userPreferencesRepositoryProvider,
+      Provider eventReportHandleProvider) {
     return new AirRouteLibViewModel_Factory(repositoryProvider, missionApiProvider, userPreferencesRepositoryProvider, eventReportHandleProvider);
   }
 

@@ -5,26 +5,26 @@ import android.content.Context;
 import biz.selrevio.pilot.bu.flight.flycontrol.model.FlyControlRepository;
 import biz.selrevio.pilot.preferences.AppPreferences;
 
-import t8.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new AirspeedCalibrationViewModel on every get(). All three providers are read again
  * each time.
  */
-public final class AirspeedCalibrationViewModel_Factory implements a_2 {
-  private final a_2 flyControlRepositoryProvider;
+public final class AirspeedCalibrationViewModel_Factory implements Provider {
+  private final Provider flyControlRepositoryProvider;
 
   /**
    * This provider's value is cast to Context.
    */
-  private final a_2 applicationProvider;
+  private final Provider applicationProvider;
 
-  private final a_2 userPreferencesRepositoryProvider;
+  private final Provider userPreferencesRepositoryProvider;
 
   public AirspeedCalibrationViewModel_Factory(
-      a_2 flyControlRepositoryProvider,
-      a_2 applicationProvider,
-      a_2 userPreferencesRepositoryProvider) {
+      Provider flyControlRepositoryProvider,
+      Provider applicationProvider,
+      Provider userPreferencesRepositoryProvider) {
     this.flyControlRepositoryProvider = flyControlRepositoryProvider;
     this.applicationProvider = applicationProvider;
     this.userPreferencesRepositoryProvider = userPreferencesRepositoryProvider;
@@ -37,9 +37,9 @@ public final class AirspeedCalibrationViewModel_Factory implements a_2 {
   }
 
   public static AirspeedCalibrationViewModel_Factory create(
-      a_2 flyControlRepositoryProvider,
-      a_2 applicationProvider,
-      a_2 userPreferencesRepositoryProvider) {
+      Provider flyControlRepositoryProvider,
+      Provider applicationProvider,
+      Provider userPreferencesRepositoryProvider) {
     return new AirspeedCalibrationViewModel_Factory(flyControlRepositoryProvider, applicationProvider, userPreferencesRepositoryProvider);
   }
 

@@ -9,43 +9,43 @@ import biz.selrevio.pilot.bu.flight.airroute.model.AirRouteRepository;
 import biz.selrevio.pilot.preferences.AppPreferences;
 import biz.selrevio.pilot.bu.rcu.model.RcuRepository;
 
-import t8.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new BevelRouteViewModel on every get(). All seven providers are read again for each
  * instance.
  */
-public final class BevelRouteViewModel_Factory implements a_2 {
-  private final a_2 flyControlRepositoryProvider;
+public final class BevelRouteViewModel_Factory implements Provider {
+  private final Provider flyControlRepositoryProvider;
 
   /**
    * This provider is read as BaseCameraController.
    */
-  private final a_2 cameraConnRepositoryProvider;
+  private final Provider cameraConnRepositoryProvider;
 
-  private final a_2 airRouteRepositoryProvider;
+  private final Provider airRouteRepositoryProvider;
 
   /**
    * This provider is read as AppPreferences.
    */
-  private final a_2 userPreferencesRepositoryProvider;
+  private final Provider userPreferencesRepositoryProvider;
 
-  private final a_2 rcuRepositoryProvider;
+  private final Provider rcuRepositoryProvider;
 
   /**
    * This provider is read as DemRepository.
    */
-  private final a_2 routeApiProvider;
+  private final Provider routeApiProvider;
 
-  private final a_2 contextProvider;
+  private final Provider contextProvider;
 
   public BevelRouteViewModel_Factory(
-      a_2 flyControlRepositoryProvider,
-      a_2 cameraConnRepositoryProvider,
-      a_2 airRouteRepositoryProvider,
-      a_2 userPreferencesRepositoryProvider,
-      a_2 rcuRepositoryProvider, a_2 routeApiProvider,
-      a_2 contextProvider) {
+      Provider flyControlRepositoryProvider,
+      Provider cameraConnRepositoryProvider,
+      Provider airRouteRepositoryProvider,
+      Provider userPreferencesRepositoryProvider,
+      Provider rcuRepositoryProvider, Provider routeApiProvider,
+      Provider contextProvider) {
     this.flyControlRepositoryProvider = flyControlRepositoryProvider;
     this.cameraConnRepositoryProvider = cameraConnRepositoryProvider;
     this.airRouteRepositoryProvider = airRouteRepositoryProvider;
@@ -63,12 +63,12 @@ public final class BevelRouteViewModel_Factory implements a_2 {
   }
 
   public static BevelRouteViewModel_Factory create(
-      a_2 flyControlRepositoryProvider,
-      a_2 cameraConnRepositoryProvider,
-      a_2 airRouteRepositoryProvider,
-      a_2 userPreferencesRepositoryProvider,
-      a_2 rcuRepositoryProvider, a_2 routeApiProvider,
-      a_2 contextProvider) {
+      Provider flyControlRepositoryProvider,
+      Provider cameraConnRepositoryProvider,
+      Provider airRouteRepositoryProvider,
+      Provider userPreferencesRepositoryProvider,
+      Provider rcuRepositoryProvider, Provider routeApiProvider,
+      Provider contextProvider) {
     return new BevelRouteViewModel_Factory(flyControlRepositoryProvider, cameraConnRepositoryProvider, airRouteRepositoryProvider, userPreferencesRepositoryProvider, rcuRepositoryProvider, routeApiProvider, contextProvider);
   }
 

@@ -2,16 +2,16 @@ package biz.selrevio.pilot.bu.flight.airroute.viewmodel;
 
 import biz.selrevio.pilot.bu.flight.airroute.model.AirRouteRepository;
 
-import t8.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new FenceLibViewModel on every get(). The provider is read and cast to
  * AirRouteRepository each time.
  */
-public final class FenceLibViewModel_Factory implements a_2 {
-  private final a_2 airRouteRepositoryProvider;
+public final class FenceLibViewModel_Factory implements Provider {
+  private final Provider airRouteRepositoryProvider;
 
-  public FenceLibViewModel_Factory(a_2 airRouteRepositoryProvider) {
+  public FenceLibViewModel_Factory(Provider airRouteRepositoryProvider) {
     this.airRouteRepositoryProvider = airRouteRepositoryProvider;
   }
 
@@ -21,7 +21,7 @@ public final class FenceLibViewModel_Factory implements a_2 {
   }
 
   public static FenceLibViewModel_Factory create(
-      a_2 airRouteRepositoryProvider) {
+      Provider airRouteRepositoryProvider) {
     return new FenceLibViewModel_Factory(airRouteRepositoryProvider);
   }
 

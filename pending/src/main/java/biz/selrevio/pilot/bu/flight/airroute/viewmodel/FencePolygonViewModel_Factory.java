@@ -5,23 +5,23 @@ import biz.selrevio.pilot.bu.flight.airroute.model.AirRouteRepository;
 import biz.selrevio.pilot.bu.flight.flycontrol.model.FlyControlRepository;
 import biz.selrevio.pilot.preferences.AppPreferences;
 
-import t8.a_2;
+import javax.inject.Provider;
 
 /**
  * The four providers stay unresolved until get(), and each get() builds a new
  * FencePolygonViewModel.
  */
-public final class FencePolygonViewModel_Factory implements a_2 {
-   private final a_2 flyControlRepositoryProvider;
-   private final a_2 airRouteRepositoryProvider;
-   private final a_2 eventReportHandleProvider;
-   private final a_2 userPreferencesRepositoryProvider;
+public final class FencePolygonViewModel_Factory implements Provider {
+   private final Provider flyControlRepositoryProvider;
+   private final Provider airRouteRepositoryProvider;
+   private final Provider eventReportHandleProvider;
+   private final Provider userPreferencesRepositoryProvider;
 
    public FencePolygonViewModel_Factory(
-      a_2 flyControlRepositoryProvider,
-      a_2 airRouteRepositoryProvider,
-      a_2 eventReportHandleProvider,
-      a_2 userPreferencesRepositoryProvider
+      Provider flyControlRepositoryProvider,
+      Provider airRouteRepositoryProvider,
+      Provider eventReportHandleProvider,
+      Provider userPreferencesRepositoryProvider
    ) {
       this.flyControlRepositoryProvider = flyControlRepositoryProvider;
       this.airRouteRepositoryProvider = airRouteRepositoryProvider;
@@ -34,10 +34,10 @@ public final class FencePolygonViewModel_Factory implements a_2 {
     * as a ClassCastException in get(). Keep this order the same as newInstance.
     */
    public static FencePolygonViewModel_Factory create(
-      a_2 flyControlRepositoryProvider,
-      a_2 airRouteRepositoryProvider,
-      a_2 eventReportHandleProvider,
-      a_2 userPreferencesRepositoryProvider
+      Provider flyControlRepositoryProvider,
+      Provider airRouteRepositoryProvider,
+      Provider eventReportHandleProvider,
+      Provider userPreferencesRepositoryProvider
    ) {
       return new FencePolygonViewModel_Factory(
          flyControlRepositoryProvider,

@@ -7,25 +7,25 @@ import biz.selrevio.pilot.bu.flight.flycontrol.model.FlyControlRepository;
 import biz.selrevio.pilot.preferences.AppPreferences;
 import biz.selrevio.pilot.bu.rcu.model.RcuRepository;
 
-import t8.a_2;
+import javax.inject.Provider;
 
 /**
  * Keeps five unresolved providers, and every get() resolves them all again and returns a new
  * FlightCheckViewModel.
  */
-public final class FlightCheckViewModel_Factory implements a_2 {
-   private final a_2 flyControlRepositoryProvider;
-   private final a_2 rcuRepositoryProvider;
-   private final a_2 getAltitudeByLatLngUseCaseProvider;
-   private final a_2 userPreferencesRepositoryProvider;
-   private final a_2 applicationProvider;
+public final class FlightCheckViewModel_Factory implements Provider {
+   private final Provider flyControlRepositoryProvider;
+   private final Provider rcuRepositoryProvider;
+   private final Provider getAltitudeByLatLngUseCaseProvider;
+   private final Provider userPreferencesRepositoryProvider;
+   private final Provider applicationProvider;
 
    public FlightCheckViewModel_Factory(
-      a_2 flyControlRepositoryProvider,
-      a_2 rcuRepositoryProvider,
-      a_2 getAltitudeByLatLngUseCaseProvider,
-      a_2 userPreferencesRepositoryProvider,
-      a_2 applicationProvider
+      Provider flyControlRepositoryProvider,
+      Provider rcuRepositoryProvider,
+      Provider getAltitudeByLatLngUseCaseProvider,
+      Provider userPreferencesRepositoryProvider,
+      Provider applicationProvider
    ) {
       this.flyControlRepositoryProvider = flyControlRepositoryProvider;
       this.rcuRepositoryProvider = rcuRepositoryProvider;
@@ -39,11 +39,11 @@ public final class FlightCheckViewModel_Factory implements a_2 {
     * mistake shows up as a ClassCastException at the cast in get().
     */
    public static FlightCheckViewModel_Factory create(
-      a_2 flyControlRepositoryProvider,
-      a_2 rcuRepositoryProvider,
-      a_2 getAltitudeByLatLngUseCaseProvider,
-      a_2 userPreferencesRepositoryProvider,
-      a_2 applicationProvider
+      Provider flyControlRepositoryProvider,
+      Provider rcuRepositoryProvider,
+      Provider getAltitudeByLatLngUseCaseProvider,
+      Provider userPreferencesRepositoryProvider,
+      Provider applicationProvider
    ) {
       return new FlightCheckViewModel_Factory(
          flyControlRepositoryProvider,

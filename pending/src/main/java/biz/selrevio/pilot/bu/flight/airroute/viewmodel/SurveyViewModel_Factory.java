@@ -5,23 +5,23 @@ import biz.selrevio.pilot.bu.flight.airroute.model.AirRouteRepository;
 import biz.selrevio.pilot.bu.flight.flycontrol.model.FlyControlRepository;
 import biz.selrevio.pilot.preferences.AppPreferences;
 
-import t8.a_2;
+import javax.inject.Provider;
 
 /**
  * Nothing is resolved at construction. Each get() fetches all four dependencies afresh and returns
  * a new SurveyViewModel.
  */
-public final class SurveyViewModel_Factory implements a_2 {
-   private final a_2 userPreferencesRepositoryProvider;
-   private final a_2 airRouteRepositoryProvider;
-   private final a_2 flyControlRepositoryProvider;
-   private final a_2 eventReportHandleProvider;
+public final class SurveyViewModel_Factory implements Provider {
+   private final Provider userPreferencesRepositoryProvider;
+   private final Provider airRouteRepositoryProvider;
+   private final Provider flyControlRepositoryProvider;
+   private final Provider eventReportHandleProvider;
 
    public SurveyViewModel_Factory(
-      a_2 userPreferencesRepositoryProvider,
-      a_2 airRouteRepositoryProvider,
-      a_2 flyControlRepositoryProvider,
-      a_2 eventReportHandleProvider
+      Provider userPreferencesRepositoryProvider,
+      Provider airRouteRepositoryProvider,
+      Provider flyControlRepositoryProvider,
+      Provider eventReportHandleProvider
    ) {
       this.userPreferencesRepositoryProvider = userPreferencesRepositoryProvider;
       this.airRouteRepositoryProvider = airRouteRepositoryProvider;
@@ -35,10 +35,10 @@ public final class SurveyViewModel_Factory implements a_2 {
     * compiles.
     */
    public static SurveyViewModel_Factory create(
-      a_2 userPreferencesRepositoryProvider,
-      a_2 airRouteRepositoryProvider,
-      a_2 flyControlRepositoryProvider,
-      a_2 eventReportHandleProvider
+      Provider userPreferencesRepositoryProvider,
+      Provider airRouteRepositoryProvider,
+      Provider flyControlRepositoryProvider,
+      Provider eventReportHandleProvider
    ) {
       return new SurveyViewModel_Factory(
          userPreferencesRepositoryProvider, airRouteRepositoryProvider, flyControlRepositoryProvider, eventReportHandleProvider

@@ -6,23 +6,23 @@ import biz.selrevio.pilot.bu.flight.airroute.model.TerrainRepository;
 import biz.selrevio.pilot.bu.flight.airroute.usecase.MavFTPManagerUseCase;
 import biz.selrevio.pilot.bu.flight.flycontrol.model.FlyControlRepository;
 
-import t8.a_2;
+import javax.inject.Provider;
 
 /**
  * Holds four unresolved providers, and each get() resolves every one again and returns a new
  * TerrainViewModel.
  */
-public final class TerrainViewModel_Factory implements a_2 {
-   private final a_2 flyControlRepositoryProvider;
-   private final a_2 terrainRepositoryProvider;
-   private final a_2 mavFTPManagerUseCaseProvider;
-   private final a_2 contextProvider;
+public final class TerrainViewModel_Factory implements Provider {
+   private final Provider flyControlRepositoryProvider;
+   private final Provider terrainRepositoryProvider;
+   private final Provider mavFTPManagerUseCaseProvider;
+   private final Provider contextProvider;
 
    public TerrainViewModel_Factory(
-      a_2 flyControlRepositoryProvider,
-      a_2 terrainRepositoryProvider,
-      a_2 mavFTPManagerUseCaseProvider,
-      a_2 contextProvider
+      Provider flyControlRepositoryProvider,
+      Provider terrainRepositoryProvider,
+      Provider mavFTPManagerUseCaseProvider,
+      Provider contextProvider
    ) {
       this.flyControlRepositoryProvider = flyControlRepositoryProvider;
       this.terrainRepositoryProvider = terrainRepositoryProvider;
@@ -35,10 +35,10 @@ public final class TerrainViewModel_Factory implements a_2 {
     * fails when get() casts the result.
     */
    public static TerrainViewModel_Factory create(
-      a_2 flyControlRepositoryProvider,
-      a_2 terrainRepositoryProvider,
-      a_2 mavFTPManagerUseCaseProvider,
-      a_2 contextProvider
+      Provider flyControlRepositoryProvider,
+      Provider terrainRepositoryProvider,
+      Provider mavFTPManagerUseCaseProvider,
+      Provider contextProvider
    ) {
       return new TerrainViewModel_Factory(
          flyControlRepositoryProvider, terrainRepositoryProvider, mavFTPManagerUseCaseProvider, contextProvider

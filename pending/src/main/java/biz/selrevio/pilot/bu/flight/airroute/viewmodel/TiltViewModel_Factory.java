@@ -5,23 +5,23 @@ import biz.selrevio.pilot.bu.flight.airroute.model.AirRouteRepository;
 import biz.selrevio.pilot.bu.flight.flycontrol.model.FlyControlRepository;
 import biz.selrevio.pilot.preferences.AppPreferences;
 
-import t8.a_2;
+import javax.inject.Provider;
 
 /**
  * Nothing is resolved in the constructor. Every get() fetches the four dependencies anew and
  * returns a new TiltViewModel.
  */
-public final class TiltViewModel_Factory implements a_2 {
-   private final a_2 userPreferencesRepositoryProvider;
-   private final a_2 airRouteRepositoryProvider;
-   private final a_2 flyControlRepositoryProvider;
-   private final a_2 eventReportHandleProvider;
+public final class TiltViewModel_Factory implements Provider {
+   private final Provider userPreferencesRepositoryProvider;
+   private final Provider airRouteRepositoryProvider;
+   private final Provider flyControlRepositoryProvider;
+   private final Provider eventReportHandleProvider;
 
    public TiltViewModel_Factory(
-      a_2 userPreferencesRepositoryProvider,
-      a_2 airRouteRepositoryProvider,
-      a_2 flyControlRepositoryProvider,
-      a_2 eventReportHandleProvider
+      Provider userPreferencesRepositoryProvider,
+      Provider airRouteRepositoryProvider,
+      Provider flyControlRepositoryProvider,
+      Provider eventReportHandleProvider
    ) {
       this.userPreferencesRepositoryProvider = userPreferencesRepositoryProvider;
       this.airRouteRepositoryProvider = airRouteRepositoryProvider;
@@ -34,10 +34,10 @@ public final class TiltViewModel_Factory implements a_2 {
     * are a_2, so a wrong order compiles and surfaces as a ClassCastException in get().
     */
    public static TiltViewModel_Factory create(
-      a_2 userPreferencesRepositoryProvider,
-      a_2 airRouteRepositoryProvider,
-      a_2 flyControlRepositoryProvider,
-      a_2 eventReportHandleProvider
+      Provider userPreferencesRepositoryProvider,
+      Provider airRouteRepositoryProvider,
+      Provider flyControlRepositoryProvider,
+      Provider eventReportHandleProvider
    ) {
       return new TiltViewModel_Factory(
          userPreferencesRepositoryProvider, airRouteRepositoryProvider, flyControlRepositoryProvider, eventReportHandleProvider

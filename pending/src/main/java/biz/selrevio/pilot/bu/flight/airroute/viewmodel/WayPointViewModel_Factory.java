@@ -4,21 +4,21 @@ import biz.selrevio.pilot.business.common.intent.http.EventReportHandle;
 import biz.selrevio.pilot.bu.flight.airroute.model.AirRouteRepository;
 import biz.selrevio.pilot.preferences.AppPreferences;
 
-import t8.a_2;
+import javax.inject.Provider;
 
 /**
  * Takes three providers and no fly control repository. Each get() resolves all three again and
  * returns a new WayPointViewModel.
  */
-public final class WayPointViewModel_Factory implements a_2 {
-   private final a_2 userPreferencesRepositoryProvider;
-   private final a_2 airRouteRepositoryProvider;
-   private final a_2 eventReportHandleProvider;
+public final class WayPointViewModel_Factory implements Provider {
+   private final Provider userPreferencesRepositoryProvider;
+   private final Provider airRouteRepositoryProvider;
+   private final Provider eventReportHandleProvider;
 
    public WayPointViewModel_Factory(
-      a_2 userPreferencesRepositoryProvider,
-      a_2 airRouteRepositoryProvider,
-      a_2 eventReportHandleProvider
+      Provider userPreferencesRepositoryProvider,
+      Provider airRouteRepositoryProvider,
+      Provider eventReportHandleProvider
    ) {
       this.userPreferencesRepositoryProvider = userPreferencesRepositoryProvider;
       this.airRouteRepositoryProvider = airRouteRepositoryProvider;
@@ -30,9 +30,9 @@ public final class WayPointViewModel_Factory implements a_2 {
     * casts in get().
     */
    public static WayPointViewModel_Factory create(
-      a_2 userPreferencesRepositoryProvider,
-      a_2 airRouteRepositoryProvider,
-      a_2 eventReportHandleProvider
+      Provider userPreferencesRepositoryProvider,
+      Provider airRouteRepositoryProvider,
+      Provider eventReportHandleProvider
    ) {
       return new WayPointViewModel_Factory(
          userPreferencesRepositoryProvider, airRouteRepositoryProvider, eventReportHandleProvider

@@ -1,28 +1,28 @@
 package biz.selrevio.pilot.app.compose.fpv.meteorological;
 
-import functions.NoArgAction;
-import functions.ThreeArgCallback;
-import functions.TwoArgCallback;
-import runtime.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Export actions passed as one value. The range-count query takes two arguments and the export
  * itself takes three.
  */
 public final class ExportUiActions {
-    public final ThreeArgCallback onExport;
-    public final NoArgAction onResetExportState;
-    public final NoArgAction onLoadDataStats;
-    public final NoArgAction onClearData;
-    public final TwoArgCallback onQueryExportRangeCount;
-    public final NoArgAction onClearExportRangeCount;
-    public final NoArgAction onLoadAvailableExportDays;
+    public final Function3 onExport;
+    public final Function0 onResetExportState;
+    public final Function0 onLoadDataStats;
+    public final Function0 onClearData;
+    public final Function2 onQueryExportRangeCount;
+    public final Function0 onClearExportRangeCount;
+    public final Function0 onLoadAvailableExportDays;
 
     /**
      * Every action is null-checked, so a missing one fails when this object is built rather than
      * when the UI first calls it.
      */
-    public ExportUiActions(ThreeArgCallback onExport, NoArgAction onResetExportState, NoArgAction onLoadDataStats, NoArgAction onClearData, TwoArgCallback onQueryExportRangeCount, NoArgAction onClearExportRangeCount, NoArgAction onLoadAvailableExportDays) {
+    public ExportUiActions(Function3 onExport, Function0 onResetExportState, Function0 onLoadDataStats, Function0 onClearData, Function2 onQueryExportRangeCount, Function0 onClearExportRangeCount, Function0 onLoadAvailableExportDays) {
         Intrinsics.checkNotNullParameter(onExport, "onExport");
         Intrinsics.checkNotNullParameter(onResetExportState, "onResetExportState");
         Intrinsics.checkNotNullParameter(onLoadDataStats, "onLoadDataStats");

@@ -1,6 +1,6 @@
 package biz.selrevio.pilot.app.compose.setting.childpage;
 
-import biz.selrevio.pilot.bu.flight.flycontrol.model.AvoidanceMode;
+import biz.selrevio.pilot.bu.flight.flycontrol.model.BrakeMode;
 
 /**
  * Holds the same AvoidanceMode table as FlightControlModeMap: BRAKE is 1, OFF is 2, BYPASS is 3,
@@ -10,15 +10,15 @@ public abstract class FlightControlModeSwitchMap {
     public static final int[] $SwitchMap$biz$siyi$pilot$bu$flight$flycontrol$model$AvoidanceMode;
 
     static {
-        int[] is = new int[AvoidanceMode.values().length];
+        int[] is = new int[BrakeMode.values().length];
         try {
-            is[AvoidanceMode.BRAKE.ordinal()] = 1;
+            is[BrakeMode.BRAKE.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            is[AvoidanceMode.OFF.ordinal()] = 2;
+            is[BrakeMode.OFF.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            is[AvoidanceMode.BYPASS.ordinal()] = 3;
+            is[BrakeMode.BYPASS.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$biz$siyi$pilot$bu$flight$flycontrol$model$AvoidanceMode = is;
     }

@@ -1,6 +1,6 @@
 package biz.selrevio.pilot.app.compose.setting;
 
-import map.Manufacturer;
+import o4.Manufacturer;
 
 public final class MapTypeData {
     public final String name;
@@ -9,7 +9,7 @@ public final class MapTypeData {
      * manufacturer goes through r7.b_2.i2 before it is stored. name is stored as given.
      */
     public MapTypeData(String name, Manufacturer manufacturer) {
-        r7.b_2.i2(manufacturer, "manufacturer");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(manufacturer, "manufacturer");
         this.name = name;
         this.manufacturer = manufacturer;
     }
@@ -24,7 +24,7 @@ public final class MapTypeData {
         }
         MapTypeData mapTypeData = (MapTypeData) obj;
         // manufacturer is compared by reference and name through r7.b_2.b2. Both must match.
-        if (r7.b_2.b2(this.name, mapTypeData.name) && this.manufacturer == mapTypeData.manufacturer) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(this.name, mapTypeData.name) && this.manufacturer == mapTypeData.manufacturer) {
             return true;
         }
         return false;

@@ -11,12 +11,12 @@ public abstract class KeySettingSwitchMap {
     public static final int[] $SwitchMap$biz$siyi$pilot$bu$rcu$model$DeviceType;
 
     static {
-        int[] controlTypeMap = new int[KeyControlType.values().length];
+        int[] controlTypeMap = new int[KeySettingType.values().length];
         try {
-            controlTypeMap[KeyControlType.KEY.ordinal()] = 1;
+            controlTypeMap[KeySettingType.KEY.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            controlTypeMap[KeyControlType.DIAL.ordinal()] = 2;
+            controlTypeMap[KeySettingType.DIAL.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         // A constant missing at runtime leaves its slot 0 instead of failing class initialisation.
         $SwitchMap$biz$siyi$pilot$bu$rcu$ui$keysetting$KeyControlType = controlTypeMap;
