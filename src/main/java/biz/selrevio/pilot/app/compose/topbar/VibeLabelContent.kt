@@ -30,7 +30,7 @@ internal class VibeLabelContent(
         Row(
             modifier = Modifier
                 .fillMaxHeight()
-                .clickable(onClick = ShowTooltipSecondAction(scope, tooltipState)),
+                .clickable(onClick = ShowTooltipSecondAction(scope, tooltipState)::invoke),
             horizontalArrangement = Arrangement.spacedBy(4.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {

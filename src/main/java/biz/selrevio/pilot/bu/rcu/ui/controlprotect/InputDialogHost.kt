@@ -14,6 +14,8 @@ class InputDialogHost(
                 // changes.
                 val onDismissValue = remember(onDismiss) { ClosePopupAction(onDismiss) }
 
-                TextButton(onClick = onDismissValue, content = ControlProtectComposables.customLambda)
+                // The cancel label itself: ControlProtectComposables.customLambda holds the same lambda, but its Java
+                // Function3 type does not match the compiled composable lambda (ClassCastException).
+                TextButton(onClick = onDismissValue, content = CancelButtonLabel)
         }
 }
