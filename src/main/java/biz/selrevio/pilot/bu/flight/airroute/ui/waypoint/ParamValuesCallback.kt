@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref
 
 import app.log.Log2
 
-import x5.ub_2
+import com.divpundir.mavlink.definitions.common.MavCmd
 
 /**
  * Copies edited UI values into the action's params. Which params are set depends on the command.
@@ -22,28 +22,28 @@ internal class ParamValuesCallback(
     private val actions = listRef
 
     override fun invoke(command: Int, values: List<Number>) {
-        val type = ub_2.a(command.toUInt())
+        val type = MavCmd.getEntryFromValueOrNull(command.toUInt())
         Log2.debug("onActionValue callback: type:${type?.name},values:$values", "WayPoint")
 
         // Every value is cut to a whole number before it is stored, so 2.7 becomes 2.0.
         if (
-            command == ub_2.NAV_LOITER_TIME.value.toInt()
-            || command == ub_2.IMAGE_START_CAPTURE.value.toInt()
-            || command == ub_2.DO_DIGICAM_CONTROL.value.toInt()
-            || command == ub_2.VIDEO_START_CAPTURE.value.toInt()
-            || command == ub_2.VIDEO_STOP_CAPTURE.value.toInt()
-            || command == ub_2.NAV_LAND.value.toInt()
+            command == MavCmd.NAV_LOITER_TIME.value.toInt()
+            || command == MavCmd.IMAGE_START_CAPTURE.value.toInt()
+            || command == MavCmd.DO_DIGICAM_CONTROL.value.toInt()
+            || command == MavCmd.VIDEO_START_CAPTURE.value.toInt()
+            || command == MavCmd.VIDEO_STOP_CAPTURE.value.toInt()
+            || command == MavCmd.NAV_LAND.value.toInt()
         ) {
             action.apply {
                 param1 = values[0].toInt().toFloat()
             }
-        } else if (command == ub_2.DO_JUMP.value.toInt()) {
+        } else if (command == MavCmd.DO_JUMP.value.toInt()) {
             // values must hold as many entries as the branch reads, or indexing throws.
             action.apply {
                 param1 = values[0].toInt().toFloat()
                 param2 = values[1].toInt().toFloat()
             }
-        } else if (command == ub_2.NAV_LOITER_TO_ALT.value.toInt()) {
+        } else if (command == MavCmd.NAV_LOITER_TO_ALT.value.toInt()) {
             action.apply {
                 // Value order not match (1,2)
                 param2 = values[0].toInt().toFloat()
