@@ -196,7 +196,7 @@ class AppSettingViewModel(
         // The cached controller is preferred. Otherwise the controller comes from the fly
         // controller's activation service. With neither, the state is left unchanged.
         val controller = activationController
-            ?: repository.getFlyController()?.let { (it as FlyController).activationService.value }
+            ?: repository.getFlyController()?.let { (it as FlyController).activationService.value as ActivationController }
             ?: return
 
         if (controller.isActivationEnabled()) {
@@ -307,7 +307,7 @@ class AppSettingViewModel(
 
     fun saveCustomBroadcast(config: CustomAlarmConfig, index: Int?) {
         viewModelScope.launch {
-            userPreferencesRepository.saveCustomBroadcast(config, index)
+            customBroadcastSaver(index, config)
         }
     }
 

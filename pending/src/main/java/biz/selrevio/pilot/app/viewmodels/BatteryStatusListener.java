@@ -2,14 +2,14 @@ package biz.selrevio.pilot.app.viewmodels;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 import app.log.Log2;
-import mavlink.BatteryStatus;
+import com.divpundir.mavlink.definitions.common.BatteryStatus;
 import shared.Extensions;
 import app.util.MathUtil;
 
 /**
  * Mirrors battery status into the top bar state, then starts a follow-up job.
  */
-public final class BatteryStatusListener implements vehiclelisteners.BatteryStatusListener {
+public final class BatteryStatusListener implements mavlink.listeners.BatteryStatusListener {
     public final TopBarViewModel viewModel;
 
     public BatteryStatusListener(TopBarViewModel topBarViewModel) {

@@ -27,7 +27,7 @@ import biz.selrevio.pilot.bu.flight.airroute.model.AirRouteRepository
 import biz.selrevio.pilot.bu.flight.airroute.model.RouteType
 import biz.selrevio.pilot.bu.flight.airroute.usecase.ParameterValidationUseCase
 import biz.selrevio.pilot.bu.flight.airroute.util.AirRouteStateMachine
-import biz.selrevio.pilot.bu.flight.di.DroneProduct
+import biz.selrevio.pilot.bu.flight.di.AircraftInfo
 import biz.selrevio.pilot.bu.flight.di.FlightOrderIdSource
 import biz.selrevio.pilot.bu.flight.di.FlightOrderIdHolder
 import biz.selrevio.pilot.bu.flight.flightsetting.model.GripperDeviceRepository
@@ -44,7 +44,7 @@ import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
 import com.divpundir.mavlink.definitions.minimal.MavAutopilot
 import flightstatus.FlightStatusController
-import heartbeat.HeartbeatController
+import vehicle.VehicleState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -55,7 +55,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.log.Log2
 import payload.PayloadController
-import product.ProductConfig
+import app.flight.FlightStateHolder
 import rid.RidCoordinateSystem
 import rid.RidStatusData
 import rid.report.CoordSystem
@@ -101,7 +101,7 @@ class FpvViewModel(
      */
     var controllerHandle: Job? = null
     var commandController: CommandController? = null
-    var heartbeatController: HeartbeatController? = null
+    var heartbeatController: VehicleState? = null
     var missionController: MissionController? = null
     var gpsController: GpsController? = null
     var avoidanceController: AvoidanceController? = null
@@ -398,8 +398,8 @@ class FpvViewModel(
             return false
         }
         val controller = heartbeatController ?: return false
-        val mavType = controller.heartbeat.mavType
-        val autopilot = controller.heartbeat.autopilot
+        val mavType = controller.vehicleInfo.vehicleType
+        val autopilot = controller.vehicleInfo.autopilotType
         val mission = userPreferencesRepository.getSavedMission() ?: return false
         val same = mission.sameCheck(autopilot, mavType, airRouteRepository.currentMissionItems.value)
         if (!same) {
@@ -414,7 +414,7 @@ class FpvViewModel(
      * declaration order. An out-of-range index falls back to the enum name.
      */
     fun visionModelTuning(vehicleMode: FlightMode): FlightModeItem {
-        val mavType = heartbeatController?.heartbeat?.mavType
+        val mavType = heartbeatController?.vehicleInfo?.vehicleType
         val vehicleType: VehicleType? = if (mavType != null) {
             MavTypeMapper.toVehicleType(mavType)
         } else {
@@ -422,7 +422,7 @@ class FpvViewModel(
         }
         var index = -1
         for (entry in FlightMode.entries) {
-            if (entry.value == vehicleMode.value) {
+            if (entry == vehicleMode) {
                 index = entry.ordinal
             }
         }
@@ -448,7 +448,7 @@ class FpvViewModel(
      * unknown or unlisted. The PX4 list ignores vehicle type.
      */
     fun calcDroneModes(): List<FlightModeItem> {
-        val type = heartbeatController?.heartbeat?.autopilot
+        val type = heartbeatController?.vehicleInfo?.autopilotType
         val vType = parameterController?.getVehicleType()
         return when (type) {
             MavAutopilot.PX4 -> listOf(
@@ -469,9 +469,9 @@ class FpvViewModel(
                     list.add(visionModelTuning(FlightMode.LOITER))
                     // STABILIZE and POSHOLD are left out for the E900, E1000 and E600 products.
                     // The two checks must stay identical to keep that.
-                    if (ProductConfig.currentDrone() != DroneProduct.UNI_DRONE_E900 &&
-                        ProductConfig.currentDrone() != DroneProduct.UNI_DRONE_E1000 &&
-                        ProductConfig.currentDrone() != DroneProduct.UNI_DRONE_E600
+                    if (FlightStateHolder.currentFlight() != AircraftInfo.UNI_DRONE_E900 &&
+                        FlightStateHolder.currentFlight() != AircraftInfo.UNI_DRONE_E1000 &&
+                        FlightStateHolder.currentFlight() != AircraftInfo.UNI_DRONE_E600
                     ) {
                         list.add(visionModelTuning(FlightMode.STABILIZE))
                     }
@@ -479,9 +479,9 @@ class FpvViewModel(
                     list.add(visionModelTuning(FlightMode.AUTO))
                     list.add(visionModelTuning(FlightMode.GUIDED))
                     list.add(visionModelTuning(FlightMode.LAND))
-                    if (ProductConfig.currentDrone() != DroneProduct.UNI_DRONE_E900 &&
-                        ProductConfig.currentDrone() != DroneProduct.UNI_DRONE_E1000 &&
-                        ProductConfig.currentDrone() != DroneProduct.UNI_DRONE_E600
+                    if (FlightStateHolder.currentFlight() != AircraftInfo.UNI_DRONE_E900 &&
+                        FlightStateHolder.currentFlight() != AircraftInfo.UNI_DRONE_E1000 &&
+                        FlightStateHolder.currentFlight() != AircraftInfo.UNI_DRONE_E600
                     ) {
                         list.add(visionModelTuning(FlightMode.POSHOLD))
                     }
@@ -603,7 +603,7 @@ class FpvViewModel(
     suspend fun executeFlightFromCurrentTarget(): Boolean {
         demoFlightCheck()
         // Only the returnHome result is returned. Clearing the mission does not affect it.
-        val isSuccss = commandController?.returnHome() ?: false
+        val isSuccss = commandController?.returnToLaunch() ?: false
         val missionState = missionController?.missionCurrent?.c?.value ?: return isSuccss
         // The vehicle mission is cleared only when one is reported to exist. Without a mission
         // controller, it is never cleared.
@@ -622,7 +622,7 @@ class FpvViewModel(
      * left unchanged.
      */
     suspend fun demoFlightCheck() {
-        val customMode = heartbeatController?.heartbeat?.customMode
+        val customMode = heartbeatController?.vehicleInfo?.customMode
         val missionCurrent = missionController?.missionCurrent ?: return
         // Either mode enum's AUTO value counts as AUTO.
         val isAuto = customMode == CopterMode.AUTO.value || customMode == PlaneMode.AUTO.value
@@ -644,7 +644,7 @@ class FpvViewModel(
 
     suspend fun takeOff(): Boolean {
         var success = false
-        if (heartbeatController?.heartbeat?.autopilot == MavAutopilot.PX4) {
+        if (heartbeatController?.vehicleInfo?.autopilotType == MavAutopilot.PX4) {
             // PX4 takes off through a task on the IO dispatcher. The other path sets GUIDED, arms,
             // then sends takeoff.
             success = withContext(Dispatchers.IO, Px4TakeOffTask(this))
@@ -652,8 +652,8 @@ class FpvViewModel(
             val guided = commandController?.setFlightMode(FlightMode.GUIDED)
             // Each step runs even if the one before failed. Success requires all three to return
             // true, and a null controller counts as failure.
-            val armedResult = commandController?.arm(true, false)
-            val tookOff = commandController?.takeOff(ajustCMissile, 10.0f)
+            val armedResult = commandController?.armDisarm(true, false)
+            val tookOff = commandController?.takeoff(ajustCMissile, 10.0f)
             success = guided == true && armedResult == true && tookOff == true
         }
         viewModelScope.launch(
@@ -665,7 +665,7 @@ class FpvViewModel(
     suspend fun switchToGuidedAndArm(): Boolean {
         // Arming is attempted even if the mode change failed. Both must return true.
         val guided = commandController?.setFlightMode(FlightMode.GUIDED)
-        val armedResult = commandController?.arm(true, false)
+        val armedResult = commandController?.armDisarm(true, false)
         return guided == true && armedResult == true
     }
 

@@ -6,6 +6,7 @@ import android.content.Context
 import android.os.SystemClock
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import biz.selrevio.core.flycontrol.controller.FlyController
 import biz.selrevio.core.flycontrol.controller.microservices.battery.BatteryController
 import biz.selrevio.core.flycontrol.controller.microservices.camera.CameraController
 import biz.selrevio.core.flycontrol.controller.microservices.command.FlightMode
@@ -20,9 +21,12 @@ import biz.selrevio.pilot.bu.flight.airroute.model.AirRouteRepository
 import biz.selrevio.pilot.bu.flight.airroute.model.TerrainRepository
 import biz.selrevio.pilot.bu.flight.airroute.util.AirRouteStateMachine
 import biz.selrevio.pilot.bu.flight.flycontrol.model.FlyControlRepository
+import biz.selrevio.pilot.bu.flight.flycontrol.model.MavFlyControlRepository
 import biz.selrevio.pilot.business.link.model.LinkState
 import biz.selrevio.pilot.preferences.AppPreferences
 import biz.selrevio.pilot.bu.rcu.model.RcuRepository
+import biz.selrevio.core.flycontrol.controller.microservices.esc.EscAlarm
+import biz.selrevio.protocol.bu.rcu.MultiInterconnectionReport
 import biz.selrevio.protocol.bu.rcu.RcSystemLedStatus
 import biz.selrevio.protocol.bu.rcu.RelayLinkInfo
 import biz.selrevio.protocol.bu.rcu.SkySystemLedStatus
@@ -79,12 +83,12 @@ class TopBarViewModel(
     val batteryState: StateFlow<BatteryData?> = _batteryState.asStateFlow()
 
     // GPS状态
-    private val _gpsState = MutableStateFlow<GpsStatusData?>(null)
-    val gpsState: StateFlow<GpsStatusData?> = _gpsState.asStateFlow()
+    private val _gpsState = MutableStateFlow<MultiInterconnectionReport?>(null)
+    val gpsState: StateFlow<MultiInterconnectionReport?> = _gpsState.asStateFlow()
 
     // 信号状态
-    private val _signalState = MutableStateFlow<SignalStatus?>(null)
-    val signalState: StateFlow<SignalStatus?> = _signalState.asStateFlow()
+    private val _signalState = MutableStateFlow<RelayLinkInfo?>(null)
+    val signalState: StateFlow<RelayLinkInfo?> = _signalState.asStateFlow()
 
     // 消息
     private val maxMessageCount = 100
@@ -99,8 +103,8 @@ class TopBarViewModel(
     val escFault: StateFlow<EscFaultStatusData?> = _escFault.asStateFlow()
 
     // 飞行告警
-    private val _flightAlertState = MutableStateFlow<FlightAlertStatusData?>(null)
-    val flightAlert: StateFlow<FlightAlertStatusData?> = _flightAlertState.asStateFlow()
+    private val _flightAlertState = MutableStateFlow<FlightMode?>(null)
+    val flightAlert: StateFlow<FlightMode?> = _flightAlertState.asStateFlow()
 
     // 地面端遥控灯
     private val _rcStatus = MutableStateFlow<RcSystemLedStatus?>(null)
@@ -173,64 +177,7 @@ class TopBarViewModel(
         }
     }
 
-    private val restrictListener by lazy {
-        object : RestrictListener {
-            override fun onRestrictChanged(isMove: Boolean, relayLinkInfo: RelayLinkInfo?) {
-                // Updates are dropped only when the link is not connected and simulation mode is
-                // reported off. A null controller does not block them.
-                if (_linkState.value != LinkStateData.CONNECTED
-                    && rcuServiceController?.isSimulationMode() == false
-                ) return
-
-                // At most one update per 5 s is handled. The timestamp is taken before the null
-                // check, so a null update also uses up the window.
-                val currentTime = SystemClock.elapsedRealtime()
-                if (currentTime - lastRestrictTime < 5 * 1000) {
-                    // 时间过短
-                    return
-                }
-
-                lastRestrictTime = currentTime
-
-                if (relayLinkInfo == null) {
-                    return
-                }
-
-                _restrictMessages.value = relayLinkInfo
-                // A moving update only records the info for the polling gate; it posts no message.
-                if (isMove) {
-                    return
-                }
-                val restrictMessage = relayLinkInfo.getRestrictMessage(context.resources)
-
-                if (restrictMessage.isNotEmpty()) {
-                    // Only these restrict statuses produce a message. Any other status adds
-                    // nothing, even when the text is non-empty.
-                    val level = when (relayLinkInfo.restrictAreaStatus) {
-                        FocusStatus.APPROACHING,
-                        FocusStatus.ADJUST,
-                        FocusStatus.RETURN -> LogLevel.WARNING
-
-                        FocusStatus.LANDING -> LogLevel.EMERGENCY
-
-                        else -> null
-                    }
-                    if (level != null) {
-                        messageQueue.addFirst(AppMessage(level, restrictMessage, 0, 12))
-                        refreshMessages()
-                    }
-                }
-
-                // The link-expiry warning is independent of the restrict text and can be posted in
-                // the same call.
-                if (!relayLinkInfo.isLocked && relayLinkInfo.isOverTime) {
-                    val message = context.getString(R.string.text_link_expires)
-                    messageQueue.addFirst(AppMessage(LogLevel.EMERGENCY, message, 0, 12))
-                    refreshMessages()
-                }
-            }
-        }
-    }
+    private val restrictListener by lazy { RelayLinkListener(this) }
 
     private val accuracyCallback by lazy {
         AccuracyCallback {
@@ -241,145 +188,12 @@ class TopBarViewModel(
     /**
      * 电池状态监听
      */
-    private val batteryListener by lazy {
-        BatteryStatusListener { batteryStatus ->
-            _batteryState.value = batteryStatus
-        }
-    }
+    private val batteryListener by lazy { BatteryStatusListener(this) }
 
     /**
      * 航线飞行信息
      */
-    private val navigationListener by lazy {
-        object : TopBarStatusListener() {
-
-            private var missionCurrent = 0
-            private var missionItemReached = 0
-            private var missionCount = 0
-
-            /** AltitudeSource == Barometer  **/
-            override fun onAltitudeBarometerChanged(value: Float) {
-                // In CRUISE and QCRUISE the maximum keeps the highest barometer altitude. In other
-                // modes it follows the current reading.
-                if (vehicleState?.getFlightMode() == FlightMode.CRUISE
-                    || vehicleState?.getFlightMode() == FlightMode.QCRUISE
-                ) {
-                    // Every `?.copy` on the battery state is dropped until batteryListener has
-                    // published a first value.
-                    _batteryState.value = batteryState.value
-                        ?.copy(altitudeMax = max(value, batteryState.value?.altitudeMax ?: 0f))
-                } else {
-                    _batteryState.value = batteryState.value
-                        ?.copy(altitudeMax = value)
-                }
-                _batteryState.value = batteryState.value?.copy(altitudeBarometer = value)
-            }
-
-            override fun onAltitudeAGLChanged(value: Float) {
-                // A non-positive AGL value falls back to the last barometer altitude as the
-                // maximum.
-                if (value > 0) {
-                    _batteryState.value = batteryState.value
-                        ?.copy(altitudeMax = max(value, batteryState.value?.altitudeMax ?: 0f))
-                } else {
-                    _batteryState.value = batteryState.value
-                        ?.copy(altitudeMax = batteryState.value?.altitudeBarometer ?: 0f)
-                }
-            }
-
-            override fun onMissionCountChanged(count: MissionCount?) {
-                if (linkState.value != LinkStateData.CONNECTED) {
-                    return
-                }
-
-                Log2.debug("onMissionCountChanged $count", TAG)
-
-                // Holds the last item index, never below zero. Example: count 10 gives 9, so
-                // progress shows the current item while it is below 9 and 0 otherwise.
-                missionCount = (count?.count ?: 0) - 1
-                if (missionCount < 0) {
-                    missionCount = 0
-                }
-                if (missionCount > missionCurrent) {
-                    _progress.value = missionCurrent
-                } else {
-                    _progress.value = 0
-                }
-            }
-
-            override fun onMissionCurrentChanged(value: Int) {
-                if (linkState.value != LinkStateData.CONNECTED) {
-                    return
-                }
-
-                Log2.debug("onMissionCurrentChanged $value", TAG)
-
-                missionCurrent = value
-                if (missionCurrent < missionCount) {
-                    _progress.value = missionCurrent
-                } else {
-                    _progress.value = 0
-                }
-            }
-
-            override fun onMissionItemReached(seq: Int) {
-                if (linkState.value != LinkStateData.CONNECTED) {
-                    return
-                }
-
-                Log2.debug("onMissionItemReached $seq", TAG)
-
-                missionItemReached = seq
-                // Progress only moves forward here. A reached item at or below the current
-                // progress resets it to 0.
-                if (missionItemReached > _progress.value) {
-                    _progress.value = missionItemReached
-                } else {
-                    _progress.value = 0
-                }
-            }
-
-            override fun onAirTimeChanged(value: Float) {
-                _batteryState.value = batteryState.value?.copy(runtimeSeconds = value.toInt())
-            }
-
-            override fun onDistanceToHomeChanged(value: Float) {
-                _batteryState.value = batteryState.value?.copy(distance = value)
-            }
-
-            override fun onGpsStatusChanged(gpsStatus: GpsStatusData?) {
-                _gpsState.value = gpsStatus
-            }
-
-            override fun onWindSpeedChanged(value: Float) {
-                // A zero wind speed is stored as null, not as 0.
-                if (value == 0f) {
-                    _batteryState.value = batteryState.value?.copy(windSpeed = null)
-                } else {
-                    _batteryState.value = batteryState.value?.copy(windSpeed = value)
-                }
-            }
-
-            override fun onWindBearingChanged(value: Float) {
-                _batteryState.value = batteryState.value?.copy(windBearing = value)
-            }
-
-            override fun onTrajectoryWindSpeedChanged(value: Float) {
-                if (value == 0f) {
-                    _batteryState.value = batteryState.value?.copy(trajectoryWindSpeed = null)
-                } else {
-                    _batteryState.value = batteryState.value?.copy(trajectoryWindSpeed = value)
-                }
-            }
-
-            override fun onTrajectoryWindBearingChanged(value: Float) {
-                _batteryState.value = batteryState.value?.copy(trajectoryWindBearing = value)
-            }
-
-            override fun onWindDirectionChanged(value: String) {
-            }
-        }
-    }
+    private val navigationListener by lazy { TopBarStatusListener(this) }
 
     private var lastMessageTime: Long = 0
 
@@ -388,109 +202,17 @@ class TopBarViewModel(
     /**
      * 飞行模式变更
      */
-    private val vehicleListener by lazy {
-        object : TopBarHeartbeatListener() {
-            override fun onHeartbeat() {
-                // Runs at most once per 10 s, and only while connected. The timer restarts only
-                // when a request is actually sent.
-                val currentTime = SystemClock.elapsedRealtime()
-                if (_linkState.value != LinkStateData.CONNECTED
-                    || currentTime - lastHeartbeatTime < 10 * 1000) {
-                    // 连接断开或者时间过短
-                    return
-                }
-                // Battery messages are requested again only while the newest shown message is the
-                // autopilot's "Battery too low" text.
-                _messages.value.getOrNull(0)?.let { log ->
-                    if (log.text.contains("Battery too low")) {
-                        lastHeartbeatTime = currentTime
-                        vehicleState?.requestMavMessage(Mav.SYS_STATUS_ID)
-                        vehicleState?.requestMavMessage(Mav.BATTERY_STATUS_ID)
-                    }
-                }
-            }
-
-            override fun onFlightModeChanged(flightMode: FlightMode) {
-                if (flightMode == FlightMode.UNKNOWN) return
-
-                Log2.debug("onFlightModeChanged: $flightMode", TAG)
-                _flightMode.value = BatteryDisplayType.ONE
-            }
-
-            override fun onStatustext(statustext: Statustext) {
-                handleStatustext(statustext)
-            }
-        }
-    }
+    private val vehicleListener by lazy { TopBarHeartbeatListener(this) }
 
     /**
      * 传感器关键飞行信息
      */
-    private val sensorListener by lazy {
-        object : TopBarFlightStatusListener() {
-
-            override fun onRcLevelChanged(level: Int) {
-                terrainRepository.setRcLevel(level)
-            }
-
-            override fun onAltitudeHomeChanged(value: Float) {
-                if (value > 0) {
-                    _batteryState.value = batteryState.value
-                        ?.copy(altitudeMax = max(value, batteryState.value?.altitudeMax ?: 0f))
-                } else {
-                    _batteryState.value = batteryState.value
-                        ?.copy(altitudeMax = batteryState.value?.altitudeAGL ?: 0f)
-                }
-            }
-
-            override fun onAltitudeAGLChanged(value: Float) {
-                _batteryState.value = batteryState.value?.copy(
-                    altitudeAGL = value,
-                )
-            }
-        }
-    }
+    private val sensorListener by lazy { TopBarFlightStatusListener(this) }
 
     /**
      * 相机变更
      */
-    private val cameraListener by lazy {
-        object : TopBarCameraListener() {
-
-            override fun onStorageStatusChanged(photoCount: Int, videoTime: Int, isReady: Boolean) {
-                _batteryState.value = batteryState.value?.copy(storageReady = isReady)
-            }
-
-            override fun onTemperatureAlarmReceive(
-                firstLevel: TempLayerStatus,
-                secondLevel: TempLayerStatus,
-            ) {
-                if (!connectionRepository.isConnected()) {
-                    return
-                }
-                if (firstLevel == TempLayerStatus.LEVEL2
-                    || firstLevel == TempLayerStatus.LEVEL3
-                ) {
-                    // Only LEVEL2 and LEVEL3 alarms are reported; each maps to the value shown in
-                    // the warning and stored as cameraTemperature.
-                    val temperature = if (firstLevel == TempLayerStatus.LEVEL2) {
-                        85
-                    } else {
-                        100
-                    }
-                    messageQueue.addFirst(
-                        AppMessage(
-                            LogLevel.WARNING,
-                            context.getString(R.string.camera_temperature_high, temperature), 0, 12
-                        )
-                    )
-                    refreshMessages()
-                    _batteryState.value =
-                        batteryState.value?.copy(cameraTemperature = temperature)
-                }
-            }
-        }
-    }
+    private val cameraListener by lazy { TopBarCameraListener(this) }
 
     private val escListener by lazy {
         object : EscController.EscStatusListener() {
@@ -554,19 +276,20 @@ class TopBarViewModel(
         // transformLatest cancels the handling of the previous status when a new one arrives.
         // Listeners are attached on CONNECTED and detached on DISCONNECTED only while the link is
         // CONNECTING.
-        flyControlRepository.connectionStatusFlow
-            .transformLatest<ConnectionStatus, Unit> {
-                if (it == ConnectionStatus.CONNECTED) {
-                    batteryController = flyControlRepository.getBatteryController()
+        (flyControlRepository as MavFlyControlRepository).connectionStatusFlow
+            .transformLatest<Boolean, Unit> {
+                if (it) {
+                    val flyController = flyControlRepository.getFlyController() as FlyController?
+                    batteryController = flyController?.battery
                     batteryController?.setMaxDischargeTime(maxDischargeTime = 60)
                     batteryController?.addBatteryListener(batteryListener)
 
-                    parameterController = flyControlRepository.getParameterController()
+                    parameterController = flyController?.parameter
 
-                    navigationController = flyControlRepository.getMavController()
+                    navigationController = flyController?.navigation
                     navigationController?.addSysStatusListener(navigationListener)
 
-                    vehicleState = flyControlRepository.getVehicleState()
+                    vehicleState = flyController?.heartbeat
                     vehicleState?.addHeartbeatListener(vehicleListener)
                     vehicleState?.addVehicleInfoListener(vehicleInfoCallback)
 
@@ -575,7 +298,7 @@ class TopBarViewModel(
                     sensorController?.addAccuracyCallback(accuracyCallback)
 
                     cameraController =
-                        flyControlRepository.getCameraController()
+                        flyController?.camera
 
                     // The camera and restrict listener lists are checked first so the same
                     // listener is not added twice.
@@ -588,9 +311,9 @@ class TopBarViewModel(
                     }
 
                     gimbalController =
-                        flyControlRepository.getGimbalController()
+                        flyController?.gimbal
 
-                    escController = flyControlRepository.getEscController()
+                    escController = flyController?.escService?.value as EscController?
                     escController?.setStatusCallback(cb = escListener)
 
                     rcuServiceController?.let { controller ->
@@ -598,7 +321,7 @@ class TopBarViewModel(
                             controller.listeners.add(restrictListener)
                         }
                     }
-                } else if (it == ConnectionStatus.DISCONNECTED) {
+                } else {
                     if (_linkState.value == LinkStateData.CONNECTING) {
                         batteryController?.removeBatteryListener(batteryListener)
                         navigationController?.removeSysStatusListener(navigationListener)
@@ -657,11 +380,11 @@ class TopBarViewModel(
             }
             _messages.collect {
                 if (it.isNotEmpty()
-                    && it[0].timestamp > lastMessageTime
+                    && it[0].time > lastMessageTime
                 ) {
                     // The timestamp advances even while TTS is busy, so a message arriving then is
                     // skipped, not queued.
-                    lastMessageTime = it[0].timestamp
+                    lastMessageTime = it[0].time
                     if (!ttsController.ttsIsBusy()) {
                         // Unlisted languages fall back to "en-GB".
                         val targetLanguage = when (Locale.getDefault().language) {
@@ -671,7 +394,7 @@ class TopBarViewModel(
                             "es" -> "es"
                             else -> "en-GB"
                         }
-                        val speakText = replaceWaypointSeq(it[0].text)
+                        val speakText = replaceWaypointSeq(it[0].info)
                         ttsController.speak(speakText, targetLanguage)
                     }
                 }
@@ -834,10 +557,11 @@ class TopBarViewModel(
      * nothing.
      */
     private fun handleEscFault(escFaultStatusData: EscFaultStatusData?) {
-        val faults = escFaultStatusData?.faults
+        @Suppress("UNCHECKED_CAST")
+        val faults = escFaultStatusData?.faultFlags as List<EscAlarm>?
         if (escFaultStatusData != null && !faults.isNullOrEmpty()) {
-            val faultText = faults.joinToString(",") { it.getDescription(context) }
-            val message = context.getString(R.string.esc_fault, escFaultStatusData.index) + ": " + faultText
+            val faultText = faults.joinToString(",") { TopBarFaultMessageMapper(this)(it) }
+            val message = context.getString(R.string.esc_fault, escFaultStatusData.escId) + ": " + faultText
             val appMessage = AppMessage(LogLevel.EMERGENCY, message, 0, 12)
             val latestMessage = messageQueue.firstOrNull()
             if (latestMessage != null && latestMessage.matches(appMessage)) {
@@ -848,7 +572,7 @@ class TopBarViewModel(
             return
         }
         if (escFaultStatusData != null && faults != null && faults.isEmpty()) {
-            val message = context.getString(R.string.esc_fault_cleared, escFaultStatusData.index)
+            val message = context.getString(R.string.esc_fault_cleared, escFaultStatusData.escId)
             val appMessage = AppMessage(LogLevel.INFO, message, 0, 12)
             val latestMessage = messageQueue.firstOrNull()
             if (latestMessage == null || !latestMessage.matches(appMessage)) {
@@ -889,8 +613,9 @@ class TopBarViewModel(
         var mode: String
         var modeIndex = -1
         // The loop does not stop at the first match, so the last matching command sets the index.
-        for (command in CommandTable.commands) {
-            if (command.value == flightMode.value) {
+        @Suppress("UNCHECKED_CAST")
+        for (command in CommandTable.commands as List<FlightMode>) {
+            if (command == flightMode) {
                 modeIndex = command.ordinal
             }
         }

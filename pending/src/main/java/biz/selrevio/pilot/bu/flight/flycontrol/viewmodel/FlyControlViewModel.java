@@ -116,6 +116,8 @@ public class FlyControlViewModel extends ViewModel {
     public final StateFlow rangeFlow;
     public final MutableStateFlow distanceState;
     public final StateFlow distanceFlow;
+    // The last global position (written by FlyControlPositionListener, read by the announcers)
+    public final MutableStateFlow globalPositionState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
     public Wind lastWind;
     public final MutableStateFlow headingState;
     public final StateFlow headingFlow;
