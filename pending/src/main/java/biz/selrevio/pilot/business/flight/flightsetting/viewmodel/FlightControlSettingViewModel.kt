@@ -12,7 +12,6 @@ import biz.selrevio.core.flycontrol.controller.microservices.command.CommandCont
 import biz.selrevio.core.flycontrol.controller.microservices.esc.EscController
 import biz.selrevio.core.flycontrol.controller.microservices.gripper.GripperController
 import biz.selrevio.core.flycontrol.controller.microservices.parameter.FailsafeAction
-import biz.selrevio.core.flycontrol.controller.microservices.parameter.FailsafeMode
 import biz.selrevio.core.flycontrol.controller.microservices.parameter.ParamKey
 import biz.selrevio.core.flycontrol.controller.microservices.parameter.ParameterController
 import biz.selrevio.core.flycontrol.upgrade.UpgradeHolder
@@ -35,12 +34,12 @@ import biz.selrevio.pilot.bu.rcu.model.RcuRepository
 import biz.selrevio.pilot.bu.rcu.model.UdpServiceHelper
 import com.reebot.unigcs.R
 import dispatch.EventDispatcher
-import download.DownloadState
-import download.DownloadStatus
 import flight.AutopilotVersionInfo
 import flight.GripperAction
 import messages.RcChannelValue
 import messages.RcFunction
+import upgrade.UpgradeState
+import upgrade.UpgradeStatus
 import java.io.File
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
@@ -143,14 +142,14 @@ class FlightControlSettingViewModel(
     val compassCalibrating: StateFlow<Boolean> = _compassCalibrating.asStateFlow()
     internal val _compassList = MutableStateFlow<List<Any>>(emptyList())
     val compassList: StateFlow<List<Any>> = _compassList.asStateFlow()
-    internal val _compass1 = MutableStateFlow(CompassItem())
+    internal val _compass1 = MutableStateFlow(CompassItem(0.0f, 3))
     val compass1: StateFlow<CompassItem> = _compass1.asStateFlow()
-    internal val _compass2 = MutableStateFlow(CompassItem())
+    internal val _compass2 = MutableStateFlow(CompassItem(0.0f, 3))
     val compass2: StateFlow<CompassItem> = _compass2.asStateFlow()
-    internal val _compass3 = MutableStateFlow(CompassItem())
+    internal val _compass3 = MutableStateFlow(CompassItem(0.0f, 3))
     val compass3: StateFlow<CompassItem> = _compass3.asStateFlow()
-    internal val _batteryFailsafeAction = MutableStateFlow(FailsafeMode.DISABLE)
-    val batteryFailsafeAction: StateFlow<FailsafeMode> = _batteryFailsafeAction.asStateFlow()
+    internal val _batteryFailsafeAction = MutableStateFlow(FailsafeAction.DISABLE)
+    val batteryFailsafeAction: StateFlow<FailsafeAction> = _batteryFailsafeAction.asStateFlow()
     internal val _rcFailsafeAction = MutableStateFlow(FailsafeAction.DISABLE)
     val rcFailsafeAction: StateFlow<FailsafeAction> = _rcFailsafeAction.asStateFlow()
     internal val _flightModes = MutableStateFlow<List<Any>>(emptyList())
@@ -162,7 +161,7 @@ class FlightControlSettingViewModel(
     /**
      * Sixteen channels are preallocated, so indexes 0 to 15 are always present.
      */
-    internal val _rcChannels = MutableStateFlow(List(16) { RcChannelData() })
+    internal val _rcChannels = MutableStateFlow(List(16) { RcChannelData(0, "", 0, 0, 0, 0, 255) })
     val rcChannels: StateFlow<List<RcChannelData>> = _rcChannels.asStateFlow()
     internal val _rcCalibrationStep = MutableStateFlow<Any?>(null)
     val rcCalibrationStep: StateFlow<Any?> = _rcCalibrationStep.asStateFlow()
@@ -239,8 +238,8 @@ class FlightControlSettingViewModel(
     val firmwareFile: StateFlow<Any?> = _firmwareFile.asStateFlow()
     internal val _isDownloading = MutableStateFlow(false)
     val isDownloading: StateFlow<Boolean> = _isDownloading.asStateFlow()
-    internal val _downloadState = MutableStateFlow(DownloadState(DownloadStatus.INIT, 0, null))
-    val downloadStateFlow: StateFlow<DownloadState> by lazy(DownloadStateFlowInitializer(this))
+    internal val _downloadState = MutableStateFlow(UpgradeState(UpgradeStatus.INIT, 0, null))
+    val downloadStateFlow: StateFlow<UpgradeState> by lazy(DownloadStateFlowInitializer(this))
     internal val _upgradeStatus = MutableStateFlow<UpgradeStates>(UpgradeStates.Idle)
     val upgradeStatus: StateFlow<UpgradeStates> = _upgradeStatus.asStateFlow()
     internal val _upgradeInfo = MutableStateFlow<UpgradeInfo?>(null)
@@ -266,11 +265,11 @@ class FlightControlSettingViewModel(
     /**
      * Each listener is created on first access only.
      */
-    val statusTextListener by lazy(StatusTextListenerFactory(this))
-    val calibrationListener by lazy(CalibrationListenerFactory(this))
+    val statusTextListener by lazy(FlightControlStateFactory(this))
+    val calibrationListener by lazy { FlightControlListener(this) }
     val commandAckListener by lazy(CommandAckListenerFactory(this))
     val eventListener by lazy(EventListenerFactory(this))
-    val rcChannelsListener by lazy(RcChannelsListenerFactory(this))
+    val rcChannelsListener by lazy(flightControlDefaultFactory())
     val paramListener by lazy(ParamListenerFactory(this))
 
     /**
@@ -331,14 +330,14 @@ class FlightControlSettingViewModel(
         }
 
     fun launchCalibrationReport(calibrationType: FlyEvent.CalibrationType, status: FlyEvent.CalibrationStatus) {
-        viewModelScope.launch(block = CalibrationReportTask(calibrationType, this, status, ""))
+        viewModelScope.launch { PlaneCalibrationSender(calibrationType, status, "") }
     }
 
     internal fun isChannelValueInRange(channel: RcChannelData): Boolean {
-        val value = channel.value
+        val value = channel.currentProgress
         // A value of 0 counts as no reading, and both bounds are strict. With min 1000 and max
         // 2000, the values 1000 and 2000 both fail, while 1500 passes.
-        return value != 0 && channel.min < value && channel.max > value
+        return value != 0 && channel.minProgress < value && channel.maxProgress > value
     }
 
     internal fun openCanFirmwareDownload(nodeName: String, version: String, beta: Boolean) {
@@ -406,7 +405,7 @@ class FlightControlSettingViewModel(
      */
     internal suspend fun readBatteryCapacity(): Float {
         val service = parameterService
-        return if (service == null) 0.0f else service.getBatteryCapacity()
+        return if (service == null) 0.0f else service.getBatteryCapacity() ?: 0.0f
     }
 
     /**
@@ -422,15 +421,15 @@ class FlightControlSettingViewModel(
      */
     internal suspend fun readBatteryLowVoltage(): Float {
         val service = parameterService
-        return if (service == null) 0.0f else service.getBatteryLowVoltage()
+        return if (service == null) 0.0f else service.getBatteryLowVolt()
     }
 
     /**
      * DISABLE is used both when there is no service and when the value is missing.
      */
-    internal suspend fun readBatteryFailsafeAction(): FailsafeMode {
-        val service = parameterService ?: return FailsafeMode.DISABLE
-        return service.getBatteryFailsafeAction() ?: FailsafeMode.DISABLE
+    internal suspend fun readBatteryFailsafeAction(): FailsafeAction {
+        val service = parameterService ?: return FailsafeAction.DISABLE
+        return service.getBatteryFailsafeAction() ?: FailsafeAction.DISABLE
     }
 
     internal fun loadFailsafeSettings() {
@@ -486,16 +485,16 @@ class FlightControlSettingViewModel(
      */
     internal suspend fun readRtlAltitude(): Float? {
         val service = parameterService ?: return null
-        return service.getRtlAltitude()?.let { it / 100 }
+        return service.readRtlAltitude()?.let { it / 100 }
     }
 
     internal suspend fun readRtlSpeed(): Float? {
         val service = parameterService ?: return null
-        val paramName = service.getParamName(ParamKey.RTL_SPEED)
+        val paramName = service.resolveParamName(ParamKey.RTL_SPEED)
         // For PX4 the raw value is multiplied by 100 so that both branches reach the division
         // below in the same scale. For example, PX4 raw 5 becomes 500 and then 5.0, and a raw 500
         // from another autopilot also gives 5.0.
-        val rawValue = if (paramName != null) service.paramCache[paramName]?.value else null
+        val rawValue = if (paramName != null) service.paramCache[paramName]?.paramValue else null
         // PX4 stores the speed in m/s, the rest of the code works in cm/s
         val speed = if (rawValue != null && service.vehicleConfig.vehicleInfo.autopilotType == AutopilotType.PX4) {
             rawValue * 100
@@ -518,7 +517,7 @@ class FlightControlSettingViewModel(
      */
     internal suspend fun readWpSpeed(): Float? {
         val service = parameterService ?: return null
-        return service.getWpSpeed()?.let { it / 100 }
+        return service.getWpNavSpeed()?.let { it / 100 }
     }
 
     internal fun reportRcFunctionSet(function: RcFunction, channel: RcChannelValue) {
@@ -541,7 +540,7 @@ class FlightControlSettingViewModel(
         for (param in rcChannels.value) {
             // Only channels whose span is more than 100 are kept. For example, min 1100 and max
             // 1900 (span 800) is kept, but a span of exactly 100 is dropped.
-            if (param.max - param.min > 100) {
+            if (param.maxProgress - param.minProgress > 100) {
                 filteredParams.add(param)
             }
         }
@@ -561,9 +560,9 @@ class FlightControlSettingViewModel(
      */
     fun completeCompassCalibration() {
         _compassCalibrating.update { false }
-        _compass1.update { CompassItem() }
-        _compass2.update { CompassItem() }
-        _compass3.update { CompassItem() }
+        _compass1.update { CompassItem(0.0f, 3) }
+        _compass2.update { CompassItem(0.0f, 3) }
+        _compass3.update { CompassItem(0.0f, 3) }
         launchCalibrationReport(FlyEvent.CalibrationType.COMPASS, FlyEvent.CalibrationStatus.SUCCESS)
     }
 
