@@ -449,7 +449,7 @@ class FpvViewModel(
      */
     fun calcDroneModes(): List<FlightModeItem> {
         val type = heartbeatController?.vehicleInfo?.autopilotType
-        val vType = parameterController?.getVehicleType()
+        val vType = parameterController?.vehicleConfig?.vehicleInfo?.vehicleType?.let { MavTypeMapper.toVehicleType(it) }
         return when (type) {
             MavAutopilot.PX4 -> listOf(
                 visionModelTuning(FlightMode.MANUAL),
@@ -622,7 +622,7 @@ class FpvViewModel(
      * left unchanged.
      */
     suspend fun demoFlightCheck() {
-        val customMode = heartbeatController?.vehicleInfo?.customMode
+        val customMode = heartbeatController?.vehicleInfo?.customMode?.toUInt()
         val missionCurrent = missionController?.missionCurrent ?: return
         // Either mode enum's AUTO value counts as AUTO.
         val isAuto = customMode == CopterMode.AUTO.value || customMode == PlaneMode.AUTO.value

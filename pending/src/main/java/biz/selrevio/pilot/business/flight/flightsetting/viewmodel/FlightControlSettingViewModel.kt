@@ -28,7 +28,7 @@ import biz.selrevio.pilot.bu.flight.flightsetting.model.GripperDeviceRepository
 import biz.selrevio.pilot.bu.flight.flightsetting.model.PlaneInfo
 import biz.selrevio.pilot.bu.flight.flightsetting.model.RcChannelData
 import biz.selrevio.pilot.bu.flight.flycontrol.model.FlyControlRepository
-import biz.selrevio.pilot.bu.flight.flycontrol.model.FlyControlRepositoryImpl
+import biz.selrevio.pilot.bu.flight.flycontrol.model.MavFlyControlRepository
 import biz.selrevio.pilot.preferences.AppPreferences
 import biz.selrevio.pilot.bu.rcu.model.RcuRepository
 import biz.selrevio.pilot.bu.rcu.model.UdpServiceHelper
@@ -193,7 +193,7 @@ class FlightControlSettingViewModel(
      * This is an unchecked cast, so construction throws ClassCastException if the repository is
      * any implementation other than FlyControlRepositoryImpl.
      */
-    val flyControlState = (flyControlRepository as FlyControlRepositoryImpl).vehicleStateFlow.asStateFlow()
+    val flyControlState = (flyControlRepository as MavFlyControlRepository).connectionStatusFlow.asStateFlow()
     internal val _motorList = MutableStateFlow(SnapshotStateList<Any>())
     val motorList: StateFlow<SnapshotStateList<Any>> = _motorList.asStateFlow()
     internal val _escList = MutableStateFlow(SnapshotStateList<Any>())

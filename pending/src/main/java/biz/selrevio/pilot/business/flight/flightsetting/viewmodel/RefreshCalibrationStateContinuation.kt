@@ -7,7 +7,7 @@ internal class RefreshCalibrationStateContinuation(
     suspend operator fun invoke() {
         // A missing controller or a null calibration result keeps the previous step-one value.
         viewModel.parameterController?.let { parameterController ->
-            parameterController.fetchEscCalibration()?.let { escItem ->
+            parameterController.getEscCalibration()?.let { escItem ->
                 val currentValue = viewModel.calibrationStepOneFlow
                 // The new value ignores the old one, so this loop is last-write-wins.
                 while (true) {

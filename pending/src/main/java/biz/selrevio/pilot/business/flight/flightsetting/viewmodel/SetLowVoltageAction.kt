@@ -4,9 +4,9 @@ import biz.selrevio.pilot.bu.common.intent.http.model.FlyEvent
 
 suspend fun SetLowVoltageAction(model: BatterySettingViewModel, value: Float) {
     // The setting is reported before the write, so it is sent even if the write fails.
-    model.sendBatterySetting(FlyEvent.BatterySetType.LOW_VOLT, value.toString())
+    BatterySettingViewModel.reportBatterySetEvent(model, FlyEvent.BatterySetType.LOW_VOLT, value.toString())
     model.parameterService?.let { paramService ->
-        val writeSuccess = paramService.writeLowVoltage(value)
+        val writeSuccess = paramService.isBatteryLowVoltValid(value)
         if (writeSuccess) {
             model.batteryService?.start()
         }
