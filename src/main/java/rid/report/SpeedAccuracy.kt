@@ -1,9 +1,10 @@
 package rid.report
 
 /**
- * Written for the rebuild (missing from the first commit): the accuracy class of the reported speed (unknown, or 10 m/s or worse) in the remote-ID
- * identification report (UavIdentifyData). The code names only UNKNOWN_OR_GE_10M_S.
+ * Written for the rebuild (missing from the first commit): the accuracy class of the reported speed in the
+ * remote-ID reports. [value] is the code written into the report byte. The code names
+ * UNKNOWN_OR_GE_10M_S (0: unknown, or 10 m/s or worse).
  */
-enum class SpeedAccuracy {
-    UNKNOWN_OR_GE_10M_S,
+enum class SpeedAccuracy(val value: Int) {
+    UNKNOWN_OR_GE_10M_S(0),
 }

@@ -1,10 +1,11 @@
 package biz.selrevio.core.flycontrol.upgrade
 
 /**
- * Written for the rebuild (missing from the first commit): the upgrade state before any upgrade
- * has started (the initial value of the upgrade state flows). Like the other steps without data,
- * it reports no progress.
+ * Written for the rebuild (missing from the first commit): the state an upgrade is put in when it
+ * is asked for, before the upgrade flow reports its first step (StartUpgradeAction); like the
+ * other steps without data it shows no percentage. [IDLE] is the state before any upgrade, the
+ * initial value of the upgrade state flows.
  */
-abstract class UpgradeStates : UpgradeState() {
-    object Idle : UpgradeStates()
+object UpgradeStates : UpgradeState() {
+    object IDLE : UpgradeState()
 }

@@ -273,7 +273,7 @@ class FpvViewModel(
         val mode = rcuConnRepository.rcuServiceController?.getChannel15Mode()
         if (mode != Channel15Mode.SINGLE_AXIS) {
             Log2.info("set 15 channel to SINGLE_AXIS Mode", TAG)
-            rcuConnRepository.rcuServiceController?.rcuService?.setChannel15Mode(Channel15Mode.SINGLE_AXIS)
+            rcuConnRepository.rcuServiceController?.service?.setChannel15Mode(Channel15Mode.SINGLE_AXIS)
         }
     }
 
