@@ -32,7 +32,7 @@ import biz.selrevio.pilot.bu.flight.di.FlightOrderIdSource
 import biz.selrevio.pilot.bu.flight.di.FlightOrderIdHolder
 import biz.selrevio.pilot.bu.flight.flightsetting.model.GripperDeviceRepository
 import biz.selrevio.pilot.bu.flight.flycontrol.model.FlyControlRepository
-import biz.selrevio.pilot.bu.flight.flycontrol.model.FlyControlRepositoryImpl
+import biz.selrevio.pilot.bu.flight.flycontrol.model.MavFlyControlRepository
 import biz.selrevio.pilot.bu.flight.flycontrol.model.RidReportRepository
 import biz.selrevio.pilot.bu.flight.flycontrol.model.UomCAACApi
 import biz.selrevio.pilot.preferences.AppPreferences
@@ -126,10 +126,10 @@ class FpvViewModel(
 
     /**
      * The cast throws ClassCastException if the repository passed in is not
-     * FlyControlRepositoryImpl.
+     * MavFlyControlRepository.
      */
     val vehicleTelemetryClock =
-        (flyControlRepository as FlyControlRepositoryImpl).vehicleTelemetry.asStateFlow()
+        (flyControlRepository as MavFlyControlRepository).vehicleTelemetry.asStateFlow()
 
     val pilotCameraRecording = cameraConnRepository.pilotCameraRecording
 
@@ -158,7 +158,7 @@ class FpvViewModel(
     val missionState: StateFlow<Any?> = _missionState.asStateFlow()
 
     /**
-     * First argument to commandController.takeOff in the non-PX4 takeoff path.
+     * First argument to commandController.takeoff in the non-PX4 takeoff path.
      */
     val ajustCMissile: Float = 10.0f
 
@@ -331,7 +331,7 @@ class FpvViewModel(
                 }
                 Log2.info("result: $result index: $segmentIndex speed: $tiltSpeed", TAG)
                 // The speed is multiplied by 100 before it is sent, so 5.0 becomes 500.0.
-                parameterController?.setWaypointSpeed(tiltSpeed * 100)
+                parameterController?.isWpnavSpeedValid(tiltSpeed * 100)
             }
         }
     }
@@ -602,7 +602,7 @@ class FpvViewModel(
 
     suspend fun executeFlightFromCurrentTarget(): Boolean {
         demoFlightCheck()
-        // Only the returnHome result is returned. Clearing the mission does not affect it.
+        // Only the returnToLaunch result is returned. Clearing the mission does not affect it.
         val isSuccss = commandController?.returnToLaunch() ?: false
         val missionState = missionController?.missionCurrent?.c?.value ?: return isSuccss
         // The vehicle mission is cleared only when one is reported to exist. Without a mission

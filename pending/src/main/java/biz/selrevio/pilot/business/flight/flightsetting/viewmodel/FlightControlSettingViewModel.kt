@@ -191,7 +191,7 @@ class FlightControlSettingViewModel(
     val paramFileName: StateFlow<String> = _paramFileName.asStateFlow()
     /**
      * This is an unchecked cast, so construction throws ClassCastException if the repository is
-     * any implementation other than FlyControlRepositoryImpl.
+     * any implementation other than MavFlyControlRepository.
      */
     val flyControlState = (flyControlRepository as MavFlyControlRepository).connectionStatusFlow.asStateFlow()
     internal val _motorList = MutableStateFlow(SnapshotStateList<Any>())
