@@ -8,6 +8,8 @@ import java.io.ByteArrayOutputStream
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import kotlinx.coroutines.job
+import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,6 +35,8 @@ class MeteoRepositoryTest {
         db = Room.inMemoryDatabaseBuilder(ApplicationProvider.getApplicationContext(), AppDatabase::class.java).build()
         // As ProviderFactory creates it.
         repo = MeteoRepository(db.presetGroupDao())
+        // The start-up flush runs on its own; a test starts once it is done.
+        runBlocking { repo.scope.coroutineContext.job.children.toList().joinAll() }
     }
 
     @After
