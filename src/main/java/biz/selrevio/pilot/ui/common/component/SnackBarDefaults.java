@@ -1,7 +1,7 @@
 package biz.selrevio.pilot.ui.common.component;
 
 import java.util.List;
-import uikit.ButtonComponents;
+import kotlin.collections.CollectionsKt;
 
 public abstract class SnackBarDefaults {
     public static final float minPadding = 8;
@@ -15,6 +15,6 @@ public abstract class SnackBarDefaults {
      * The offsets alternate in sign with a shrinking size and end at 0, so the shake finishes at
      * rest.
      */
-    public static final List shakeOffsets = ButtonComponents.listOf(
+    public static final List shakeOffsets = CollectionsKt.listOf(
             new Float[]{-8.0F, 8.0F, -6.0F, 6.0F, -3.0F, 3.0F, 0.0F});
 }

@@ -3,7 +3,7 @@ package biz.selrevio.pilot.bu.rcu.model;
 import biz.selrevio.core.rcu.controller.ReceiverListenerRegistry;
 import biz.selrevio.protocol.bu.rcu.ImageTransFrequencyBand;
 
-import kotlinx.coroutines.flow.s2_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 import app.rcu.RcuServiceController;
 
@@ -12,7 +12,7 @@ import app.rcu.RcuServiceController;
  * setter.
  */
 public interface RcuRepository {
-    s2_2 getFrequencyBand();
+    StateFlow getFrequencyBand();
 
     ReceiverListenerRegistry getRcuController();
 

@@ -1,7 +1,7 @@
 package biz.selrevio.pilot.bu.flight.airroute.domain
 
 data class Mission2Dto constructor(
-    val uid: Long? = null,
+    val id: Long? = null,
     var name: String,
     var config: MissionConfig = MissionConfig(),
     var route: Route = Route(),
@@ -16,7 +16,7 @@ data class Mission2Dto constructor(
      */
     fun toMission2(): Mission2 {
         return Mission2(
-            uid = uid,
+            id = id,
             name = name,
             config = config.deepCopy(),
             route = route.deepCopy(),

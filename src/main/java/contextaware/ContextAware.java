@@ -2,6 +2,8 @@ package contextaware;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import java.util.concurrent.CopyOnWriteArraySet;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -16,7 +18,7 @@ public final class ContextAware {
         // A listener added after the context is set is called at once and is still registered for
         // later notifications. The set ignores duplicate adds.
         if (this.context != null) {
-            listener.onContextAvailable();
+            listener.onContextAvailable(this.context);
         }
         this.listeners.add(listener);
     }

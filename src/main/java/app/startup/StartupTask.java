@@ -2,6 +2,8 @@ package app.startup;
 
 import android.content.Context;
 
+import androidx.profileinstaller.ProfileInstaller;
+
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -29,7 +31,7 @@ public final class StartupTask implements Runnable {
                 new ThreadPoolExecutor(0, 1, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()).execute(new StartupTask(this.context, 1));
                 return;
             default:
-                ColorStateHolder.apply(this.context, new actions.IndexedAction(5), ColorStateHolder.DEFAULT, false);
+                ProfileInstaller.writeProfile(this.context);
                 return;
         }
     }

@@ -1,8 +1,8 @@
 package biz.selrevio.pilot.airspace.database;
 
-import biz.selrevio.pilot.bu.flight.flycontrol.model.DisplaySize;
+import biz.selrevio.pilot.bu.flight.flycontrol.model.FontSize;
 import biz.selrevio.pilot.bu.flight.flycontrol.model.FlyMetric;
-import biz.selrevio.pilot.bu.flight.flycontrol.model.InfoCategory;
+import biz.selrevio.pilot.bu.flight.flycontrol.model.OsdInfoType;
 
 // Maps enum ordinals to the case indices used by switch statements over these enums.
 public abstract class EnumSwitchMaps {
@@ -10,7 +10,7 @@ public abstract class EnumSwitchMaps {
      * Each array is indexed by an enum constant's ordinal and holds a case number starting at 1. A
      * slot left at 0 matches no case, so a switch reading it takes its default branch.
      */
-    public static final int[] $SwitchMap$biz$siyi$pilot$bu$flight$flycontrol$model$DisplaySize = new int[DisplaySize.values().length];
+    public static final int[] $SwitchMap$biz$siyi$pilot$bu$flight$flycontrol$model$DisplaySize = new int[FontSize.values().length];
     public static final int[] $SwitchMap$biz$siyi$pilot$bu$flight$flycontrol$model$InfoCategory;
     public static final int[] $SwitchMap$biz$siyi$pilot$bu$flight$flycontrol$model$FlyMetric;
 
@@ -18,30 +18,30 @@ public abstract class EnumSwitchMaps {
         // Each assignment has its own try, so a constant missing at run time (NoSuchFieldError)
         // leaves only that slot at 0 while the remaining slots still fill in.
         try {
-            $SwitchMap$biz$siyi$pilot$bu$flight$flycontrol$model$DisplaySize[DisplaySize.SMALL.ordinal()] = 1;
+            $SwitchMap$biz$siyi$pilot$bu$flight$flycontrol$model$DisplaySize[FontSize.SMALL.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$biz$siyi$pilot$bu$flight$flycontrol$model$DisplaySize[DisplaySize.MEDIUM.ordinal()] = 2;
+            $SwitchMap$biz$siyi$pilot$bu$flight$flycontrol$model$DisplaySize[FontSize.MEDIUM.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$biz$siyi$pilot$bu$flight$flycontrol$model$DisplaySize[DisplaySize.LARGE.ordinal()] = 3;
+            $SwitchMap$biz$siyi$pilot$bu$flight$flycontrol$model$DisplaySize[FontSize.LARGE.ordinal()] = 3;
         } catch (NoSuchFieldError e) {
         }
         // The length comes from values().length, so the table grows with the enum without edits
         // here. A new constant stays at 0 until it is given a case number.
-        $SwitchMap$biz$siyi$pilot$bu$flight$flycontrol$model$InfoCategory = new int[InfoCategory.values().length];
+        $SwitchMap$biz$siyi$pilot$bu$flight$flycontrol$model$InfoCategory = new int[OsdInfoType.values().length];
         try {
-            $SwitchMap$biz$siyi$pilot$bu$flight$flycontrol$model$InfoCategory[InfoCategory.INFO.ordinal()] = 1;
+            $SwitchMap$biz$siyi$pilot$bu$flight$flycontrol$model$InfoCategory[OsdInfoType.INFO.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$biz$siyi$pilot$bu$flight$flycontrol$model$InfoCategory[InfoCategory.SUB_INTO.ordinal()] = 2;
+            $SwitchMap$biz$siyi$pilot$bu$flight$flycontrol$model$InfoCategory[OsdInfoType.SUB_INTO.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$biz$siyi$pilot$bu$flight$flycontrol$model$InfoCategory[InfoCategory.EXTRA_INFO.ordinal()] = 3;
+            $SwitchMap$biz$siyi$pilot$bu$flight$flycontrol$model$InfoCategory[OsdInfoType.EXTRA_INFO.ordinal()] = 3;
         } catch (NoSuchFieldError e) {
         }
         $SwitchMap$biz$siyi$pilot$bu$flight$flycontrol$model$FlyMetric = new int[FlyMetric.values().length];

@@ -1,20 +1,20 @@
 package biz.selrevio.pilot.common.tts;
 
-import alert.Type;
+import alarm.alert.SpeechMessageType;
 
 public abstract class TypeSwitchMap {
     public static final int[] $SwitchMap$alert$Type;
 
     static {
-        int[] iArr = new int[Type.values().length];
+        int[] iArr = new int[SpeechMessageType.values().length];
         try {
             // Each entry is guarded, so a missing constant leaves 0 instead of failing class
             // initialization.
-            iArr[Type.SATELLITE.ordinal()] = 1;
+            iArr[SpeechMessageType.SATELLITE.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            iArr[Type.VERTICAL_SPEED.ordinal()] = 2;
+            iArr[SpeechMessageType.VERTICAL_SPEED.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
         $SwitchMap$alert$Type = iArr;

@@ -4,7 +4,7 @@ import biz.selrevio.pilot.gnss.viewmodel.GnssConnectionInfo;
 
 import com.google.gson.reflect.TypeToken;
 
-import gnss.GnssConnectionType;
+import connection.GnssConnectionType;
 
 import java.util.Map;
 
