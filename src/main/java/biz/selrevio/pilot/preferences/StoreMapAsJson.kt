@@ -3,7 +3,7 @@ package biz.selrevio.pilot.preferences
 import androidx.datastore.preferences.core.MutablePreferences
 import biz.selrevio.pilot.gnss.viewmodel.GnssConnectionInfo
 import com.google.gson.Gson
-import gnss.GnssConnectionType
+import connection.GnssConnectionType
 
 private suspend fun StoreMapAsJson(
     map: Map<GnssConnectionType, GnssConnectionInfo>,

@@ -2,7 +2,7 @@ package biz.selrevio.pilot.preferences
 
 import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.flow.FlowCollector
-import output.OutputMode
+import mapcore.OutputMode
 
 /**
  * 自定义收集器，将Int类型的Preference值转换为OutputMode枚举
@@ -13,7 +13,7 @@ private class OutputModePreferenceCollector(
     override suspend fun emit(value: Preferences) {
         // The stored Int is an ordinal, so reordering OutputMode entries changes which mode is
         // read back.
-        val index = value[PreferenceKeys.outputModeType] ?: OutputMode.NORMAL.ordinal
+        val index = value[PreferenceKeys.mapType] ?: OutputMode.NORMAL.ordinal
         // A stored index outside entries throws IndexOutOfBoundsException.
         downstream.emit(OutputMode.entries[index])
     }

@@ -11,8 +11,8 @@ class ConnectionTypeFlow(
         val connectionTypeOrdinal =
             value[PreferenceKeys.flightControlConnectionType]
                 ?: (if ("uav" == "uav") ConnectionType.SERIAL else ConnectionType.UDP_CLIENT).ordinal
-        // The stored ordinal is used directly as an index into firstEnumEntries.
-        val connectionType = PreferenceEnums.firstEnumEntries[connectionTypeOrdinal]
+        // The stored ordinal is used directly as an index into connectionTypeEntries.
+        val connectionType = PreferenceEnums.connectionTypeEntries[connectionTypeOrdinal]
         upstream.emit(connectionType)
     }
 
