@@ -8,12 +8,12 @@ import kotlin.jvm.internal.Intrinsics;
  * Two responses are equal when code, message and body all match, and hashCode combines those same
  * three fields.
  */
-public final class HttpResponse {
+public final class HttpResponse<T> {
     public final int code;
-    public final Object body;
+    public final T body;
     public final String message;
 
-    public HttpResponse(Object body, int code, String message) {
+    public HttpResponse(T body, int code, String message) {
         // message must be non-null. body may be null, and then it adds 0 to the hash.
         Intrinsics.checkNotNull(message, "message");
         this.code = code;

@@ -62,7 +62,7 @@ class MissionApi(
             val errorCode = ErrorCode.INTENT_TIMEOUT.code
             onError.invoke(errorCode)
             e.printStackTrace()
-            Log2.log("网络异常, ${Unit}", "MissionApi", 4)
+            Log2.debug("网络异常, ${Unit}", "MissionApi")
         }
     }
 
@@ -99,7 +99,7 @@ class MissionApi(
             val errorCode = ErrorCode.INTENT_TIMEOUT.code
             onError.invoke(errorCode)
             e.printStackTrace()
-            Log2.log("网络异常, ${Unit}", "MissionApi", 4)
+            Log2.debug("网络异常, ${Unit}", "MissionApi")
         }
     }
 
@@ -135,7 +135,7 @@ class MissionApi(
             val errorCode = ErrorCode.INTENT_TIMEOUT.code
             onError.invoke(errorCode)
             e.printStackTrace()
-            Log2.log("网络异常, ${Unit}", "MissionApi", 4)
+            Log2.debug("网络异常, ${Unit}", "MissionApi")
         }
     }
 }

@@ -33,9 +33,9 @@ class RestrictApi {
                 }
             }
             val httpResponse = HttpResponse(
-                body = response.body(),
-                code = response.status.value,
-                message = response.status.description
+                response.body<String>(),
+                response.status.value,
+                response.status.description
             )
             // Restrict values nested in the reply are parsed by RestrictDeserializer instead of
             // default reflection.
@@ -62,7 +62,7 @@ class RestrictApi {
             // Any failure, whether network or JSON parsing, is reported as the timeout code.
             onError.invoke(ErrorCode.INTENT_TIMEOUT.code)
             e.printStackTrace()
-            Log2.d("intent error, $Unit", "RestrictApi")
+            Log2.debug("intent error, $Unit", "RestrictApi")
         }
     }
 }
