@@ -22,7 +22,7 @@ fun SwipeDismissAction(
         }
     } else {
         coroutineScope.launch {
-            DragSettleCoroutine(dragOffset)
+            dragSettle(dragOffset)
         }
     }
 }

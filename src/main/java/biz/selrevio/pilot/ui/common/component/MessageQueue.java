@@ -5,15 +5,15 @@ import kotlinx.coroutines.CoroutineScope;
 
 public final class MessageQueue {
     public final CoroutineScope scope;
-    public final androidx.compose.runtime.snapshots.d0_2 messages;
-    public final androidx.compose.runtime.snapshots.d0_2 messageList;
-    public g9.c_2 collectJob;
+    public final androidx.compose.runtime.snapshots.SnapshotStateList<SnackBarData> messages;
+    public final androidx.compose.runtime.snapshots.SnapshotStateList<SnackBarData> messageList;
+    public kotlin.jvm.functions.Function1 collectJob;
     public int nextId;
 
     public MessageQueue(CoroutineScope coroutineScope) {
-        r7.b_2.i2(coroutineScope, "coroutineScope");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
         this.scope = coroutineScope;
-        this.messages = new androidx.compose.runtime.snapshots.d0_2();
+        this.messages = new androidx.compose.runtime.snapshots.SnapshotStateList<>();
         // messageList is the same list object as messages, not a copy.
         this.messageList = this.messages;
     }
@@ -23,7 +23,8 @@ public final class MessageQueue {
         if ((defaults & 4) != 0) {
             secondaryText = null;
         }
-        long actualColor = (defaults & 8) != 0 ? androidx.compose.ui.graphics.u_2.l : color;
+        // 16 is Color.Unspecified's packed value (Kotlin's Color.Unspecified has no Java name).
+        long actualColor = (defaults & 8) != 0 ? 16L : color;
         // showMessage always passes duration 0 and persistent false.
         long duration = 0;
         messageQueue.findOrAddMessage(key, message, secondaryText, actualColor, false, duration);
@@ -31,7 +32,7 @@ public final class MessageQueue {
 
     // Keeps at most three messages, dropping the oldest first.
     public final int addMessage(String key, String message, String secondaryText, long color, boolean persistent, long duration) {
-        r7.b_2.i2(message, "message");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
         // With three or more queued, the oldest are removed until two remain, so the new one makes
         // three.
         while (this.messages.size() >= 3) {
@@ -47,8 +48,8 @@ public final class MessageQueue {
 
     // Returns the id of the message with the same key, adding it when there is none.
     public final int findOrAddMessage(String key, String message, String secondaryText, long color, boolean persistent, long duration) {
-        r7.b_2.i2(message, "message");
-        androidx.compose.runtime.snapshots.d0_2 list = this.messages;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
+        androidx.compose.runtime.snapshots.SnapshotStateList list = this.messages;
         ListIterator it = list.listIterator();
         int i = 0;
         while (true) {
@@ -56,7 +57,7 @@ public final class MessageQueue {
                 i = -1;
                 break;
             }
-            if (r7.b_2.b2(((SnackBarData) it.next()).key, key)) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(((SnackBarData) it.next()).key, key)) {
                 break;
             }
             i++;
@@ -71,7 +72,7 @@ public final class MessageQueue {
     }
 
     public final void removeMessage(String key) {
-        androidx.compose.runtime.snapshots.d0_2 list = this.messages;
+        androidx.compose.runtime.snapshots.SnapshotStateList list = this.messages;
         ListIterator it = list.listIterator();
         int i = 0;
         while (true) {
@@ -79,7 +80,7 @@ public final class MessageQueue {
                 i = -1;
                 break;
             }
-            if (r7.b_2.b2(((SnackBarData) it.next()).key, key)) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(((SnackBarData) it.next()).key, key)) {
                 break;
             }
             i++;

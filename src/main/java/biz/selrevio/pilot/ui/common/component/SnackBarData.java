@@ -2,8 +2,8 @@ package biz.selrevio.pilot.ui.common.component;
 
 import androidx.activity.b_2;
 import androidx.compose.foundation.text.m1_2;
-import androidx.compose.ui.graphics.u_2;
-import support.CoreUtils;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 弹出提醒数据
@@ -77,14 +77,14 @@ public final class SnackBarData {
 
     @Override
     public boolean equals(Object obj) {
-        // backgroundColor is compared with u_2.c rather than ==. Every other primitive is compared
-        // directly.
+        // backgroundColor is compared as a Color, which is its packed long. Every other primitive is
+        // compared directly.
         return this == obj || obj instanceof SnackBarData
                 && id == ((SnackBarData) obj).id
-                && CoreUtils.areEqual(key, ((SnackBarData) obj).key)
-                && CoreUtils.areEqual(message, ((SnackBarData) obj).message)
-                && CoreUtils.areEqual(actionText, ((SnackBarData) obj).actionText)
-                && u_2.c(backgroundColor, ((SnackBarData) obj).backgroundColor)
+                && Intrinsics.areEqual(key, ((SnackBarData) obj).key)
+                && Intrinsics.areEqual(message, ((SnackBarData) obj).message)
+                && Intrinsics.areEqual(actionText, ((SnackBarData) obj).actionText)
+                && backgroundColor == ((SnackBarData) obj).backgroundColor
                 && shakeOnAppear == ((SnackBarData) obj).shakeOnAppear
                 && resendDelayMs == ((SnackBarData) obj).resendDelayMs;
     }

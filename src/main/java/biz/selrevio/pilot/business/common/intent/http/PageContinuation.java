@@ -22,6 +22,6 @@ public final class PageContinuation extends kotlin.coroutines.jvm.internal.Conti
         // Sets the sign bit to mark a resumed frame; the lower bits keep the step label.
         this.label |= Integer.MIN_VALUE;
         // This frame goes second, matching the parameter order of delete.
-        return this.owner.delete(null, this, null, null);
+        return this.owner.delete(null, null, null, this);
     }
 }

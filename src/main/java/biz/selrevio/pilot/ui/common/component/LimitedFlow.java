@@ -1,12 +1,11 @@
 package biz.selrevio.pilot.ui.common.component;
 
-import core.UnitValue;
+import kotlin.Unit;
 import java.util.List;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
-import kotlinx.coroutines.flow.b2_2;
 
 /**
  * 经 CyclicListFlow 收集上游数据的 flow
@@ -18,7 +17,7 @@ public final class LimitedFlow implements Flow<List> {
     public final int count;
     public final List keys;
 
-    public LimitedFlow(final b2_2 upstream, final int count, final List keys){
+    public LimitedFlow(final Flow upstream, final int count, final List keys){
         this.upstream = upstream;
         this.count = count;
         this.keys = keys;
@@ -33,6 +32,6 @@ public final class LimitedFlow implements Flow<List> {
         Object flow = this.upstream.collect(collector, actionContinuation);
         // Passes COROUTINE_SUSPENDED through unchanged so the caller suspends. Any other result
         // means collection finished, and Unit is returned.
-        return flow == CoroutineSingletons.COROUTINE_SUSPENDED ? flow : UnitValue.INSTANCE;
+        return flow == CoroutineSingletons.COROUTINE_SUSPENDED ? flow : Unit.INSTANCE;
     }
 }

@@ -4,8 +4,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 class DelayedCallbackCoroutine(
-    private val data: DelayedEntry,
-    private val host: DelayedEntryHost
+    private val data: SnackBarData,
+    private val host: MessageQueue
 ) {
     /**
      * After the entry's delay, passes its key to collectJob when one is set.

@@ -15,7 +15,7 @@ class SnackBarDismissAction(
             // A positive delay re-queues the message later; otherwise collectJob, if set, receives
             // its key.
             if (msg.resendDelayMs > 0L) {
-                manager.scope.launch(block = SnackBarDelayedAction(msg, manager))
+                manager.scope.launch { DelayedCallbackCoroutine(msg, manager).invoke(this) }
             } else {
                 manager.collectJob?.invoke(msg.key)
             }

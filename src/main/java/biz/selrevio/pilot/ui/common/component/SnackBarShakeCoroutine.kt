@@ -14,19 +14,16 @@ suspend fun SnackBarShakeCoroutine(
             // A fresh iterator each pass restarts the sequence from its first offset.
             val iterator = SnackBarDefaults.shakeOffsets.iterator()
             while (iterator.hasNext()) {
-                val targetOffset = iterator.next().toFloat()
+                val targetOffset = (iterator.next() as Number).toFloat()
                 // Each step starts from the current value, so consecutive steps join without
                 // jumps.
                 val currentOffset = shakeOffset.floatValue
-                androidx.compose.animation.core.f_2.c(
+                androidx.compose.animation.core.animate(
                     currentOffset,
                     targetOffset,
                     0.0f,
-                    androidx.compose.animation.core.f_2.u(
-                        50,
-                        0,
-                        null,
-                        6
+                    androidx.compose.animation.core.tween(
+                        50
                     ),
                     ShakeOffsetUpdater(
                         shakeOffset
