@@ -1,20 +1,20 @@
 package biz.selrevio.pilot.bu.flight.airroute.viewmodel;
 
-import androidx.work.impl.model.f_2;
+import dagger.internal.Preconditions;
 
-import t8.a_2;
+import javax.inject.Provider;
 
 /**
  * One shared instance, since the factory holds no state. get() and provide() return the same key.
  */
-public final class SurveyViewModel_HiltModules_KeyModule_ProvideFactory implements a_2 {
+public final class SurveyViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
    public static SurveyViewModel_HiltModules_KeyModule_ProvideFactory create() {
       return SurveyViewModel_HiltModules_KeyModule_ProvideFactory.InstanceHolder.INSTANCE;
    }
 
    public static String provide() {
       String key = SurveyViewModel_HiltModules.KeyModule.provide();
-      f_2.k(key);
+      Preconditions.checkNotNullFromProvides(key);
       return key;
    }
 

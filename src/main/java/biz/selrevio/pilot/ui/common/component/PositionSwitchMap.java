@@ -11,42 +11,42 @@ public abstract class PositionSwitchMap {
     static {
         // Indexed by ordinal; a constant absent at run time is skipped and its entry stays 0,
         // which matches no case.
-        int[] values = new int[Position.values().length];
+        int[] values = new int[AnchorPosition.values().length];
         try {
-            values[Position.TOP_START.ordinal()] = 1;
+            values[AnchorPosition.TOP_START.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            values[Position.TOP_END.ordinal()] = 2;
+            values[AnchorPosition.TOP_END.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            values[Position.TOP_CENTER.ordinal()] = 3;
+            values[AnchorPosition.TOP_CENTER.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            values[Position.BOTTOM_START.ordinal()] = 4;
+            values[AnchorPosition.BOTTOM_START.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            values[Position.BOTTOM_END.ordinal()] = 5;
+            values[AnchorPosition.BOTTOM_END.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            values[Position.BOTTOM_CENTER.ordinal()] = 6;
+            values[AnchorPosition.BOTTOM_CENTER.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
         try {
-            values[Position.LEFT_TOP.ordinal()] = 7;
+            values[AnchorPosition.LEFT_TOP.ordinal()] = 7;
         } catch (NoSuchFieldError e) {}
         try {
-            values[Position.LEFT_BOTTOM.ordinal()] = 8;
+            values[AnchorPosition.LEFT_BOTTOM.ordinal()] = 8;
         } catch (NoSuchFieldError e) {}
         try {
-            values[Position.LEFT_CENTER.ordinal()] = 9;
+            values[AnchorPosition.LEFT_CENTER.ordinal()] = 9;
         } catch (NoSuchFieldError e) {}
         try {
-            values[Position.RIGHT_TOP.ordinal()] = 10;
+            values[AnchorPosition.RIGHT_TOP.ordinal()] = 10;
         } catch (NoSuchFieldError e) {}
         try {
-            values[Position.RIGHT_BOTTOM.ordinal()] = 11;
+            values[AnchorPosition.RIGHT_BOTTOM.ordinal()] = 11;
         } catch (NoSuchFieldError e) {}
         try {
-            values[Position.RIGHT_CENTER.ordinal()] = 12;
+            values[AnchorPosition.RIGHT_CENTER.ordinal()] = 12;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$biz$siyi$pilot$bu$common$component$Position = values;
     }

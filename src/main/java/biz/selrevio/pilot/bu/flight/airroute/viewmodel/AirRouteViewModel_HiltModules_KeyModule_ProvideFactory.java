@@ -1,14 +1,14 @@
 package biz.selrevio.pilot.bu.flight.airroute.viewmodel;
 
-import androidx.work.impl.model.f_2;
+import dagger.internal.Preconditions;
 
-import t8.a_2;
+import javax.inject.Provider;
 
 /**
  * Stateless, so create() always returns the single instance from InstanceHolder, which is built on
  * first access.
  */
-public final class AirRouteViewModel_HiltModules_KeyModule_ProvideFactory implements a_2 {
+public final class AirRouteViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
   @Override
   public String get() {
     return provide();
@@ -21,7 +21,7 @@ public final class AirRouteViewModel_HiltModules_KeyModule_ProvideFactory implem
   public static String provide() {
     String key = AirRouteViewModel_HiltModules.KeyModule.provide();
     // Null check on the provided key
-    f_2.k(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

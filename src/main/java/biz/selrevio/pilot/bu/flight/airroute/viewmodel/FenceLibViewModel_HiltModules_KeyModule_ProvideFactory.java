@@ -1,21 +1,21 @@
 package biz.selrevio.pilot.bu.flight.airroute.viewmodel;
 
-import androidx.work.impl.model.f_2;
+import dagger.internal.Preconditions;
 
-import t8.a_2;
+import javax.inject.Provider;
 
 /**
  * One stateless instance is shared by every caller, and get() and the static provide() both return
  * the same key.
  */
-public final class FenceLibViewModel_HiltModules_KeyModule_ProvideFactory implements a_2 {
+public final class FenceLibViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
    public static FenceLibViewModel_HiltModules_KeyModule_ProvideFactory create() {
       return FenceLibViewModel_HiltModules_KeyModule_ProvideFactory.InstanceHolder.INSTANCE;
    }
 
    public static String provide() {
       String key = FenceLibViewModel_HiltModules.KeyModule.provide();
-      f_2.k(key);
+      Preconditions.checkNotNullFromProvides(key);
       return key;
    }
 

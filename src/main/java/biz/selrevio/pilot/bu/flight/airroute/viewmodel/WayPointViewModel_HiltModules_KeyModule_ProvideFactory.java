@@ -1,20 +1,20 @@
 package biz.selrevio.pilot.bu.flight.airroute.viewmodel;
 
-import androidx.work.impl.model.f_2;
+import dagger.internal.Preconditions;
 
-import t8.a_2;
+import javax.inject.Provider;
 
 /**
  * Stateless and shared, and get() forwards to provide(), so both paths return the same key.
  */
-public final class WayPointViewModel_HiltModules_KeyModule_ProvideFactory implements a_2 {
+public final class WayPointViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
    public static WayPointViewModel_HiltModules_KeyModule_ProvideFactory create() {
       return WayPointViewModel_HiltModules_KeyModule_ProvideFactory.InstanceHolder.INSTANCE;
    }
 
    public static String provide() {
       String key = WayPointViewModel_HiltModules.KeyModule.provide();
-      f_2.k(key);
+      Preconditions.checkNotNullFromProvides(key);
       return key;
    }
 

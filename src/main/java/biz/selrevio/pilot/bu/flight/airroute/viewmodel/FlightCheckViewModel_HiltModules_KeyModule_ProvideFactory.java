@@ -1,21 +1,21 @@
 package biz.selrevio.pilot.bu.flight.airroute.viewmodel;
 
-import androidx.work.impl.model.f_2;
+import dagger.internal.Preconditions;
 
-import t8.a_2;
+import javax.inject.Provider;
 
 /**
  * Stateless and shared, and get() simply forwards to provide(), so both return the key from
  * KeyModule.
  */
-public final class FlightCheckViewModel_HiltModules_KeyModule_ProvideFactory implements a_2 {
+public final class FlightCheckViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
    public static FlightCheckViewModel_HiltModules_KeyModule_ProvideFactory create() {
       return FlightCheckViewModel_HiltModules_KeyModule_ProvideFactory.InstanceHolder.INSTANCE;
    }
 
    public static String provide() {
       String key = FlightCheckViewModel_HiltModules.KeyModule.provide();
-      f_2.k(key);
+      Preconditions.checkNotNullFromProvides(key);
       return key;
    }
 

@@ -1,20 +1,20 @@
 package biz.selrevio.pilot.bu.flight.airroute.viewmodel;
 
-import androidx.work.impl.model.f_2;
+import dagger.internal.Preconditions;
 
-import t8.a_2;
+import javax.inject.Provider;
 
 /**
  * Stateless, so a single shared instance is enough, and get() delegates to the static provide().
  */
-public final class TerrainViewModel_HiltModules_KeyModule_ProvideFactory implements a_2 {
+public final class TerrainViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
    public static TerrainViewModel_HiltModules_KeyModule_ProvideFactory create() {
       return TerrainViewModel_HiltModules_KeyModule_ProvideFactory.InstanceHolder.INSTANCE;
    }
 
    public static String provide() {
       String key = TerrainViewModel_HiltModules.KeyModule.provide();
-      f_2.k(key);
+      Preconditions.checkNotNullFromProvides(key);
       return key;
    }
 
