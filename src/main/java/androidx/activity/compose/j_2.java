@@ -3,7 +3,13 @@ package androidx.activity.compose;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.activity.ComponentActivity;
 import androidx.compose.ui.platform.ComposeView;
+import androidx.lifecycle.ViewTreeLifecycleOwner;
+import androidx.lifecycle.ViewTreeViewModelStoreOwner;
+import androidx.savedstate.ViewTreeSavedStateRegistryOwner;
+
+import kotlin.jvm.functions.Function2;
 
 public abstract class j_2
 {
@@ -18,7 +24,7 @@ public abstract class j_2
      * Reuses a ComposeView already at index 0 of the content frame; otherwise creates one and
      * installs it as the content view.
      */
-    public static void a(final androidx.activity.n_2 activity, final androidx.compose.runtime.internal.g_2 content) {
+    public static void a(final ComponentActivity activity, final Function2 content) {
         final View child = ((ViewGroup)activity.getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0);
         ComposeView composeView;
         if (child instanceof ComposeView) {
@@ -33,21 +39,21 @@ public abstract class j_2
             composeView.setContent(content);
         }
         else {
-            final ComposeView composeView2 = new ComposeView(activity, null, 6, 0);
+            final ComposeView composeView2 = new ComposeView(activity);
             composeView2.setParentCompositionContext(null);
             composeView2.setContent(content);
             final View decorView = activity.getWindow().getDecorView();
             // Each of the three decor-view lookups is filled with the activity only when it
             // returns null, so earlier values are kept; all run before setContentView attaches the
             // new view.
-            if (r7.b_2.N2(decorView) == null) {
-                r7.b_2.L3(decorView, activity);
+            if (ViewTreeLifecycleOwner.get(decorView) == null) {
+                ViewTreeLifecycleOwner.set(decorView, activity);
             }
-            if (ub.b_2.K1(decorView) == null) {
-                ub.b_2.b3(decorView, activity);
+            if (ViewTreeViewModelStoreOwner.get(decorView) == null) {
+                ViewTreeViewModelStoreOwner.set(decorView, activity);
             }
-            if (ub.b_2.L1(decorView) == null) {
-                ub.b_2.c3(decorView, activity);
+            if (ViewTreeSavedStateRegistryOwner.get(decorView) == null) {
+                ViewTreeSavedStateRegistryOwner.set(decorView, activity);
             }
             activity.setContentView(composeView2, j_2.a);
         }

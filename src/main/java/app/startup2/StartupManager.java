@@ -6,7 +6,8 @@ import android.os.Trace;
 
 import com.reebot.unigcs.R;
 
-import utils.CameraAddressUtils;
+import androidx.startup.Initializer;
+import androidx.startup.StartupException;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -45,7 +46,7 @@ public final class StartupManager {
 
     /**
      * Keys whose string value equals the startup resource string are treated as class names, and
-     * only Component subclasses are kept. A class name that cannot be loaded fails the whole pass
+     * only Initializer subclasses are kept. A class name that cannot be loaded fails the whole pass
      * with a StartupException.
      */
     public final void discoverComponents(Bundle bundle) {
@@ -60,7 +61,7 @@ public final class StartupManager {
                 Object value = bundle.getString(key, null);
                 if (metadata.equals(value)) {
                     Class clazz = Class.forName(key);
-                    if (Component.class.isAssignableFrom(clazz)) {
+                    if (Initializer.class.isAssignableFrom(clazz)) {
                         discoveredComponents.add(clazz);
                     }
                 }
@@ -78,7 +79,7 @@ public final class StartupManager {
     public final Object initializeComponent(Class clazz, HashSet initializing) {
         Object result;
 
-        boolean isTraceEnabled = CameraAddressUtils.isEnabled();
+        boolean isTraceEnabled = androidx.tracing.Trace.isEnabled();
 
         try {
             if (isTraceEnabled) {
@@ -98,7 +99,7 @@ public final class StartupManager {
                 initializing.add(clazz);
 
                 try {
-                    Component component = (Component) clazz.getDeclaredConstructor().newInstance();
+                    Initializer component = (Initializer) clazz.getDeclaredConstructor().newInstance();
                     List dependencies = component.dependencies();
                     if (!dependencies.isEmpty()) {
                         for (Class dependency : (List<Class>) dependencies) {
