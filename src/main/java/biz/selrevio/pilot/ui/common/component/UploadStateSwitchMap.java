@@ -1,6 +1,6 @@
 package biz.selrevio.pilot.ui.common.component;
 
-import upgrade.UploadState;
+import upgrade.UpgradeStatus;
 
 /**
  * 上传状态到 switch 分支序号的映射
@@ -11,32 +11,32 @@ public abstract class UploadStateSwitchMap {
 
     static {
         // Indexed by ordinal. Any constant not listed below keeps the value 0.
-        int[] map = new int[UploadState.values().length];
+        int[] map = new int[UpgradeStatus.values().length];
         try {
             // If a constant is absent from UploadState at runtime, the catch leaves its slot at 0
             // so the class still loads.
-            map[UploadState.INIT.ordinal()] = 1;
+            map[UpgradeStatus.INIT.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            map[UploadState.TRANSFERRING.ordinal()] = 2;
+            map[UpgradeStatus.TRANSFERRING.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            map[UploadState.TRANSFERRED_SUCCEED.ordinal()] = 3;
+            map[UpgradeStatus.TRANSFERRED_SUCCEED.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            map[UploadState.UPGRADING.ordinal()] = 4;
+            map[UpgradeStatus.UPGRADING.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            map[UploadState.SUCCEED.ordinal()] = 5;
+            map[UpgradeStatus.SUCCEED.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            map[UploadState.FAILED_TIMEOUT.ordinal()] = 6;
+            map[UpgradeStatus.FAILED_TIMEOUT.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
         try {
-            map[UploadState.FAILED_FIRMWARE_INVALID.ordinal()] = 7;
+            map[UpgradeStatus.FAILED_FIRMWARE_INVALID.ordinal()] = 7;
         } catch (NoSuchFieldError e) {}
         try {
-            map[UploadState.CANCELED.ordinal()] = 8;
+            map[UpgradeStatus.CANCELED.ordinal()] = 8;
         } catch (NoSuchFieldError e) {}
         // Branch numbers 1 to 8 follow the order of the assignments above.
         $SwitchMap$upgrade$UploadState = map;
