@@ -3,6 +3,8 @@ package biz.selrevio.core.flycontrol.controller.microservices.parameter
 import biz.selrevio.core.flycontrol.controller.microservices.command.FlightMode
 import biz.selrevio.core.flycontrol.controller.microservices.frame.FrameClass2
 import biz.selrevio.core.flycontrol.controller.microservices.frame.FrameType
+import biz.selrevio.core.flycontrol.controller.microservices.frame.FrameLookup
+import biz.selrevio.core.flycontrol.controller.microservices.frame.Px4FrameClass
 import com.divpundir.mavlink.api.MavEnumValue
 import com.divpundir.mavlink.definitions.ardupilotmega.CopterMode
 import com.divpundir.mavlink.definitions.ardupilotmega.PlaneMode
@@ -661,6 +663,44 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
         val path = resolveParamName(ParamKey.FRAME_TYPE) ?: return false
         val param = writeParam(path, type.value)
         return param?.paramValue == type.value.toFloat()
+    }
+
+    /** 获取多旋翼机架类型代号 */
+    suspend fun getFrameClass(): FrameClass2? {
+        val flightController = vehicleConfig.vehicleInfo
+        val autopilotType = flightController.autopilotType
+        val vehicleType = flightController.vehicleType
+        // PX4 builds the frame class from the vehicle type without reading any parameter.
+        if (autopilotType == AutopilotType.PX4) {
+            return Px4FrameClass(vehicleType.value.toInt(), vehicleType.name)
+        }
+        val paramName = resolveParamName(ParamKey.FRAME_CLASS) ?: return null
+        // The cached value is tried first. If it is missing or has no match, a fresh value is
+        // requested.
+        val param = paramCache[paramName]
+        if (param != null) {
+            // toInt truncates the float, so 2.9 becomes 2.
+            val frameClass = FrameLookup.findFrameClass(this.vehicleType, param.paramValue.toInt())
+            if (frameClass != null) {
+                return frameClass
+            }
+        }
+        val paramValue = sendParamRequest(paramName).paramValue.toInt()
+        return FrameLookup.findFrameClass(this.vehicleType, paramValue)
+    }
+
+    /** 获取多旋翼机架配置代号 */
+    suspend fun getFrameType(): FrameType? {
+        val paramName = resolveParamName(ParamKey.FRAME_TYPE) ?: return null
+        val param = paramCache[paramName]
+        if (param != null) {
+            val frameType = FrameLookup.findFrameType(this.vehicleType, param.paramValue.toInt())
+            if (frameType != null) {
+                return frameType
+            }
+        }
+        val paramValue = sendParamRequest(paramName).paramValue.toInt()
+        return FrameLookup.findFrameType(this.vehicleType, paramValue)
     }
 
     /**

@@ -2,9 +2,9 @@ package link;
 
 import androidx.compose.foundation.text.m1_2;
 
-import device.Manufacturer;
+import vendor.Manufacturer;
 import org.jetbrains.annotations.NotNull;
-import util.CommonUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LinkConnectionConfig {
 
@@ -21,7 +21,7 @@ public final class LinkConnectionConfig {
      * therefore differ only by manufacturer.
      */
     public LinkConnectionConfig(@NotNull Manufacturer manufacturer) {
-        CommonUtils.checkNotNullParameter(manufacturer, "manufacturer");
+        Intrinsics.checkNotNullParameter(manufacturer, "manufacturer");
         this.manufacturer = manufacturer;
         this.url = "192.168.144.12:5864";  // 默认地址
         this.wiredPath = "";
@@ -37,8 +37,8 @@ public final class LinkConnectionConfig {
 
         LinkConnectionConfig otherConfig = (LinkConnectionConfig) other;
         return manufacturer == otherConfig.manufacturer &&
-                CommonUtils.areEqual(url, otherConfig.url) &&
-                CommonUtils.areEqual(wiredPath, otherConfig.wiredPath);
+                Intrinsics.areEqual(url, otherConfig.url) &&
+                Intrinsics.areEqual(wiredPath, otherConfig.wiredPath);
     }
 
     @Override

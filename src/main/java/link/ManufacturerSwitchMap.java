@@ -1,6 +1,6 @@
 package link;
 
-import device.Manufacturer;
+import vendor.Manufacturer;
 
 /**
  * Indexed by Manufacturer ordinal; only the one listed constant maps to 1, all others stay 0.

@@ -2,7 +2,7 @@ package biz.selrevio.core.flycontrol.controller.microservices.frame;
 
 import java.util.Iterator;
 
-import emptypref.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import messages.VehicleType;
 
 public final class FrameLookup {
