@@ -8,6 +8,7 @@ import java.io.ByteArrayOutputStream
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,6 +34,8 @@ class MeteoRepositoryTest {
         db = Room.inMemoryDatabaseBuilder(ApplicationProvider.getApplicationContext(), AppDatabase::class.java).build()
         // As ProviderFactory creates it.
         repo = MeteoRepository(db.presetGroupDao())
+        // The repository's start-up flush runs on its own scope; let it finish so it cannot race the test's buffer.
+        runBlocking { repo.scope.coroutineContext[Job]!!.children.forEach { it.join() } }
     }
 
     @After

@@ -13,41 +13,41 @@ public abstract class SpeedFormatSwitchMaps {
    static {
       // Slots left at 0 belong to constants not listed here, so a switch on them goes to its
       // default branch.
-      int[] speedMap = new int[SpeedFormat.values().length];
+      int[] speedMap = new int[SpeedUnit.values().length];
 
       // NoSuchFieldError is swallowed, so a constant missing from the enum at run time only leaves
       // its slot at 0 instead of failing class initialization.
       try {
-         speedMap[SpeedFormat.MPH.ordinal()] = 1;
+         speedMap[SpeedUnit.MPH.ordinal()] = 1;
       } catch (NoSuchFieldError e) {
       }
 
       try {
-         speedMap[SpeedFormat.KMH.ordinal()] = 2;
+         speedMap[SpeedUnit.KMH.ordinal()] = 2;
       } catch (NoSuchFieldError e) {
       }
 
       try {
-         speedMap[SpeedFormat.MS.ordinal()] = 3;
+         speedMap[SpeedUnit.MS.ordinal()] = 3;
       } catch (NoSuchFieldError e) {
       }
 
       $SwitchMap$common$SpeedFormat = speedMap;
 
-      int[] coordinateMap = new int[CoordinateFormat.values().length];
+      int[] coordinateMap = new int[CoordinateUnit.values().length];
 
       try {
-         coordinateMap[CoordinateFormat.DECIMAL.ordinal()] = 1;
+         coordinateMap[CoordinateUnit.DECIMAL.ordinal()] = 1;
       } catch (NoSuchFieldError e) {
       }
 
       try {
-         coordinateMap[CoordinateFormat.DMM.ordinal()] = 2;
+         coordinateMap[CoordinateUnit.DMM.ordinal()] = 2;
       } catch (NoSuchFieldError e) {
       }
 
       try {
-         coordinateMap[CoordinateFormat.DMS.ordinal()] = 3;
+         coordinateMap[CoordinateUnit.DMS.ordinal()] = 3;
       } catch (NoSuchFieldError e) {
       }
 

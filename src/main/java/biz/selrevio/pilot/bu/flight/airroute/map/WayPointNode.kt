@@ -1,8 +1,8 @@
 package biz.selrevio.pilot.bu.flight.airroute.map
 
-import mapcore.Marker
-import mapcore.Polyline
-import mapshapes.Circle
+import maps.Marker2 as Marker
+import mapapi.Polyline2 as Polyline
+import overlay.Circle2 as Circle
 
 data class WayPointNode(
     var marker: Marker,
