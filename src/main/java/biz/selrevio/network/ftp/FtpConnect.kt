@@ -1,3 +1,5 @@
+@file:JvmName("FtpConnector")
+
 package biz.selrevio.network.ftp
 
 import app.log.Log2

@@ -1,6 +1,6 @@
 package biz.selrevio.network.ftp;
 
-import coroutine.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
  * Resumes FtpConnector.connect. Its return value, suspension marker included, goes back without
  * SyncResult boxing.
  */
-public final class FtpConnectContinuation extends BaseContinuation {
+public final class FtpConnectContinuation extends ContinuationImpl {
     Object savedLocal;
     int label;
     Object result;
