@@ -13,6 +13,10 @@ import com.divpundir.mavlink.definitions.common.ParamRequestList
 import com.divpundir.mavlink.definitions.common.ParamRequestRead
 import com.divpundir.mavlink.definitions.common.ParamSet
 import com.divpundir.mavlink.definitions.common.ParamValue
+import biz.selrevio.core.flycontrol.controller.microservices.frame.FrameClass
+import biz.selrevio.core.flycontrol.controller.microservices.frame.Px4FrameClass
+import com.divpundir.mavlink.definitions.minimal.MavAutopilot
+import com.divpundir.mavlink.definitions.minimal.MavType
 import flyclient.FlyControlClientBase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -115,5 +119,19 @@ class ParameterControllerTest {
             scope.cancel()
             vehicle.conn.close()
         }
+    }
+
+    /** Frame class: PX4 takes it from the vehicle type without a request; ArduPilot looks its cached FRAME_CLASS up. */
+    @Test
+    fun frameClassFromPx4VehicleTypeOrCachedParameter() = runBlocking {
+        val client = object : FlyControlClientBase() { override fun release() {} }
+        val controller = ParameterController(client)
+        controller.paramCache["FRAME_CLASS"] = ParamValue("FRAME_CLASS", 2f, MavParamType.INT8.wrap(), 1u, 0u)
+        assertEquals(FrameClass.HEXA, controller.getFrameClass())
+        // A value no frame has is the family's UNDEFINED, still without asking the vehicle.
+        controller.paramCache["FRAME_CLASS"] = ParamValue("FRAME_CLASS", 5f, MavParamType.INT8.wrap(), 1u, 0u)
+        assertEquals(FrameClass.UNDEFINED, controller.getFrameClass())
+        client.vehicleInfo.vehicleInfo.autopilotType = MavAutopilot.PX4
+        assertEquals(Px4FrameClass(MavType.QUADROTOR.value.toInt(), "QUADROTOR"), controller.getFrameClass())
     }
 }
