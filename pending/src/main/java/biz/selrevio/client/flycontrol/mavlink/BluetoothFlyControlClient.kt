@@ -15,14 +15,14 @@ import mavlink.siyi.CustomDialect
 /**
  * 飞行控制连接蓝牙设备
  */
-internal class BluetoothFlyControlClient(socket: BluetoothSocket) :
+class BluetoothFlyControlClient(socket: BluetoothSocket) :
     FlyControlClientBase() {
 
     /**
      * Only built here; the connect loop started in init opens it.
      */
-    private val connection = MultiTransportMavConnection(socket, CustomDialect).asCoroutine()
-    private val scope = CoroutineScope(Dispatchers.IO)
+    internal val connection = MultiTransportMavConnection(socket, CustomDialect.INSTANCE).asCoroutine()
+    internal val scope = CoroutineScope(Dispatchers.IO)
 
     /**
      * Set only by the connect loop after connect succeeds; volatile for reads from other threads.
@@ -47,7 +47,7 @@ internal class BluetoothFlyControlClient(socket: BluetoothSocket) :
      * Same retry rule as the USB client: one attempt, then one per second until success, logging
      * each failure with its exception.
      */
-    private suspend fun connectLoop() {
+    internal suspend fun connectLoop() {
         try {
             connection.connect(scope)
             connected = true

@@ -5,6 +5,6 @@ class BtConnectionStateListener(private val client: BluetoothFlyControlClient): 
      * Passes every connection state change straight to the client.
      */
     override fun invoke(value: Boolean) {
-        client.onConnectionStateChanged(value)
+        client.onHeartbeatChanged(value)
     }
 }

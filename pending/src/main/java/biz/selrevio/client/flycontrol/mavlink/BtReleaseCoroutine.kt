@@ -13,7 +13,7 @@ class BtReleaseCoroutine(private val client: BluetoothFlyControlClient) {
             // Cancelled last, after close, because cancelling scope ends its coroutines.
             client.scope.cancel()
         } catch (e: Exception) {
-            Log2.error("failed to close connection", tag = "MavBTClientFlyControlClient", throwable = e)
+            Log2.error("failed to close connection", "MavBTClientFlyControlClient", e)
         }
     }
 }

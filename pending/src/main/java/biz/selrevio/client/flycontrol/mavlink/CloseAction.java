@@ -1,5 +1,7 @@
 package biz.selrevio.client.flycontrol.mavlink;
 
+import app.viewmodels.factory.PendingActions;
+
 import biz.selrevio.port.PortCommunication;
 
 import java.io.Closeable;
@@ -27,7 +29,7 @@ public final class CloseAction implements Closeable {
                 ((PortCommunication) closeable).close();
                 return;
             default:
-                ((a8.g_2) closeable).a();
+                ((PendingActions) closeable).runPending();
                 return;
         }
     }

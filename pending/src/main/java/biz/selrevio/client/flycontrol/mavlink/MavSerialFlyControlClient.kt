@@ -2,7 +2,7 @@ package biz.selrevio.client.flycontrol.mavlink
 
 import app.log.Log2
 import com.divpundir.mavlink.adapters.coroutines.asCoroutine
-import base.FlyControlClientBase
+import flyclient.FlyControlClientBase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -28,7 +28,7 @@ class MavSerialFlyControlClient(
     val connection = MultiTransportMavConnection(
         device,
         baudRate,
-        CustomDialect
+        CustomDialect.INSTANCE
     ).asCoroutine()
     val scope = CoroutineScope(Dispatchers.IO)
 
@@ -47,7 +47,7 @@ class MavSerialFlyControlClient(
      * One immediate attempt, then a retry every second with no limit. It stops only on success or
      * when scope is cancelled.
      */
-    private suspend fun connectWithRetry() {
+    internal suspend fun connectWithRetry() {
         try {
             connection.connect(scope)
             connected = true
@@ -68,8 +68,8 @@ class MavSerialFlyControlClient(
             } catch (e: Exception) {
                 Log2.error(
                     "failed to connect, try again",
-                    tag = "MavSerialClientFlyControlClient",
-                    throwable = e
+                    "MavSerialClientFlyControlClient",
+                    e
                 )
             }
         }

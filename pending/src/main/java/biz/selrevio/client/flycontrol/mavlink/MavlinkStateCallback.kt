@@ -8,6 +8,6 @@ class MavlinkStateCallback(
     private val client: MavSerialFlyControlClient
 ) : (Boolean) -> Unit {
     override fun invoke(connected: Boolean) {
-        client.onConnectedChanged(connected)
+        client.onHeartbeatChanged(connected)
     }
 }

@@ -17,8 +17,8 @@ class SerialReleaseCoroutine(private val client: MavSerialFlyControlClient) {
         } catch (e: Exception) {
             Log2.error(
                 "failed to close connection",
-                tag = "MavSerialClientFlyControlClient",
-                throwable = e
+                "MavSerialClientFlyControlClient",
+                e
             )
         }
     }
