@@ -8,7 +8,7 @@ import biz.selrevio.protocol.manufacturer.siyi.CameraCommandResult;
 import biz.selrevio.protocol.manufacturer.siyi.CheckVerifyCodeResponseType;
 import biz.selrevio.protocol.manufacturer.siyi.ProtocolParser;
 
-import bytes.ByteArrayUtils;
+import util.ByteArrayUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -128,7 +128,7 @@ public final class LinkParser extends ProtocolParser {
                     if (airRelayParamSet == null) {
                         char[] hexChars = ByteArrayUtils.hexChars;
                         // Reached only for payloads shorter than 4 bytes.
-                        Log2.debug("parse air relay param failed, data: " + ByteArrayUtils.toHex(data), "SIYILinkParser", 4);
+                        Log2.debug("parse air relay param failed, data: " + ByteArrayUtils.toHexString(data), "SIYILinkParser", 4);
                         break;
                     } else {
                         LinkHolder airRelayHolder = linkHolder;
@@ -164,7 +164,7 @@ public final class LinkParser extends ProtocolParser {
                         break;
                     } else {
                         char[] hexChars = ByteArrayUtils.hexChars;
-                        Log2.debug("parse rcu param failed, data: " + ByteArrayUtils.toHex(data), "SIYILinkParser", 4);
+                        Log2.debug("parse rcu param failed, data: " + ByteArrayUtils.toHexString(data), "SIYILinkParser", 4);
                         break;
                     }
                 }

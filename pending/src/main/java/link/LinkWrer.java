@@ -8,7 +8,7 @@ import biz.selrevio.protocol.manufacturer.siyi.ProtocolParser;
 import biz.selrevio.protocol.manufacturer.siyi.SIYIBaseProtocolWRer;
 import biz.selrevio.protocolwrer.ProtocolWrer;
 
-import bytes.ByteArrayUtils;
+import util.ByteArrayUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 

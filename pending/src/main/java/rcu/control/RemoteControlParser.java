@@ -71,7 +71,7 @@ import biz.selrevio.protocol.bu.rcu.USBaPortConnect;
 import biz.selrevio.protocol.bu.rcu.WirelessMode;
 import biz.selrevio.protocol.bu.rcu.WirelessModeInfo;
 
-import bytes.ByteArrayUtils;
+import util.ByteArrayUtils;
 
 import chars.ButtonComponents;
 

@@ -7,7 +7,7 @@ import biz.selrevio.pilot.airspace.database.CommandResultFactory;
 import biz.selrevio.protocol.bu.camera.DeviceUniqueInfo;
 import biz.selrevio.protocol.manufacturer.siyi.CameraCommandResult;
 import biz.selrevio.protocol.manufacturer.siyi.CheckVerifyCodeResponseType;
-import bytes.ByteArrayUtils;
+import util.ByteArrayUtils;
 import app.camera.AIModelFileTransResult;
 import camera.AIModelFileTransStatus;
 import app.camera.AIModelType;
@@ -145,7 +145,7 @@ public final class CameraControlParser extends CameraProtocolBase {
         // before dispatch.
         if (cmdId != 0x90) {
             String hexString = Integer.toString(cmdId, 16);
-            Log2.debug(logger, "cmdId: " + hexString + ", data: " + ByteArrayUtils.toHex(data), "SIYICameraControlParser", 4);
+            Log2.debug(logger, "cmdId: " + hexString + ", data: " + ByteArrayUtils.toHexString(data), "SIYICameraControlParser", 4);
         }
         switch (cmdId) {
             case 0x07: {
@@ -227,7 +227,7 @@ public final class CameraControlParser extends CameraProtocolBase {
             }
             case 0x9d: {
                 int length = data.length;
-                Log2.debug(logger, "GET_TRIPOD_HEAD_CONFIG, data len " + length + "data = " + ByteArrayUtils.toHex(data),
+                Log2.debug(logger, "GET_TRIPOD_HEAD_CONFIG, data len " + length + "data = " + ByteArrayUtils.toHexString(data),
                         "SIYICameraControlParser", 4);
                 break;
             }
@@ -342,7 +342,7 @@ public final class CameraControlParser extends CameraProtocolBase {
                 // The zoom is a little-endian count of tenths. Bytes 0x2D,0x00 give 45, so the
                 // zoom is 4.5.
                 double zoom = (data[0] & 0xff | (data[1] & 0xff) << 8 & 0xff00) / 10.0;
-                Log2.debug(logger, "SIYICameraControlParser", "zoom: " + zoom + ", data: " + ByteArrayUtils.toHex(data), 4);
+                Log2.debug(logger, "SIYICameraControlParser", "zoom: " + zoom + ", data: " + ByteArrayUtils.toHexString(data), 4);
                 ExtendedFrameCallback listener = this.listener2;
                 if (listener != null) {
                     float zoomValue = (float) zoom;
@@ -862,7 +862,7 @@ public final class CameraControlParser extends CameraProtocolBase {
                 int length = data.length;
                 Log2.debug(logger,
                         "GET_CAMERA_RECORD_STATUS, data len "
-                        + length + ", data = " + ByteArrayUtils.toHex(data)
+                        + length + ", data = " + ByteArrayUtils.toHexString(data)
                         + ", streamType: ",
                         "SIYICameraControlParser", 4);
                 if (data.length == 0) {
@@ -1084,7 +1084,7 @@ public final class CameraControlParser extends CameraProtocolBase {
             }
             case 0x94: {
                 int length = data.length;
-                Log2.debug(logger, "CAMERA_VERSION, data len " + length + "data = " + ByteArrayUtils.toHex(data),
+                Log2.debug(logger, "CAMERA_VERSION, data len " + length + "data = " + ByteArrayUtils.toHexString(data),
                         "SIYICameraControlParser", 4);
                 if (data.length < 4) {
                     break;
