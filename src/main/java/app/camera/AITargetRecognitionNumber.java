@@ -2,6 +2,8 @@ package app.camera;
 
 import biz.selrevio.pilot.app.viewmodels.ViewModelUtilsKt;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
 public final class AITargetRecognitionNumber {
@@ -25,7 +27,7 @@ public final class AITargetRecognitionNumber {
             return false;
         }
         AITargetRecognitionNumber other = (AITargetRecognitionNumber) obj;
-        return this.enable == other.enable && this.aiModelType == other.aiModelType && r7.b_2.b2(this.typeRecognitionCountList, other.typeRecognitionCountList);
+        return this.enable == other.enable && this.aiModelType == other.aiModelType && Intrinsics.areEqual(this.typeRecognitionCountList, other.typeRecognitionCountList);
     }
 
     @Override
@@ -49,8 +51,8 @@ public final class AITargetRecognitionNumber {
      * The list is kept by reference, not copied. equals and hashCode follow its current contents.
      */
     public AITargetRecognitionNumber(boolean enable, AIModelType aiModelType, List typeRecognitionCountList) {
-        r7.b_2.i2(aiModelType, "aiModelType");
-        r7.b_2.i2(typeRecognitionCountList, "typeRecognitionCountList");
+        Intrinsics.checkNotNullParameter(aiModelType, "aiModelType");
+        Intrinsics.checkNotNullParameter(typeRecognitionCountList, "typeRecognitionCountList");
         this.enable = enable;
         this.aiModelType = aiModelType;
         this.typeRecognitionCountList = typeRecognitionCountList;

@@ -1,32 +1,33 @@
 package biz.selrevio.core.flycontrol.controller.microservices.frame
 
 import biz.selrevio.core.flycontrol.controller.microservices.parameter.ParameterController
-import coroutine.ClientCoroutineContext
-import d6.e_2
-import d6.m_2
-import telemetry.VehicleState
-import vehicle.VehicleType
+import com.divpundir.mavlink.definitions.minimal.MavAutopilot
+import com.divpundir.mavlink.definitions.minimal.MavType
+import kotlinx.coroutines.CoroutineScope
+import messages.MavTypeMapper
+import messages.VehicleType
+import vehicle.VehicleState
 
 /**
  * Reads vehicle and autopilot type from the heartbeat, and frame settings through
  * ParameterController.
  */
 class FrameConfigController(
-    scope: ClientCoroutineContext,
+    scope: CoroutineScope,
     private val heartBeatController: VehicleState,
     private val parameterController: ParameterController
 ) {
 
     /** 获取机架配置 */
     suspend fun loadFrameConfig(): FrameData? {
-        val heartbeat = heartBeatController.vehicleHeartbeat
-        val vType: m_2 = heartbeat.vehicleType
-        val aType: e_2 = heartbeat.autopilotType
+        val heartbeat = heartBeatController.vehicleInfo
+        val vType: MavType = heartbeat.vehicleType
+        val aType: MavAutopilot = heartbeat.autopilotType
         //只针对飞控类型为ArduPilot和PX4才有效
-        val vehicleType = VehicleType.toVehicleType(vType)
+        val vehicleType = MavTypeMapper.toVehicleType(vType)
         // Any autopilot other than ArduPilot or PX4 gets null, whatever the vehicle type.
-        if (!(aType == e_2.ARDUPILOTMEGA
-                    || aType == e_2.PX4)
+        if (!(aType == MavAutopilot.ARDUPILOTMEGA
+                    || aType == MavAutopilot.PX4)
         ) {
             return null
         }
@@ -34,7 +35,7 @@ class FrameConfigController(
         val frameClass = parameterController.getFrameClass()
         // For PX4 the frame type is not read from parameters; a new Px4FrameType is used, so only
         // a missing frame class can make PX4 return null below.
-        val frameType = if (aType == e_2.PX4) {
+        val frameType = if (aType == MavAutopilot.PX4) {
             Px4FrameType()
         }else{
             parameterController.getFrameType()
@@ -46,7 +47,7 @@ class FrameConfigController(
         //生成可选机架
         val frameClassList: List<FrameClassData> = if (
             vehicleType == VehicleType.MultiRotor
-            && aType == e_2.ARDUPILOTMEGA
+            && aType == MavAutopilot.ARDUPILOTMEGA
         ) {
             // Selectable classes are offered only for ArduPilot multirotors, in this order; every
             // other case gets an empty list, not null.
@@ -68,9 +69,10 @@ class FrameConfigController(
      * Writes the class before the type. With no type, the result is just the class write. A failed
      * class write stops before the type is written.
      */
-    suspend fun checkFrameConfig(frameClass: FrameClassParam, frameType: FrameType?): Boolean {
+    suspend fun checkFrameConfig(frameClass: FrameClass2, frameType: FrameType?): Boolean {
         //写入机架
-        var result = parameterController.writeFrameClass(frameClass)
+        // writeFrameClass gives null when the parameter has no name on this autopilot: not written.
+        var result = parameterController.writeFrameClass(frameClass) ?: false
         if (frameType == null) {
             return result
         }

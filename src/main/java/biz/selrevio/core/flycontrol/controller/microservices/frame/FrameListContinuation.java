@@ -1,6 +1,6 @@
 package biz.selrevio.core.flycontrol.controller.microservices.frame;
 
-import coroutines.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
  * across suspension.
  */
 public final class FrameListContinuation
-        extends BaseContinuation {
+        extends ContinuationImpl {
     Object spilled0, spilled1, spilled2, spilled3;
     int label;
     Object result;

@@ -1,12 +1,24 @@
+// The outlines below hold compiled Compose code; two of the types and functions they use are internal to Compose.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package biz.selrevio.pilot.app.viewmodels
 
 import android.os.Parcel
-import androidx.compose.runtime.ParcelableSnapshotMutableState
-import androidx.compose.runtime.o2
-import androidx.compose.runtime.w_2
-import androidx.compose.runtime.x1
-import androidx.compose.runtime.y4
-import androidx.compose.ui.layout.u0_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.ScopeUpdateScope
+import androidx.compose.runtime.SnapshotMutationPolicy
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.Dp
+import app.log.Log2
 import biz.selrevio.map.model.LatLng
 import biz.selrevio.pilot.bu.flight.airroute.domain.Mission2
 import biz.selrevio.pilot.bu.flight.airroute.domain.Route
@@ -14,18 +26,19 @@ import biz.selrevio.pilot.bu.flight.airroute.map.WayPointNode
 import biz.selrevio.protocol.bu.rcu.RCPhysicsType
 import com.google.android.gms.dynamic.IObjectWrapper
 import kotlinx.coroutines.flow.MutableStateFlow
-import logging.Logger
+import com.amap.api.col.s.n as AMapCoreUtil
+import com.amap.api.services.core.AMapException
 import org.json.JSONException
 import kotlin.math.abs
 
 fun StringBuilder.appendStateAndLog(
-    state: x1,
-    logger: Logger,
+    state: MutableState<*>,
+    logger: Log2,
     tag: String,
     level: Int,
 ) {
     // The receiver keeps the appended state text after logging, so later appends build on it.
-    Logger.log(logger, append(state).toString(), tag, level)
+    Log2.debugDefault(logger, append(state).toString(), tag, level)
 }
 
 /**
@@ -83,11 +96,12 @@ fun WayPointNode.getNodeLatitude(): Double = marker.position.latitude
  */
 fun rememberParcelableState(
     packedValue: Long,
-    policy: y4,
-    composer: w_2,
-): ParcelableSnapshotMutableState {
-    val state = m9.x_2.t1(b0.c_2(packedValue), policy)
-    composer.n0(state)
+    policy: SnapshotMutationPolicy<Offset>,
+    composer: Composer,
+): MutableState<Offset> {
+    // A ParcelableSnapshotMutableState on Android (Compose keeps that type internal).
+    val state = mutableStateOf(Offset(packedValue), policy)
+    composer.updateRememberedValue(state)
     return state
 }
 
@@ -95,29 +109,31 @@ fun rememberParcelableState(
  * Feeds four boolean flags into the composer and returns the composer's result.
  */
 fun updateFlagsAndGet(
-    composer: w_2,
+    composer: Composer,
     flag1: Boolean,
     flag2: Boolean,
     flag3: Boolean,
     flag4: Boolean,
-): o2? {
-    composer.u(flag1)
-    composer.u(flag2)
-    composer.u(flag3)
-    composer.u(flag4)
-    return composer.y()
+): ScopeUpdateScope? {
+    composer.changed(flag1)
+    composer.changed(flag2)
+    composer.changed(flag3)
+    composer.changed(flag4)
+    return composer.endRestartGroup()
 }
 
 fun paddingLayoutModifier(
     spacing: Float,
-    composer: w_2,
+    composer: Composer,
     key: Int,
-    alignment: androidx.compose.ui.h_2,
-    layoutComposer: w_2,
-): u0_2 {
-    val paddingModifier = androidx.compose.foundation.layout.m_2.j(spacing)
-    composer.b0(key)
-    return androidx.compose.foundation.layout.n3_2.a(paddingModifier, alignment, layoutComposer)
+    alignment: Alignment.Vertical,
+    layoutComposer: Composer,
+): MeasurePolicy {
+    val paddingModifier = Arrangement.spacedBy(Dp(spacing))
+    composer.startReplaceableGroup(key)
+    // A composable lambda runs on the composer it is handed (GUIDE.md, compiled composables).
+    val policy: @Composable () -> MeasurePolicy = { rowMeasurePolicy(paddingModifier, alignment) }
+    return (policy as (Composer, Int) -> MeasurePolicy)(layoutComposer, 0)
 }
 
 /**
@@ -136,13 +152,13 @@ fun Parcel.readObjectWrapper(): IObjectWrapper? {
 }
 
 fun rememberStateValue(
-    composer: w_2,
+    composer: Composer,
     changed: Boolean,
     key: Int,
-    state: x1,
+    state: MutableState<*>,
 ): Any? {
-    composer.u(changed)
-    composer.b0(key)
+    composer.changed(changed)
+    composer.startReplaceableGroup(key)
     return state.value
 }
 
@@ -153,11 +169,12 @@ fun ArrayList<Any?>.getFromEnd(index: Int): Any? = get(size - index)
 
 fun appendResourceString(
     resId: Int,
-    composer: w_2,
+    composer: Composer,
     builder: StringBuilder,
     separator: Char,
 ): String? {
-    builder.append(androidx.work.impl.model.f_2.v0(resId, composer))
+    val text: @Composable () -> String = { stringResource(resId) }
+    builder.append((text as (Composer, Int) -> String)(composer, 0))
     builder.append(separator)
     return builder.toString()
 }
@@ -177,15 +194,16 @@ fun appendResourceWithSeparator(
 }
 
 fun resolveStringResource(
-    composer: w_2,
+    composer: Composer,
     key: Int,
     resId: Int,
-    stringComposer: w_2,
+    stringComposer: Composer,
     changed: Boolean,
 ): String? {
-    composer.b0(key)
-    val b = androidx.work.impl.model.f_2.v0(resId, stringComposer)
-    composer.u(changed)
+    composer.startReplaceableGroup(key)
+    val text: @Composable () -> String = { stringResource(resId) }
+    val b = (text as (Composer, Int) -> String)(stringComposer, 0)
+    composer.changed(changed)
     return b
 }
 
@@ -250,13 +268,13 @@ fun String.findRegexMatch(
 fun <T> emptyListFlow(): MutableStateFlow<ArrayList<T?>?> = MutableStateFlow(ArrayList<T?>())
 
 fun createDefaultState(
-    composer: w_2,
+    composer: Composer,
     key: Int,
     changed: Boolean,
-): u8.j_2 {
-    composer.b0(key)
-    composer.u(changed)
-    return u8.j_2()
+): NoWhenBranchMatchedException {
+    composer.startReplaceableGroup(key)
+    composer.changed(changed)
+    return NoWhenBranchMatchedException()
 }
 
 fun jsonErrorResult(
@@ -264,9 +282,9 @@ fun jsonErrorResult(
     msg: String?,
     tag: String?,
     error: String?,
-): x6.a_2 {
-    com.amap.api.col.s.j_2.a(e, msg, tag)
-    return x6.a_2(error)
+): AMapException {
+    AMapCoreUtil.a(e, msg, tag)
+    return AMapException(error)
 }
 
 fun checkKeyCodes(
@@ -276,11 +294,11 @@ fun checkKeyCodes(
     v3: Int,
     v4: Int,
 ) {
-    androidx.compose.ui.input.key.a_2.a(v0)
-    androidx.compose.ui.input.key.a_2.a(v1)
-    androidx.compose.ui.input.key.a_2.a(v2)
-    androidx.compose.ui.input.key.a_2.a(v3)
-    androidx.compose.ui.input.key.a_2.a(v4)
+    Key(v0)
+    Key(v1)
+    Key(v2)
+    Key(v3)
+    Key(v4)
 }
 
 fun WayPointNode.linkWayPoints(

@@ -2,6 +2,8 @@ package app.camera;
 
 import biz.selrevio.pilot.app.viewmodels.ViewModelUtilsKt;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
 /**
@@ -12,8 +14,8 @@ public final class AITargetRecognitionTypeLabel {
     public final List nameList;
 
     public AITargetRecognitionTypeLabel(List typeRecognitionSelectList, List nameList) {
-        r7.b_2.i2(typeRecognitionSelectList, "typeRecognitionSelectList");
-        r7.b_2.i2(nameList, "nameList");
+        Intrinsics.checkNotNullParameter(typeRecognitionSelectList, "typeRecognitionSelectList");
+        Intrinsics.checkNotNullParameter(nameList, "nameList");
         this.typeRecognitionSelectList = typeRecognitionSelectList;
         this.nameList = nameList;
     }
@@ -27,7 +29,7 @@ public final class AITargetRecognitionTypeLabel {
             return false;
         }
         AITargetRecognitionTypeLabel other = (AITargetRecognitionTypeLabel) obj;
-        return r7.b_2.b2(this.typeRecognitionSelectList, other.typeRecognitionSelectList) && r7.b_2.b2(this.nameList, other.nameList);
+        return Intrinsics.areEqual(this.typeRecognitionSelectList, other.typeRecognitionSelectList) && Intrinsics.areEqual(this.nameList, other.nameList);
     }
 
     @Override

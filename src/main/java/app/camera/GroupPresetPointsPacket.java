@@ -2,6 +2,8 @@ package app.camera;
 
 import biz.selrevio.pilot.app.viewmodels.ViewModelUtilsKt;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -37,7 +39,7 @@ public final class GroupPresetPointsPacket {
             return false;
         }
         GroupPresetPointsPacket groupPresetPointsPacket = (GroupPresetPointsPacket) obj;
-        return this.packetIndex == groupPresetPointsPacket.packetIndex && this.group == groupPresetPointsPacket.group && this.packetCrc == groupPresetPointsPacket.packetCrc && r7.b_2.b2(this.points, groupPresetPointsPacket.points);
+        return this.packetIndex == groupPresetPointsPacket.packetIndex && this.group == groupPresetPointsPacket.group && this.packetCrc == groupPresetPointsPacket.packetCrc && Intrinsics.areEqual(this.points, groupPresetPointsPacket.points);
     }
 
     @Override

@@ -4,7 +4,7 @@ import biz.selrevio.pilot.app.viewmodels.ViewModelUtilsKt;
 
 import java.util.List;
 
-import emptypref.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a frame class with its frame types; equality and hash depend on both, including list

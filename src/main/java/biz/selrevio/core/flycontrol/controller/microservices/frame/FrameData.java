@@ -4,7 +4,7 @@ import biz.selrevio.pilot.app.viewmodels.ViewModelUtilsKt;
 
 import java.util.List;
 
-import emptypref.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Selected frame class and type plus the class list offered for choice.

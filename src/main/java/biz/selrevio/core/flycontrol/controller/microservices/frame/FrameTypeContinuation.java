@@ -1,6 +1,6 @@
 package biz.selrevio.core.flycontrol.controller.microservices.frame;
 
-import coroutines.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
  * suspension.
  */
 public final class FrameTypeContinuation
-        extends BaseContinuation {
+        extends ContinuationImpl {
     Object spilled0, spilled1;
     int label;
     Object result;
