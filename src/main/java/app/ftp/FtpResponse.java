@@ -2,20 +2,21 @@ package app.ftp;
 
 import biz.selrevio.pilot.app.viewmodels.ViewModelUtilsKt;
 
-import d9.k_2;
+import app.rcu.decode.UnsignedBox;
+
+import com.divpundir.mavlink.definitions.common.MavFtpErr;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.h0_2;
-import kotlin.collections.y_2;
-import kotlin.text.d0_2;
-
-import u8.l_2;
-import u8.t_2;
-
-import x5.oc;
+import kotlin.Pair;
+import kotlin.UByte;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 public final class FtpResponse {
     public final int seqNumber;
@@ -28,7 +29,7 @@ public final class FtpResponse {
     public final List data;
 
     public FtpResponse(int seqNumber, int session, int opCode, int size, int reqOpCode, int burstComplete, long offset, List data) {
-        r7.b_2.i2(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         this.seqNumber = seqNumber;
         this.session = session;
         this.opCode = opCode;
@@ -47,30 +48,30 @@ public final class FtpResponse {
             if (size == 0) {
                 return new Result(ResultStatus.SUCCESS, "",  null, 4);
             }
-            Iterable payload = y_2.m4(list, size);
-            ArrayList bytes = new ArrayList(k_2.v3(payload, 10));
+            Iterable payload = CollectionsKt.take(list, size);
+            ArrayList bytes = new ArrayList(CollectionsKt.collectionSizeOrDefault(payload, 10));
             Iterator it = payload.iterator();
             while (it.hasNext()) {
-                bytes.add(Byte.valueOf(((t_2) it.next()).a));
+                bytes.add(Byte.valueOf(UnsignedBox.byteOf((UByte) it.next())));
             }
             // Request opcode 3 is answered with NUL-separated entries
             if (this.reqOpCode == 3) {
-                Iterable parts = d0_2.u1(new String(y_2.n4(bytes), kotlin.text.a_2.a), new char[]{'\u0000'});
+                Iterable parts = StringsKt.split(new String(CollectionsKt.toByteArray(bytes), Charsets.UTF_8), new char[]{'\u0000'}, false, 0);
                 ArrayList entries = new ArrayList();
                 for (Object part : parts) {
-                    if (!d0_2.g1((String) part)) {
+                    if (!StringsKt.isBlank((String) part)) {
                         entries.add(part);
                     }
                 }
                 return new Result(ResultStatus.SUCCESS, "", entries, 2);
             }
-            return new Result(ResultStatus.SUCCESS, "", d0_2.K1(new String(y_2.n4(bytes), kotlin.text.a_2.a), '\u0000'), 2);
+            return new Result(ResultStatus.SUCCESS, "", StringsKt.trimEnd(new String(CollectionsKt.toByteArray(bytes), Charsets.UTF_8), new char[]{'\u0000'}), 2);
         }
         if (opCode == 129) {
-            t_2 codeByte = (t_2) y_2.S3(0, list);
-            int code = codeByte != null ? codeByte.a & 0xff : -1;
-            t_2 errnoByte = (t_2) y_2.S3(1, list);
-            int errno = errnoByte != null ? errnoByte.a & 0xff : 0;
+            UByte codeByte = (UByte) CollectionsKt.getOrNull(list, 0);
+            int code = codeByte != null ? UnsignedBox.byteOf(codeByte) & 0xff : -1;
+            UByte errnoByte = (UByte) CollectionsKt.getOrNull(list, 1);
+            int errno = errnoByte != null ? UnsignedBox.byteOf(errnoByte) & 0xff : 0;
             Object match;
             Iterator it2 = ErrorCodes.codes.iterator();
             while (true) {
@@ -79,30 +80,30 @@ public final class FtpResponse {
                     break;
                 }
                 Object next = it2.next();
-                if (((oc) next).getValue_pVg5ArA() == code) {
+                if (((MavFtpErr) next).getValue_pVg5ArA() == code) {
                     match = next;
                     break;
                 }
             }
-            oc errorCode = (oc) match;
+            MavFtpErr errorCode = (MavFtpErr) match;
             String name = errorCode != null ? errorCode.name() : null;
             if (name == null) {
-                name = androidx.activity.b_2.k("UnknownError(", code, ')');
+                name = "UnknownError(" + code + ')';
             }
             String detail = "";
             if (list.size() > 2) {
-                Iterable rest = y_2.M3(list, 2);
-                ArrayList detailBytes = new ArrayList(k_2.v3(rest, 10));
+                Iterable rest = CollectionsKt.drop(list, 2);
+                ArrayList detailBytes = new ArrayList(CollectionsKt.collectionSizeOrDefault(rest, 10));
                 Iterator it3 = rest.iterator();
                 while (it3.hasNext()) {
-                    detailBytes.add(Byte.valueOf(((t_2) it3.next()).a));
+                    detailBytes.add(Byte.valueOf(UnsignedBox.byteOf((UByte) it3.next())));
                 }
-                String text = d0_2.K1(new String(y_2.n4(detailBytes), kotlin.text.a_2.a), '\u0000');
-                if (!d0_2.g1(text)) {
+                String text = StringsKt.trimEnd(new String(CollectionsKt.toByteArray(detailBytes), Charsets.UTF_8), new char[]{'\u0000'});
+                if (!StringsKt.isBlank(text)) {
                     detail = "：".concat(text);
                 }
             }
-            return new Result(ResultStatus.FAILURE, name + " " + detail, h0_2.h4(new l_2[]{new l_2("code", Integer.valueOf(code)), new l_2("errno", Integer.valueOf(errno)), new l_2("detail", detail)}));
+            return new Result(ResultStatus.FAILURE, name + " " + detail, MapsKt.mapOf(new Pair[]{new Pair("code", Integer.valueOf(code)), new Pair("errno", Integer.valueOf(errno)), new Pair("detail", detail)}));
         }
         return new Result(ResultStatus.FAILURE, ViewModelUtilsKt.concatWithInt("Unknown response type: opCode=", opCode),  null, 4);
     }
@@ -115,7 +116,7 @@ public final class FtpResponse {
             return false;
         }
         FtpResponse ftpResponse = (FtpResponse) obj;
-        if (this.seqNumber != ftpResponse.seqNumber || this.session != ftpResponse.session || this.opCode != ftpResponse.opCode || this.size != ftpResponse.size || this.reqOpCode != ftpResponse.reqOpCode || this.burstComplete != ftpResponse.burstComplete || this.offset != ftpResponse.offset || !r7.b_2.b2(this.data, ftpResponse.data)) {
+        if (this.seqNumber != ftpResponse.seqNumber || this.session != ftpResponse.session || this.opCode != ftpResponse.opCode || this.size != ftpResponse.size || this.reqOpCode != ftpResponse.reqOpCode || this.burstComplete != ftpResponse.burstComplete || this.offset != ftpResponse.offset || !Intrinsics.areEqual(this.data, ftpResponse.data)) {
             return false;
         }
         return true;
