@@ -4,7 +4,7 @@ import app.log.Log2
 import messages.UavCanNodeInfoExt
 import messages.UavHardwareVersion
 import messages.UavSoftwareVersion
-import model.VersionInfo
+import com.divpundir.mavlink.definitions.common.UavcanNodeInfo as VersionInfo
 
 class HardwareInfoDecoder(
     var offset: Int,
@@ -26,10 +26,11 @@ class HardwareInfoDecoder(
             Log2.debug("name:$name", "CanDecoder")
             // Only a decoded hardware block replaces uavCanNodeInfoExt.
             if (hardware != null) {
+                @Suppress("UNCHECKED_CAST")
                 val versionInfo = VersionInfo(
-                    0L, 0, name,
-                    hardware.major.toByte(), hardware.minor.toByte(), hardware.uniqueId,
-                    soft.major.toByte(), soft.minor.toByte(), soft.vcsCommit
+                    0uL, 0u, name,
+                    hardware.major.toUByte(), hardware.minor.toUByte(), hardware.uniqueId as List<UByte>,
+                    soft.major.toUByte(), soft.minor.toUByte(), soft.vcsCommit.toUInt()
                 )
                 uavCanNodeInfoExt = UavCanNodeInfoExt(versionInfo, soft.imageCrc)
             }

@@ -6,13 +6,10 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.RandomAccess;
 
-import functions.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
-import kotlin.collections.k0_2;
-import kotlin.collections.y_2;
-import kotlin.collections.z_2;
+import kotlin.collections.CollectionsKt;
 
 import com.divpundir.mavlink.definitions.common.UavcanNodeStatus;
 
@@ -32,47 +29,11 @@ public abstract class DroneCanBits {
      * result.
      */
     public static ArrayList packBits(List bits) {
-        ValueCallback transform = CoordinateFormat.INSTANCE;
-        androidx.work.impl.model.f_2.m(8, 8);
-        ArrayList resultList;
-        if (bits instanceof RandomAccess) {
-            int size = bits.size();
-            // Capacity is the rounded-up window count: 10 bits give 1 + 1 = 2.
-            int remainder = size % 8 == 0 ? 0 : 1;
-            resultList = new ArrayList<>(remainder + (size / 8));
-            kotlin.collections.f_2 window = new kotlin.collections.f_2(bits);
-            int offset = 0;
-            while (offset >= 0 && offset < size) {
-                int count = Math.min(8, size - offset);
-                int end = offset + count;
-                kotlin.collections.d_2 companion = kotlin.collections.g_2.Companion;
-                int backingSize = window.d.size();
-                companion.getClass();
-                kotlin.collections.d_2.d(offset, end, backingSize);
-                // The same window view is moved onto each slice and reused, so anything kept from
-                // an earlier call sees later slices.
-                window.b = offset;
-                window.c = end - offset;
-                resultList.add(transform.invoke(window));
-                offset += 8;
-            }
-        } else {
-            resultList = new ArrayList<>();
-            Iterator it = bits.iterator();
-            Iterator windows;
-            if (!it.hasNext()) {
-                windows = z_2.a;
-            } else {
-                k0_2 windowSource = new k0_2(8, 8, it, true, true, null);
-                kotlin.sequences.k_2 windowIterator = new kotlin.sequences.k_2();
-                windowIterator.c = androidx.work.impl.model.f_2.x(windowSource, windowIterator, windowIterator);
-                windows = windowIterator;
-            }
-            while (windows.hasNext()) {
-                resultList.add(transform.invoke((List) windows.next()));
-            }
-        }
-        return resultList;
+        Function1 transform = BitChunkPacker.INSTANCE;
+        // bits.windowed(8, 8, partialWindows = true, transform): the shrunk build had the library's windowing inlined.
+        // The same window view is moved onto each slice and reused, so anything kept from an earlier call sees later
+        // slices.
+        return new ArrayList(CollectionsKt.windowed(bits, 8, 8, true, transform));
     }
 
     /**
@@ -114,7 +75,7 @@ public abstract class DroneCanBits {
             chars.add(c);
         }
 
-        return y_2.W3(chars, "", null, null, null, 62);
+        return CollectionsKt.joinToString(chars, "", "", "", -1, "...", null);
     }
 
     /**
