@@ -1,5 +1,7 @@
 package messages;
 
+import biz.selrevio.core.flycontrol.controller.microservices.illuminator.ColorMode;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -11,9 +13,9 @@ public final class IlluminatorDeviceStatus {
     public final int zoomLevel;
     public final float temperature;
     public final float brightness;
-    public final IlluminatorColorMode colorMode;
+    public final ColorMode colorMode;
 
-    public IlluminatorDeviceStatus(boolean enable, int zoomLevel, float temperature, float brightness, IlluminatorColorMode colorMode) {
+    public IlluminatorDeviceStatus(boolean enable, int zoomLevel, float temperature, float brightness, ColorMode colorMode) {
         Intrinsics.checkNotNullParameter(colorMode, "colorMode");
         this.enable = enable;
         this.zoomLevel = zoomLevel;
