@@ -23,7 +23,7 @@ class SureDialogContent(
         Card(
             modifier = Modifier.fillMaxWidth(0.9f).fillMaxHeight(0.7f).padding(16.dp),
             shape = RoundedCornerShape(16.dp),
-            content = SureDialogBody(sureCallback, checkState, dirty)
+            content = WarningCardContent(sureCallback, checkState, dirty)
         )
     }
 }

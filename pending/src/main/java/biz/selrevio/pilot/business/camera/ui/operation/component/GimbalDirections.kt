@@ -21,6 +21,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import biz.selrevio.pilot.camera.ui.operation.siyi.itemSize
+import button.ActionButton
 import biz.selrevio.pilot.ui.common.component.AnchorPosition
 import app.camera.AlignMode
 import org.slf4j.helpers.w

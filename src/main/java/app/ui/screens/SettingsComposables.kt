@@ -1,0 +1,81 @@
+package app.ui.screens
+
+import androidx.compose.foundation.layout.height
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.Dp
+import biz.selrevio.pilot.bu.common.intent.http.model.UpgradeInfo
+import com.reebot.unigcs.R
+import components.UpgradeProgressDialog
+
+/**
+ * Written for the rebuild (missing from the first commit): the tip that a new firmware version is
+ * out, with its name and description. Upgrade calls [onDismiss] and then [showDownloadDialog];
+ * Cancel and a dismiss call [onDismiss]. [ignoreCheckCallback] is null at its one caller.
+ */
+@Composable
+fun UpgradeTipDialog(
+    upgradeInfo: UpgradeInfo,
+    onDismiss: () -> Unit,
+    ignoreCheckCallback: ((Boolean) -> Unit)? = null,
+    showDownloadDialog: () -> Unit,
+) {
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        title = { Text(upgradeInfo.versionName) },
+        text = { Text(upgradeInfo.description) },
+        confirmButton = {
+            TextButton(onClick = {
+                onDismiss()
+                showDownloadDialog()
+            }) { Text(stringResource(R.string.btn_upgrade)) }
+        },
+        dismissButton = { TextButton(onClick = onDismiss) { Text(stringResource(R.string.cancel)) } },
+    )
+}
+
+/**
+ * Written for the rebuild (missing from the first commit): the firmware download dialog of the
+ * flight control settings, the same dialog as the RCU's UpgradeProgressDialog (visible flag,
+ * version, progress bar, confirm starts, cancel stops).
+ */
+@Composable
+fun DownloadDialog(
+    show: Boolean,
+    upgradeInfo: UpgradeInfo? = null,
+    downloadProgress: State<Float>? = null,
+    onConfirm: () -> Unit = {},
+    onDismiss: () -> Unit = {},
+) {
+    UpgradeProgressDialog(show, upgradeInfo, downloadProgress, onConfirm, onDismiss)
+}
+
+/**
+ * Written for the rebuild (missing from the first commit): a question with two answers. The left
+ * button and a dismiss call [onDismissRequest], the right button [confirmButtonOnClick];
+ * [dialogHeight], when given, fixes the dialog's height.
+ */
+@Composable
+fun YesNoDialogRow(
+    title: String,
+    content: String,
+    leftButtonText: String,
+    rightButtonText: String,
+    dialogHeight: Dp? = null,
+    onDismissRequest: () -> Unit,
+    confirmButtonOnClick: () -> Unit,
+) {
+    AlertDialog(
+        onDismissRequest = onDismissRequest,
+        modifier = if (dialogHeight != null) Modifier.height(dialogHeight) else Modifier,
+        title = { Text(title) },
+        text = { Text(content) },
+        confirmButton = { TextButton(onClick = confirmButtonOnClick) { Text(rightButtonText) } },
+        dismissButton = { TextButton(onClick = onDismissRequest) { Text(leftButtonText) } },
+    )
+}
