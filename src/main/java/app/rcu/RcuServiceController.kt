@@ -195,6 +195,32 @@ class RcuServiceController(val context: Context) : RemoteCallbackStub() {
         service?.setStickMode(mode)
     }
 
+    /**
+     * Asks the service for the device info (its `setHold` transaction, answered by onDeviceInfo);
+     * with [resend] the service queries the controller again instead of giving its cached info.
+     */
+    suspend fun fetchDeviceInfo(resend: Boolean): DeviceInfo? {
+        val deferred = CompletableDeferred<DeviceInfo?>()
+        deviceInfoDeferred = deferred
+        service?.setHold(resend)
+        return deferred.await()
+    }
+
+    suspend fun queryDeviceInfo(resend: Boolean): DeviceInfo? = fetchDeviceInfo(resend)
+
+    /** Asks the service for the image transmitters' IPs (its `saveSettings` transaction, answered by onImageTransIp). */
+    suspend fun getImageTransIp(): ImageTransIP? {
+        val deferred = CompletableDeferred<ImageTransIP?>()
+        imageTransIpDeferred = deferred
+        service?.saveSettings()
+        return deferred.await()
+    }
+
+    /** Switches the image transmitter's upgrade mode (the service's `notifyStatus` transaction). */
+    fun updateStatus(status: Boolean) {
+        service?.notifyStatus(status)
+    }
+
     // Members the callback stub calls, by transaction code.
 
     fun onReceiverConnectChanged(connected: Boolean) { receiverConnectDeferred?.complete(connected) } // 1

@@ -9,6 +9,8 @@ import android.os.Parcel
 import androidx.test.core.app.ApplicationProvider
 import app.rcu.callback.RemoteCallbackProxy
 import biz.selrevio.pilot.rcuservice.RemoteControlProxy
+import biz.selrevio.protocol.bu.rcu.DeviceInfo
+import biz.selrevio.protocol.bu.rcu.ImageTransIP
 import biz.selrevio.protocol.bu.rcu.OOCProtectInfo
 import biz.selrevio.protocol.bu.rcu.ProtectType
 import biz.selrevio.protocol.bu.rcu.RCChannel
@@ -47,6 +49,8 @@ class RcuServiceControllerTest {
             when (code) {
                 1 -> callback = data.readStrongBinder()
                 7 -> RemoteCallbackProxy().apply { remote = callback }.onStickMode(StickMode.USA)
+                42 -> RemoteCallbackProxy().apply { remote = callback }.onDeviceInfo(DeviceInfo(rcuVer = if (data.readInt() != 0) "V1.2.3" else null))
+                100 -> RemoteCallbackProxy().apply { remote = callback }.onImageTransIp(ImageTransIP("127.0.0.1", "127.0.0.2"))
             }
             reply!!.writeNoException()
             return true
@@ -112,5 +116,17 @@ class RcuServiceControllerTest {
         controller.controlProtectDeferred = CompletableDeferred()
         callback.onFlaggedList(null, false)
         assertEquals(Pair(null, false), controller.controlProtectDeferred!!.getCompleted())
+    }
+
+    @Test
+    fun deviceInfoAndImageTransIpRequestsAreAnsweredThroughTheCallback() {
+        val controller = connectedController()
+
+        val info = runBlocking { controller.fetchDeviceInfo(resend = true) }
+        val ip = runBlocking { controller.getImageTransIp() }
+
+        assertEquals("V1.2.3", info?.rcuVer)
+        assertEquals("127.0.0.2", ip?.skyIp)
+        assertEquals(listOf(1, 42, 100), serviceSide.codes)
     }
 }

@@ -3,6 +3,7 @@ package biz.selrevio.pilot.airspace.database;
 import android.app.ActivityManager;
 import android.content.Context;
 
+import java.io.File;
 import java.util.List;
 
 /**
@@ -10,7 +11,8 @@ import java.util.List;
  * into this one, told apart by a variant number: variant 0 is the preset DAO (`presetGroups`,
  * `presetPoints`) that AppDatabase_Impl hands out, and ProviderFactory uses it as the app module.
  * No member of it is used by a caller in the build. The static isProcessRunning is the process
- * check the app's start (MainApplication, MainActivity) calls on it.
+ * check the app's start (MainApplication, MainActivity) calls on it; the static getUpgradeFile
+ * is where the remote controller's upgrade pages save a downloaded firmware.
  */
 public final class CameraDatabase {
     public final int variant;
@@ -36,5 +38,19 @@ public final class CameraDatabase {
             }
         }
         return false;
+    }
+
+    /**
+     * The file a downloaded firmware named fileName is saved as: in the app's external "upgrade"
+     * directory (its internal files directory when there is no external storage), created when
+     * missing.
+     */
+    public static File getUpgradeFile(Context context, String fileName) {
+        File directory = context.getExternalFilesDir("upgrade");
+        if (directory == null) {
+            directory = new File(context.getFilesDir(), "upgrade");
+        }
+        directory.mkdirs();
+        return new File(directory, fileName);
     }
 }

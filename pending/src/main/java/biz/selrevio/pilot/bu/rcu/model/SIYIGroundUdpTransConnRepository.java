@@ -2,8 +2,8 @@ package biz.selrevio.pilot.bu.rcu.model;
 
 import channel.TransChannel;
 
-import deviceinfo.DeviceInfoProvider;
-import deviceinfo.DeviceInfoProviderImpl;
+import controller.DeviceInfoProvider;
+import controller.DeviceInfoProviderImpl;
 
 import kotlinx.coroutines.i0_2;
 

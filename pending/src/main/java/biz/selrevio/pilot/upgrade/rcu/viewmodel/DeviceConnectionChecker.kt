@@ -1,6 +1,6 @@
 package biz.selrevio.pilot.upgrade.rcu.viewmodel
 
-import biz.selrevio.core.transmission.controller.manufacture.siyi.ModeAckCoroutine
+import biz.selrevio.core.transmission.controller.manufacture.siyi.modeAckCoroutine
 import biz.selrevio.core.transmission.controller.manufacture.siyi.UdpFileTransferController
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withTimeoutOrNull
@@ -13,7 +13,7 @@ private suspend fun DeviceInfoViewModel.deviceConnectionChecker() {
     for (i in controller) {
         isDeviceOnline = groundController?.let {
             withTimeoutOrNull(1000) {
-                ModeAckCoroutine(it as UdpFileTransferController)
+                (it as UdpFileTransferController).modeAckCoroutine()
             }
         }
         if (isDeviceOnline != null) {

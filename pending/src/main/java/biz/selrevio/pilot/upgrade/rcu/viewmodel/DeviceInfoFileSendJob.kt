@@ -12,7 +12,7 @@ suspend fun DeviceInfoFileSendJob(
                 viewModel.storageDirectoryState.value.path,
                 isSky
             )
-            transferProgressFlow?.collect { status ->
+            transFileProgress.collect { status ->
                 viewModel.observeFileTransferProgress(status)
             }
         }

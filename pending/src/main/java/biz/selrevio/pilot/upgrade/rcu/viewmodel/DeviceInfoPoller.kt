@@ -1,6 +1,6 @@
 package biz.selrevio.pilot.upgrade.rcu.viewmodel
 
-import biz.selrevio.core.transmission.controller.manufacture.siyi.ModeAckCoroutine
+import biz.selrevio.core.transmission.controller.manufacture.siyi.modeAckCoroutine
 import biz.selrevio.core.transmission.controller.manufacture.siyi.UdpFileTransferController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -17,7 +17,7 @@ internal suspend fun DeviceInfoViewModel.deviceInfoPoller(scope: CoroutineScope)
     for (i in controller) {
         isGroundOnline = groundController?.let {
             withTimeoutOrNull(1000) {
-                ModeAckCoroutine(it as UdpFileTransferController)
+                (it as UdpFileTransferController).modeAckCoroutine()
             }
         }
         // Any non-null answer ends the retries. A false ack stops polling just like true does.

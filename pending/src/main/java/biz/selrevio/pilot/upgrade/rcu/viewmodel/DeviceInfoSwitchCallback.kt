@@ -13,7 +13,7 @@ class DeviceInfoSwitchCallback(
         // invoke returns at once. The switch runs later and is cancelled if the view model is
         // cleared.
         viewModel.viewModelScope.launch {
-            deviceInfoSwitch(value, viewModel)
+            DeviceStatusUpdater(viewModel, value).run()
         }
     }
 }

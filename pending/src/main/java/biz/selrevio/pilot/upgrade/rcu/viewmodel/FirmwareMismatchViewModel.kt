@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import biz.selrevio.core.transmission.controller.manufacture.siyi.UdpFileTransferController
+import biz.selrevio.core.transmission.controller.manufacture.siyi.modeAckCoroutine
 import biz.selrevio.network.http.HttpClientWrapper
 import biz.selrevio.pilot.app.viewmodels.CallbackAdapter
 import biz.selrevio.pilot.business.common.intent.http.UpgradeApi
@@ -56,8 +57,9 @@ class FirmwareMismatchViewModel(
     internal val userPreferencesRepository: AppPreferences,
 ) : ViewModel() {
 
-    private val _groundState = MutableStateFlow(MismatchUpgradeState())
+    private val _groundState = MutableStateFlow(MismatchUpgradeState(UpgradeStage.IDLE, 0x240))
     val groundStateFlow: StateFlow<MismatchUpgradeState> = _groundState.asStateFlow()
+    internal val groundState: MutableStateFlow<MismatchUpgradeState> get() = _groundState
 
     private val _deviceInfo = MutableStateFlow(DeviceInfo())
     val deviceInfoFlow: StateFlow<DeviceInfo> = _deviceInfo.asStateFlow()
@@ -100,7 +102,7 @@ class FirmwareMismatchViewModel(
     }
 
     fun resetGroundState() {
-        _groundState.value = MismatchUpgradeState()
+        _groundState.value = MismatchUpgradeState(UpgradeStage.IDLE, 0x240)
     }
 
     fun startUpgradeCheck(checkResults: Map<DeviceModule, FirmwareCheckResult>) {
@@ -135,7 +137,7 @@ class FirmwareMismatchViewModel(
             }
             
             if (tasks.isEmpty()) {
-                _groundState.value = MismatchUpgradeState(step = UpgradeStage.DONE_SUCCESS)
+                _groundState.value = MismatchUpgradeState(UpgradeStage.DONE_SUCCESS, 0x240)
                 return@launch
             }
             
@@ -143,30 +145,22 @@ class FirmwareMismatchViewModel(
 
             // 下载所有固件
             for (i in tasks.indices) {
-                val (_, upgradeInfo) = tasks[i]
-                _groundState.value = MismatchUpgradeState(
-                    totalTasks = tasks.size,
-                    currentTask = i,
-                    phase1Progress = 0f,
-                    phase2Progress = 0f,
-                    phase1ProgressLabel = "${i + 1}/${tasks.size}",
-                    isIndeterminate = false,
-                    step = UpgradeStage.DOWNLOADING,
-                )
+                val (target, upgradeInfo) = tasks[i]
+                _groundState.value = MismatchUpgradeState.copy(MismatchUpgradeState(UpgradeStage.DOWNLOADING, 0x240), null, target, 0f, false, null, null, null, false, false, null, 0x3FD)
                 val filePath = downloadFirmware(upgradeInfo) { progress ->
-                    _groundState.update { it.copy(phase1Progress = progress) }
+                    _groundState.update { MismatchUpgradeState.copy(it, null, null, progress, false, null, null, null, false, false, null, 0x3FB) }
                 }
                 if (filePath == null) continue
-                _groundState.update { it.copy(phase1Progress = 1f) }
+                _groundState.update { MismatchUpgradeState.copy(it, null, null, 1f, false, null, null, null, false, false, null, 0x3FB) }
             }
             
             if (totalMismatches == 0) {
                 refreshImageTransIp()
             }
             
-            if (_groundState.value.phase1Progress < 1f) {
+            if (_groundState.value.progress < 1f) {
                 setUpgradeBusy(false)
-                _groundState.value = MismatchUpgradeState(step = UpgradeStage.ERROR, progress = 0f)
+                _groundState.value = MismatchUpgradeState(UpgradeStage.ERROR, 0x240)
                 return@launch
             }
 
@@ -175,25 +169,19 @@ class FirmwareMismatchViewModel(
                 val (target, upgradeInfo) = tasks[i]
                 val filePath = downloadFirmware(upgradeInfo) {}
                 if (filePath == null) continue
-                _groundState.value = _groundState.value.copy(
-                    totalTasks = tasks.size,
-                    currentTask = i,
-                    phase2Progress = 0f,
-                    phase2ProgressLabel = target.name,
-                    step = UpgradeStage.UPGRADING,
-                )
+                _groundState.value = MismatchUpgradeState.copy(_groundState.value, UpgradeStage.UPGRADING, target, 0f, false, null, null, null, false, false, null, 0x3F8)
 
                 val success = upgradeFile(target, filePath)
                 if (!success) {
                     setUpgradeBusy(false)
-                    _groundState.value = _groundState.value.copy(step = UpgradeStage.ERROR, progress = 0f)
+                    _groundState.value = MismatchUpgradeState.copy(_groundState.value, UpgradeStage.ERROR, null, 0f, false, null, null, null, false, false, null, 0x3FA)
                     return@launch
                 }
-                _groundState.value = _groundState.value.copy(phase2Progress = 1f, step = UpgradeStage.IDLE)
+                _groundState.value = MismatchUpgradeState.copy(_groundState.value, UpgradeStage.IDLE, null, 1f, false, null, null, null, false, false, null, 0x3FA)
             }
             
             setUpgradeBusy(false)
-            _groundState.value = MismatchUpgradeState(step = UpgradeStage.DONE_SUCCESS, progress = 1f)
+            _groundState.value = MismatchUpgradeState.copy(MismatchUpgradeState(UpgradeStage.DONE_SUCCESS, 0x240), null, null, 1f, false, null, null, null, false, false, null, 0x3FB)
         }
     }
 
@@ -214,7 +202,7 @@ class FirmwareMismatchViewModel(
             } catch (e: Exception) {
             }
         }
-        _groundState.value = MismatchUpgradeState(step = UpgradeStage.IDLE)
+        _groundState.value = MismatchUpgradeState(UpgradeStage.IDLE, 0x240)
     }
 
     fun clearPendingMismatches() {
@@ -316,7 +304,7 @@ class FirmwareMismatchViewModel(
         var version: String? = null
         for (i in 1..3) {
             version = withTimeoutOrNull(1000) {
-                (groundController as? UdpFileTransferController)?.fetchVersionSuspend()
+                (groundController as? UdpFileTransferController)?.fetchVersion()
             }
             if (version != null) break
         }
@@ -339,7 +327,7 @@ class FirmwareMismatchViewModel(
         var version: String? = null
         for (i in 1..5) {
             version = withTimeoutOrNull(1000) {
-                (skyController as? UdpFileTransferController)?.fetchVersionSuspend()
+                (skyController as? UdpFileTransferController)?.fetchVersion()
             }
             if (version != null) break
         }
@@ -368,7 +356,7 @@ class FirmwareMismatchViewModel(
             Log2.debug("downloadFirmware: invalid file name: $requestedName", TAG)
             return null
         }
-        val localFile = CameraDatabase.getFile(context, filename)
+        val localFile = CameraDatabase.getUpgradeFile(context, filename)
         val localPath = localFile.path
         val downloadUrl = upgradeInfo.url
 
@@ -412,7 +400,7 @@ class FirmwareMismatchViewModel(
         return try {
             val progress = flow
                 .onEach { transferProgress ->
-                    _groundState.update { it.copy(phase2Progress = transferProgress.progress.toFloat()) }
+                    _groundState.update { MismatchUpgradeState.copy(it, null, null, transferProgress.progress.toFloat(), false, null, null, null, false, false, null, 0x3FB) }
                 }
                 .first { progress ->
                     val code = progress.code
@@ -425,7 +413,7 @@ class FirmwareMismatchViewModel(
                         code == TransFileStatus.INCORRECT_PATH ||
                         code == TransFileStatus.INSUFFICIENT_BAD_BY ||
                         code == TransFileStatus.FATAL ||
-                        p == -1.0
+                        p == -1
                 }
             val success = progress.code == TransFileStatus.COMPLETE
             Log2.debug("[$label] Upgrade finished, code=${progress.code}, success=$success", TAG)
@@ -461,7 +449,7 @@ class FirmwareMismatchViewModel(
             val flow = controller.prepareTransfer(canonicalPath)
             val progress = flow
                 .onEach { transferProgress ->
-                    _groundState.update { it.copy(phase2Progress = transferProgress.progress.toFloat()) }
+                    _groundState.update { MismatchUpgradeState.copy(it, null, null, transferProgress.progress.toFloat(), false, null, null, null, false, false, null, 0x3FB) }
                 }
                 .first { progress ->
                     progress.code == TransFileStatus.COMPLETE ||
@@ -483,7 +471,7 @@ class FirmwareMismatchViewModel(
             var accepted = false
             for (attempt in 1..3) {
                 val ack = withTimeoutOrNull(1000) {
-                    controller.justUpgradeCmdSuspend()
+                    controller.modeAckCoroutine()
                 }
                 Log2.debug("[Ground IMAGE] justUpgradeCmd attempt $attempt, result=$ack", TAG)
                 if (ack != null) {
@@ -499,7 +487,7 @@ class FirmwareMismatchViewModel(
             }
 
             Log2.debug("[Ground IMAGE] Upgrade cmd accepted, calling startUpgrade...", TAG)
-            _groundState.update { it.copy(isIndeterminate = true) }
+            _groundState.update { MismatchUpgradeState.copy(it, null, null, 0f, true, null, null, null, false, false, null, 0x3F7) }
             val result = controller.checkVersion()
             Log2.debug("[Ground IMAGE] startUpgrade returned: $result", TAG)
             result
@@ -564,7 +552,7 @@ class FirmwareMismatchViewModel(
             val flow = controller.prepareTransfer(canonicalPath)
             flow
                 .onEach { transferProgress ->
-                    _groundState.update { it.copy(phase2Progress = transferProgress.progress.toFloat()) }
+                    _groundState.update { MismatchUpgradeState.copy(it, null, null, transferProgress.progress.toFloat(), false, null, null, null, false, false, null, 0x3FB) }
                 }
                 .first { progress ->
                     progress.code == TransFileStatus.COMPLETE ||
@@ -596,7 +584,7 @@ class FirmwareMismatchViewModel(
         var accepted = false
         for (attempt in 1..10) {
             val ack = withTimeoutOrNull(1000) {
-                controller.justUpgradeCmdSuspend()
+                controller.modeAckCoroutine()
             }
             Log2.debug("[Sky IMAGE] Upgrade cmd attempt $attempt: result=$ack", TAG)
             if (ack != null) {
@@ -612,7 +600,7 @@ class FirmwareMismatchViewModel(
         }
 
         Log2.debug("[Sky IMAGE] Upgrade cmd accepted, calling startUpgrade...", TAG)
-        _groundState.update { it.copy(isIndeterminate = true) }
+        _groundState.update { MismatchUpgradeState.copy(it, null, null, 0f, true, null, null, null, false, false, null, 0x3F7) }
         val result = controller.checkVersion()
         Log2.debug("[Sky IMAGE] startUpgrade returned: $result", TAG)
         return result
@@ -645,11 +633,11 @@ class FirmwareMismatchViewModel(
         
         val language = Locale.getDefault().language
         val deviceInfo = HardwareDeviceInfo(
-            type = deviceType,
-            version = versionInt,
-            lang = language,
-            productId = productId,
-            productSku = skuCode,
+            deviceType = deviceType,
+            versionCode = versionInt,
+            locale = language,
+            model = productId,
+            subModel = skuCode ?: "",
         )
         Log2.debug("queryDeviceFirmware: deviceType=$deviceType, model=$productId, version=$displayVersion, versionInt=$versionInt", TAG)
         return try {

@@ -11,6 +11,6 @@ suspend fun FirmwareMismatchViewModel.collectTransferProgress(progress: TransFil
     )
     // Percent becomes a 0 to 1 fraction, for example 45 becomes 0.45f.
     groundState.update {
-        it.copy(progress = progress.progress / 100f)
+        MismatchUpgradeState.copy(it, null, null, progress.progress / 100f, false, null, null, null, false, false, null, 0x3FB)
     }
 }

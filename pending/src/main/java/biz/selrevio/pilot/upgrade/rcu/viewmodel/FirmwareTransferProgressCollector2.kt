@@ -8,6 +8,6 @@ private suspend fun FirmwareMismatchViewModel.firmwareTransferProgressCollector2
     Log2.debug("[Sky IMAGE] Transfer progress: ${it.progress}%, code=${it.code}", "FirmwareMismatchViewModel")
     // Dividing by 100f gives a float fraction, so a progress of 45 becomes 0.45 rather than 0.
     groundState.update { previousState ->
-        previousState.copy(progress = it.progress / 100f)
+        MismatchUpgradeState.copy(previousState, null, null, it.progress / 100f, false, null, null, null, false, false, null, 0x3FB)
     }
 }

@@ -6,7 +6,7 @@ internal class MismatchSliderUpdater(val viewModel: FirmwareMismatchViewModel) :
     override fun invoke(progress: Float) {
         // Replaces only progress; copy keeps the rest of groundState.
         viewModel.groundState.update {
-            it.copy(progress = progress)
+            MismatchUpgradeState.copy(it, null, null, progress, false, null, null, null, false, false, null, 0x3FB)
         }
     }
 }

@@ -6,9 +6,9 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 suspend fun DeviceInfoViewModel.refreshImageTransIpCoroutine() {
-        rcuServiceController?.fetchImageTransIp()?.let {
+        rcuServiceController?.getImageTransIp()?.let {
             imageTransIpState.update { _ ->
-                ImageTransIP(it.ip, it.port)
+                ImageTransIP(it.groundIp, it.skyIp)
             }
         }
         // Both loads run concurrently in viewModelScope. This function returns without waiting for

@@ -7,11 +7,11 @@ import kotlinx.coroutines.launch
 
 internal fun DeviceInfoViewModel.handleTransFileFailure(tryRewind: Boolean) {
     viewModelScope.launch {
-        // Rewind runs TransFileResetTask as flyJob; otherwise FAILED is reported at zero progress
+        // Rewind runs DeviceInfoLoadJob as flyJob; otherwise FAILED is reported at zero progress
         // and polling stops.
         if (tryRewind) {
             flyVersionState.value = true
-            flyJob = launch(block = TransFileResetTask(this@handleTransFileFailure))
+            flyJob = launch(block = DeviceInfoLoadJob(this@handleTransFileFailure))
         } else {
             flyProgressState.emit(
                 TransFileProgress(TransFileStatus.FAILED, 0)

@@ -34,7 +34,7 @@ class UdpFileTransferController(
     var transferJob: CompletableDeferred<Any?>? = null
 
     @Volatile
-    private var running = true
+    var stopFlag = true
 
     @Volatile
     internal var versionName = ""
@@ -77,10 +77,10 @@ class UdpFileTransferController(
     }
 
     // Waits 30 s, then polls the device version once per second until it answers
-    suspend fun checkVersion(): Any? {
+    suspend fun checkVersion(): Boolean {
         delay(30 * 1000)
-        // Returns false without querying while running is still set.
-        if (running) return false
+        // Returns false without querying while stopFlag is still set.
+        if (stopFlag) return false
         delay(1000)
         // Each query gets 1 s; a timeout yields null, and another try follows 1 s later.
         var version = withTimeoutOrNull(1000) { queryVersion() }
@@ -94,7 +94,7 @@ class UdpFileTransferController(
                 // True only when the normalized reported version equals versionName.
                 return (if (ver.contains("-", false)) ver.substringBefore("-") else ver) == versionName
             }
-            if (running) return false
+            if (stopFlag) return false
             delay(1000)
             version = withTimeoutOrNull(1000) { queryVersion() }
         }

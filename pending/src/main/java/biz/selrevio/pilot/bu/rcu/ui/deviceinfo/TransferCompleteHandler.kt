@@ -3,7 +3,7 @@ package biz.selrevio.pilot.bu.rcu.ui.deviceinfo
 import androidx.compose.runtime.State
 import androidx.lifecycle.viewModelScope
 import biz.selrevio.pilot.upgrade.rcu.viewmodel.DeviceInfoViewModel
-import biz.selrevio.pilot.upgrade.rcu.viewmodel.FlyTransferCompleteTask
+import biz.selrevio.pilot.upgrade.rcu.viewmodel.deviceInfoPoller
 import biz.selrevio.protocol.bu.rcu.TransFileProgress
 import biz.selrevio.protocol.bu.rcu.TransFileStatus
 import kotlinx.coroutines.CoroutineScope
@@ -23,7 +23,7 @@ private class TransferCompleteHandler(
         if (flyTransProgress.value.code == TransFileStatus.COMPLETE && upgradeMode.value != true) {
             // This task runs on viewModelScope rather than the given scope, so cancelling that
             // scope does not stop it.
-            viewModel.viewModelScope.launch(block = FlyTransferCompleteTask(viewModel))
+            viewModel.viewModelScope.launch { viewModel.deviceInfoPoller(this) }
         }
     }
 }

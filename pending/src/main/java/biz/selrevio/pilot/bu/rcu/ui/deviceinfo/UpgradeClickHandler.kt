@@ -45,7 +45,7 @@ private class UpgradeClickHandler(
                     // A storage state that is not a File makes this cast throw. The catch below
                     // then absorbs it and nothing is launched.
                     val file = viewModel.storageDirectoryState.value as File
-                    val onResult = ImageUpgradeResultHandler(
+                    val onResult = HardwareVersionCheck(
                         columnScope,
                         context,
                         upgradeType,
