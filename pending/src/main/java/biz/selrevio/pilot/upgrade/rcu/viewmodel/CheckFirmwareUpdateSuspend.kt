@@ -7,7 +7,7 @@ import biz.selrevio.pilot.bu.common.intent.http.model.RCEvent
 import biz.selrevio.pilot.bu.common.intent.http.model.UpdateAvailable
 import com.reebot.unigcs.R
 import java.util.Locale
-import network.ErrorCode
+import errors.ErrorCode
 
 /**
  * 检查天空端固件版本并判断是否需要升级
@@ -48,10 +48,10 @@ suspend fun DeviceInfoViewModel.CheckFirmwareUpdateSuspend(
         val currentVersionCode = currentDevice.skyEndVer?.let { parseVersionCode(it) } ?: 0
 
         val request = HardwareDeviceInfo(
-            language = Locale.getDefault().language,
+            locale = Locale.getDefault().language,
             deviceType = DeviceType.SKY_END,
-            currentVersionCode = currentVersionCode,
-            deviceModel = deviceModel
+            versionCode = currentVersionCode,
+            model = deviceModel
         )
 
         // If this call throws, the catch only logs and reports, so flyUpdateState keeps its

@@ -1,20 +1,20 @@
 package biz.selrevio.pilot.upgrade.rcu.viewmodel
 
 import biz.selrevio.protocol.bu.rcu.FirmwareType
-import common.getViewModelScope
-import common.isStandard10InchA2Model
-import common.isStandard94OrPro94Model
+import androidx.lifecycle.viewModelScope
+import app.ui.screens.isStandard10InchA2Model
+import app.ui.screens.isStandard94OrPro94Model
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 import app.log.Log2
-import version.isVersionNewer
+import app.util.MathUtil
 
 internal class DeviceInfoFirmwareCheck(private val viewModel: DeviceInfoViewModel) {
     suspend fun run() {
         // The fetch is capped at 1000 ms and a timeout gives null. The flags below are still
         // recomputed from the current deviceInfoFlow value.
-        val deviceInfo = withTimeoutOrNull(1000L) { DeviceInfoFetcher3(viewModel).run() }
+        val deviceInfo = withTimeoutOrNull(1000L) { DeviceInfoFetcher3(viewModel).invoke(this) }
         if (deviceInfo != null) {
             viewModel.deviceInfoState.emit(deviceInfo)
         }
@@ -25,11 +25,11 @@ internal class DeviceInfoFirmwareCheck(private val viewModel: DeviceInfoViewMode
                 // On these models a missing rcuVer counts as connected. The fly side instead
                 // requires both versions.
                 isStandard94OrPro94Model() -> current.rcuVer == null || (
-                    current.rcuVer?.isVersionNewer("2.0.9") == true &&
-                    (current.rcuBootloader?.isVersionNewer("0.2.0") == true)
+                    current.rcuVer?.let { MathUtil.isVersionNewer(it, "2.0.9") } == true &&
+                    (current.rcuBootloader?.let { MathUtil.isVersionNewer(it, "0.2.0") } == true)
                 )
-                isStandard10InchA2Model() -> current.rcuVer?.isVersionNewer("1.1.0") == true &&
-                    (current.rcuBootloader?.isVersionNewer("0.2.3") == true)
+                isStandard10InchA2Model() -> current.rcuVer?.let { MathUtil.isVersionNewer(it, "1.1.0") } == true &&
+                    (current.rcuBootloader?.let { MathUtil.isVersionNewer(it, "0.2.3") } == true)
                 else -> false
             }
         }
@@ -37,11 +37,11 @@ internal class DeviceInfoFirmwareCheck(private val viewModel: DeviceInfoViewMode
             val current = viewModel.deviceInfoFlow.value
             current.skyFirmwareType != FirmwareType.CUSTOM && when {
                 isStandard94OrPro94Model() ->
-                    current.rcuVer?.isVersionNewer("2.0.9") == true &&
-                    (current.skyEndBootloader?.isVersionNewer("0.2.1") == true)
+                    current.rcuVer?.let { MathUtil.isVersionNewer(it, "2.0.9") } == true &&
+                    (current.skyEndBootloader?.let { MathUtil.isVersionNewer(it, "0.2.1") } == true)
                 isStandard10InchA2Model() ->
-                    current.rcuVer?.isVersionNewer("1.1.0") == true &&
-                    (current.skyEndBootloader?.isVersionNewer("0.4.2") == true)
+                    current.rcuVer?.let { MathUtil.isVersionNewer(it, "1.1.0") } == true &&
+                    (current.skyEndBootloader?.let { MathUtil.isVersionNewer(it, "0.4.2") } == true)
                 else -> false
             }
         }
@@ -49,17 +49,17 @@ internal class DeviceInfoFirmwareCheck(private val viewModel: DeviceInfoViewMode
         // method does not wait for them.
         if (deviceInfo != null) {
             if (viewModel.groundConnectedFlow.value) {
-                viewModel.getViewModelScope().launch {
-                    FirmwareUpdateCheck(viewModel, false).run()
+                viewModel.viewModelScope.launch {
+                    FirmwareUpdateCheck(viewModel, false).check()
                 }
             }
             if (viewModel.flyConnectedFlow.value) {
-                viewModel.getViewModelScope().launch {
+                viewModel.viewModelScope.launch {
                     viewModel.CheckFirmwareUpdateSuspend(false)
                 }
             }
         } else {
-            Log2.log("MCU no response, skipping firmware update check.", "DeviceInfoViewModel")
+            Log2.debug("MCU no response, skipping firmware update check.", "DeviceInfoViewModel")
         }
     }
 }

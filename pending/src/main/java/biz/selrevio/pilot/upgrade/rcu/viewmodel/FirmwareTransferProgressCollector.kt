@@ -5,9 +5,9 @@ import kotlinx.coroutines.flow.update
 import app.log.Log2
 
 suspend fun FirmwareMismatchViewModel.collectTransferProgress(progress: TransFileProgress) {
-    Log2.d(
+    Log2.debug(
         "[Ground IMAGE] File transfer progress: ${progress.progress}%, code=${progress.code}",
-        tag = "FirmwareMismatchViewModel"
+        "FirmwareMismatchViewModel"
     )
     // Percent becomes a 0 to 1 fraction, for example 45 becomes 0.45f.
     groundState.update {

@@ -1,7 +1,7 @@
 package biz.selrevio.pilot.upgrade.rcu.viewmodel
 
 import android.widget.Toast
-import response.ErrorCode
+import errors.ErrorCode
 import biz.selrevio.pilot.bu.common.intent.http.model.DeviceType
 import biz.selrevio.pilot.bu.common.intent.http.model.HardwareDeviceInfo
 import biz.selrevio.pilot.bu.common.intent.http.model.RCEvent
@@ -26,7 +26,7 @@ class FirmwareUpdateCheck(private val viewModel: DeviceInfoViewModel,private val
                 viewModel.eventReportHandle.reportEvent(
                     AnalyticsEvent(
                         result = RCEvent.AnalyticsEvent.Result.SUCCESS,
-                        metadata = mapOf(
+                        params = mapOf(
                             "deviceType" to "RCU",
                             "currentVersion" to (rcuInfo.rcuVer ?: ""),
                             "trigger" to "manual"
@@ -42,8 +42,8 @@ class FirmwareUpdateCheck(private val viewModel: DeviceInfoViewModel,private val
             val hardwareDeviceInfo =
                 HardwareDeviceInfo(
                     DeviceType.RCU, versionCode,
-                    language = Locale.getDefault().language,
-                    hardwareModelCode = hardwareModelCode)
+                    locale = Locale.getDefault().language,
+                    model = hardwareModelCode)
             val deviceUpgradeInfoResponse =
                 viewModel.upgradeApi.getDeviceUpgradeInfo(hardwareDeviceInfo)
             // Response codes other than these four leave every state unchanged.
@@ -64,7 +64,7 @@ class FirmwareUpdateCheck(private val viewModel: DeviceInfoViewModel,private val
                         viewModel.eventReportHandle.reportEvent(
                             AnalyticsEvent(
                                 result = RCEvent.AnalyticsEvent.Result.SUCCESS,
-                                metadata = mapOf(
+                                params = mapOf(
                                     "deviceType" to "RCU",
                                     "checkResult" to "UPDATE_AVAILABLE",
                                     "currentVersion" to (rcuInfo.rcuVer ?: ""),
@@ -85,7 +85,7 @@ class FirmwareUpdateCheck(private val viewModel: DeviceInfoViewModel,private val
                         viewModel.eventReportHandle.reportEvent(
                             AnalyticsEvent(
                                 result = RCEvent.AnalyticsEvent.Result.SUCCESS,
-                                metadata = mapOf(
+                                params = mapOf(
                                     "deviceType" to "RCU",
                                     "checkResult" to "LATEST_VERSION",
                                     "currentVersion" to (rcuInfo.rcuVer ?: ""),
@@ -106,7 +106,7 @@ class FirmwareUpdateCheck(private val viewModel: DeviceInfoViewModel,private val
                         viewModel.eventReportHandle.reportEvent(
                             AnalyticsEvent(
                                 result = RCEvent.AnalyticsEvent.Result.FAIL,
-                                metadata = mapOf(
+                                params = mapOf(
                                     "deviceType" to "RCU",
                                     "checkResult" to "DEVICE_NOT_EXIST",
                                     "currentVersion" to (rcuInfo.rcuVer ?: ""),
@@ -125,7 +125,7 @@ class FirmwareUpdateCheck(private val viewModel: DeviceInfoViewModel,private val
                         viewModel.eventReportHandle.reportEvent(
                             AnalyticsEvent(
                                 result = RCEvent.AnalyticsEvent.Result.FAIL,
-                                metadata = mapOf(
+                                params = mapOf(
                                     "deviceType" to "RCU",
                                     "checkResult" to "NETWORK_ERROR",
                                     "currentVersion" to (rcuInfo.rcuVer ?: ""),
@@ -146,7 +146,7 @@ class FirmwareUpdateCheck(private val viewModel: DeviceInfoViewModel,private val
                 viewModel.eventReportHandle.reportEvent(
                     AnalyticsEvent(
                         result = RCEvent.AnalyticsEvent.Result.FAIL,
-                        metadata = mapOf(
+                        params = mapOf(
                             "deviceType" to "RCU",
                             "checkResult" to "EXCEPTION",
                             "currentVersion" to (rcuInfo.rcuVer ?: ""),

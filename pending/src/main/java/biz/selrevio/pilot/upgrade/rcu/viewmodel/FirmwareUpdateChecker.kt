@@ -1,7 +1,7 @@
 package biz.selrevio.pilot.upgrade.rcu.viewmodel
 
 import android.widget.Toast
-import response.ErrorCode
+import errors.ErrorCode
 import biz.selrevio.pilot.bu.common.intent.http.model.DeviceType
 import biz.selrevio.pilot.bu.common.intent.http.model.HardwareDeviceInfo
 import biz.selrevio.pilot.bu.common.intent.http.model.RCEvent
@@ -45,8 +45,8 @@ class FirmwareUpdateChecker(
                 mDeviceInfo.rcuImtVer?.let { viewModel.parseVersionCode(it) } ?: 0
             val deviceInfo = HardwareDeviceInfo(
                 deviceType = DeviceType.IMAGE_TRANSMITTER,
-                firmwareVersion = ver,
-                language = Locale.getDefault().language,
+                versionCode = ver,
+                locale = Locale.getDefault().language,
                 model = model,
                 sn = viewModel.groundDeviceIdState.value.toString()
             )

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 class ImageTransmitFrequencyBandJob(
     private val viewModel: ImageTransmitViewModel,
     private val band: ImageTransFrequencyBand
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend operator fun invoke(scope: CoroutineScope) {
         // Stays null when there is no controller, so nothing is stored or reported.

@@ -3,7 +3,7 @@ package biz.selrevio.pilot.upgrade.rcu.viewmodel
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 
-class KeySettingLoadJob(private val viewModel: KeySettingViewModel) : suspend CoroutineScope.() -> Unit {
+class KeySettingLoadJob(private val viewModel: KeySettingViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val controller = viewModel.rcuServiceController ?: return
         val deferred = CompletableDeferred<List<RcuKey>?>()

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class SystemSettingDeviceJob(private val viewModel: SystemSettingViewModel) : suspend CoroutineScope.() -> Unit {
+class SystemSettingDeviceJob(private val viewModel: SystemSettingViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val controller = viewModel.rcuServiceController ?: return
         // Returns without emitting anything if there is no controller or no device info.

@@ -17,7 +17,7 @@ private class TransferCompleteHandler(
     private val viewModel: DeviceInfoViewModel,
     private val flyTransProgress: State<TransFileProgress>,
     private val upgradeMode: State<Boolean?>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         if (flyTransProgress.value.code == TransFileStatus.COMPLETE && upgradeMode.value != true) {
