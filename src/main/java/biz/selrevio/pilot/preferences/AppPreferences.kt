@@ -36,6 +36,9 @@ class AppPreferences(val dataStore: DataStore<Preferences>) {
     /** Whether logs are saved to files (saveLogSwitch, false when unset); MainApplication attaches the file logger by it. */
     val stateFlow: Flow<Boolean> = flow { data.collect(BooleanPreferenceCollector(this)) }
 
+    /** The area unit chosen in the settings, as its AreaUnit ordinal (areaUnitType, square metres when unset). */
+    val stringValueFlow: Flow<Int> = flow { data.collect(AreaUnitPreferenceCollector(this)) }
+
     /** The app version code the user chose to ignore (appIgnoreVersion, 0 when unset). */
     val recordFlow: Flow<Int> = flow { data.collect(AppIgnoreVersionCollector(this)) }
 

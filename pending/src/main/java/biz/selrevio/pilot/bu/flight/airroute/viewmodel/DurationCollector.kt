@@ -6,7 +6,7 @@ internal class DurationCollector(val viewModel: SurveyViewModel) : FlowCollector
     override suspend fun emit(value: Int) {
         // Duration receives expected time; it is skipped without a current mission.
         if (viewModel.currentMission != null) {
-            viewModel.currentMission!!.route.duration = value
+            viewModel.currentMission!!.route.duration = value.toFloat()
         }
     }
 }

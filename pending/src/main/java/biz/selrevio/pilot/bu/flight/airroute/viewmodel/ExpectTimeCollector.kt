@@ -1,6 +1,6 @@
 package biz.selrevio.pilot.bu.flight.airroute.viewmodel
 
-import kotlin.math.rint
+import java.lang.Math.rint
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update

@@ -6,7 +6,7 @@ internal class WayPointCountCollector(val viewModel: SurveyViewModel) : FlowColl
     override suspend fun emit(value: Int) {
         // Counts emitted with no current mission are discarded, not stored.
         if (viewModel.currentMission != null) {
-            viewModel.currentMission!!.route.setWayPointCount(value)
+            viewModel.currentMission!!.route.wayPointCount = value
         }
     }
 }
