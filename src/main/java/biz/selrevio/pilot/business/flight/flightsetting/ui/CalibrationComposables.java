@@ -1,12 +1,14 @@
 package biz.selrevio.pilot.business.flight.flightsetting.ui;
 
-import androidx.compose.runtime.internal.ComposableLambda;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.RowScope;
 
 /**
  * Single shared holder, built once during class initialization and never reassigned.
  */
 public abstract class CalibrationComposables {
 
-    public static final ComposableLambda content = ComposableLambdaKt.composableLambdaInstance(688134926, false, RebootApplyButtonContentKt.getRebootApplyButtonContent());
+    public static final Function3<RowScope, Composer, Integer, Unit> content = RebootApplyButtonContentKt.getRebootApplyButtonContent();
 }

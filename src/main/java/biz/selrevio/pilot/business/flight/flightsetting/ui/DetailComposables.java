@@ -1,5 +1,9 @@
 package biz.selrevio.pilot.business.flight.flightsetting.ui;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
@@ -9,9 +13,9 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
  */
 public abstract class DetailComposables {
 
-    public static final ComposableLambda firstContent = ComposableLambdaKt.composableLambdaInstance(1805713419, false, AddButtonTextKt.getAddButtonText());
+    public static final Function3<RowScope, Composer, Integer, Unit> firstContent = AddButtonTextKt.getAddButtonText();
 
-    public static final ComposableLambda secondContent = ComposableLambdaKt.composableLambdaInstance(-948418906, false, DeleteTextButtonKt.getDeleteTextButton());
+    public static final Function3<RowScope, Composer, Integer, Unit> secondContent = DeleteTextButtonKt.getDeleteTextButton();
 
     public static final ComposableLambda thirdContent = ComposableLambdaKt.composableLambdaInstance(1099034256, false, NameTextComposableKt.getNameTextComposable());
 
@@ -25,7 +29,7 @@ public abstract class DetailComposables {
 
     public static final ComposableLambda eighthContent = ComposableLambdaKt.composableLambdaInstance(-1592863257, false, GripperHookCountTextKt.getGripperHookCountText());
 
-    public static final ComposableLambda ninthContent = ComposableLambdaKt.composableLambdaInstance(427277514, false, CancelButtonTextKt.getCancelButtonText());
+    public static final Function3<RowScope, Composer, Integer, Unit> ninthContent = CancelButtonTextKt.getCancelButtonText();
 
-    public static final ComposableLambda tenthContent = ComposableLambdaKt.composableLambdaInstance(-1721175231, false, ConfirmButtonContent3Kt.getConfirmButtonContent3());
+    public static final Function3<RowScope, Composer, Integer, Unit> tenthContent = ConfirmButtonContent3Kt.getConfirmButtonContent3();
 }

@@ -1,21 +1,24 @@
 package biz.selrevio.pilot.business.flight.flightsetting.ui;
 
-import androidx.compose.runtime.internal.ComposableLambda;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 /**
- * Holds five content singletons. Each is wrapped once when the class initializes and is shared by
+ * Holds five content singletons. Each is set once when the class initializes and is shared by
  * every use after that.
  */
 public abstract class FlightSettingComposables {
 
-    public static final ComposableLambda firstContent = ComposableLambdaKt.composableLambdaInstance(-1794056322, false, CompassInfoHeaderKt.getCompassInfoHeader());
+    public static final Function3<LazyItemScope, Composer, Integer, Unit> firstContent = CompassInfoHeaderKt.getCompassInfoHeader();
 
-    public static final ComposableLambda secondContent = ComposableLambdaKt.composableLambdaInstance(550671152, false, CorrectButtonContent2Kt.getCorrectButtonContent2());
+    public static final Function3<RowScope, Composer, Integer, Unit> secondContent = CorrectButtonContent2Kt.getCorrectButtonContent2();
 
-    public static final ComposableLambda thirdContent = ComposableLambdaKt.composableLambdaInstance(1621347989, false, AccelerationCancelButtonKt.getAccelerationCancelButton());
+    public static final Function3<RowScope, Composer, Integer, Unit> thirdContent = AccelerationCancelButtonKt.getAccelerationCancelButton();
 
-    public static final ComposableLambda fourthContent = ComposableLambdaKt.composableLambdaInstance(1504838907, false, CancelButtonContent4Kt.getCancelButtonContent4());
+    public static final Function3<RowScope, Composer, Integer, Unit> fourthContent = CancelButtonContent4Kt.getCancelButtonContent4();
 
-    public static final ComposableLambda fifthContent = ComposableLambdaKt.composableLambdaInstance(704177348, false, StartCalibrationButtonKt.getStartCalibrationButton());
+    public static final Function3<RowScope, Composer, Integer, Unit> fifthContent = StartCalibrationButtonKt.getStartCalibrationButton();
 }

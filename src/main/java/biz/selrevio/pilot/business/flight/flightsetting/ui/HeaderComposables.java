@@ -1,12 +1,14 @@
 package biz.selrevio.pilot.business.flight.flightsetting.ui;
 
-import androidx.compose.runtime.internal.ComposableLambda;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function2;
 
 /**
- * One shared holder wrapping the text field decorator, built once.
+ * One shared holder of the text field decorator, built once.
  */
 public abstract class HeaderComposables {
 
-    public static final ComposableLambda content = ComposableLambdaKt.composableLambdaInstance(-2087417508, false, TextFieldDecoratorKt.getTextFieldDecorator());
+    public static final Function3<Function2<? super Composer, ? super Integer, Unit>, Composer, Integer, Unit> content = TextFieldDecoratorKt.getTextFieldDecorator();
 }

@@ -1,7 +1,9 @@
 package biz.selrevio.pilot.business.flight.flightsetting.ui;
 
-import androidx.compose.runtime.internal.ComposableLambda;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.RowScope;
 import biz.selrevio.pilot.business.flight.flycontrol.CloseButtonContentKt;
 
 /**
@@ -9,5 +11,5 @@ import biz.selrevio.pilot.business.flight.flycontrol.CloseButtonContentKt;
  */
 public abstract class PreflightComposables {
 
-    public static final ComposableLambda content = ComposableLambdaKt.composableLambdaInstance(1669823071, false, CloseButtonContentKt.getCloseButtonContent());
+    public static final Function3<RowScope, Composer, Integer, Unit> content = CloseButtonContentKt.getCloseButtonContent();
 }

@@ -1,23 +1,26 @@
 package biz.selrevio.pilot.business.flight.flightsetting.ui;
 
-import androidx.compose.runtime.internal.ComposableLambda;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 /**
- * Six holders created once at class initialization and shared. Each int appears once, and each
- * field wraps a different singleton, so no two slots alias.
+ * Six holders created once at class initialization and shared. Each field holds a different
+ * singleton, so no two slots alias.
  */
 public abstract class ProgressComposables {
 
-    public static final ComposableLambda firstContent = ComposableLambdaKt.composableLambdaInstance(-111710616, false, AccelerationStickyHeaderKt.getAccelerationStickyHeader());
+    public static final Function3<LazyItemScope, Composer, Integer, Unit> firstContent = AccelerationStickyHeaderKt.getAccelerationStickyHeader();
 
-    public static final ComposableLambda secondContent = ComposableLambdaKt.composableLambdaInstance(1894457132, false, AccelerationCorrectButtonContentKt.getAccelerationCorrectButtonContent());
+    public static final Function3<RowScope, Composer, Integer, Unit> secondContent = AccelerationCorrectButtonContentKt.getAccelerationCorrectButtonContent();
 
-    public static final ComposableLambda thirdContent = ComposableLambdaKt.composableLambdaInstance(379450696, false, AccelerationCorrectButtonContent2Kt.getAccelerationCorrectButtonContent2());
+    public static final Function3<RowScope, Composer, Integer, Unit> thirdContent = AccelerationCorrectButtonContent2Kt.getAccelerationCorrectButtonContent2();
 
-    public static final ComposableLambda fourthContent = ComposableLambdaKt.composableLambdaInstance(2001631520, false, CancelCorrectButtonContentKt.getCancelCorrectButtonContent());
+    public static final Function3<RowScope, Composer, Integer, Unit> fourthContent = CancelCorrectButtonContentKt.getCancelCorrectButtonContent();
 
-    public static final ComposableLambda fifthContent = ComposableLambdaKt.composableLambdaInstance(648748983, false, StartCalibrationButtonLabelKt.getStartCalibrationButtonLabel());
+    public static final Function3<RowScope, Composer, Integer, Unit> fifthContent = StartCalibrationButtonLabelKt.getStartCalibrationButtonLabel();
 
-    public static final ComposableLambda sixthContent = ComposableLambdaKt.composableLambdaInstance(-177919231, false, NextButtonKt.NextButton());
+    public static final Function3<RowScope, Composer, Integer, Unit> sixthContent = NextButtonKt.NextButton();
 }

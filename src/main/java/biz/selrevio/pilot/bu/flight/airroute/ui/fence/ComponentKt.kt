@@ -4,7 +4,6 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import com.reebot.unigcs.R
@@ -14,24 +13,16 @@ import com.reebot.unigcs.R
  * slot.
  */
 internal val cancelButtonText =
-    composableLambdaInstance(
-        798822974,
-        false,
         @Composable
         { _: RowScope ->
             Text(text = stringResource(R.string.cancel), textAlign = TextAlign.Center, style = MaterialTheme.typography.titleSmall)
         }
-    )
 
 /**
  * Uses the same alignment and style as cancelButtonText, so paired buttons match.
  */
 internal val confirmButtonText =
-    composableLambdaInstance(
-        -576915385,
-        false,
         @Composable
         { _: RowScope ->
             Text(text = stringResource(R.string.confirm), textAlign = TextAlign.Center, style = MaterialTheme.typography.titleSmall)
         }
-    )

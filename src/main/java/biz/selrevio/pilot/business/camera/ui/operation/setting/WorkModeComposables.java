@@ -1,11 +1,13 @@
 package biz.selrevio.pilot.business.camera.ui.operation.setting;
 
-import androidx.compose.runtime.internal.ComposableLambda;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.RowScope;
 
 public abstract class WorkModeComposables {
     /**
-     * Created once at class load and shared. It wraps SaveButtonContent.
+     * Created once at class load and shared. It holds SaveButtonContent.
      */
-    public static final ComposableLambda composable = ComposableLambdaKt.composableLambdaInstance(-2100967365, false, SaveButtonContentKt.getSaveButtonContent());
+    public static final Function3<RowScope, Composer, Integer, Unit> composable = SaveButtonContentKt.getSaveButtonContent();
 }
