@@ -4,8 +4,11 @@ import androidx.room.CoroutinesRoom;
 import androidx.room.EntityUpsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
+import biz.selrevio.pilot.bu.flight.airroute.domain.Mission2;
 import biz.selrevio.pilot.bu.flight.airroute.domain.Mission2Convert;
 
 import java.util.List;
@@ -26,12 +29,21 @@ public final class MissionDao implements AirRouteCacheDao {
     public final MissionInsertionAdapter insertionAdapter;
     public final MissionUpdateAdapter updateAdapter;
     public final EntityUpsertionAdapter upsertionAdapter;
+    public final MissionInsertionAdapter ignoreAdapter;
+    public final SharedSQLiteStatement clearRemoteIdStatement;
 
     public MissionDao(RoomDatabase database) {
         this.database = database;
         this.insertionAdapter = new MissionInsertionAdapter(this, database, 0);
         this.updateAdapter = new MissionUpdateAdapter(this, database, 0);
         this.upsertionAdapter = new EntityUpsertionAdapter(new MissionInsertionAdapter(this, database, 2), new MissionUpdateAdapter(this, database, 1));
+        this.ignoreAdapter = new MissionInsertionAdapter(this, database, 3);
+        this.clearRemoteIdStatement = new SharedSQLiteStatement(database) {
+            @Override
+            public String createQuery() {
+                return "UPDATE mission2 SET id = NULL WHERE id = ?";
+            }
+        };
     }
 
     @Override
@@ -58,5 +70,56 @@ public final class MissionDao implements AirRouteCacheDao {
                 this.database.endTransaction();
             }
         }, continuation);
+    }
+
+    @Override
+    public Object clearRemoteId(long id, Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, () -> {
+            SupportSQLiteStatement statement = this.clearRemoteIdStatement.acquire();
+            statement.bindLong(1, id);
+            try {
+                this.database.beginTransaction();
+                try {
+                    statement.executeUpdateDelete();
+                    this.database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    this.database.endTransaction();
+                }
+            } finally {
+                this.clearRemoteIdStatement.release(statement);
+            }
+        }, continuation);
+    }
+
+    @Override
+    public Object deleteMission(Mission2 mission, Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, new DaoTask(this, 0, mission), continuation);
+    }
+
+    @Override
+    public Object insertIfNotExists(List missions, Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, () -> {
+            this.database.beginTransaction();
+            try {
+                this.ignoreAdapter.insert((Iterable) missions);
+                this.database.setTransactionSuccessful();
+                return Unit.INSTANCE;
+            } finally {
+                this.database.endTransaction();
+            }
+        }, continuation);
+    }
+
+    @Override
+    public Object findByName(String name, Continuation continuation) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM mission2 WHERE name = ? LIMIT 1", 1);
+        query.bindString(1, name);
+        return CoroutinesRoom.execute(this.database, false, DBUtil.createCancellationSignal(), new MissionQuery(this, query, 2), continuation);
+    }
+
+    @Override
+    public Object insertMissions(Mission2[] missions, Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, new DaoTask(this, 1, missions), continuation);
     }
 }

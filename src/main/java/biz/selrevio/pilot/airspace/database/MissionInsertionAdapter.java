@@ -11,7 +11,7 @@ import biz.selrevio.pilot.bu.flight.airroute.domain.Mission2;
  * exactly.
  */
 public final class MissionInsertionAdapter extends EntityInsertionAdapter<Mission2> {
-    // Conflict handling of the statement: 0 aborts, 1 replaces, anything else plain insert
+    // Conflict handling of the statement: 0 aborts, 1 replaces, 3 ignores, anything else plain insert
     public final int variant;
     public final MissionDao dao;
 
@@ -50,6 +50,9 @@ public final class MissionInsertionAdapter extends EntityInsertionAdapter<Missio
             case 1:
                 // REPLACE deletes a row with a conflicting key before inserting.
                 return "INSERT OR REPLACE INTO `mission2` (`uid`,`id`,`name`,`config`,`route`,`favorite`,`createTime`,`updateTime`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)";
+            case 3:
+                // AirRouteCacheDao.insertIfNotExists: a mission whose server id is stored is skipped.
+                return "INSERT OR IGNORE INTO `mission2` (`uid`,`id`,`name`,`config`,`route`,`favorite`,`createTime`,`updateTime`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)";
             default:
                 return "INSERT INTO `mission2` (`uid`,`id`,`name`,`config`,`route`,`favorite`,`createTime`,`updateTime`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)";
         }

@@ -6,8 +6,10 @@ import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import biz.selrevio.pilot.bu.flight.airroute.domain.Mission2
 import biz.selrevio.pilot.bu.flight.airroute.domain.WayPointRoute
+import biz.selrevio.pilot.bu.flight.airroute.model.CameraHardwareInfo
 import biz.selrevio.pilot.bu.flight.airroute.model.Restrict
 import biz.selrevio.pilot.bu.flight.airroute.model.RestrictArea
+import biz.selrevio.pilot.bu.flight.airroute.model.RestrictVersion
 import biz.selrevio.pilot.camera.model.CameraDeviceInfo
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -143,5 +145,51 @@ class AppDatabaseTest {
         assertEquals(1, count("SELECT COUNT(*) FROM `ParameterRestrict`"))
         sqlite.execSQL("DELETE FROM `PlaneInfo` WHERE `id` = ?", arrayOf(1))
         assertEquals(0, count("SELECT COUNT(*) FROM `ParameterRestrict`"))
+    }
+
+    /** mission2 by server id and name: a stored server id is skipped on download, clearing it keeps the mission, an upsert rewrites, a delete removes. */
+    @Test
+    fun missionsByServerIdAndName() = runBlocking {
+        val dao = db.airRouteCacheDao()
+        dao.insertIfNotExists(listOf(Mission2(id = 7, name = "remote", route = WayPointRoute())))
+        dao.insertIfNotExists(listOf(Mission2(id = 7, name = "again", route = WayPointRoute()), Mission2(id = 8, name = "other", route = WayPointRoute())))
+        assertEquals(listOf("remote", "other"), dao.getAllMissions().map { it.name })
+        dao.clearRemoteId(7)
+        val remote = dao.findByName("remote")!!
+        assertEquals(null, remote.id)
+        dao.insertMissions(remote.copy(name = "renamed"))
+        assertEquals(null, dao.findByName("remote"))
+        dao.deleteMission(dao.findByName("renamed")!!)
+        assertEquals(listOf("other"), dao.getAllMissions().map { it.name })
+    }
+
+    /** No-fly zones: the country check, the box query (upper-right values first) and the upsert that rewrites a stored zone. */
+    @Test
+    fun restrictsByCountryBoxAndUpsert() = runBlocking {
+        fun zone(areaId: Long, lat: Double, lng: Double) = Restrict(areaId = areaId, name = "zone $areaId", type = 1, lat = lat, lng = lng,
+            radius = 9000, level = 1, country = "JP", city = "c", color = "#FF0000", areas = emptyList(), description = "d")
+        val dao = db.restrictDao()
+        assertEquals(false, dao.existsByCountry("JP"))
+        dao.upsertRestricts(listOf(zone(1, 35.5, 139.7), zone(2, 43.0, 141.3)))
+        assertTrue(dao.existsByCountry("JP"))
+        assertEquals(listOf(1L), dao.findRestrictsInBounds(listOf("JP"), 36.0, 35.0, 140.0, 139.0).map { it.areaId })
+        dao.upsertRestricts(listOf(dao.getAllRestricts().first { it.areaId == 1L }.copy(name = "renamed")))
+        assertEquals(listOf("renamed", "zone 2"), dao.getAllRestricts().map { it.name })
+    }
+
+    /** Restrict versions keep one row per country; camera hardware reads back by name and by manufacturer and model. */
+    @Test
+    fun restrictVersionsAndCameraHardware() = runBlocking {
+        val versions = db.paramDao()
+        versions.upsert(RestrictVersion(country = "JP", version = 3))
+        versions.upsert(RestrictVersion(country = "JP", version = 4))
+        assertEquals(4, versions.getVersion("JP")?.version)
+        assertEquals(null, versions.getVersion("CA"))
+        val cameras = db.markerInterface()
+        cameras.upsert(CameraHardwareInfo(manufacturer = 1, name = "ZT30", model = 6, parameters = emptyList()))
+        val zt30 = cameras.findByName("ZT30")!!
+        assertEquals(zt30, cameras.selectByModel(1, 6))
+        cameras.deleteCamera(zt30)
+        assertEquals(emptyList<CameraHardwareInfo>(), cameras.getAllCameraHardwareInfo())
     }
 }

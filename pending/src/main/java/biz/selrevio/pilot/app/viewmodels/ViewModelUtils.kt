@@ -247,7 +247,7 @@ fun String.findRegexMatch(
 /**
  * Each call returns a new flow over a new empty list, so callers never share one.
  */
-fun <T> emptyListFlow(): MutableStateFlow<ArrayList<T?>?> = MutableStateFlow(ArrayList<T?>())
+fun <T> emptyListFlow(): MutableStateFlow<List<T>> = MutableStateFlow(ArrayList<T>())
 
 fun createDefaultState(
     composer: w_2,

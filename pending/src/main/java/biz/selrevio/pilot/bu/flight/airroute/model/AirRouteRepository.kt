@@ -11,10 +11,10 @@ import biz.selrevio.map.model.LatLng
 import biz.selrevio.pilot.app.viewmodels.emptyListFlow
 import biz.selrevio.pilot.business.common.intent.http.RestrictApi
 import biz.selrevio.pilot.airspace.database.AirRouteCacheDao
-import biz.selrevio.pilot.airspace.database.CameraHardwareInfoDao
-import biz.selrevio.pilot.airspace.database.ElectronicFenceDao
+import biz.selrevio.pilot.airspace.database.MarkerInterface
+import biz.selrevio.pilot.airspace.database.DaoMarker
 import biz.selrevio.pilot.airspace.database.RestrictDao
-import biz.selrevio.pilot.airspace.database.RestrictVersionDao
+import biz.selrevio.pilot.airspace.database.ParamDao
 import biz.selrevio.pilot.bu.flight.airroute.domain.Mission2
 import biz.selrevio.pilot.bu.flight.airroute.worker.RestrictWorker
 import biz.selrevio.pilot.bu.flight.airroute.worker.SeedCameraHardwareUpdateWorker
@@ -35,12 +35,12 @@ import java.util.Locale
 
 class AirRouteRepository(
     private val dao: AirRouteCacheDao,
-    private val cameraHardwareDao: CameraHardwareInfoDao,
+    private val cameraHardwareDao: MarkerInterface,
     private val restrictDao: RestrictDao,
-    private val fenceDao: ElectronicFenceDao,
+    private val fenceDao: DaoMarker,
     private val application: Context,
     private val restrictApi: RestrictApi,
-    private val restrictVersionDao: RestrictVersionDao
+    private val restrictVersionDao: ParamDao
 ) {
     companion object{
        private const val TAG = "AirRouteRepository"
