@@ -164,7 +164,7 @@ class AirRouteRepository(
         restrictApi.fetchRestrictUpdate(country, restrictVersionDao.getVersion(country)?.version?:0,
             { restrictUpdate ->
                 // 有新版本时写入禁飞区数据与版本号并通知
-                restrictDao.upsertRestricts(restrictUpdate.restricts)
+                restrictDao.upsertRestricts(restrictUpdate.noFlyAreas.filterNotNull())
                 // The version is written after the restrictions, so it only advances once the data
                 // upsert has returned. The listener is skipped while none is set or after
                 // removeRestrictUpdateMessage.
