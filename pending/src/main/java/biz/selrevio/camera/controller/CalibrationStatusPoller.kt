@@ -1,6 +1,6 @@
 package biz.selrevio.camera.controller
 
-import app.camera.CalibrationOutcome
+import app.camera.CalibrationResult as CalibrationOutcome
 import kotlinx.coroutines.delay
 
 suspend fun SiyiCameraController.calibrationStatusPoller() {

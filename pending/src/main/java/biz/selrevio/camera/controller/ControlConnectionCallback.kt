@@ -11,13 +11,13 @@ private class ControlConnectionCallback(
 ) : (Boolean, String?) -> Unit {
 
     override fun invoke(success: Boolean, message: String?) {
-        Log2.logInfo("control client connection status: $success, error: $message", "SIYICameraController")
+        Log2.info("control client connection status: $success, error: $message", "SIYICameraController")
 
         if (success) {
             // Cancel any earlier firmware job so repeated connects leave only one running.
             controller.job?.cancel()
             controller.job = controller.scope.launch {
-                secondFirmwareCoroutine(controller)
+                controller.requestSecondFirmware()
             }
         } else {
             // On failure, firmware fields are emptied, the listener is told, and this stream's

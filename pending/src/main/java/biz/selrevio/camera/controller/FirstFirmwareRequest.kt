@@ -3,7 +3,7 @@ package biz.selrevio.camera.controller
 import app.log.Log2
 
 private suspend fun BaseCameraController.firstFirmwareRequest(): Any? {
-    Log2.logInfo("first requestFirmware", "SIYICameraController")
+    Log2.info("first requestFirmware", "SIYICameraController")
     // The only call here is stopTransfer; its result is returned as is.
     return stopTransfer()
 }

@@ -329,7 +329,7 @@ open class CameraViewModel(
     /**
      * Created on first access, which happens inside the coroutine in init that registers it.
      */
-    val heartbeatListener by lazy { CameraHeartbeatListener(this) }
+    val heartbeatListener by lazy { HeartbeatListener(this) }
     /**
      * Assigned in init, not here.
      */

@@ -5,7 +5,7 @@ package biz.selrevio.core.flycontrol.controller.microservices.esc
  * */
 
 class CommandTenSender(
-    private val controller: BaseCameraController
+    private val controller: EscController
 ) {
     suspend fun send(){
         // This calls setMessageIntervals on commandController, not the controller's

@@ -11,13 +11,13 @@ import upgrade.UpgradeStatus
 /**
  * A “microservice” that answers a file read request. Using the Mavlink client, it reads the file
  * from the requested offset in blocks of 256 bytes and sends each block to the destination node.
- * Without a client it falls back to [BaseCameraController.upgradeFirmware].
+ * Without a client it falls back to [EscController.upgradeFirmware].
  *
  * @property fileReadRequest The request whose offset the read starts from.
  *
  */
 class FileReadStarter(
-    private val controller: BaseCameraController,
+    private val controller: EscController,
     private val fileReadRequest: FileReadRequest,
     private val destNodeId: Int,
     private val fileError: FileErrorCode,

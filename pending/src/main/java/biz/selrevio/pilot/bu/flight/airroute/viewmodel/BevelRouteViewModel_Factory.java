@@ -4,7 +4,7 @@ import android.content.Context;
 
 import biz.selrevio.pilot.business.common.intent.http.DemRepository;
 import biz.selrevio.pilot.bu.flight.flycontrol.model.FlyControlRepository;
-import biz.selrevio.pilot.camera.model.BaseCameraController;
+import biz.selrevio.pilot.camera.model.CameraConnRepository;
 import biz.selrevio.pilot.bu.flight.airroute.model.AirRouteRepository;
 import biz.selrevio.pilot.preferences.AppPreferences;
 import biz.selrevio.pilot.bu.rcu.model.RcuRepository;
@@ -19,7 +19,7 @@ public final class BevelRouteViewModel_Factory implements a_2 {
   private final a_2 flyControlRepositoryProvider;
 
   /**
-   * This provider is read as BaseCameraController.
+   * This provider is read as CameraConnRepository.
    */
   private final a_2 cameraConnRepositoryProvider;
 
@@ -59,7 +59,7 @@ public final class BevelRouteViewModel_Factory implements a_2 {
   public BevelRouteViewModel get() {
     // Arguments are passed in constructor order. Each one is cast to its parameter type, and a
     // mismatched provider fails here with ClassCastException.
-    return newInstance((FlyControlRepository) flyControlRepositoryProvider.get(), (BaseCameraController) cameraConnRepositoryProvider.get(), (AirRouteRepository) airRouteRepositoryProvider.get(), (AppPreferences) userPreferencesRepositoryProvider.get(), (RcuRepository) rcuRepositoryProvider.get(), (DemRepository) routeApiProvider.get(), (Context) contextProvider.get());
+    return newInstance((FlyControlRepository) flyControlRepositoryProvider.get(), (CameraConnRepository) cameraConnRepositoryProvider.get(), (AirRouteRepository) airRouteRepositoryProvider.get(), (AppPreferences) userPreferencesRepositoryProvider.get(), (RcuRepository) rcuRepositoryProvider.get(), (DemRepository) routeApiProvider.get(), (Context) contextProvider.get());
   }
 
   public static BevelRouteViewModel_Factory create(
@@ -76,7 +76,7 @@ public final class BevelRouteViewModel_Factory implements a_2 {
    * Builds directly from given dependencies, skipping the providers.
    */
   public static BevelRouteViewModel newInstance(FlyControlRepository flyControlRepository,
-      BaseCameraController cameraConnRepository, AirRouteRepository airRouteRepository,
+      CameraConnRepository cameraConnRepository, AirRouteRepository airRouteRepository,
       AppPreferences userPreferencesRepository, RcuRepository rcuRepository, DemRepository routeApi,
       Context aContext) {
     return new BevelRouteViewModel(flyControlRepository, cameraConnRepository, airRouteRepository, userPreferencesRepository, rcuRepository, routeApi, aContext);
