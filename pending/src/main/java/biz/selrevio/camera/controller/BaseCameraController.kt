@@ -2,6 +2,7 @@ package biz.selrevio.camera.controller
 
 import app.camera.AccCalibrationStep
 import app.camera.CameraFirmware
+import app.camera.CameraISPParams
 import app.camera.CalibrationResult
 import app.camera.CameraParameter
 import app.camera.CodecType
@@ -136,13 +137,27 @@ abstract class BaseCameraController(
      * The parser's stream configuration reply (0x83): stored per stream, handed to whoever waits
      * for it, and a resolution change of this controller's stream is reported.
      */
-    override fun onFrame(streamType: StreamType, codecType: CodecType, first: Int, second: Int, third: Int, fourth: Int) {
-        val parameter = CameraParameter(streamType, codecType, first, second, third, fourth)
+    fun onStreamConfig(streamType: StreamType, codecType: CodecType, width: Int, height: Int, bitrate: Int, frameRate: Int) {
+        val parameter = CameraParameter(streamType, codecType, width, height, bitrate, frameRate)
         streamResults[streamType] = parameter
         synchronized(streamRequests) { streamRequests.remove(streamType) }?.complete(parameter)
         if (streamType == this.streamType) {
-            onResolutionChanged?.invoke(first, second)
+            onResolutionChanged?.invoke(width, height)
         }
+    }
+
+    override fun onFrame(streamType: StreamType, codecType: CodecType, first: Int, second: Int, third: Int, fourth: Int) {
+        onStreamConfig(streamType, codecType, first, second, third, fourth)
+    }
+
+    /**
+     * The ISP parameters the camera reported last (0xe1).
+     */
+    var ispParams: CameraISPParams? = null
+
+    fun onIspParams(params: CameraISPParams) {
+        ispParams = params
+        onIspParamsChanged?.invoke()
     }
 
     /**

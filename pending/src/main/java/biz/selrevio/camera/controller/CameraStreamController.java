@@ -2,7 +2,7 @@ package biz.selrevio.camera.controller;
 
 import java.util.Map;
 
-import kotlinx.coroutines.b2_2;
+import kotlinx.coroutines.Job;
 import app.camera.CameraFrameType;
 import app.camera.StreamType;
 import app.log.Log2;
@@ -13,7 +13,8 @@ import biz.selrevio.client.camera.manufacturer.siyi.ManufacturerStreamClient;
 import biz.selrevio.protocol.camera.siyi.CameraModel;
 import biz.selrevio.protocol.camera.siyi.CameraControlProtocol;
 import biz.selrevio.protocolwrer.ProtocolWrapper;
-import callback.TwoArgCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import clientcontext.ClientCoroutineContext;
@@ -23,11 +24,11 @@ import clientcontext.ClientCoroutineContext;
  */
 public final class CameraStreamController extends BaseCameraController {
 
-    public b2_2 job;
+    public Job job;
 
-    public final TwoArgCallback initialListener;
+    public final Function2<Boolean, String, Unit> initialListener;
 
-    public final TwoArgCallback listener;
+    public final Function2<Boolean, String, Unit> listener;
 
 
     /**

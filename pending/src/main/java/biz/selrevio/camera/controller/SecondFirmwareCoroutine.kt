@@ -6,9 +6,9 @@ import app.log.Log2
 
 // Falls back to a second firmware request when the first one does not answer within 5 seconds.
 suspend fun CameraStreamController.requestSecondFirmware() {
-                    // withTimeoutOrNull cancels requestFirmware after 5000 ms and yields null,
+                    // withTimeoutOrNull cancels firstFirmwareRequest after 5000 ms and yields null,
                     // which selects the fallback below.
-                    val firmware = withTimeoutOrNull(5000L) { requestFirmware() }
+                    val firmware = withTimeoutOrNull(5000L) { firstFirmwareRequest() }
                     if (firmware != null) {
                         this.cameraFirmware = firmware
                     } else {

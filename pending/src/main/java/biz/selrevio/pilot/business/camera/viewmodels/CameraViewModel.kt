@@ -490,11 +490,11 @@ open class CameraViewModel(
     }
 
     private fun refreshContrast() {
-        _contrast.update { cameraController?.ispParams?.imageAdjust?.contrast ?: 0 }
+        _contrast.update { cameraController?.ispParams?.cameraImageAdjust?.contrast ?: 0 }
     }
 
     private fun refreshSaturation() {
-        _saturation.update { cameraController?.ispParams?.imageAdjust?.saturation ?: 0 }
+        _saturation.update { cameraController?.ispParams?.cameraImageAdjust?.saturation ?: 0 }
     }
 
     private fun refreshSharpness() {
@@ -513,7 +513,7 @@ open class CameraViewModel(
     }
 
     private fun refreshBrightness() {
-        _brightness.update { cameraController?.ispParams?.imageAdjust?.brightness ?: 0 }
+        _brightness.update { cameraController?.ispParams?.cameraImageAdjust?.brightness ?: 0 }
     }
 
     private fun refreshShutterSpeed() {
