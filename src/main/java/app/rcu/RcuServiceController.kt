@@ -57,6 +57,8 @@ import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import link.RelayLinkInfoListener
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * App-side client of the remote-controller service (written from its callers; the first commit
@@ -79,6 +81,9 @@ class RcuServiceController(val context: Context) : RemoteCallbackStub() {
 
     /** Told true when the service is connected and false when it is lost. */
     val connectionCallbacks = lazy { mutableListOf<(Boolean) -> Unit>() }
+
+    /** Told every relay link report; added and removed from the UI thread while reports arrive on the binder thread. */
+    val listeners = CopyOnWriteArrayList<RelayLinkInfoListener>()
 
     // Pushed reports. Replay 1 gives a late collector the latest value; the extra slots with
     // DROP_OLDEST keep tryEmit from ever failing on the binder thread.
@@ -191,6 +196,17 @@ class RcuServiceController(val context: Context) : RemoteCallbackStub() {
         return deferred.await()
     }
 
+    /**
+     * Asks the service for the channel 15 mode (its `startUpgrade` transaction, which runs
+     * Channel15ModeFetch; answered by onChannel15ModeChanged).
+     */
+    suspend fun getChannel15Mode(): Channel15Mode? {
+        val deferred = CompletableDeferred<Channel15Mode?>()
+        channel15ModeDeferred = deferred
+        service?.startUpgrade()
+        return deferred.await()
+    }
+
     fun setStickMode(mode: StickMode) {
         service?.setStickMode(mode)
     }
@@ -199,7 +215,10 @@ class RcuServiceController(val context: Context) : RemoteCallbackStub() {
 
     fun onReceiverConnectChanged(connected: Boolean) { receiverConnectDeferred?.complete(connected) } // 1
     fun onMultiInterconnectionReportChanged(report: MultiInterconnectionReport?) { multiInterconnectionReportDeferred?.complete(report) } // 2
-    fun onRelayLinkInfo(info: RelayLinkInfo?) { relayLinkInfoDeferred?.complete(info) } // 3
+    fun onRelayLinkInfo(info: RelayLinkInfo?) { // 3
+        relayLinkInfoDeferred?.complete(info)
+        if (info != null) listeners.forEach { it.onRelayLinkInfo(info) }
+    }
     fun onBindingStateChanged(state: BindingState?) { if (state != null) bindingState.tryEmit(state) } // 4
     fun onStickCalibrationStepChanged(step: CalibrationStep?) { if (step != null) stickCalibrationStep.tryEmit(step) } // 5
     fun onDialWheelCalibrationStepChanged(step: CalibrationStep?) { if (step != null) dialCalibrationStep.tryEmit(step) } // 6

@@ -4,10 +4,15 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
+import alarm.alert.BroadcastSetting
 import app.logfile.SpeedUnit
+import biz.selrevio.pilot.bu.flight.airroute.domain.Mission2
+import biz.selrevio.pilot.bu.flight.airroute.domain.Route
+import biz.selrevio.pilot.bu.flight.airroute.domain.RouteDeserializer
 import biz.selrevio.pilot.bu.common.intent.http.model.UserInfo
 import biz.selrevio.pilot.bu.common.tts.module.SpeechConfig
 import com.google.gson.Gson
+import com.google.gson.GsonBuilder
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
@@ -67,5 +72,40 @@ class AppPreferences(val dataStore: DataStore<Preferences>) {
     /** Replaces the stored login token (an empty string logs out). */
     suspend fun saveToken(token: String) {
         dataStore.edit { it.setUserToken(token) }
+    }
+
+    /** Whether a login token is stored (an empty token, as logout leaves it, counts as logged out). */
+    suspend fun isLoggedIn(): Boolean = !getToken().isNullOrEmpty()
+
+    /** Stores the speech settings as JSON under speechConfig, the form SpeechConfigFlow reads back. */
+    suspend fun saveSpeechConfig(config: SpeechConfig) {
+        dataStore.edit { it[PreferenceKeys.speechConfig] = Gson().toJson(config) }
+    }
+
+    /** Turns one broadcast type on or off in the stored speech settings (the other settings are kept). */
+    suspend fun setBroadcastEnabled(setting: BroadcastSetting, enabled: Boolean) {
+        val config = speechConfig.first()
+        val set = config.broadcastSettingSet.toMutableSet()
+        if (enabled) set.add(setting) else set.remove(setting)
+        saveSpeechConfig(config.copy(broadcastSettingSet = set))
+    }
+
+    /** The mission stored for resuming (localMission, JSON of MissionWriter), null when none or unreadable. */
+    suspend fun getSavedMission(): Mission2? {
+        val json = data.first()[PreferenceKeys.localMission]
+        if (json.isNullOrBlank()) return null
+        return try {
+            // Route is polymorphic: the same adapter as Mission2Convert brings back its subtype.
+            GsonBuilder().registerTypeAdapter(Route::class.java, RouteDeserializer()).create().fromJson(json, Mission2::class.java)
+        } catch (e: Exception) {
+            null
+        }
+    }
+
+    /** Stores the mission for resuming; null removes it. */
+    suspend fun saveMission(mission: Mission2?) {
+        dataStore.edit {
+            if (mission != null) MissionWriter(Gson(), mission).invoke(it) else it.remove(PreferenceKeys.localMission)
+        }
     }
 }

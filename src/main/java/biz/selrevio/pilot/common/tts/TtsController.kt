@@ -8,6 +8,7 @@ import alarm.alert.Priority
 import alarm.alert.SpeechMessageType
 import alarm.alert.TtsItem
 import android.content.Context
+import android.speech.tts.TextToSpeech
 import app.log.Log2
 import app.logfile.SpeedUnit
 import biz.selrevio.pilot.bu.common.tts.module.SpeechConfig
@@ -19,6 +20,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import java.util.Locale
 
 class TtsController(
     userPreferencesRepository: AppPreferences,
@@ -159,6 +161,25 @@ class TtsController(
             TtsManager.speak(text, ImmediateMode.INSTANCE)
         }
         currentItem = ttsItem
+    }
+
+    /** Whether the engine is speaking now (false before it is initialised). */
+    fun ttsIsBusy(): Boolean = TtsManager.ttsWrapper?.tts?.isSpeaking == true
+
+    /**
+     * Speaks a plain text in the given language (a BCP 47 tag such as "zh-CN" or "en-GB"), cutting
+     * off what is being spoken. The next TtsManager.speak switches the engine back to the system
+     * language.
+     */
+    fun speak(text: String, language: String) {
+        if (!speechConfig.value.enable) return
+        val engine = TtsManager.ttsWrapper ?: return
+        val locale = Locale.forLanguageTag(language)
+        if (locale != engine.locale) {
+            engine.locale = locale
+            engine.textToSpeech.setLanguage(locale)
+        }
+        engine.textToSpeech.speak(text, TextToSpeech.QUEUE_FLUSH, null, "")
     }
 
     /**

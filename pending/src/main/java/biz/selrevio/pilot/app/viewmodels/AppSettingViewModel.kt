@@ -167,8 +167,8 @@ class AppSettingViewModel(
             userPreferencesRepository.chinaMainlandFlow.collect { _chinaMainland.value = it ?: true }
         }
         viewModelScope.launch {
-            // updateAvailable stays UN_KNOW until checkUpdate returns.
-            _updateAvailable.value = upgradeApi.checkUpdate(appVersion)
+            // updateAvailable stays UN_KNOW until the silent upgrade check answers.
+            CheckUpgradeContinuation(this@AppSettingViewModel, false).invoke()
         }
         // The serial is only collected on these models. On other models keyValue stays "" and
         // checkRealName returns without checking.
@@ -296,12 +296,12 @@ class AppSettingViewModel(
 
     // True when no saved custom broadcast equals the given one.
     fun isNewCustomBroadcast(config: CustomAlarmConfig): Boolean {
-        // Only interval, level, type, condition and text are compared, so configs that differ in
-        // other fields still count as the same entry. The list is copied before searching, and an
+        // Only name, threshold, type, condition and template are compared, so configs that differ
+        // in enable or isNew still count as the same entry. The list is copied before searching, and an
         // empty list makes every config new.
         return _speechConfig.value.customBroadcastList.toList().firstOrNull {
-            it.interval == config.interval && it.level == config.level && it.type == config.type &&
-                it.condition == config.condition && it.text == config.text
+            it.name == config.name && it.threshold == config.threshold && it.type == config.type &&
+                it.condition == config.condition && it.template == config.template
         } == null
     }
 

@@ -74,6 +74,7 @@ import messages.VehicleType
 import vehicle.WarningState
 import com.divpundir.mavlink.definitions.ardupilotmega.PlaneMode
 import com.divpundir.mavlink.definitions.ardupilotmega.CopterMode
+import com.divpundir.mavlink.definitions.common.MavMissionType
 import com.divpundir.mavlink.definitions.common.MavMountMode
 import com.divpundir.mavlink.definitions.common.MissionState
 
@@ -296,7 +297,7 @@ class FpvViewModel(
         when (mission?.route?.type) {
             RouteType.SURVEY.ordinal, RouteType.CORRIDOR.ordinal -> {
                 // Survey and corridor routes point the gimbal at pitch -90, straight down.
-                commandController?.setGimbalAngle(-90.0f, MavMountMode.MAVLINK_TARGETING.value.toFloat())
+                commandController?.mountControl(-90.0f, MavMountMode.MAVLINK_TARGETING.value.toFloat())
             }
 
             RouteType.TILT.ordinal -> {
@@ -322,8 +323,8 @@ class FpvViewModel(
                 }
                 // Segment 0 uses pitch -90 and the mission's global transitional speed. Every
                 // later segment uses the route's own gimbal pitch and tilt speed.
-                val pitch = if (segmentIndex == 0) -90.0f else route.gimbalPitchAngle
-                val result = commandController?.setGimbalAngle(pitch, MavMountMode.MAVLINK_TARGETING.value.toFloat())
+                val pitch = if (segmentIndex == 0) -90.0f else route.gimbalPitchAngle.toFloat()
+                val result = commandController?.mountControl(pitch, MavMountMode.MAVLINK_TARGETING.value.toFloat())
                 val tiltSpeed = if (segmentIndex != 0) {
                     route.tiltSpeed
                 } else {
@@ -611,7 +612,7 @@ class FpvViewModel(
             return isSuccss
         }
 
-        commandController?.clearMission()
+        missionController?.clearMission(MavMissionType.MISSION)
         commandController?.resetTargetState()
         return isSuccss
     }

@@ -410,7 +410,7 @@ class TopBarViewModel(
 
         // DEM错误
         viewModelScope.launch {
-            terrainRepository.setDemErrorListener { message ->
+            terrainRepository.setDemErrorMsgListener { message ->
                 messageQueue.addFirst(AppMessage(LogLevel.ERROR, message, 0, 12))
                 refreshMessages()
             }

@@ -83,7 +83,7 @@ class UserViewModel @Inject constructor(
                 return userPreferencesRepository.getUserInfo() != null
             }
 
-            val response = loginRegisterApi.checkLogin()
+            val response = loginRegisterApi.getUserInfo()
             val isLoggedIn = response.code == ErrorCode.SUCCESS.code
 
             return isLoggedIn
@@ -168,7 +168,7 @@ class UserViewModel @Inject constructor(
         if (!capabilities) return false
 
         // 检查连接是否可用（真实可达）
-        val response = loginRegisterApi.ping()
+        val response = loginRegisterApi.getTimestamp()
         return response.code == ErrorCode.SUCCESS.code
     }
 

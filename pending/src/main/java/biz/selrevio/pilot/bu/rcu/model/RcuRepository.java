@@ -2,8 +2,11 @@ package biz.selrevio.pilot.bu.rcu.model;
 
 import biz.selrevio.core.rcu.controller.ReceiverListenerRegistry;
 import biz.selrevio.protocol.bu.rcu.ImageTransFrequencyBand;
+import biz.selrevio.protocol.bu.rcu.RcSystemLedStatus;
+import biz.selrevio.protocol.bu.rcu.SkySystemLedStatus;
 
-import kotlinx.coroutines.flow.s2_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import app.rcu.RcuServiceController;
 
@@ -12,7 +15,13 @@ import app.rcu.RcuServiceController;
  * setter.
  */
 public interface RcuRepository {
-    s2_2 getFrequencyBand();
+    StateFlow<ImageTransFrequencyBand> getFrequencyBand();
+
+    /** The sky-end (air unit) LED state of each LED report of the RC service; null while none is known. */
+    Flow<SkySystemLedStatus> getSkySystemLedStatus();
+
+    /** The ground-end (remote controller) LED state of each LED report; null while none is known. */
+    Flow<RcSystemLedStatus> getRcSystemLedStatus();
 
     ReceiverListenerRegistry getRcuController();
 

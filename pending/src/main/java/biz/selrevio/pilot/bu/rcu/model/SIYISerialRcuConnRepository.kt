@@ -7,12 +7,17 @@ import device.isLegacyDevice
 import biz.selrevio.protocol.bu.rcu.DeviceInfo
 import biz.selrevio.protocol.bu.rcu.DeviceUniqueInfo
 import biz.selrevio.protocol.bu.rcu.ImageTransFrequencyBand
+import biz.selrevio.protocol.bu.rcu.RcSystemLedStatus
+import biz.selrevio.protocol.bu.rcu.SkySystemLedStatus
 import biz.selrevio.protocol.manufacturer.siyi.CheckVerifyCodeResponseType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import link.config.ControllerHolder
 
@@ -39,6 +44,11 @@ class SIYISerialRcuConnRepository(context: Context) : RcuRepository {
      */
     private val _frequencyBand = MutableStateFlow(ImageTransFrequencyBand.B24)
     override val frequencyBand: StateFlow<ImageTransFrequencyBand> = _frequencyBand.asStateFlow()
+    // The two halves of the LED reports the RC service pushes (none without a service controller).
+    override fun getSkySystemLedStatus(): Flow<SkySystemLedStatus?> =
+        rcuServiceController?.systemLedStatus?.map { it?.skySystemLedStatus } ?: emptyFlow()
+    override fun getRcSystemLedStatus(): Flow<RcSystemLedStatus?> =
+        rcuServiceController?.systemLedStatus?.map { it?.rcSystemLedStatus } ?: emptyFlow()
     private val _deviceInfo = MutableStateFlow(DeviceInfo())
     val deviceInfo: StateFlow<DeviceInfo> = _deviceInfo.asStateFlow()
     /**

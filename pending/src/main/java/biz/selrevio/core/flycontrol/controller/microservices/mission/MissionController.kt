@@ -71,6 +71,7 @@ class MissionController(
     private var setCurrentDeferred: CompletableDeferred<yc>? =
         null
     private var currentStatus = eg(0u, 0u, MavEnumValue.fromValue(0u), 0u, 0u, 0u, 0u)
+    val missionCurrent: eg get() = currentStatus
     private var ackDeferred: CompletableDeferred<UShort>? =
         null
     private var requestItemDeferred: CompletableDeferred<jg>? =

@@ -8,6 +8,6 @@ import biz.selrevio.pilot.app.viewmodels.AppSettingViewModel
  */
 class AirRouteToggle(private val viewModel: AppSettingViewModel) : (Boolean) -> Unit {
     override fun invoke(checked: Boolean) {
-        viewModel.setBroadcastEnabled(BroadcastSetting.AIR_ROUTE_MISSION, checked)
+        viewModel.updateBroadcastSetting(BroadcastSetting.AIR_ROUTE_MISSION, checked)
     }
 }

@@ -8,6 +8,6 @@ import biz.selrevio.pilot.app.viewmodels.AppSettingViewModel
  */
 class RcLedToggle(private val viewModel: AppSettingViewModel) : (Boolean) -> Unit {
     override fun invoke(checked: Boolean) {
-        viewModel.setBroadcastEnabled(BroadcastSetting.RC_SYSTEM_LED, checked)
+        viewModel.updateBroadcastSetting(BroadcastSetting.RC_SYSTEM_LED, checked)
     }
 }

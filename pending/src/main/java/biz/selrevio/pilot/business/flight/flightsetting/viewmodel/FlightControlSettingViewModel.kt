@@ -377,7 +377,7 @@ class FlightControlSettingViewModel(
         // The language code comes from the device's default locale at call time, e.g. "en".
         val language = Locale.getDefault().language
         val info = HardwareDeviceInfo(DeviceType.CAN, deviceId, null, language, 0, null, productId)
-        val response = upgradeApi.queryUpgrade(info)
+        val response = upgradeApi.getDeviceUpgradeInfo(info)
         val code = response.code
         // The dialog opens only on success with a non-empty URL. A success with null data or an
         // empty URL, and any code not listed here, end silently with no toast.
@@ -429,7 +429,7 @@ class FlightControlSettingViewModel(
      */
     internal suspend fun readBatteryFailsafeAction(): FailsafeAction {
         val service = parameterService ?: return FailsafeAction.DISABLE
-        return service.getBatteryFailsafeAction() ?: FailsafeAction.DISABLE
+        return service.getBatteryFailsafeCritAction() ?: FailsafeAction.DISABLE
     }
 
     internal fun loadFailsafeSettings() {
@@ -451,7 +451,7 @@ class FlightControlSettingViewModel(
      */
     internal suspend fun readLandSpeed(): Float? {
         val service = parameterService ?: return null
-        return service.getLandSpeed()?.let { it / 100.0f }
+        return service.getMpcLandSpeed()?.let { it / 100.0f }
     }
 
     /**
