@@ -5,9 +5,15 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.emptyPreferences
+import alarm.alert.BroadcastSetting
 import app.logfile.SpeedUnit
+import biz.selrevio.map.model.LatLng
+import biz.selrevio.pilot.bu.flight.airroute.domain.Mission2
+import biz.selrevio.pilot.bu.flight.airroute.domain.MissionWayPoint
+import biz.selrevio.pilot.bu.flight.airroute.domain.TiltRoute
 import biz.selrevio.pilot.bu.common.tts.module.SpeechConfig
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import java.io.IOException
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
@@ -86,5 +92,39 @@ class AppPreferencesTest {
         } catch (e: IllegalStateException) {
             assertEquals("bug", e.message)
         }
+    }
+
+    @Test
+    fun aBroadcastTypeIsSwitchedInTheStoredSpeechSettingsKeepingTheRest() = runBlocking {
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        val preferences = AppPreferences(context.dataStore)
+        preferences.saveSpeechConfig(SpeechConfig(speechInterval = 4))
+
+        preferences.setBroadcastEnabled(BroadcastSetting.AIR_ROUTE_MISSION, true)
+        preferences.setBroadcastEnabled(BroadcastSetting.FLY_MODE, false)
+        val stored = preferences.speechConfig.first()
+        assertTrue(BroadcastSetting.AIR_ROUTE_MISSION in stored.broadcastSettingSet)
+        assertFalse(BroadcastSetting.FLY_MODE in stored.broadcastSettingSet)
+        assertTrue(BroadcastSetting.RC_SYSTEM_LED in stored.broadcastSettingSet)
+        assertEquals(4L, stored.speechInterval)
+    }
+
+    @Test
+    fun theSavedMissionComesBackWithItsRouteSubtypeAndNullRemovesIt() = runBlocking {
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        val preferences = AppPreferences(context.dataStore)
+        val tilt = TiltRoute(
+            items = listOf(listOf(MissionWayPoint(0, 39.9, 117.0, height = 80f))),
+            polygon = listOf(LatLng(39.9, 117.0)),
+            gimbalPitchAngle = -30,
+        )
+        preferences.saveMission(Mission2(id = 7L, name = "tilt", route = tilt, createTime = 1L, updateTime = 2L))
+
+        val back = preferences.getSavedMission()!!
+        assertEquals("tilt", back.name)
+        assertEquals(tilt, back.route)
+
+        preferences.saveMission(null)
+        assertNull(preferences.getSavedMission())
     }
 }
