@@ -58,8 +58,11 @@ import biz.selrevio.pilot.business.flight.flightsetting.ui.UpgradeConfirmDismiss
 import biz.selrevio.pilot.business.flight.flightsetting.ui.UpgradeTipConfirmAction
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.FlightControlSettingViewModel
 import com.reebot.unigcs.R
-import app.ui.screens.SettingsComposablesKt
-import dialogs.DialogsKt
+import app.ui.screens.DownloadDialog
+import app.ui.screens.UpgradeTipDialog
+import dialogs.OptionDialog
+import dialogs.SelectFileDialog
+import dialogs.UpgradeProgressDialog
 import java.lang.reflect.Field
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
@@ -109,7 +112,7 @@ fun FlightControlSettingScreen() {
     if (flowState.value as Boolean) {
         val upgradeInfo = upgradeInfoState.value as UpgradeInfo?
         if (upgradeInfo != null) {
-            SettingsComposablesKt.UpgradeTipDialog(
+            UpgradeTipDialog(
                 upgradeInfo,
                 UpgradeTipConfirmAction(settingViewModel),
                 null,
@@ -123,7 +126,7 @@ fun FlightControlSettingScreen() {
     if (downloadDialogVisibleState.value) {
         val upgradeInfo = upgradeInfoState.value as UpgradeInfo?
         if (upgradeInfo != null) {
-            SettingsComposablesKt.DownloadDialog(
+            DownloadDialog(
                 true,
                 upgradeInfo,
                 settingViewModel.downloadProgress.collectAsState(0.0f),
@@ -132,13 +135,13 @@ fun FlightControlSettingScreen() {
             )
         }
     } else {
-        SettingsComposablesKt.DownloadDialog(false, null, null, null, null)
+        DownloadDialog(false, null, null, null, null)
     }
 
     if (tipDialogVisibleState.value) {
         val cannotUpgradeText = stringResource(R.string.flight_armed_not_upgrade)
         val confirmText = stringResource(R.string.confirm)
-        DialogsKt.OptionDialog(
+        OptionDialog(
             "",
             cannotUpgradeText,
             "",
@@ -163,7 +166,7 @@ fun FlightControlSettingScreen() {
             updateFlagState
         )
 
-        DialogsKt.OptionDialog(
+        OptionDialog(
             title,
             "",
             netOption,
@@ -176,7 +179,7 @@ fun FlightControlSettingScreen() {
 
     if (fileDialogVisibleState.value) {
         val selectFileTitle = stringResource(R.string.select_file)
-        DialogsKt.SelectFileDialog(
+        SelectFileDialog(
             selectFileTitle,
             DismissFileDialogAction(fileDialogVisibleState),
             FileSelectedHandler(selectedFilePathState, confirmDialogVisibleState, fileDialogVisibleState)
@@ -203,7 +206,7 @@ fun FlightControlSettingScreen() {
     }
 
     if (progressDialogVisibleState.value) {
-        DialogsKt.UpgradeProgressDialog(
+        UpgradeProgressDialog(
             progressState,
             true,
             ProgressDialogConfirmAction(progressDialogVisibleState, settingViewModel),

@@ -10,7 +10,7 @@ import biz.selrevio.pilot.airspace.database.CameraDatabase
 import com.reebot.unigcs.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import screens.getViewModelScope
+import androidx.lifecycle.viewModelScope
 
 class DownloadUpgradeAction(
     private val context: Context,
@@ -38,7 +38,7 @@ class DownloadUpgradeAction(
         // Storing the job lets CancelDownloadAction cancel it; a later invoke replaces the stored
         // job.
         appViewModel.job =
-            getViewModelScope(appViewModel).launch(
+            appViewModel.viewModelScope.launch(
                 Dispatchers.IO,
                 block = DownloadFileLambda(path, url, appViewModel, onFinished, null),
             )

@@ -1,7 +1,7 @@
 package biz.selrevio.pilot.app.viewmodels
 
 import kotlinx.coroutines.launch
-import utils.viewModelScope
+import androidx.lifecycle.viewModelScope
 
 // Activation change handler - processes only when activation status is deactivated
 private class ActivationChangeHandler(

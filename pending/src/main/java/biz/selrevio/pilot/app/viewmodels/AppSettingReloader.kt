@@ -1,9 +1,9 @@
 package biz.selrevio.pilot.app.viewmodels
 
-import extensions.getViewModelScope
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 internal suspend fun AppSettingViewModel.appSettingReloader() {
     // Returns at once; the check runs in the view model scope.
-    getViewModelScope().launch(block = CheckUpgradeContinuation(this, false))
+    viewModelScope.launch(block = CheckUpgradeContinuation(this, false))
 }

@@ -1,6 +1,6 @@
 package biz.selrevio.pilot.app.viewmodels
 
-import app.ui.screens.getViewModelScope
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 /**
@@ -12,6 +12,6 @@ internal class TopBarMessageListener(
     override fun invoke(msg: String) {
         // Returns without waiting. The appender serialises queue access through the notifier
         // mutex.
-        getViewModelScope(viewModel).launch { TopBarMessageAppender(viewModel, msg).run() }
+        viewModel.viewModelScope.launch { TopBarMessageAppender(viewModel, msg).run() }
     }
 }

@@ -3,7 +3,7 @@ package biz.selrevio.pilot.app.compose.fpv
 import biz.selrevio.pilot.business.camera.viewmodels.IlluminatorViewModel
 import biz.selrevio.pilot.business.camera.viewmodels.SaveCalibrationCoroutine
 import kotlinx.coroutines.launch
-import ui.viewModelScope
+import androidx.lifecycle.viewModelScope
 
 /**
  * 在 [IlluminatorViewModel] 的作用域中启动 [SaveCalibrationCoroutine]

@@ -2,7 +2,7 @@ package biz.selrevio.pilot.app.compose.telemetry
 
 import biz.selrevio.pilot.app.viewmodels.TelemetryRestartJob
 import biz.selrevio.pilot.app.viewmodels.TelemetryViewModel
-import common.viewModelScope
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 class SliderChangeHandler(

@@ -1,7 +1,7 @@
 package biz.selrevio.pilot.upgrade.rcu.viewmodel
 
 import app.log.Log2
-import app.ui.screens.getViewModelScope
+import androidx.lifecycle.viewModelScope
 import app.ui.screens.isStandard10InchA2Model
 import biz.selrevio.pilot.bu.common.intent.http.model.RCEvent
 import biz.selrevio.protocol.bu.rcu.ImageTransFrequencyBand
@@ -46,7 +46,7 @@ class ImageTransmitFrequencyBandJob(
             if (viewModel.frequencyBand.value == ImageTransFrequencyBand.B14 || viewModel.frequencyBand.value == ImageTransFrequencyBand.B14_24 || viewModel.frequencyBand.value == ImageTransFrequencyBand.B14_52) {
                 // On these models, waits 1.5 s before loading down bandwidth.
                 delay(1500)
-                getViewModelScope(viewModel).launch(block = DownBandWidthLoader(viewModel))
+                viewModel.viewModelScope.launch(block = DownBandWidthLoader(viewModel))
             }
         }
     }

@@ -1,6 +1,6 @@
 package biz.selrevio.pilot.upgrade.rcu.viewmodel
 
-import common.getViewModelScope
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -14,7 +14,7 @@ internal class ImageTransmitPoller(private val viewModel: ImageTransmitViewModel
             while (true) {
                 if (viewModel.channelAdaption.value.enabled) {
                     // Launched, not awaited, so a slow update can overlap the next tick.
-                    viewModel.getViewModelScope().launch {
+                    viewModel.viewModelScope.launch {
                         ImageChannelAdaptionUpdateJob(viewModel).run()
                     }
                 }

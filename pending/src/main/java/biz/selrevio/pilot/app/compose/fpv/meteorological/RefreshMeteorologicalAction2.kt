@@ -1,6 +1,6 @@
 package biz.selrevio.pilot.app.compose.fpv.meteorological
 
-import app.ui.screens.getViewModelScope
+import androidx.lifecycle.viewModelScope
 import biz.selrevio.pilot.app.viewmodels.MeteorologicalResetCoroutine
 import biz.selrevio.pilot.app.viewmodels.MeteorologicalViewModel
 import g9.NoArgAction
@@ -15,7 +15,7 @@ class RefreshMeteorologicalAction2(
      */
     override fun invoke() {
         i0_2.B(
-            getViewModelScope(meteorologicalViewModel),
+            meteorologicalViewModel.viewModelScope,
             null,
             null,
             MeteorologicalResetCoroutine(meteorologicalViewModel, null),

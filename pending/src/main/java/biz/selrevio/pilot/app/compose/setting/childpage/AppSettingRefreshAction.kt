@@ -3,7 +3,7 @@ package biz.selrevio.pilot.app.compose.setting.childpage
 import biz.selrevio.pilot.app.viewmodels.AppSettingRefreshJob
 import biz.selrevio.pilot.app.viewmodels.AppSettingViewModel
 import kotlinx.coroutines.launch
-import lifecycle.getViewModelScope
+import androidx.lifecycle.viewModelScope
 
 class AppSettingRefreshAction(
     private val viewModel: AppSettingViewModel
@@ -14,6 +14,6 @@ class AppSettingRefreshAction(
      */
     override fun invoke() {
         val model = viewModel
-        getViewModelScope(model).launch(block = AppSettingRefreshJob(model))
+        model.viewModelScope.launch(block = AppSettingRefreshJob(model))
     }
 }

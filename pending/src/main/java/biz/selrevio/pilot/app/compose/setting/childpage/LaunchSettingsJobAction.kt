@@ -1,6 +1,6 @@
 package biz.selrevio.pilot.app.compose.setting.childpage
 
-import app.ui.screens.getViewModelScope
+import androidx.lifecycle.viewModelScope
 import biz.selrevio.pilot.app.viewmodels.ActivationStatusRefresher
 import biz.selrevio.pilot.app.viewmodels.AppSettingViewModel
 import kotlinx.coroutines.launch
@@ -14,6 +14,6 @@ class LaunchSettingsJobAction(
      * Each call launches a new coroutine, and earlier ones are not cancelled.
      */
     override fun invoke() {
-        viewModel.getViewModelScope().launch(block = ActivationStatusRefresher(viewModel, null))
+        viewModel.viewModelScope.launch(block = ActivationStatusRefresher(viewModel, null))
     }
 }

@@ -1,6 +1,6 @@
 package biz.selrevio.pilot.app.compose.setting.childpage
 
-import app.ui.screens.getViewModelScope
+import androidx.lifecycle.viewModelScope
 import biz.selrevio.pilot.app.viewmodels.AppSettingViewModel
 import biz.selrevio.pilot.app.viewmodels.SpeechSettingChangeHandler
 import kotlinx.coroutines.launch
@@ -16,6 +16,6 @@ class ViewModelToggleCallback(
      * Toggles are not cancelled or merged, so several handlers may run at once.
      */
     override fun invoke(isChecked: Boolean) {
-        viewModel.getViewModelScope().launch(block = SpeechSettingChangeHandler(viewModel, isChecked, null))
+        viewModel.viewModelScope.launch(block = SpeechSettingChangeHandler(viewModel, isChecked, null))
     }
 }

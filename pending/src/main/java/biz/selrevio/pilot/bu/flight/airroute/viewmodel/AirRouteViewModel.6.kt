@@ -22,7 +22,7 @@ import missiondefs.MissionState
 import missiondefs.MissionType
 import params.RtlModel
 import params.VehicleType
-import scopes.getViewModelScope
+import androidx.lifecycle.viewModelScope
 import vehicle.AutopilotType
 import vehicle.MavType
 
@@ -181,7 +181,7 @@ class AirRouteViewModel : ViewModel() {
      * 读取 RTL 模式并更新 _rtlModel
      */
     fun getQRTLModel() {
-        getViewModelScope(this).launch {
+        this.viewModelScope.launch {
             // With no controller, this writes null into _rtlModel.
             val mode = parameterController?.readModeAfterDelay()
             _rtlModel.update { mode }

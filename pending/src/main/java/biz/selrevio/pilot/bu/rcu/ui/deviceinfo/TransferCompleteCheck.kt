@@ -1,7 +1,7 @@
 package biz.selrevio.pilot.bu.rcu.ui.deviceinfo
 
 import androidx.compose.runtime.State
-import app.ui.screens.getViewModelScope
+import androidx.lifecycle.viewModelScope
 import biz.selrevio.pilot.upgrade.rcu.viewmodel.DeviceConnectionChecker
 import biz.selrevio.pilot.upgrade.rcu.viewmodel.DeviceInfoViewModel
 import biz.selrevio.protocol.bu.rcu.TransFileProgress
@@ -18,7 +18,7 @@ class TransferCompleteCheck(
         // A null upgradeMode counts as not upgrading. The check is launched in the view model's
         // scope, so cancelling scope does not cancel it.
         if (groundTransProgress.value.code == TransFileStatus.COMPLETE && upgradeMode.value != true) {
-            getViewModelScope(viewModel).launch(block = DeviceConnectionChecker(viewModel))
+            viewModel.viewModelScope.launch(block = DeviceConnectionChecker(viewModel))
         }
     }
 }

@@ -2,7 +2,7 @@ package biz.selrevio.pilot.bu.rcu.ui.systemsetting
 
 import android.content.Context
 import android.net.Uri
-import app.ui.screens.getViewModelScope
+import androidx.lifecycle.viewModelScope
 import biz.selrevio.pilot.upgrade.rcu.viewmodel.ConfigExportCoroutine
 import biz.selrevio.pilot.upgrade.rcu.viewmodel.SystemSettingViewModel
 import scheduling.IoScheduler
@@ -26,7 +26,7 @@ internal class ExportSettingsCallback(
                     previousJob.b(null)
                 }
 
-                val scope = getViewModelScope(model)
+                val scope = model.viewModelScope
                 val defaultDispatcher = kotlinx.coroutines.r0_2.a
                 val block = ConfigExportCoroutine(model, stream, null)
                 // The stream goes to the export coroutine on IoScheduler.

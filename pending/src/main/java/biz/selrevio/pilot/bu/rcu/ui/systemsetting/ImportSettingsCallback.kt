@@ -2,7 +2,7 @@ package biz.selrevio.pilot.bu.rcu.ui.systemsetting
 
 import android.content.Context
 import android.net.Uri
-import app.ui.screens.getViewModelScope
+import androidx.lifecycle.viewModelScope
 import biz.selrevio.pilot.upgrade.rcu.viewmodel.ConfigImportJob
 import biz.selrevio.pilot.upgrade.rcu.viewmodel.SystemSettingViewModel
 import scheduling.IoScheduler
@@ -26,7 +26,7 @@ internal class ImportSettingsCallback(
                     previousJob.b(null)
                 }
 
-                val scope = getViewModelScope(model)
+                val scope = model.viewModelScope
                 val defaultDispatcher = kotlinx.coroutines.r0_2.a
                 val block = ConfigImportJob(model, stream, null)
                 // The stream is handed to the job, which reads it on IoScheduler.

@@ -1,6 +1,6 @@
 package biz.selrevio.pilot.business.camera.ui.setting
 
-import app.ui.screens.getViewModelScope
+import androidx.lifecycle.viewModelScope
 import biz.selrevio.pilot.business.camera.viewmodels.CameraSettingViewModel
 import biz.selrevio.pilot.business.camera.viewmodels.StartCameraScan
 import kotlinx.coroutines.launch
@@ -13,9 +13,7 @@ class ResetCameraSettingsAction(
      * it.
      */
     override fun invoke() {
-        getViewModelScope(
-            settingViewModel
-        ).launch(
+        settingViewModel.viewModelScope.launch(
             block = StartCameraScan(
                 settingViewModel,
                 null

@@ -1,6 +1,6 @@
 package biz.selrevio.pilot.business.camera.ui.setting
 
-import app.ui.screens.getViewModelScope
+import androidx.lifecycle.viewModelScope
 import biz.selrevio.pilot.business.camera.viewmodels.CameraSettingViewModel
 import biz.selrevio.pilot.business.camera.viewmodels.ResetCameraSettingsLambda
 import kotlinx.coroutines.launch
@@ -19,9 +19,7 @@ class StreamEnabledChanged(
         p1: Boolean,
         p2: String
     ) {
-        getViewModelScope(
-            settingViewModel
-        ).launch(
+        settingViewModel.viewModelScope.launch(
             block = ResetCameraSettingsLambda(
                 settingViewModel,
                 p1,

@@ -4,7 +4,7 @@ import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.AdvancedTuning
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.ParameterValueWriter
 import functions.ValueCallback
 import kotlinx.coroutines.launch
-import screens.getViewModelScope
+import androidx.lifecycle.viewModelScope
 
 /**
  * Writes a gain value through the view model.
@@ -17,7 +17,7 @@ class AdvancedTuningGainAction(
      * values starts one write per value.
      */
     override fun invoke(f: Float) {
-        getViewModelScope(viewModel).launch(
+        viewModel.viewModelScope.launch(
             block = ParameterValueWriter(viewModel, f, null)
         )
     }

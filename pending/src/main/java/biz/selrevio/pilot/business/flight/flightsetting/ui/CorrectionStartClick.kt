@@ -1,7 +1,7 @@
 package biz.selrevio.pilot.business.flight.flightsetting.ui
 
 import androidx.compose.runtime.MutableState
-import app.ui.screens.getViewModelScope
+import androidx.lifecycle.viewModelScope
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.AccelerometerCalibration
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.FlightControlSettingViewModel
 
@@ -21,6 +21,6 @@ class CorrectionStartClick(
         val resultAction = CorrectResultAction(
             showCorrectBtn, showCorrectProgress, showFailDialog
         )
-        kotlinx.coroutines.i0_2.B(vm.getViewModelScope(), null, null, AccelerometerCalibration(vm, resultAction, null), 3)
+        kotlinx.coroutines.i0_2.B(vm.viewModelScope, null, null, AccelerometerCalibration(vm, resultAction, null), 3)
     }
 }

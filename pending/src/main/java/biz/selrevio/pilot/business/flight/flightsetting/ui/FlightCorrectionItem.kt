@@ -18,7 +18,7 @@ import androidx.compose.ui.res.stringResource
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.FlightControlSettingViewModel
 import com.reebot.unigcs.R
 import org.slf4j.helpers.I
-import app.ui.screens.SettingsComposablesKt
+import app.ui.screens.YesNoDialogRow
 
 /**
  * 飞行校正布局 Composable. Each block below checks its own flag, so the button, the progress view
@@ -70,7 +70,7 @@ fun FlightCorrectionItem(
                 if (showCompleteDialog.value) {
                     // Confirm goes to RebootAction, while dismissing goes through a handler that
                     // also holds showCompleteDialog and so can hide it.
-                    SettingsComposablesKt.YesNoDialogRow(
+                    YesNoDialogRow(
                         title = stringResource(R.string.flight_correct_complete),
                         content = stringResource(R.string.flight_acc_correct_complete),
                         leftButtonText = stringResource(R.string.cancel),

@@ -1,6 +1,6 @@
 package biz.selrevio.pilot.business.flight.flightsetting.ui
 
-import app.ui.screens.getViewModelScope
+import androidx.lifecycle.viewModelScope
 import biz.selrevio.pilot.bu.flight.flightsetting.model.RcInData
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.RcInOptionSendCoroutine
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.RcInSettingViewModel
@@ -21,7 +21,7 @@ class RcInOptionSelectAction(
         val optionObject = RcInOption(selectedOption.value, selectedOption.label)
         // The send runs in the view model scope, so invoke returns before the option reaches the
         // channel.
-        getViewModelScope(viewModel).launch(
+        viewModel.viewModelScope.launch(
             block = RcInOptionSendCoroutine(viewModel, channel, optionObject)
         )
     }

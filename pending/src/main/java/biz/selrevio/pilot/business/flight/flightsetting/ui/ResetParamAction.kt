@@ -6,7 +6,7 @@ import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.ConnectAndRefr
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.FlightControlSettingViewModel
 import functions.NoArgAction
 import kotlinx.coroutines.launch
-import screens.getViewModelScope
+import androidx.lifecycle.viewModelScope
 
 /**
  * Handles confirming a parameter reset. It closes the confirm dialog and passes the reboot-tip
@@ -28,7 +28,7 @@ class ResetParamAction(
         val rebootTipSetter = RebootTipVisibilitySetter(showRebootTipDialog)
         viewModel.sendPlaneAction(FlyEvent.PlaneActionType.RESET_PARAM, "")
         // Launched only after the reset request has been sent.
-        getViewModelScope(viewModel).launch(
+        viewModel.viewModelScope.launch(
             block = ConnectAndRefreshCoroutine(viewModel, rebootTipSetter, null)
         )
     }

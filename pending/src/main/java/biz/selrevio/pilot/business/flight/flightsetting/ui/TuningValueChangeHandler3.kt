@@ -1,6 +1,6 @@
 package biz.selrevio.pilot.business.flight.flightsetting.ui
 
-import app.ui.screens.getViewModelScope
+import androidx.lifecycle.viewModelScope
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.AdvancedTuningViewModel
 import kotlinx.coroutines.launch
 
@@ -9,7 +9,7 @@ class TuningValueChangeHandler3(
 ) : (Float) -> Unit {
     override fun invoke(newValue: Float) {
         // Each change launches its own coroutine; their completion order is not enforced here.
-        getViewModelScope(viewModel).launch {
+        viewModel.viewModelScope.launch {
             applyTuningValue(viewModel, newValue)
         }
     }

@@ -1,6 +1,6 @@
 package biz.selrevio.pilot.business.flight.flightsetting.ui
 
-import app.ui.screens.getViewModelScope
+import androidx.lifecycle.viewModelScope
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.AdvancedTuningViewModel
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.ApplyTuningValueAltContinuation
 import kotlinx.coroutines.launch
@@ -11,6 +11,6 @@ class TuningValueSetterAlt(
     override fun invoke(value: Float) {
         // Each change launches a separate coroutine with the alt continuation. Nothing is awaited
         // or merged.
-        getViewModelScope(viewModel).launch(block = ApplyTuningValueAltContinuation(viewModel, value))
+        viewModel.viewModelScope.launch(block = ApplyTuningValueAltContinuation(viewModel, value))
     }
 }

@@ -5,7 +5,7 @@ import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.SyncSettingIte
 import functions.NoArgAction
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import screens.getViewModelScope
+import androidx.lifecycle.viewModelScope
 
 /**
  * Starts a settings sync in the view model's scope.
@@ -16,7 +16,7 @@ class ViewModelLaunchAction(private val viewModel: FlightControlSettingViewModel
      * Runs on Dispatchers.IO so the sync work stays off the main thread.
      */
     override fun invoke() {
-        getViewModelScope(viewModel).launch(
+        viewModel.viewModelScope.launch(
             Dispatchers.IO,
             block = SyncSettingItems(viewModel, null)
         )

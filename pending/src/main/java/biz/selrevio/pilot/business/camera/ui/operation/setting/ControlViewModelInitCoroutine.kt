@@ -2,7 +2,7 @@ package biz.selrevio.pilot.business.camera.ui.operation.setting
 
 import biz.selrevio.pilot.business.camera.viewmodels.CameraViewModel
 import biz.selrevio.pilot.business.camera.viewmodels.CameraInfoLoader
-import app.ui.screens.getViewModelScope
+import androidx.lifecycle.viewModelScope
 
 /**
  * Camera state is loaded first. Only then is CameraInfoLoader handed to i0_2.B with the view
@@ -13,7 +13,7 @@ suspend fun ControlViewModelInitCoroutine(
 ) {
     controlViewModel.loadCameraState()
     kotlinx.coroutines.i0_2.B(
-        controlViewModel.getViewModelScope(),
+        controlViewModel.viewModelScope,
         null,
         null,
         CameraInfoLoader(

@@ -2,7 +2,7 @@ package biz.selrevio.pilot.business.camera.ui.operation.setting
 
 import biz.selrevio.pilot.business.camera.viewmodels.CameraViewModel
 import biz.selrevio.pilot.business.camera.viewmodels.VideoParamsSync
-import app.ui.screens.getViewModelScope
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 class RecordVideoAction(
@@ -14,7 +14,7 @@ class RecordVideoAction(
      * time.
      */
     override fun invoke() {
-        controlViewModel.getViewModelScope().launch {
+        controlViewModel.viewModelScope.launch {
             biz.selrevio.pilot.business.camera.viewmodels.VideoParamsSync(data.mode)
         }
     }

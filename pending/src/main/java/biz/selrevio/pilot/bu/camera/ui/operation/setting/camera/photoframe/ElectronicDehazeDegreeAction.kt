@@ -4,7 +4,7 @@ import biz.selrevio.pilot.business.camera.viewmodels.CameraViewModel
 import biz.selrevio.pilot.business.camera.viewmodels.DehazeDegreeSetter
 import app.camera.LevelLookup
 import kotlinx.coroutines.launch
-import screens.getViewModelScope
+import androidx.lifecycle.viewModelScope
 
 internal class ElectronicDehazeDegreeAction(
     private val controlViewModel: CameraViewModel,
@@ -15,7 +15,7 @@ internal class ElectronicDehazeDegreeAction(
      * view model scope.
      */
     override fun invoke() {
-        getViewModelScope(controlViewModel).launch(
+        controlViewModel.viewModelScope.launch(
             block = DehazeDegreeSetter(controlViewModel, LevelLookup.fromValue(electronDehazeDegree.index), null),
         )
     }

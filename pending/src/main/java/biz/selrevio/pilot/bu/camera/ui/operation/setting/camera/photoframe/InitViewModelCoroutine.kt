@@ -3,10 +3,10 @@ package biz.selrevio.pilot.bu.camera.ui.operation.setting.camera.photoframe
 import biz.selrevio.pilot.business.camera.viewmodels.CameraViewModel
 import biz.selrevio.pilot.business.camera.viewmodels.SetTrackingAwaitCoroutine
 import kotlinx.coroutines.launch
-import screens.getViewModelScope
+import androidx.lifecycle.viewModelScope
 
 suspend fun initViewModelCoroutine(viewModel: CameraViewModel) {
     // Returns without waiting, because the tracking coroutine runs separately in the view model
     // scope.
-    getViewModelScope(viewModel).launch(block = SetTrackingAwaitCoroutine(viewModel, null))
+    viewModel.viewModelScope.launch(block = SetTrackingAwaitCoroutine(viewModel, null))
 }

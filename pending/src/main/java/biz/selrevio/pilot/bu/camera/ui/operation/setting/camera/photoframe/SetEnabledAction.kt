@@ -3,7 +3,7 @@ package biz.selrevio.pilot.bu.camera.ui.operation.setting.camera.photoframe
 import biz.selrevio.pilot.business.camera.viewmodels.CameraViewModel
 import biz.selrevio.pilot.business.camera.viewmodels.SetFlagAndUpdateLambda
 import kotlinx.coroutines.launch
-import screens.getViewModelScope
+import androidx.lifecycle.viewModelScope
 
 internal class SetEnabledAction(
     private val viewModel: CameraViewModel,
@@ -12,6 +12,6 @@ internal class SetEnabledAction(
      * Each call launches its own coroutine, so rapid toggles may complete out of order.
      */
     override fun invoke(p1: Boolean) {
-        getViewModelScope(viewModel).launch(block = SetFlagAndUpdateLambda(viewModel, p1, null))
+        viewModel.viewModelScope.launch(block = SetFlagAndUpdateLambda(viewModel, p1, null))
     }
 }

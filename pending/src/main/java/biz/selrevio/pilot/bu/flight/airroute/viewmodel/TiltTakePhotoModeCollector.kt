@@ -1,6 +1,6 @@
 package biz.selrevio.pilot.bu.flight.airroute.viewmodel
 
-class TakePhotoModeCollector (
+class TiltTakePhotoModeCollector (
     private val model: TiltViewModel,
 ) {
     /**

@@ -3,14 +3,14 @@ package biz.selrevio.pilot.bu.flight.airroute.viewmodel
 import app.log.Log2
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class WayPointCountCollector(
+internal class TiltExpectTimeCollector(
     private val model: TiltViewModel
 ): FlowCollector<Int> {
     override suspend fun emit(value: Int) {
-        // A count emitted while no mission is loaded is dropped and never applied later.
+        // A time emitted while no mission is loaded is dropped, not kept.
         model.currentMission?.let {
-            it.route.wayPointCount = value
-            Log2.debug("wayPointCount: $value", "TiltViewModel")
+            it.route.duration = value
+            Log2.debug("expectTime: $value", "TiltViewModel")
         }
     }
 }

@@ -4,7 +4,7 @@ import app.log.Log2
 import biz.selrevio.pilot.bu.flight.airroute.domain.TiltRoute
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class PhotoCountCollector(
+internal class TiltPhotoCountCollector(
     private val model: TiltViewModel
 ): FlowCollector<Int> {
     override suspend fun emit(value: Int) {

@@ -3,7 +3,7 @@ package biz.selrevio.pilot.bu.flight.airroute.viewmodel
 import app.log.Log2
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class DistanceCollector(
+internal class TiltDistanceCollector(
     private val model: TiltViewModel
 ): FlowCollector<Float> {
     override suspend fun emit(value: Float) {
