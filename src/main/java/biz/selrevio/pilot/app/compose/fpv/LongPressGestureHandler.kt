@@ -8,7 +8,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /** Starts the long-press timer while the lock allows it and cancels it when the press ends early. */
-private suspend fun longPressGestureHandler(
+internal suspend fun longPressGestureHandler(
     scope: PressGestureScope,
     offset: Offset,
     lock: androidx.compose.runtime.MutableState<Boolean>,

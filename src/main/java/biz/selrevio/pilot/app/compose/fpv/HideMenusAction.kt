@@ -1,7 +1,6 @@
 package biz.selrevio.pilot.app.compose.fpv
 
 import androidx.compose.runtime.MutableState
-import settings.AppSettingScreens
 
 internal class HideMenusAction(
     private val showLightMode: MutableState<Boolean>,
@@ -12,7 +11,7 @@ internal class HideMenusAction(
 
     override fun invoke() {
         // Light mode, gimbal control and calibration are always closed here.
-        AppSettingScreens.setStateValue(showLightMode, false)
+        showLightMode.value = false
         showGimbalControl.value = false
         showCalibration.value = false
         // Strobe is toggled instead, so it opens if it was hidden.

@@ -1,9 +1,10 @@
 package biz.selrevio.pilot.app.compose.fpv
 
-import geometry.Offset
+import androidx.compose.foundation.gestures.PressGestureScope
+import androidx.compose.ui.geometry.Offset
 
 /** Calls [onPressStart] when the press begins and [onPressEnd] once it is released or cancelled. */
-suspend fun androidx.compose.foundation.gestures.t2_2.PressStartEndHandler(
+suspend fun PressGestureScope.PressStartEndHandler(
     offset: Offset,
     onPressStart: () -> Unit,
     onPressEnd: () -> Unit
@@ -12,7 +13,7 @@ suspend fun androidx.compose.foundation.gestures.t2_2.PressStartEndHandler(
     // The finally block runs onPressEnd after onPressStart even if waiting throws or the coroutine
     // is cancelled.
     try {
-        (this as androidx.compose.foundation.gestures.x2_2).c()
+        awaitRelease()
     } finally {
         onPressEnd.invoke()
     }

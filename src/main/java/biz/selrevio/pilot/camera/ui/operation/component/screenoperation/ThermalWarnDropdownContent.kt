@@ -1,6 +1,6 @@
 package biz.selrevio.pilot.camera.ui.operation.component.screenoperation
 
-import androidx.compose.foundation.layout.h0_2
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import app.ui.screens.ThermalThresholdSlider
 
@@ -10,11 +10,11 @@ import app.ui.screens.ThermalThresholdSlider
  */
 fun ThermalWarnDropdownContent(
     thermalThreshold: Float,
-    thermalRange: l9.f_2,
+    thermalRange: ClosedFloatingPointRange<Float>,
     onThermalThresholdChange: (Float) -> Unit,
     thermalWarnEnable: Boolean,
     onThermalWarnEnable: (Boolean) -> Unit
-): @Composable h0_2.() -> Unit = {
+): @Composable ColumnScope.() -> Unit = {
     ThermalThresholdSlider(
         thermalThreshold = thermalThreshold,
         thermalRange = thermalRange,

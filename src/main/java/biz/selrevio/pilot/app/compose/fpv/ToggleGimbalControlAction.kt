@@ -1,7 +1,6 @@
 package biz.selrevio.pilot.app.compose.fpv
 
 import androidx.compose.runtime.MutableState
-import screens.AppSettingScreens
 
 /**
  * Light mode and strobe are turned off on every press, whichever way the gimbal control toggles.
@@ -12,11 +11,11 @@ internal class ToggleGimbalControlAction(
     private val showGimbalControl: MutableState<Boolean>
 ) : () -> Unit {
     override fun invoke() {
-        AppSettingScreens.setShowLightMode(showLightMode, false)
-        AppSettingScreens.setShowStrobe(showStrobe, false)
+        showLightMode.value = false
+        showStrobe.value = false
         showGimbalControl.value = !showGimbalControl.value
         if (showGimbalControl.value) {
-            AppSettingScreens.setShowStrobe(showStrobe, false)
+            showStrobe.value = false
         }
     }
 }

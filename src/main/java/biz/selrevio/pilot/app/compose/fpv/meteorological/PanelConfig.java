@@ -13,7 +13,7 @@ import messages.MeteorologicalSensorData;
  */
 public final class PanelConfig {
     public final boolean isSettingsMode;
-    public final MeteorologicalTab settingsTab;
+    public final ContentTab settingsTab;
     public final Function1 onSettingsModeChange;
     public final Function1 onSettingsTabChange;
     /**
@@ -29,7 +29,7 @@ public final class PanelConfig {
      * Every parameter except exportUiConfig is null-checked. hashCode calls
      * exportConfig.hashCode() directly, so it must be non-null too.
      */
-    public PanelConfig(boolean isSettingsMode, MeteorologicalTab meteorologicalTab, Function1 onSettingsModeChange, Function1 onSettingsTabChange, Set set, Function1 onSelectedKeysChange, MeteorologicalSensorData meteorologicalSensorData, AircraftTelemetry aircraftTelemetry, ExportUiConfig exportUiConfig) {
+    public PanelConfig(boolean isSettingsMode, ContentTab meteorologicalTab, Function1 onSettingsModeChange, Function1 onSettingsTabChange, Set set, Function1 onSelectedKeysChange, MeteorologicalSensorData meteorologicalSensorData, AircraftTelemetry aircraftTelemetry, ExportUiConfig exportUiConfig) {
         Intrinsics.checkNotNullParameter(meteorologicalTab, "settingsTab");
         Intrinsics.checkNotNullParameter(onSettingsModeChange, "onSettingsModeChange");
         Intrinsics.checkNotNullParameter(onSettingsTabChange, "onSettingsTabChange");
