@@ -7,7 +7,7 @@ import biz.selrevio.pilot.app.viewmodels.AppSettingViewModel
 import biz.selrevio.pilot.app.viewmodels.CheckUpgradeContinuation
 import com.reebot.unigcs.R
 import kotlinx.coroutines.launch
-import util.AppSettingScreens
+import screens.AppSettingScreens
 
 class RequestNetworkAction(
     private val context: Context,

@@ -4,7 +4,7 @@ import biz.selrevio.pilot.bu.common.intent.http.model.DeviceType
 import com.reebot.unigcs.R
 import kotlinx.coroutines.flow.update
 import app.log.Log2
-import util.AppSettingScreens
+import screens.AppSettingScreens
 
 /**
  * Check stage - checks the firmware versions of the 4 devices.

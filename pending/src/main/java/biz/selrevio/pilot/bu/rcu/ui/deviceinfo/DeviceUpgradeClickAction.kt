@@ -7,7 +7,7 @@ import biz.selrevio.pilot.upgrade.rcu.viewmodel.DeviceInfoViewModel
 import biz.selrevio.pilot.upgrade.rcu.viewmodel.FirmwareUpdateChecker
 import com.reebot.unigcs.R
 import kotlinx.coroutines.launch
-import settings.AppSettingScreens
+import screens.AppSettingScreens
 
 class DeviceUpgradeClickAction(
     private val context: Context,

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.EscNodeConnectJob
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.FlightControlSettingViewModel
-import util.AppSettingScreens
+import screens.AppSettingScreens
 import messages.EscNode
 import com.reebot.unigcs.R
 import kotlinx.coroutines.launch
