@@ -3,13 +3,18 @@ package screens
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.unit.dp
 
 /**
  * Written for the rebuild (missing from the first commit): the shrunk build merged many small app
@@ -52,6 +57,16 @@ object AppSettingScreens {
                 })
             },
             Color.Unspecified,
+        )
+    }
+
+    /** One text entry of the fpv illuminator menu (IlluminatorControls); a tap runs onClick. */
+    @Composable
+    fun MenuItem(text: String, onClick: () -> Unit) {
+        Text(
+            text,
+            Modifier.clickable(onClick = onClick).padding(horizontal = 12.dp, vertical = 8.dp),
+            style = MaterialTheme.typography.labelMedium,
         )
     }
 }
