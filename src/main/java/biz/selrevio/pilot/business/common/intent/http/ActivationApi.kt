@@ -37,7 +37,7 @@ class ActivationApi(private val userPreferencesRepository: AppPreferences) {
     private val httpClient = HttpClientWrapper("https://api.vendor.example:8080")
 
     suspend fun detectIsInChinaMainland(): IpRegionResponse {
-        Log2.debug("detectIsInChinaMainlandByNetwork: not implemented yet", tag = "IsInChinaLand")
+        Log2.debug("detectIsInChinaMainlandByNetwork: not implemented yet", "IsInChinaLand")
         // A new signature is made for every request and sent as the "signature" header.
         val signature = AesSignature()
         val signStr = signature.getSignature()
@@ -56,17 +56,17 @@ class ActivationApi(private val userPreferencesRepository: AppPreferences) {
             val message = httpResponse.status.description
             val responseData = HttpResponse(httpResponse.body<String>(), code, message).body
 
-            Log2.debug("response: $responseData", tag = "IsInChinaLand")
+            Log2.debug("response: $responseData", "IsInChinaLand")
             val response = gson.fromJson(responseData, IpRegionResponse::class.java)
-            Log2.debug("responseData: $response", tag = "IsInChinaLand")
+            Log2.debug("responseData: $response", "IsInChinaLand")
             response
         } catch (e: IOException) {
-            Log2.debug("reportDeActive, exception:${e.message}", tag = "IsInChinaLand")
+            Log2.debug("reportDeActive, exception:${e.message}", "IsInChinaLand")
             // IpRegionResponse takes the error code as its first argument, while the other
             // response types below take it second.
             IpRegionResponse(ErrorCode.ERROR.code, "", null)
         } catch (e: JsonSyntaxException) {
-            Log2.debug("reportDeActive, exception:${e.message}", tag = "IsInChinaLand")
+            Log2.debug("reportDeActive, exception:${e.message}", "IsInChinaLand")
             IpRegionResponse(ErrorCode.ERROR.code, "", null)
         }
     }
@@ -89,7 +89,7 @@ class ActivationApi(private val userPreferencesRepository: AppPreferences) {
                 "productName" to displayName
             )
 
-            Log2.debug("request param: $query", tag = "ActivationApi")
+            Log2.debug("request param: $query", "ActivationApi")
             val path = "/flight/activation/device/registerStatus/$accountId"
             val httpResponse = httpClient.client.get(httpClient.baseUrl + path) {
                 // With no stored token the request is still sent, just without an Authorization
@@ -108,15 +108,15 @@ class ActivationApi(private val userPreferencesRepository: AppPreferences) {
             val code = httpResponse.status.value
             val message = httpResponse.status.description
             val responseData = HttpResponse(httpResponse.body<String>(), code, message).body
-            Log2.debug("ResponseBody: $responseData", tag = "ActivationApi")
+            Log2.debug("ResponseBody: $responseData", "ActivationApi")
             gson.fromJson(responseData, RealNameStatusResponse::class.java)
         }
         catch (e: IOException) {
-            Log2.info("getRegisterStatus fail, ${e.message}", tag = "ActivationApi")
+            Log2.info("getRegisterStatus fail, ${e.message}", "ActivationApi")
             RealNameStatusResponse("", ErrorCode.ERROR.code, null)
         }
         catch (e: JsonSyntaxException) {
-            Log2.info("getRegisterStatus fail, ${e.message}", tag = "ActivationApi")
+            Log2.info("getRegisterStatus fail, ${e.message}", "ActivationApi")
             RealNameStatusResponse("", ErrorCode.ERROR.code, null)
         }
     }
@@ -148,10 +148,10 @@ class ActivationApi(private val userPreferencesRepository: AppPreferences) {
             val responseData = HttpResponse(httpResponse.body<String>(), code, message).body
             gson.fromJson(responseData, ActivationResponse::class.java)
         } catch (e: IOException) {
-            Log2.debug("reportActivate,exception:${e.message}", tag = "ActivationApi")
+            Log2.debug("reportActivate,exception:${e.message}", "ActivationApi")
             ActivationResponse("", ErrorCode.ERROR.code, null)
         } catch (e: JsonSyntaxException) {
-            Log2.debug("reportActivate,exception:${e.message}", tag = "ActivationApi")
+            Log2.debug("reportActivate,exception:${e.message}", "ActivationApi")
             ActivationResponse("", ErrorCode.ERROR.code, null)
         }
     }
@@ -181,10 +181,10 @@ class ActivationApi(private val userPreferencesRepository: AppPreferences) {
             val responseData = HttpResponse(httpResponse.body<String>(), code, message).body
             gson.fromJson(responseData, DeActivationResponse::class.java)
         } catch (e: IOException) {
-            Log2.debug("reportDeActive, exception:${e.message}", tag = "ActivationApi")
+            Log2.debug("reportDeActive, exception:${e.message}", "ActivationApi")
             DeActivationResponse("", ErrorCode.ERROR.code, null)
         } catch (e: JsonSyntaxException) {
-            Log2.debug("reportDeActive, exception:${e.message}", tag = "ActivationApi")
+            Log2.debug("reportDeActive, exception:${e.message}", "ActivationApi")
             DeActivationResponse("", ErrorCode.ERROR.code, null)
         }
     }

@@ -7,7 +7,7 @@ import biz.selrevio.pilot.bu.common.intent.http.model.DeviceInfo
 import biz.selrevio.pilot.bu.common.intent.http.model.UpgradeResponseData
 import biz.selrevio.pilot.preferences.AppPreferences
 import com.google.gson.Gson
-import errorcode.ErrorCode
+import errors.ErrorCode
 import io.ktor.client.call.body
 import io.ktor.client.request.header
 import io.ktor.client.request.post
@@ -16,7 +16,7 @@ import io.ktor.http.ContentType
 import io.ktor.http.HttpHeaders
 import io.ktor.http.contentType
 import java.io.IOException
-import log.Logger
+import app.log.Log2
 
 class UpgradeApi(private val userPreferencesRepository: AppPreferences) {
 
@@ -29,9 +29,9 @@ class UpgradeApi(private val userPreferencesRepository: AppPreferences) {
         val signature = AesSignature().getSignature()
         val headers = mapOf("signature" to signature)
         val gson = Gson()
-        Logger.debug("request param: $deviceInfo", "UpgradeApi")
+        Log2.debug("request param: $deviceInfo", "UpgradeApi")
         val body = gson.toJson(deviceInfo)
-        Logger.debug("request param: $body", "UpgradeApi")
+        Log2.debug("request param: $body", "UpgradeApi")
         val accessToken = userPreferencesRepository.getAccessToken()
         try {
             val response = client.client.post("${client.baseUrl}/upgrade/getDeviceUpgradeInfo") {
@@ -43,13 +43,13 @@ class UpgradeApi(private val userPreferencesRepository: AppPreferences) {
             val code = response.status.value
             val message = response.status.description
             val httpResponse = HttpResponse(response.body<String>(), code, message)
-            LogBody@ Logger.debug("ResponseBody: ${httpResponse.data}", "UpgradeApi")
-            return gson.fromJson(httpResponse.data, UpgradeResponseData::class.java)
+            LogBody@ Log2.debug("ResponseBody: ${httpResponse.body}", "UpgradeApi")
+            return gson.fromJson(httpResponse.body, UpgradeResponseData::class.java)
         } catch (e: IOException) {
-            Logger.debug("网络异常", "UpgradeApi")
+            Log2.debug("网络异常", "UpgradeApi")
             return UpgradeResponseData("", ErrorCode.INTENT_TIMEOUT.code, null)
         } catch (e: Exception) {
-            Logger.debug("未知异常", "UpgradeApi")
+            Log2.debug("未知异常", "UpgradeApi")
             return UpgradeResponseData("", ErrorCode.ERROR.code, null)
         }
     }

@@ -10,6 +10,7 @@ import biz.selrevio.pilot.bu.common.intent.http.model.ProtocolType
 import biz.selrevio.pilot.bu.common.intent.http.model.RegisterDto
 import biz.selrevio.pilot.bu.common.intent.http.model.ResetPasswordDto
 import biz.selrevio.pilot.bu.common.intent.http.model.ResponseData
+import biz.selrevio.pilot.bu.common.intent.http.model.ServiceProtocol
 import biz.selrevio.pilot.bu.common.intent.http.model.UserInfo
 import biz.selrevio.pilot.bu.common.intent.http.model.VerifyCodeDto
 import biz.selrevio.pilot.bu.common.intent.http.model.VerifyCodeType
@@ -69,10 +70,10 @@ class LoginRegisterApi(private val userPreferencesRepository: AppPreferences) {
         } catch (e: IOException) {
             // This handler comes before the general Exception one so I/O failures get
             // INTENT_TIMEOUT. In the other order every failure would map to ERROR.
-            Log2.debug("网络异常", tag = TAG)
+            Log2.debug("网络异常", TAG)
             return ResponseData("", code = ErrorCode.INTENT_TIMEOUT.code, null)
         } catch (e: Exception) {
-            Log2.debug("无响应", tag = TAG)
+            Log2.debug("无响应", TAG)
             return ResponseData("", code = ErrorCode.ERROR.code, null)
         }
     }
@@ -92,7 +93,7 @@ class LoginRegisterApi(private val userPreferencesRepository: AppPreferences) {
             // The stored token is left as is. This method only returns the server reply.
             return Gson().fromJson(httpResponse.body, object : TypeToken<ResponseData<String>>() {}.type)
         } catch (e: Exception) {
-            Log2.error("网络异常", tag = TAG)
+            Log2.error("网络异常", TAG)
             return ResponseData("", code = ErrorCode.ERROR.code, null)
         }
     }
@@ -118,10 +119,10 @@ class LoginRegisterApi(private val userPreferencesRepository: AppPreferences) {
             val responseType = object : TypeToken<ResponseData<String>>() {}.type
             return gson.fromJson(responseBody, responseType)
         } catch (e: IOException) {
-            Log2.debug("网络异常", tag = TAG)
+            Log2.debug("网络异常", TAG)
             return ResponseData("", code = ErrorCode.INTENT_TIMEOUT.code, null)
         } catch (e: Exception) {
-            Log2.debug("未知异常", tag = TAG)
+            Log2.debug("未知异常", TAG)
             return ResponseData("", code = ErrorCode.ERROR.code, null)
         }
     }
@@ -146,7 +147,7 @@ class LoginRegisterApi(private val userPreferencesRepository: AppPreferences) {
             val httpResponse = HttpResponse(response.body<String>(), statusCode, statusMessage)
             return gson.fromJson(httpResponse.body, object : TypeToken<ResponseData<String>>() {}.type)
         } catch (e: IOException) {
-            Log2.debug("网络异常", tag = TAG)
+            Log2.debug("网络异常", TAG)
             return ResponseData("", code = ErrorCode.INTENT_TIMEOUT.code, null)
         }
     }
@@ -179,10 +180,10 @@ class LoginRegisterApi(private val userPreferencesRepository: AppPreferences) {
             val gson = Gson()
             return gson.fromJson(httpResponse.body, object : TypeToken<ResponseData<String>>() {}.type)
         } catch (e: IOException) {
-            Log2.debug("网络异常", tag = TAG)
+            Log2.debug("网络异常", TAG)
             return ResponseData("", code = ErrorCode.INTENT_TIMEOUT.code, null)
         } catch (e: Exception) {
-            Log2.debug("无响应", tag = TAG)
+            Log2.debug("无响应", TAG)
             return ResponseData("", code = ErrorCode.ERROR.code, null)
         }
     }
@@ -209,7 +210,7 @@ class LoginRegisterApi(private val userPreferencesRepository: AppPreferences) {
             val responseType = object : TypeToken<ResponseData<String>>() {}.type
             return gson.fromJson(httpResponse.body, responseType)
         } catch (e: Exception) {
-            Log2.debug("请求异常", tag = TAG)
+            Log2.debug("请求异常", TAG)
             return ResponseData("", code = ErrorCode.ERROR.code, null)
         }
     }
@@ -240,10 +241,10 @@ class LoginRegisterApi(private val userPreferencesRepository: AppPreferences) {
             }
             // This reads back from preferences, so the log shows what was actually stored after
             // the clearing step.
-            Log2.debug("UserInfo: ${userPreferencesRepository.readUserInfo()}", tag = TAG)
+            Log2.debug("UserInfo: ${userPreferencesRepository.getUserInfo()}", TAG)
             return responseData
         } catch (e: IOException) {
-            Log2.debug("网络异常", tag = TAG)
+            Log2.debug("网络异常", TAG)
             return ResponseData("", code = ErrorCode.INTENT_TIMEOUT.code, null)
         }
     }
@@ -252,7 +253,7 @@ class LoginRegisterApi(private val userPreferencesRepository: AppPreferences) {
      * Only IOException is caught. A body that does not parse into ServiceProtocolList reaches the
      * caller as an exception.
      */
-    suspend fun getProtocolList(protocolType: ProtocolType): ResponseData<ServiceProtocolList> {
+    suspend fun getProtocolList(protocolType: ProtocolType): ResponseData<List<ServiceProtocol>> {
         val gson = Gson()
         val signature = AesSignature().getSignature()
         val headers = mapOf("signature" to signature)
@@ -272,9 +273,9 @@ class LoginRegisterApi(private val userPreferencesRepository: AppPreferences) {
             val statusCode = response.status.value
             val statusMessage = response.status.description
             val httpResponse = HttpResponse(response.body<String>(), statusCode, statusMessage)
-            return gson.fromJson(httpResponse.body, object : TypeToken<ResponseData<ServiceProtocolList>>() {}.type)
+            return gson.fromJson(httpResponse.body, object : TypeToken<ResponseData<List<ServiceProtocol>>>() {}.type)
         } catch (e: IOException) {
-            Log2.debug("网络异常", tag = TAG)
+            Log2.debug("网络异常", TAG)
             return ResponseData("", code = ErrorCode.INTENT_TIMEOUT.code, null)
         }
     }
@@ -290,11 +291,11 @@ class LoginRegisterApi(private val userPreferencesRepository: AppPreferences) {
             val statusMessage = response.status.description
             return HttpResponse(response.body<String>(), statusCode, statusMessage)
         } catch (e: IOException) {
-            Log2.error("网络异常", tag = "AesSignature")
-            return HttpResponse("", code = ErrorCode.INTENT_TIMEOUT.code, "")
+            Log2.error("网络异常", "AesSignature")
+            return HttpResponse("", ErrorCode.INTENT_TIMEOUT.code, "")
         } catch (e: Exception) {
-            Log2.error("未知异常", tag = "AesSignature")
-            return HttpResponse("", code = ErrorCode.ERROR.code, "")
+            Log2.error("未知异常", "AesSignature")
+            return HttpResponse("", ErrorCode.ERROR.code, "")
         }
     }
 

@@ -1,0 +1,181 @@
+package standin.web
+
+import com.google.gson.Gson
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+
+/**
+ * STAND-IN of the web API (not the vendor's service): a small HTTP server on 127.0.0.1 (JDK com.sun.net.httpserver)
+ * serving the paths that the API classes in biz.selrevio.pilot.business.common.intent.http call, with only the
+ * fields they send and read, in their {"msg","code","data"} reply shape. It keeps what it is sent: a registered user
+ * can log in (token = Bearer header), reset the password and read the user info; missions added are listed; event
+ * reports and activation reports are kept. Sign-in and activation are plain stand-ins whose checks stay in force:
+ * a wrong password or verify code is refused (1001/1005), mission calls need a signed-in token (401), and the
+ * device registration status is "99" (not found, i.e. not activated) unless the test itself calls [activate].
+ * No-fly zones, upgrades and AI models answer what the test put in with [putNoFlyAreas], [putUpgrade], [putAiModel].
+ * Start it with [start] (port 0 picks a free port) and point the API's base URL at [baseUrl].
+ */
+class WebApiStandIn {
+    private val gson = Gson()
+    private val server: HttpServer = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+
+    private class User(val userId: String, val userName: String, var password: String, val email: String, val phone: String)
+
+    private val users = mutableListOf<User>()
+    private val tokens = mutableMapOf<String, User>()
+    private val verifyCodes = mutableMapOf<String, String>()
+    private val missions = linkedMapOf<Long, JsonObject>()
+    private var nextMissionId = 1L
+    private val noFlyAreas = mutableMapOf<String, Pair<Int, JsonArray>>()
+    private val upgrades = mutableMapOf<String, JsonObject>()
+    private val aiModels = mutableMapOf<String, JsonObject>()
+    private val registered = mutableSetOf<String>()
+
+    /** Bodies of the event, activation and deactivation reports, in arrival order. */
+    val eventReports = mutableListOf<String>()
+    val activationReports = mutableListOf<String>()
+    val deactivationReports = mutableListOf<String>()
+
+    val baseUrl: String get() = "http://127.0.0.1:${server.address.port}"
+
+    /** The code the last /verifyCode call sent to this phone number or e-mail (what the user would receive). */
+    @Synchronized
+    fun sentVerifyCode(number: String): String? = verifyCodes[number]
+
+    /** Marks the device registered with the aviation authority ("0", normal use); by default it is not ("99"). */
+    @Synchronized
+    fun activate(accountId: String) { registered += accountId }
+
+    @Synchronized
+    fun putNoFlyAreas(country: String, version: Int, areasJson: String) {
+        noFlyAreas[country] = version to JsonParser.parseString(areasJson).asJsonArray
+    }
+
+    /** [infoJson] holds url, versionCode, versionName, md5, description, force. */
+    @Synchronized
+    fun putUpgrade(deviceType: String, infoJson: String) { upgrades[deviceType] = JsonParser.parseString(infoJson).asJsonObject }
+
+    /** [infoJson] holds pkgVersion, pkgFile, pkgUrl, pkgMd5, pkgSize, pkgPassword, type. */
+    @Synchronized
+    fun putAiModel(modelType: String, inferencePlatform: String, infoJson: String) {
+        aiModels["$modelType/$inferencePlatform"] = JsonParser.parseString(infoJson).asJsonObject
+    }
+
+    fun start(): WebApiStandIn {
+        server.createContext("/") { ex -> synchronized(this) { handle(ex) } }
+        server.start()
+        return this
+    }
+
+    fun stop() = server.stop(0)
+
+    private fun reply(code: Int, data: Any?, msg: String = if (code == 200) "ok" else "refused"): String =
+        gson.toJson(mapOf("msg" to msg, "code" to code, "data" to data))
+
+    private fun handle(ex: HttpExchange) {
+        val path = ex.requestURI.path
+        val query = (ex.requestURI.rawQuery ?: "").split("&").filter { it.contains("=") }
+            .associate { it.substringBefore("=") to URLDecoder.decode(it.substringAfter("="), "UTF-8") }
+        val body = ex.requestBody.readBytes().decodeToString()
+        val user = ex.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")?.let { tokens[it] }
+        fun json(): JsonElement = JsonParser.parseString(body)
+        val out = when {
+            path == "/register" -> {
+                val o = json().asJsonObject
+                val name = o.str("userName")
+                if (users.any { it.userName == name }) reply(1002, null)
+                else {
+                    users += User("u${users.size + 1}", name, o.str("password"), o.str("email"), o.str("phone"))
+                    reply(200, "")
+                }
+            }
+            path == "/verifyCode" -> {
+                val number = query["number"] ?: ""
+                verifyCodes[number] = (100000 + (Math.random() * 900000).toInt()).toString()
+                reply(200, "")
+            }
+            path == "/checkVerifyCode" -> {
+                val o = json().asJsonObject
+                if (verifyCodes[o.str("number")] == o.str("verifyCode")) reply(200, "") else reply(1005, null)
+            }
+            path == "/login" -> {
+                val o = json().asJsonObject
+                val found = if (o.str("loginType") == "NUMBER") {
+                    val number = o.str("number")
+                    users.firstOrNull { it.phone == number || it.email == number }
+                        ?.takeIf { verifyCodes[number] != null && verifyCodes[number] == o.str("verifyCode") }
+                } else {
+                    users.firstOrNull { it.userName == o.str("username") && it.password == o.str("password") }
+                }
+                if (found == null) reply(1001, null)
+                else {
+                    val token = "t" + (tokens.size + 1) + "-" + found.userId
+                    tokens[token] = found
+                    reply(200, token)
+                }
+            }
+            user == null && (path.startsWith("/system/user/") || path.startsWith("/mission/") || path == "/logout") ->
+                reply(401, null)
+            path == "/logout" -> {
+                tokens.values.removeAll { it === user }
+                reply(200, "")
+            }
+            path == "/system/user/getUserInfo" -> reply(200, mapOf(
+                "userId" to user!!.userId, "userName" to user.userName, "email" to user.email, "phone" to user.phone))
+            path == "/system/user/resetPassword" -> {
+                user!!.password = json().asJsonObject.str("newPassword")
+                reply(200, "")
+            }
+            path == "/protocol/list" -> reply(200, listOf(mapOf(
+                "seq" to "1", "title" to (query["protocolType"] ?: ""), "content" to "Stand-in text (${query["locale"]})")))
+            path == "/mission/list" -> reply(200, missions.values.toList())
+            path == "/mission/addOrUpdate" -> {
+                val ids = json().asJsonArray.map { m ->
+                    val o = m.asJsonObject
+                    val id = o.get("id")?.takeIf { !it.isJsonNull && it.asLong != 0L }?.asLong ?: nextMissionId++
+                    o.addProperty("id", id)
+                    missions[id] = o
+                    id
+                }
+                reply(200, ids)
+            }
+            path == "/mission/delete" -> {
+                json().asJsonArray.forEach { missions.remove(it.asLong) }
+                reply(200, null)
+            }
+            path == "/noFlyArea/v1/checkUpdate" -> {
+                val (version, areas) = noFlyAreas[query["country"]] ?: (0 to JsonArray())
+                val newer = version > (query["clientVersion"]?.toIntOrNull() ?: 0)
+                reply(200, mapOf("hasUpdate" to newer, "version" to version, "noFlyAreas" to if (newer) areas else JsonArray()))
+            }
+            path == "/upgrade/getDeviceUpgradeInfo" -> {
+                val o = json().asJsonObject
+                val info = upgrades[o.str("deviceType")]
+                if (info == null) reply(2002, null)
+                else if (info.get("versionCode").asInt <= (o.get("versionCode")?.asInt ?: 0)) reply(2001, null)
+                else reply(200, info)
+            }
+            path == "/ptzModel/v1/info" -> reply(200, aiModels["${query["modelType"]}/${query["inferencePlatform"]}"])
+            path == "/bp/eventlog/report" -> { eventReports += body; reply(200, "") }
+            path == "/app/ip" -> reply(200, mapOf("ip" to "127.0.0.1", "country" to "", "province" to "", "city" to "", "isp" to ""))
+            path.startsWith("/flight/activation/device/registerStatus/") -> {
+                val accountId = path.substringAfterLast('/')
+                reply(200, if (accountId in registered) mapOf("name" to "", "value" to "0") else mapOf("name" to "", "value" to "99"))
+            }
+            path == "/flight/activation/device/activate/report" -> { activationReports += body; reply(200, null) }
+            path == "/flight/activation/device/deactivate/report" -> { deactivationReports += body; reply(200, null) }
+            else -> null
+        }
+        val bytes = (out ?: "").toByteArray()
+        ex.sendResponseHeaders(if (out == null) 404 else 200, if (bytes.isEmpty()) -1 else bytes.size.toLong())
+        ex.responseBody.use { it.write(bytes) }
+    }
+
+    private fun JsonObject.str(name: String): String = get(name)?.takeIf { !it.isJsonNull }?.asString ?: ""
+}
