@@ -84,7 +84,7 @@ public final class MultiTransportMavConnection extends AbstractMavConnection {
         }
     }
 
-    public MultiTransportMavConnection(String device, int baudRate, CustomDialect dialect) {
+    public MultiTransportMavConnection(String device, int baudRate, CustomDialect dialect) throws IOException {
         this.kind = 2;
         this.dialect = dialect;
         // The SerialPort is created when this constructor runs, not on open.
