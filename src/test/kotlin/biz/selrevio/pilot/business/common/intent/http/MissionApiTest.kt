@@ -8,9 +8,13 @@ import biz.selrevio.pilot.bu.flight.airroute.domain.Mission2
 import biz.selrevio.pilot.bu.flight.airroute.domain.Mission2Convert
 import biz.selrevio.pilot.bu.flight.airroute.domain.Mission2Dto
 import biz.selrevio.pilot.bu.flight.airroute.domain.TiltRoute
+import biz.selrevio.pilot.bu.common.intent.http.model.LoginDto
+import biz.selrevio.pilot.bu.common.intent.http.model.LoginType
+import biz.selrevio.pilot.bu.common.intent.http.model.RegisterDto
 import biz.selrevio.pilot.preferences.AppPreferences
 import biz.selrevio.pilot.preferences.PreferenceKeys
 import biz.selrevio.pilot.preferences.dataStore
+import com.google.gson.Gson
 import com.sun.net.httpserver.HttpServer
 import errors.ErrorCode
 import java.net.InetSocketAddress
@@ -24,6 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import testutil.pointedAt
 
 /**
  * The missions web API (list, add or update, delete) against a stand-in of the web service: the
@@ -109,5 +114,34 @@ class MissionApiTest {
         var code: Int? = null
         api("http://127.0.0.1:$closedPort").list({ error("no service, no list") }, { code = it })
         assertEquals(ErrorCode.INTENT_TIMEOUT.code, code)
+    }
+
+    /** Against the web API stand-in: a signed-in user's mission is kept, listed and deleted; unsigned calls are refused. */
+    @Test
+    fun missionsAreKeptByTheWebApiStandIn() = runBlocking {
+        val web = standin.web.WebApiStandIn().start()
+        try {
+            val prefs = AppPreferences(ApplicationProvider.getApplicationContext<Application>().dataStore)
+            val api = MissionApi(prefs).pointedAt(web.baseUrl)
+            var refused: Int? = null
+            api.list({ error("not signed in") }, { refused = it })
+            assertEquals(ErrorCode.UNAUTHORIZED.code, refused)
+
+            val signIn = LoginRegisterApi(prefs).pointedAt(web.baseUrl)
+            signIn.register(RegisterDto("ann", "pw"))
+            signIn.login(LoginDto("ann", "pw", loginType = LoginType.USERNAME), true)
+            val mission = Gson().fromJson(Mission2Convert().getGson().toJson(Mission2Dto(id = 0L, name = "field", route = TiltRoute())), Map::class.java)
+            var ids: List<Long>? = null
+            api.addOrUpdate(listOf(mission), { ids = it }, { error("add failed: $it") })
+            var missions: List<Mission2?>? = null
+            api.list({ missions = it }, { error("list failed: $it") })
+            assertEquals(ids!!.single(), missions!!.single()!!.id)
+            assertEquals(true, missions!!.single()!!.route is TiltRoute)
+            api.delete(ids!!, {}, { error("delete failed: $it") })
+            api.list({ missions = it }, { error("list failed: $it") })
+            assertEquals(0, missions!!.size)
+        } finally {
+            web.stop()
+        }
     }
 }
