@@ -19,6 +19,7 @@ import biz.selrevio.protocol.bu.rcu.ChannelControlledMode
 import biz.selrevio.protocol.bu.rcu.ChannelPhysicsEntityMap
 import biz.selrevio.protocol.bu.rcu.ChannelValue
 import biz.selrevio.protocol.bu.rcu.ConnectType
+import biz.selrevio.protocol.bu.rcu.DataTransferType
 import biz.selrevio.protocol.bu.rcu.DeviceInfo
 import biz.selrevio.protocol.bu.rcu.DeviceUniqueInfo
 import biz.selrevio.protocol.bu.rcu.DeviceVersionInfo
@@ -219,6 +220,62 @@ class RcuServiceController(val context: Context) : RemoteCallbackStub() {
     /** Switches the image transmitter's upgrade mode (the service's `notifyStatus` transaction). */
     fun updateStatus(status: Boolean) {
         service?.notifyStatus(status)
+    }
+
+    /** Asks the service for the CH15 mode (its `startUpgrade` transaction, answered by notifyChannel15Mode). */
+    suspend fun requestChannel15Mode(): Channel15Mode? {
+        val deferred = CompletableDeferred<Channel15Mode?>()
+        channel15ModeDeferred = deferred
+        service?.startUpgrade()
+        return deferred.await()
+    }
+
+    /** Asks the service for the frequency point (its `resetTest` transaction, answered by onFrequencyPoint). */
+    suspend fun requestFrequencyPoint(): FrequencyPoint? {
+        val deferred = CompletableDeferred<FrequencyPoint?>()
+        frequencyPointDeferred = deferred
+        service?.resetTest()
+        return deferred.await()
+    }
+
+    /** Asks the service for the data-transmission connect type of [type] (its `setDataType` transaction, answered by onConnectType). */
+    suspend fun requestConnectType(type: DataTransferType): ConnectType? {
+        val deferred = CompletableDeferred<ConnectType?>()
+        connectTypeDeferred = deferred
+        service?.setDataType(type)
+        return deferred.await()
+    }
+
+    /** Asks the service for the external-SDK connect type (its `startPairingMode` transaction, answered by onExternalSdkConnectType). */
+    suspend fun queryExternalSdkConnectType(): ExternalSdkConnectType? {
+        val deferred = CompletableDeferred<ExternalSdkConnectType?>()
+        externalSdkConnectTypeDeferred = deferred
+        service?.startPairingMode()
+        return deferred.await()
+    }
+
+    /** Asks the service for the image-transmission channel adaption (its `resetSticks` transaction, answered by onImageTransChannelAdaption). */
+    suspend fun requestChannelAdaption(): ImageTransChannelAdaption? {
+        val deferred = CompletableDeferred<ImageTransChannelAdaption?>()
+        channelAdaptionDeferred = deferred
+        service?.resetSticks()
+        return deferred.await()
+    }
+
+    /** Asks the service for the RC output channel (its `pauseTransfer` transaction, answered by notifyRcChannel). */
+    suspend fun fetchRcChannel(): RCChannel? {
+        val deferred = CompletableDeferred<RCChannel?>()
+        rcChannelDeferred = deferred
+        service?.pauseTransfer()
+        return deferred.await()
+    }
+
+    /** Asks the service for the image-transmission frequency band (its `loadSettings` transaction, answered by onImageTransFrequencyBand). */
+    suspend fun queryImageTransFrequencyBand(): ImageTransFrequencyBand? {
+        val deferred = CompletableDeferred<ImageTransFrequencyBand?>()
+        imageTransBandDeferred = deferred
+        service?.loadSettings()
+        return deferred.await()
     }
 
     // Members the callback stub calls, by transaction code.

@@ -9,7 +9,9 @@ import android.os.Parcel
 import androidx.test.core.app.ApplicationProvider
 import app.rcu.callback.RemoteCallbackProxy
 import biz.selrevio.pilot.rcuservice.RemoteControlProxy
+import biz.selrevio.protocol.bu.rcu.Channel15Mode
 import biz.selrevio.protocol.bu.rcu.DeviceInfo
+import biz.selrevio.protocol.bu.rcu.FrequencyPoint
 import biz.selrevio.protocol.bu.rcu.ImageTransIP
 import biz.selrevio.protocol.bu.rcu.OOCProtectInfo
 import biz.selrevio.protocol.bu.rcu.ProtectType
@@ -49,6 +51,8 @@ class RcuServiceControllerTest {
             when (code) {
                 1 -> callback = data.readStrongBinder()
                 7 -> RemoteCallbackProxy().apply { remote = callback }.onStickMode(StickMode.USA)
+                52 -> RemoteCallbackProxy().apply { remote = callback }.notifyChannel15Mode(Channel15Mode.SINGLE_AXIS)
+                60 -> RemoteCallbackProxy().apply { remote = callback }.onFrequencyPoint(FrequencyPoint.CHANNEL_3)
                 42 -> RemoteCallbackProxy().apply { remote = callback }.onDeviceInfo(DeviceInfo(rcuVer = if (data.readInt() != 0) "V1.2.3" else null))
                 100 -> RemoteCallbackProxy().apply { remote = callback }.onImageTransIp(ImageTransIP("127.0.0.1", "127.0.0.2"))
             }
@@ -128,5 +132,17 @@ class RcuServiceControllerTest {
         assertEquals("V1.2.3", info?.rcuVer)
         assertEquals("127.0.0.2", ip?.skyIp)
         assertEquals(listOf(1, 42, 100), serviceSide.codes)
+    }
+
+    @Test
+    fun systemSettingQueriesGoOutAsTheirBinderCallsAndTheAnswersComeBack() {
+        val controller = connectedController()
+
+        val mode = runBlocking { controller.requestChannel15Mode() }
+        val point = runBlocking { controller.requestFrequencyPoint() }
+
+        assertEquals(Channel15Mode.SINGLE_AXIS, mode)
+        assertEquals(FrequencyPoint.CHANNEL_3, point)
+        assertEquals(listOf(1, 52, 60), serviceSide.codes)
     }
 }

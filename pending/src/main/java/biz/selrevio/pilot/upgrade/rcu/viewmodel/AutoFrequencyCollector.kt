@@ -14,13 +14,13 @@ internal class AutoFrequencyCollector(
         viewModel.mutableAutoFrequencyInfo.emit(value)
         // OFF with a concrete frequency point counts as success; OFF with AUTOMATIC reports
         // nothing.
-        if (value.state == AutoFrequencyState.OFF && value.frequencyPoint != FrequencyPoint.AUTOMATIC) {
+        if (value.state == AutoFrequencyState.OFF && value.point != FrequencyPoint.AUTOMATIC) {
             // For example, start at 1000 ms and now at 13000 ms gives 12000.
             val duration = System.currentTimeMillis() - viewModel.autoFrequencyStartTime
-            viewModel.eventReportHandle.report(
-                analyticsEvent = RCEvent.AnalyticsEvent(
-                    eventOptData = mapOf(
-                        "optimalChannel" to value.frequencyPoint.name,
+            viewModel.eventReportHandle.reportEvent(
+                event = RCEvent.AnalyticsEvent(
+                    params = mapOf(
+                        "optimalChannel" to value.point.name,
                         "duration" to duration
                     ),
                     result = RCEvent.AnalyticsEvent.Result.SUCCESS
@@ -35,9 +35,9 @@ internal class AutoFrequencyCollector(
             if (duration > 30 * 1000L) {
                 // There is no guard here, so one long search reports a failure on every later
                 // SEARCH_OPTIMAL update.
-                viewModel.eventReportHandle.report(
-                    analyticsEvent = RCEvent.AnalyticsEvent(
-                        eventOptData = mapOf(
+                viewModel.eventReportHandle.reportEvent(
+                    event = RCEvent.AnalyticsEvent(
+                        params = mapOf(
                             "optimalChannel" to null,
                             "duration" to duration
                         ),

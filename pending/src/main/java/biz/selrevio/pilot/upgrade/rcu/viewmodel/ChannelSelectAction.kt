@@ -2,7 +2,7 @@ package biz.selrevio.pilot.upgrade.rcu.viewmodel
 
 import biz.selrevio.protocol.bu.rcu.RCChannel
 
-private class ChannelSelectAction(
+internal class ChannelSelectAction(
     private val viewModel: SystemSettingViewModel,
     private val channel: RCChannel
 ) : () -> Unit {

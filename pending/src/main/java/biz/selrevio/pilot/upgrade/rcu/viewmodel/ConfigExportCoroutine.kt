@@ -7,7 +7,7 @@ import java.io.OutputStream
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.Log
+import app.log.Log2
 
 private const val TAG = "SystemSettingViewModel"
 
@@ -19,7 +19,7 @@ suspend fun ConfigExportCoroutine(viewModel: SystemSettingViewModel, outputStrea
         // Start time for the duration reported below. For example, start at 1000 and finish at
         // 1350 gives 350 ms.
         viewModel.lastEventTime = System.currentTimeMillis()
-        viewModel.mutableUiEvent.value = UiEvent(ConfigOperation.EXPORT, null)
+        viewModel._importEvents.value = ImportExportEvent.UiEvent(ConfigOperation.EXPORT, null)
 
         // runCatching also catches cancellation, so cancellation reaches the onFailure branch
         // below instead of propagating.
@@ -29,7 +29,7 @@ suspend fun ConfigExportCoroutine(viewModel: SystemSettingViewModel, outputStrea
             val config = withContext(Dispatchers.IO) {
                 viewModel.exportRcuConfig()
             }
-            Log.debug("getAllConfigInfo success config: $config", TAG)
+            Log2.debug("getAllConfigInfo success config: $config", TAG)
             val gson = GsonBuilder().setPrettyPrinting().create()
             // Closing the writer also closes outputStream, so the stream cannot be used after this
             // call.
@@ -40,7 +40,7 @@ suspend fun ConfigExportCoroutine(viewModel: SystemSettingViewModel, outputStrea
 
 
         result.onSuccess {
-            Log.debug("export success", TAG)
+            Log2.debug("export success", TAG)
             val eventReportHandle = viewModel.eventReportHandle
 
             // 1. 当前操作耗时（单位：毫秒）
@@ -59,13 +59,13 @@ suspend fun ConfigExportCoroutine(viewModel: SystemSettingViewModel, outputStrea
             // 5. 构建分析事件实体
             val analyticsEvent = RCEvent.AnalyticsEvent(
                 result = result,
-                operationTime = operationTime,
-                extraParams = extraParams
+                duration = operationTime,
+                params = extraParams
             )
 
             // 6. 上报事件
             eventReportHandle.reportEvent(analyticsEvent, eventType.value)
-            viewModel.mutableUiEvent.value = UiSuccessEvent(
+            viewModel._importEvents.value = ImportExportEvent.OperationSucceeded(
                 ConfigOperation.EXPORT, viewModel.context.getString(R.string.rcu_export_success)
             )
         }
@@ -73,14 +73,14 @@ suspend fun ConfigExportCoroutine(viewModel: SystemSettingViewModel, outputStrea
             // Cancellation shows a cancelled message and is not reported as a failure event.
             when (it) {
                 is CancellationException -> {
-                    Log.debug("export cancelled", TAG)
-                    viewModel.mutableUiEvent.value = UiErrorEvent(ConfigOperation.EXPORT,
+                    Log2.debug("export cancelled", TAG)
+                    viewModel._importEvents.value = ImportExportEvent.OperationError(ConfigOperation.EXPORT,
                         viewModel.context.getString(R.string.rcu_export_cancelled))
                 }
 
                 else -> {
                     //报告设置失败事件
-                    Log.debug("export failed $it", TAG)
+                    Log2.debug("export failed $it", TAG)
                     // Failures are reported as SETTING_FAILED with the exception class name as the
                     // error code.
                     val eventReportHandle = viewModel.eventReportHandle
@@ -102,13 +102,13 @@ suspend fun ConfigExportCoroutine(viewModel: SystemSettingViewModel, outputStrea
                     // 5. 构建分析事件实体
                     val analyticsEvent = RCEvent.AnalyticsEvent(
                         result = result,
-                        operationTime = operationTime,
-                        extraParams = extraParams
+                        duration = operationTime,
+                        params = extraParams
                     )
 
                     // 6. 上报事件
                     eventReportHandle.reportEvent(analyticsEvent, eventType.value)
-                    viewModel.mutableUiEvent.value = UiErrorEvent(
+                    viewModel._importEvents.value = ImportExportEvent.OperationError(
                         ConfigOperation.EXPORT, viewModel.context.getString(R.string.rcu_export_failed)
                     )
                 }

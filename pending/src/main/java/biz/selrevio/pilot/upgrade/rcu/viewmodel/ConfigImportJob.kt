@@ -20,7 +20,7 @@ class ConfigImportJob(
         val importFailed = context.getString(R.string.rcu_import_failed)
         val importCancelled = context.getString(R.string.rcu_import_cancelled)
         // 开始导入
-        model.uiEvent.value = OperationStarted(ConfigOperation.IMPORT, null)
+        model._importEvents.value = ImportExportEvent.UiEvent(ConfigOperation.IMPORT, null)
 
         // 解析配置
         val result =
@@ -28,7 +28,7 @@ class ConfigImportJob(
                 // use closes the stream whether parsing succeeds or throws; only parsing sits
                 // inside runCatching, so errors in the success branch propagate.
                 inputStream.use { stream ->
-                    SystemSettingViewModel.parseConfig(model, stream)
+                    SystemSettingViewModel.parseConfig(stream)
                 }
             }
 
@@ -66,21 +66,21 @@ class ConfigImportJob(
                 val event =
                     RCEvent.AnalyticsEvent(
                         result = RCEvent.AnalyticsEvent.Result.SUCCESS,
-                        startRequestTime = startFlowCostTime,
-                        extraData =
+                        duration = startFlowCostTime,
+                        params =
                             mapOf(
                                 "operationType" to "IMPORT",
                             ),
                     )
 
-                model.eventReportHandle.report(event, eventType)
+                model.eventReportHandle.reportEvent(event, eventType)
 
-                model.uiEvent.value = OperationSucceeded(ConfigOperation.IMPORT, importSuccess)
+                model._importEvents.value = ImportExportEvent.OperationSucceeded(ConfigOperation.IMPORT, importSuccess)
             }.onFailure { error ->
 
                 if (error is CancellationException) {
                     Log2.debug("import cancelled", "SystemSettingViewModel")
-                    model.uiEvent.value = OperationCancelled(ConfigOperation.IMPORT, importCancelled)
+                    model._importEvents.value = ImportExportEvent.OperationCancelled(ConfigOperation.IMPORT, importCancelled)
                 } else {
                     Log2.debug("import failed $error", "SystemSettingViewModel")
                     model.reportImportFailure("DEVICE_MISMATCH", importFailed, "operation=IMPORT")

@@ -5,6 +5,6 @@ import biz.selrevio.pilot.bu.rcu.model.RcuExportConfig
 internal object ExportConfigRunner {
     suspend fun run(model: SystemSettingViewModel, config: RcuExportConfig) {
         // Suspends until applyConfig returns; nothing else uses the config.
-        model.applyConfig(config)
+        SystemSettingViewModel.applyConfig(model, config)
     }
 }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CompletableDeferred
     val controller = rcuServiceController ?: return
     val modeResult = CompletableDeferred<RcOutputMode?>()
     // The deferred is set before startScan so the result can complete it.
-    controller.outputModeResult = modeResult
+    controller.outputModeDeferred = modeResult
     controller.service?.startScan()
     val mode = modeResult.await()
     // A null mode leaves mutableOutputMode unchanged.

@@ -3,7 +3,7 @@ package biz.selrevio.pilot.upgrade.rcu.viewmodel
 import biz.selrevio.protocol.bu.rcu.ReceiverChannel
 import kotlinx.coroutines.CompletableDeferred
 
-private suspend fun SystemSettingViewModel.receiverChannelCollector() {
+internal suspend fun SystemSettingViewModel.receiverChannelCollector() {
     rcuServiceController?.let { rcu ->
         val deferred = CompletableDeferred<ReceiverChannel?>()
         // The deferred is set before the connection is closed, so anything completing it after the

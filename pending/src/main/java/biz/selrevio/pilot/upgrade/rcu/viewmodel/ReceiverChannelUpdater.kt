@@ -15,6 +15,6 @@ class ReceiverChannelUpdater(
         val r = ReceiverChannel.byOrdinal(channel)
         viewModel.rcuServiceController?.service?.setReceiverChannel(r)
         // The state updates even when no service was available to receive it.
-        viewModel.receiverChannel.update { r }
+        viewModel._receiverChannel.update { r }
     }
 }

@@ -18,7 +18,7 @@ internal class SetChannel15ModeAction(private val mode: Int, private val model: 
         model.mutableChannel15Mode.update {
             channel15Mode
         }
-        model.viewModelScope.launch(block = LoadChannel15ModeCoroutine(model))
+        model.viewModelScope.launch { model.loadChannel15ModeCoroutine() }
     }
 
 }

@@ -22,7 +22,7 @@ suspend fun SystemSettingViewModel.setFrequencyPointCoroutine(channel: Int) {
 
             this@setFrequencyPointCoroutine.eventReportHandle.reportEvent(
                 RCEvent.AnalyticsEvent(
-                    data = mapOf(
+                    params = mapOf(
                         "frequencyPoint" to frequencyPoint.name,
                         "isAuto" to (frequencyPoint == FrequencyPoint.AUTOMATIC)
                     ),
@@ -48,7 +48,7 @@ suspend fun SystemSettingViewModel.setFrequencyPointCoroutine(channel: Int) {
         } catch (e: Exception) {
             this@setFrequencyPointCoroutine.eventReportHandle.reportEvent(
                 RCEvent.AnalyticsEvent(
-                    data = mapOf(
+                    params = mapOf(
                         "settingType" to "frequency_point",
                         "targetValue" to frequencyPoint.name,
                         "actualValue" to this@setFrequencyPointCoroutine.mutableFrequencyPoint.value.name,

@@ -12,7 +12,7 @@ class SystemModeSyncJob(
         val deferred = CompletableDeferred<Channel15Mode?>()
         // Register the deferred before stopRecording so that a reply arriving straight away still
         // completes it.
-        repo.modeDeferred = deferred
+        repo.channel15ModeDeferred = deferred
         repo.service?.stopRecording()
         val result = deferred.await()
         // A null mode leaves the pending import as it was.

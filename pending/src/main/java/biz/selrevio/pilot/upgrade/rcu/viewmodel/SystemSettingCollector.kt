@@ -1,5 +1,7 @@
 package biz.selrevio.pilot.upgrade.rcu.viewmodel
 
+import kotlinx.coroutines.flow.filterNotNull
+
 class SystemSettingCollector(private val viewModel: SystemSettingViewModel) {
     /**
      * Does nothing without a controller; otherwise suspends while autoFrequencyInfo keeps
@@ -8,7 +10,7 @@ class SystemSettingCollector(private val viewModel: SystemSettingViewModel) {
     suspend fun collect(){
         viewModel.rcuServiceController?.let {
             it.service?.setAutoPairing(true)
-            it.autoFrequencyInfo?.collect(AutoFrequencyCollector(viewModel))
+            it.autoFrequencyInfo.filterNotNull().collect(AutoFrequencyCollector(viewModel))
         }
     }
 }

@@ -1,6 +1,6 @@
 package biz.selrevio.pilot.upgrade.rcu.viewmodel
 
-import app.ui.screens.getViewModelScope
+import androidx.lifecycle.viewModelScope
 import biz.selrevio.pilot.bu.rcu.model.DeviceType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
@@ -19,11 +19,11 @@ class SystemSettingDeviceJob(private val viewModel: SystemSettingViewModel) : su
             // other types emit only the type.
             when (type) {
                 DeviceType.MK32 -> {
-                    getViewModelScope(viewModel).launch(block = LoadOutputModeSuspend(viewModel))
+                    viewModel.viewModelScope.launch { viewModel.LoadOutputModeSuspend() }
                 }
                 DeviceType.UNIRC7, DeviceType.UNIRC10 -> {
                     viewModel.reloadSettings()
-                    getViewModelScope(viewModel).launch(block = RcChannelEmitAction(viewModel))
+                    viewModel.viewModelScope.launch { RcChannelEmitAction(viewModel)() }
                 }
                 else -> {}
             }

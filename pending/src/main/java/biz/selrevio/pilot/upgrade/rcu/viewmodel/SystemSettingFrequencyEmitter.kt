@@ -8,7 +8,7 @@ class SystemSettingFrequencyEmitter(
 	 */
 	suspend fun emit() {
 		viewModel.rcuServiceController?.run {
-			getFrequencyPoint()?.apply {
+			requestFrequencyPoint()?.apply {
 				viewModel.mutableFrequencyPoint.emit(this)
 			}
 		}

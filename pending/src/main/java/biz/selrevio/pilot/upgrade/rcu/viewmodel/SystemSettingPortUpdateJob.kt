@@ -6,12 +6,12 @@ import kotlinx.coroutines.CompletableDeferred
 suspend fun SystemSettingPortUpdateJob(viewModel: SystemSettingViewModel) {
     val controller = viewModel.rcuServiceController ?: return
     val pendingConnect = CompletableDeferred<USBaPortConnect?>()
-    controller.pendingConnect = pendingConnect
+    controller.usbPortConnectDeferred = pendingConnect
     controller.service?.resetPairing()
 
     // Suspends until something completes it; null leaves the USB-A state unchanged.
     val usb = pendingConnect.await()
     if (usb != null) {
-        viewModel.usbAPortConnectMutableState.value = usb
+        viewModel.mutableUsbAPortConnect.value = usb
     }
 }

@@ -15,7 +15,7 @@ class SystemSettingUsbPortUpdater(
 			CompletableDeferred<Boolean>().apply {
 				// Stored before the command is sent so the reply can complete it; await suspends
 				// until then.
-				usbPortDeferred = this
+				usbPortConnectResultDeferred = this
 				service?.setUsbPortConnect(connect)
 				await()
 			}

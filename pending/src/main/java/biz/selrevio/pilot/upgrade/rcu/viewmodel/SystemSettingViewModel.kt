@@ -65,8 +65,8 @@ import biz.selrevio.protocol.bu.rcu.WirelessModeInfo
 import com.google.gson.GsonBuilder
 import com.reebot.unigcs.R
 import app.rcu.RcuServiceController
-import device.isStandard10InchA2Model
-import device.isStandard94OrPro94Model
+import app.ui.screens.isStandard10InchA2Model
+import app.ui.screens.isStandard94OrPro94Model
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -75,7 +75,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
-import logging.Logger
+import app.log.Log2
 import app.util.MathUtil
 import java.io.InputStream
 import java.io.InputStreamReader
@@ -102,28 +102,28 @@ import kotlin.text.Charsets
 class SystemSettingViewModel(
     private val rcuRepository: RcuRepository,
     context: Context,
-    private val eventReportHandle: EventReportHandle
+    internal val eventReportHandle: EventReportHandle
 ) : ViewModel() {
 
-    private val context = context
+    internal val context = context
 
     /**
      * The controller may be null. Every use goes through a safe call, so calls become no-ops
      * without it.
      */
-    private val rcuServiceController = rcuRepository.rcuServiceController
+    internal val rcuServiceController = rcuRepository.rcuServiceController
 
     /** 设备类型(MK15/MK32/UNIRC7/UNIRC10 等) */
-    private val _deviceType = MutableStateFlow(DeviceType.MK15)
-    val deviceType: StateFlow<DeviceType> = _deviceType.asStateFlow()
+    internal val mutableDeviceType = MutableStateFlow(DeviceType.MK15)
+    val deviceType: StateFlow<DeviceType> = mutableDeviceType.asStateFlow()
 
     /** 图传类型 */
-    private val _rcuImtType = MutableStateFlow(RcuImtType.IMAGE_TRANS_TYPE_9385)
-    val rcuImtType: StateFlow<RcuImtType> = _rcuImtType.asStateFlow()
+    internal val mutableRcuImtType = MutableStateFlow(RcuImtType.IMAGE_TRANS_TYPE_9385)
+    val rcuImtType: StateFlow<RcuImtType> = mutableRcuImtType.asStateFlow()
 
     /** 操控器固件版本号 */
-    private val _firmwareVersion = MutableStateFlow<String?>(null)
-    val firmwareVersion: StateFlow<String?> = _firmwareVersion.asStateFlow()
+    internal val mutableFirmwareVersion = MutableStateFlow<Int?>(null)
+    val firmwareVersion: StateFlow<Int?> = mutableFirmwareVersion.asStateFlow()
 
     /** 操作锁上下文 */
     private val _isBusy = MutableStateFlow(false)
@@ -132,57 +132,58 @@ class SystemSettingViewModel(
 
 
     /** 接收机通道 */
-    private val _receiverChannel = MutableStateFlow(ReceiverChannel.CHANNEL_1)
+    internal val _receiverChannel = MutableStateFlow(ReceiverChannel.CHANNEL_1)
     val receiverChannel: StateFlow<ReceiverChannel> = _receiverChannel.asStateFlow()
 
     /** 频点状态 */
-    private val _frequencyPoint = MutableStateFlow(FrequencyPoint.AUTOMATIC)
-    val frequencyPoint: StateFlow<FrequencyPoint> = _frequencyPoint.asStateFlow()
+    internal val mutableFrequencyPoint = MutableStateFlow(FrequencyPoint.AUTOMATIC)
+    val frequencyPoint: StateFlow<FrequencyPoint> = mutableFrequencyPoint.asStateFlow()
 
     /** 自动频点信息(自动搜频/手动) */
-    private val _autoFrequencyInfo =
+    @JvmField
+    internal val mutableAutoFrequencyInfo =
         MutableStateFlow(AutoFrequencyInfo(AutoFrequencyState.OFF, FrequencyPoint.AUTOMATIC))
-    val autoFrequencyInfo: StateFlow<AutoFrequencyInfo> = _autoFrequencyInfo.asStateFlow()
+    val autoFrequencyInfo: StateFlow<AutoFrequencyInfo> = mutableAutoFrequencyInfo.asStateFlow()
 
     /** CH15 通道模式 */
-    private val _channel15Mode = MutableStateFlow(Channel15Mode.SEARCH_LIGHT)
-    val channel15Mode: StateFlow<Channel15Mode> = _channel15Mode.asStateFlow()
+    internal val mutableChannel15Mode = MutableStateFlow(Channel15Mode.SEARCH_LIGHT)
+    val channel15Mode: StateFlow<Channel15Mode> = mutableChannel15Mode.asStateFlow()
 
     /** 正在导入的待应用配置 */
-    private val _pendingImport = MutableStateFlow<RcuExportConfig?>(null)
-    val pendingImport: StateFlow<RcuExportConfig?> = _pendingImport.asStateFlow()
+    internal val mutablePendingImport = MutableStateFlow<RcuExportConfig?>(null)
+    val pendingImport: StateFlow<RcuExportConfig?> = mutablePendingImport.asStateFlow()
 
     /** 导入/导出事件流 */
-    private val _importEvents = MutableStateFlow<ImportExportEvent>(ImportExportEvent.None)
+    internal val _importEvents = MutableStateFlow<ImportExportEvent>(ImportExportEvent.None)
     val importEventsFlow: StateFlow<ImportExportEvent> = _importEvents.asStateFlow()
 
-    private val _wirelessMode = MutableStateFlow(WirelessMode.MODE_5KM_FPV)
-    val wirelessMode: StateFlow<WirelessMode> = _wirelessMode.asStateFlow()
+    internal val mutableWirelessMode = MutableStateFlow(WirelessMode.MODE_5KM_FPV)
+    val wirelessMode: StateFlow<WirelessMode> = mutableWirelessMode.asStateFlow()
 
-    private val _maxRetryCount = MutableStateFlow(10)
-    val maxRetryCount: StateFlow<Int> = _maxRetryCount.asStateFlow()
+    internal val mutableMaxRetryCount = MutableStateFlow(10)
+    val maxRetryCount: StateFlow<Int> = mutableMaxRetryCount.asStateFlow()
 
-    private val _airPlaneMode = MutableStateFlow(AirPlaneMode.OFF)
-    val airPlaneMode: StateFlow<AirPlaneMode> = _airPlaneMode.asStateFlow()
+    internal val mutableAirPlaneMode = MutableStateFlow(AirPlaneMode.OFF)
+    val airPlaneMode: StateFlow<AirPlaneMode> = mutableAirPlaneMode.asStateFlow()
 
     /** PWM 与 RC 通道映射 */
-    private val _pwmMapInfos = MutableStateFlow<List<PWMMapInfo>>(emptyList())
-    val pwmMapInfos: StateFlow<List<PWMMapInfo>> = _pwmMapInfos.asStateFlow()
+    internal val mutablePwmMapInfos = MutableStateFlow<List<PWMMapInfo>>(emptyList())
+    val pwmMapInfos: StateFlow<List<PWMMapInfo>> = mutablePwmMapInfos.asStateFlow()
 
     /** RC 输出通道 */
-    private val _rcChannel = MutableStateFlow(RCChannel.CHANNEL_5)
-    val rcChannel: StateFlow<RCChannel> = _rcChannel.asStateFlow()
+    internal val mutableRcChannel = MutableStateFlow(RCChannel.CHANNEL_5)
+    val rcChannel: StateFlow<RCChannel> = mutableRcChannel.asStateFlow()
 
     /** RC 输出模式 */
-    private val _outputMode = MutableStateFlow(RcOutputMode.OFF)
-    val outputMode: StateFlow<RcOutputMode> = _outputMode.asStateFlow()
+    internal val mutableOutputMode = MutableStateFlow(RcOutputMode.OFF)
+    val outputMode: StateFlow<RcOutputMode> = mutableOutputMode.asStateFlow()
 
-    private val _externalSdkConnectType = MutableStateFlow(ExternalSdkConnectType.A_USB_CONNECT)
+    internal val mutableExternalSdkConnectType = MutableStateFlow(ExternalSdkConnectType.A_USB_CONNECT)
     val externalSdkConnectType: StateFlow<ExternalSdkConnectType> =
-        _externalSdkConnectType.asStateFlow()
+        mutableExternalSdkConnectType.asStateFlow()
 
-    private val _usbAPortConnect = MutableStateFlow(USBaPortConnect.USB_HUB)
-    val usbAPortConnect: StateFlow<USBaPortConnect> = _usbAPortConnect.asStateFlow()
+    internal val mutableUsbAPortConnect = MutableStateFlow(USBaPortConnect.USB_HUB)
+    val usbAPortConnect: StateFlow<USBaPortConnect> = mutableUsbAPortConnect.asStateFlow()
     /** UDP 服务辅助类(用于处理 UDP 外联时的串口/端口切换) */
     lateinit var udpServiceHelper: UdpServiceHelper
 
@@ -199,40 +200,40 @@ class SystemSettingViewModel(
 
     init {
         //更新设备状态
-        viewModelScope.launch { rcuRepository.systemSettingDeviceJob()}
+        viewModelScope.launch(block = SystemSettingDeviceJob(this@SystemSettingViewModel))
         //添加监听RCU状态的回调
         rcuServiceController?.addReceiverListener(receiverListener)
         // 响应 ReceiverChannel 更新到 RcuRepository
-        viewModelScope.launch{ rcuRepository.receiverChannelCollector()}
+        viewModelScope.launch{ receiverChannelCollector()}
         //响应Frequency更新到RcuRepository
-        viewModelScope.launch { rcuRepository.systemSettingFrequencyEmitter() }
+        viewModelScope.launch { SystemSettingFrequencyEmitter(this@SystemSettingViewModel).emit() }
 
         //发送串口断开
-        viewModelScope.launch { rcuRepository.serialDisconnector() }
-        viewModelScope.launch { rcuRepository.loadChannel15ModeCoroutine() }
-        viewModelScope.launch { rcuRepository.systemModeSyncJob() }
+        viewModelScope.launch { SerialDisconnector.disconnect(this@SystemSettingViewModel) }
+        viewModelScope.launch { loadChannel15ModeCoroutine() }
+        viewModelScope.launch { SystemModeSyncJob(this@SystemSettingViewModel).run() }
         //无线模式载入
-        viewModelScope.launch { rcuRepository.wirelessModeLoadTask() }
+        viewModelScope.launch { WirelessModeLoadTask(this@SystemSettingViewModel).load() }
 
         viewModelScope.launch { rcuRepository.systemSettingValueCollector() }
 
         //监听 ConnectType 更新
-        viewModelScope.launch { rcuRepository.systemSettingConnectTypeCollector(false) }
+        viewModelScope.launch { collectConnectType(false) }
 
-        viewModelScope.launch { rcuRepository.systemSettingPortUpdateJob() }
+        viewModelScope.launch { SystemSettingPortUpdateJob(this@SystemSettingViewModel) }
         // 响应imageTransFrequencyBand的变化分发到RcuRepository
-        viewModelScope.launch { rcuRepository.imageFrequencyBandUpdater() }
+        viewModelScope.launch { updateImageFrequencyBand() }
 
-        Logger.i("requestAllChannelValue", TAG)
+        Log2.info("requestAllChannelValue", TAG)
 
-        viewModelScope.launch { rcuRepository.settingsRefreshCollector() }
+        viewModelScope.launch(block = SettingsRefreshCollector(this@SystemSettingViewModel))
 
     }
 
-    private fun reportImportFailure(errorType: String, errorMessage: String, targetValue: String) {
+    internal fun reportImportFailure(errorType: String, errorMessage: String, targetValue: String) {
         eventReportHandle.reportEvent(
             RCEvent.AnalyticsEvent(
-                status = RCEvent.AnalyticsEvent.Result.FAIL,
+                result = RCEvent.AnalyticsEvent.Result.FAIL,
                 params = mapOf(
                     "settingType" to "config_import",
                     "targetValue" to targetValue,
@@ -260,7 +261,7 @@ class SystemSettingViewModel(
      * 重新加载操控器设置
      */
     fun reloadSettings() {
-        viewModelScope.launch { rcuRepository.airPlaneModeSync() }
+        viewModelScope.launch { AirPlaneModeSync(this@SystemSettingViewModel)() }
     }
 
     fun resetImportState() {
@@ -269,7 +270,7 @@ class SystemSettingViewModel(
         importJob?.cancel()
         importJob = null
         _importEvents.value = ImportExportEvent.None
-        Logger.i("ImportExport state reset and job cancelled", TAG)
+        Log2.info("ImportExport state reset and job cancelled", TAG)
     }
 
     /**
@@ -283,18 +284,18 @@ class SystemSettingViewModel(
     fun toggleAutoFrequency() {
         // OFF moves to ON. Any other state except SEARCH_OPTIMAL starts an optimal search. When
         // the state is already SEARCH_OPTIMAL, nothing is sent.
-        val autoFrequencyState = _autoFrequencyInfo.value.state
+        val autoFrequencyState = mutableAutoFrequencyInfo.value.state
         if (autoFrequencyState == AutoFrequencyState.OFF) {
             rcuServiceController?.service?.setAutoFrequencyState(AutoFrequencyState.ON)
             // A collector is launched after each state change, in viewModelScope, so it ends when
             // the ViewModel is cleared.
-            viewModelScope.launch{rcuRepository.systemSettingCollector(this@SystemSettingViewModel)}
-        } else if (_autoFrequencyInfo.value.state != AutoFrequencyState.SEARCH_OPTIMAL) {
+            viewModelScope.launch{SystemSettingCollector(this@SystemSettingViewModel).collect()}
+        } else if (mutableAutoFrequencyInfo.value.state != AutoFrequencyState.SEARCH_OPTIMAL) {
             // The start time is kept in epoch milliseconds and sent with the AUTO_FREQUENCY_START
             // event.
             autoFrequencyStartTime = System.currentTimeMillis()
             val event = RCEvent.AnalyticsEvent(
-                status = RCEvent.AnalyticsEvent.Result.SUCCESS,
+                result = RCEvent.AnalyticsEvent.Result.SUCCESS,
                 params = mapOf(
                     "startTime" to autoFrequencyStartTime
                 )
@@ -304,7 +305,7 @@ class SystemSettingViewModel(
                 RCEvent.EventType.AUTO_FREQUENCY_START.value
             )
             rcuServiceController?.service?.setAutoFrequencyState(AutoFrequencyState.SEARCH_OPTIMAL)
-            viewModelScope.launch{rcuRepository.systemSettingCollector(this@SystemSettingViewModel)}
+            viewModelScope.launch{SystemSettingCollector(this@SystemSettingViewModel).collect()}
         }
     }
 
@@ -338,12 +339,12 @@ class SystemSettingViewModel(
 
 
     // 用于跟踪和取消导入操作
-    private var importJob: Job? = null
+    internal var importJob: Job? = null
 
     // 记录上次事件时间和请求时间
-    private var lastEventTime = 0L
-    private var lastRequestTime = 0L
-    private var autoFrequencyStartTime: Long = 0L
+    internal var lastEventTime = 0L
+    internal var lastRequestTime = 0L
+    internal var autoFrequencyStartTime: Long = 0L
 
     companion object {
         private const val TAG = "SystemSettingViewModel"
@@ -360,7 +361,7 @@ class SystemSettingViewModel(
          * @param inputStream 输入流
          * @return 配置对象
          */
-        private fun parseConfig(inputStream: InputStream): RcuExportConfig {
+        internal fun parseConfig(inputStream: InputStream): RcuExportConfig {
             // Gson fills properties missing from the JSON with null even where the Kotlin type is
             // non-null, so a partial file can yield null sections here.
             val gson = GsonBuilder().create()
@@ -370,29 +371,29 @@ class SystemSettingViewModel(
             }
         }
 
-        private suspend fun buildChannelConfig(rcuServiceController: RcuServiceController): List<ChannelConfig> {
-            Logger.i("buildChannelConfig enter", TAG)
+        internal suspend fun buildChannelConfig(rcuServiceController: RcuServiceController): List<ChannelConfig> {
+            Log2.info("buildChannelConfig enter", TAG)
 
             // The deferred is stored on the controller before the request is sent, so it is
             // already in place whenever the reply arrives. await has no timeout of its own here
             // and suspends until something completes the deferred.
-            val mapInfoDeferred = CompletableDeferred<List<ChannelPhysicsEntityMap>>()
-            rcuServiceController.channelMapInfosDeferred = mapInfoDeferred
-            rcuServiceController.service?.requestChannelMapInfos()
-            val mapInfo = mapInfoDeferred.await()
-            Logger.i("buildChannelConfig getAllChannelMapInfo mapInfo: $mapInfo", TAG)
+            val mapInfoDeferred = CompletableDeferred<List<ChannelPhysicsEntityMap>?>()
+            rcuServiceController.channelPhysicsEntityMapsDeferred = mapInfoDeferred
+            rcuServiceController.service?.stopCheck()
+            val mapInfo = mapInfoDeferred.await()!!
+            Log2.info("buildChannelConfig getAllChannelMapInfo mapInfo: $mapInfo", TAG)
 
-            val reverseInfoDeferred = CompletableDeferred<List<RCChannelRevers>>()
-            rcuServiceController.channelReverseStatusDeferred = reverseInfoDeferred
-            rcuServiceController.service?.requestChannelReserveStatus()
-            val reverseInfo = reverseInfoDeferred.await()
-            Logger.i("buildChannelConfig getAllChannelReserveStatus reverseInfo:$reverseInfo", TAG)
+            val reverseInfoDeferred = CompletableDeferred<List<RCChannelRevers>?>()
+            rcuServiceController.channelReversListDeferred = reverseInfoDeferred
+            rcuServiceController.service?.queryVersion()
+            val reverseInfo = reverseInfoDeferred.await()!!
+            Log2.info("buildChannelConfig getAllChannelReserveStatus reverseInfo:$reverseInfo", TAG)
 
-            val strokeInfoDeferred = CompletableDeferred<List<StrokeInfo>>()
-            rcuServiceController.channelStrokeInfoDeferred = strokeInfoDeferred
-            rcuServiceController.service?.requestChannelStrokeInfo()
-            val strokeInfo = strokeInfoDeferred.await()
-            Logger.i("buildChannelConfig getAllChannelStrokeInfo strokeInfo: $strokeInfo", TAG)
+            val strokeInfoDeferred = CompletableDeferred<List<StrokeInfo>?>()
+            rcuServiceController.strokeInfoListDeferred = strokeInfoDeferred
+            rcuServiceController.service?.pauseMonitor()
+            val strokeInfo = strokeInfoDeferred.await()!!
+            Log2.info("buildChannelConfig getAllChannelStrokeInfo strokeInfo: $strokeInfo", TAG)
 
             val channelConfigList = ArrayList<ChannelConfig>()
             // Entries of the three lists are paired by position, not by channel number: index i of
@@ -403,7 +404,7 @@ class SystemSettingViewModel(
                     val channelConfig = ChannelConfig(
                         strokeInfo[i].channel.value,
                         PhysicsEntityInfo(
-                            id = mapInfo[i].entity.id,
+                            id = mapInfo[i].entity.value,
                             type = mapInfo[i].entity.type.ordinal
                         ),
                         reverseInfo[i].reverse,
@@ -415,69 +416,69 @@ class SystemSettingViewModel(
                 }
             }
 
-            Logger.i("buildChannelConfig done", TAG)
+            Log2.info("buildChannelConfig done", TAG)
             return channelConfigList
         }
 
-        private suspend fun buildButtonConfig(rcuServiceController: RcuServiceController): List<ButtonConfig> {
-            Logger.i("buildButtonConfig success", TAG)
-            val buttonModesDeferred = CompletableDeferred<List<RCButtonModeInfo>>()
+        internal suspend fun buildButtonConfig(rcuServiceController: RcuServiceController): List<ButtonConfig> {
+            Log2.info("buildButtonConfig success", TAG)
+            val buttonModesDeferred = CompletableDeferred<List<RCButtonModeInfo>?>()
             rcuServiceController.buttonModesDeferred = buttonModesDeferred
-            rcuServiceController.service?.requestButtonModes()
-            return buttonModesDeferred.await()
-                .map { ButtonConfig(type = it.type.name, mode = it.mode.name) }
+            rcuServiceController.service?.startCalibration()
+            return buttonModesDeferred.await()!!
+                .map { ButtonConfig(type = it.buttonType.name, mode = it.mode.name) }
         }
 
-        private suspend fun buildControlProtectConfig(rcuServiceController: RcuServiceController): ControlProtectConfig {
-            val controlProtectDeferred = CompletableDeferred<Pair<Boolean, List<OOCProtectInfo>>>()
+        internal suspend fun buildControlProtectConfig(rcuServiceController: RcuServiceController): ControlProtectConfig {
+            val controlProtectDeferred = CompletableDeferred<Pair<List<OOCProtectInfo>?, Boolean>>()
             rcuServiceController.controlProtectDeferred = controlProtectDeferred
-            rcuServiceController.service?.requestControlProtect()
+            rcuServiceController.service?.startAutoTest()
             val ledStateAndInfoList = controlProtectDeferred.await()
-            Logger.i("buildControlProtectConfig success", TAG)
+            Log2.info("buildControlProtectConfig success", TAG)
             return ControlProtectConfig(
-                enabled = ledStateAndInfoList.first,
-                protections = ledStateAndInfoList.second.map {
+                enabled = ledStateAndInfoList.second,
+                protections = ledStateAndInfoList.first!!.map {
                     // The protect type is also stored as an ordinal and read back with
                     // ProtectType.fromOrdinal on import, so the enum order is part of the file
                     // format.
                     ProtectInfo(
                         channel = it.channel.value,
-                        type = it.type.ordinal,
+                        type = it.protectType.ordinal,
                         value = it.customValue
                     )
                 }
             )
         }
 
-        private suspend fun buildDataTransferConfig(rcuServiceController: RcuServiceController): DataTransferConfig {
+        internal suspend fun buildDataTransferConfig(rcuServiceController: RcuServiceController): DataTransferConfig {
             // The connect type uses a suspend helper on the controller rather than a deferred set
             // here.
-            val connectType = rcuServiceController.requestConnectType(DataTransferType.DATA_TRANSFER_1).value
-            val baudRateDeferred = CompletableDeferred<BaudRate>()
+            val connectType = rcuServiceController.requestConnectType(DataTransferType.DATA_TRANSFER_1)!!.value
+            val baudRateDeferred = CompletableDeferred<BaudRate?>()
             rcuServiceController.baudRateDeferred = baudRateDeferred
-            rcuServiceController.service?.requestBaudRate(DataTransferType.DATA_TRANSFER_1)
+            rcuServiceController.service?.setDataTransferType(DataTransferType.DATA_TRANSFER_1)
             // The baud rate is exported as an ordinal. On import, setDataTransfer maps it back by
             // ordinal and falls back to BAUD_9600 for any ordinal it cannot find.
-            val baudRate = baudRateDeferred.await().ordinal
-            Logger.i("buildDataTransferConfig success", TAG)
+            val baudRate = baudRateDeferred.await()!!.ordinal
+            Log2.info("buildDataTransferConfig success", TAG)
             return DataTransferConfig(connectType = connectType, baudRate = baudRate)
         }
 
-        private suspend fun buildDialWheelConfig(rcuServiceController: RcuServiceController): List<DialWheelConfig> {
-            val dialWheelDeferred = CompletableDeferred<List<RCDialWheelAutoCenterInfo>>()
+        internal suspend fun buildDialWheelConfig(rcuServiceController: RcuServiceController): List<DialWheelConfig> {
+            val dialWheelDeferred = CompletableDeferred<List<RCDialWheelAutoCenterInfo>?>()
             rcuServiceController.dialWheelAutoCenterDeferred = dialWheelDeferred
-            rcuServiceController.service?.requestDialWheelAutoCenter()
-            val list = dialWheelDeferred.await()
-            Logger.i("buildDialWheelConfig success", TAG)
-            return list.map { DialWheelConfig(type = it.type.name, autoCenter = it.autoCenter, speed = it.speed) }
+            rcuServiceController.service?.resumeTransfer()
+            val list = dialWheelDeferred.await()!!
+            Log2.info("buildDialWheelConfig success", TAG)
+            return list.map { DialWheelConfig(type = it.dialWheelType.name, autoCenter = it.autoCenter, speed = it.speed) }
         }
 
-        private suspend fun buildPwmMapConfig(rcuServiceController: RcuServiceController): List<PwmMapConfig> {
+        internal suspend fun buildPwmMapConfig(rcuServiceController: RcuServiceController): List<PwmMapConfig> {
             val pwmMapDeferred = CompletableDeferred<List<PWMMapInfo>>()
             rcuServiceController.pwmMapDeferred = pwmMapDeferred
             rcuServiceController.service?.requestPwmMap()
             val allPwmMap = pwmMapDeferred.await()
-            Logger.i("buildPwmMapConfig success", TAG)
+            Log2.info("buildPwmMapConfig success", TAG)
             return allPwmMap.map {
                 PwmMapConfig(
                     pwmChannel = it.pwmChannel.name,
@@ -487,7 +488,7 @@ class SystemSettingViewModel(
         }
 
         // 内部方法，不带超时控制（由调用者控制超时）
-        private suspend fun applyConfig(obj: SystemSettingViewModel, config: RcuExportConfig) {
+        internal suspend fun applyConfig(obj: SystemSettingViewModel, config: RcuExportConfig) {
             try {
                 // With no controller, the function returns without applying anything, and
                 // applyConfigWithTimeout then returns true.
@@ -511,13 +512,13 @@ class SystemSettingViewModel(
             } catch (e: Throwable) {
                 // The exception is logged and rethrown, so the timeout wrapper still decides how
                 // the failure is reported.
-                Logger.i("applyConfig failed: $e", TAG)
+                Log2.info("applyConfig failed: $e", TAG)
                 throw e
             }
         }
 
         // 带超时的顶层导入方法
-        private suspend fun applyConfigWithTimeout(obj: SystemSettingViewModel, config: RcuExportConfig): Boolean {
+        internal suspend fun applyConfigWithTimeout(obj: SystemSettingViewModel, config: RcuExportConfig): Boolean {
             // runCatching also catches CancellationException, so both timeout and cancellation end
             // up in onFailure instead of propagating out of this function.
             val result = runCatching {
@@ -528,10 +529,10 @@ class SystemSettingViewModel(
             return result.fold(
                 onSuccess = { true },
                 onFailure = { e ->
-                    Logger.i("applyConfig failed: $e", TAG)
+                    Log2.info("applyConfig failed: $e", TAG)
                     when (e) {
                         is kotlinx.coroutines.TimeoutCancellationException -> {
-                            Logger.i("import timeout", TAG)
+                            Log2.info("import timeout", TAG)
                             obj.reportImportFailure(
                                 "TIMEOUT",
                                 obj.context.getString(R.string.rcu_import_timeout),
@@ -541,7 +542,7 @@ class SystemSettingViewModel(
                         is kotlinx.coroutines.CancellationException -> {
                             // A cancellation only updates the import event. Unlike the timeout and
                             // error branches, it sends no analytics report.
-                            Logger.i("applyConfig cancelled", TAG)
+                            Log2.info("applyConfig cancelled", TAG)
                             obj._importEvents.value = ImportExportEvent.OperationError(
                                 ConfigOperation.IMPORT,
                                 obj.context.getString(R.string.rcu_import_cancelled)
@@ -563,19 +564,19 @@ class SystemSettingViewModel(
             )
         }
 
-        private suspend fun buildSystemConfig(rcuServiceController: RcuServiceController): SystemConfig? {
-            val receiverChannelDeferred = CompletableDeferred<ReceiverChannel>()
+        internal suspend fun buildSystemConfig(rcuServiceController: RcuServiceController): SystemConfig? {
+            val receiverChannelDeferred = CompletableDeferred<ReceiverChannel?>()
             rcuServiceController.receiverChannelDeferred = receiverChannelDeferred
-            rcuServiceController.service?.requestReceiverChannel()
-            val allReceiverChannel = receiverChannelDeferred.await()
-            val allChannel15Mode = rcuServiceController.requestChannel15Mode()
+            rcuServiceController.service?.closeConnection()
+            val allReceiverChannel = receiverChannelDeferred.await()!!
+            val allChannel15Mode = rcuServiceController.requestChannel15Mode()!!
             var frequencyPoint=""
             // The frequency point is read only when the model is neither the 94 nor the 10-inch A2
             // variant and Build.MODEL is exactly "MK15" or "MK32". Otherwise it is exported as an
             // empty string.
             if (!isStandard94OrPro94Model()&&!isStandard10InchA2Model()) {
                 if (Build.MODEL == "MK15"|| Build.MODEL == "MK32") {
-                    frequencyPoint =rcuServiceController.requestFrequencyPoint().name
+                    frequencyPoint =rcuServiceController.requestFrequencyPoint()!!.name
                 }
             }
             // The 94 and 10-inch A2 models skip the wireless mode request, and wirelessMode is
@@ -583,13 +584,13 @@ class SystemSettingViewModel(
             val wirelessModeInfo = if (isStandard94OrPro94Model()||isStandard10InchA2Model()) {
                 null
             } else {
-                val wirelessModeInfoDeferred = CompletableDeferred<WirelessModeInfo>()
+                val wirelessModeInfoDeferred = CompletableDeferred<WirelessModeInfo?>()
                 rcuServiceController.wirelessModeInfoDeferred = wirelessModeInfoDeferred
-                rcuServiceController.service?.requestWirelessModeInfo()
+                rcuServiceController.service?.closePort()
                 wirelessModeInfoDeferred.await()
             }
 
-            Logger.i("buildSystemConfig success", TAG)
+            Log2.info("buildSystemConfig success", TAG)
             return SystemConfig(
                 receiverChannel = allReceiverChannel.name,
                 frequencyPoint = frequencyPoint,
@@ -598,27 +599,27 @@ class SystemSettingViewModel(
             )
         }
 
-        private suspend fun buildStickConfig(rcuServiceController: RcuServiceController): StickConfig {
+        internal suspend fun buildStickConfig(rcuServiceController: RcuServiceController): StickConfig {
             // The stick mode uses a suspend helper, while the dead zone uses the
             // deferred-before-request pattern.
-            val stickMode = rcuServiceController.requestStickMode()
+            val stickMode = rcuServiceController.getStickMode()!!
             val stickDeadZoneDeferred = CompletableDeferred<Int>()
             rcuServiceController.stickDeadZoneDeferred = stickDeadZoneDeferred
             rcuServiceController.service?.requestStickDeadZone()
             val stickDeadZone = stickDeadZoneDeferred.await()
-            Logger.i("buildStickConfig success", TAG)
+            Log2.info("buildStickConfig success", TAG)
             return StickConfig(
                 mode = stickMode.name,
                 deadZone = stickDeadZone
             )
         }
 
-        private suspend fun buildAirPlaneModeConfig(obj: SystemSettingViewModel, rcuServiceController: RcuServiceController): AirPlaneModeConfig? {
+        internal suspend fun buildAirPlaneModeConfig(obj: SystemSettingViewModel, rcuServiceController: RcuServiceController): AirPlaneModeConfig? {
             // The air-plane mode section is exported only for UNIRC7 and UNIRC10 and is null
             // otherwise. setAirPlaneMode applies the same device check on import.
             return if (obj.deviceType.value == DeviceType.UNIRC7 || obj.deviceType.value == DeviceType.UNIRC10) {
                 val airPlaneModeData = rcuServiceController.requestAirPlaneModeData()
-                Logger.i("buildAirPlaneModeConfig success: ${airPlaneModeData.mode.name}", TAG)
+                Log2.info("buildAirPlaneModeConfig success: ${airPlaneModeData.mode.name}", TAG)
                 AirPlaneModeConfig(
                     mode = airPlaneModeData.mode.name,
                     channel = rcuServiceController.requestAirPlaneModeChannel().value,
@@ -627,28 +628,28 @@ class SystemSettingViewModel(
             } else null
         }
 
-        private suspend fun buildOutputModeConfig(obj: SystemSettingViewModel, rcuServiceController: RcuServiceController): OutputModeConfig? {
+        internal suspend fun buildOutputModeConfig(obj: SystemSettingViewModel, rcuServiceController: RcuServiceController): OutputModeConfig? {
             // The output mode section exists only for MK32. setOutputMode ignores it on any other
             // device type.
             return if (obj.deviceType.value == DeviceType.MK32) {
-                val outputModeDeferred = CompletableDeferred<RcOutputMode>()
+                val outputModeDeferred = CompletableDeferred<RcOutputMode?>()
                 rcuServiceController.outputModeDeferred = outputModeDeferred
-                rcuServiceController.service?.requestOutputMode()
-                val mode = outputModeDeferred.await()
-                Logger.i("buildOutputModeConfig success: $mode", TAG)
+                rcuServiceController.service?.startScan()
+                val mode = outputModeDeferred.await()!!
+                Log2.info("buildOutputModeConfig success: $mode", TAG)
                 OutputModeConfig(mode = mode.name)
             } else null
         }
 
-        private suspend fun buildExternalSdkConnectConfig(obj: SystemSettingViewModel, rcuServiceController: RcuServiceController): ExternalSdkConnectConfig? {
+        internal suspend fun buildExternalSdkConnectConfig(obj: SystemSettingViewModel, rcuServiceController: RcuServiceController): ExternalSdkConnectConfig? {
             return if (obj.deviceType.value == DeviceType.UNIRC7 || obj.deviceType.value == DeviceType.UNIRC10) {
-                val type = rcuServiceController.requestExternalSdkConnectType()
-                Logger.i("buildExternalSdkConnectConfig success: $type", TAG)
+                val type = rcuServiceController.queryExternalSdkConnectType()!!
+                Log2.info("buildExternalSdkConnectConfig success: $type", TAG)
                 ExternalSdkConnectConfig(connectType = type.name)
             } else null
         }
 
-        private suspend fun buildImageTransConfig(obj: SystemSettingViewModel, rcuServiceController: RcuServiceController): ImageTransConfig? {
+        internal suspend fun buildImageTransConfig(obj: SystemSettingViewModel, rcuServiceController: RcuServiceController): ImageTransConfig? {
             // The image transmission section exists only for UNIRC7 and UNIRC10.
             if (obj.deviceType.value != DeviceType.UNIRC7 && obj.deviceType.value != DeviceType.UNIRC10) {
                 return null
@@ -662,13 +663,13 @@ class SystemSettingViewModel(
                 val imageTransMode = imageTransModeDeferred.await()
                 // The frequency band comes from the repository's current value, not from a device
                 // request like the other fields.
-                val frequencyBand = obj.rcuRepository.frequencyBand.value
-                val downBandWidthDeferred = CompletableDeferred<DownBandWidth>()
+                val frequencyBand = obj.rcuRepository.frequencyBand.value as ImageTransFrequencyBand
+                val downBandWidthDeferred = CompletableDeferred<DownBandWidth?>()
                 rcuServiceController.downBandWidthDeferred = downBandWidthDeferred
-                rcuServiceController.service?.requestDownBandWidth()
-                val downBandWidth = downBandWidthDeferred.await()
-                val channelAdaption = rcuServiceController.requestChannelAdaption()
-                val ipConfig = rcuServiceController.requestImageTransIp()
+                rcuServiceController.service?.clearProtect()
+                val downBandWidth = downBandWidthDeferred.await()!!
+                val channelAdaption = rcuServiceController.requestChannelAdaption()!!
+                val ipConfig = rcuServiceController.getImageTransIp()
 
                 // imageEncryptMode 仅在固件版本较 210 更新时导出
                 var imageEncryptMode: ImageEncryptMode? = null
@@ -676,43 +677,43 @@ class SystemSettingViewModel(
                 val currentVersion = obj.firmwareVersion.value.toString()
                 val requiredVersion = "210"
                 val isVersionNewer = MathUtil.isVersionNewer(currentVersion, requiredVersion)
-                Logger.i("buildImageTransConfig currentVersion: $currentVersion requiredVersion:$requiredVersion,result:$isVersionNewer", TAG)
+                Log2.info("buildImageTransConfig currentVersion: $currentVersion requiredVersion:$requiredVersion,result:$isVersionNewer", TAG)
                 if (isVersionNewer) {
                     val imageEncryptModeDeferred = CompletableDeferred<ImageEncryptMode>()
                     rcuServiceController.imageEncryptModeDeferred = imageEncryptModeDeferred
                     rcuServiceController.service?.requestImageEncryptMode()
                     imageEncryptMode = imageEncryptModeDeferred.await()
-                    Logger.i("buildImageTransConfig success: imageEncryptMode=$imageEncryptMode", TAG)
+                    Log2.info("buildImageTransConfig success: imageEncryptMode=$imageEncryptMode", TAG)
                 } else {
-                    Logger.i("buildImageTransConfig failed: not support imageEncryptMode", TAG)
+                    Log2.info("buildImageTransConfig failed: not support imageEncryptMode", TAG)
                 }
 
                 ImageTransConfig(
                     imageTransMode = imageTransMode.name,
                     frequencyBand = frequencyBand.name,
                     downBandWidth = downBandWidth.name,
-                    channelAdaption = channelAdaption.enabled,
+                    channelAdaptionEnabled = channelAdaption.enabled,
                     groundIP = ipConfig?.groundIp ?: "",
                     skyIP = ipConfig?.skyIp ?: "",
                     imageEncryptMode = imageEncryptMode?.name ?: ""
                 )
             } catch (e: Exception) {
-                Logger.i("buildImageTransConfig failed: $e", TAG)
+                Log2.info("buildImageTransConfig failed: $e", TAG)
                 null
             }
         }
 
-        private suspend fun buildUsbAConnectConfig(rcuServiceController: RcuServiceController): UsbAConnectConfig? {
+        internal suspend fun buildUsbAConnectConfig(rcuServiceController: RcuServiceController): UsbAConnectConfig? {
             // USB-A settings are exported only when Build.MODEL is exactly "Pro_94".
             // setUsbAConnect applies the same check on import.
             if (Build.MODEL != "Pro_94") {
                 return null
             }
-            val usbPortConnectDeferred = CompletableDeferred<USBaPortConnect>()
+            val usbPortConnectDeferred = CompletableDeferred<USBaPortConnect?>()
             rcuServiceController.usbPortConnectDeferred = usbPortConnectDeferred
-            rcuServiceController.service?.requestUsbPortConnect()
-            val usbPortConnect = usbPortConnectDeferred.await()
-            Logger.i("buildUsbAConnectConfig success: $usbPortConnect", TAG)
+            rcuServiceController.service?.resetPairing()
+            val usbPortConnect = usbPortConnectDeferred.await()!!
+            Log2.info("buildUsbAConnectConfig success: $usbPortConnect", TAG)
             return UsbAConnectConfig(connectType = usbPortConnect.name)
         }
     }
@@ -743,7 +744,7 @@ class SystemSettingViewModel(
                 }
             }
             val data = PWMMapInfo(pwmChannel, rcChannel)
-            Logger.i("setPwmChannelMap pwmChannelName:${data.pwmChannel.name}, autoCenter: ${data.rcChannel.value}", TAG)
+            Log2.info("setPwmChannelMap pwmChannelName:${data.pwmChannel.name}, autoCenter: ${data.rcChannel.value}", TAG)
             rcuCtrl.service?.setPwmMap(data)
         }
         // This extra 100 ms runs once after all PWM writes, not once per entry.
@@ -756,7 +757,7 @@ class SystemSettingViewModel(
      * @param rcuCtrl 操控器控制器
      * @param airPlaneModeConfig 航空模式配置
      */
-    private suspend fun setAirPlaneMode(
+    internal suspend fun setAirPlaneMode(
         rcuCtrl: RcuServiceController,
         airPlaneModeConfig: AirPlaneModeConfig?
     ) {
@@ -767,7 +768,7 @@ class SystemSettingViewModel(
         }
 
         _importEvents.value = ImportExportEvent.UiEvent(ConfigOperation.IMPORT, R.string.rcu_import_mode_air_plane_mode)
-        Logger.i("applying AirPlaneMode: ${airPlaneModeConfig.mode}, channel: ${airPlaneModeConfig.channel}", TAG)
+        Log2.info("applying AirPlaneMode: ${airPlaneModeConfig.mode}, channel: ${airPlaneModeConfig.channel}", TAG)
 
         val mode = AirPlaneMode.valueOf(airPlaneModeConfig.mode)
         val data = AirPlaneModeData(mode)
@@ -777,7 +778,7 @@ class SystemSettingViewModel(
                 data.channelValues[index] = value
             }
         }
-        rcuCtrl.setAirPlaneModeData(data)
+        rcuCtrl.service?.setAirPlaneMode(data)
         // The mode data is written and given 500 ms before the channel is set.
         delay(500)
 
@@ -793,8 +794,8 @@ class SystemSettingViewModel(
         // Each button is written with a 500 ms pause, so n buttons take at least n × 0.5 s of the
         // import budget.
         buttonConfigs.forEach { buttonConfig ->
-            Logger.i("set config setButtonMode buttonType:${RCButtonType.valueOf(buttonConfig.type)}, mode: ${RCButtonMode.valueOf(buttonConfig.mode)}", TAG)
-            rcuCtrl.setRcButtonMode(
+            Log2.info("set config setButtonMode buttonType:${RCButtonType.valueOf(buttonConfig.type)}, mode: ${RCButtonMode.valueOf(buttonConfig.mode)}", TAG)
+            rcuCtrl.service?.setButtonMode(
                 RCButtonType.valueOf(buttonConfig.type),
                 RCButtonMode.valueOf(buttonConfig.mode)
             )
@@ -813,15 +814,15 @@ class SystemSettingViewModel(
         controlProtectConfig: ControlProtectConfig
     ) {
         _importEvents.value = ImportExportEvent.UiEvent(ConfigOperation.IMPORT, R.string.rcu_import_mode_control_protect)
-        Logger.i("enableOutOfControlProtect isProtect: $controlProtectConfig", TAG)
+        Log2.info("enableOutOfControlProtect isProtect: $controlProtectConfig", TAG)
         // The enabled flag is written once, before the per-channel protections.
         rcuCtrl.service?.setLedEnabled(controlProtectConfig.enabled)
 
         controlProtectConfig.protections.forEach { protectInfo ->
             val rcChannel = RCChannel.byValue(protectInfo.channel)
-            val protectType = ProtectType.fromOrdinal(protectInfo.type)
+            val protectType = ProtectType.entries[protectInfo.type]
             val drProtectInfo = OOCProtectInfo(rcChannel, protectType, protectInfo.value)
-            Logger.i("setOutOfControlProtect protectInfo: channel:${drProtectInfo.channel},type: ${drProtectInfo.type},customValue:${drProtectInfo.customValue}", TAG)
+            Log2.info("setOutOfControlProtect protectInfo: channel:${drProtectInfo.channel},type: ${drProtectInfo.protectType},customValue:${drProtectInfo.customValue}", TAG)
             rcuCtrl.service?.setProtectInfo(drProtectInfo)
             // Each protection entry is followed by an 800 ms pause. For example, 16 entries add
             // 12.8 s.
@@ -842,10 +843,10 @@ class SystemSettingViewModel(
         _importEvents.value = ImportExportEvent.UiEvent(ConfigOperation.IMPORT, R.string.rcu_import_mode_data_transfer)
         val connectType = ConnectType.byValue(dataTransferConfig.connectType)
         val baudRate = BaudRate.entries.find { it.ordinal == dataTransferConfig.baudRate } ?: BaudRate.BAUD_9600
-        Logger.i("set dataTransfer value connectType:$connectType, baudRate: $baudRate", TAG)
+        Log2.info("set dataTransfer value connectType:$connectType, baudRate: $baudRate", TAG)
         // The connect type is set before the baud rate, both on DATA_TRANSFER_1, which is the only
         // port exported.
-        rcuCtrl.setConnectType(connectType, DataTransferType.DATA_TRANSFER_1)
+        rcuCtrl.service?.setConnection(connectType, DataTransferType.DATA_TRANSFER_1)
         // The deferred is installed before setBaudRate, and the import waits here for the result.
         // The Boolean value itself is not checked.
         val baudRateResultDeferred = CompletableDeferred<Boolean>()
@@ -867,13 +868,13 @@ class SystemSettingViewModel(
     ) {
         _importEvents.value = ImportExportEvent.UiEvent(ConfigOperation.IMPORT, R.string.rcu_import_mode_dial_wheels)
         dialWheelConfigs.forEach { dialWheelConfig ->
-            Logger.i("setDialWheelAutoCenter dialWheelType:${RCDialWheelType.valueOf(dialWheelConfig.type)}, autoCenter: ${dialWheelConfig.autoCenter},speed:${dialWheelConfig.speed}", TAG)
+            Log2.info("setDialWheelAutoCenter dialWheelType:${RCDialWheelType.valueOf(dialWheelConfig.type)}, autoCenter: ${dialWheelConfig.autoCenter},speed:${dialWheelConfig.speed}", TAG)
             val rcButtonAutoCenter = RCDialWheelAutoCenterInfo(
                 RCDialWheelType.valueOf(dialWheelConfig.type),
                 dialWheelConfig.autoCenter,
                 dialWheelConfig.speed
             )
-            Logger.i("setDialWheelAutoCenter info:${rcButtonAutoCenter.type.name}, autoCenter: ${rcButtonAutoCenter.autoCenter},speed:${rcButtonAutoCenter.speed}", TAG)
+            Log2.info("setDialWheelAutoCenter info:${rcButtonAutoCenter.dialWheelType.name}, autoCenter: ${rcButtonAutoCenter.autoCenter},speed:${rcButtonAutoCenter.speed}", TAG)
             rcuCtrl.service?.setDialWheelCenter(rcButtonAutoCenter)
             // Each dial wheel costs 1000 ms, the longest per-item pause in the import.
             delay(1000)
@@ -892,7 +893,7 @@ class SystemSettingViewModel(
     ) {
         _importEvents.value = ImportExportEvent.UiEvent(ConfigOperation.IMPORT, R.string.rcu_import_mode_stick)
         // 设置摇杆参数
-        Logger.i("set config stick value mode:${stickConfig.mode}, deadZone: ${stickConfig.deadZone}", TAG)
+        Log2.info("set config stick value mode:${stickConfig.mode}, deadZone: ${stickConfig.deadZone}", TAG)
         rcuCtrl.setStickMode(StickMode.valueOf(stickConfig.mode))
         val deadZone = stickConfig.deadZone
         // The imported dead zone is passed unchanged to setVolume.
@@ -920,7 +921,7 @@ class SystemSettingViewModel(
                 rcuCtrl.service?.setFrequencyPoint(frequencyPoint)
                 val wirelessMode = WirelessMode.valueOf(systemConfig.wirelessMode)
                 rcuCtrl.service?.setWirelessMode(wirelessMode)
-                Logger.i("is not mk15 skin setFrequency and setWirelessMode", TAG)
+                Log2.info("is not mk15 skin setFrequency and setWirelessMode", TAG)
             }
             val channel15Mode = Channel15Mode.valueOf(systemConfig.channel15Mode)
             rcuCtrl.service?.setChannel15ModeAlt(channel15Mode)
@@ -935,19 +936,19 @@ class SystemSettingViewModel(
         delay(50)
         channelConfigList?.forEach { channelConfig ->
             var channel: RCChannel = RCChannel.byValue(channelConfig.channel)
-            rcuCtrl.mapChannelToEntity(
+            rcuCtrl.service?.setChannelEntity(
                 channel,
                 RCPhysicsEntity(
                     channelConfig.entity.id,
                     RCPhysicsType.byOrdinal(channelConfig.entity.type)
                 )
             )
-            Logger.i("setChannelMapInfo done", TAG)
+            Log2.info("setChannelMapInfo done", TAG)
 
             // The reverse flag from the file is what is passed here.
             rcuCtrl.service?.setRcChannelEnabled(channel, channelConfig.reverse)
 
-            Logger.i("setChannelReverseStatus done", TAG)
+            Log2.info("setChannelReverseStatus done", TAG)
 
             // The constructor values are placeholders. All three are replaced by the imported min,
             // middle and max before setStroke.
@@ -956,9 +957,9 @@ class SystemSettingViewModel(
             rcStrokeInfo.middle = channelConfig.mid
             rcStrokeInfo.max = channelConfig.max
             rcuCtrl.service?.setStroke(rcStrokeInfo)
-            Logger.i("setChannelStrokeInfo done", TAG)
+            Log2.info("setChannelStrokeInfo done", TAG)
 
-            Logger.i(
+            Log2.info(
                 "setChannelInfo protectInfo: " +
                         "channel:$channel,\nChannelMapInfo:${
                             RCPhysicsType.byOrdinal(channelConfig.entity.type)
@@ -978,7 +979,7 @@ class SystemSettingViewModel(
         if (config == null) return
         _importEvents.value = ImportExportEvent.UiEvent(ConfigOperation.IMPORT, R.string.rcu_import_mode_output_mode)
         delay(50)
-        Logger.i("applying OutputMode: ${config.mode}", TAG)
+        Log2.info("applying OutputMode: ${config.mode}", TAG)
         val mode = RcOutputMode.valueOf(config.mode)
         rcuCtrl.service?.setOutputMode(mode)
     }
@@ -990,7 +991,7 @@ class SystemSettingViewModel(
         if ((deviceType.value != DeviceType.UNIRC7 && deviceType.value != DeviceType.UNIRC10) || config == null) return
         _importEvents.value = ImportExportEvent.UiEvent(ConfigOperation.IMPORT, R.string.rcu_import_mode_external_sdk)
         delay(50)
-        Logger.i("applying ExternalSdkConnect: ${config.connectType}", TAG)
+        Log2.info("applying ExternalSdkConnect: ${config.connectType}", TAG)
         val sdkConnectType = ExternalSdkConnectType.valueOf(config.connectType)
         // For UDP_CONNECT, the serial port is switched through udpServiceHelper before the connect
         // type is sent. udpServiceHelper is lateinit and must be assigned before importing such a
@@ -1008,7 +1009,7 @@ class SystemSettingViewModel(
         if ((deviceType.value != DeviceType.UNIRC7 && deviceType.value != DeviceType.UNIRC10) || config == null) return
         _importEvents.value = ImportExportEvent.UiEvent(ConfigOperation.IMPORT, R.string.rcu_import_mode_image_transmission)
         delay(50)
-        Logger.i("applying ImageTrans: ${config.imageTransMode}", TAG)
+        Log2.info("applying ImageTrans: ${config.imageTransMode}", TAG)
         // Failures inside the image transmission step are logged and swallowed, so the import goes
         // on to the USB-A step.
         try {
@@ -1032,7 +1033,7 @@ class SystemSettingViewModel(
             // imageIp 是可选字段：仅在 groundIP 或 skyIP 非空时才执行 setImageIp
             if (config.groundIP.isNotEmpty() || config.skyIP.isNotEmpty()) {
                 val imageTransIP = ImageTransIP(config.groundIP, config.skyIP)
-                rcuCtrl.setImageIp(imageTransIP)
+                rcuCtrl.service?.setImageIp(imageTransIP)
             }
             // imageEncryptMode 仅在固件版本较 210 更新时应用
             val currentVersion = firmwareVersion.value.toString()
@@ -1049,7 +1050,7 @@ class SystemSettingViewModel(
             }
             delay(500)
         } catch (e: Exception) {
-            Logger.i("applyImageTransConfig failed: $e", TAG)
+            Log2.info("applyImageTransConfig failed: $e", TAG)
         }
     }
     private suspend fun setUsbAConnect(
@@ -1060,7 +1061,7 @@ class SystemSettingViewModel(
         if (config == null) return
         _importEvents.value = ImportExportEvent.UiEvent(ConfigOperation.IMPORT, R.string.rcu_import_mode_usbA_connect)
         delay(50)
-        Logger.i("applying UsbAConnect: ${config.connectType}", TAG)
+        Log2.info("applying UsbAConnect: ${config.connectType}", TAG)
         val usbPortConnect = USBaPortConnect.valueOf(config.connectType)
         // The import waits for the USB-A port result before the step ends. This is the last step
         // in applyConfig.

@@ -16,11 +16,11 @@ internal class UdpSwitchAction(val viewModel: SystemSettingViewModel, val type: 
         if ((isStandard94OrPro94Model() || isStandard10InchA2Model()) && type == ExternalSdkConnectType.UDP_CONNECT) {
             viewModel.udpServiceHelper.switchUdpSerialPort(true)
         }
-        viewModel.rcuServiceController?.rcuService?.setConnectType(type)
+        viewModel.rcuServiceController?.service?.setSdkConnectType(type)
         // Runs in viewModelScope, so invoke returns at once and the collection ends with the view
         // model.
         viewModel.viewModelScope.launch {
-            SystemSettingConnectTypeCollector.collect(viewModel, true)
+            viewModel.collectConnectType(true)
         }
     }
 }

@@ -14,7 +14,7 @@ class WirelessModeLoadTask(
         val deferred = CompletableDeferred<WirelessModeInfo?>()
         // Registered before the request so an early reply still completes it; a null reply leaves
         // the mode unchanged.
-        controller.wirelessModeResult = deferred
+        controller.wirelessModeInfoDeferred = deferred
         controller.service?.closePort()
         val info = deferred.await()
 

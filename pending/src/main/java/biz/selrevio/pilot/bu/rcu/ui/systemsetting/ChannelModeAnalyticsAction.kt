@@ -3,14 +3,12 @@ package biz.selrevio.pilot.bu.rcu.ui.systemsetting
 import biz.selrevio.pilot.bu.common.intent.http.model.RCEvent
 import biz.selrevio.pilot.upgrade.rcu.viewmodel.SetChannel15ModeAction
 import biz.selrevio.pilot.upgrade.rcu.viewmodel.SystemSettingViewModel
-import g9.NoArgAction
-import g9.ValueCallback
 import kotlin.jvm.internal.Lambda
 import app.rcu.decode.Channel15ModeLookup
 
 class ChannelModeAnalyticsAction(
     private val viewModel: SystemSettingViewModel
-) : Lambda<Any?>(1), ValueCallback {
+) : Lambda<Any?>(1), Function1<Any?, Any?> {
 
     override fun invoke(o: Any?): Any? {
         invoke((o as Number).toInt())
@@ -28,19 +26,19 @@ class ChannelModeAnalyticsAction(
         // Built before the try so the failure report can name the requested mode, e.g. "mode_3"
         // for p1 = 3.
         val targetValue = "mode_$p1"
-        val action: NoArgAction = SetChannel15ModeAction(p1, model)
+        val action: () -> Unit = SetChannel15ModeAction(p1, model)
         try {
             action.invoke()
             val value = type.value
             val result = RCEvent.AnalyticsEvent.Result.SUCCESS
             // This lookup sits inside the try. If it throws, the mode has already been set, yet a
             // failure is reported.
-            val modeName = Channel15ModeLookup.fromValue(p1).name
+            val modeName = Channel15ModeLookup.byOrdinal(p1).name
             val map = mapOf(
                 "mode" to modeName,
                 "success" to true
             )
-            reporter.report(RCEvent.AnalyticsEvent(result = result, properties = map), value)
+            reporter.reportEvent(RCEvent.AnalyticsEvent(result = result, params = map), value)
         } catch (e: Exception) {
             val value = RCEvent.EventType.SETTING_FAILED.value
             val result = RCEvent.AnalyticsEvent.Result.FAIL
@@ -50,7 +48,7 @@ class ChannelModeAnalyticsAction(
                 "errorCode" to e.javaClass.simpleName,
                 "errorMsg" to e.message
             )
-            reporter.report(RCEvent.AnalyticsEvent(result = result, properties = map), value)
+            reporter.reportEvent(RCEvent.AnalyticsEvent(result = result, params = map), value)
         }
     }
 

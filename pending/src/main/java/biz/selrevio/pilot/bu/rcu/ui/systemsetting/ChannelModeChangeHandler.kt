@@ -1,14 +1,14 @@
 package biz.selrevio.pilot.bu.rcu.ui.systemsetting
 
-import biz.selrevio.pilot.upgrade.rcu.viewmodel.Channel15ModeUpdater
+import androidx.lifecycle.viewModelScope
+import biz.selrevio.pilot.upgrade.rcu.viewmodel.updateChannel15Mode
 import biz.selrevio.pilot.upgrade.rcu.viewmodel.SystemSettingViewModel
-import g9.ValueCallback
+import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Lambda
-import app.ui.screens.UiHelpers
 
 class ChannelModeChangeHandler(
     private val viewModel: SystemSettingViewModel
-) : Lambda<Any?>(1), ValueCallback {
+) : Lambda<Any?>(1), Function1<Any?, Any?> {
 
     override fun invoke(o: Any?): Any? {
         invoke((o as Number).toInt())
@@ -21,13 +21,7 @@ class ChannelModeChangeHandler(
      */
     fun invoke(index: Int) {
         val model = viewModel
-        kotlinx.coroutines.i0_2.B(
-            UiHelpers.viewModelScope(model),
-            null,
-            null,
-            Channel15ModeUpdater(model, index, null),
-            3
-        )
+        model.viewModelScope.launch { model.updateChannel15Mode(index) }
     }
 
 }

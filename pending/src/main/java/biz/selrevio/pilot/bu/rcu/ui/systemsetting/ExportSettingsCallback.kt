@@ -2,10 +2,11 @@ package biz.selrevio.pilot.bu.rcu.ui.systemsetting
 
 import android.content.Context
 import android.net.Uri
-import app.ui.screens.getViewModelScope
+import androidx.lifecycle.viewModelScope
 import biz.selrevio.pilot.upgrade.rcu.viewmodel.ConfigExportCoroutine
 import biz.selrevio.pilot.upgrade.rcu.viewmodel.SystemSettingViewModel
-import scheduling.IoScheduler
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 internal class ExportSettingsCallback(
     private val context: Context,
@@ -23,14 +24,13 @@ internal class ExportSettingsCallback(
                 // running import or export.
                 val previousJob = model.importJob
                 if (previousJob != null) {
-                    previousJob.b(null)
+                    previousJob.cancel(null)
                 }
 
-                val scope = getViewModelScope(model)
-                val defaultDispatcher = kotlinx.coroutines.r0_2.a
-                val block = ConfigExportCoroutine(model, stream, null)
-                // The stream goes to the export coroutine on IoScheduler.
-                model.importJob = kotlinx.coroutines.i0_2.B(scope, IoScheduler.INSTANCE, null, block, 2)
+                val scope = model.viewModelScope
+                val defaultDispatcher = Dispatchers.Default
+                // The stream goes to the export coroutine on Dispatchers.IO.
+                model.importJob = scope.launch(Dispatchers.IO) { ConfigExportCoroutine(model, stream) }
             }
         }
     }

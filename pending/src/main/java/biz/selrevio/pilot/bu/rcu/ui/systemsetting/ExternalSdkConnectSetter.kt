@@ -18,10 +18,10 @@ fun externalSdkConnectSetter(
     try {
         // An index outside externalSdkList throws at the lookup above, which sits before the try,
         // so no failure event is reported for it.
-        biz.selrevio.pilot.upgrade.rcu.viewmodel.UdpSwitchAction(connectType)
+        biz.selrevio.pilot.upgrade.rcu.viewmodel.UdpSwitchAction(viewModel, connectType)()
         // A throw from either the action or the success report is caught below and reported as
         // SETTING_FAILED instead.
-        eventReportHandle.report(
+        eventReportHandle.reportEvent(
             RCEvent.AnalyticsEvent(
                 result = RCEvent.AnalyticsEvent.Result.SUCCESS,
                 params = mapOf("connectType" to connectType.name)
@@ -30,7 +30,7 @@ fun externalSdkConnectSetter(
         )
     } catch (e: Exception) {
         // 设置失败时上报失败事件
-        eventReportHandle.report(
+        eventReportHandle.reportEvent(
             RCEvent.AnalyticsEvent(
                 result = RCEvent.AnalyticsEvent.Result.FAIL,
                 params = mapOf(

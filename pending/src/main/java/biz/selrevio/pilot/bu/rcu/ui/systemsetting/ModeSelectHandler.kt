@@ -2,19 +2,19 @@ package biz.selrevio.pilot.bu.rcu.ui.systemsetting
 
 import android.content.Context
 import androidx.compose.runtime.State
-import biz.selrevio.pilot.upgrade.rcu.viewmodel.SetFrequencyPointCoroutine
+import androidx.lifecycle.viewModelScope
+import biz.selrevio.pilot.upgrade.rcu.viewmodel.setFrequencyPointCoroutine
 import biz.selrevio.pilot.upgrade.rcu.viewmodel.SystemSettingViewModel
 import com.reebot.unigcs.R
-import g9.ValueCallback
+import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Lambda
-import app.ui.screens.UiHelpers
 
 class ModeSelectHandler(
     private val viewModel: SystemSettingViewModel,
     private val context: Context,
     private val receiverConnected: State<Boolean>
 
-) : Lambda<Any?>(1), ValueCallback {
+) : Lambda<Any?>(1), Function1<Any?, Any?> {
     /**
      * The argument must be a Number. Its Int value is the frequency point that gets sent.
      */
@@ -30,13 +30,7 @@ class ModeSelectHandler(
     fun invoke(p1: Int) {
         if (receiverConnected.value) {
             val model = viewModel
-            kotlinx.coroutines.i0_2.B(
-                UiHelpers.viewModelScope(model),
-                null,
-                null,
-                SetFrequencyPointCoroutine(p1, model, null),
-                3
-            )
+            model.viewModelScope.launch { model.setFrequencyPointCoroutine(p1) }
         } else {
             androidx.compose.foundation.text.m1_2.x(context, R.string.rcu_receiver_not_connected, context, 0)
         }

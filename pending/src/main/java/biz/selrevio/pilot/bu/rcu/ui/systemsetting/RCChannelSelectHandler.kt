@@ -3,7 +3,6 @@ package biz.selrevio.pilot.bu.rcu.ui.systemsetting
 import biz.selrevio.pilot.bu.common.intent.http.model.RCEvent
 import biz.selrevio.pilot.upgrade.rcu.viewmodel.ChannelSelectAction
 import biz.selrevio.pilot.upgrade.rcu.viewmodel.SystemSettingViewModel
-import biz.selrevio.protocol.bu.rcu.AirPlaneMode
 import biz.selrevio.protocol.bu.rcu.RCChannel
 
 class RCChannelSelectHandler(val viewModel: SystemSettingViewModel) : Function1<RCChannel, Unit> {
@@ -18,12 +17,10 @@ class RCChannelSelectHandler(val viewModel: SystemSettingViewModel) : Function1<
             select.invoke()
             val eventName = type.value
             val result = RCEvent.AnalyticsEvent.Result.SUCCESS
-            // Unchecked cast; a state value that is not an AirPlaneMode throws, and the catch then
-            // reports a failure even though select already ran.
-            val modeName = (viewModel.airPlaneModeState.state.value as AirPlaneMode).name
+            val modeName = viewModel.airPlaneMode.value.name
             val channelName = channel.name
             val params = mapOf("mode" to modeName, "channel" to channelName)
-            reporter.report(RCEvent.AnalyticsEvent(result = result, properties = params), eventName)
+            reporter.reportEvent(RCEvent.AnalyticsEvent(result = result, params = params), eventName)
         } catch (e: Exception) {
             val eventName = RCEvent.EventType.SETTING_FAILED.value
             val result = RCEvent.AnalyticsEvent.Result.FAIL
@@ -34,7 +31,7 @@ class RCChannelSelectHandler(val viewModel: SystemSettingViewModel) : Function1<
                 "errorCode" to e.javaClass.simpleName,
                 "errorMsg" to e.message
             )
-            reporter.report(RCEvent.AnalyticsEvent(result = result, properties = params), eventName)
+            reporter.reportEvent(RCEvent.AnalyticsEvent(result = result, params = params), eventName)
         }
     }
 }

@@ -18,8 +18,8 @@ fun receiverChannelSetter(
         val targetValue = "channel_" + index
         try {
             // byOrdinal runs inside the try, so a failed lookup is reported as SETTING_FAILED.
-            biz.selrevio.pilot.upgrade.rcu.viewmodel.ReceiverChannelUpdater(index)
-            eventReportHandle.report(
+            biz.selrevio.pilot.upgrade.rcu.viewmodel.ReceiverChannelUpdater(index, viewModel)()
+            eventReportHandle.reportEvent(
                 RCEvent.AnalyticsEvent(
                     result = RCEvent.AnalyticsEvent.Result.SUCCESS,
                     params = mapOf("channel" to ReceiverChannelLookup.byOrdinal(index).name)
@@ -28,7 +28,7 @@ fun receiverChannelSetter(
             )
         } catch (e: Exception) {
             // 设置失败时上报失败事件
-            eventReportHandle.report(
+            eventReportHandle.reportEvent(
                 RCEvent.AnalyticsEvent(
                     result = RCEvent.AnalyticsEvent.Result.FAIL,
                     params = mapOf(

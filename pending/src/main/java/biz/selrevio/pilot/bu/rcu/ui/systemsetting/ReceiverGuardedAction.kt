@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.compose.runtime.State
 import biz.selrevio.pilot.upgrade.rcu.viewmodel.SystemSettingViewModel
 import com.reebot.unigcs.R
-import g9.NoArgAction
 import kotlin.jvm.internal.Lambda
 
 class ReceiverGuardedAction(
@@ -12,7 +11,7 @@ class ReceiverGuardedAction(
     private val context: Context,
     private val receiverConnected: State<Boolean>
 
-) : Lambda<Any?>(0), NoArgAction {
+) : Lambda<Any?>(0), Function0<Any?> {
     override fun invoke(): Any? {
         perform()
         return Unit

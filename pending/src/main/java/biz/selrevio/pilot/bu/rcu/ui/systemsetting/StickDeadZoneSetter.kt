@@ -23,7 +23,7 @@ internal class StickDeadZoneSetter(
             handle.reportEvent(
                 RCEvent.AnalyticsEvent(
                     result = RCEvent.AnalyticsEvent.Result.SUCCESS,
-                    extra = mapOf("deadZone" to deadZone),
+                    params = mapOf("deadZone" to deadZone),
                 ),
                 eventType.value,
             )
@@ -33,7 +33,7 @@ internal class StickDeadZoneSetter(
             handle.reportEvent(
                 RCEvent.AnalyticsEvent(
                     result = RCEvent.AnalyticsEvent.Result.FAIL,
-                    extra = mapOf(
+                    params = mapOf(
                         "settingType" to "stick_deadzone",
                         "targetValue" to targetValue,
                         "errorCode" to e.javaClass.simpleName,

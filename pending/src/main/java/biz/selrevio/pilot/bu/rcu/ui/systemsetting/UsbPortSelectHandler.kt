@@ -2,7 +2,7 @@ package biz.selrevio.pilot.bu.rcu.ui.systemsetting
 
 import androidx.lifecycle.viewModelScope
 import biz.selrevio.pilot.upgrade.rcu.viewmodel.SystemSettingViewModel
-import biz.selrevio.pilot.upgrade.rcu.viewmodel.UsbAPortConnectSetter
+import biz.selrevio.pilot.upgrade.rcu.viewmodel.SystemSettingUsbPortUpdater
 import biz.selrevio.protocol.bu.rcu.USBaPortConnect
 import kotlinx.coroutines.launch
 
@@ -19,7 +19,7 @@ fun usbPortSelectHandler(
         // The lookup falls back to USB_HUB for a negative or too-large index, so a setting is
         // always sent. It runs in viewModelScope, so clearing the view model cancels it.
         with(viewModel) {
-            UsbAPortConnectSetter(value)
+            SystemSettingUsbPortUpdater(viewModel, value).applyUsbPortConnect()
         }
     }
 }

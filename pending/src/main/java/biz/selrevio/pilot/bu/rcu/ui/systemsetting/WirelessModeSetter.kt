@@ -25,7 +25,7 @@ internal class WirelessModeSetter(
             handle.reportEvent(
                 RCEvent.AnalyticsEvent(
                     result = RCEvent.AnalyticsEvent.Result.SUCCESS,
-                    extra = mapOf("mode" to (WirelessMode.entries.find { it.ordinal == modeIndex } ?: WirelessMode.MODE_5KM_FPV).name),
+                    params = mapOf("mode" to (WirelessMode.entries.find { it.ordinal == modeIndex } ?: WirelessMode.MODE_5KM_FPV).name),
                 ),
                 eventType.value,
             )
@@ -35,7 +35,7 @@ internal class WirelessModeSetter(
             handle.reportEvent(
                 RCEvent.AnalyticsEvent(
                     result = RCEvent.AnalyticsEvent.Result.FAIL,
-                    extra = mapOf(
+                    params = mapOf(
                         "settingType" to "wireless_mode",
                         "targetValue" to targetValue,
                         "errorCode" to e.javaClass.simpleName,

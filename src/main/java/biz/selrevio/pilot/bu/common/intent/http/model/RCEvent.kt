@@ -76,7 +76,7 @@ class RCEvent {
         val rcuBaseInfo: DeviceInfo? = null,
         val result: Result? = null,
         val duration: Long? = null,
-        val params: Map<String, Any> = emptyMap(),
+        val params: Map<String, Any?> = emptyMap(),
     ) {
 
         /**
