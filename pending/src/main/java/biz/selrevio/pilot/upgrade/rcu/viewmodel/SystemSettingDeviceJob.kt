@@ -19,11 +19,11 @@ class SystemSettingDeviceJob(private val viewModel: SystemSettingViewModel) : su
             // other types emit only the type.
             when (type) {
                 DeviceType.MK32 -> {
-                    viewModel.viewModelScope.launch(block = LoadOutputModeSuspend(viewModel))
+                    viewModel.viewModelScope.launch { viewModel.LoadOutputModeSuspend() }
                 }
                 DeviceType.UNIRC7, DeviceType.UNIRC10 -> {
                     viewModel.reloadSettings()
-                    viewModel.viewModelScope.launch(block = RcChannelEmitAction(viewModel))
+                    viewModel.viewModelScope.launch { RcChannelEmitAction(viewModel)() }
                 }
                 else -> {}
             }

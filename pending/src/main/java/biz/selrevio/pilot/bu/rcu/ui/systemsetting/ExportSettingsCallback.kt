@@ -5,7 +5,8 @@ import android.net.Uri
 import androidx.lifecycle.viewModelScope
 import biz.selrevio.pilot.upgrade.rcu.viewmodel.ConfigExportCoroutine
 import biz.selrevio.pilot.upgrade.rcu.viewmodel.SystemSettingViewModel
-import scheduling.IoScheduler
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 internal class ExportSettingsCallback(
     private val context: Context,
@@ -23,14 +24,13 @@ internal class ExportSettingsCallback(
                 // running import or export.
                 val previousJob = model.importJob
                 if (previousJob != null) {
-                    previousJob.b(null)
+                    previousJob.cancel(null)
                 }
 
                 val scope = model.viewModelScope
-                val defaultDispatcher = kotlinx.coroutines.r0_2.a
-                val block = ConfigExportCoroutine(model, stream, null)
-                // The stream goes to the export coroutine on IoScheduler.
-                model.importJob = kotlinx.coroutines.i0_2.B(scope, IoScheduler.INSTANCE, null, block, 2)
+                val defaultDispatcher = Dispatchers.Default
+                // The stream goes to the export coroutine on Dispatchers.IO.
+                model.importJob = scope.launch(Dispatchers.IO) { ConfigExportCoroutine(model, stream) }
             }
         }
     }
