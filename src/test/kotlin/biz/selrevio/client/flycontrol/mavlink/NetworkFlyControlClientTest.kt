@@ -15,6 +15,7 @@ import java.net.DatagramSocket
 import java.net.ServerSocket
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
+import kotlin.concurrent.thread
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -31,8 +32,15 @@ class NetworkFlyControlClientTest {
         client.statusCallback = { connected, message -> links += connected to message }
         try {
             assertEquals(MavType.GCS.wrap(), (vehicle.next().message as Heartbeat).type)
-            vehicle.sendUnsignedV2(1u, 1u, Heartbeat(type = MavType.QUADROTOR.wrap()))
-            assertEquals(true to "connected", links.poll(8, TimeUnit.SECONDS))
+            // The vehicle beats at 2 Hz, as a vehicle does, until the 5 s window has counted it.
+            val beats = thread {
+                while (links.isEmpty() && !Thread.currentThread().isInterrupted) {
+                    vehicle.sendUnsignedV2(1u, 1u, Heartbeat(type = MavType.QUADROTOR.wrap()))
+                    try { Thread.sleep(500) } catch (e: InterruptedException) { break }
+                }
+            }
+            assertEquals(true to "connected", links.poll(15, TimeUnit.SECONDS))
+            beats.interrupt()
         } finally {
             client.release()
             vehicle.close()
