@@ -92,14 +92,12 @@ fun FlightControlSettingScreen() {
     val confirmDialogVisibleState = remember { mutableStateOf(false) }
     val progressDialogVisibleState = remember { mutableStateOf(false) }
 
-    // upgradeProgress.value must be a StateFlow. Any other type throws ClassCastException here,
-    // and the same holds for escDownloadState at the next collect.
-    val progressState = (settingViewModel.upgradeProgress.value as StateFlow<*>).collectAsState()
+    val progressState = settingViewModel.upgradeProgress.collectAsState()
 
-    val flowState = settingViewModel.showUpgradeTip.collectAsState()
+    val flowState = settingViewModel.showUpgradeDialog.collectAsState()
     val upgradeInfoState = settingViewModel.upgradeInfo.collectAsState()
 
-    val escDownloadState = (settingViewModel.escDownloadState.value as StateFlow<*>).collectAsState()
+    val escDownloadState = settingViewModel.temperatureUnitFlow.collectAsState()
 
     val pendingServerPathState = remember { mutableStateOf(null) }
     val downloadDialogVisibleState = remember { mutableStateOf(false) }

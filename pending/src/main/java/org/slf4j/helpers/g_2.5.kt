@@ -67,7 +67,7 @@ fun L(
 
     val logList = viewModel.logList.collectAsState()
     val saveClcBtnIsEnable by viewModel.clearable.collectAsState()
-    val tempUnit = viewModel.tempUnit.collectAsState()
+    val tempUnit = viewModel.temperatureUnitFlow.collectAsState()
 
     val enableLevelBtn = remember { mutableStateOf(true) }
     val isShowConfirmDialog = remember { mutableStateOf(false) }

@@ -63,7 +63,7 @@ fun c0() {
     val viewModel: FlightControlSettingViewModel = hiltViewModel()
     val unlockVoltState = viewModel.unlockVoltage.collectAsState()
     val lowVoltFailSafeState = viewModel.lowVoltFailSafe.collectAsState()
-    val severeLowVoltFailSafeState = viewModel.severeLowVoltFailSafe.collectAsState()
+    val severeLowVoltFailSafeState = viewModel.batteryFailsafeAction.collectAsState()
     val mavType: MavType = viewModel.mavType
     val groundRover = MavType.GROUND_ROVER
     val lowVoltFailSafeOptions: Map<ControlMode, String>
@@ -140,17 +140,17 @@ fun c0() {
             FailsafeAction.BRAKE_OR_LAND to stringResource(R.string.flight_brake_or_land),
         )
     }
-    val lowVoltState = viewModel.lowVoltage().collectAsState()
-    val severeLowVoltState = viewModel.severeLowVoltage().collectAsState()
-    val lowBatteryFailSafeState = viewModel.lowBatteryFailSafe().collectAsState()
+    val lowVoltState = viewModel.batteryLowVoltage.collectAsState()
+    val severeLowVoltState = viewModel.batteryCriticalVoltage.collectAsState()
+    val lowBatteryFailSafeState = viewModel.lowBatteryFailSafe.collectAsState()
     val failSafeModeNames: Array<String> = stringArrayResource(R.array.flight_control_low_battery_fail_safe_mode)
-    val warnLevelState = viewModel.batteryWarnLevel().collectAsState()
-    val crtLevelState = viewModel.batteryCrtLevel().collectAsState()
-    val emergencyLevelState = viewModel.batteryEmergencyLevel().collectAsState()
+    val warnLevelState = viewModel.batteryWarnLevel.collectAsState()
+    val crtLevelState = viewModel.batteryCrtLevel.collectAsState()
+    val emergencyLevelState = viewModel.batteryEmergencyLevel.collectAsState()
 
     LaunchedEffect(Unit) { FlightControlSettingLoader(viewModel) }
 
-    val autopilot: MavAutopilot = viewModel.autopilot()
+    val autopilot: MavAutopilot = viewModel.autopilotType
     // PX4 works with battery level percentages, the other autopilots with voltage thresholds
     if (autopilot == MavAutopilot.PX4) {
         // The option list is built only on the first pass. Later passes reuse the stored list, so

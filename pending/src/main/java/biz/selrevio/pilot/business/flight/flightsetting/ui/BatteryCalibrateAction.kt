@@ -3,6 +3,7 @@ package biz.selrevio.pilot.business.flight.flightsetting.ui
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusManager
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.BatterySettingViewModel
+import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.calibrate
 
 class BatteryCalibrateAction(
     private val focusManager: FocusManager,

@@ -12,6 +12,6 @@ class CancelButtonClick(
         showCancelBtn.value = false
         // showCancelBtn is handed false before all parameters are refreshed, so this order is kept
         // on every cancel.
-        viewModel.refreshAllParams()
+        viewModel.refreshParams()
     }
 }

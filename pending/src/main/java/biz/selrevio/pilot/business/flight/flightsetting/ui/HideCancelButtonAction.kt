@@ -17,6 +17,6 @@ class HideCancelButtonAction(
     override fun invoke() {
         showCancelBtn.value = false
         // The refresh comes second, after the cancel-button state has been updated.
-        viewModel.refreshAllParams()
+        viewModel.refreshParams()
     }
 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.ui.screens.isNumeric
 import biz.selrevio.pilot.bu.common.intent.http.model.FlyEvent
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.FlightControlSettingViewModel
+import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.paramValueUpdater
 import kotlinx.coroutines.launch
 
 class LowVoltageInputHandler(
@@ -16,7 +17,7 @@ class LowVoltageInputHandler(
             val floatValue = input.toFloatOrNull()
             if (floatValue != null) {
                 viewModel.viewModelScope.launch {
-                    updateParamValue(viewModel, floatValue)
+                    viewModel.paramValueUpdater(floatValue)
                 }
                 // The event is reported right after launching, before the update finishes and even
                 // if it fails.

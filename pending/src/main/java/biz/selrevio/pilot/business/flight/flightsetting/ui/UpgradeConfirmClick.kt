@@ -25,7 +25,7 @@ class UpgradeConfirmClick(
         showUpgradeProgressDialog.value = true
         val fileName = filePath.value
         val nodeInfo = selectedNode.value
-        val stateFlow = viewModel.initState
+        val stateFlow = viewModel._downloadState
         // The compareAndSet loop retries until the reset to INIT with progress 0 is written; it
         // resets whatever the previous state was.
         do {

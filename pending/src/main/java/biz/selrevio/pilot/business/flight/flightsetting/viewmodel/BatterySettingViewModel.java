@@ -13,10 +13,10 @@ import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.i0_2;
-import mavlink.MavType;
+import com.divpundir.mavlink.definitions.minimal.MavType;
 import app.ui.screens.SettingsComposablesKt;
-import status.VehicleInfo;
-import status.VehicleState;
+import vehicle.VehicleInfo;
+import vehicle.VehicleState;
 import kotlinx.coroutines.flow.FlowKt;
 
 public final class BatterySettingViewModel extends ViewModel {
@@ -62,7 +62,7 @@ public final class BatterySettingViewModel extends ViewModel {
         VehicleState vehicleState = this.systemInfo;
         VehicleInfo vehicleInfo;
         // A null at any of the three levels yields QUADROTOR, so the result is never null.
-        if (vehicleState == null || (vehicleInfo = vehicleState.vehicleInfo) == null || (mavType = vehicleInfo.mavType) == null) {
+        if (vehicleState == null || (vehicleInfo = vehicleState.getVehicleInfo()) == null || (mavType = vehicleInfo.vehicleType) == null) {
             mavType = MavType.QUADROTOR;
         }
         return mavType;

@@ -9,6 +9,6 @@ internal class FlightControlReadPercentCoroutine(
         val number =
             viewModel.parameterService?.getBatteryCriticalThreshold() ?: return
         // Fraction to whole percent, truncated: 0.257 gives 25.7, stored as 25.
-        viewModel.upgradeState.update { (number * 100).toInt() }
+        viewModel._batteryCrtLevel.update { (number * 100).toInt() }
     }
 }

@@ -7,8 +7,8 @@ internal class FlightControlSetValueCoroutine(
     private val value: Float,
 ) {
     suspend fun run() {
-        // value is only checked, never stored; wpRadiusState is refetched instead.
-        if (viewModel.parameterService?.isValueValid(value) != true) return
-        viewModel.wpRadiusState.update { viewModel.fetchFloatParam3() }
+        // value is only checked, never stored; the low voltage is reread instead.
+        if (viewModel.parameterService?.isBatteryLowVoltValid(value) != true) return
+        viewModel._batteryLowVoltage.update { viewModel.readBatteryLowVoltage() }
     }
 }

@@ -31,11 +31,11 @@ public final class FlightControlSettingListener implements SystemEventListener {
         while (true) {
             Object value = mutableStateFlow.getValue();
             List list = (List) value;
-            // The copy is built from logList.flow, while compareAndSet checks the value read from
+            // The copy is built from logList, while compareAndSet checks the value read from
             // logListState. A fresh list is built on each attempt, so a published list is never
             // changed in place.
             ArrayList arrayList = new ArrayList();
-            arrayList.addAll((Collection) flightControlSettingViewModel.logList.flow.getValue());
+            arrayList.addAll((Collection) flightControlSettingViewModel.logList.getValue());
             ImuItem imuItem = new ImuItem(scaledImu3.xacc, scaledImu3.yacc, scaledImu3.zacc, scaledImu3.temperature);
             // ScaledImu3 is appended only when exactly two entries exist. With fewer entries it is
             // not stored; for example, a list of size 1 stays unchanged.
@@ -73,7 +73,7 @@ public final class FlightControlSettingListener implements SystemEventListener {
             Object value = mutableStateFlow.getValue();
             List<ImuItem> list = (List) value;
             ArrayList arrayList = new ArrayList();
-            for (ImuItem imuItem : (Iterable<ImuItem>) flightControlSettingViewModel.logList.flow.getValue()) {
+            for (ImuItem imuItem : (Iterable<ImuItem>) flightControlSettingViewModel.logList.getValue()) {
                 arrayList.add(imuItem);
             }
             ImuItem imuItem2 = new ImuItem(rawImu.xacc, rawImu.yacc, rawImu.zacc, rawImu.temperature);
@@ -97,7 +97,7 @@ public final class FlightControlSettingListener implements SystemEventListener {
             Object value = mutableStateFlow.getValue();
             List list = (List) value;
             ArrayList arrayList = new ArrayList();
-            arrayList.addAll((Collection) flightControlSettingViewModel.logList.flow.getValue());
+            arrayList.addAll((Collection) flightControlSettingViewModel.logList.getValue());
             ImuItem imuItem = new ImuItem(scaledImu2.xacc, scaledImu2.yacc, scaledImu2.zacc, scaledImu2.temperature);
             // ScaledImu2 is appended only at size 1, so an empty list stays empty.
             if (arrayList.size() == 1) {

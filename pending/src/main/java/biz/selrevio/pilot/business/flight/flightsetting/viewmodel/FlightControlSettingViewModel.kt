@@ -8,9 +8,12 @@ import android.widget.Toast
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import biz.selrevio.core.flycontrol.controller.microservices.command.CalibrationSide
 import biz.selrevio.core.flycontrol.controller.microservices.command.CommandController
 import biz.selrevio.core.flycontrol.controller.microservices.esc.EscController
 import biz.selrevio.core.flycontrol.controller.microservices.gripper.GripperController
+import biz.selrevio.core.flycontrol.controller.microservices.parameter.ControlMode
+import biz.selrevio.core.flycontrol.controller.microservices.parameter.FailSafeMode
 import biz.selrevio.core.flycontrol.controller.microservices.parameter.FailsafeAction
 import biz.selrevio.core.flycontrol.controller.microservices.parameter.ParamKey
 import biz.selrevio.core.flycontrol.controller.microservices.parameter.ParameterController
@@ -25,6 +28,7 @@ import biz.selrevio.pilot.bu.common.intent.http.model.UpgradeInfo
 import biz.selrevio.pilot.bu.flight.airroute.usecase.MavFTPManagerUseCase
 import biz.selrevio.pilot.bu.flight.flightsetting.model.CompassItem
 import biz.selrevio.pilot.bu.flight.flightsetting.model.GripperDeviceRepository
+import biz.selrevio.pilot.bu.flight.flightsetting.model.ImuItem
 import biz.selrevio.pilot.bu.flight.flightsetting.model.PlaneInfo
 import biz.selrevio.pilot.bu.flight.flightsetting.model.RcChannelData
 import biz.selrevio.pilot.bu.flight.flycontrol.model.FlyControlRepository
@@ -36,6 +40,7 @@ import com.reebot.unigcs.R
 import dispatch.EventDispatcher
 import flight.AutopilotVersionInfo
 import flight.GripperAction
+import messages.CalibrationStatus
 import messages.RcChannelValue
 import messages.RcFunction
 import upgrade.UpgradeState
@@ -138,6 +143,27 @@ class FlightControlSettingViewModel(
     val batteryCriticalVoltage: StateFlow<Float> = _batteryCriticalVoltage.asStateFlow()
     internal val _batteryLowVoltage = MutableStateFlow(0.0f)
     val batteryLowVoltage: StateFlow<Float> = _batteryLowVoltage.asStateFlow()
+    /**
+     * Arm (unlock) voltage and low-voltage failsafe action of non-PX4 autopilots, which
+     * refreshSettingStates loads together with the low and critical voltages and the critical
+     * action.
+     */
+    internal val _batteryArmVoltage = MutableStateFlow(0.0f)
+    val unlockVoltage: StateFlow<Float> = _batteryArmVoltage.asStateFlow()
+    internal val _batteryLowAction = MutableStateFlow<ControlMode?>(null)
+    val lowVoltFailSafe: StateFlow<ControlMode?> = _batteryLowAction.asStateFlow()
+    /**
+     * PX4 battery levels in whole percent (warn, critical, emergency) and the low-battery action,
+     * which is null until read.
+     */
+    internal val _lowBatProgressFlow = MutableStateFlow(0)
+    val batteryWarnLevel: StateFlow<Int> = _lowBatProgressFlow.asStateFlow()
+    internal val _batteryCrtLevel = MutableStateFlow(0)
+    val batteryCrtLevel: StateFlow<Int> = _batteryCrtLevel.asStateFlow()
+    internal val _batteryEmergencyLevel = MutableStateFlow(0)
+    val batteryEmergencyLevel: StateFlow<Int> = _batteryEmergencyLevel.asStateFlow()
+    internal val _lowBatteryFailSafe = MutableStateFlow<FailSafeMode?>(null)
+    val lowBatteryFailSafe: StateFlow<FailSafeMode?> = _lowBatteryFailSafe.asStateFlow()
     internal val _compassCalibrating = MutableStateFlow(false)
     val compassCalibrating: StateFlow<Boolean> = _compassCalibrating.asStateFlow()
     internal val _compassList = MutableStateFlow<List<Any>>(emptyList())
@@ -171,6 +197,27 @@ class FlightControlSettingViewModel(
     val accelCalibrationStep: StateFlow<Any?> = _accelCalibrationStep.asStateFlow()
     internal val _accelCalibrationResult = MutableStateFlow<Any?>(null)
     val accelCalibrationResult: StateFlow<Any?> = _accelCalibrationResult.asStateFlow()
+    /**
+     * Six-side accelerometer calibration, written by CalibrationStatusHandler through the
+     * calibration listener: the side being sampled, the sides done, the failure flag and the
+     * hold-still status. ResetFlightControlStateCoroutine clears them.
+     */
+    val progressState = MutableStateFlow<CalibrationSide?>(null)
+    val progress: StateFlow<CalibrationSide?> = progressState.asStateFlow()
+    val errorListState = MutableStateFlow<List<CalibrationSide>>(mutableListOf())
+    val errorList: StateFlow<List<CalibrationSide>> = errorListState.asStateFlow()
+    val busyState = MutableStateFlow(false)
+    val busy: StateFlow<Boolean> = busyState.asStateFlow()
+    val holdState = MutableStateFlow<CalibrationStatus?>(null)
+    val hold: StateFlow<CalibrationStatus?> = holdState.asStateFlow()
+    /**
+     * Raw IMU readings (FlightControlSettingListener) and the level-calibration result
+     * (CalibrationSuccessHandler): null until a result arrives.
+     */
+    @JvmField val logListState = MutableStateFlow<List<ImuItem>>(emptyList())
+    @JvmField val logList: StateFlow<List<ImuItem>> = logListState.asStateFlow()
+    val clearableState = MutableStateFlow<Boolean?>(null)
+    val clearable: StateFlow<Boolean?> = clearableState.asStateFlow()
     internal val _allParams = MutableStateFlow<List<Any>>(emptyList())
     val allParams: StateFlow<List<Any>> = _allParams.asStateFlow()
     internal val _searchResults = MutableStateFlow<List<Any>>(emptyList())
@@ -249,6 +296,11 @@ class FlightControlSettingViewModel(
     internal val _upgradeMessage = MutableStateFlow("")
     val upgradeMessage: StateFlow<String> = _upgradeMessage.asStateFlow()
     internal val _upgradeProgress = MutableStateFlow(0.0f)
+    val upgradeProgress: StateFlow<Float> = _upgradeProgress.asStateFlow()
+    /**
+     * Firmware download progress as a fraction, written by the download callback (CallbackAdapter).
+     */
+    @JvmField val downloadProgress = MutableStateFlow(0.0f)
 
     // Parameters whose values differ per device and are not compared between vehicles
     val knownParamNames = listOf(
@@ -422,6 +474,22 @@ class FlightControlSettingViewModel(
     internal suspend fun readBatteryLowVoltage(): Float {
         val service = parameterService
         return if (service == null) 0.0f else service.getBatteryLowVolt()
+    }
+
+    /**
+     * Returns 0 without a service, the same as a real zero.
+     */
+    internal suspend fun readBatteryArmVoltage(): Float {
+        val service = parameterService
+        return if (service == null) 0.0f else service.getBatteryArmVoltage()
+    }
+
+    /**
+     * DISABLE when there is no service.
+     */
+    internal suspend fun readBatteryLowAction(): ControlMode {
+        val service = parameterService ?: return ControlMode.DISABLE
+        return service.getBattFsLowAction()
     }
 
     /**
@@ -655,6 +723,25 @@ class FlightControlSettingViewModel(
         // just to remove it. Detaching keeps the dispatcher from holding this ViewModel after it
         // is cleared.
         eventDispatcher?.removeListener(eventListener)
+    }
+
+    /**
+     * Ends a failed accelerometer calibration: the failure flag, the current side and the sides
+     * done are cleared.
+     */
+    fun cancel() {
+        viewModelScope.launch { ResetFlightControlStateCoroutine(this@FlightControlSettingViewModel).invoke() }
+    }
+
+    fun clearBusyFlag() {
+        busyState.update { false }
+    }
+
+    /**
+     * The result goes to the callback before the success or failure report.
+     */
+    fun startLevelCalibration(callback: (Boolean) -> Unit) {
+        viewModelScope.launch { LevelCalibrator(callback) }
     }
 
     fun rebootFlight() {

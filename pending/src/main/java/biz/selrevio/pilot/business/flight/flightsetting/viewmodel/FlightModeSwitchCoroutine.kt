@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.update
 suspend fun FlightModeSwitchCoroutine(model: FlightControlSettingViewModel, mode: ControlMode) {
     // A missing service counts as a failed check, so the state is left unchanged.
     if (model.parameterService?.checkBatteryFailsafeLowAction(mode) == true) {
-        model.failSafeModeState.update {
-            model.fetchFailSafeMode()
+        model._batteryLowAction.update {
+            model.readBatteryLowAction()
         }
     }
 }

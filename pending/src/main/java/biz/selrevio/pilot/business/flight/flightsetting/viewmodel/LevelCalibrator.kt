@@ -1,19 +1,18 @@
 package biz.selrevio.pilot.business.flight.flightsetting.viewmodel
 
 import biz.selrevio.pilot.bu.common.intent.http.model.FlyEvent
-import u8.v_2
 
 /**
  * 水平校准：上报开始，执行校准命令，回调结果并上报成功或失败。
  */
-private suspend fun FlightControlSettingViewModel.LevelCalibrator(
+internal suspend fun FlightControlSettingViewModel.LevelCalibrator(
     callback: (Boolean) -> Unit
 ) {
     launchCalibrationReport(FlyEvent.CalibrationType.LEVEL, FlyEvent.CalibrationStatus.START)
 
     // A missing command service counts as a failed calibration.
     val result = commandService?.setPreflightCalibration(
-        null, null, v_2(2)
+        null, null, null, null, 2u
     ) ?: false
 
     // The callback runs before the result report, with the same value.

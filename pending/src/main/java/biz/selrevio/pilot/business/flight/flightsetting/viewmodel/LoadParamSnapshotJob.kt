@@ -6,11 +6,11 @@ class LoadParamSnapshotJob(
     private val viewModel: FlightControlSettingViewModel
 ) {
     suspend operator fun invoke() {
-        // Without a parameter service, or with a null mode, firmwareState keeps its old value.
+        // Without a parameter service, or with a null mode, the low-battery action keeps its old value.
         val controller = viewModel.parameterService ?: return
-        val mode = controller.getFailSafeMode()
+        val mode = controller.getComLowBatteryAction()
         if (mode != null) {
-            viewModel.firmwareState.update { mode }
+            viewModel._lowBatteryFailSafe.update { mode }
         }
     }
 }

@@ -3,8 +3,8 @@ package biz.selrevio.pilot.business.flight.flightsetting.viewmodel
 import kotlinx.coroutines.flow.update
 
 internal suspend fun FlightControlSettingViewModel.paramValueUpdater(value: Float) {
-	// loiterSpeedState changes only when the service exists and returns true.
+	// The critical voltage is reread only when the service exists and returns true.
 	if (parameterService?.isBatteryCriticalVolt(value) == true) {
-		loiterSpeedState.update { fetchFloatParam2() }
+		_batteryCriticalVoltage.update { readBatteryCriticalVoltage() }
 	}
 }

@@ -7,9 +7,9 @@ import kotlinx.coroutines.flow.update
  */
 internal suspend fun FlightControlSettingViewModel.refreshSettingStates() {
     // flycontroller system params refresh
-    wpSpeedState.update { fetchWpSpeed() }
-    wpRadiusState.update { fetchWpRadius() }
-    loiterSpeedState.update { fetchLoiterSpeed() }
-    failSafeModeState.update { fetchFailSafeMode() }
-    yawModeState.update { fetchRtlAction() }
+    _batteryArmVoltage.update { readBatteryArmVoltage() }
+    _batteryLowVoltage.update { readBatteryLowVoltage() }
+    _batteryCriticalVoltage.update { readBatteryCriticalVoltage() }
+    _batteryLowAction.update { readBatteryLowAction() }
+    _batteryFailsafeAction.update { readBatteryFailsafeAction() }
 }

@@ -5,10 +5,10 @@ import kotlinx.coroutines.flow.update
 
 internal suspend fun FlightControlSettingViewModel.setFlightControlMode(mode: FailsafeAction) {
     val success = parameterService?.applyFailsafeAction(mode)
-    // A null service or failed apply leaves yawModeState untouched.
+    // A null service or failed apply leaves the critical action untouched.
     if (success == true) {
-        yawModeState.update {
-            fetchRtlAction()
+        _batteryFailsafeAction.update {
+            readBatteryFailsafeAction()
         }
     }
 }

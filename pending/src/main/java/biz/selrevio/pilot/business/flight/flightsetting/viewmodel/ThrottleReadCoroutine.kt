@@ -11,6 +11,6 @@ suspend fun ThrottleReadCoroutine(model: FlightControlSettingViewModel) {
     manager.getBatteryEmergencyThreshold()?.let { value ->
         val newValue = value.toFloat()
         // Stored as a percentage: 0.25 becomes 25, and toInt drops any fraction.
-        model.autoRetryState.update { (newValue * 100).toInt() }
+        model._batteryEmergencyLevel.update { (newValue * 100).toInt() }
     }
 }
