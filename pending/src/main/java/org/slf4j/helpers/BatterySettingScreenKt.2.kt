@@ -108,10 +108,10 @@ fun l(modifier: Modifier, controlViewModel: CameraViewModel, onCameraFileClick: 
     val boxSize = remember { mutableStateOf(IntSize(0, 0)) }
     // Reading .value of these collected states during composition makes this call
     // recompose when the flows emit.
-    val scaleState = controlViewModel.getScaleFlow().collectAsState()
-    val aiDataState = controlViewModel.getAiDataFlow().collectAsState()
-    val aiRecState = controlViewModel.getAiRecStateFlow().collectAsState()
-    val fusionVisibleState = controlViewModel.getFusionVisibleFlow().collectAsState()
+    val scaleState = controlViewModel.zoomRatio.collectAsState()
+    val aiDataState = controlViewModel.aiDataState.collectAsState()
+    val aiRecState = controlViewModel.aiRecState.collectAsState()
+    val fusionVisibleState = controlViewModel.fusionStatus.collectAsState()
     val flyFollowState = controlViewModel.getFlyFollowFlow().collectAsState()
     val settingProps = remember {
         // The AI enabled flag is captured only on first composition. Later changes in

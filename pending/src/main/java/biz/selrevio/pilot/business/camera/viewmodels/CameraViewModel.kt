@@ -38,7 +38,7 @@ import camerakit.FocusMode
 import camerakit.FrameResolution
 import camerakit.GimbalAngle
 import camerakit.GimbalAttitude
-import camerakit.GimbalCenterType
+import app.camera.AlignMode
 import camerakit.GimbalDirection
 import camerakit.GimbalMode
 import app.camera.GimbalModeType
@@ -236,6 +236,9 @@ open class CameraViewModel(
     val thermalZoomLevel: StateFlow<Int> by lazy { _thermalZoomLevel.asStateFlow() }
     private val _isPipEnabled = MutableStateFlow(false)
     val isPipEnabled: StateFlow<Boolean> by lazy { _isPipEnabled.asStateFlow() }
+    val aiDataState = MutableStateFlow(AIData(false, false, false))
+    val aiRecState = MutableStateFlow(AiRecState.OFF)
+    val fusionStatus = MutableStateFlow(false)
     /**
      * An entry here stops requestFrameResolution from asking again for that frame type.
      */
@@ -819,13 +822,17 @@ open class CameraViewModel(
         }
     }
 
-    fun centerGimbal(type: GimbalCenterType) {
+    /**
+     * The centring code the packet carries is the mode's position plus one: CENTER 1,
+     * YAW_CENTER_PITCH_DOWNWARD 2, YAW_CENTER 3, PITCH_DOWN 4.
+     */
+    fun moveGimbal(type: AlignMode) {
         val controller = cameraController
         if (controller != null) {
             val protocol = controller.protocolHolder().protocol
             if (protocol != null) {
                 val control = protocol as SIYICameraControl
-                control.send(control.packets().gimbalCenter(type.value))
+                control.send(control.packets().gimbalCenter(type.ordinal + 1))
             }
         }
     }
@@ -1016,9 +1023,16 @@ open class CameraViewModel(
         }
     }
 
-    fun startTracking(x: Int, y: Int, width: Int, height: Int) {
+    /** The rectangle's edges are in view coordinates; SelectTrackingRegion scales them to the stream. */
+    fun selectRect(left: Int, top: Int, right: Int, bottom: Int, viewSize: Size) {
         viewModelScope.launch {
-            cameraController?.startTracking(x, y, width, height)
+            SelectTrackingRegion(this@CameraViewModel, viewSize, left, right, top, bottom).run()
+        }
+    }
+
+    fun applyFrameSize(x: Int, y: Int, size: Size) {
+        viewModelScope.launch {
+            cameraController?.startTracking(x, y, size.width, size.height)
         }
     }
 

@@ -12,6 +12,6 @@ internal class GimbalFuseDroneStatusHandler(private val viewModel: CameraViewMod
      */
     override fun invoke(open: Boolean) {
         Log.info("ConnectionViewModel", "GimbalFuseDroneStatusCallback, status: $open")
-        viewModel._gimbalFuseStatusFlow.value = open
+        viewModel.fusionStatus.value = open
     }
 }

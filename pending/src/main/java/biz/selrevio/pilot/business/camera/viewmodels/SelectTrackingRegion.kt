@@ -42,7 +42,7 @@ internal class SelectTrackingRegion(
             cc.pendingTrackingResult = def
             val result = def.await()
             when (result) {
-                TrackingResultCode.SUCCESS -> viewModel.aiRecStateFlow.update { AiRecState.TRACKING }
+                TrackingResultCode.SUCCESS -> viewModel.aiRecState.update { AiRecState.TRACKING }
                 TrackingResultCode.NOT_AI -> Toast.makeText(viewModel.context, R.string.camera_ai_mode_not_ai, Toast.LENGTH_SHORT).show()
                 TrackingResultCode.STREAM_NOT_SUPPORT -> Toast.makeText(viewModel.context, R.string.camera_ai_stream_not_support, Toast.LENGTH_SHORT).show()
                 TrackingResultCode.TOO_FEW_TEXTURES -> Toast.makeText(viewModel.context, R.string.camera_ai_set_text_ture_too_few, Toast.LENGTH_SHORT).show()

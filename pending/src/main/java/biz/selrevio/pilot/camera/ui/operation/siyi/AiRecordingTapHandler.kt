@@ -26,11 +26,10 @@ class AiRecordingTapHandler(
             
             val height = value.height
             
-            CameraViewModel.applyFrameSize(
-                cameraViewModel = controlViewModel,
+            controlViewModel.applyFrameSize(
                 x = offset.x.toInt(),
                 y = offset.y.toInt(),
-                previewSize = Size(width, height)
+                size = Size(width, height)
             )
         } else {
             val value = size.value
