@@ -7,6 +7,7 @@ import android.content.ServiceConnection
 import android.os.IBinder
 import app.log.Log2
 import app.rcu.callback.RemoteCallbackStub
+import biz.selrevio.core.rcu.controller.ReceiverListenerRegistry
 import biz.selrevio.pilot.rcuservice.IRemoteControl
 import biz.selrevio.pilot.rcuservice.RemoteControlProxy
 import biz.selrevio.protocol.bu.rcu.AirPlaneModeData
@@ -59,6 +60,8 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import link.RelayLinkInfoListener
+import rclistener.MultiInterconnectionReportListener
+import rclistener.ReceiverListener
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
@@ -74,8 +77,11 @@ import java.util.concurrent.CopyOnWriteArrayList
  * frequency, LED status, file transfer progress, interconnection, connection status) go to flows.
  * When the service is in this process it calls the [app.rcu.callback.RemoteCallback] methods
  * directly; each of them does what the stub does for its transaction code.
+ *
+ * Like the service-side controller it is a [ReceiverListenerRegistry]: the receiver-connect push
+ * (code 1) and the interconnection report (code 2) are also told to the listeners added here.
  */
-class RcuServiceController(val context: Context) : RemoteCallbackStub() {
+class RcuServiceController(val context: Context) : RemoteCallbackStub(), ReceiverListenerRegistry {
 
     /** The service's binder; null until the service is connected and after it disconnects. */
     var service: IRemoteControl? = null
@@ -85,6 +91,13 @@ class RcuServiceController(val context: Context) : RemoteCallbackStub() {
 
     /** Told every relay link report; added and removed from the UI thread while reports arrive on the binder thread. */
     val listeners = CopyOnWriteArrayList<RelayLinkInfoListener>()
+
+    /** Told every receiver-connect push and every interconnection report; copy-on-write for the same reason. */
+    val receiverListeners = CopyOnWriteArrayList<ReceiverListener>()
+    val reportListeners = CopyOnWriteArrayList<MultiInterconnectionReportListener>()
+
+    /** Whether [context] is bound to the service; [release] unbinds it once. */
+    private var bound = false
 
     // Pushed reports. Replay 1 gives a late collector the latest value; the extra slots with
     // DROP_OLDEST keep tryEmit from ever failing on the binder thread.
@@ -186,7 +199,32 @@ class RcuServiceController(val context: Context) : RemoteCallbackStub() {
         // when both live in one process.
         attachInterface(this, "biz.selrevio.pilot.rcuservice.callback.IRemoteCallback")
         val intent = Intent().setClassName(context, "biz.selrevio.pilot.rcuservice.RemoteControlService")
-        context.bindService(intent, connection, Context.BIND_AUTO_CREATE)
+        bound = context.bindService(intent, connection, Context.BIND_AUTO_CREATE)
+    }
+
+    override fun addReceiverListener(receiverListener: ReceiverListener) {
+        receiverListeners.addIfAbsent(receiverListener)
+    }
+
+    override fun removeReceiverListener(receiverListener: ReceiverListener) {
+        receiverListeners.remove(receiverListener)
+    }
+
+    override fun addMultiInterconnectionReportListener(interconnectionListener: MultiInterconnectionReportListener) {
+        reportListeners.addIfAbsent(interconnectionListener)
+    }
+
+    override fun removeMultiInterconnectionReportListener(interconnectionListener: MultiInterconnectionReportListener) {
+        reportListeners.remove(interconnectionListener)
+    }
+
+    /** Unbinds from the service (the counterpart of the bind in init) and drops its binder, so later requests are not sent. */
+    fun release() {
+        service = null
+        if (bound) {
+            bound = false
+            context.unbindService(connection)
+        }
     }
 
     /** Asks the service for the stick mode (its `cancelUpgrade` transaction, answered by onStickMode). */
@@ -296,8 +334,14 @@ class RcuServiceController(val context: Context) : RemoteCallbackStub() {
 
     // Members the callback stub calls, by transaction code.
 
-    fun onReceiverConnectChanged(connected: Boolean) { receiverConnectDeferred?.complete(connected) } // 1
-    fun onMultiInterconnectionReportChanged(report: MultiInterconnectionReport?) { multiInterconnectionReportDeferred?.complete(report) } // 2
+    fun onReceiverConnectChanged(connected: Boolean) { // 1
+        receiverConnectDeferred?.complete(connected)
+        receiverListeners.forEach { it.onReceiver(connected) }
+    }
+    fun onMultiInterconnectionReportChanged(report: MultiInterconnectionReport?) { // 2
+        multiInterconnectionReportDeferred?.complete(report)
+        if (report != null) reportListeners.forEach { it.onReport(report) }
+    }
     fun onRelayLinkInfo(info: RelayLinkInfo?) { // 3
         relayLinkInfoDeferred?.complete(info)
         if (info != null) listeners.forEach { it.onRelayLinkInfo(info) }

@@ -29,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import rclistener.ReceiverListener
 
 /**
  * The app-side client binds to the remote-controller service and gets its answers back through
@@ -144,5 +145,21 @@ class RcuServiceControllerTest {
         assertEquals(Channel15Mode.SINGLE_AXIS, mode)
         assertEquals(FrequencyPoint.CHANNEL_3, point)
         assertEquals(listOf(1, 52, 60), serviceSide.codes)
+    }
+
+    @Test
+    fun receiverConnectPushIsToldToAddedReceiverListenersUntilRemoved() {
+        val controller = connectedController()
+        val callback = RemoteCallbackProxy().apply { remote = serviceSide.callback }
+        val told = mutableListOf<Boolean>()
+        val listener = ReceiverListener { told += it }
+
+        controller.addReceiverListener(listener)
+        controller.addReceiverListener(listener)
+        callback.setFlagOne(true)
+        controller.removeReceiverListener(listener)
+        callback.setFlagOne(false)
+
+        assertEquals(listOf(true), told)
     }
 }

@@ -1,6 +1,6 @@
 package biz.selrevio.pilot.app.viewmodels;
 
-import callbacks.EnabledChangeListener;
+import rclistener.ReceiverListener;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.i0_2;
 import app.ui.screens.SettingsComposablesKt;
@@ -9,7 +9,7 @@ import app.ui.screens.SettingsComposablesKt;
  * Mirrors the enabled flag into the view model's enabledState and either starts a fetch or clears
  * the fetched info.
  */
-public final class DroneHomeStateListener implements EnabledChangeListener {
+public final class DroneHomeStateListener implements ReceiverListener {
 
     public final DroneHomeViewModel viewModel;
 
@@ -18,7 +18,7 @@ public final class DroneHomeStateListener implements EnabledChangeListener {
     }
 
     @Override
-    public final void onEnabledChanged(boolean v) {
+    public final void onReceiver(boolean v) {
         DroneHomeViewModel viewModel = this.viewModel;
         MutableStateFlow enabledState = viewModel.enabledState;
         Object expected;

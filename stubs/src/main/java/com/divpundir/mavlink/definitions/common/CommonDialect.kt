@@ -32,6 +32,7 @@ object CommonDialect : AbstractMavDialect(
         MissionCount.id to MissionCount,
         MissionClearAll.id to MissionClearAll,
         MissionAck.id to MissionAck,
+        MissionRequest.id to MissionRequest,
         MissionRequestInt.id to MissionRequestInt,
         MissionItemInt.id to MissionItemInt,
         RequestDataStream.id to RequestDataStream,

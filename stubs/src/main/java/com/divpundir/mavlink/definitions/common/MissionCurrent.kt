@@ -3,12 +3,13 @@ package com.divpundir.mavlink.definitions.common
 
 import com.divpundir.mavlink.api.MavEnumValue
 import com.divpundir.mavlink.api.MavMessage
+import com.divpundir.mavlink.definitions.ExtraField
 import com.divpundir.mavlink.definitions.MessageCodec
 
 /**
  * MAVLink message MISSION_CURRENT (id 42).
  * Properties keep the definition's field order; the id, CRC extra and wire layout are taken at run time from
- * [io.dronefleet.mavlink.common.MissionCurrent].
+ * [io.dronefleet.mavlink.common.MissionCurrent], plus the newer extension field(s) it lacks.
  */
 data class MissionCurrent(
     @get:JvmName("getSeq")
@@ -18,6 +19,12 @@ data class MissionCurrent(
     val missionState: MavEnumValue<MissionState> = MavEnumValue.fromValue(0u),
     @get:JvmName("getMissionMode")
     val missionMode: UByte = 0u,
+    @get:JvmName("getMissionId")
+    val missionId: UInt = 0u,
+    @get:JvmName("getFenceId")
+    val fenceId: UInt = 0u,
+    @get:JvmName("getRallyPointsId")
+    val rallyPointsId: UInt = 0u,
 ) : MavMessage<MissionCurrent> {
     override val instanceCompanion: MavMessage.MavCompanion<MissionCurrent> get() = Companion
 
@@ -36,12 +43,24 @@ data class MissionCurrent(
         @get:JvmName("getMissionMode")
         @set:JvmName("setMissionMode")
         var missionMode: UByte = 0u
+        @get:JvmName("getMissionId")
+        @set:JvmName("setMissionId")
+        var missionId: UInt = 0u
+        @get:JvmName("getFenceId")
+        @set:JvmName("setFenceId")
+        var fenceId: UInt = 0u
+        @get:JvmName("getRallyPointsId")
+        @set:JvmName("setRallyPointsId")
+        var rallyPointsId: UInt = 0u
 
         fun build(): MissionCurrent = MissionCurrent(
             seq = seq,
             total = total,
             missionState = missionState,
             missionMode = missionMode,
+            missionId = missionId,
+            fenceId = fenceId,
+            rallyPointsId = rallyPointsId,
         )
     }
 
@@ -52,6 +71,7 @@ data class MissionCurrent(
             MissionCurrent::class.java,
             Builder::class.java,
             { (it as Builder).build() },
+            listOf(ExtraField("missionId", 4), ExtraField("fenceId", 4), ExtraField("rallyPointsId", 4)),
         )
 
         @Suppress("INAPPLICABLE_JVM_NAME")

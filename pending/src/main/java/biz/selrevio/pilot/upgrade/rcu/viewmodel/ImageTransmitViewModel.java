@@ -118,7 +118,7 @@ public final class ImageTransmitViewModel extends ViewModel {
         this.sending = new a2_2(MutableStateFlow10);
         // Created lazily. clear() reads it in order to remove it, which creates the listener if
         // nothing used it before.
-        this.listener$delegate = LazyKt.lazy(new ImageTransmitListenerFactory(this));
+        this.listener$delegate = LazyKt.lazy(new ImageTransmitStateFactory(this));
         i0_2.B(ModelUtil.getViewModelScope(this), null, null, new RegionDetectionCoroutine(this, null), 3);
         i0_2.B(ModelUtil.getViewModelScope(this), null, null, new ImageTransModeCollector(this, null), 3);
         i0_2.B(ModelUtil.getViewModelScope(this), null, null, new DownBandWidthLoader(this, null), 3);

@@ -1,12 +1,12 @@
 package biz.selrevio.pilot.upgrade.rcu.viewmodel;
 
-import callback.StateCallback;
+import rclistener.ReceiverListener;
 import kotlinx.coroutines.flow.u2_2;
 
 /**
  * Copies bound-state callbacks into viewModel.boundState.
  */
-public final class RcuStateListener implements StateCallback {
+public final class RcuStateListener implements ReceiverListener {
     public final RcuViewModel viewModel;
 
     public RcuStateListener(RcuViewModel viewModel) {
@@ -14,7 +14,7 @@ public final class RcuStateListener implements StateCallback {
     }
 
     @Override
-    public final void onStateChanged(boolean bound) {
+    public final void onReceiver(boolean bound) {
         RcuViewModel viewModel = this.viewModel;
         // A callback repeating the stored value is ignored, and boundState is left untouched.
         if (bound != ((Boolean) viewModel.boundState.getValue()).booleanValue()) {

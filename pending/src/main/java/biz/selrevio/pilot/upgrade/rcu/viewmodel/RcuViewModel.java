@@ -73,7 +73,7 @@ public final class RcuViewModel extends ViewModel {
         // Progress is the completed fraction, written by updateProgress.
         this.progressState = StateFlowKt.MutableStateFlow(Float.valueOf(0.0f));
         this.progress = new a2_2(this.progressState);
-        this.listener$delegate = LazyKt.lazy(new RcuListenerFactory(this));
+        this.listener$delegate = LazyKt.lazy(new RcuStateFactory(this));
         Log2.log$default(Log2.INSTANCE, "init RcuViewModel", "RcuViewModel", 4);
         i0_2.B(ModelUtil.getViewModelScope(this), null, null, new FetchDeviceInfoCoroutine(this, null), 3);
         i0_2.B(ModelUtil.getViewModelScope(this), null, null, new RcuParameterConfigLoader(this, null), 3);
@@ -117,7 +117,7 @@ public final class RcuViewModel extends ViewModel {
         }
         RcuServiceController rcuServiceController2 = this.receiverController;
         if (rcuServiceController2 != null) {
-            rcuServiceController2.removeReceiverListener((RcuState) this.listener$delegate.getValue());
+            rcuServiceController2.removeReceiverListener((RcuStateListener) this.listener$delegate.getValue());
         }
     }
 
@@ -128,7 +128,7 @@ public final class RcuViewModel extends ViewModel {
         super.onCleared();
         RcuServiceController rcuServiceController = this.receiverController;
         if (rcuServiceController != null) {
-            rcuServiceController.removeReceiverListener((RcuState) this.listener$delegate.getValue());
+            rcuServiceController.removeReceiverListener((RcuStateListener) this.listener$delegate.getValue());
         }
     }
 }

@@ -1,6 +1,6 @@
 package biz.selrevio.pilot.upgrade.rcu.viewmodel;
 
-public final class ReceiverSettingStateListener implements listener.BooleanStateListener {
+public final class ReceiverSettingStateListener implements rclistener.ReceiverListener {
     public final ReceiverSettingViewModel viewModel;
 
     public ReceiverSettingStateListener(ReceiverSettingViewModel receiverSettingViewModel) {
@@ -8,7 +8,7 @@ public final class ReceiverSettingStateListener implements listener.BooleanState
     }
 
     @Override
-    public final void onStateChanged(boolean state) {
+    public final void onReceiver(boolean state) {
         ReceiverSettingViewModel receiverSettingViewModel = viewModel;
         // When the flow already holds this state, the update loop is skipped entirely.
         if (state != ((Boolean)receiverSettingViewModel.loadingState.getValue()).booleanValue()) {

@@ -51,12 +51,12 @@ public final class ReceiverSettingViewModel extends ViewModel {
         // A new list copied from the lookup array, so later writes to the array do not show up
         // here.
         this.receiverList = ArraysKt.toList(RcChannelLookup.rcChannels);
-        this.receiverListener$delegate = LazyKt.lazy(new ReceiverListenerFactory(this));
+        this.receiverListener$delegate = LazyKt.lazy(new ReceiverSettingFactory(this));
         RcuServiceController rcuServiceController = this.rcuServiceController;
         // With a null controller no listener is registered, and onCleared skips the removal as
         // well.
         if (rcuServiceController != null) {
-            rcuServiceController.addReceiverListener((ReceiverListener) this.receiverListener$delegate.getValue());
+            rcuServiceController.addReceiverListener((rclistener.ReceiverListener) this.receiverListener$delegate.getValue());
         }
         i0_2.B(ModelUtil.getViewModelScope(this), null, null, new ReceiverSettingRefreshAction(this, null), 3);
     }
@@ -66,7 +66,7 @@ public final class ReceiverSettingViewModel extends ViewModel {
         super.onCleared();
         RcuServiceController rcuServiceController = this.rcuServiceController;
         if (rcuServiceController != null) {
-            rcuServiceController.removeReceiverListener((ReceiverListener) this.receiverListener$delegate.getValue());
+            rcuServiceController.removeReceiverListener((rclistener.ReceiverListener) this.receiverListener$delegate.getValue());
         }
     }
 }

@@ -1,15 +1,14 @@
 package biz.selrevio.core.flycontrol.controller.microservices.mission
 
 import com.divpundir.mavlink.api.MavEnumValue
-import d6.g_2
-import utils.AppUtils
-import x5.ad
-import x5.tf
-import x5.vf
+import com.divpundir.mavlink.definitions.minimal.MavComponent
+import vehicle.targetSystemId
+import com.divpundir.mavlink.definitions.common.MavMissionType
+import com.divpundir.mavlink.definitions.common.MissionAck
 
 internal class MissionClearSender(
     private val controller: MissionController,
-    private val type: ad
+    private val type: MavMissionType
 
 ) {
 
@@ -17,18 +16,18 @@ internal class MissionClearSender(
      * Sends the clear command and returns at once; nothing waits for an answer here.
      */
     fun run() {
-        val missionClearHeader = tf()
-        missionClearHeader.a = AppUtils.systemId()
-        missionClearHeader.b = g_2.MAV_COMP_ID_AUTOPILOT1.value.toUByte()
-        val missionClearPacket = vf(
-            missionClearHeader.a,
-            missionClearHeader.b,
+        val missionClearHeader = MissionAck.Builder()
+        missionClearHeader.targetSystem = targetSystemId()
+        missionClearHeader.targetComponent = MavComponent.MAV_COMP_ID_AUTOPILOT1.value.toUByte()
+        val missionClearPacket = MissionAck(
+            missionClearHeader.targetSystem,
+            missionClearHeader.targetComponent,
             MavEnumValue.fromValue(0u),
             MavEnumValue.fromValue(type.value),
             0u
         )
 
         controller.commandSender
-            .send(g_2.MAV_COMP_ID_MISSIONPLANNER.value.toUByte(), missionClearPacket)
+            .send(MavComponent.MAV_COMP_ID_MISSIONPLANNER.value.toUByte(), missionClearPacket)
     }
 }

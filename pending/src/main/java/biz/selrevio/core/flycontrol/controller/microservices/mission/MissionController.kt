@@ -6,11 +6,27 @@ import biz.selrevio.core.flycontrol.controller.microservices.command.FlightMode
 import com.divpundir.mavlink.api.MavEnumValue
 import com.divpundir.mavlink.api.MavMessage
 
-import d6.e_2
-import d6.g_2
-import d6.m_2
+import com.divpundir.mavlink.definitions.ardupilotmega.CopterMode
+import com.divpundir.mavlink.definitions.ardupilotmega.PlaneMode
+import com.divpundir.mavlink.definitions.common.CommandLong
+import com.divpundir.mavlink.definitions.common.MavCmd
+import com.divpundir.mavlink.definitions.common.MavMissionResult
+import com.divpundir.mavlink.definitions.common.MavMissionType
+import com.divpundir.mavlink.definitions.common.MavResult
+import com.divpundir.mavlink.definitions.common.MissionAck
+import com.divpundir.mavlink.definitions.common.MissionClearAll
+import com.divpundir.mavlink.definitions.common.MissionCount
+import com.divpundir.mavlink.definitions.common.MissionCurrent
+import com.divpundir.mavlink.definitions.common.MissionItemInt
+import com.divpundir.mavlink.definitions.common.MissionItemReached
+import com.divpundir.mavlink.definitions.common.MissionRequest
+import com.divpundir.mavlink.definitions.common.MissionRequestInt
+import com.divpundir.mavlink.definitions.common.MissionRequestList
+import com.divpundir.mavlink.definitions.minimal.MavAutopilot
+import com.divpundir.mavlink.definitions.minimal.MavComponent
+import com.divpundir.mavlink.definitions.minimal.MavType
 
-import heartbeat.HeartBeatController
+import vehicle.VehicleState
 
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -20,33 +36,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-import link.MessageSender
+import flyclient.FlyControlClientBase
 
 import listener.MissionListener
 
-import log.Logger
+import app.log.Log2
 
-import r7.b_2
-
-import w5.a5_2
-
-import x5.ad
-import x5.bg
-import x5.eg
-import x5.hg
-import x5.jg
-import x5.lg
-import x5.m3_2
-import x5.ng
-import x5.qg
-import x5.rg
-import x5.tg
-import x5.ub_2
-import x5.vf
-import x5.we
-import x5.wf
-import x5.yc
-import x5.yf
+import vehicle.targetSystemId
 
 /**
  * Each request creates a fresh CompletableDeferred, stores it in its field and suspends on it;
@@ -54,34 +50,34 @@ import x5.yf
  * dropped or only logged.
  */
 class MissionController(
-    private val commandSender: MessageSender,
-    private val heartBeatController: HeartBeatController,
+    internal val commandSender: FlyControlClientBase,
+    private val heartBeatController: VehicleState,
     private val commandController: CommandController,
     private val scope: CoroutineScope
 ) {
 
 
     // Deferred变量
-    private var missionCountDeferred: CompletableDeferred<UShort?>? =
+    internal var missionCountDeferred: CompletableDeferred<UShort?>? =
         null
-    private var missionCountSeqDeferred: CompletableDeferred<UShort>? =
+    internal var missionCountSeqDeferred: CompletableDeferred<UShort>? =
         null
-    private var clearDeferred: CompletableDeferred<yc>? =
+    internal var clearDeferred: CompletableDeferred<MavMissionResult>? =
         null
-    private var setCurrentDeferred: CompletableDeferred<yc>? =
+    private var setCurrentDeferred: CompletableDeferred<MavMissionResult>? =
         null
-    private var currentStatus = eg(0u, 0u, MavEnumValue.fromValue(0u), 0u, 0u, 0u, 0u)
-    val missionCurrent: eg get() = currentStatus
-    private var ackDeferred: CompletableDeferred<UShort>? =
+    private var currentStatus = MissionCurrent(0u, 0u, MavEnumValue.fromValue(0u), 0u, 0u, 0u, 0u)
+    val missionCurrent: MissionCurrent get() = currentStatus
+    internal var ackDeferred: CompletableDeferred<UShort>? =
         null
-    private var requestItemDeferred: CompletableDeferred<jg>? =
+    internal var requestItemDeferred: CompletableDeferred<MissionItemInt>? =
         null
     private var altAckDeferred: CompletableDeferred<UShort>? =
         null
 
     // 任务协程 ↓
     private var missionJob: Job? = null
-    private var uploadJob: Job? = null
+    internal var uploadJob: Job? = null
 
 
     // 监听器集合
@@ -89,7 +85,7 @@ class MissionController(
         CopyOnWriteArrayList()
     }
     // 任务项集合
-    private val missionItems: CopyOnWriteArrayList<jg> by lazy {
+    internal val missionItems: CopyOnWriteArrayList<MissionItemInt> by lazy {
         CopyOnWriteArrayList()
     }
 
@@ -105,31 +101,31 @@ class MissionController(
      * @param missionType 任务类型
      * @return 返回飞控回复的任务操作结果
      */
-    suspend fun clearMission(missionType: ad): yc {
+    suspend fun clearMission(missionType: MavMissionType): MavMissionResult {
         // 取消正在等待的上传结果
         clearDeferred?.let { deferred ->
             if (deferred.isActive) {
                 // Ends a pending uploadMission wait with MAV_MISSION_OPERATION_CANCELLED so that
                 // caller returns instead of staying suspended.
-                deferred.complete(yc.MAV_MISSION_OPERATION_CANCELLED)
+                deferred.complete(MavMissionResult.MAV_MISSION_OPERATION_CANCELLED)
                 clearDeferred = null
             }
         }
 
         val clearAllBuilder =
-            wf().apply {
-                a = b_2.a3()
-                b = g_2.MAV_COMP_ID_AUTOPILOT1.value.toUByte()
+            MissionClearAll.Builder().apply {
+                targetSystem = targetSystemId()
+                targetComponent = MavComponent.MAV_COMP_ID_AUTOPILOT1.value.toUByte()
             }
         val missionClearAllEncode =
-            yf(clearAllBuilder.a, clearAllBuilder.b, MavEnumValue.fromValue(missionType.value))
+            MissionClearAll(clearAllBuilder.targetSystem, clearAllBuilder.targetComponent, MavEnumValue.fromValue(missionType.value))
 
         commandSender.send(
-            g_2.MAV_COMP_ID_MISSIONPLANNER.value.toUByte(),
+            MavComponent.MAV_COMP_ID_MISSIONPLANNER.value.toUByte(),
             missionClearAllEncode
         )
-        val deferred = CompletableDeferred<yc>()
-        // This wait ends only when a vf arrives while neither missionCountDeferred nor
+        val deferred = CompletableDeferred<MavMissionResult>()
+        // This wait ends only when a MissionAck arrives while neither missionCountDeferred nor
         // clearDeferred is active, because onMessage checks those first.
         setCurrentDeferred = deferred
         val result = deferred.await()
@@ -170,8 +166,8 @@ class MissionController(
      * @return 任务执行的结果
      */
     suspend fun executeMissionJob(
-        missionType: ad,
-        missionJob: suspend (ad, CompletableDeferred<Any?>) -> Unit
+        missionType: MavMissionType,
+        missionJob: suspend (MavMissionType, CompletableDeferred<Any?>) -> Unit
     ): Any? {
         // 创建延迟完成的可空结果对象
         val deferred = CompletableDeferred<Any?>()
@@ -193,55 +189,47 @@ class MissionController(
      * @return 如果成功发送命令，则返回true；否则返回false
      */
     suspend fun exitMission(): Boolean {
-        val heartBeat = heartBeatController.heartBeat
-        val vehicleType = heartBeat.type
-        val autopilotType = heartBeat.autopilot
+        val heartBeat = heartBeatController.vehicleInfo
+        val vehicleType = heartBeat.vehicleType
+        val autopilotType = heartBeat.autopilotType
         val customMode = heartBeat.customMode
         val mode = heartBeat.modeName
         val cmdController = commandController
         when (autopilotType) {
-            e_2.ARDUPILOTMEGA -> {
+            MavAutopilot.ARDUPILOTMEGA -> {
                 when (vehicleType) {
-                    m_2.QUADROTOR,
-                    m_2.HELICOPTER,
-                    m_2.TRICOPTER,
-                    m_2.HEXAROTOR,
-                    m_2.OCTOROTOR -> {
+                    MavType.QUADROTOR,
+                    MavType.HELICOPTER,
+                    MavType.TRICOPTER,
+                    MavType.HEXAROTOR,
+                    MavType.OCTOROTOR -> {
                         // Each vehicle class has its own mode enum, so AUTO is looked up in
-                        // w5.e0_2 here and in a5_2 for fixed-wing.
-                        return if (customMode == w5.e0_2.AUTO.value) {
+                        // CopterMode here and in PlaneMode for fixed-wing.
+                        return if (customMode.toUInt() == CopterMode.AUTO.value) {
                             cmdController.setFlightMode(
                                 FlightMode.LOITER
                             )
                         } else {
-                            Logger.log(
-                                "($mode) not in auto mode, can not exit mission",
-                                "r",
-                                4
-                            )
+                            Log2.debugDefault(Log2.INSTANCE, "($mode) not in auto mode, can not exit mission", "r", 4)
                             // Not being in AUTO counts as success, since there is no mission to
                             // leave.
                             true
                         }
                     }
 
-                    m_2.FIXED_WING -> {
-                        return if (customMode == a5_2.AUTO.value) {
+                    MavType.FIXED_WING -> {
+                        return if (customMode.toUInt() == PlaneMode.AUTO.value) {
                             cmdController.setFlightMode(
                                 FlightMode.LOITER
                             )
                         } else {
-                            Logger.log(
-                                "($mode) not in auto mode, can not exit mission",
-                                "r",
-                                4
-                            )
+                            Log2.debugDefault(Log2.INSTANCE, "($mode) not in auto mode, can not exit mission", "r", 4)
                             true
                         }
                     }
 
                     else -> {
-                        Logger.log("not support type: $vehicleType", "r", 4)
+                        Log2.debugDefault(Log2.INSTANCE, "not support type: $vehicleType", "r", 4)
                         return false
                     }
                 }
@@ -249,28 +237,28 @@ class MissionController(
 
             // Same DO_REPOSITION encoding as the PX4 branch of pauseMission. Keep the two
             // identical.
-            e_2.PX4 -> {
+            MavAutopilot.PX4 -> {
                 val commandEncode =
-                    m3_2().apply {
-                        a = b_2.a3()
-                        b(MavEnumValue.fromValue(ub_2.DO_REPOSITION.value))
-                        d = -1f
-                        e = 1f
-                        f = 0f
-                        g = Float.NaN
-                        h = Float.NaN
-                        i = Float.NaN
-                        j = Float.NaN
-                    }.a()
+                    CommandLong.Builder().apply {
+                        targetSystem = targetSystemId()
+                        command = MavEnumValue.fromValue(MavCmd.DO_REPOSITION.value)
+                        param1 = -1f
+                        param2 = 1f
+                        param3 = 0f
+                        param4 = Float.NaN
+                        param5 = Float.NaN
+                        param6 = Float.NaN
+                        param7 = Float.NaN
+                    }.build()
 
-                val result = cmdController.sendCommandLong(
+                val result = cmdController.sendCommandAndWait(
                     commandEncode
                 )
-                return result == we.ACCEPTED
+                return result == MavResult.ACCEPTED
             }
 
             else -> {
-                Logger.log("not support auto pilot: $autopilotType", "r", 4)
+                Log2.debugDefault(Log2.INSTANCE, "not support auto pilot: $autopilotType", "r", 4)
                 return false
             }
 
@@ -291,64 +279,64 @@ class MissionController(
     ) {
         when (message) {
 
-            is ng -> {
-                // ng and qg are handled the same way: the count request takes precedence over the
+            is MissionRequest -> {
+                // MissionRequest and MissionRequestInt are handled the same way: the count request takes precedence over the
                 // seq waiter.
                 if (missionCountDeferred?.isActive == true) {
-                    missionCountDeferred?.complete(message.c)
+                    missionCountDeferred?.complete(message.seq)
                 } else {
                     if (missionCountSeqDeferred?.isActive == true) {
-                        missionCountSeqDeferred?.complete(message.c)
+                        missionCountSeqDeferred?.complete(message.seq)
                     } else {
-                        Logger.log("sendMissionCountSeqDeferred is not active", "r", 4)
+                        Log2.debugDefault(Log2.INSTANCE, "sendMissionCountSeqDeferred is not active", "r", 4)
                     }
                 }
             }
 
-            is qg -> {
+            is MissionRequestInt -> {
                 if (missionCountDeferred?.isActive == true) {
-                    missionCountDeferred?.complete(message.c)
+                    missionCountDeferred?.complete(message.seq)
                 } else {
                     if (missionCountSeqDeferred?.isActive == true) {
-                        missionCountSeqDeferred?.complete(message.c)
+                        missionCountSeqDeferred?.complete(message.seq)
                     } else {
-                        Logger.log("sendMissionCountSeqDeferred is not active", "r", 4)
+                        Log2.debugDefault(Log2.INSTANCE, "sendMissionCountSeqDeferred is not active", "r", 4)
                     }
                 }
             }
 
-            is vf -> {
-                // Order decides which waiter gets a vf: a pending count request gets null,
+            is MissionAck -> {
+                // Order decides which waiter gets a MissionAck: a pending count request gets null,
                 // otherwise the upload wait, otherwise the clear wait. Each message completes at
                 // most one of them.
                 if (missionCountDeferred?.isActive == true) {
                     missionCountDeferred?.complete(null)
                 } else {
                     if (clearDeferred?.isActive == true) {
-                        val missionResult = message.c
-                        // MAV_MISSION_INVALID_SEQUENCE does not end the upload wait, so a later vf
-                        // still can. Codes yc.a cannot map become MAV_MISSION_ERROR.
-                        if (missionResult.value != yc.MAV_MISSION_INVALID_SEQUENCE.value) {
-                            val resultEntry = yc.a(missionResult.value)
-                            clearDeferred?.complete(resultEntry ?: yc.MAV_MISSION_ERROR)
+                        val missionResult = message.type
+                        // MAV_MISSION_INVALID_SEQUENCE does not end the upload wait, so a later MissionAck
+                        // still can. Codes getEntryFromValueOrNull cannot map become MAV_MISSION_ERROR.
+                        if (missionResult.value != MavMissionResult.MAV_MISSION_INVALID_SEQUENCE.value) {
+                            val resultEntry = MavMissionResult.getEntryFromValueOrNull(missionResult.value)
+                            clearDeferred?.complete(resultEntry ?: MavMissionResult.MAV_MISSION_ERROR)
                         }
                     } else {
                         if (setCurrentDeferred?.isActive == true) {
-                            val result = yc.a(message.c.value)
-                            setCurrentDeferred?.complete(result ?: yc.MAV_MISSION_ERROR)
+                            val result = MavMissionResult.getEntryFromValueOrNull(message.type.value)
+                            setCurrentDeferred?.complete(result ?: MavMissionResult.MAV_MISSION_ERROR)
                         }
                     }
                 }
             }
 
-            is eg -> {
+            is MissionCurrent -> {
                 // Only the first four fields are kept and the rest are zeroed. It is stored before
                 // the broadcast, so later reads match what listeners got.
-                currentStatus = eg(
-                    message.a,
-                    message.b,
-                    MavEnumValue.fromValue(message.c.value),
-                    message.d,
+                currentStatus = MissionCurrent(
+                    message.seq,
+                    message.total,
+                    MavEnumValue.fromValue(message.missionState.value),
+                    message.missionMode,
                     0u,
                     0u,
                     0u
@@ -359,46 +347,46 @@ class MissionController(
                 }
             }
 
-            is lg -> {
+            is MissionItemReached -> {
                 // 广播当前到达的任务点
                 listeners.forEach {
                     it.onMissionItemReached(
-                        lg(message.a)
+                        MissionItemReached(message.seq)
                     )
                 }
             }
 
-            is bg -> {
-                // Not exclusive: one bg can end both waits at once with the same value.
+            is MissionCount -> {
+                // Not exclusive: one MissionCount can end both waits at once with the same value.
                 if (ackDeferred?.isActive == true) {
-                    ackDeferred?.complete(message.c)
+                    ackDeferred?.complete(message.count)
                 }
                 if (altAckDeferred?.isActive == true) {
-                    altAckDeferred?.complete(message.c)
+                    altAckDeferred?.complete(message.count)
                 }
             }
 
-            is jg -> {
-                // Rebuilt through hg, re-wrapping each enum from its raw value. Items arriving
+            is MissionItemInt -> {
+                // Rebuilt through MissionItemInt.Builder, re-wrapping each enum from its raw value. Items arriving
                 // with no pending request are ignored.
                 if (requestItemDeferred?.isActive == true) {
-                    val item = hg().apply {
-                        a = message.a
-                        b = message.b
-                        c = message.c
-                        d = MavEnumValue.fromValue(message.d.value)
-                        e = MavEnumValue.fromValue(message.e.value)
-                        f = message.f
-                        g = message.g
-                        h = message.h
-                        i = message.i
-                        j = message.j
-                        k = message.k
-                        l = message.l
-                        m = message.m
-                        n = message.n
-                        o = MavEnumValue.fromValue(message.o.value)
-                    }.a()
+                    val item = MissionItemInt.Builder().apply {
+                        targetSystem = message.targetSystem
+                        targetComponent = message.targetComponent
+                        seq = message.seq
+                        frame = MavEnumValue.fromValue(message.frame.value)
+                        command = MavEnumValue.fromValue(message.command.value)
+                        current = message.current
+                        autocontinue = message.autocontinue
+                        param1 = message.param1
+                        param2 = message.param2
+                        param3 = message.param3
+                        param4 = message.param4
+                        x = message.x
+                        y = message.y
+                        z = message.z
+                        missionType = MavEnumValue.fromValue(message.missionType.value)
+                    }.build()
                     requestItemDeferred?.complete(item)
                 }
             }
@@ -411,71 +399,70 @@ class MissionController(
      * @return 返回一个表示操作是否成功的布尔值，true表示成功，false表示失败
      */
     suspend fun pauseMission(): Boolean {
-        val heartBeat = heartBeatController.heartBeat
-        val vehicleType = heartBeat.type
-        val autopilotType = heartBeat.autopilot
+        val heartBeat = heartBeatController.vehicleInfo
+        val vehicleType = heartBeat.vehicleType
+        val autopilotType = heartBeat.autopilotType
         val cmdController = commandController
         when (autopilotType) {
-            e_2.ARDUPILOTMEGA -> {
+            MavAutopilot.ARDUPILOTMEGA -> {
                 when (vehicleType) {
-                    m_2.QUADROTOR,
-                    m_2.HELICOPTER,
-                    m_2.TRICOPTER,
-                    m_2.HEXAROTOR,
-                    m_2.OCTOROTOR -> {
-                        // Pause and resume differ only in d: 0f pauses, 1f continues.
+                    MavType.QUADROTOR,
+                    MavType.HELICOPTER,
+                    MavType.TRICOPTER,
+                    MavType.HEXAROTOR,
+                    MavType.OCTOROTOR -> {
+                        // Pause and resume differ only in param1: 0f pauses, 1f continues.
                         val commandEncode =
-                            m3_2().apply {
-                                a = b_2.a3()
-                                b =
-                                    g_2.MAV_COMP_ID_AUTOPILOT1.value.toUByte()
-                                b(MavEnumValue.fromValue(ub_2.DO_PAUSE_CONTINUE.value))
-                                d = 0f
-                            }.a()
-                        val result = cmdController.sendCommandLong(
+                            CommandLong.Builder().apply {
+                                targetSystem = targetSystemId()
+                                targetComponent = MavComponent.MAV_COMP_ID_AUTOPILOT1.value.toUByte()
+                                command = MavEnumValue.fromValue(MavCmd.DO_PAUSE_CONTINUE.value)
+                                param1 = 0f
+                            }.build()
+                        val result = cmdController.sendCommandAndWait(
                             commandEncode
                         )
-                        return result == we.ACCEPTED
+                        return result == MavResult.ACCEPTED
                     }
 
                     // These types pause by switching to LOITER, and resumeMission returns them to
                     // AUTO.
-                    m_2.FIXED_WING,
-                    m_2.GROUND_ROVER -> {
+                    MavType.FIXED_WING,
+                    MavType.GROUND_ROVER -> {
                         return cmdController.setFlightMode(
                             FlightMode.LOITER
                         )
                     }
 
                     else -> {
-                        Logger.log("not support type: $vehicleType", "r", 4)
+                        Log2.debugDefault(Log2.INSTANCE, "not support type: $vehicleType", "r", 4)
                         return false
                     }
                 }
             }
 
-            e_2.PX4 -> {
+            MavAutopilot.PX4 -> {
                 val commandEncode =
-                    m3_2().apply {
-                        a = b_2.a3()
-                        b(MavEnumValue.fromValue(ub_2.DO_REPOSITION.value))
-                        d = -1f
-                        e = 1f
-                        f = 0f
-                        g = Float.NaN
-                        h = Float.NaN
-                        i = Float.NaN
-                        j = Float.NaN
-                    }.a()
+                    CommandLong.Builder().apply {
+                        targetSystem = targetSystemId()
+                        command = MavEnumValue.fromValue(MavCmd.DO_REPOSITION.value)
+                        param1 = -1f
+                        param2 = 1f
+                        param3 = 0f
+                        param4 = Float.NaN
+                        param5 = Float.NaN
+                        param6 = Float.NaN
+                        param7 = Float.NaN
+                    }.build()
 
-                val result = cmdController.sendCommandLong(
+                val result = cmdController.sendCommandAndWait(
                     commandEncode
                 )
-                return result == we.ACCEPTED
+                return result == MavResult.ACCEPTED
             }
 
             else -> {
-                Logger.log("not support auto pilot: $autopilotType", "r", 4)
+                Log2.debugDefault(Log2.INSTANCE, "not support auto pilot: $autopilotType", "r", 4)
                 return false
             }
         }
@@ -487,47 +474,46 @@ class MissionController(
      * @return 返回一个表示操作是否成功的布尔值，true 表示操作成功，false 表示操作失败
      */
     suspend fun resumeMission(): Boolean {
-        val heartBeat = heartBeatController.heartBeat
-        val vehicleType = heartBeat.type
-        val autopilotType = heartBeat.autopilot
+        val heartBeat = heartBeatController.vehicleInfo
+        val vehicleType = heartBeat.vehicleType
+        val autopilotType = heartBeat.autopilotType
         val cmdController = commandController
         when (autopilotType) {
-            e_2.ARDUPILOTMEGA -> {
+            MavAutopilot.ARDUPILOTMEGA -> {
                 when (vehicleType) {
-                    m_2.QUADROTOR,
-                    m_2.HELICOPTER,
-                    m_2.TRICOPTER,
-                    m_2.HEXAROTOR,
-                    m_2.OCTOROTOR -> {
+                    MavType.QUADROTOR,
+                    MavType.HELICOPTER,
+                    MavType.TRICOPTER,
+                    MavType.HEXAROTOR,
+                    MavType.OCTOROTOR -> {
                         val commandEncode =
-                            m3_2().apply {
-                                a = b_2.a3()
-                                b =
-                                    g_2.MAV_COMP_ID_AUTOPILOT1.value.toUByte()
-                                b(MavEnumValue.fromValue(ub_2.DO_PAUSE_CONTINUE.value))
-                                d = 1f
-                            }.a()
-                        val result = cmdController.sendCommandLong(
+                            CommandLong.Builder().apply {
+                                targetSystem = targetSystemId()
+                                targetComponent = MavComponent.MAV_COMP_ID_AUTOPILOT1.value.toUByte()
+                                command = MavEnumValue.fromValue(MavCmd.DO_PAUSE_CONTINUE.value)
+                                param1 = 1f
+                            }.build()
+                        val result = cmdController.sendCommandAndWait(
                             commandEncode
                         )
-                        return result == we.ACCEPTED
+                        return result == MavResult.ACCEPTED
                     }
 
-                    m_2.FIXED_WING,
-                    m_2.GROUND_ROVER -> {
+                    MavType.FIXED_WING,
+                    MavType.GROUND_ROVER -> {
                         return cmdController.setFlightMode(
                             FlightMode.AUTO
                         )
                     }
 
                     else -> {
-                        Logger.log("not support type: $vehicleType", "r", 4)
+                        Log2.debugDefault(Log2.INSTANCE, "not support type: $vehicleType", "r", 4)
                         return false
                     }
                 }
             }
 
-            e_2.PX4 -> {
+            MavAutopilot.PX4 -> {
                 // PX4 resumes by mode change alone. No command is sent.
                 return cmdController.setFlightMode(
                     FlightMode.AUTO
@@ -535,7 +521,7 @@ class MissionController(
             }
 
             else -> {
-                Logger.log("not support auto pilot: $autopilotType", "r", 4)
+                Log2.debugDefault(Log2.INSTANCE, "not support auto pilot: $autopilotType", "r", 4)
                 return false
             }
         }
@@ -550,23 +536,23 @@ class MissionController(
      */
     suspend fun setCurrentItem(sequenceNumber: UInt, isReset: Boolean): Boolean {
         val commandEncode =
-            m3_2().apply {
-                a = b_2.a3()
-                b = g_2.MAV_COMP_ID_AUTOPILOT1.value.toUByte()
-                b(MavEnumValue.fromValue(ub_2.DO_SET_MISSION_CURRENT.value))
+            CommandLong.Builder().apply {
+                targetSystem = targetSystemId()
+                targetComponent = MavComponent.MAV_COMP_ID_AUTOPILOT1.value.toUByte()
+                command = MavEnumValue.fromValue(MavCmd.DO_SET_MISSION_CURRENT.value)
                 // Float is exact only up to 16,777,216, so a larger sequence number is rounded
                 // when encoded.
-                d = sequenceNumber.toFloat()
-                e = if (isReset) 1f else 0f
-            }.a()
-        val result = commandController.sendCommandLong(
+                param1 = sequenceNumber.toFloat()
+                param2 = if (isReset) 1f else 0f
+            }.build()
+        val result = commandController.sendCommandAndWait(
             commandEncode
         )
         // The mode switch is tried even when the command was rejected. Both must succeed for true.
         val setCmdResult = commandController.setFlightMode(
             FlightMode.AUTO
         )
-        return setCmdResult && result == we.ACCEPTED
+        return setCmdResult && result == MavResult.ACCEPTED
     }
 
     /**
@@ -575,17 +561,17 @@ class MissionController(
      * @param missionType 任务类型
      * @return 飞控回复的任务项数量
      */
-    suspend fun getAutoPilotValue(missionType: ad): UShort {
+    suspend fun getAutoPilotValue(missionType: MavMissionType): UShort {
         val altBuilder =
-            rg().apply {
-                a = b_2.a3()
-                b = g_2.MAV_COMP_ID_AUTOPILOT1.value.toUByte()
+            MissionRequestList.Builder().apply {
+                targetSystem = targetSystemId()
+                targetComponent = MavComponent.MAV_COMP_ID_AUTOPILOT1.value.toUByte()
             }
-        val altEncode = tg(altBuilder.a, altBuilder.b, MavEnumValue.fromValue(missionType.value))
+        val altEncode = MissionRequestList(altBuilder.targetSystem, altBuilder.targetComponent, MavEnumValue.fromValue(missionType.value))
 
-        // The reply count comes back through a bg message, which completes altAckDeferred with its
-        // c field.
-        commandSender.send(g_2.MAV_COMP_ID_MISSIONPLANNER.value.toUByte(), altEncode)
+        // The reply count comes back through a MissionCount message, which completes altAckDeferred with its
+        // count field.
+        commandSender.send(MavComponent.MAV_COMP_ID_MISSIONPLANNER.value.toUByte(), altEncode)
         val deferred = CompletableDeferred<UShort>()
         altAckDeferred = deferred
         val result = deferred.await()
@@ -600,36 +586,35 @@ class MissionController(
      * @return 返回任务执行的结果，true表示任务开始成功，false表示任务开始失败
      */
     suspend fun startMission(): Boolean {
-        val autopilotType = heartBeatController.heartBeat.autopilot
+        val autopilotType = heartBeatController.vehicleInfo.autopilotType
         val cmdController = commandController
 
         when (autopilotType) {
-            // PX4 starts with MISSION_START and only we.ACCEPTED counts as success. ArduPilot
+            // PX4 starts with MISSION_START and only MavResult.ACCEPTED counts as success. ArduPilot
             // starts by switching to AUTO.
-            e_2.PX4 -> {
+            MavAutopilot.PX4 -> {
                 val commandEncode =
-                    m3_2().apply {
-                        a = b_2.a3()
-                        b =
-                            g_2.MAV_COMP_ID_AUTOPILOT1.value.toUByte()
-                        b(MavEnumValue.fromValue(ub_2.MISSION_START.value))
-                        d = 0f
-                        e = 0f
-                    }.a()
-                val result = cmdController.sendCommandLong(
+                    CommandLong.Builder().apply {
+                        targetSystem = targetSystemId()
+                        targetComponent = MavComponent.MAV_COMP_ID_AUTOPILOT1.value.toUByte()
+                        command = MavEnumValue.fromValue(MavCmd.MISSION_START.value)
+                        param1 = 0f
+                        param2 = 0f
+                    }.build()
+                val result = cmdController.sendCommandAndWait(
                     commandEncode
                 )
-                return result == we.ACCEPTED
+                return result == MavResult.ACCEPTED
             }
 
-            e_2.ARDUPILOTMEGA -> {
+            MavAutopilot.ARDUPILOTMEGA -> {
                 return cmdController.setFlightMode(
                     FlightMode.AUTO
                 )
             }
 
             else -> {
-                Logger.log("not support auto pilot: $autopilotType", "r", 4)
+                Log2.debugDefault(Log2.INSTANCE, "not support auto pilot: $autopilotType", "r", 4)
                 return false
             }
         }
@@ -646,14 +631,14 @@ class MissionController(
      * @return 上传结果
      */
     suspend fun uploadMission(
-        missionType: ad,
-        missions: List<jg>,
-        missionJob: suspend (UShort, ad) -> Unit
-    ): yc {
+        missionType: MavMissionType,
+        missions: List<MissionItemInt>,
+        missionJob: suspend (UShort, MavMissionType) -> Unit
+    ): MavMissionResult {
         // Returns before the stored items are touched, so the previous missionItems stay in place.
         if (missions.isEmpty()) {
             // 如果任务列表为空，直接返回任务无效的结果
-            return yc.MAV_MISSION_INVALID
+            return MavMissionResult.MAV_MISSION_INVALID
         }
 
         // 将任务列表添加到任务项列表中
@@ -670,30 +655,30 @@ class MissionController(
         // and 65,537 become 1.
         if (itemCount > 0u) {
             uploadJob?.cancel()
-            // The job only drives the transfer. The result comes from the vf handler through
+            // The job only drives the transfer. The result comes from the MissionAck handler through
             // clearDeferred. Any earlier upload job is cancelled first.
             uploadJob = scope.launch {
                 missionJob.invoke(itemCount, missionType)
             }
             // 等待飞控回复上传结果
-            val deferred = CompletableDeferred<yc>()
+            val deferred = CompletableDeferred<MavMissionResult>()
             clearDeferred = deferred
             return deferred.await()
 
         } else {
-            return yc.MAV_MISSION_INVALID
+            return MavMissionResult.MAV_MISSION_INVALID
         }
     }
 
     /**
      * PX4 飞控下，在 IO 线程中重置当前任务状态并通知监听器
      */
-    private fun resetMissionState(missionType: ad) {
+    internal fun resetMissionState(missionType: MavMissionType) {
         // Other autopilots keep their last reported status.
-        if (heartBeatController.heartBeat.autopilot == e_2.PX4) {
+        if (heartBeatController.vehicleInfo.autopilotType == MavAutopilot.PX4) {
             scope.launch(Dispatchers.IO) {
                 // Zeroed status is broadcast as if it had come from onMessage.
-                currentStatus = eg(0u, 0u, MavEnumValue.fromValue(0u), 0u, 0u, 0u, 0u)
+                currentStatus = MissionCurrent(0u, 0u, MavEnumValue.fromValue(0u), 0u, 0u, 0u, 0u)
                 listeners.forEach {
                     it.onMissionCurrent(currentStatus)
                 }

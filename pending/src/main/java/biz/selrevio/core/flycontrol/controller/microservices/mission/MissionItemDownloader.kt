@@ -5,15 +5,15 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlin.jvm.internal.Ref
-import logging.Logger
-import x5.ad
-import x5.jg
+import app.log.Log2
+import com.divpundir.mavlink.definitions.common.MavMissionType
+import com.divpundir.mavlink.definitions.common.MissionItemInt
 
 internal class MissionItemDownloader(
     private val controller: MissionController,
     private val onProgress: ((Int) -> Unit)?,
-    private val type: ad,
-    private val missionItemsDeferred: CompletableDeferred<List<jg>>
+    private val type: MavMissionType,
+    private val missionItemsDeferred: CompletableDeferred<List<MissionItemInt>>
 
 ) {
 
@@ -38,7 +38,7 @@ internal class MissionItemDownloader(
             }
         }
 
-        Logger.debug("downloadMissionCount: ${downloadMissionCount.element}", "r")
+        Log2.debug("downloadMissionCount: ${downloadMissionCount.element}", "r")
 
         // A zero count ends the download with an empty list, after resetting the mission state.
         if (downloadMissionCount.element <= 0) {
@@ -48,7 +48,7 @@ internal class MissionItemDownloader(
         }
 
         val index = Ref.IntRef()
-        val missionItems = mutableListOf<jg>()
+        val missionItems = mutableListOf<MissionItemInt>()
         if (index.element >= downloadMissionCount.element) {
             controller.resetMissionState(type)
             missionItemsDeferred.complete(missionItems)
@@ -65,10 +65,10 @@ internal class MissionItemDownloader(
                     index,
                     type
                 ).run()
-            } as jg?
+            } as MissionItemInt?
             // A timed out request is repeated for the same index
             while (true) {
-                Logger.debug("missionItem: $missionItem", "r")
+                Log2.debug("missionItem: $missionItem", "r")
                 missionItem?.also {
                     missionItems.add(it)
                     index.element += 1
@@ -89,13 +89,13 @@ internal class MissionItemDownloader(
                         type
                     ).run()
 
-                } as jg?
+                } as MissionItemInt?
 
             }
         } catch (e: Exception) {
             // On an error the items already collected are dropped, so the caller gets an empty
             // list.
-            Logger.error("Error occurred for ${e.message}", "r")
+            Log2.error("Error occurred for ${e.message}", "r")
             missionItems.clear()
 
             controller.resetMissionState(type)

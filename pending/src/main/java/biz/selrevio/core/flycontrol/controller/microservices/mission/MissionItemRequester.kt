@@ -1,13 +1,12 @@
 package biz.selrevio.core.flycontrol.controller.microservices.mission
 
 import com.divpundir.mavlink.api.MavEnumValue
-import d6.g_2
+import com.divpundir.mavlink.definitions.minimal.MavComponent
 import kotlinx.coroutines.CompletableDeferred
 import kotlin.jvm.internal.Ref
-import utils.AppUtils
-import x5.ad
-import x5.og
-import x5.qg
+import vehicle.targetSystemId
+import com.divpundir.mavlink.definitions.common.MavMissionType
+import com.divpundir.mavlink.definitions.common.MissionRequestInt
 
 /**
  * Asks for the mission item at the current value of index; the caller advances index.
@@ -15,29 +14,29 @@ import x5.qg
 internal class MissionItemRequester(
     private val controller: MissionController,
     private val index: Ref.IntRef,
-    private val type: ad
+    private val type: MavMissionType
 
 ) {
 
     suspend fun run(): Any? {
-        val missionRequestIntHeader = og()
-        missionRequestIntHeader.a = AppUtils.systemId()
-        missionRequestIntHeader.b = g_2.MAV_COMP_ID_AUTOPILOT1.value.toUByte()
-        val missionRequestIntPacket = qg(
-            missionRequestIntHeader.a,
-            missionRequestIntHeader.b,
+        val missionRequestIntHeader = MissionRequestInt.Builder()
+        missionRequestIntHeader.targetSystem = targetSystemId()
+        missionRequestIntHeader.targetComponent = MavComponent.MAV_COMP_ID_AUTOPILOT1.value.toUByte()
+        val missionRequestIntPacket = MissionRequestInt(
+            missionRequestIntHeader.targetSystem,
+            missionRequestIntHeader.targetComponent,
             index.element.toUShort(),
             MavEnumValue.fromValue(type.value)
         )
 
         controller.commandSender
-            .send(g_2.MAV_COMP_ID_MISSIONPLANNER.value.toUByte(), missionRequestIntPacket)
+            .send(MavComponent.MAV_COMP_ID_MISSIONPLANNER.value.toUByte(), missionRequestIntPacket)
 
         controller.requestItemDeferred = CompletableDeferred()
 
         // Returns whatever value completes requestItemDeferred; MissionItemDownloader treats it as
         // a jg.
-        return controller.requestItemDeferred.await()
+        return controller.requestItemDeferred!!.await()
     }
 
 }

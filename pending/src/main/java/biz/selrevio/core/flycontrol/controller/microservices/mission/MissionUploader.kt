@@ -9,13 +9,13 @@ import kotlinx.coroutines.withTimeoutOrNull
 
 import app.log.Log2
 
-import x5.ad
+import com.divpundir.mavlink.definitions.common.MavMissionType
 
 class MissionUploader(
     private val missionCount: UShort,
     private val onProgress: ((Int) -> Unit)?,
     private val missionController: MissionController,
-    private val missionType: ad,
+    private val missionType: MavMissionType,
 ) {
     /**
      * The count is sent up to 10 times, each with a 5 s timeout and a 2 s pause after a failure,
@@ -28,11 +28,11 @@ class MissionUploader(
             repeat(10) {
                 val sendRes = withTimeoutOrNull(5000L) {
                     //发送Mission 数量
-                    MissionCountSender(missionController, missionType, missionCount.toShort())()
+                    MissionCountSender(missionController, missionType, missionCount.toShort()).run()
                 }
 
                 if (sendRes != null) {
-                    seqToWrite.element = sendRes.toShort()
+                    seqToWrite.element = (sendRes as UShort).toShort()
                     return@retry
                 } else {
                     delay(2000L)
@@ -61,7 +61,7 @@ class MissionUploader(
             }
 
             // This is checked every round, even after a timeout.
-            if (missionController.clearDeferred?.Z() == true) {
+            if (missionController.clearDeferred?.isCompleted == true) {
                 missionController.resetMissionState(missionType)
                 Log2.debug("upload mission completed", "r")
                 break
