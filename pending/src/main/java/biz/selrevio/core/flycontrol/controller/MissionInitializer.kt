@@ -11,7 +11,7 @@ class MissionInitializer(
      */
     override fun invoke(): MissionController {
         return MissionController(
-            controller.session!!,
+            controller.clientBase!!,
             controller.heartbeat,
             controller.command,
             controller.scope

@@ -6,5 +6,5 @@ class RcuStateFactory(
     /**
      * Each call creates a new RcuStateListener bound to this view model.
      */
-    override fun invoke() = RcuStateListener(viewModel = viewModel)
+    override fun invoke() = RcuStateListener(viewModel)
 }
