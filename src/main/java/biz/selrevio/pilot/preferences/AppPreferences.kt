@@ -54,10 +54,10 @@ class AppPreferences(val dataStore: DataStore<Preferences>) {
     suspend fun getString(default: String, key: String): String = data.first()[stringPreferencesKey(key)] ?: default
 
     /** The stored region flag as it stands now, null when none was stored. */
-    suspend fun getChinaMainland(): Boolean? = dataStore.data.first()[PreferenceKeys.isInChinaMainland]
+    suspend fun getChinaMainland(): Boolean? = data.first()[PreferenceKeys.isInChinaMainland]
 
     /** The signed-in user's info as stored (JSON), null when none was saved. */
-    suspend fun getUserInfo(): String? = dataStore.data.first()[PreferenceKeys.userInfo]
+    suspend fun getUserInfo(): String? = data.first()[PreferenceKeys.userInfo]
 
     /** Stores the user's info as JSON (UserInfoUpdate); null removes it, as logout and a refused refresh do. */
     suspend fun saveUserInfo(userInfo: UserInfo?) {
@@ -67,7 +67,7 @@ class AppPreferences(val dataStore: DataStore<Preferences>) {
     }
 
     /** The stored login token, null when none was saved. */
-    suspend fun getToken(): String? = dataStore.data.first()[PreferenceKeys.userToken]
+    suspend fun getToken(): String? = data.first()[PreferenceKeys.userToken]
 
     /** The same stored login token, as the upgrade requests read it. */
     suspend fun getAccessToken(): String? = getToken()
