@@ -227,24 +227,25 @@ class RcuServiceController(val context: Context) : RemoteCallbackStub(), Receive
         }
     }
 
-    /** Asks the service for the stick mode (its `cancelUpgrade` transaction, answered by onStickMode). */
-    suspend fun getStickMode(): StickMode? {
-        val deferred = CompletableDeferred<StickMode?>()
-        stickModeDeferred = deferred
-        service?.cancelUpgrade()
+    /**
+     * One request of the service: [store] keeps a new deferred where the answering callback completes it,
+     * [send] makes the binder call, and the answer is awaited (no answer while the service is not connected).
+     */
+    private suspend fun <T> ask(store: (CompletableDeferred<T>) -> Unit, send: IRemoteControl.() -> Unit): T {
+        val deferred = CompletableDeferred<T>()
+        store(deferred)
+        service?.send()
         return deferred.await()
     }
+
+    /** Asks the service for the stick mode (its `cancelUpgrade` transaction, answered by onStickMode). */
+    suspend fun getStickMode(): StickMode? = ask({ stickModeDeferred = it }) { cancelUpgrade() }
 
     /**
      * Asks the service for the channel 15 mode (its `startUpgrade` transaction, which runs
      * Channel15ModeFetch; answered by onChannel15ModeChanged).
      */
-    suspend fun getChannel15Mode(): Channel15Mode? {
-        val deferred = CompletableDeferred<Channel15Mode?>()
-        channel15ModeDeferred = deferred
-        service?.startUpgrade()
-        return deferred.await()
-    }
+    suspend fun getChannel15Mode(): Channel15Mode? = ask({ channel15ModeDeferred = it }) { startUpgrade() }
 
     fun setStickMode(mode: StickMode) {
         service?.setStickMode(mode)
@@ -254,83 +255,37 @@ class RcuServiceController(val context: Context) : RemoteCallbackStub(), Receive
      * Asks the service for the device info (its `setHold` transaction, answered by onDeviceInfo);
      * with [resend] the service queries the controller again instead of giving its cached info.
      */
-    suspend fun fetchDeviceInfo(resend: Boolean): DeviceInfo? {
-        val deferred = CompletableDeferred<DeviceInfo?>()
-        deviceInfoDeferred = deferred
-        service?.setHold(resend)
-        return deferred.await()
-    }
+    suspend fun fetchDeviceInfo(resend: Boolean): DeviceInfo? = ask({ deviceInfoDeferred = it }) { setHold(resend) }
 
     suspend fun queryDeviceInfo(resend: Boolean): DeviceInfo? = fetchDeviceInfo(resend)
 
     /** Asks the service for the image transmitters' IPs (its `saveSettings` transaction, answered by onImageTransIp). */
-    suspend fun getImageTransIp(): ImageTransIP? {
-        val deferred = CompletableDeferred<ImageTransIP?>()
-        imageTransIpDeferred = deferred
-        service?.saveSettings()
-        return deferred.await()
-    }
+    suspend fun getImageTransIp(): ImageTransIP? = ask({ imageTransIpDeferred = it }) { saveSettings() }
 
     /** Switches the image transmitter's upgrade mode (the service's `notifyStatus` transaction). */
     fun updateStatus(status: Boolean) {
         service?.notifyStatus(status)
     }
 
-    /** Asks the service for the CH15 mode (its `startUpgrade` transaction, answered by notifyChannel15Mode). */
-    suspend fun requestChannel15Mode(): Channel15Mode? {
-        val deferred = CompletableDeferred<Channel15Mode?>()
-        channel15ModeDeferred = deferred
-        service?.startUpgrade()
-        return deferred.await()
-    }
+    suspend fun requestChannel15Mode(): Channel15Mode? = getChannel15Mode()
 
     /** Asks the service for the frequency point (its `resetTest` transaction, answered by onFrequencyPoint). */
-    suspend fun requestFrequencyPoint(): FrequencyPoint? {
-        val deferred = CompletableDeferred<FrequencyPoint?>()
-        frequencyPointDeferred = deferred
-        service?.resetTest()
-        return deferred.await()
-    }
+    suspend fun requestFrequencyPoint(): FrequencyPoint? = ask({ frequencyPointDeferred = it }) { resetTest() }
 
     /** Asks the service for the data-transmission connect type of [type] (its `setDataType` transaction, answered by onConnectType). */
-    suspend fun requestConnectType(type: DataTransferType): ConnectType? {
-        val deferred = CompletableDeferred<ConnectType?>()
-        connectTypeDeferred = deferred
-        service?.setDataType(type)
-        return deferred.await()
-    }
+    suspend fun requestConnectType(type: DataTransferType): ConnectType? = ask({ connectTypeDeferred = it }) { setDataType(type) }
 
     /** Asks the service for the external-SDK connect type (its `startPairingMode` transaction, answered by onExternalSdkConnectType). */
-    suspend fun queryExternalSdkConnectType(): ExternalSdkConnectType? {
-        val deferred = CompletableDeferred<ExternalSdkConnectType?>()
-        externalSdkConnectTypeDeferred = deferred
-        service?.startPairingMode()
-        return deferred.await()
-    }
+    suspend fun queryExternalSdkConnectType(): ExternalSdkConnectType? = ask({ externalSdkConnectTypeDeferred = it }) { startPairingMode() }
 
     /** Asks the service for the image-transmission channel adaption (its `resetSticks` transaction, answered by onImageTransChannelAdaption). */
-    suspend fun requestChannelAdaption(): ImageTransChannelAdaption? {
-        val deferred = CompletableDeferred<ImageTransChannelAdaption?>()
-        channelAdaptionDeferred = deferred
-        service?.resetSticks()
-        return deferred.await()
-    }
+    suspend fun requestChannelAdaption(): ImageTransChannelAdaption? = ask({ channelAdaptionDeferred = it }) { resetSticks() }
 
     /** Asks the service for the RC output channel (its `pauseTransfer` transaction, answered by notifyRcChannel). */
-    suspend fun fetchRcChannel(): RCChannel? {
-        val deferred = CompletableDeferred<RCChannel?>()
-        rcChannelDeferred = deferred
-        service?.pauseTransfer()
-        return deferred.await()
-    }
+    suspend fun fetchRcChannel(): RCChannel? = ask({ rcChannelDeferred = it }) { pauseTransfer() }
 
     /** Asks the service for the image-transmission frequency band (its `loadSettings` transaction, answered by onImageTransFrequencyBand). */
-    suspend fun queryImageTransFrequencyBand(): ImageTransFrequencyBand? {
-        val deferred = CompletableDeferred<ImageTransFrequencyBand?>()
-        imageTransBandDeferred = deferred
-        service?.loadSettings()
-        return deferred.await()
-    }
+    suspend fun queryImageTransFrequencyBand(): ImageTransFrequencyBand? = ask({ imageTransBandDeferred = it }) { loadSettings() }
 
     // Members the callback stub calls, by transaction code.
 
