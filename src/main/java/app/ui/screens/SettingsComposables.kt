@@ -8,10 +8,9 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import biz.selrevio.pilot.bu.common.intent.http.model.UpgradeInfo
-import com.reebot.unigcs.R
+import components.UpgradeInfoDialog
 import components.UpgradeProgressDialog
 
 /**
@@ -35,8 +34,8 @@ fun isLegacyDevice(): Boolean =
 
 /**
  * Written for the rebuild (missing from the first commit): the tip that a new firmware version is
- * out, with its name and description. Upgrade calls [onDismiss] and then [showDownloadDialog];
- * Cancel and a dismiss call [onDismiss]. [ignoreCheckCallback] is null at its one caller.
+ * out: the RCU's UpgradeInfoDialog (name and description), whose Upgrade calls [onDismiss] and
+ * then [showDownloadDialog]; Cancel and a dismiss call [onDismiss]. [ignoreCheckCallback] is null at its one caller.
  */
 @Composable
 fun UpgradeTipDialog(
@@ -45,18 +44,10 @@ fun UpgradeTipDialog(
     ignoreCheckCallback: ((Boolean) -> Unit)? = null,
     showDownloadDialog: () -> Unit,
 ) {
-    AlertDialog(
-        onDismissRequest = onDismiss,
-        title = { Text(upgradeInfo.versionName) },
-        text = { Text(upgradeInfo.description) },
-        confirmButton = {
-            TextButton(onClick = {
-                onDismiss()
-                showDownloadDialog()
-            }) { Text(stringResource(R.string.btn_upgrade)) }
-        },
-        dismissButton = { TextButton(onClick = onDismiss) { Text(stringResource(R.string.cancel)) } },
-    )
+    UpgradeInfoDialog(upgradeInfo, onDismiss) {
+        onDismiss()
+        showDownloadDialog()
+    }
 }
 
 /**
