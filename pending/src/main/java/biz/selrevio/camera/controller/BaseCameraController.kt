@@ -1,5 +1,20 @@
 package biz.selrevio.camera.controller
 
+import android.graphics.Rect
+import android.util.Size
+import app.camera.CameraFrameType
+import app.camera.CameraLensType2
+import app.camera.ChannelFunction
+import app.camera.FlyFollowStatus
+import app.camera.ThermalGainMode
+import app.log.Log2
+import biz.selrevio.pilot.bu.common.intent.http.model.AIModelInfo
+import camerakit.CameraLensType
+import camerakit.FrameResolution
+import camerakit.LowLightMode
+import camerakit.MeasureMode
+import camerakit.ZoomLensCaliControl
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.camera.AccCalibrationStep
 import app.camera.CameraFirmware
 import app.camera.CameraISPParams
@@ -252,6 +267,139 @@ abstract class BaseCameraController(
     fun removeLaserListener(listener: MeasureListener) {
         laserListeners.remove(listener)
     }
+
+
+    // ---- Requests the camera view model sends (CameraViewModel). Those whose command the inner
+    // protocol's builder carries and whose reply the control parser reads are sent; for the others
+    // no file ties a command id to a reply (or the builder drops the value), so they report that
+    // they are not supported (a warning in the log) and send nothing.
+
+    private fun notSupported(request: String) {
+        Log2.warn("$request: not supported, the camera protocol has no command for it", "CameraController")
+    }
+
+    /** Objects the view model registers with the controller and removes again by identity. */
+    val callbacks: MutableList<Any> = CopyOnWriteArrayList()
+    val statusListeners: MutableList<Any> = CopyOnWriteArrayList()
+
+    fun addCallback(callback: Any) {
+        callbacks.add(callback)
+    }
+
+    fun addStatusListener(listener: Any) {
+        statusListeners.add(listener)
+    }
+
+    fun removeStatusListener(listener: Any) {
+        statusListeners.remove(listener)
+    }
+
+    /**
+     * Completed with the thermal balance status by whoever answers the view model's request; the
+     * view model installs a new one before each request.
+     */
+    var thermalBalanceResult: CompletableDeferred<Boolean>? = null
+
+    /**
+     * Asks for the ISP parameters (0xe1, for the fixed-focus lens, the one lens the request names);
+     * the reply comes as onIspParams. White balance, image adjustment, ISO, metering, shutter and
+     * defog all arrive in that one reply, so their requests are this one.
+     */
+    fun requestIspParams() {
+        send { it.withStorage(CameraLensType2.FIXED_FOCUS) }
+    }
+
+    fun requestImageAdjust() = requestIspParams()
+    fun requestAwbMode() = requestIspParams()
+    fun requestIso() = requestIspParams()
+    fun requestMeteringMode() = requestIspParams()
+    fun requestShutterSpeed() = requestIspParams()
+    fun requestDefogStatus() = requestIspParams()
+
+    /**
+     * Asks for this controller's stream configuration (0x83 with the stream number); the reply
+     * comes as onStreamConfig, which reports a resolution change.
+     */
+    fun requestResolution() {
+        send { it.withChannel(streamType.ordinal) }
+    }
+
+    /** Asks for the electronic stabilisation status (0xc9). */
+    fun requestStabilizeStatus() {
+        send { it.withWhiteBalance() }
+    }
+
+    /** Completed by the parser with the thermal gain mode the camera confirms (0xbc/0xbd). */
+    @JvmField
+    var thermalGainModeResult: CompletableDeferred<ThermalGainMode>? = null
+
+    /**
+     * Sets the thermal gain mode (0xbd; the request carries the mode only, not gainValue or the
+     * flag) and waits for the camera's confirmation; success runs when the confirmed mode is the
+     * one asked for. There is no timeout here.
+     */
+    suspend fun setThermalGainMode(gainValue: Int, mode: ThermalGainMode, success: (() -> Unit)?, v: Boolean) {
+        val result = CompletableDeferred<ThermalGainMode>()
+        thermalGainModeResult = result
+        send { it.withPacketConfig(mode) }
+        if (result.await() == mode) {
+            success?.invoke()
+        }
+    }
+
+    /** Whether flight follow is on, as the camera reported it last (0xca). */
+    val flyFollowEnabled = MutableStateFlow(false)
+
+    /** The parser's flight follow reply (0xca). */
+    fun onFlyFollowStatus(status: FlyFollowStatus) {
+        flyFollowEnabled.value = status.open
+    }
+
+    /** Asks for the flight follow status (0xca); the reply comes as onFlyFollowStatus. */
+    fun requestFlyFollowStatus() {
+        send { it.withSlot() }
+    }
+
+    /** The builder's 0xca request drops the on/off value, so it cannot switch flight follow. */
+    fun setFlyFollowEnabled(enabled: Boolean) = notSupported("setFlyFollowEnabled($enabled)")
+
+    fun uploadAiModel(info: AIModelInfo, path: String, force: Boolean) = notSupported("uploadAiModel")
+    fun setCameraResolution(width: Int, height: Int) = notSupported("setCameraResolution")
+    fun acknowledgeEvent(event: CameraEvent) = notSupported("acknowledgeEvent")
+    fun requestFrameConfig(lensType: CameraLensType) = notSupported("requestFrameConfig")
+    fun requestFrameResolution(frameType: CameraFrameType) = notSupported("requestFrameResolution")
+    fun requestGimbalAttitude() = notSupported("requestGimbalAttitude")
+    fun setLowLightMode(mode: LowLightMode) = notSupported("setLowLightMode")
+    fun setFocusPoint(x: Int, y: Int, viewSize: Size) = notSupported("setFocusPoint")
+    fun setOsdEnabled(enabled: Boolean) = notSupported("setOsdEnabled")
+    fun setChannelFunction(function: ChannelFunction, value: Int) = notSupported("setChannelFunction")
+    fun setAiTracking(enabled: Boolean) = notSupported("setAiTracking")
+    fun switchLens(lensType: CameraLensType) = notSupported("switchLens")
+    fun setChannelValue(function: ChannelFunction, value: Int) = notSupported("setChannelValue")
+    fun setRecordAudio(enabled: Boolean) = notSupported("setRecordAudio")
+    fun setFrameResolution(resolution: FrameResolution?, frameType: CameraFrameType) = notSupported("setFrameResolution")
+    fun measurePointTemperature(x: Int, y: Int, viewSize: Size, mode: MeasureMode) = notSupported("measurePointTemperature")
+    fun measureRectTemperature(rect: Rect?, viewSize: Size, mode: MeasureMode) = notSupported("measureRectTemperature")
+    fun clearTemperatureMeasure() = notSupported("clearTemperatureMeasure")
+    fun setZoomLensCalibration(control: ZoomLensCaliControl) = notSupported("setZoomLensCalibration")
+    fun requestLaserDistance() = notSupported("requestLaserDistance")
+    fun requestEnvTemperature() = notSupported("requestEnvTemperature")
+    fun requestFocusTemperature() = notSupported("requestFocusTemperature")
+    fun setPipsLocation(x: Int, y: Int) = notSupported("setPipsLocation")
+    fun setPipsSize(width: Int, height: Int) = notSupported("setPipsSize")
+    fun requestChannelFunctions() = notSupported("requestChannelFunctions")
+    fun setPipEnabled(enabled: Boolean) = notSupported("setPipEnabled")
+    fun setZoomRatio(ratio: Float) = notSupported("setZoomRatio")
+    fun requestSerialBaudRate() = notSupported("requestSerialBaudRate")
+    fun autoFocus(x: Int, y: Int, width: Int, height: Int) = notSupported("autoFocus")
+    fun startTracking(x: Int, y: Int, width: Int, height: Int) = notSupported("startTracking")
+    fun requestStorageInfo() = notSupported("requestStorageInfo")
+    fun requestTemperatureUnit() = notSupported("requestTemperatureUnit")
+    fun requestFocusMode() = notSupported("requestFocusMode")
+    fun requestNightFps() = notSupported("requestNightFps")
+    fun requestThermalDataSaveStatus() = notSupported("requestThermalDataSaveStatus")
+    fun requestThermalEnvCorrection() = notSupported("requestThermalEnvCorrection")
+    fun setHdrEnabled(enabled: Boolean) = notSupported("setHdrEnabled")
 
     // Callbacks a view model sets; invoked when the matching reply or change arrives.
     var onResolutionChanged: ((Int, Int) -> Unit)? = null

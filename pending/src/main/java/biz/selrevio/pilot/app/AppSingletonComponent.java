@@ -99,4 +99,6 @@ public final class AppSingletonComponent implements AppMarker, listeners.Startup
         this.configRepository = androidx.fragment.app.u_2.i(this, 34);
         this.bluetoothManager = androidx.fragment.app.u_2.i(this, 35);
     }
+
+    public biz.selrevio.pilot.bu.flight.flycontrol.model.FlyControlRepository flyControlRepository() { return (biz.selrevio.pilot.bu.flight.flycontrol.model.FlyControlRepository) flyControlRepository.get(); }
 }

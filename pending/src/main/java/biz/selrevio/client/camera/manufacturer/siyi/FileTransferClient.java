@@ -8,7 +8,7 @@ import biz.selrevio.port.PortCommunication;
 import biz.selrevio.protocol.camera.siyi.SIYICommonCameraUpgrade;
 import biz.selrevio.protocol.manufacturer.siyi.SIYIBaseProtocolWRer;
 
-import callbacks.TwoArgCallback;
+import kotlin.jvm.functions.Function2;
 
 import app.camera.ConnectionType;
 
@@ -30,9 +30,9 @@ public final class FileTransferClient extends ExtendedCameraClient {
     public PortCommunication port;
     public SIYICommonCameraUpgrade protocol;
     public u2_2 resultFlow;
-    public final TwoArgCallback scanner;
+    public final Function2 scanner;
 
-    public FileTransferClient(String str, ConnectionType connectionType, TwoArgCallback twoArgCallback) {
+    public FileTransferClient(String str, ConnectionType connectionType, Function2 twoArgCallback) {
         r7.b_2.i2(str, "url");
         r7.b_2.i2(connectionType, "communicationType");
         // InitUpgradeCoroutine is handed over before communicationType and scanner are assigned;

@@ -5,6 +5,8 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import biz.selrevio.camera.CameraConnection
+import biz.selrevio.camera.upgradeCamera
+import biz.selrevio.camera.upgradeGimbal
 import biz.selrevio.camera.scan.ScanHolder
 import biz.selrevio.camera.upgrade.CameraCommonUpgradeConfig
 import biz.selrevio.camera.upgrade.CameraConnectCallback
@@ -366,7 +368,7 @@ class CameraSettingViewModel(
     }
 
     fun closeConnection() {
-        connectionRepository.disconnect()
+        connectionRepository.closeConnections()
     }
 
     /**

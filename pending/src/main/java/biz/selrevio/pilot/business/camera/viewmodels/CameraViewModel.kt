@@ -19,10 +19,21 @@ import biz.selrevio.pilot.bu.common.intent.http.model.AIModelInfo
 import biz.selrevio.pilot.bu.flight.di.FlightModule
 import biz.selrevio.pilot.bu.flight.flycontrol.model.MavFlyControlRepository
 import biz.selrevio.pilot.preferences.AppPreferences
+import biz.selrevio.pilot.preferences.read
+import biz.selrevio.pilot.preferences.write
 import biz.selrevio.protocol.camera.siyi.AiModelType
 import biz.selrevio.protocol.camera.siyi.CameraModel
 import biz.selrevio.protocol.camera.siyi.SIYICameraControl
-import biz.selrevio.protocol.camera.siyi.SIYICameraFirmware
+import biz.selrevio.protocol.camera.siyi.CameraFirmwareInfo as SIYICameraFirmware
+import biz.selrevio.protocol.camera.siyi.gimbalCenter
+import biz.selrevio.protocol.camera.siyi.gimbalDirection
+import biz.selrevio.protocol.camera.siyi.gimbalReset
+import biz.selrevio.protocol.camera.siyi.gimbalSpeed
+import biz.selrevio.protocol.camera.siyi.manualZoom
+import biz.selrevio.protocol.camera.siyi.osdColor
+import biz.selrevio.protocol.camera.siyi.packets
+import biz.selrevio.protocol.camera.siyi.send
+import biz.selrevio.protocol.camera.siyi.thermalBalanceRequest
 import app.camera.AwbMode
 import camerakit.BaudRate
 import camerakit.CameraEvent
@@ -80,7 +91,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.log.Log2
-import thermal.TemperatureUnit
+import app.logfile.StatusEnum as TemperatureUnit
 import java.io.File
 
 /**
@@ -500,19 +511,21 @@ open class CameraViewModel(
         _saturation.update { cameraController?.ispParams?.cameraImageAdjust?.saturation ?: 0 }
     }
 
+    // The fourth value of the ISP reply's image adjustment: the control parser reads that byte as
+    // the sharpness, CameraImageAdjust holds it as exposureComp.
     private fun refreshSharpness() {
-        _sharpness.update { cameraController?.ispParams?.imageAdjust?.sharpness ?: 0 }
+        _sharpness.update { cameraController?.ispParams?.cameraImageAdjust?.exposureComp ?: 0 }
     }
 
     private fun refreshIso() {
-        _iso.update { cameraController?.ispParams?.iso ?: IsoValue.ISO_0 }
+        _iso.update { cameraController?.ispParams?.isoVal?.let { IsoValue.entries.getOrNull(it.ordinal) } ?: IsoValue.ISO_0 }
     }
 
     /**
      * With no ISP params this falls back to AVERAGE, while the flow starts at SPOT.
      */
     private fun refreshMeteringMode() {
-        _meteringMode.update { cameraController?.ispParams?.meteringMode ?: MeteringMode.AVERAGE }
+        _meteringMode.update { cameraController?.ispParams?.meterModel?.let { MeteringMode.entries.getOrNull(it.ordinal) } ?: MeteringMode.AVERAGE }
     }
 
     private fun refreshBrightness() {
@@ -520,7 +533,7 @@ open class CameraViewModel(
     }
 
     private fun refreshShutterSpeed() {
-        _shutterSpeed.update { cameraController?.ispParams?.shutterSpeed ?: ShutterSpeed.ONE_100 }
+        _shutterSpeed.update { cameraController?.ispParams?.shutter?.let { ShutterSpeed.entries.getOrNull(it.ordinal) } ?: ShutterSpeed.ONE_100 }
     }
 
     /**
@@ -653,6 +666,24 @@ open class CameraViewModel(
         }
     }
 
+    private val noFlyFollow = MutableStateFlow(false).asStateFlow()
+
+    /**
+     * Whether flight follow is on, as the camera last reported it; always off without a
+     * controller.
+     */
+    fun getFlyFollowFlow(): StateFlow<Boolean> = cameraController?.flyFollowEnabled?.asStateFlow() ?: noFlyFollow
+
+    /**
+     * Asks the camera to switch flight follow on or off; the state shown follows the camera's
+     * report (getFlyFollowFlow).
+     */
+    fun setFlyFollowEnabled(enabled: Boolean) {
+        viewModelScope.launch {
+            cameraController?.setFlyFollowEnabled(enabled)
+        }
+    }
+
     /**
      * The changed flag is stored even when the early return follows. The current frame-type flow
      * is not updated here.
@@ -756,7 +787,7 @@ open class CameraViewModel(
     fun rotateGimbal(direction: GimbalDirection) {
         val controller = cameraController
         if (controller != null) {
-            val protocol = controller.protocolHolder().protocol
+            val protocol = controller.protocolHolder().protocolWrer
             if (protocol != null) {
                 val control = protocol as SIYICameraControl
                 control.send(control.packets().gimbalDirection(direction.value))
@@ -767,7 +798,7 @@ open class CameraViewModel(
     fun setOsdColor(color: ControlGesture) {
         val controller = cameraController
         if (controller != null) {
-            val protocol = controller.protocolHolder().protocol
+            val protocol = controller.protocolHolder().protocolWrer
             if (protocol != null) {
                 val control = protocol as SIYICameraControl
                 control.send(control.packets().osdColor(color.value))
@@ -786,7 +817,7 @@ open class CameraViewModel(
             val scale = 100f
             val speedX = (deltaX * scale).toInt()
             val speedY = -(deltaY * scale).toInt()
-            val protocol = controller.protocolHolder().protocol
+            val protocol = controller.protocolHolder().protocolWrer
             if (protocol != null) {
                 val control = protocol as SIYICameraControl
                 control.send(control.packets().gimbalSpeed(speedX, speedY))
@@ -829,7 +860,7 @@ open class CameraViewModel(
     fun moveGimbal(type: AlignMode) {
         val controller = cameraController
         if (controller != null) {
-            val protocol = controller.protocolHolder().protocol
+            val protocol = controller.protocolHolder().protocolWrer
             if (protocol != null) {
                 val control = protocol as SIYICameraControl
                 control.send(control.packets().gimbalCenter(type.ordinal + 1))
@@ -846,7 +877,7 @@ open class CameraViewModel(
     fun resetGimbal() {
         val controller = cameraController
         if (controller != null) {
-            val protocol = controller.protocolHolder().protocol
+            val protocol = controller.protocolHolder().protocolWrer
             if (protocol != null) {
                 val control = protocol as SIYICameraControl
                 control.send(control.packets().gimbalReset())
@@ -858,7 +889,7 @@ open class CameraViewModel(
         Log2.debug("manualZoom, type: $type", TAG)
         val controller = cameraController
         if (controller != null) {
-            val protocol = controller.protocolHolder().protocol
+            val protocol = controller.protocolHolder().protocolWrer
             if (protocol != null) {
                 val control = protocol as SIYICameraControl
                 control.send(control.packets().manualZoom(type.value))
@@ -1010,7 +1041,7 @@ open class CameraViewModel(
         if (cameraModelId.value != CameraModel.ZT_NIGHT.value &&
             cameraModelId.value != CameraModel.MT11.value
         ) {
-            if ((_cameraFirmware.value as SIYICameraFirmware).version < 10000) {
+            if ((_cameraFirmware.value as SIYICameraFirmware).versionCode < 10000) {
                 legacy = true
             }
         }
@@ -1078,7 +1109,7 @@ open class CameraViewModel(
         ) {
             AiModelType.AI_TYPE_HS
         } else if (_cameraFirmware.value is SIYICameraFirmware) {
-            (_cameraFirmware.value as SIYICameraFirmware).aiModelType
+            (_cameraFirmware.value as SIYICameraFirmware).aiType
         } else {
             AiModelType.UNDEFINED
         }
@@ -1134,7 +1165,7 @@ open class CameraViewModel(
             null
         } else {
             controller.thermalBalanceResult = CompletableDeferred()
-            val protocol = controller.protocolHolder().protocol
+            val protocol = controller.protocolHolder().protocolWrer
             if (protocol != null) {
                 val control = protocol as SIYICameraControl
                 control.send(control.packets().thermalBalanceRequest())

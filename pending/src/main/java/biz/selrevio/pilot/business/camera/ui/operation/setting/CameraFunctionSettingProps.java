@@ -10,9 +10,9 @@ public final class CameraFunctionSettingProps {
     public final boolean supportChannelConfig;
     public final ObligateSettingProps obligateSettingProps;
     public CameraFunctionSettingProps(PhotoFrameSettingProps photoFrameSettingProps, VideoRecordSettingProps videoRecordSettingProps, boolean supportChannelConfig, ObligateSettingProps obligateSettingProps) {
-        r7.b_2.i2(photoFrameSettingProps, "photoFrameSettingProps");
-        r7.b_2.i2(videoRecordSettingProps, "videoRecordSettingProps");
-        r7.b_2.i2(obligateSettingProps, "obligateSettingProps");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(photoFrameSettingProps, "photoFrameSettingProps");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(videoRecordSettingProps, "videoRecordSettingProps");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obligateSettingProps, "obligateSettingProps");
         this.photoFrameSettingProps = photoFrameSettingProps;
         this.videoRecordSettingProps = videoRecordSettingProps;
         this.supportChannelConfig = supportChannelConfig;
@@ -23,9 +23,9 @@ public final class CameraFunctionSettingProps {
      * through.
      */
     public static CameraFunctionSettingProps create(PhotoFrameSettingProps photoFrameSettingProps, VideoRecordSettingProps videoRecordSettingProps, boolean supportChannelConfig, ObligateSettingProps obligateSettingProps) {
-        r7.b_2.i2(photoFrameSettingProps, "photoFrameSettingProps");
-        r7.b_2.i2(videoRecordSettingProps, "videoRecordSettingProps");
-        r7.b_2.i2(obligateSettingProps, "obligateSettingProps");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(photoFrameSettingProps, "photoFrameSettingProps");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(videoRecordSettingProps, "videoRecordSettingProps");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obligateSettingProps, "obligateSettingProps");
         return new CameraFunctionSettingProps(photoFrameSettingProps, videoRecordSettingProps, supportChannelConfig, obligateSettingProps);
     }
     // Set bits in mask keep the value of props instead of the given argument.
@@ -53,16 +53,16 @@ public final class CameraFunctionSettingProps {
             return false;
         }
         CameraFunctionSettingProps otherProps = (CameraFunctionSettingProps) other;
-        if (!r7.b_2.b2(photoFrameSettingProps, otherProps.photoFrameSettingProps)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(photoFrameSettingProps, otherProps.photoFrameSettingProps)) {
             return false;
         }
-        if (!r7.b_2.b2(videoRecordSettingProps, otherProps.videoRecordSettingProps)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(videoRecordSettingProps, otherProps.videoRecordSettingProps)) {
             return false;
         }
         if (supportChannelConfig != otherProps.supportChannelConfig) {
             return false;
         }
-        if (!r7.b_2.b2(obligateSettingProps, otherProps.obligateSettingProps)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(obligateSettingProps, otherProps.obligateSettingProps)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package biz.selrevio.pilot.business.camera.ui.operation.setting;
 
-import callbacks.NoArgAction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Value object of camera feature flags plus nested camera and gimbal props. equals and hashCode
@@ -23,7 +23,7 @@ public final class CameraSettingProps {
      * No constructor argument or mask bit sets this, so it is always false.
      */
     public final boolean supportPresetPoint;
-    public final NoArgAction onCameraFileClick;
+    public final Function0 onCameraFileClick;
     public final CameraFunctionSettingProps cameraFunctionSettingProps;
     public final GimbalFunctionSettingProps gimbalFunctionSettingProps;
 
@@ -34,7 +34,7 @@ public final class CameraSettingProps {
             boolean supportScreenRotate,
             boolean supportISP,
             boolean supportWhiteLight,
-            NoArgAction onCameraFileClick,
+            Function0 onCameraFileClick,
             CameraFunctionSettingProps cameraFunctionSettingProps,
             GimbalFunctionSettingProps gimbalFunctionSettingProps,
             int mask) {
@@ -71,8 +71,8 @@ public final class CameraSettingProps {
         if ((mask & 0x800) != 0) {
             gimbalFunctionSettingProps = new GimbalFunctionSettingProps();
         }
-        r7.b_2.i2(cameraFunctionSettingProps, "cameraFunctionSettingProps");
-        r7.b_2.i2(gimbalFunctionSettingProps, "gimbalFunctionSettingProps");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cameraFunctionSettingProps, "cameraFunctionSettingProps");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gimbalFunctionSettingProps, "gimbalFunctionSettingProps");
         boolean focusable = (mask & 2) != 0;
         boolean supportRecord = (mask & 4) != 0;
         this.zoomable = zoomable;
@@ -124,13 +124,13 @@ public final class CameraSettingProps {
         if (supportPresetPoint != otherCameraSettingProps.supportPresetPoint) {
             return false;
         }
-        if (!r7.b_2.b2(onCameraFileClick, otherCameraSettingProps.onCameraFileClick)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(onCameraFileClick, otherCameraSettingProps.onCameraFileClick)) {
             return false;
         }
-        if (!r7.b_2.b2(cameraFunctionSettingProps, otherCameraSettingProps.cameraFunctionSettingProps)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(cameraFunctionSettingProps, otherCameraSettingProps.cameraFunctionSettingProps)) {
             return false;
         }
-        if (!r7.b_2.b2(gimbalFunctionSettingProps, otherCameraSettingProps.gimbalFunctionSettingProps)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(gimbalFunctionSettingProps, otherCameraSettingProps.gimbalFunctionSettingProps)) {
             return false;
         }
         return true;
@@ -148,7 +148,7 @@ public final class CameraSettingProps {
         result = (result + (supportISP ? 1 : 0)) * 31;
         result = (result + (supportWhiteLight ? 1 : 0)) * 31;
         result = (result + (supportPresetPoint ? 1 : 0)) * 31;
-        NoArgAction clickAction = this.onCameraFileClick;
+        Function0 clickAction = this.onCameraFileClick;
         result = (result + (clickAction == null ? 0 : clickAction.hashCode())) * 31;
         result = (this.cameraFunctionSettingProps.hashCode() + result) * 31;
         return this.gimbalFunctionSettingProps.hashCode() + result;

@@ -39,7 +39,7 @@ public final class VideoRecordSettingProps {
         boolean newSupportRecordResolution = (mask & 0x10) != 0 ? props.supportRecordResolution : false;
         boolean newSupportVideoFrame = (mask & 0x20) != 0 ? props.supportVideoFrame : supportVideoFrame;
         List newRecordResolutionList = (mask & 0x40) != 0 ? props.recordResolutionList : null;
-        r7.b_2.i2(newRecordResolutionList, "recordResolutionList");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newRecordResolutionList, "recordResolutionList");
         return new VideoRecordSettingProps(newBootAutoRecord, newSupportOSDWatermark, newSupportStabilization, newSupportVideoOutput, newSupportRecordResolution, newSupportVideoFrame, newRecordResolutionList);
     }
     /**
@@ -47,7 +47,7 @@ public final class VideoRecordSettingProps {
      * for other instances.
      */
     public final void setRecordResolutionList(List list) {
-        r7.b_2.i2(list, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "<set-?>");
         this.recordResolutionList = list;
     }
     @Override
@@ -65,7 +65,7 @@ public final class VideoRecordSettingProps {
         builder.append(", supportVideoFrame=");
         builder.append(supportVideoFrame);
         builder.append(", recordResolutionList=");
-        return ViewModelUtilsKt.appendAndClose(builder, recordResolutionList, ')');
+        return ViewModelUtilsKt.appendListWithSeparator(builder, recordResolutionList, ')');
     }
     public VideoRecordSettingProps(
             boolean bootAutoRecord,
@@ -75,7 +75,7 @@ public final class VideoRecordSettingProps {
             boolean supportRecordResolution,
             boolean supportVideoFrame,
             List recordResolutionList) {
-        r7.b_2.i2(recordResolutionList, "recordResolutionList");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recordResolutionList, "recordResolutionList");
         this.bootAutoRecord = bootAutoRecord;
         this.supportOSDWatermark = supportOSDWatermark;
         this.supportStabilization = supportStabilization;
@@ -111,7 +111,7 @@ public final class VideoRecordSettingProps {
         if (supportVideoFrame != otherVideoRecordSettingProps.supportVideoFrame) {
             return false;
         }
-        if (!r7.b_2.b2(recordResolutionList, otherVideoRecordSettingProps.recordResolutionList)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(recordResolutionList, otherVideoRecordSettingProps.recordResolutionList)) {
             return false;
         }
         return true;
