@@ -2,7 +2,7 @@ package biz.selrevio.pilot.app.compose
 
 import androidx.compose.runtime.MutableState
 
-private class HideOverlayDialogAction(
+internal class HideOverlayDialogAction(
     private val displayOverlayDialog: MutableState<Boolean>
 ) : () -> Unit {
 

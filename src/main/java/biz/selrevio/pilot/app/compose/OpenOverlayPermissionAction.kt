@@ -7,7 +7,7 @@ import android.net.Uri
 import android.provider.Settings
 import androidx.compose.runtime.MutableState
 
-private class OpenOverlayPermissionAction(
+internal class OpenOverlayPermissionAction(
     val context: Context,
     val displayOverlayDialog : MutableState<Boolean>,
 ) : () -> Unit {

@@ -3,7 +3,6 @@ package biz.selrevio.pilot.app.compose
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.navigation.NavHostController
-import androidx.navigation.e0_2
 import biz.selrevio.pilot.app.viewmodels.AppViewModel
 import app.log.Log2
 
@@ -39,10 +38,10 @@ class BackHandlerAction(
             appViewModel
                 .cameraRepository
                 .releaseCamera()
-            e0_2.q(navController)
+            navController.popBackStack()
         } else {
             // Every other route takes this branch.
-            navController.p()
+            navController.navigateUp()
         }
     }
 

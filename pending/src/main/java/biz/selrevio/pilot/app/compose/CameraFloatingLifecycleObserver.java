@@ -28,9 +28,9 @@ public final class CameraFloatingLifecycleObserver implements LifecycleEventObse
     public final MutableState visible;
     public final State connections;
     public final State connected;
-    public final g9.a_2 commands;
+    public final kotlin.jvm.functions.Function0 commands;
 
-    public CameraFloatingLifecycleObserver(Context context, MutableState visible, State connections, State connected, g9.a_2 commands) {
+    public CameraFloatingLifecycleObserver(Context context, MutableState visible, State connections, State connected, kotlin.jvm.functions.Function0 commands) {
         this.context = context;
         this.visible = visible;
         this.connections = connections;

@@ -1,7 +1,6 @@
 package biz.selrevio.pilot.app.compose
 
 import android.content.Context
-import androidx.compose.foundation.text.m1_2
 import androidx.compose.runtime.MutableState
 import biz.selrevio.pilot.app.viewmodels.AppViewModel
 import biz.selrevio.pilot.app.viewmodels.DownloadFileLambda
@@ -29,8 +28,8 @@ class DownloadUpgradeAction(
                     if (success) {
                         CameraDatabase.installApk(context)
                     } else {
-                        // On failure the download_fail string resource is passed to m1_2.x.
-                        m1_2.x(context, R.string.download_fail, context, 0)
+                        // On failure the download_fail string resource is shown as a short toast.
+                        android.widget.Toast.makeText(context, R.string.download_fail, 0).show()
                     }
                 }
 

@@ -3,7 +3,7 @@ package biz.selrevio.pilot.app.compose
 import android.content.Context
 import biz.selrevio.pilot.app.MainApplication
 
-private class ExitAppAction(
+internal class ExitAppAction(
     private val context: Context
 ) : () -> Unit {
 

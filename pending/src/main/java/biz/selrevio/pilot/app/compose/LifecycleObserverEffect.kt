@@ -1,7 +1,6 @@
 package biz.selrevio.pilot.app.compose
 
 import android.content.Context
-import androidx.compose.animation.core.s0_2
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
@@ -16,21 +15,21 @@ internal class LifecycleObserverEffect(
     private val lifecycleOwner: LifecycleOwner,
     private val context: Context,
     private val floatingDisplay: MutableState<Boolean>,
-    private val connectionState: State<Boolean>,
-    private val streamConnectStatus: State<Boolean>,
+    private val connectionState: State<*>,
+    private val streamConnectStatus: State<*>,
     private val exitApp: () -> Unit
 ) : (DisposableEffectScope) -> DisposableEffectResult {
 
     override fun invoke(scope: DisposableEffectScope): DisposableEffectResult {
         val observer = CameraFloatingLifecycleObserver(
-            context = context,
-            floatingDisplay = floatingDisplay,
-            connectionState = connectionState,
-            streamConnectStatus = streamConnectStatus,
-            exitApp = exitApp
+            context,
+            floatingDisplay,
+            connectionState,
+            streamConnectStatus,
+            exitApp
         )
         lifecycleOwner.lifecycle.addObserver(observer)
         // The returned result is given the same owner and observer that were just registered.
-        return s0_2(lifecycleOwner, 10, observer)
+        return scope.onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
     }
 }

@@ -18,7 +18,7 @@ internal suspend fun loginRefreshLoop(
     while (true) {
         if (!appViewModel.isAnyConnected() && "uav" != "uav" && !isUavLite()) {
             if (!LoginState.loginState.value) {
-                LoginState.setLoginState(!userViewModel.refreshLoginState())
+                LoginState.setLoginState(!userViewModel.checkLoggedIn())
             }
         }
         // 60_000 ms is one minute between checks, so the first check runs at once and the next

@@ -1,7 +1,6 @@
 package biz.selrevio.pilot.app.compose
 
 import android.content.Context
-import androidx.compose.foundation.text.m1_2
 import app.ui.screens.isUavLite
 import biz.selrevio.pilot.app.login.LoginState
 import biz.selrevio.pilot.app.login.viewmodel.UserViewModel
@@ -16,11 +15,11 @@ internal suspend fun loginStartupCheck(
 ) {
     // A failed token check only shows the error message; the function carries on rather than
     // returning early.
-    val verifyResult = userViewModel.verifyToken()
+    val verifyResult = userViewModel.isNetworkConnected()
     if (!verifyResult) {
-        m1_2.x(context, R.string.intent_error, context, 1)
+        android.widget.Toast.makeText(context, R.string.intent_error, 1).show()
     }
     if ("uav" != "uav" && !isUavLite()) {
-        LoginState.setLoginState(!userViewModel.refreshLoginState())
+        LoginState.setLoginState(!userViewModel.checkLoggedIn())
     }
 }

@@ -3,19 +3,18 @@ package biz.selrevio.pilot.app.compose
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.internal.g_2
+import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
-import androidx.navigation.e0_2
+import androidx.navigation.compose.composable
+import app.ui.screens.HomeScreen
 import biz.selrevio.pilot.app.compose.fpv.FpvScreen
 import biz.selrevio.pilot.app.viewmodels.AppViewModel
 import biz.selrevio.pilot.camera.model.CameraName
 import biz.selrevio.pilot.bu.flight.airroute.ui.bevel.BevelEditScreen
 import biz.selrevio.pilot.bu.flight.airroute.viewmodel.BevelRouteViewModel
 import files.CameraFileScreen
-import screens.addComposableDestination
-import settings.AppSettingScreens
 
 /**
  * Registers six destinations: droneHome, flightCheck, home, fpv, the camera file route and bevel.
@@ -26,113 +25,65 @@ class NavHostBuilder(
     private val floatingDisplay: MutableState<Boolean>,
     private val setAppBackEnable: (Boolean) -> Unit,
     private val bevelViewModel: BevelRouteViewModel,
-    private val dirty: Int,
     private val appViewModel: AppViewModel,
 ) : (NavGraphBuilder) -> Unit {
     override fun invoke(navGraphBuilder: NavGraphBuilder) {
         // droneHome is the route BackHandlerAction treats as root.
-        addComposableDestination(
-            navGraphBuilder,
+        navGraphBuilder.composable(
             "droneHome",
-            null,
-            g_2(true, -2126555718, FlightCheckComposableContent(navController)),
-            126,
+            content = FlightCheckComposableContent(navController),
         )
-        addComposableDestination(
-            navGraphBuilder,
+        navGraphBuilder.composable(
             "flightCheck",
-            null,
-            g_2(true, -2141856157, FlightCheckRouteContent(navController)),
-            126,
+            content = FlightCheckRouteContent(navController),
         )
         // Home receives a NavigateToFpvRouteAction bound to this controller.
-        addComposableDestination(
-            navGraphBuilder,
+        navGraphBuilder.composable(
             "home",
-            null,
-            g_2(
-                true,
-                -1887466750,
-                { _: AnimatedContentScope, _: NavBackStackEntry, composer: Composer, _: Int ->
-                    AppSettingScreens.HomeScreen(NavigateToFpvRouteAction(navController), composer, 0)
+            content = {
+                    HomeScreen(toFlyScreenCallback = NavigateToFpvRouteAction(navController))
                 },
-            ),
-            126,
         )
         // floatingDisplay.value is read inside the content, so the screen gets the value current
         // at composition.
-        addComposableDestination(
-            navGraphBuilder,
+        navGraphBuilder.composable(
             "fpv",
-            null,
-            g_2(
-                true,
-                -1633077343,
-                { _: AnimatedContentScope, _: NavBackStackEntry, composer: Composer, _: Int ->
+            content = {
                     FpvScreen(
                         enableCreateBevelRoute,
-                        null,
-                        null,
-                        null,
-                        floatingDisplay.value,
-                        { cameraName: CameraName ->
+                        floatingDisplay = floatingDisplay.value,
+                        onCameraFileClick = { cameraName: CameraName ->
                             navController.navigate("cameraFile/" + cameraName.name)
                             // The selection is cleared in the same callback, after the navigate
                             // call has been made.
                             appViewModel.cameraRepository.clearSelection()
                         },
-                        setAppBackEnable,
-                        { navController.navigate("bevel") },
-                        bevelViewModel,
-                        null,
-                        null,
-                        null,
-                        composer,
-                        (dirty shl 12 and 0x380000) or 0x8000006,
-                        0,
-                        3598,
+                        setAppBackEnable = setAppBackEnable,
+                        onBevelEditClick = { navController.navigate("bevel") },
+                        bevelRouteViewModel = bevelViewModel,
                     )
                 },
-            ),
-            126,
         )
-        addComposableDestination(
-            navGraphBuilder,
+        navGraphBuilder.composable(
             CameraFileRoute.instance.route,
-            CameraFileRoute.instance.arguments,
-            g_2(
-                true,
-                -1378687936,
-                { _: AnimatedContentScope, entry: NavBackStackEntry, composer: Composer, _: Int ->
+            CameraFileRoute.instance.arguments as List<NamedNavArgument>,
+            content = { entry ->
                     val cameraName = entry.arguments?.getString("cameraName") ?: CameraName.CAMERA_A.name
                     CameraFileScreen(
                         CameraName.valueOf(cameraName),
                         CameraFileBackAction(appViewModel, navController),
-                        composer,
-                        0,
                     )
                 },
-            ),
-            124,
         )
-        // Bevel uses the same e0_2.q call on back as the camera file screen.
-        addComposableDestination(
-            navGraphBuilder,
+        // Bevel uses the same popBackStack call on back as the camera file screen.
+        navGraphBuilder.composable(
             "bevel",
-            null,
-            g_2(
-                true,
-                -1124298529,
-                { _: AnimatedContentScope, _: NavBackStackEntry, composer: Composer, _: Int ->
+            content = {
                     BevelEditScreen(
-                        { e0_2.q(navController) },
+                        { navController.popBackStack() },
                         bevelViewModel,
-                        composer,
-                        64,
                     )
                 },
-            ),
-            126,
         )
     }
 

@@ -15,7 +15,7 @@ class UpgradeConfirmAction(
         val versionCode = info.versionCode
         // The save runs in a launched coroutine; this call returns before it completes.
         appViewModel.viewModelScope.launch(
-            block = AppPreferenceIgnoreSave(appViewModel, isIgnore, versionCode, null),
+            block = { AppPreferenceIgnoreSave(appViewModel, isIgnore, versionCode) },
         )
     }
 
