@@ -2,15 +2,16 @@ package app.flight;
 
 import biz.selrevio.pilot.bu.flight.di.AircraftInfo;
 
-import kotlinx.coroutines.flow.a2_2;
-import kotlinx.coroutines.flow.p;
-import kotlinx.coroutines.flow.u2_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public abstract class FlightStateHolder {
 
-    public static final u2_2 stateFlow = p.c(null);
+    public static final MutableStateFlow stateFlow = StateFlowKt.MutableStateFlow(null);
 
-    public static final a2_2 readOnlyFlow = new a2_2(stateFlow);
+    public static final StateFlow readOnlyFlow = FlowKt.asStateFlow(stateFlow);
 
     /**
      * Unchecked cast: a non-AircraftInfo value in stateFlow throws ClassCastException here.

@@ -4,11 +4,13 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import flightsetting.ui.ComposeTextUtils;
 
-import u8.ParamRepository;
+import biz.selrevio.core.flycontrol.controller.microservices.mission.ListenerListFactory;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class ConcurrentListHolder {
     // The list is created on first access.
-    public final ParamRepository listeners = ComposeTextUtils.lazy(ListenerListFactory.INSTANCE);
+    public final Lazy listeners = LazyKt.lazy(ListenerListFactory.INSTANCE);
 
     /**
      * The cast only holds if ListenerListFactory.INSTANCE produces a CopyOnWriteArrayList; any

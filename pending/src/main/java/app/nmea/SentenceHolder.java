@@ -1,10 +1,10 @@
 package app.nmea;
 
-import payload.Payload;
+import cameracore.CoordinateFormat;
 
 /**
  * Mutable holder whose payload stays null until a caller assigns it.
  */
 public final class SentenceHolder {
-    public Payload payload;
+    public CoordinateFormat payload;
 }

@@ -5,11 +5,11 @@ import androidx.compose.foundation.text.m1_2;
 import biz.selrevio.core.flycontrol.controller.microservices.parameter.ControlMode;
 import biz.selrevio.core.flycontrol.controller.microservices.parameter.FailsafeAction;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import kotlin.collections.a0_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Immutable battery snapshot. equals and hashCode cover all sixteen fields, so a new field must be
@@ -37,7 +37,7 @@ public final class BatteryInfo2 {
      * Default: every number zero, safe modes and stateOfHealth null.
      */
     public BatteryInfo2() {
-        this(0, a0_2.INSTANCE, 0.0f, 0.0f, 0, 0.0f, 0, 0, 0.0f, 0.0f, null, null, 0.0f, 0.0f, 0.0f, null);
+        this(0, CollectionsKt.emptyList(), 0.0f, 0.0f, 0, 0.0f, 0, 0, 0.0f, 0.0f, null, null, 0.0f, 0.0f, 0.0f, null);
     }
 
     // Copies the given info; each set bit of the mask takes the value from the source instead of the argument.
@@ -95,7 +95,7 @@ public final class BatteryInfo2 {
         }
         // Checked only after masking, so a null cellVoltList argument is accepted when bit 2 is
         // set.
-        NullChecks.checkParameterNotNull(cellVoltList, "cellVoltList");
+        Intrinsics.checkNotNullParameter(cellVoltList, "cellVoltList");
         return new BatteryInfo2(batteryId, cellVoltList, voltage, temperature, currentBattery, batteryCapacity, batteryMonitor, cycleCount, lowVolt, criticalLowVolt, lowVoltSafeMode, criticalBatteryFailSafeMode, armVolt, reportVoltageBattery, reportCurrentBattery, stateOfHealth);
     }
 
@@ -164,7 +164,7 @@ public final class BatteryInfo2 {
      * may be null.
      */
     public BatteryInfo2(int batteryId, List cellVoltList, float voltage, float temperature, int currentBattery, float batteryCapacity, int batteryMonitor, int cycleCount, float lowVolt, float criticalLowVolt, ControlMode lowVoltSafeMode, FailsafeAction criticalBatteryFailSafeMode, float armVolt, float reportVoltageBattery, float reportCurrentBattery, Integer stateOfHealth) {
-        NullChecks.checkParameterNotNull(cellVoltList, "cellVoltList");
+        Intrinsics.checkNotNullParameter(cellVoltList, "cellVoltList");
         this.batteryId = batteryId;
         this.cellVoltList = cellVoltList;
         this.voltage = voltage;
@@ -228,7 +228,7 @@ public final class BatteryInfo2 {
         if (this.batteryId != other.batteryId) {
             return false;
         }
-        if (!NullChecks.areEqual(this.cellVoltList, other.cellVoltList)) {
+        if (!Intrinsics.areEqual(this.cellVoltList, other.cellVoltList)) {
             return false;
         }
         // Float.compare treats NaN as equal to NaN and 0.0f as different from -0.0f, unlike ==.
@@ -272,7 +272,7 @@ public final class BatteryInfo2 {
         if (Float.compare(this.reportCurrentBattery, other.reportCurrentBattery) != 0) {
             return false;
         }
-        if (!NullChecks.areEqual(this.stateOfHealth, other.stateOfHealth)) {
+        if (!Intrinsics.areEqual(this.stateOfHealth, other.stateOfHealth)) {
             return false;
         }
         return true;

@@ -118,6 +118,19 @@ public class FlyControlViewModel extends ViewModel {
     public final StateFlow distanceFlow;
     // The last global position (written by FlyControlPositionListener, read by the announcers)
     public final MutableStateFlow globalPositionState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
+    // The last altitude and raw GPS messages (written by FlyControlPositionListener)
+    public final MutableStateFlow altitudeState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
+    public final MutableStateFlow gpsRawState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
+    // The last attitude and the heartbeat's base mode (written by TelemetryListener)
+    public final MutableStateFlow attitudeState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
+    public final MutableStateFlow modeState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
+    // Set to FALSE by StatusTextHandler on each non-OK error code (no reader in the first commit)
+    public final MutableStateFlow emergencyVisible = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(Boolean.FALSE);
+    // Told of each error alert by StatusTextHandler while set
+    public alerting.AlertListener alertListener;
+    // TRUE while radar (obstacle distance) frames arrive; ObstacleDistanceHandler's HideAfterDelay job sets it back
+    public final MutableStateFlow obstacleAvoidanceActive = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(Boolean.FALSE);
+    public kotlinx.coroutines.Job radarJob;
     public Wind lastWind;
     public final MutableStateFlow headingState;
     public final StateFlow headingFlow;
@@ -357,7 +370,7 @@ public class FlyControlViewModel extends ViewModel {
             // Sample timestamps are compared with System.currentTimeMillis, so they must be
             // wall-clock milliseconds. A sample stamped in the future gives a negative age and
             // still counts as recent.
-            if (currentTimeMs - item2.timestamp <= 2000L) {
+            if (currentTimeMs - item2.timestampMillis <= 2000L) {
                 recentSamples.add(item2);
             }
         }

@@ -2,19 +2,22 @@ package biz.selrevio.pilot.bu.flight.flycontrol.viewmodel;
 
 import biz.selrevio.pilot.airspace.database.DistanceSample;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import kotlinx.coroutines.i0_2;
-import kotlinx.coroutines.k1_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import callbacks.ObstacleDistanceListener;
 import emptypref.CommonUtils;
 import app.log.Log2;
-import mavlink.DistanceSensor;
+import com.divpundir.mavlink.definitions.common.DistanceSensor;
 import mavlink.ObstacleDistanceMessage;
-import app.ui.screens.SettingsComposablesKt;
+import androidx.lifecycle.ViewModelKt;
 import sensors.SensorValidator;
 import types.MissionItemLabel;
 
@@ -41,17 +44,17 @@ public final class ObstacleDistanceHandler implements ObstacleDistanceListener {
             do {
                 activeState = viewModel.obstacleAvoidanceActive;
                 current = activeState.getValue();
-            } while (!activeState.j(current, Boolean.TRUE));
+            } while (!activeState.compareAndSet(current, Boolean.TRUE));
         }
 
         // Only the newest HideAfterDelay task is kept in radarJob. The one from the previous frame
         // is handed to b(null) before being replaced.
-        k1_2 radarJob = viewModel.radarJob;
+        Job radarJob = viewModel.radarJob;
         if (radarJob != null) {
-            radarJob.b(null);
+            radarJob.cancel(null);
         }
 
-        viewModel.radarJob = i0_2.B(SettingsComposablesKt.getViewModelScope(viewModel), null, null, new HideAfterDelay(viewModel, null), 3);
+        viewModel.radarJob = BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, cont) -> HideAfterDelayKt.HideAfterDelay(viewModel, cont));
         // The fields are read as unsigned 16-bit values, so a raw -1 becomes 65535.
         int effMinCm = msg.minDistance & 0xffff;
         int effMaxCm = msg.maxDistance & 0xffff;
@@ -71,7 +74,7 @@ public final class ObstacleDistanceHandler implements ObstacleDistanceListener {
             boolean is10degOk = angleStep == 10.0F && labels.size() == 72;
             boolean isValid = is5degOk || is10degOk;
             if (!isValid) {
-                Log2.debug(Log2.INSTANCE, "radar data invalid", "FlyControlViewModel", 4);
+                Log2.debugDefault(Log2.INSTANCE, "radar data invalid", "FlyControlViewModel", 4);
             }
             else {
                 long currentTime = System.currentTimeMillis();
@@ -85,7 +88,7 @@ public final class ObstacleDistanceHandler implements ObstacleDistanceListener {
                     int dist = ((MissionItemLabel) labels.get(index)).distance & 0xffff;
                     // radar sectors are stored under keys starting at 1000
                     int key = index + 1000;
-                    LinkedHashMap samples = viewModel.distanceSamples;
+                    LinkedHashMap samples = viewModel.sampleMap;
                     // Zero, out-of-range and 65535 readings add no sample. An existing sample for
                     // the sector only has its timestamp refreshed.
                     if (dist != 0 && dist >= effMinCm && dist <= effMaxCm && dist != 65535) {
@@ -110,17 +113,17 @@ public final class ObstacleDistanceHandler implements ObstacleDistanceListener {
                 }
 
                 if (changed) {
-                    viewModel.clearMessages();
+                    viewModel.refreshDistanceSamples();
                 }
             }
         }
         // Runs for every frame, including rejected ones.
-        FlyControlViewModel.updateObstacleState(viewModel);
+        FlyControlViewModel.updateAlertSound(viewModel);
     }
 
     @Override
     public final void onDistanceSensor(DistanceSensor distanceSensor) {
-        Log2.debug(Log2.INSTANCE, "onDistanceSensor, sensor: " + distanceSensor, "FlyControlViewModel", 4);
+        Log2.debugDefault(Log2.INSTANCE, "onDistanceSensor, sensor: " + distanceSensor, "FlyControlViewModel", 4);
         if (!SensorValidator.isValid(distanceSensor)) {
             return;
         }
@@ -130,15 +133,15 @@ public final class ObstacleDistanceHandler implements ObstacleDistanceListener {
             return;
         }
 
-        int currentCm = distanceSensor.currentDistance & 0xffff;
-        int minCm = distanceSensor.minDistance & 0xffff;
-        int maxCm = distanceSensor.maxDistance & 0xffff;
+        int currentCm = distanceSensor.getCurrentDistance() & 0xffff;
+        int minCm = distanceSensor.getMinDistance() & 0xffff;
+        int maxCm = distanceSensor.getMaxDistance() & 0xffff;
         if (currentCm >= minCm && currentCm <= maxCm && currentCm != 0) {
             if (currentCm != 0 && currentCm >= minCm && currentCm <= maxCm) {
                 float orientationAngle = 0.0F;
                 // Orientation values 1 to 7 map to 45 degree steps. Any other value, including 0,
                 // stays at 0 degrees.
-                switch (distanceSensor.orientation.getValue_pVg5ArA()) {
+                switch (distanceSensor.getOrientation().getValue_pVg5ArA()) {
                     case 1:
                         orientationAngle = 45.0F;
                         break;
@@ -167,22 +170,22 @@ public final class ObstacleDistanceHandler implements ObstacleDistanceListener {
                 long currentTime = System.currentTimeMillis();
                 // Sensor ids fit 0 to 255, below the radar keys that start at 1000, so the two
                 // never overwrite each other.
-                int sensorId = distanceSensor.id & 255;
+                int sensorId = distanceSensor.getId() & 255;
                 float distanceMeters = currentCm / 100.0F;
                 float minDistanceMeters = minCm / 100.0F;
                 float maxDistanceMeters = maxCm / 100.0F;
-                LinkedHashMap samples = viewModel.distanceSamples;
+                LinkedHashMap samples = viewModel.sampleMap;
                 DistanceSample existingSample = (DistanceSample) samples.get(sensorId);
                 if (existingSample != null && existingSample.distance == distanceMeters && existingSample.angle == orientationAngle) {
                     existingSample.timestampMillis = currentTime;
                 } else {
                     samples.put(sensorId, new DistanceSample(sensorId, orientationAngle, distanceMeters, minDistanceMeters, maxDistanceMeters, currentTime));
-                    viewModel.clearMessages();
+                    viewModel.refreshDistanceSamples();
                 }
             }
 
             // Only reached for an in-range, non-zero reading.
-            FlyControlViewModel.updateObstacleState(viewModel);
+            FlyControlViewModel.updateAlertSound(viewModel);
         }
     }
 }

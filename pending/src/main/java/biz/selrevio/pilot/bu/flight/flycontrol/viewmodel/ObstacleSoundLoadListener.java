@@ -4,7 +4,7 @@ import android.media.SoundPool;
 
 import app.log.Log2;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * SoundPool 加载完成监听器
@@ -21,10 +21,10 @@ public final class ObstacleSoundLoadListener implements SoundPool.OnLoadComplete
     @Override
     public final void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
         FlyControlViewModel flyControlViewModel = this.viewModel;
-        Checks.checkParameterNotNull(flyControlViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(flyControlViewModel, "this$0");
         // Runs for every finished load, whatever sampleId or status reports, so any callback turns
         // the obstacle alert sound on.
         flyControlViewModel.soundEnabled = true;
-        Log2.log(Log2.INSTANCE, "Obstacle alert sound loaded successfully", "FlyControlViewModel", 4);
+        Log2.debugDefault(Log2.INSTANCE, "Obstacle alert sound loaded successfully", "FlyControlViewModel", 4);
     }
 }

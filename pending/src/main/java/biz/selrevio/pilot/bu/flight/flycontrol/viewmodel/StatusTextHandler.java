@@ -2,18 +2,18 @@ package biz.selrevio.pilot.bu.flight.flycontrol.viewmodel;
 
 import java.util.Locale;
 
-import kotlin.text.d0_2;
+import kotlin.text.StringsKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import alarm.alert.BroadcastSetting;
 import alarm.alert.Priority;
 import alarm.alert.TtsItem;
 import alerting.AlertListener;
-import emptypref.CommonUtils;
+import kotlin.jvm.internal.Intrinsics;
 import mavlink.listeners.StatusListener;
 import app.log.Log2;
 import app.logfile.MessageTranslator;
-import mavlink.StatusTextMessage;
+import com.divpundir.mavlink.definitions.common.Statustext;
 import messages.AlertLevel;
 import messages.HighErrorCode;
 import messages.SensorHealth;
@@ -28,23 +28,23 @@ public final class StatusTextHandler implements StatusListener {
     }
 
     @Override
-    public final void onStatusText(StatusTextMessage status) {
-        Log2.debug(Log2.INSTANCE, "onStatusText, status: " + status, "FlyControlViewModel", 4);
-        String rawText = status.text;
+    public final void onStatusText(Statustext status) {
+        Log2.debugDefault(Log2.INSTANCE, "onStatusText, status: " + status, "FlyControlViewModel", 4);
+        String rawText = status.getText();
         // Only texts matched against "PreArm" by R0 update preArmError. All other texts are logged
         // and ignored.
-        if (d0_2.R0(rawText, "PreArm", false)) {
-            boolean isUavFlavor = CommonUtils.areEqual("uav", "uav");
+        if (StringsKt.contains(rawText, "PreArm", false)) {
+            boolean isUavFlavor = Intrinsics.areEqual("uav", "uav");
             FlyControlViewModel viewModel = this.viewModel;
             // With a zh default locale, the translated text is always stored. Otherwise the D1
             // result is stored only when it differs.
-            if (isUavFlavor && CommonUtils.areEqual(Locale.getDefault().getLanguage(), "zh")) {
-                String translated = MessageTranslator.translate(rawText);
-                viewModel.preArmError = translated;
+            if (isUavFlavor && Intrinsics.areEqual(Locale.getDefault().getLanguage(), "zh")) {
+                String translated = MessageTranslator.INSTANCE.translate(rawText);
+                viewModel.preArmMessage = translated;
             } else {
-                String newError = d0_2.D1(rawText, "PreArm");
-                if (!CommonUtils.areEqual(viewModel.preArmError, newError)) {
-                    viewModel.preArmError = newError;
+                String newError = StringsKt.substringBeforeLast(rawText, "PreArm", rawText);
+                if (!Intrinsics.areEqual(viewModel.preArmMessage, newError)) {
+                    viewModel.preArmMessage = newError;
                 }
             }
         }
@@ -64,22 +64,22 @@ public final class StatusTextHandler implements StatusListener {
             Object visible;
             do {
                 visible = emergencyState.getValue();
-            } while (!emergencyState.j(visible, Boolean.FALSE));
+            } while (!emergencyState.compareAndSet(visible, Boolean.FALSE));
         }
 
         // Updated for every code, OK included.
-        MutableStateFlow errorState = viewModel.highErrorState;
+        MutableStateFlow errorState = viewModel.errorState;
 
         Object previous;
         do {
             previous = errorState.getValue();
-        } while (!errorState.j(previous, highErrorMessage));
+        } while (!errorState.compareAndSet(previous, highErrorMessage));
 
         // Announced for every code, including OK, before the alert listener is told.
-        TtsItem ttsItem = new TtsItem(FlyControlViewModel.access$getFailureMessage(viewModel), Priority.HIGH, 4);
+        TtsItem ttsItem = new TtsItem(FlyControlViewModel.getErrorMessage(viewModel), Priority.HIGH, 4);
 
-        viewModel.ttsController.announce(ttsItem, BroadcastSetting.FLY_EMERGENCY_MESSAGE, true);
-        Log2.debug(Log2.INSTANCE, "onSysHighErrorMessage, highErrorMessage: " + highErrorMessage.name(), "FlyControlViewModel", 4);
+        viewModel.ttsController.broadcast(ttsItem, BroadcastSetting.FLY_EMERGENCY_MESSAGE, true);
+        Log2.debugDefault(Log2.INSTANCE, "onSysHighErrorMessage, highErrorMessage: " + highErrorMessage.name(), "FlyControlViewModel", 4);
         // OK sends TEXT with an empty message to the listener. Other codes send EMERGENCY with the
         // failure message. Nothing is sent while alertListener is null.
         if (highErrorMessage == HighErrorCode.OK) {
@@ -89,12 +89,12 @@ public final class StatusTextHandler implements StatusListener {
             }
         } else {
 
-            String logText = "onSysHighErrorMessage, ErrorMessage: ".concat(FlyControlViewModel.access$getFailureMessage(viewModel));
+            String logText = "onSysHighErrorMessage, ErrorMessage: ".concat(FlyControlViewModel.getErrorMessage(viewModel));
 
-            Log2.debug(Log2.INSTANCE, logText, "FlyControlViewModel", 4);
+            Log2.debugDefault(Log2.INSTANCE, logText, "FlyControlViewModel", 4);
             AlertListener listener = viewModel.alertListener;
             if (listener != null) {
-                listener.onAlert(AlertLevel.EMERGENCY, FlyControlViewModel.access$getFailureMessage(viewModel));
+                listener.onAlert(AlertLevel.EMERGENCY, FlyControlViewModel.getErrorMessage(viewModel));
             }
         }
     }

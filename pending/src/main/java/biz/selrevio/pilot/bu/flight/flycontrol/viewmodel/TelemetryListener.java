@@ -1,18 +1,22 @@
 package biz.selrevio.pilot.bu.flight.flycontrol.viewmodel;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import mavlink.listeners.SystemEventListener;
 
 import app.log.Log2;
 
-import mavlink.AttitudeState;
-import mavlink.CommandLongMessage;
-import mavlink.MissionAckMessage;
-import mavlink.RawImuMessage;
-import mavlink.StatusTextMessage;
+import com.divpundir.mavlink.definitions.common.Attitude;
+import com.divpundir.mavlink.definitions.common.CommandLong;
+import com.divpundir.mavlink.definitions.common.MissionAck;
+import com.divpundir.mavlink.definitions.common.ParamValue;
+import com.divpundir.mavlink.definitions.common.Statustext;
 
-import app.ui.screens.SettingsComposablesKt;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * 遥测监听器
@@ -28,27 +32,27 @@ public final class TelemetryListener implements SystemEventListener {
     }
 
     @Override
-    public final void onCommandLong(CommandLongMessage commandLong) {
+    public final void onCommandLong(CommandLong commandLong) {
     }
 
     @Override
-    public final void onHeartbeatExtra(AttitudeState attitude) {
+    public final void onHeartbeatExtra(Attitude attitude) {
         StringBuilder sb = new StringBuilder("onAttitude, attitude: ");
         sb.append(attitude);
-        Log2.log(Log2.INSTANCE, sb.toString(), "FlyControlViewModel", 4);
+        Log2.debugDefault(Log2.INSTANCE, sb.toString(), "FlyControlViewModel", 4);
         FlyControlViewModel flyControlViewModel = this.viewModel;
         MutableStateFlow stateValue = flyControlViewModel.attitudeState;
         while (true) {
             Object value = stateValue.getValue();
-            if (stateValue.j(value, attitude)) {
+            if (stateValue.compareAndSet(value, attitude)) {
                 break;
             }
         }
-        kotlinx.coroutines.i0_2.B(SettingsComposablesKt.getViewModelScope(flyControlViewModel), null, null, new AttitudeSpeechSender(attitude, flyControlViewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(flyControlViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, cont) -> AttitudeSpeechSenderKt.AttitudeSpeechSender(flyControlViewModel, attitude, cont));
     }
 
     @Override
-    public final void onMissionAck(MissionAckMessage missionAck) {
+    public final void onMissionAck(MissionAck missionAck) {
     }
 
     @Override
@@ -58,20 +62,20 @@ public final class TelemetryListener implements SystemEventListener {
         MutableStateFlow stateValue = this.viewModel.modeState;
         while (true) {
             Object value = stateValue.getValue();
-            if (stateValue.j(value, Integer.valueOf(mode))) {
+            if (stateValue.compareAndSet(value, Integer.valueOf(mode))) {
                 return;
             }
         }
     }
 
     @Override
-    public final void onParamValue(RawImuMessage rawImu) {
+    public final void onParamValue(ParamValue rawImu) {
         StringBuilder sb = new StringBuilder("onRawImu, rawIMU: ");
         sb.append(rawImu);
-        Log2.log(Log2.INSTANCE, sb.toString(), "FlyControlViewModel", 4);
+        Log2.debugDefault(Log2.INSTANCE, sb.toString(), "FlyControlViewModel", 4);
     }
 
     @Override
-    public final void onStatusMessage(StatusTextMessage statusMessage) {
+    public final void onStatusMessage(Statustext statusMessage) {
     }
 }

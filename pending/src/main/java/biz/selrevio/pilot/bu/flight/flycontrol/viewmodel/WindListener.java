@@ -1,19 +1,23 @@
 package biz.selrevio.pilot.bu.flight.flycontrol.viewmodel;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import messages.Wind;
 
-import position.GlobalPositionMessage;
+import com.divpundir.mavlink.definitions.common.GlobalPositionInt;
 
-import runtime.Checks;
+import kotlin.UnsignedKt;
 
-import app.ui.screens.SettingsComposablesKt;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * 风速监听器
  * 实现 WindListener 接口，监听风速相关数据
  * 收到风数据时保存该数据，并根据风向或当前全局位置的航向更新航向
  */
-public final class WindListener implements listeners.WindListener {
+public final class WindListener implements mavlink.listeners.WindListener {
 
     public final FlyControlViewModel viewModel;
 
@@ -26,7 +30,7 @@ public final class WindListener implements listeners.WindListener {
         FlyControlViewModel flyControlViewModel = this.viewModel;
         // Stored first, so later heading updates from onGlobalPosition pair with this wind.
         flyControlViewModel.lastWind = wind;
-        if (flyControlViewModel.isPx4Autopilot()) {
+        if (flyControlViewModel.isPx4()) {
             // On PX4 the heading follows wind direction. A single +360 maps -90 to 270, which
             // covers inputs from -360 to 0.
             float f = wind.direction;
@@ -34,10 +38,10 @@ public final class WindListener implements listeners.WindListener {
         } else {
             // Other autopilots reuse the global position heading in hundredths of a degree. It is
             // null before any position arrives.
-            GlobalPositionMessage globalPositionMessage = (GlobalPositionMessage) flyControlViewModel.globalPositionState.getValue();
+            GlobalPositionInt globalPositionMessage = (GlobalPositionInt) flyControlViewModel.globalPositionState.getValue();
             FlyControlViewModel.updateHeading(flyControlViewModel, wind,
-                    globalPositionMessage != null ? Float.valueOf((float) Checks.unsignedToDouble(globalPositionMessage.heading & 0xffff) / 100) : null);
+                    globalPositionMessage != null ? Float.valueOf((float) UnsignedKt.uintToDouble(globalPositionMessage.getHdg() & 0xffff) / 100) : null);
         }
-        kotlinx.coroutines.i0_2.B(SettingsComposablesKt.getViewModelScope(flyControlViewModel), null, null, new MotorSpinMaxContinuation(wind, flyControlViewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(flyControlViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, cont) -> AnnounceWindSpeedKt.announceWindSpeed(flyControlViewModel, wind, cont));
     }
 }
