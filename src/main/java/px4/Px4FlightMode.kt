@@ -20,4 +20,11 @@ enum class Px4FlightMode(val value: Int) {
     RETURN((4 shl 16) or (5 shl 24)),
     LAND((4 shl 16) or (6 shl 24)),
     FOLLOW((4 shl 16) or (8 shl 24)),
+    ;
+
+    companion object {
+        /** The mode whose custom_mode is [value]; UNASSIGNED for a value that names none (TelemetryController). */
+        @JvmStatic
+        fun fromValue(value: Int): Px4FlightMode = entries.firstOrNull { it.value == value } ?: UNASSIGNED
+    }
 }

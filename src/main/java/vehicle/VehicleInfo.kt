@@ -22,6 +22,8 @@ class VehicleInfo {
     @JvmField var armed = false
     @JvmField var customMode = 0
     @JvmField var baseMode = 0
+    /** The flight mode decoded from customMode (TelemetryController); null while custom mode is off. */
+    @JvmField var flightMode: biz.selrevio.core.flycontrol.controller.microservices.command.FlightMode? = null
     var modeName: String = ""
 
     // Firmware description that ParameterController.getVehicleInfo fills (name such as "ArduCopter", version
@@ -31,4 +33,8 @@ class VehicleInfo {
     var versionType: String = ""
     var customVersion: String = ""
     var osVersion: String = ""
+    /** Read by MavFlyControlRepository.getPlaneBasicInfo for the web API; no writer in the first commit, so "". */
+    var hardwareVersion: String = ""
+    var serialNumber: String = ""
+    var productName: String = ""
 }

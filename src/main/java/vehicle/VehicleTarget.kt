@@ -11,6 +11,16 @@ object VehicleTarget {
 
     @JvmStatic
     fun getSystemId(): UByte = targetSystemId()
+
+    /** For Java callers, which cannot read a UByte?: whether a heartbeat has set [systemId]. */
+    @JvmStatic
+    fun hasSystemId(): Boolean = systemId != null
+
+    /** For Java callers, which cannot build a UByte: sets [systemId] from a heartbeat sender's id. */
+    @JvmStatic
+    fun setSystemIdFrom(id: Byte) {
+        systemId = id.toUByte()
+    }
 }
 
 /** 1, the usual autopilot system id, until a heartbeat has set [VehicleTarget.systemId]. */

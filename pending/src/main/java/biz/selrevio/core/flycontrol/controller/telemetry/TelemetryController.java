@@ -2,68 +2,60 @@ package biz.selrevio.core.flycontrol.controller.telemetry;
 
 import androidx.fragment.app.u_2;
 
-import ardupilot.AntennaTrackerMode;
-import ardupilot.AntennaTrackerModes;
-import ardupilot.FixedWingMode;
-import ardupilot.FixedWingModes;
-import ardupilot.MultirotorMode;
-import ardupilot.MultirotorModes;
-import ardupilot.RoverMode;
-import ardupilot.RoverModes;
-import ardupilot.SubmarineMode;
-import ardupilot.SubmarineModes;
+import com.divpundir.mavlink.definitions.ardupilotmega.CopterMode;
+import com.divpundir.mavlink.definitions.ardupilotmega.PlaneMode;
+import com.divpundir.mavlink.definitions.ardupilotmega.RoverMode;
+import com.divpundir.mavlink.definitions.ardupilotmega.SubMode;
+import com.divpundir.mavlink.definitions.ardupilotmega.TrackerMode;
 
-import biz.selrevio.core.flycontrol.controller.microservices.command.FlightModes;
+import biz.selrevio.core.flycontrol.controller.microservices.command.FlightMode;
 
 import com.divpundir.mavlink.api.MavBitmaskValue;
 import com.divpundir.mavlink.api.MavEnumValue;
 import com.divpundir.mavlink.api.MavFrame;
 import com.divpundir.mavlink.api.MavMessage;
 
-import common.AppGlobals;
+import vehicle.VehicleTarget;
 
-import connection.MavFrameListener;
+import mavlink.MavFrameListener;
 
-import dispatchers.DefaultDispatcher;
-import dispatchers.IoDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.LinkedHashMap;
 
-import kotlinx.coroutines.b2_2;
+import kotlinx.coroutines.Job;
 import kotlinx.coroutines.channels.BufferOverflow;
-import kotlinx.coroutines.channels.b0_2;
-import kotlinx.coroutines.channels.m_2;
-import kotlinx.coroutines.flow.a2_2;
-import kotlinx.coroutines.flow.e_2;
-import kotlinx.coroutines.flow.p;
-import kotlinx.coroutines.flow.u2_2;
-import kotlinx.coroutines.i0_2;
-import kotlinx.coroutines.r0_2;
+import kotlinx.coroutines.channels.ChannelKt;
+import kotlinx.coroutines.channels.ChannelsKt;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import app.log.Log2;
 
-import mavcommon.AttitudeState;
-import mavcommon.BatteryStatus;
-import mavcommon.Gps2RawMessage;
-import mavcommon.GpsRawMessage;
-import mavcommon.HomePositionMessage;
-import mavcommon.VfrHudState;
+import com.divpundir.mavlink.definitions.common.Attitude;
+import com.divpundir.mavlink.definitions.common.BatteryStatus;
+import com.divpundir.mavlink.definitions.common.Gps2Raw;
+import com.divpundir.mavlink.definitions.common.GpsRawInt;
+import com.divpundir.mavlink.definitions.common.HomePosition;
+import com.divpundir.mavlink.definitions.common.VfrHud;
 
-import mavglobal.GlobalPositionMessage;
+import com.divpundir.mavlink.definitions.common.GlobalPositionInt;
 
-import mavminimal.AutopilotType;
-import mavminimal.AutopilotTypeCompanion;
-import mavminimal.Heartbeat;
-import mavminimal.MavModeFlag;
-import mavminimal.VehicleType;
-import mavminimal.VehicleTypeCompanion;
+import com.divpundir.mavlink.definitions.minimal.MavAutopilot;
+import com.divpundir.mavlink.definitions.minimal.Heartbeat;
+import com.divpundir.mavlink.definitions.minimal.MavModeFlag;
+import com.divpundir.mavlink.definitions.minimal.MavType;
 
 import px4.Px4FlightMode;
-import px4.Px4FlightModes;
 
-import scope.CoroutineScopeImpl;
+import kotlinx.coroutines.CoroutineScope;
 
-import values.ByteValue;
 
 import vehicle.VehicleInfo;
 
@@ -72,93 +64,93 @@ import vehicle.VehicleInfo;
  * matching flow field. GlobalPositionMessage is also queued on messageChannel.
  */
 public final class TelemetryController implements MavFrameListener {
-    public final CoroutineScopeImpl scope;
-    public final e_2 messageFlow;
-    public final m_2 messageChannel;
-    public final u2_2 vfrHudState;
-    public final u2_2 attitudeState;
-    public final u2_2 batteryState;
-    public final u2_2 positionState;
-    public b2_2 telemetryJob;
+    public final CoroutineScope scope;
+    public final Flow messageFlow;
+    public final Channel messageChannel;
+    public final MutableStateFlow vfrHudState;
+    public final MutableStateFlow attitudeState;
+    public final MutableStateFlow batteryState;
+    public final MutableStateFlow positionState;
+    public Job telemetryJob;
     public final LinkedHashMap pendingMessages;
     public final String name;
 
-    public final u2_2 gpsRawState;
-    public final u2_2 gps2RawState;
-    public final u2_2 vehicleState;
-    public final u2_2 homePositionState;
-    public final u2_2 lastHeartbeatTime;
-    public final u2_2 playState;
-    public final u2_2 playbackSpeed;
-    public final a2_2 vfrHudFlow;
-    public final a2_2 attitudeFlow;
-    public final a2_2 batteryFlow;
-    public final a2_2 distanceFlow;
-    public final a2_2 gpsRawFlow;
-    public final a2_2 gps2RawFlow;
-    public final a2_2 vehicleFlow;
-    public final a2_2 lastHeartbeatFlow;
-    public final a2_2 playStateFlow;
-    public final a2_2 playbackSpeedFlow;
+    public final MutableStateFlow gpsRawState;
+    public final MutableStateFlow gps2RawState;
+    public final MutableStateFlow vehicleState;
+    public final MutableStateFlow homePositionState;
+    public final MutableStateFlow lastHeartbeatTime;
+    public final MutableStateFlow playState;
+    public final MutableStateFlow playbackSpeed;
+    public final StateFlow vfrHudFlow;
+    public final StateFlow attitudeFlow;
+    public final StateFlow batteryFlow;
+    public final StateFlow distanceFlow;
+    public final StateFlow gpsRawFlow;
+    public final StateFlow gps2RawFlow;
+    public final StateFlow vehicleFlow;
+    public final StateFlow lastHeartbeatFlow;
+    public final StateFlow playStateFlow;
+    public final StateFlow playbackSpeedFlow;
 
 
     public TelemetryController(String str) {
         this.name = str;
         // reads the default dispatcher; the value itself is unused
-        DefaultDispatcher defaultDispatcher = r0_2.a;
-        this.scope = i0_2.c(IoDispatcher.INSTANCE);
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        this.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
         this.pendingMessages = new LinkedHashMap<>();
         // Capacity is 256 with DROP_OLDEST, so onFrame never blocks when messageFlow is not being
         // read fast enough.
-        m_2 channel = b0_2.b(256, BufferOverflow.DROP_OLDEST, 4);
+        Channel channel = ChannelKt.Channel(256, BufferOverflow.DROP_OLDEST, null);
         this.messageChannel = channel;
-        e_2 flow = new e_2(channel, false);
+        Flow flow = FlowKt.receiveAsFlow(channel);
         this.messageFlow = flow;
-        u2_2 state = p.c(null);
+        MutableStateFlow state = StateFlowKt.MutableStateFlow(null);
         this.vfrHudState = state;
-        a2_2 flow1 = new a2_2(state);
+        StateFlow flow1 = FlowKt.asStateFlow(state);
         this.vfrHudFlow = flow1;
-        u2_2 state1 = p.c(null);
+        MutableStateFlow state1 = StateFlowKt.MutableStateFlow(null);
         this.attitudeState = state1;
-        a2_2 flow2 = new a2_2(state1);
+        StateFlow flow2 = FlowKt.asStateFlow(state1);
         this.attitudeFlow = flow2;
-        u2_2 state2 = p.c(null);
+        MutableStateFlow state2 = StateFlowKt.MutableStateFlow(null);
         this.batteryState = state2;
-        a2_2 flow3 = new a2_2(state2);
+        StateFlow flow3 = FlowKt.asStateFlow(state2);
         this.batteryFlow = flow3;
         // Holds the Float distance to home in metres, not a position message, and feeds
         // distanceFlow. It stays null until both a home position and a global position have
         // arrived.
-        u2_2 state3 = p.c(null);
+        MutableStateFlow state3 = StateFlowKt.MutableStateFlow(null);
         this.positionState = state3;
-        a2_2 flow4 = new a2_2(state3);
+        StateFlow flow4 = FlowKt.asStateFlow(state3);
         this.distanceFlow = flow4;
-        u2_2 state4 = p.c(null);
+        MutableStateFlow state4 = StateFlowKt.MutableStateFlow(null);
         this.gpsRawState = state4;
-        a2_2 flow5 = new a2_2(state4);
+        StateFlow flow5 = FlowKt.asStateFlow(state4);
         this.gpsRawFlow = flow5;
-        u2_2 state5 = p.c(null);
+        MutableStateFlow state5 = StateFlowKt.MutableStateFlow(null);
         this.gps2RawState = state5;
-        a2_2 flow6 = new a2_2(state5);
+        StateFlow flow6 = FlowKt.asStateFlow(state5);
         this.gps2RawFlow = flow6;
-        u2_2 state6 = p.c(null);
+        MutableStateFlow state6 = StateFlowKt.MutableStateFlow(null);
         this.vehicleState = state6;
-        a2_2 flow7 = new a2_2(state6);
+        StateFlow flow7 = FlowKt.asStateFlow(state6);
         this.vehicleFlow = flow7;
-        u2_2 state7 = p.c(null);
+        MutableStateFlow state7 = StateFlowKt.MutableStateFlow(null);
         this.homePositionState = state7;
-        u2_2 state8 = p.c(0L);
+        MutableStateFlow state8 = StateFlowKt.MutableStateFlow(0L);
         this.lastHeartbeatTime = state8;
-        a2_2 flow8 = new a2_2(state8);
+        StateFlow flow8 = FlowKt.asStateFlow(state8);
         this.lastHeartbeatFlow = flow8;
-        u2_2 state9 = p.c(PlayState.NO_PLAY);
+        MutableStateFlow state9 = StateFlowKt.MutableStateFlow(PlayState.NO_PLAY);
         this.playState = state9;
-        a2_2 flow9 = new a2_2(state9);
+        StateFlow flow9 = FlowKt.asStateFlow(state9);
         this.playStateFlow = flow9;
         // Playback speed starts at 1.
-        u2_2 state10 = p.c(1);
+        MutableStateFlow state10 = StateFlowKt.MutableStateFlow(1);
         this.playbackSpeed = state10;
-        a2_2 flow10 = new a2_2(state10);
+        StateFlow flow10 = FlowKt.asStateFlow(state10);
         this.playbackSpeedFlow = flow10;
     }
 
@@ -167,22 +159,22 @@ public final class TelemetryController implements MavFrameListener {
      * only stored; the distance is recomputed on the next GlobalPositionMessage.
      */
     @Override
-    public final void onFrame(MavFrame frame) {
+    public final void handleFrame(MavFrame frame) {
         byte systemId = frame.getSystemId_w2LRezQ();
         MavMessage message = (MavMessage) frame.getMessage();
         String TAG = "TelemetryController";
-        if (message instanceof GlobalPositionMessage) {
+        if (message instanceof GlobalPositionInt) {
             u_2.s("Position>> ", message, Log2.INSTANCE, TAG, 4);
-            this.messageChannel.u(message);
+            ChannelsKt.trySendBlocking(this.messageChannel, message);
 
-            u2_2 state = this.homePositionState;
+            MutableStateFlow state = this.homePositionState;
             // The distance is skipped until a home position is known.
             if (state.getValue() != null) {
                 // great-circle distance to the home position (haversine)
-                double lat = ((GlobalPositionMessage) message).latitude / 1E07;
-                double lon = ((GlobalPositionMessage) message).longitude / 1E07;
-                double homeLat = ((HomePositionMessage) state.getValue()).latitude / 1E07;
-                double homeLon = ((HomePositionMessage) state.getValue()).longitude / 1E07;
+                double lat = ((GlobalPositionInt) message).getLat() / 1E07;
+                double lon = ((GlobalPositionInt) message).getLon() / 1E07;
+                double homeLat = ((HomePosition) state.getValue()).getLatitude() / 1E07;
+                double homeLon = ((HomePosition) state.getValue()).getLongitude() / 1E07;
                 double radLat = Math.toRadians(lat);
                 double radLon = Math.toRadians(lon);
                 double homeRadLat = Math.toRadians(homeLat);
@@ -197,91 +189,91 @@ public final class TelemetryController implements MavFrameListener {
                 // Distances under 0.1 m are reported as 0. Anything larger is rounded to one
                 // decimal, so 123.456 becomes 123.5.
                 Float newDistance = res2 < 0.10000000149011612 ? 0.0F : Math.round(10 * res2) / 10.0F;
-                u2_2 distanceState = this.positionState;
+                MutableStateFlow distanceState = this.positionState;
                 Object previous;
                 // Retries until j accepts the new value, so the last writer wins.
                 do {
                     previous = distanceState.getValue();
-                } while (!distanceState.j(previous, newDistance));
+                } while (!distanceState.compareAndSet(previous, newDistance));
             }
-        } else if (message instanceof VfrHudState) {
+        } else if (message instanceof VfrHud) {
             u_2.s("VfrHud>> ", message, Log2.INSTANCE, TAG, 4);
-            u2_2 state = this.vfrHudState;
+            MutableStateFlow state = this.vfrHudState;
             Object previous;
             do {
                 previous = state.getValue();
-            } while (!state.j(previous, message));
-        } else if (message instanceof AttitudeState) {
+            } while (!state.compareAndSet(previous, message));
+        } else if (message instanceof Attitude) {
             u_2.s("Attitude>> ", message, Log2.INSTANCE, TAG, 4);
-            u2_2 state = this.attitudeState;
+            MutableStateFlow state = this.attitudeState;
             Object previous;
             do {
                 previous = state.getValue();
-            } while (!state.j(previous, message));
+            } while (!state.compareAndSet(previous, message));
         } else if (message instanceof BatteryStatus) {
             u_2.s("BatteryStatus>> ", message, Log2.INSTANCE, TAG, 4);
-            u2_2 state = this.batteryState;
+            MutableStateFlow state = this.batteryState;
             Object previous;
             do {
                 previous = state.getValue();
-            } while (!state.j(previous, message));
-        } else if (message instanceof GpsRawMessage) {
+            } while (!state.compareAndSet(previous, message));
+        } else if (message instanceof GpsRawInt) {
             u_2.s("GpsRawInt>> ", message, Log2.INSTANCE, TAG, 4);
-            u2_2 state = this.gpsRawState;
+            MutableStateFlow state = this.gpsRawState;
             Object previous;
             do {
                 previous = state.getValue();
-            } while (!state.j(previous, message));
-        } else if (message instanceof Gps2RawMessage) {
+            } while (!state.compareAndSet(previous, message));
+        } else if (message instanceof Gps2Raw) {
             u_2.s("Gps2Raw>> ", message, Log2.INSTANCE, TAG, 4);
-            u2_2 state = this.gps2RawState;
+            MutableStateFlow state = this.gps2RawState;
             Object previous;
             do {
                 previous = state.getValue();
-            } while (!state.j(previous, message));
-        } else if (message instanceof HomePositionMessage) {
+            } while (!state.compareAndSet(previous, message));
+        } else if (message instanceof HomePosition) {
             u_2.s("HomePosition>> ", message, Log2.INSTANCE, TAG, 4);
-            u2_2 state = this.homePositionState;
+            MutableStateFlow state = this.homePositionState;
             Object previous;
             do {
                 previous = state.getValue();
-            } while (!state.j(previous, message));
+            } while (!state.compareAndSet(previous, message));
         } else if (message instanceof Heartbeat) {
             // vehicle_type and enumValue.getValue_pVg5ArA() read the same field. Only the vehicle
             // types listed below update vehicleState; a heartbeat of any other type leaves it
             // unchanged.
-            int vehicle_type = ((Heartbeat) message).type.getValue_pVg5ArA();
-            MavEnumValue enumValue = ((Heartbeat) message).type;
-            if (vehicle_type == VehicleType.QUADROTOR.getValue_pVg5ArA() ||
-                    enumValue.getValue_pVg5ArA() == VehicleType.FIXED_WING.getValue_pVg5ArA() ||
-                    enumValue.getValue_pVg5ArA() == VehicleType.GROUND_ROVER.getValue_pVg5ArA() ||
-                    enumValue.getValue_pVg5ArA() == VehicleType.SURFACE_BOAT.getValue_pVg5ArA() ||
-                    enumValue.getValue_pVg5ArA() == VehicleType.HELICOPTER.getValue_pVg5ArA() ||
-                    enumValue.getValue_pVg5ArA() == VehicleType.HEXAROTOR.getValue_pVg5ArA() ||
-                    enumValue.getValue_pVg5ArA() == VehicleType.OCTOROTOR.getValue_pVg5ArA() ||
-                    enumValue.getValue_pVg5ArA() == VehicleType.TRICOPTER.getValue_pVg5ArA() ||
-                    enumValue.getValue_pVg5ArA() == VehicleType.VTOL_TAILSITTER_DUOROTOR.getValue_pVg5ArA() ||
-                    enumValue.getValue_pVg5ArA() == VehicleType.VTOL_TAILSITTER_QUADROTOR.getValue_pVg5ArA() ||
-                    enumValue.getValue_pVg5ArA() == VehicleType.VTOL_TILTROTOR.getValue_pVg5ArA() ||
-                    enumValue.getValue_pVg5ArA() == VehicleType.VTOL_FIXEDROTOR.getValue_pVg5ArA() ||
-                    enumValue.getValue_pVg5ArA() == VehicleType.VTOL_TAILSITTER.getValue_pVg5ArA() ||
-                    enumValue.getValue_pVg5ArA() == VehicleType.VTOL_TILTWING.getValue_pVg5ArA()) {
+            int vehicle_type = ((Heartbeat) message).getType().getValue_pVg5ArA();
+            MavEnumValue enumValue = ((Heartbeat) message).getType();
+            if (vehicle_type == MavType.QUADROTOR.getValue_pVg5ArA() ||
+                    enumValue.getValue_pVg5ArA() == MavType.FIXED_WING.getValue_pVg5ArA() ||
+                    enumValue.getValue_pVg5ArA() == MavType.GROUND_ROVER.getValue_pVg5ArA() ||
+                    enumValue.getValue_pVg5ArA() == MavType.SURFACE_BOAT.getValue_pVg5ArA() ||
+                    enumValue.getValue_pVg5ArA() == MavType.HELICOPTER.getValue_pVg5ArA() ||
+                    enumValue.getValue_pVg5ArA() == MavType.HEXAROTOR.getValue_pVg5ArA() ||
+                    enumValue.getValue_pVg5ArA() == MavType.OCTOROTOR.getValue_pVg5ArA() ||
+                    enumValue.getValue_pVg5ArA() == MavType.TRICOPTER.getValue_pVg5ArA() ||
+                    enumValue.getValue_pVg5ArA() == MavType.VTOL_TAILSITTER_DUOROTOR.getValue_pVg5ArA() ||
+                    enumValue.getValue_pVg5ArA() == MavType.VTOL_TAILSITTER_QUADROTOR.getValue_pVg5ArA() ||
+                    enumValue.getValue_pVg5ArA() == MavType.VTOL_TILTROTOR.getValue_pVg5ArA() ||
+                    enumValue.getValue_pVg5ArA() == MavType.VTOL_FIXEDROTOR.getValue_pVg5ArA() ||
+                    enumValue.getValue_pVg5ArA() == MavType.VTOL_TAILSITTER.getValue_pVg5ArA() ||
+                    enumValue.getValue_pVg5ArA() == MavType.VTOL_TILTWING.getValue_pVg5ArA()) {
                 // The first accepted heartbeat fixes the target system id. Later heartbeats from
                 // other systems do not change it, but they still replace vehicleState.
-                if (AppGlobals.targetSystemId == null) {
-                    AppGlobals.targetSystemId = new ByteValue(systemId);
+                if (!VehicleTarget.hasSystemId()) {
+                    VehicleTarget.setSystemIdFrom(systemId);
                 }
                 VehicleInfo vehicleInfo = new VehicleInfo();
-                VehicleType typeFromValue = VehicleTypeCompanion.fromValue(enumValue.getValue_pVg5ArA());
+                MavType typeFromValue = MavType.Companion.getEntryFromValueOrNull_WZ4Q5Ns(enumValue.getValue_pVg5ArA());
                 // An unknown type value falls back to QUADROTOR, and an unknown autopilot falls
                 // back to ARDUPILOTMEGA.
-                vehicleInfo.vehicleType = typeFromValue != null ? typeFromValue : VehicleType.QUADROTOR;
-                AutopilotType autopilotType = AutopilotTypeCompanion.fromValue(((Heartbeat) message).autopilot.getValue_pVg5ArA());
+                vehicleInfo.vehicleType = typeFromValue != null ? typeFromValue : MavType.QUADROTOR;
+                MavAutopilot autopilotType = MavAutopilot.Companion.getEntryFromValueOrNull_WZ4Q5Ns(((Heartbeat) message).getAutopilot().getValue_pVg5ArA());
                 if (autopilotType == null) {
-                    autopilotType = AutopilotType.ARDUPILOTMEGA;
+                    autopilotType = MavAutopilot.ARDUPILOTMEGA;
                 }
-                vehicleInfo.autopilot = autopilotType;
-                MavBitmaskValue baseModeValue = ((Heartbeat) message).baseMode;
+                vehicleInfo.autopilotType = autopilotType;
+                MavBitmaskValue baseModeValue = ((Heartbeat) message).getBaseMode();
                 // Each flag is true only when all the bits of that MavModeFlag are set in
                 // baseMode.
                 boolean customModeEnabled = (baseModeValue.getValue_pVg5ArA()
@@ -299,54 +291,54 @@ public final class TelemetryController implements MavFrameListener {
                         & MavModeFlag.HIL_ENABLED.getValue_pVg5ArA()) == MavModeFlag.HIL_ENABLED.getValue_pVg5ArA();
                 vehicleInfo.manualInputEnabled = (baseModeValue.getValue_pVg5ArA()
                         & MavModeFlag.MANUAL_INPUT_ENABLED.getValue_pVg5ArA()) == MavModeFlag.MANUAL_INPUT_ENABLED.getValue_pVg5ArA();
-                vehicleInfo.safetyArmed = (baseModeValue.getValue_pVg5ArA()
+                vehicleInfo.armed = (baseModeValue.getValue_pVg5ArA()
                         & MavModeFlag.SAFETY_ARMED.getValue_pVg5ArA()) == MavModeFlag.SAFETY_ARMED.getValue_pVg5ArA();
-                int customMode = ((Heartbeat) message).customMode;
+                int customMode = ((Heartbeat) message).getCustomMode();
                 vehicleInfo.customMode = customMode;
                 int baseMode = baseModeValue.getValue_pVg5ArA();
                 vehicleInfo.baseMode = baseMode;
                 // flightMode and the mode name are set only when CUSTOM_MODE_ENABLED is present.
                 // Otherwise they keep the defaults of the new VehicleInfo.
                 if (vehicleInfo.customModeEnabled) {
-                    VehicleType vehicleTypeForFlightMode = vehicleInfo.vehicleType;
-                    AutopilotType autopilotTypeFlightMode = vehicleInfo.autopilot;
-                    vehicleInfo.flightMode = FlightModes.fromCustomMode(customMode, autopilotTypeFlightMode, vehicleTypeForFlightMode);
+                    MavType vehicleTypeForFlightMode = vehicleInfo.vehicleType;
+                    MavAutopilot autopilotTypeFlightMode = vehicleInfo.autopilotType;
+                    vehicleInfo.flightMode = FlightMode.Companion.fromValue(customMode, autopilotTypeFlightMode, vehicleTypeForFlightMode);
                     switch (autopilotTypeFlightMode) {
                         case ARDUPILOTMEGA -> {
                             // Vehicle types without a case here, such as SURFACE_BOAT, fall
                             // through to default and get no mode name.
                             switch (vehicleTypeForFlightMode) {
                                 case QUADROTOR, HELICOPTER, TRICOPTER, HEXAROTOR, OCTOROTOR -> {
-                                    MultirotorMode multirotorMode = MultirotorModes.fromValue(customMode);
+                                    CopterMode multirotorMode = CopterMode.Companion.getEntryFromValueOrNull_WZ4Q5Ns(customMode);
                                     if (multirotorMode != null) {
                                         vehicleInfo.setModeName(multirotorMode.name());
                                     }
                                 }
                                 case FIXED_WING, VTOL_TAILSITTER_DUOROTOR, VTOL_TAILSITTER_QUADROTOR, VTOL_TILTROTOR, VTOL_FIXEDROTOR, VTOL_TAILSITTER, VTOL_TILTWING -> {
-                                    FixedWingMode fixedWingMode = FixedWingModes.fromValue(customMode);
+                                    PlaneMode fixedWingMode = PlaneMode.Companion.getEntryFromValueOrNull_WZ4Q5Ns(customMode);
 
                                     if (fixedWingMode != null) {
 
                                         // FLY_BY_WIRE_A and FLY_BY_WIRE_B are shortened to FBWA
                                         // and FBWB. Other names are used unchanged.
-                                        vehicleInfo.setModeName(kotlin.text.d0_2.R0(fixedWingMode.name(), "FLY_BY_WIRE_A", true) ? "FBWA"
-                                                : (kotlin.text.d0_2.R0(fixedWingMode.name(), "FLY_BY_WIRE_B", true) ? "FBWB" : fixedWingMode.name()));
+                                        vehicleInfo.setModeName(kotlin.text.StringsKt.contains(fixedWingMode.name(), "FLY_BY_WIRE_A", true) ? "FBWA"
+                                                : (kotlin.text.StringsKt.contains(fixedWingMode.name(), "FLY_BY_WIRE_B", true) ? "FBWB" : fixedWingMode.name()));
                                     }
                                 }
                                 case GROUND_ROVER -> {
-                                    RoverMode roverMode = RoverModes.fromValue(customMode);
+                                    RoverMode roverMode = RoverMode.Companion.getEntryFromValueOrNull_WZ4Q5Ns(customMode);
                                     if (roverMode != null) {
                                         vehicleInfo.setModeName(roverMode.name());
                                     }
                                 }
                                 case ANTENNA_TRACKER -> {
-                                    AntennaTrackerMode antennaTrackerMode = AntennaTrackerModes.fromValue(customMode);
+                                    TrackerMode antennaTrackerMode = TrackerMode.Companion.getEntryFromValueOrNull_WZ4Q5Ns(customMode);
                                     if (antennaTrackerMode != null) {
                                         vehicleInfo.setModeName(antennaTrackerMode.name());
                                     }
                                 }
                                 case SUBMARINE -> {
-                                    SubmarineMode submarineMode = SubmarineModes.fromValue(customMode);
+                                    SubMode submarineMode = SubMode.Companion.getEntryFromValueOrNull_WZ4Q5Ns(customMode);
                                     if (submarineMode != null) {
                                         vehicleInfo.setModeName(submarineMode.name());
                                     }
@@ -356,22 +348,22 @@ public final class TelemetryController implements MavFrameListener {
                             }
                         }
                         case PX4 -> {
-                            Px4FlightMode px4FlightMode = Px4FlightModes.fromValue(customMode);
+                            Px4FlightMode px4FlightMode = Px4FlightMode.fromValue(customMode);
                             vehicleInfo.setModeName(px4FlightMode.name());
                         }
                         // Autopilot types other than ArduPilot and PX4 are only logged at level 6.
                         // flightMode is still set.
                         default ->
-                                Log2.log(Log2.INSTANCE, "unsupported autopilot: " + autopilotTypeFlightMode, null, 6);
+                                Log2.debugDefault(Log2.INSTANCE, "unsupported autopilot: " + autopilotTypeFlightMode, null, 6);
                     }
                 }
                 // A fresh VehicleInfo replaces the state on every accepted heartbeat, even when
                 // nothing in it has changed.
-                u2_2 state = this.vehicleState;
+                MutableStateFlow state = this.vehicleState;
                 Object previous;
                 do {
                     previous = state.getValue();
-                } while (!state.j(previous, vehicleInfo));
+                } while (!state.compareAndSet(previous, vehicleInfo));
             }
         }
     }
@@ -381,10 +373,10 @@ public final class TelemetryController implements MavFrameListener {
      * Replaces the play state using the same retry-until-j-accepts loop that onFrame uses.
      */
     public final void setPlayState(PlayState newState) {
-        u2_2 state = this.playState;
+        MutableStateFlow state = this.playState;
         Object previous;
         do {
             previous = state.getValue();
-        } while (!state.j(previous, newState));
+        } while (!state.compareAndSet(previous, newState));
     }
 }
