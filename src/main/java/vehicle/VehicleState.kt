@@ -10,7 +10,7 @@ import java.util.concurrent.CopyOnWriteArrayList
  * Only the members the code uses.
  */
 class VehicleState {
-    val vehicleInfo = VehicleInfo()
+    @JvmField val vehicleInfo = VehicleInfo()
 
     /** Copy-on-write, so listeners may be added or removed while a heartbeat is being handed out. */
     val listeners: Lazy<CopyOnWriteArrayList<HeartbeatListener>> = lazy { CopyOnWriteArrayList<HeartbeatListener>() }

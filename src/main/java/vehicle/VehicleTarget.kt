@@ -10,6 +10,7 @@ object VehicleTarget {
     var systemId: UByte? = null
 
     @JvmStatic
+    @JvmName("getSystemId") // Java callers (GpsController, FlyController) read it as a byte
     fun getSystemId(): UByte = targetSystemId()
 
     /** For Java callers, which cannot read a UByte?: whether a heartbeat has set [systemId]. */

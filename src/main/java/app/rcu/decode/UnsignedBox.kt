@@ -18,6 +18,10 @@ object UnsignedBox {
     fun byteOf(u: UByte?): Byte = u!!.toByte()
 
     @JvmStatic
+    @JvmName("shortOf")
+    fun shortOf(u: UShort?): Short = u!!.toShort()
+
+    @JvmStatic
     @JvmName("intOf")
     fun intOf(u: UInt?): Int = u!!.toInt()
 }

@@ -57,6 +57,8 @@ object CommonDialect : AbstractMavDialect(
         LogRequestData.id to LogRequestData,
         LogData.id to LogData,
         Gps2Raw.id to Gps2Raw,
+        Gps2Rtk.id to Gps2Rtk,
+        ObstacleDistance.id to ObstacleDistance,
         CameraInformation.id to CameraInformation,
         CameraSettings.id to CameraSettings,
         StorageInformation.id to StorageInformation,

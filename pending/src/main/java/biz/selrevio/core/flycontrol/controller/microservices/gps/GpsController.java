@@ -9,7 +9,23 @@ import com.divpundir.mavlink.api.MavEnumValue;
 import com.divpundir.mavlink.api.MavMessage;
 
 
-import d6.g_2;
+import com.divpundir.mavlink.definitions.minimal.MavComponent;
+import com.divpundir.mavlink.definitions.common.Altitude;
+import com.divpundir.mavlink.definitions.common.CommandLong;
+import com.divpundir.mavlink.definitions.common.GlobalPositionInt;
+import com.divpundir.mavlink.definitions.common.Gps2Raw;
+import com.divpundir.mavlink.definitions.common.GpsRawInt;
+import com.divpundir.mavlink.definitions.common.HomePosition;
+import com.divpundir.mavlink.definitions.common.MavCmd;
+import com.divpundir.mavlink.definitions.common.VfrHud;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.Lazy;
+import kotlin.UnsignedKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
+import kotlinx.coroutines.CoroutineStart;
+import vehicle.VehicleTarget;
 
 import vehicle.VehicleState;
 
@@ -17,25 +33,16 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlinx.coroutines.i0_2;
+import kotlinx.coroutines.BuildersKt;
 
 import mavlink.listeners.PositionListener;
 import app.log.Log2;
 import messages.CustomDistance;
 
-import flightsetting.ui.p;
+import kotlin.LazyKt;
 
-import app.ui.screens.h0_2;
 
-import x5.g7_2;
-import x5.i7_2;
-import x5.k9_2;
-import x5.m3_2;
-import x5.mp;
-import x5.o3_2;
-import x5.u7_2;
-import x5.ub_2;
-import x5.z_2;
+import com.divpundir.mavlink.definitions.common.Gps2Rtk;
 
 /**
  * Processes GPS messages and liaises with any listeners that wish to be informed of changes to
@@ -49,9 +56,9 @@ public final class GpsController {
 
     public final VehicleState heartBeatController;
 
-    public final u8.r gpsListeners$delegate;
+    public final Lazy gpsListeners$delegate;
 
-    public final u8.r viewModels$delegate;
+    public final Lazy viewModels$delegate;
 
     public CustomDistance homeOffset;
 
@@ -63,14 +70,14 @@ public final class GpsController {
     public GpsController(VehicleState heartBeatController,
                          CommandController commandController,
                          CoroutineScope scope) {
-        r7.b_2.i2(heartBeatController, "heartBeatController");
-        r7.b_2.i2(commandController, "commandController");
-        r7.b_2.i2(scope, "scope");
+        Intrinsics.checkNotNullParameter(heartBeatController, "heartBeatController");
+        Intrinsics.checkNotNullParameter(commandController, "commandController");
+        Intrinsics.checkNotNullParameter(scope, "scope");
         this.heartBeatController = heartBeatController;
         this.commandController = commandController;
         this.scope = scope;
-        this.gpsListeners$delegate = p.l1(ListenerListSupplier.INSTANCE);
-        this.viewModels$delegate = p.l1(ObserverListSupplier.INSTANCE);
+        this.gpsListeners$delegate = LazyKt.lazy(ListenerListSupplier.INSTANCE);
+        this.viewModels$delegate = LazyKt.lazy(ObserverListSupplier.INSTANCE);
     }
 
     /**
@@ -89,23 +96,23 @@ public final class GpsController {
      * Dispatches by message type. The first matching type handles the message and returns.
      */
     public final void handleMessage(byte systemId, byte componentId, MavMessage<?> message) {
-        r7.b_2.i2(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
 
-        if (message instanceof z_2) {
+        if (message instanceof Altitude) {
             for (PositionListener positionListener : getGpsListeners()) {
-                positionListener.onAltitude((z_2) message);
+                positionListener.onAltitude((Altitude) message);
             }
             return;
         }
 
-        if (message instanceof e6.e_2) {
-            e6.e_2 global = (e6.e_2) message;
+        if (message instanceof GlobalPositionInt) {
+            GlobalPositionInt global = (GlobalPositionInt) message;
             // Coordinates arrive as integer degrees times 1e7, so 473977420 becomes 47.397742.
-            double lat = global.b / 1e7d;
-            double lng = global.c / 1e7d;
+            double lat = global.getLat() / 1e7d;
+            double lng = global.getLon() / 1e7d;
             // The mask keeps only the low 16 bits as a non-negative value, so a stored -1 reads as
             // 65535. Dividing by 100 then turns 18000 into 180.0 degrees.
-            double heading = r7.b_2.V3(0xFFFF & global.i);
+            double heading = UnsignedKt.uintToDouble(0xFFFF & global.getHdg());
             double headingDeg = heading / 100.0;
 
             // Distance and bearing are computed only when some view model will receive them.
@@ -113,9 +120,9 @@ public final class GpsController {
                 LatLng home = homeLatLng;
                 Log2 logger = Log2.INSTANCE;
                 if (home == null) {
-                    Log2.d(logger, "calcDistance: homeLatLng is null", "GpsController", 4);
+                    Log2.debugDefault(logger, "calcDistance: homeLatLng is null", "GpsController", 4);
                 } else if (home.latitude == 0.0 || home.longitude == 0.0) {
-                    Log2.d(logger, "calcDistance: homeLatLng is 0", "GpsController", 4);
+                    Log2.debugDefault(logger, "calcDistance: homeLatLng is 0", "GpsController", 4);
                 } else {
                     // The offset is created once and then reused, so flightDistance keeps
                     // accumulating across messages.
@@ -124,7 +131,7 @@ public final class GpsController {
                     }
 
                     CustomDistance offset = homeOffset;
-                    r7.b_2.f2(offset);
+                    Intrinsics.checkNotNull(offset);
 
                     // Haversine distance to home in metres, truncated to one decimal
                     double earthRadius = 6371000.0;
@@ -142,7 +149,7 @@ public final class GpsController {
                     offset.homeDistance = (int) (Math.atan2(Math.sqrt(hav), Math.sqrt(1.0 - hav)) * 2.0 * earthRadius * 10) / 10.0f;
 
                     CustomDistance bearingOffset = homeOffset;
-                    r7.b_2.f2(bearingOffset);
+                    Intrinsics.checkNotNull(bearingOffset);
 
                     // Bearing to home relative to the current heading, in hundredths of a degree
                     double rawLat2 = Math.toRadians(lat);
@@ -163,24 +170,24 @@ public final class GpsController {
                     // stored as 10000.
                     double relativeBearing = ((bearingFinal - headingDeg + 360) % 360.0) * 100.0;
 
-                    bearingOffset.homeDirection = (short) r7.b_2.J2(relativeBearing);
+                    bearingOffset.homeDirection = (short) MathKt.roundToInt(relativeBearing);
 
                     // Distance is integrated only while armed and only after a previous update. A
                     // climb rate whose magnitude is below 1 truncates to 0 and adds nothing.
-                    if (heartBeatController.status.armed && (int) climbRate != 0 && lastUpdateTime != 0L) {
+                    if (heartBeatController.vehicleInfo.armed && (int) climbRate != 0 && lastUpdateTime != 0L) {
                         float elapsed = (System.currentTimeMillis() - lastUpdateTime) / 1000.0f;
                         // For example, 0.5 s at 2.0 m/s adds 1.0. A negative climb rate reduces
                         // the total.
                         float distanceDelta = elapsed * climbRate;
 
                         CustomDistance homeOffsetInsp = homeOffset;
-                        r7.b_2.f2(homeOffsetInsp);
+                        Intrinsics.checkNotNull(homeOffsetInsp);
                         homeOffsetInsp.flightDistance += distanceDelta;
 
                         CustomDistance finalOffset = homeOffset;
-                        r7.b_2.f2(finalOffset);
+                        Intrinsics.checkNotNull(finalOffset);
                         CustomDistance finalOffsetNum = homeOffset;
-                        r7.b_2.f2(finalOffsetNum);
+                        Intrinsics.checkNotNull(finalOffsetNum);
                         float finalRound = (int) (finalOffsetNum.flightDistance * 10) / 10.0f;
                         finalOffset.flightDistance = finalRound;
                     }
@@ -193,15 +200,15 @@ public final class GpsController {
                     for (FlyControlRef flyControlRef : getViewModels()) {
                         // Every view model receives the same mutable offset instance.
                         CustomDistance safeOffset = homeOffset;
-                        r7.b_2.f2(safeOffset);
+                        Intrinsics.checkNotNull(safeOffset);
                         FlyControlViewModel viewModel = flyControlRef.viewModel;
-                        MutableStateFlow distanceState = viewModel.distanceToHomeState;
+                        MutableStateFlow distanceState = viewModel.distanceState;
                         Object current;
                         // Retry the compare-and-set until the new value is stored
                         do {
                             current = distanceState.getValue();
-                        } while (!distanceState.j(current, safeOffset));
-                        i0_2.B(h0_2.z3(viewModel), null, null, new DistanceToHomeAnnouncer(safeOffset, viewModel, null), 3);
+                        } while (!distanceState.compareAndSet(current, safeOffset));
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, cont) -> new DistanceToHomeAnnouncer(safeOffset, viewModel).invoke(cont));
                     }
                 }
             }
@@ -213,10 +220,10 @@ public final class GpsController {
             return;
         }
 
-        if (message instanceof k9_2) {
-            k9_2 homeMsg = (k9_2) message;
-            double homeLat = homeMsg.a / 1e7d;
-            double homeLng = homeMsg.b / 1e7d;
+        if (message instanceof HomePosition) {
+            HomePosition homeMsg = (HomePosition) message;
+            double homeLat = homeMsg.getLatitude() / 1e7d;
+            double homeLng = homeMsg.getLongitude() / 1e7d;
             // A fresh object is filled in before it is assigned, so a reader never sees a new
             // latitude paired with an old longitude.
             LatLng newHome = new LatLng();
@@ -230,27 +237,27 @@ public final class GpsController {
             return;
         }
 
-        if (message instanceof u7_2) {
+        if (message instanceof GpsRawInt) {
             for (PositionListener positionListener : getGpsListeners()) {
-                positionListener.onGpsRawPosition((u7_2) message);
+                positionListener.onGpsRawPosition((GpsRawInt) message);
             }
             return;
         }
 
         // This type is accepted and dropped. No listener is notified.
-        if (message instanceof i7_2) {
+        if (message instanceof Gps2Rtk) {
             return;
         }
 
-        if (message instanceof mp) {
+        if (message instanceof VfrHud) {
             // The climb rate is stored for use by the next global position message.
-            climbRate = ((mp) message).b;
+            climbRate = ((VfrHud) message).getGroundspeed();
             return;
         }
 
-        if (message instanceof g7_2) {
+        if (message instanceof Gps2Raw) {
             for (PositionListener positionListener : getGpsListeners()) {
-                positionListener.onGps2RawPosition((g7_2) message);
+                positionListener.onGps2RawPosition((Gps2Raw) message);
             }
         }
     }
@@ -260,7 +267,7 @@ public final class GpsController {
      * @param gpsListener The listener to be added.
      */
     public final void addGpsListener(PositionListener gpsListener) {
-        r7.b_2.i2(gpsListener, "gpsListener");
+        Intrinsics.checkNotNullParameter(gpsListener, "gpsListener");
         // Duplicates are ignored, so a listener receives each update only once.
         if (!getGpsListeners().contains(gpsListener)) {
             getGpsListeners().add(gpsListener);
@@ -272,7 +279,7 @@ public final class GpsController {
      * @param gpsListener The listener to be removed.
      */
     public final void removeGpsListener(PositionListener gpsListener) {
-        r7.b_2.i2(gpsListener, "gpsListener");
+        Intrinsics.checkNotNullParameter(gpsListener, "gpsListener");
         if (getGpsListeners().contains(gpsListener)) {
             getGpsListeners().remove(gpsListener);
         }
@@ -282,13 +289,13 @@ public final class GpsController {
      * Asks the autopilot to send its home position.
      */
     public final void requestHomePosition() {
-        m3_2 builder = new m3_2();
-        builder.a = r7.b_2.a3();
-        builder.b = (byte) g_2.MAV_COMP_ID_AUTOPILOT1.getValue_pVg5ArA();
-        builder.b(MavEnumValue.Companion.fromValue_WZ4Q5Ns(ub_2.GET_HOME_POSITION.getValue_pVg5ArA()));
-        o3_2 command = builder.a();
+        CommandLong.Builder builder = new CommandLong.Builder();
+        builder.setTargetSystem(VehicleTarget.getSystemId());
+        builder.setTargetComponent((byte) MavComponent.MAV_COMP_ID_AUTOPILOT1.getValue_pVg5ArA());
+        builder.setCommand(MavEnumValue.Companion.fromValue_WZ4Q5Ns(MavCmd.GET_HOME_POSITION.getValue_pVg5ArA()));
+        CommandLong command = builder.build();
         // The command is sent from the scope asynchronously, so this method returns before it is
         // sent.
-        i0_2.B(scope, null, null, new SendMessageContinuation(this, command, null), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, cont) -> SendMessageContinuationKt.sendMessageContinuation(this.commandController, command, cont));
     }
 }

@@ -13,13 +13,14 @@ import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import callbacks.ObstacleDistanceListener;
-import emptypref.CommonUtils;
+import kotlin.UnsignedKt;
 import app.log.Log2;
 import com.divpundir.mavlink.definitions.common.DistanceSensor;
-import mavlink.ObstacleDistanceMessage;
+import com.divpundir.mavlink.definitions.common.ObstacleDistance;
 import androidx.lifecycle.ViewModelKt;
 import sensors.SensorValidator;
-import types.MissionItemLabel;
+import app.rcu.decode.UnsignedBox;
+import kotlin.UShort;
 
 /**
  * Feeds radar frames and single distance sensors into viewModel.distanceSamples, and switches the
@@ -35,7 +36,7 @@ public final class ObstacleDistanceHandler implements ObstacleDistanceListener {
     }
 
     @Override
-    public final void onObstacleDistance(ObstacleDistanceMessage msg) {
+    public final void onObstacleDistance(ObstacleDistance msg) {
         final FlyControlViewModel viewModel = this.viewModel;
         //避障功能UI
         if (!(Boolean) viewModel.obstacleAvoidanceActive.getValue()) {
@@ -56,19 +57,19 @@ public final class ObstacleDistanceHandler implements ObstacleDistanceListener {
 
         viewModel.radarJob = BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, cont) -> HideAfterDelayKt.HideAfterDelay(viewModel, cont));
         // The fields are read as unsigned 16-bit values, so a raw -1 becomes 65535.
-        int effMinCm = msg.minDistance & 0xffff;
-        int effMaxCm = msg.maxDistance & 0xffff;
-        float angleStep = msg.angleStep;
+        int effMinCm = msg.getMinDistance() & 0xffff;
+        int effMaxCm = msg.getMaxDistance() & 0xffff;
+        float angleStep = msg.getIncrementF();
         // A zero step in the frame falls back to the increment derived from scaleMode, read as an
         // unsigned byte.
         if (angleStep == 0.0F) {
-            angleStep = (float) CommonUtils.angleIncrement(msg.scaleMode & 255);
+            angleStep = (float) UnsignedKt.uintToDouble(msg.getIncrement() & 255);
         }
 
         // If the step is still zero, the whole frame is skipped, but updateObstacleState below
         // still runs.
         if (angleStep != 0.0F) {
-            List labels = msg.items;
+            List labels = msg.getDistances();
             // Only 72-sector frames with a 5 or 10 degree step are accepted.
             boolean is5degOk = angleStep == 5.0F && labels.size() == 72;
             boolean is10degOk = angleStep == 10.0F && labels.size() == 72;
@@ -85,7 +86,7 @@ public final class ObstacleDistanceHandler implements ObstacleDistanceListener {
                 boolean changed = false;
 
                 for (int index = 0; index < size; index++) {
-                    int dist = ((MissionItemLabel) labels.get(index)).distance & 0xffff;
+                    int dist = UnsignedBox.shortOf((UShort) labels.get(index)) & 0xffff;
                     // radar sectors are stored under keys starting at 1000
                     int key = index + 1000;
                     LinkedHashMap samples = viewModel.sampleMap;
@@ -93,7 +94,7 @@ public final class ObstacleDistanceHandler implements ObstacleDistanceListener {
                     // the sector only has its timestamp refreshed.
                     if (dist != 0 && dist >= effMinCm && dist <= effMaxCm && dist != 65535) {
                         // For example, index 3 with a 5 degree step and offset 0 gives 15 degrees.
-                        float angle = index * angleStep + msg.angleOffset;
+                        float angle = index * angleStep + msg.getAngleOffset();
                         float distance = dist / 100.0F;
                         DistanceSample existing = (DistanceSample) samples.get(key);
                         // An identical sample only refreshes its timestamp and leaves changed
