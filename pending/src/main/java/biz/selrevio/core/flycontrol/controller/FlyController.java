@@ -35,7 +35,7 @@ import biz.selrevio.pilot.bu.flight.flightsetting.model.DeviceSetting;
 import biz.selrevio.pilot.bu.flight.flycontrol.viewmodel.ViewModelRef;
 
 import bus.CommandBus;
-import client.FlyControlClientBase;
+import flyclient.FlyControlClientBase;
 import connection.MavlinkClient;
 
 import com.divpundir.mavlink.api.MavBitmaskValue;
@@ -58,7 +58,8 @@ import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlinx.coroutines.r0_2;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.s1_2;
 
 import mavlink.listeners.FloatListener;
@@ -201,8 +202,8 @@ public abstract class FlyController implements Releasable, MavFrameListener {
      */
     public FlyController(String systemName) {
         this.systemName = systemName;
-        u9.f_2 dispatcher = r0_2.a;
-        this.scope = kotlinx.coroutines.i0_2.c(u9.e_2.c);
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        this.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
         this.gpsService = kotlin.LazyKt.lazy(() -> new GpsController(getHeartbeat(), getCommand(), this.scope));
         this.batteryService = kotlin.LazyKt.lazy(() -> new BatteryController(this));
         this.commandBus = kotlin.LazyKt.lazy(() -> new CommandBus());
@@ -1212,7 +1213,7 @@ public abstract class FlyController implements Releasable, MavFrameListener {
         GpsController gps = getGps();
         gps.getHomeListeners().clear();
         gps.getPositionListeners().clear();
-        kotlinx.coroutines.i0_2.i(gps.scope, null);
+        CoroutineScopeKt.cancel(gps.scope, null);
         getBattery().getListeners().clear();
         getCommandBus().getListeners().clear();
         ((PressureListenerHub) this.pressureService.getValue()).getListeners().clear();
@@ -1239,7 +1240,7 @@ public abstract class FlyController implements Releasable, MavFrameListener {
         }
         camera.storageJob = null;
         // The camera scope is cancelled only after its three jobs have been cancelled and cleared.
-        kotlinx.coroutines.i0_2.i(camera.scope, null);
+        CoroutineScopeKt.cancel(camera.scope, null);
         camera.getListeners().clear();
         ((CopyOnWriteArrayList) ((AuxiliaryMessageHub) this.auxiliaryHubService.getValue()).listeners.getValue()).clear();
         ((StatusMessageHub) this.statusService.getValue()).getListeners().clear();
@@ -1306,7 +1307,7 @@ public abstract class FlyController implements Releasable, MavFrameListener {
         meteorologicalController.data.k(null);
         // Cancelling this.scope also stops the version request, camera info request and
         // post-connect tasks started by setConnected.
-        kotlinx.coroutines.i0_2.i(this.scope, null);
+        CoroutineScopeKt.cancel(this.scope, null);
         TLogSaver tLogSaver = this.telemetryLink;
         if (tLogSaver != null) {
             tLogSaver.post(new TelemetryReleaser(this));

@@ -11,7 +11,7 @@ import biz.selrevio.port.FileWriter2;
 import app.rcu.decode.UnsignedBox;
 import kotlin.UByte;
 
-import client.FlyControlClientBase;
+import flyclient.FlyControlClientBase;
 
 import com.divpundir.mavlink.api.MavMessage;
 

@@ -48,7 +48,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Objects;
 
-import kotlin.collections.a0_2;
+import kotlin.collections.EmptyList;
 import kotlin.collections.y_2;
 import kotlinx.coroutines.b2_2;
 import kotlinx.coroutines.e0_2;
@@ -60,6 +60,10 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.k1_2;
 import kotlinx.coroutines.s1_2;
 import kotlinx.coroutines.flow.FlowKt;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public class FlyControlViewModel extends ViewModel {
 
@@ -204,7 +208,7 @@ public class FlyControlViewModel extends ViewModel {
         this.eventReportHandle = eventReportHandle;
         this.context = context;
         this.rcuRepository = rcuRepository;
-        this.settingCheckState = kotlinx.coroutines.flow.p.c(null);
+        this.settingCheckState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
         // This cast throws ClassCastException if any other FlyControlRepository implementation is
         // passed in. The connection status flow is read from the concrete type.
         MavFlyControlRepository mavRepository = (MavFlyControlRepository) flyControlRepository;
@@ -225,65 +229,65 @@ public class FlyControlViewModel extends ViewModel {
         this.settingReadyFlow = kotlinx.coroutines.flow.p.x(combinedFlow, scope, started, bool);
         this.preArmMessage = "";
         connectionFlow = FlowKt.asStateFlow(mavRepository.connectionStatusFlow);
-        this.planeInfoState = kotlinx.coroutines.flow.p.c(null);
+        this.planeInfoState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
         planeInfoFlow = FlowKt.asStateFlow(this.planeInfoState);
-        this.homeState = kotlinx.coroutines.flow.p.c(null);
+        this.homeState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
         homeFlow = FlowKt.asStateFlow(this.homeState);
-        this.batteryState = kotlinx.coroutines.flow.p.c(null);
+        this.batteryState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
         batteryFlow = FlowKt.asStateFlow(this.batteryState);
-        this.gpsState = kotlinx.coroutines.flow.p.c(null);
+        this.gpsState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
         gpsFlow = FlowKt.asStateFlow(this.gpsState);
-        this.gimbalState = kotlinx.coroutines.flow.p.c(null);
+        this.gimbalState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
         gimbalFlow = FlowKt.asStateFlow(this.gimbalState);
-        this.windState = kotlinx.coroutines.flow.p.c(null);
+        this.windState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
         windFlow = FlowKt.asStateFlow(this.windState);
-        this.rangeState = kotlinx.coroutines.flow.p.c(null);
+        this.rangeState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
         rangeFlow = FlowKt.asStateFlow(this.rangeState);
-        this.distanceState = kotlinx.coroutines.flow.p.c(null);
+        this.distanceState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
         distanceFlow = FlowKt.asStateFlow(this.distanceState);
         this.lastWind = new Wind(0.0F, 0.0F, 0.0F);
-        this.headingState = kotlinx.coroutines.flow.p.c(null);
+        this.headingState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
         headingFlow = FlowKt.asStateFlow(this.headingState);
-        this.errorState = kotlinx.coroutines.flow.p.c(null);
+        this.errorState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
         errorFlow = FlowKt.asStateFlow(this.errorState);
-        this.alertEnabledState = kotlinx.coroutines.flow.p.c(bool);
+        this.alertEnabledState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(bool);
         // alertEnabled is the same object as alertEnabledState, so a write through either one is
         // seen through both.
         this.alertEnabled = this.alertEnabledState;
-        this.navState = kotlinx.coroutines.flow.p.c(null);
+        this.navState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
         navFlow = FlowKt.asStateFlow(this.navState);
-        this.weatherState = kotlinx.coroutines.flow.p.c(null);
+        this.weatherState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
         weatherFlow = FlowKt.asStateFlow(this.weatherState);
-        this.speedUnitState = kotlinx.coroutines.flow.p.c(SpeedUnit.MS);
+        this.speedUnitState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(SpeedUnit.MS);
         this.speedUnitFlow = ComposeTextUtils.lazy(new SpeedUnitFlowInitializer(this));
-        this.temperatureUnitState = kotlinx.coroutines.flow.p.c(StatusEnum.CELSIUS);
+        this.temperatureUnitState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(StatusEnum.CELSIUS);
         this.temperatureUnitFlow = ComposeTextUtils.lazy(new TemperatureUnitFlowInitializer(this));
-        this.coordinateFormatState = kotlinx.coroutines.flow.p.c(CoordinateUnit.DECIMAL);
+        this.coordinateFormatState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(CoordinateUnit.DECIMAL);
         this.coordinateFormatFlow = ComposeTextUtils.lazy(new CoordinateFormatFlowInitializer(this));
-        this.soundMuted = kotlinx.coroutines.flow.p.c(bool);
-        a0_2 emptyList = a0_2.INSTANCE;
-        messagesState = kotlinx.coroutines.flow.p.c(emptyList);
+        this.soundMuted = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(bool);
+        EmptyList emptyList = EmptyList.INSTANCE;
+        messagesState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(emptyList);
         messagesFlow = FlowKt.asStateFlow(this.messagesState);
-        alertsState = kotlinx.coroutines.flow.p.c(emptyList);
+        alertsState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(emptyList);
         alertsFlow = FlowKt.asStateFlow(this.alertsState);
-        this.failsafeState = kotlinx.coroutines.flow.p.c(null);
+        this.failsafeState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
         failsafeFlow = FlowKt.asStateFlow(this.failsafeState);
 
         // Default alert limits in metres, as the log output prints them. At or below alertMin the
         // nearest tier plays; above alertMax nothing plays. The tier boundaries are spaced across
         // alertMax - alertMin, so alertMin is expected to stay below alertMax.
-        this.alertMinState = kotlinx.coroutines.flow.p.c(5.0F);
+        this.alertMinState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(5.0F);
         this.alertMinFlow = FlowKt.asStateFlow(this.alertMinState);
-        this.alertMaxState = kotlinx.coroutines.flow.p.c(10.0F);
+        this.alertMaxState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(10.0F);
         this.alertMaxFlow = FlowKt.asStateFlow(this.alertMaxState);
 
-        avoidanceAlertEnabledState = kotlinx.coroutines.flow.p.c(bool);
+        avoidanceAlertEnabledState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(bool);
         avoidanceAlertEnabledFlow = FlowKt.asStateFlow(avoidanceAlertEnabledState);
 
-        safetyZoneState = kotlinx.coroutines.flow.p.c(bool);
+        safetyZoneState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(bool);
         safetyZoneFlow = FlowKt.asStateFlow(safetyZoneState);
 
-        alertLoopRunningState = kotlinx.coroutines.flow.p.c(bool);
+        alertLoopRunningState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(bool);
         alertLoopRunningFlow = FlowKt.asStateFlow(alertLoopRunningState);
 
         this.vehicleListener = ComposeTextUtils.lazy(new VehicleListenerInitializer(this));
@@ -294,7 +298,7 @@ public class FlyControlViewModel extends ViewModel {
         // publishes the values re-sorted.
         this.sampleMap = new LinkedHashMap<>();
 
-        this.distanceSamplesState = kotlinx.coroutines.flow.p.c(emptyList);
+        this.distanceSamplesState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(emptyList);
         this.distanceSamplesFlow = FlowKt.asStateFlow(this.distanceSamplesState);
 
         this.telemetryListener = ComposeTextUtils.lazy(new TelemetryListenerInitializer(this));
@@ -306,8 +310,8 @@ public class FlyControlViewModel extends ViewModel {
         this.hudListener = ComposeTextUtils.lazy(new HudListenerInitializer(this));
         this.distanceListener = ComposeTextUtils.lazy(new DistanceListenerInitializer(this));
         this.windListener = ComposeTextUtils.lazy(new WindListenerInitializer(this));
-        kotlinx.coroutines.i0_2.B(SettingsComposablesKt.getViewModelScope(this), null, null, new ObserveConnectionJob(this, null), 3);
-        kotlinx.coroutines.i0_2.B(SettingsComposablesKt.getViewModelScope(this), null, null, new ObserveUnitsJob(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveConnectionJob(this, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveUnitsJob(this, null));
         // Nothing assigns soundEnabled before this point, so it is still false here and the pool
         // and all five sounds are always loaded at construction.
         if (!this.soundEnabled) {
@@ -341,16 +345,16 @@ public class FlyControlViewModel extends ViewModel {
             }
         }
         if ("uav".equals("uav")) {
-            kotlinx.coroutines.i0_2.B(SettingsComposablesKt.getViewModelScope(this), null, null, new ObserveRcuConnection(this, null), 3);
-            kotlinx.coroutines.i0_2.B(SettingsComposablesKt.getViewModelScope(this), null, null, new ObserveRcuSettings(this, null), 3);
-            kotlinx.coroutines.i0_2.B(SettingsComposablesKt.getViewModelScope(this), null, null, new ObserveRcuServiceFlow(this, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveRcuConnection(this, null));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveRcuSettings(this, null));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, cont) -> ObserveRcuServiceFlowKt.observeRcuServiceFlow(this, cont));
         }
-        kotlinx.coroutines.i0_2.B(SettingsComposablesKt.getViewModelScope(this), null, null, new ObserveModelFlow(this, null), 3);
-        kotlinx.coroutines.i0_2.B(SettingsComposablesKt.getViewModelScope(this), null, null, new ObserveDataStore(this, null), 3);
-        kotlinx.coroutines.i0_2.B(SettingsComposablesKt.getViewModelScope(this), null, null, new ObserveFlightSettings(this, null), 3);
-        kotlinx.coroutines.i0_2.B(SettingsComposablesKt.getViewModelScope(this), null, null, new ObserveUserPreferences(this, null), 3);
-        kotlinx.coroutines.i0_2.B(SettingsComposablesKt.getViewModelScope(this), null, null, new ObserveVehicleState(this, null), 3);
-        kotlinx.coroutines.i0_2.B(SettingsComposablesKt.getViewModelScope(this), null, null, new ObserveTelemetry(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, cont) -> ObserveModelFlowKt.observeModelFlow(this, cont));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, cont) -> ObserveDataStoreKt.observeDataStore(this, cont));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveFlightSettings(this, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveUserPreferences(this, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveVehicleState(this, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveTelemetry(this, null));
     }
 
     /**
@@ -687,7 +691,7 @@ public class FlyControlViewModel extends ViewModel {
             // The field is nulled so a second releaseRcu call skips the job step. CancelRcuJob is
             // still launched on every call, including the call from onCleared.
             this.rcuJob = null;
-            kotlinx.coroutines.i0_2.B(SettingsComposablesKt.getViewModelScope(this), null, null, new CancelRcuJob(this, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CancelRcuJob(this, null));
         }
     }
 
