@@ -42,6 +42,18 @@ public final class GeoUtils {
         return longitude < 72.004 || longitude > 137.8347 || latitude < 0.8293 || latitude > 55.8271;
     }
 
+    // The coarse bounding box of Japan's land, Yonaguni (west) to Minami-Torishima (east), Okinotori
+    // (south) to Soya (north); like isOutOfLand it also takes in the sea between.
+    public static boolean outOfJapan(double longitude, double latitude) {
+        return longitude < 122.93 || longitude > 153.99 || latitude < 20.42 || latitude > 45.56;
+    }
+
+    // The coarse bounding box of Canada's land (Yukon border at 141 W to Cape Spear, Middle Island
+    // to Cape Columbia); it also takes in Alaska's panhandle and some of the northern US states.
+    public static boolean outOfCanada(double longitude, double latitude) {
+        return longitude < -141.01 || longitude > -52.61 || latitude < 41.67 || latitude > 83.12;
+    }
+
     // Great-circle (haversine) distance in metres.
     public static float distance(LatLng p1, LatLng p2) {
         double lat1 = Math.toRadians(p1.getLatitude());

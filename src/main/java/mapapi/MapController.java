@@ -47,6 +47,12 @@ public interface MapController {
 
     List filterVisible(List list);
 
+    // Map positions of the given screen points (kotlin.Pair of x, y); points the map cannot project are left out,
+    // so a map without a projection gives an empty list.
+    default List fromScreenLocations(List list) {
+        return java.util.Collections.emptyList();
+    }
+
     void setMapType(OutputMode type);
 
     void setCameraChangeListener(CameraChangeListener listener);

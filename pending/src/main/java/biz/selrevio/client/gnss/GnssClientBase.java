@@ -1,10 +1,11 @@
 package biz.selrevio.client.gnss;
 
-import biz.selrevio.protocol.gnss.CmdHandler;
 import biz.selrevio.protocol.gnss.GnssReceiver;
-import biz.selrevio.protocol.gnss.PushHandler;
-import e3.Releasable;
+import biz.selrevio.core.flycontrol.controller.Releasable;
 import f4.GnssListener;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import protocol.ConnectionProtocol;
 
 /**
  * Handlers set before protocolClient exists are only stored. Subclasses must apply them once they
@@ -16,17 +17,24 @@ public abstract class GnssClientBase implements Releasable {
 
     public GnssListener configListener;
 
-    public CmdHandler cmdHandler;
+    public GnssListener cmdHandler;
 
-    public PushHandler pushHandler;
+    public GnssListener pushHandler;
 
-    public g9.e_2 callback;
+    public Function2<Boolean, String, Unit> callback;
+
+    // The protocol that registered for the client's data, state and error reports (see GnssConnectionController).
+    public ConnectionProtocol dataListener;
+
+    public ConnectionProtocol stateListener;
+
+    public ConnectionProtocol errorListener;
 
     /**
      * Passes the flag first and the string second. Does nothing when no callback is set.
      */
     public final void invokeCallback(String str, boolean z) {
-        g9.e_2 callback = this.callback;
+        Function2<Boolean, String, Unit> callback = this.callback;
         if (callback != null) {
             callback.invoke(z, str);
         }
@@ -64,6 +72,18 @@ public abstract class GnssClientBase implements Releasable {
         } else {
             this.pushHandler = listener;
         }
+    }
+
+    public final void setDataListener(ConnectionProtocol listener) {
+        this.dataListener = listener;
+    }
+
+    public final void setStateListener(ConnectionProtocol listener) {
+        this.stateListener = listener;
+    }
+
+    public final void setErrorListener(ConnectionProtocol listener) {
+        this.errorListener = listener;
     }
 
     /**

@@ -1,25 +1,30 @@
 package biz.selrevio.client.gnss;
 
 import biz.selrevio.port.UsbBulkPort;
-import biz.selrevio.protocol.gnss.CmdHandler;
 import biz.selrevio.protocol.gnss.GnssReceiver;
-import biz.selrevio.protocol.gnss.PushHandler;
 import f4.GnssListener;
-import kotlinx.coroutines.i0_2;
-import kotlinx.coroutines.r0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Extends GnssClientBase directly; the other GNSS clients extend GnssConnectionBase.
  */
 public final class PortGnssClient extends GnssClientBase {
     public final UsbBulkPort port;
-    public final t9.d_2 scope;
+    public final CoroutineScope scope;
 
-    public PortGnssClient(Object obj, Object obj2, Object obj3, g9.e_2 callback) {
+    public PortGnssClient(Object obj, Object obj2, Object obj3, Function2<Boolean, String, Unit> callback) {
         this.port = org.slf4j.helpers.g_2.D0(obj, obj2, obj3);
-        u9.f_2 dispatcher = r0_2.a;
-        // This scope uses r0_2.a, while the other GNSS clients use u9.e_2.c.
-        this.scope = i0_2.c(dispatcher);
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        // This scope uses Dispatchers.Default, while the other GNSS clients use Dispatchers.IO.
+        this.scope = CoroutineScopeKt.CoroutineScope(dispatcher);
         GnssReceiver gnssReceiver = new GnssReceiver(this.port);
         this.protocolClient = gnssReceiver;
         // The callback is set before the job starts, so invokeCallback can reach it from the
@@ -29,21 +34,21 @@ public final class PortGnssClient extends GnssClientBase {
         if (listener != null) {
             gnssReceiver.setConfig(listener);
         }
-        CmdHandler cmdHandler = this.cmdHandler;
+        GnssListener cmdHandler = this.cmdHandler;
         if (cmdHandler != null) {
             GnssReceiver gnssReceiver2 = this.protocolClient;
             if (gnssReceiver2 != null) {
                 gnssReceiver2.setCmdHandler(cmdHandler);
             }
         }
-        PushHandler pushHandler = this.pushHandler;
+        GnssListener pushHandler = this.pushHandler;
         if (pushHandler != null) {
             GnssReceiver gnssReceiver3 = this.protocolClient;
             if (gnssReceiver3 != null) {
                 gnssReceiver3.setPushHandler(pushHandler);
             }
         }
-        i0_2.B(this.scope, null, null, new GnssDelayedResetJob(this, null), 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, cont) -> GnssDelayedResetJobKt.GnssDelayedResetJob(this, cont));
     }
 
     @Override // biz.selrevio.client.gnss.GnssClientBase
@@ -51,6 +56,6 @@ public final class PortGnssClient extends GnssClientBase {
         super.release();
         // getClass only dereferences port; the port is not closed here.
         this.port.getClass();
-        i0_2.i(this.scope, null);
+        CoroutineScopeKt.cancel(this.scope, null);
     }
 }

@@ -1,29 +1,32 @@
 package biz.selrevio.client.gnss;
 
 import biz.selrevio.port.UdpPort;
-import biz.selrevio.protocol.gnss.CmdHandler;
 import biz.selrevio.protocol.gnss.GnssReceiver;
-import biz.selrevio.protocol.gnss.PushHandler;
-import e3.Endpoint;
+import address.CameraAddressUtils;
+import address.CameraAddressUtils.Endpoint;
 import f4.GnssListener;
-import g1.AddressUtils;
-import kotlinx.coroutines.i0_2;
-import kotlinx.coroutines.r0_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import app.log.Log2;
 
 public final class UdpGnssClient extends GnssConnectionBase {
 
-    public final t9.d_2 scope;
+    public final CoroutineScope scope;
 
     public UdpPort udpPort;
 
     public UdpGnssClient(String str, Integer num) {
-        u9.f_2 dispatcher = r0_2.a;
-        this.scope = i0_2.c(u9.e_2.c);
-        Log2.debug$default(Log2.INSTANCE, "UDPGNSSClient init", "UDPGNSSClient", 4);
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        this.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
+        Log2.debugDefault(Log2.INSTANCE, "UDPGNSSClient init", "UDPGNSSClient", 4);
         // If the address does not parse, no port, receiver or job is created and the client stays
         // idle.
-        Endpoint endpoint = AddressUtils.parseEndpoint(str);
+        Endpoint endpoint = CameraAddressUtils.parseAddress(str);
         if (endpoint != null) {
             this.udpPort = org.slf4j.helpers.g_2.E0(endpoint.host, endpoint.port, num);
         }
@@ -36,14 +39,14 @@ public final class UdpGnssClient extends GnssConnectionBase {
             if (listener != null) {
                 gnssReceiver.setConfig(listener);
             }
-            CmdHandler cmdHandler = this.cmdHandler;
+            GnssListener cmdHandler = this.cmdHandler;
             if (cmdHandler != null) {
                 GnssReceiver gnssReceiver2 = this.protocolClient;
                 if (gnssReceiver2 != null) {
                     gnssReceiver2.setCmdHandler(cmdHandler);
                 }
             }
-            PushHandler pushHandler = this.pushHandler;
+            GnssListener pushHandler = this.pushHandler;
             if (pushHandler != null) {
                 GnssReceiver gnssReceiver3 = this.protocolClient;
                 if (gnssReceiver3 != null) {
@@ -51,7 +54,7 @@ public final class UdpGnssClient extends GnssConnectionBase {
                 }
             }
             // The restart job runs in this client's scope, so release cancels it.
-            i0_2.B(this.scope, null, null, new GnssDelayedRestartJob(this, null), 3);
+            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, cont) -> GnssDelayedRestartJobKt.GnssDelayedRestartJob(this, cont));
         }
     }
 
@@ -65,6 +68,6 @@ public final class UdpGnssClient extends GnssConnectionBase {
         }
         this.udpPort = null;
         // The scope is cancelled only after the port is closed.
-        i0_2.i(this.scope, null);
+        CoroutineScopeKt.cancel(this.scope, null);
     }
 }

@@ -5,7 +5,7 @@ import biz.selrevio.protocolwrer.CloseableProtocolWrapper;
 import biz.selrevio.protocolwrer.MessageRouter;
 import biz.selrevio.protocolwrer.MessageSender;
 
-import coordinate.CoordinateFormat;
+import f4.GnssListener;
 import handler.HandlerHolder;
 import app.log.Log2;
 import app.nmea.SentenceHolder;
@@ -13,13 +13,15 @@ import protocol.OutgoingPacket;
 
 import java.nio.ByteBuffer;
 
-import kotlinx.coroutines.channels.u_2;
-import kotlinx.coroutines.i0_2;
-import kotlinx.coroutines.r0_2;
-import kotlinx.coroutines.s1_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import kotlin.jvm.internal.Intrinsics;
-import t9.d_2;
 
 /**
  * Drives one port with separate read and write scopes, so shutting one side down is a separate
@@ -28,9 +30,9 @@ import t9.d_2;
 public final class GnssReceiver extends CloseableProtocolWrapper {
    public final ByteBuffer buffer;
 
-   public final d_2 writeScope;
+   public final CoroutineScope writeScope;
 
-   public final d_2 readScope;
+   public final CoroutineScope readScope;
 
    public final MessageSender reader;
 
@@ -53,9 +55,9 @@ public final class GnssReceiver extends CloseableProtocolWrapper {
       Intrinsics.checkNotNullParameter(communication, "communication");
       // 1048576 bytes is 1 MiB.
       this.buffer = ByteBuffer.allocate(1048576);
-      u9.f_2 readDispatcher = r0_2.a;
-      this.writeScope = i0_2.c(u9.e_2.c);
-      this.readScope = i0_2.c(readDispatcher);
+      CoroutineDispatcher readDispatcher = Dispatchers.getDefault();
+      this.writeScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
+      this.readScope = CoroutineScopeKt.CoroutineScope(readDispatcher);
       this.reader = new MessageSender(communication, this.readScope);
       this.writer = new MessageRouter(communication, this.writeScope);
       this.reader.callback = new NmeaFrameDispatcher(this);
@@ -64,29 +66,25 @@ public final class GnssReceiver extends CloseableProtocolWrapper {
    @Override
    public final void release() {
       String msg = "release " + this;
-      Log2.log(Log2.INSTANCE, msg, "GNSSWRer", 4);
-      i0_2.i(this.readScope, null);
+      Log2.debugDefault(Log2.INSTANCE, msg, "GNSSWRer", 4);
+      // Cancelling the read scope also cancels the reader's jobs, which run in it.
+      CoroutineScopeKt.cancel(this.readScope, null);
       MessageSender reader = this.reader;
-      reader.job.b(null);
-      reader.stopped = true;
-      i0_2.i(this.writeScope, null);
+      reader.isRunning = true;
+      CoroutineScopeKt.cancel(this.writeScope, null);
       MessageRouter writer = this.writer;
-      writer.stopped = true;
-      s1_2 activeJob = writer.activeJob;
-      if (activeJob != null) {
-         activeJob.b(null);
-      }
+      writer.isRunning = true;
       // The new Throwable records the call stack of whoever stopped the write task.
-      Log2.logStack("stop write task", "WriteTask", new Throwable());
-      writer.job.b(null);
-      writer.receiveChannel.q(null);
+      Log2.debug("stop write task", "WriteTask", new Throwable());
+      writer.job.cancel(null);
+      writer.receiveChannel.close(null);
    }
 
    // Takes a pending packet from the write queue, falling back to an empty payload.
    public final BytePayload takeBuffer() {
       // Never returns null: a missing or non-BytePayload packet yields an empty payload, and a
       // non-BytePayload packet taken here is dropped.
-      OutgoingPacket packet = (OutgoingPacket)u_2.b(this.writer.receiveChannel.j());
+      OutgoingPacket packet = this.writer.receiveChannel.poll();
       if (packet == null || !(packet instanceof BytePayload)) {
          BytePayload payload = new BytePayload();
          packet = payload;
@@ -95,7 +93,7 @@ public final class GnssReceiver extends CloseableProtocolWrapper {
       return (BytePayload)packet;
    }
 
-   public final void setConfig(CoordinateFormat config) {
+   public final void setConfig(GnssListener config) {
       // The holder is created once and then reused, so anything already holding it sees later
       // values.
       SentenceHolder holder = this.settings;
@@ -108,7 +106,7 @@ public final class GnssReceiver extends CloseableProtocolWrapper {
       }
    }
 
-   public final void setCmdHandler(CommandHandler handler) {
+   public final void setCmdHandler(GnssListener handler) {
       // The same reuse rule as setConfig applies to both handler holders.
       HandlerHolder holder = this.cmdHandler;
       if (holder == null) {
@@ -118,7 +116,7 @@ public final class GnssReceiver extends CloseableProtocolWrapper {
       }
    }
 
-   public final void setPushHandler(ColorStateHolder handler) {
+   public final void setPushHandler(GnssListener handler) {
       HandlerHolder holder = this.pushHandler;
       if (holder == null) {
          this.pushHandler = new HandlerHolder(handler);
@@ -134,6 +132,6 @@ public final class GnssReceiver extends CloseableProtocolWrapper {
          this.sequence = 0;
       }
 
-      i0_2.B(this.writeScope, null, null, new SendProtocolCoroutine(this, packet, null), 3);
+      BuildersKt.launch(this.writeScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, cont) -> SendProtocolCoroutineKt.sendProtocolCoroutine(this, packet, cont));
    }
 }

@@ -2,15 +2,14 @@ package biz.selrevio.pilot.common.bluetooth;
 
 import android.content.Context;
 
-import kotlin.collections.a0_2;
+import kotlin.collections.CollectionsKt;
 
 import kotlinx.coroutines.flow.StateFlow;
-import kotlinx.coroutines.flow.j2_2;
-import kotlinx.coroutines.flow.p;
-import kotlinx.coroutines.i0_2;
-import kotlinx.coroutines.r0_2;
-
-import scopes.ClientCoroutineContext;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 public final class BluetoothRepository {
     public final BleBluetoothController bleController;
@@ -20,11 +19,11 @@ public final class BluetoothRepository {
     public BluetoothRepository(Context context) {
         this.classicController = new ClassicBluetoothController(context);
         this.bleController = new BleBluetoothController(context);
-        ClientCoroutineContext scope = i0_2.c(r0_2.a);
+        CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault());
         // Both controllers' device lists are combined through MergeDistinctDevices into devices.
         // This scope is separate from the controllers' own scopes.
-        StateFlow mergedDevices = p.x(p.j(this.classicController.devicesFlow, this.bleController.devicesFlow, new MergeDistinctDevices(null)), scope, j2_2.a(5000L, 2), a0_2.INSTANCE);
-        p.x(p.j(this.classicController.receivedFlow, this.bleController.receivedFlow, new FirstNonEmptyBytes(null)), scope, j2_2.a(5000L, 2), new byte[0]);
+        StateFlow mergedDevices = FlowKt.stateIn(FlowKt.combine(this.classicController.devicesFlow, this.bleController.devicesFlow, (already, scanned, cont) -> new MergeDistinctDevices().merge((java.util.List) already, (java.util.List) scanned, cont)), scope, SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE), CollectionsKt.emptyList());
+        FlowKt.stateIn(FlowKt.combine(this.classicController.receivedFlow, this.bleController.receivedFlow, (primary, fallback, cont) -> new FirstNonEmptyBytes().pick((byte[]) primary, (byte[]) fallback, cont)), scope, SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE), new byte[0]);
         this.devices = mergedDevices;
     }
 }

@@ -10,22 +10,23 @@ import androidx.appcompat.app.a0_2;
 
 import biz.selrevio.pilot.bu.common.utils.BluetoothUtil;
 
-import dispatchers.Dispatcher;
-import dispatchers.DispatcherKeys;
 
-import functions.NoArgAction;
-import functions.ValueCallback;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlinx.coroutines.i0_2;
-import kotlinx.coroutines.r0_2;
-import kotlinx.coroutines.s1_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.SupervisorKt;
 
 import app.log.Log2;
 
-import scopes.ClientCoroutineContext;
 import kotlinx.coroutines.flow.FlowKt;
 
 public final class ClassicBluetoothController {
@@ -37,20 +38,20 @@ public final class ClassicBluetoothController {
     public final BluetoothAdapter adapter;
     public final Context context;
     public final MutableStateFlow devices;
-    public final ClientCoroutineContext scope;
-    public NoArgAction onConnectFailed;
-    public ValueCallback onSocketConnected;
+    public final CoroutineScope scope;
+    public Function0 onConnectFailed;
+    public Function1 onSocketConnected;
 
     public ClassicBluetoothController(Context context) {
         this.context = context;
-        s1_2 baseContext = i0_2.e();
-        Dispatcher dispatcher = r0_2.a;
-        this.scope = i0_2.c(baseContext.plus(DispatcherKeys.DISPATCHER));
+        Job baseContext = SupervisorKt.SupervisorJob(null);
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        this.scope = CoroutineScopeKt.CoroutineScope(baseContext.plus(Dispatchers.getIO()));
         // adapter is null when the device has no Bluetooth manager or adapter. stopDiscovery
         // tolerates this.
         BluetoothManager bluetoothManager = (BluetoothManager) context.getSystemService(BluetoothManager.class);
         this.adapter = bluetoothManager != null ? bluetoothManager.getAdapter() : null;
-        MutableStateFlow devices = StateFlowKt.MutableStateFlow(kotlin.collections.a0_2.INSTANCE);
+        MutableStateFlow devices = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
         this.devices = devices;
         this.devicesFlow = FlowKt.asStateFlow(devices);
         this.connectedState = StateFlowKt.MutableStateFlow(Boolean.FALSE);
@@ -65,12 +66,12 @@ public final class ClassicBluetoothController {
      */
     public static final void connectBondedDevice(ClassicBluetoothController classicBluetoothController, BluetoothDevice bluetoothDevice) {
         try {
-            Log2.logMessage(Log2.INSTANCE, "connectBondedDevice: " + bluetoothDevice, "Classic_Scan", 4);
+            Log2.debugDefault(Log2.INSTANCE, "connectBondedDevice: " + bluetoothDevice, "Classic_Scan", 4);
             BluetoothUtil bluetoothUtil = BluetoothUtil.serialLock.getInstance();
             try {
                 bluetoothUtil.connect(bluetoothDevice);
             } catch (Exception e) {
-                NoArgAction noArgAction = classicBluetoothController.onConnectFailed;
+                Function0 noArgAction = classicBluetoothController.onConnectFailed;
                 if (noArgAction != null) {
                     noArgAction.invoke();
                 }
@@ -78,7 +79,7 @@ public final class ClassicBluetoothController {
             }
             BluetoothSocket bluetoothSocket = bluetoothUtil.socket;
             if (bluetoothSocket == null) {
-                NoArgAction noArgAction = classicBluetoothController.onConnectFailed;
+                Function0 noArgAction = classicBluetoothController.onConnectFailed;
                 if (noArgAction != null) {
                     noArgAction.invoke();
                 }
@@ -89,8 +90,8 @@ public final class ClassicBluetoothController {
                 bluetoothSocket.getOutputStream();
                 // Set true before onSocketConnected runs, so the callback already sees the
                 // connected state.
-                classicBluetoothController.connectedState.k(Boolean.TRUE);
-                ValueCallback valueCallback = classicBluetoothController.onSocketConnected;
+                classicBluetoothController.connectedState.setValue(Boolean.TRUE);
+                Function1 valueCallback = classicBluetoothController.onSocketConnected;
                 if (valueCallback != null) {
                     valueCallback.invoke(bluetoothSocket);
                 }
@@ -106,7 +107,7 @@ public final class ClassicBluetoothController {
      * BluetoothUtil's instance, not by this controller.
      */
     public final void disconnect() {
-        this.connectedState.k(Boolean.FALSE);
+        this.connectedState.setValue(Boolean.FALSE);
         try {
             BluetoothSocket bluetoothSocket = BluetoothUtil.serialLock.getInstance().socket;
             if (bluetoothSocket != null) {
@@ -122,7 +123,7 @@ public final class ClassicBluetoothController {
 
     public final void stopDiscovery() {
         Log2 log = Log2.INSTANCE;
-        Log2.logMessage(log, "stopDiscovery", "Classic_Scan", 4);
+        Log2.debugDefault(log, "stopDiscovery", "Classic_Scan", 4);
         try {
             BluetoothAdapter bluetoothAdapter = this.adapter;
             if (bluetoothAdapter != null) {
@@ -130,7 +131,7 @@ public final class ClassicBluetoothController {
             }
         } catch (SecurityException e) {
             String message = "stopDiscovery e: " + e.getMessage();
-            Log2.logMessage(log, message, "Classic_Scan", 4);
+            Log2.debugDefault(log, message, "Classic_Scan", 4);
         }
     }
 

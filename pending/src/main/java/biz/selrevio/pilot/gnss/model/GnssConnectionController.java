@@ -5,11 +5,11 @@ import biz.selrevio.client.gnss.GnssClientBase;
 import biz.selrevio.client.gnss.PortGnssClient;
 import biz.selrevio.client.gnss.UdpGnssClient;
 
-import callback.EventCallback;
-import callback.StateCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import connection.BluetoothConnectionInfo;
-import connection.GnssConnection;
 import connection.GnssConnectionImpl;
 import connection.GnssConnectionInfo;
 import connection.TcpConnectionInfo;
@@ -19,7 +19,7 @@ import connection.UsbConnectionInfo;
 import protocol.ConnectionProtocol;
 import protocol.SiyiConnectionProtocol;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps at most one current connection; each connect call closes the previous protocol before
@@ -31,11 +31,11 @@ public final class GnssConnectionController implements GnssConnectable {
     /**
      * connectionInfo must be non-null; a null fails with the parameter name "config".
      */
-    public final void connect(GnssConnectionInfo connectionInfo, StateCallback connectionStateCallback) {
-        NullChecks.checkNotNullParameter(connectionInfo, "config");
+    public final void connect(GnssConnectionInfo connectionInfo, Function1<? super GnssConnectable, Unit> connectionStateCallback) {
+        Intrinsics.checkNotNullParameter(connectionInfo, "config");
 
         // Close the protocol of the previous connection, if any
-        GnssConnection previousConnection = this.connectionImpl;
+        GnssConnectionImpl previousConnection = this.connectionImpl;
         if (previousConnection != null) {
             ConnectionProtocol previousProtocol = previousConnection.protocol;
             if (previousProtocol != null) {
@@ -47,7 +47,7 @@ public final class GnssConnectionController implements GnssConnectable {
         }
 
         // Wrap the configured callback so that state changes also reach this controller
-        EventCallback previousCallback = connectionInfo.callback;
+        Function2<Boolean, String, Unit> previousCallback = connectionInfo.callback;
         // This mutates connectionInfo; passing the same info object again wraps the existing
         // wrapper a second time.
         connectionInfo.callback = new ConnectionStateCallback(previousCallback, connectionStateCallback, this);
@@ -61,19 +61,19 @@ public final class GnssConnectionController implements GnssConnectable {
                     case SIYI: {
                         // The callback is read after wrapping, so the client reports through the
                         // wrapper.
-                        EventCallback callback = usbConnectionInfo.callback;
-                        NullChecks.checkNotNullParameter(usbConnectionInfo.connection, "connection");
-                        NullChecks.checkNotNullParameter(usbConnectionInfo.endpointIn, "endpointIn");
-                        NullChecks.checkNotNullParameter(usbConnectionInfo.endpointOut, "endpointOut");
+                        Function2<Boolean, String, Unit> callback = usbConnectionInfo.callback;
+                        Intrinsics.checkNotNullParameter(usbConnectionInfo.connection, "connection");
+                        Intrinsics.checkNotNullParameter(usbConnectionInfo.endpointIn, "endpointIn");
+                        Intrinsics.checkNotNullParameter(usbConnectionInfo.endpointOut, "endpointOut");
                         ConnectionProtocol protocol = new SiyiConnectionProtocol();
                         (protocol.client = new PortGnssClient(usbConnectionInfo.connection, usbConnectionInfo.endpointIn, usbConnectionInfo.endpointOut, callback)).setDataListener(protocol);
                         GnssClientBase client = protocol.client;
                         // The protocol is registered as data, state and error listener, in that
                         // order, on the same client.
-                        NullChecks.checkNotNull(client);
+                        Intrinsics.checkNotNull(client);
                         client.setStateListener(protocol);
                         client = protocol.client;
-                        NullChecks.checkNotNull(client);
+                        Intrinsics.checkNotNull(client);
                         client.setErrorListener(protocol);
                         connection.protocol = protocol;
                         break;
@@ -96,20 +96,20 @@ public final class GnssConnectionController implements GnssConnectable {
                 connection = new GnssConnectionImpl();
                 switch (udpConnectionInfo.clientType) {
                     case SIYI: {
-                        EventCallback callback = udpConnectionInfo.callback;
+                        Function2<Boolean, String, Unit> callback = udpConnectionInfo.callback;
                         String url = udpConnectionInfo.url;
-                        NullChecks.checkNotNullParameter(url, "url");
+                        Intrinsics.checkNotNullParameter(url, "url");
                         ConnectionProtocol protocol = new SiyiConnectionProtocol();
                         Integer port = udpConnectionInfo.port;
                         (protocol.client = new UdpGnssClient(url, port)).setDataListener(protocol);
                         GnssClientBase client = protocol.client;
-                        NullChecks.checkNotNull(client);
+                        Intrinsics.checkNotNull(client);
                         client.setStateListener(protocol);
                         client = protocol.client;
-                        NullChecks.checkNotNull(client);
+                        Intrinsics.checkNotNull(client);
                         client.setErrorListener(protocol);
                         client = protocol.client;
-                        NullChecks.checkNotNull(client);
+                        Intrinsics.checkNotNull(client);
                         // Unlike the USB client, the callback is set on the field after
                         // construction, not passed in.
                         client.callback = callback;
@@ -126,19 +126,19 @@ public final class GnssConnectionController implements GnssConnectable {
                 connection = new GnssConnectionImpl();
                 switch (bluetoothConnectionInfo.clientType) {
                     case SIYI: {
-                        EventCallback callback = bluetoothConnectionInfo.callback;
+                        Function2<Boolean, String, Unit> callback = bluetoothConnectionInfo.callback;
                         // The socket must be non-null before the Bluetooth client is built.
-                        NullChecks.checkNotNullParameter(bluetoothConnectionInfo.socket, "socket");
+                        Intrinsics.checkNotNullParameter(bluetoothConnectionInfo.socket, "socket");
                         ConnectionProtocol protocol = new SiyiConnectionProtocol();
                         (protocol.client = new BluetoothGnssClient(bluetoothConnectionInfo.socket)).setDataListener(protocol);
                         GnssClientBase client = protocol.client;
-                        NullChecks.checkNotNull(client);
+                        Intrinsics.checkNotNull(client);
                         client.setStateListener(protocol);
                         client = protocol.client;
-                        NullChecks.checkNotNull(client);
+                        Intrinsics.checkNotNull(client);
                         client.setErrorListener(protocol);
                         client = protocol.client;
-                        NullChecks.checkNotNull(client);
+                        Intrinsics.checkNotNull(client);
                         client.callback = callback;
                         connection.protocol = protocol;
                         break;

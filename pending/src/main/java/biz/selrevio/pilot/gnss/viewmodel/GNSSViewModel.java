@@ -9,7 +9,7 @@ import biz.selrevio.pilot.business.common.intent.http.EventReportHandle;
 import biz.selrevio.pilot.bu.common.intent.http.model.AppEvent;
 import biz.selrevio.pilot.bu.flight.flycontrol.model.FlyControlRepository;
 import biz.selrevio.pilot.gnss.model.GnssConnectable;
-import biz.selrevio.pilot.gnss.utils.CommunicationNTRIP;
+import biz.selrevio.pilot.gnss.utils.NtripUtils;
 import biz.selrevio.pilot.gnss.utils.UsbPermissionReceiver;
 import biz.selrevio.pilot.gnss.utils.UsbUtil;
 import biz.selrevio.pilot.preferences.AppPreferences;
@@ -22,6 +22,16 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.text.StringsKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
@@ -57,20 +67,20 @@ public final class GNSSViewModel extends ViewModel {
     public GNSSViewModel(
             GnssConnectable repository,
             FlyControlRepository flyControlRepository,
-                         Context context, AppPreferences userPreferencesRepository, CommunicationNTRIP communicationNTRIP, EventReportHandle eventReportHandle) {
+                         Context context, AppPreferences userPreferencesRepository, NtripUtils communicationNTRIP, EventReportHandle eventReportHandle) {
         this.flyControlRepository = flyControlRepository;
         this.context = context;
         this.eventReportHandler = eventReportHandle;
 
         // Define the device map state with a TCP entry
-        u8.l_2[] pairs = new u8.l_2[1];
+        Pair[] pairs = new Pair[1];
         GnssConnectionType tcp = GnssConnectionType.TCP;
-        pairs[0] = new u8.l_2(tcp, null);
+        pairs[0] = new Pair(tcp, null);
         // The device map starts with exactly one key, TCP, mapped to null. Code reading this map
         // must allow for a missing or null entry per connection type.
-        this.deviceMapState = StateFlowKt.MutableStateFlow(kotlin.collections.h0_2.i4(pairs));
+        this.deviceMapState = StateFlowKt.MutableStateFlow(MapsKt.mutableMapOf(pairs));
 
-        o7.p.l1(new GnssStateFlowProvider(this));
+        LazyKt.lazy(new GnssStateFlowProvider(this));
 
         // Define the connection info state with no initial connection
         this.connectionInfoState = StateFlowKt.MutableStateFlow(null);
@@ -97,16 +107,16 @@ public final class GNSSViewModel extends ViewModel {
         // Initialize the NTRIP status state to null
         this.ntripStatusState = StateFlowKt.MutableStateFlow(null);
 
-        o7.p.l1(new GnssInstanceProvider(this));
+        LazyKt.lazy(new GnssInstanceProvider(this));
 
-        o7.p.l1(new GnssStatusProvider(this));
-        o7.p.l1(new GnssSourceProvider(this));
-        o7.p.l1(new GnssConfigProvider(this));
+        LazyKt.lazy(new GnssStatusProvider(this));
+        LazyKt.lazy(new GnssSourceProvider(this));
+        LazyKt.lazy(new GnssConfigProvider(this));
 
-        Log2.log(Log2.INSTANCE, "GNSSViewModel init", "UsbRawDataScreen", 4);
+        Log2.debugDefault(Log2.INSTANCE, "GNSSViewModel init", "UsbRawDataScreen", 4);
         // This is launched last, after every StateFlow field is assigned, so the collector never
         // sees an unset field.
-        kotlinx.coroutines.i0_2.B(t2.h0_2.z3(this), null, null, new GnssFlowCollector(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, cont) -> GnssFlowCollectorKt.collectConnectionStatus(this, cont));
     }
 
     /**
@@ -115,29 +125,29 @@ public final class GNSSViewModel extends ViewModel {
      * text.
      */
     public static final String scaledValueString(GNSSViewModel viewModel, String value) {
-        return value != null && !kotlin.text.d0_2.g1(value) ? t2.h0_2.y3(Float.valueOf(Float.parseFloat(value) / 100)) : "0";
+        return value != null && !StringsKt.isBlank(value) ? String.valueOf(Float.parseFloat(value) / 100) : "0";
     }
 
     @Override
     public final void onCleared() {
         super.onCleared();
-        Log2.log(Log2.INSTANCE, "closeConnect with reason: user_disconnect", "GNSSViewModel", 4);
+        Log2.debugDefault(Log2.INSTANCE, "closeConnect with reason: user_disconnect", "GNSSViewModel", 4);
         MutableStateFlow connectionInfoState = this.connectionInfoState;
-        u8.l_2 connectionInfo = (u8.l_2) connectionInfoState.getValue();
+        Pair connectionInfo = (Pair) connectionInfoState.getValue();
         GnssConnectionType connectionType = connectionInfo != null ? (GnssConnectionType) connectionInfo.getFirst() : null;
         GnssConnectionType usb = GnssConnectionType.USB;
         // A null connection or TCP also counts as not USB, and the event below reports both as
         // "NTRIP".
         boolean isUsb = connectionType == usb;
-        u8.l_2[] pairs = new u8.l_2[3];
-        pairs[0] = new u8.l_2("operationType", "disconnect");
-        pairs[1] = new u8.l_2("connectionType", isUsb ? "USB" : "NTRIP");
-        pairs[2] = new u8.l_2("reason", "user_disconnect");
-        Map map = kotlin.collections.h0_2.i4(pairs);
+        Pair[] pairs = new Pair[3];
+        pairs[0] = new Pair("operationType", "disconnect");
+        pairs[1] = new Pair("connectionType", isUsb ? "USB" : "NTRIP");
+        pairs[2] = new Pair("reason", "user_disconnect");
+        Map map = MapsKt.mutableMapOf(pairs);
         MutableStateFlow deviceMapState = this.deviceMapState;
 
         if (isUsb) {
-            u8.l_2 usbConnection = (u8.l_2) connectionInfoState.getValue();
+            Pair usbConnection = (Pair) connectionInfoState.getValue();
             // With no device id stored, 0 is used for both the lookup and the reported deviceId. A
             // missing name is reported as "unknown".
             Integer valueOf = usbConnection != null ? (Integer) usbConnection.getSecond() : null;
@@ -148,10 +158,10 @@ public final class GNSSViewModel extends ViewModel {
         }
         String value2 = AppEvent.EventType.RTK_OPERATION.getValue();
 
-        AppEvent.AnalyticsEvent appEvent = new AppEvent.AnalyticsEvent(AppEvent.AnalyticsEvent.Result.SUCCESS, null, map, 2, null);
+        AppEvent.AnalyticsEvent appEvent = new AppEvent.AnalyticsEvent(AppEvent.AnalyticsEvent.Result.SUCCESS, null, map);
         // The disconnect event is reported before the receiver and device are released, so it
         // still sees the live connection info.
-        this.eventReportHandler.report(appEvent, value2);
+        this.eventReportHandler.reportEvent(appEvent, value2);
 
         List list = UsbUtil.ignoredDevices;
         Context context = this.context;
@@ -167,12 +177,12 @@ public final class GNSSViewModel extends ViewModel {
             }
             UsbUtil.permissionReceiver = null;
         }
-        if (connectionInfoState.getValue() != null && ((u8.l_2) connectionInfoState.getValue()).getSecond() != null) {
-            Object deviceId = ((u8.l_2) connectionInfoState.getValue()).getSecond();
+        if (connectionInfoState.getValue() != null && ((Pair) connectionInfoState.getValue()).getSecond() != null) {
+            Object deviceId = ((Pair) connectionInfoState.getValue()).getSecond();
             // The stored id must be a Number, or this cast throws.
             UsbUtil.closeDevice(((Number) deviceId).intValue(), context);
         }
-        LinkedHashMap usbDevices = kotlin.collections.h0_2.o4(UsbUtil.listUsbDevices(context));
+        LinkedHashMap usbDevices = new LinkedHashMap(UsbUtil.listUsbDevices(context));
         // replace the USB device list in the device map
         Object current;
         Map updated;
@@ -180,7 +190,7 @@ public final class GNSSViewModel extends ViewModel {
         // replaced, and other connection types keep their devices.
         do {
             current = deviceMapState.getValue();
-            updated = kotlin.collections.h0_2.o4((Map) current);
+            updated = new LinkedHashMap((Map) current);
             updated.put(GnssConnectionType.USB, usbDevices);
         } while (!deviceMapState.compareAndSet(current, updated));
         ((Map) deviceMapState.getValue()).size();

@@ -1,7 +1,5 @@
 package biz.selrevio.pilot.gnss.viewmodel;
 
-import biz.selrevio.core.flycontrol.controller.microservices.ftp.IntUpdateOperator;
-
 import listener.RtcmDataListener;
 import app.log.Log2;
 
@@ -20,11 +18,11 @@ public final class GnssRtcmListener implements RtcmDataListener {
     @Override
     public final void onRtcmData(byte[] data) {
         Log2 log = Log2.INSTANCE;
-        Log2.log(log, "onRTCMDataReceived: ".concat(kotlin.text.e_2.d(data)), "GNSSViewModel", 4);
+        Log2.debugDefault(log, "onRTCMDataReceived: ".concat(kotlin.text.HexExtensionsKt.toHexString(data, kotlin.text.HexFormat.Companion.getDefault())), "GNSSViewModel", 4);
 
         // The sequence is taken before the size checks. Oversized or empty payloads still use up a
         // sequence value.
-        int num = this.viewModel.rtcmSequence.getAndUpdate(new IntUpdateOperator(1));
+        int num = this.viewModel.rtcmSequence.getAndIncrement();
 
         GnssChunkSender sender = new GnssChunkSender(this.viewModel);
 
@@ -35,7 +33,7 @@ public final class GnssRtcmListener implements RtcmDataListener {
             sb.append("sendRTCMMsg: Message too large: ");
 
             sb.append(data.length);
-            Log2.log(log, sb.toString(), "RTCMMsgData", 4);
+            Log2.debugDefault(log, sb.toString(), "RTCMMsgData", 4);
             return;
         }
 
@@ -48,7 +46,7 @@ public final class GnssRtcmListener implements RtcmDataListener {
 
         sb2.append(totalMsgNum);
 
-        Log2.log(log, sb2.toString(), "RTCMMsgData", 4);
+        Log2.debugDefault(log, sb2.toString(), "RTCMMsgData", 4);
 
         for (int num2 = 0; num2 < totalMsgNum; num2++) {
             // bit 0: split message, bits 1-2: part index, bits 3-7: sequence number
@@ -56,7 +54,7 @@ public final class GnssRtcmListener implements RtcmDataListener {
             int start = num2 * 180;
             int bytesInMsg = Math.min((data.length - start), 180);
             int end = start + bytesInMsg;
-            byte[] str = kotlin.collections.t_2.a2(start, end, data);
+            byte[] str = java.util.Arrays.copyOfRange(data, start, end);
 
             // Short last chunks are zero-padded to 180. bytesInMsg tells how many bytes are real.
             byte[] str2 = new byte[180];
@@ -66,13 +64,13 @@ public final class GnssRtcmListener implements RtcmDataListener {
 
             ArrayList list = new ArrayList<>(180);
             for (int i = 0; i < 180; i++) {
-                list.add(new u8.t_2(str2[i]));
+                list.add(str2[i]);
             }
 
             // (byte) 180 is -76 as a signed Java byte, which is bit pattern 0xB4.
             sender.invoke(
-                    new u8.t_2((byte) flags),
-                    new u8.t_2((byte) bytesInMsg),
+                    (byte) flags,
+                    (byte) bytesInMsg,
                     list
             );
         }

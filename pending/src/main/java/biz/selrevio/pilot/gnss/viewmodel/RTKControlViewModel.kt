@@ -15,7 +15,7 @@ import biz.selrevio.pilot.gnss.model.GnssConnectable
 import biz.selrevio.pilot.gnss.utils.NtripUtils
 import biz.selrevio.pilot.gnss.utils.UsbUtil
 import biz.selrevio.pilot.preferences.AppPreferences
-import connection.ConnectedDevice
+import connection.GnssConnectionImpl
 import connection.GnssConnectionType as ConnectionType
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -24,14 +24,9 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import listener.DataListener
-import listener.MessageListener
-import listener.StatusListener
+import f4.GnssListener
 import app.log.Log2
-import receiver.DataChannel
-import receiver.GnssClient
-import receiver.StatusChannel
-import receiver.TextChannel
+import biz.selrevio.client.gnss.GnssClientBase
 import app.ubx.UbxCfgTMode3
 import app.util.MathUtil
 import java.util.concurrent.atomic.AtomicInteger
@@ -56,7 +51,7 @@ class RTKControlViewModel(
         )
     )
 
-    val bluetoothState = bluetoothManager.connectionState
+    val bluetoothState = bluetoothManager.classicController.connectedState
 
     private val _isConnected = MutableStateFlow(false)
     val isConnected = _isConnected.asStateFlow()
@@ -90,11 +85,8 @@ class RTKControlViewModel(
     val connectionInfo = _connectionInfo.asStateFlow()
 
     private var _lastLocation: LatLng? = null
-    private var _gnssClient: GnssClient? = null
+    private var _gnssClient: GnssClientBase? = null
     private var _selectedDevice_value: BluetoothDeviceInfo? = null
-    private var _gnssClientA: TextChannel? = null
-    private var _gnssClientB: DataChannel? = null
-    private var _gnssClientC: StatusChannel? = null
     private val _rtcmSequence = AtomicInteger(0)
     private var _flyController: CommandController? = null
 
@@ -102,9 +94,8 @@ class RTKControlViewModel(
     private var pendingEvent: androidx.appcompat.app.a0_2? = null
 
     private val stringValueListener by lazy { GnssValueListener(this) }
-    private val messageListener: MessageListener by lazy { object : MessageListener {} }
-    private val dataListener: DataListener by lazy { object : DataListener {} }
-    private val statusListener: StatusListener by lazy { object : StatusListener {} }
+    private val dataListener: GnssListener by lazy { object : GnssListener {} }
+    private val statusListener: GnssListener by lazy { object : GnssListener {} }
 
     init {
         Log2.debug("GNSSViewModel init","UsbRawDataScreen")
@@ -112,32 +103,12 @@ class RTKControlViewModel(
         viewModelScope.launch { }
     }
 
-    // Takes over the client of a connected device and registers the listeners on its channels
-    fun attachClient(device: ConnectedDevice?) {
-        _gnssClient = device?.client
-        _gnssClientA = _gnssClient?.textChannel
-        _gnssClientB = _gnssClient?.dataChannel()
-        _gnssClientC = _gnssClient?.statusChannel
-        _gnssClientA?.let {
-            if (!it.valueListeners().contains(stringValueListener)) {
-                it.valueListeners().add(stringValueListener)
-            }
-        }
-        _gnssClientB?.let {
-            if (!it.listeners.contains(dataListener)) {
-                it.listeners.add(dataListener)
-            }
-        }
-        _gnssClientC?.let {
-            if (!it.listeners.contains(statusListener)) {
-                it.listeners.add(statusListener)
-            }
-        }
-        _gnssClientA?.let {
-            if (!it.messageListeners.contains(messageListener)) {
-                it.messageListeners.add(messageListener)
-            }
-        }
+    // Takes over the client of a connected device and sets the listeners of its receiver (NMEA, RTCM, UBX)
+    fun attachClient(device: GnssConnectionImpl?) {
+        _gnssClient = device?.protocol?.client
+        _gnssClient?.setConfigListener(stringValueListener)
+        _gnssClient?.setCmdHandler(dataListener)
+        _gnssClient?.setPushHandler(statusListener)
     }
 
     fun disconnect() {
@@ -178,16 +149,8 @@ class RTKControlViewModel(
             UsbUtil.permissionReceiver = null
         }
 
-        _gnssClient?.close()
-        _gnssClientA?.let {
-            it.valueListeners().remove(stringValueListener)
-        }
-        _gnssClientB?.let {
-            it.listeners.remove(dataListener)
-        }
-        _gnssClientC?.let {
-            it.listeners.remove(statusListener)
-        }
+        // release also drops the client's listeners
+        _gnssClient?.release()
         _connectingDevice2.value?.second?.let {
             UsbUtil.closeDevice(it,context)
         }
@@ -296,7 +259,7 @@ class RTKControlViewModel(
 
     private fun sendBytes(bytes: ByteArray) {
         val client = _gnssClient ?: return
-        client.connection?.protocol?.let { protocol ->
+        client.protocolClient?.let { protocol ->
             val buffer = protocol.takeBuffer()
             buffer.data = bytes
             protocol.send(buffer)

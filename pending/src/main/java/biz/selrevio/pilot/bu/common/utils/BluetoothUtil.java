@@ -28,7 +28,7 @@ public final class BluetoothUtil {
             try {
                 existingSocket.close();
             } catch (IOException e) {
-                Log2.log(logInstance, "关闭旧 Socket 失败", "BluetoothUtil", 4);
+                Log2.debugDefault(logInstance, "关闭旧 Socket 失败", "BluetoothUtil", 4);
             }
             this.socket = null;
         }
@@ -38,7 +38,7 @@ public final class BluetoothUtil {
         try {
             btSocket = device.createRfcommSocketToServiceRecord(uuid);
         } catch (IOException e) {
-            Log2.log(logInstance, "创建 Socket 失败", "BluetoothUtil", 4);
+            Log2.debugDefault(logInstance, "创建 Socket 失败", "BluetoothUtil", 4);
             return;
         }
         // The socket is stored before connect() blocks, so the failure branch below closes this
@@ -49,9 +49,9 @@ public final class BluetoothUtil {
             if (btSocket != null) {
                 btSocket.connect();
             }
-            Log2.log(logInstance, "Bluetooth 连接成功", "BluetoothUtil", 4);
+            Log2.debugDefault(logInstance, "Bluetooth 连接成功", "BluetoothUtil", 4);
         } catch (IOException e) {
-            Log2.log(logInstance, "Bluetooth 连接失败: " + e.getMessage(), "BluetoothUtil", 4);
+            Log2.debugDefault(logInstance, "Bluetooth 连接失败: " + e.getMessage(), "BluetoothUtil", 4);
             BluetoothSocket s = this.socket;
             if (s != null) {
                 try {

@@ -4,17 +4,15 @@ import android.graphics.Point;
 
 import biz.selrevio.map.model.LatLng;
 
-import kotlin.collections.y_2;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import geo.GeoTable;
+import geo.GeoRegion;
 import geo.GeoUtils;
-import geo.MapController;
+import mapapi.MapController;
 
-import r7.b_2;
-
-import u8.l_2;
-
-import x5.ub_2;
+import com.divpundir.mavlink.definitions.common.MavCmd;
 
 public final class FlightExtKt {
    /**
@@ -23,10 +21,10 @@ public final class FlightExtKt {
     * then 12.3, and 12.25 becomes 122.5, then 122, then 12.2.
     */
    public static final float getMapDistanceByOther(Point x, MapController mapView, Point point) {
-      b_2.i2(x, "<this>");
-      b_2.i2(mapView, "mapView");
-      b_2.i2(point, "point");
-      GeoTable[] tables = GeoUtils.geoTables;
+      Intrinsics.checkNotNullParameter(x, "<this>");
+      Intrinsics.checkNotNullParameter(mapView, "mapView");
+      Intrinsics.checkNotNullParameter(point, "point");
+      GeoRegion[] tables = GeoUtils.chinaRegions;
       float distance = GeoUtils.distance(toMapLatLng(x, mapView), toMapLatLng(point, mapView));
       float factor = (float)10;
       double scaled = (double)(distance * factor);
@@ -38,12 +36,12 @@ public final class FlightExtKt {
     * True only for the four loiter commands listed here. Every other command value gives false.
     */
    public static final boolean isLoiterMavCmd(int command) {
-      return command == ub_2.NAV_LOITER_UNLIM.getValue_pVg5ArA() || command == ub_2.NAV_LOITER_TURNS.getValue_pVg5ArA() || command == ub_2.NAV_LOITER_TIME.getValue_pVg5ArA() || command == ub_2.NAV_LOITER_TO_ALT.getValue_pVg5ArA();
+      return command == MavCmd.NAV_LOITER_UNLIM.getValue_pVg5ArA() || command == MavCmd.NAV_LOITER_TURNS.getValue_pVg5ArA() || command == MavCmd.NAV_LOITER_TIME.getValue_pVg5ArA() || command == MavCmd.NAV_LOITER_TO_ALT.getValue_pVg5ArA();
    }
 
    // Coordinates beyond the degree range are in 1E7 units and get scaled back to degrees
    public static final LatLng toMapLatLng(LatLng source) {
-      b_2.i2(source, "<this>");
+      Intrinsics.checkNotNullParameter(source, "<this>");
       // Each axis is tested on its own against 180, inclusive of 180 as degrees. For example,
       // 223456789 becomes 22.3456789. A scaled value within 180 of zero is taken as degrees and
       // returned unchanged.
@@ -64,7 +62,7 @@ public final class FlightExtKt {
 
    // Coordinates within the degree range get scaled to 1E7 units
    public static final LatLng toMavlinkLatLng(LatLng source) {
-      b_2.i2(source, "<this>");
+      Intrinsics.checkNotNullParameter(source, "<this>");
       // This is the inverse of toMapLatLng. For example, 22.5 becomes 225000000. Output above 180
       // is left alone, so a second call does nothing unless the input was within 0.000018 of zero.
       double latitude = Math.abs(source.getLatitude()) <= 180.0 ? source.getLatitude() * 1.0E7 : source.getLatitude();
@@ -82,6 +80,6 @@ public final class FlightExtKt {
    public static final LatLng toMapLatLng(Point x, MapController mapView) {
       // Pixel coordinates are widened to float before mapView converts the point into a map
       // coordinate.
-      return (LatLng)y_2.P3(mapView.fromScreenLocations(ub.b_2.r2(new l_2((float)x.x, (float)x.y))));
+      return (LatLng)CollectionsKt.first(mapView.fromScreenLocations(CollectionsKt.listOf(new Pair((float)x.x, (float)x.y))));
    }
 }

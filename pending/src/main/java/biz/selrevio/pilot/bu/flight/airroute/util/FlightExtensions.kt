@@ -4,7 +4,7 @@ package biz.selrevio.pilot.bu.flight.airroute.util
 
 import android.graphics.Point
 import biz.selrevio.map.model.LatLng
-import geo.MapController
+import mapapi.MapController
 
 /*
  * Written for the rebuild: the Kotlin extension forms of FlightExtKt's conversions, which the
