@@ -43,7 +43,7 @@ public final class GeoUtils {
     }
 
     // The coarse bounding box of Japan's land, Yonaguni (west) to Minami-Torishima (east), Okinotori
-    // (south) to Soya (north); like isOutOfLand it also takes in the sea between.
+    // (south) to Soya (north); like isOutOfLand it also takes in the sea between, and South Korea.
     public static boolean outOfJapan(double longitude, double latitude) {
         return longitude < 122.93 || longitude > 153.99 || latitude < 20.42 || latitude > 45.56;
     }
