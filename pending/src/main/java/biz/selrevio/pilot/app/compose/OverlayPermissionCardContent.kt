@@ -23,14 +23,14 @@ fun OverlayPermissionCardContent(
     onConfirmation: () -> Unit,
 ): @Composable ColumnScope.() -> Unit = {
             val modifier = Modifier
-            val columnArrangement = Arrangement.SpaceBetween
+            val columnArrangement = Arrangement.SpaceEvenly
             val columnAlignment = Alignment.CenterHorizontally
 
             // 外层列布局
             Column(Modifier.fillMaxSize(), columnArrangement, columnAlignment) {
             Text(
                 stringResource(R.string.enable_app_overlay_permission),
-                style = MaterialTheme.typography.titleSmall,
+                style = MaterialTheme.typography.titleLarge,
             )
 
             // 按钮行：确认
