@@ -3,7 +3,7 @@ package biz.selrevio.pilot.app.compose
 import androidx.compose.runtime.MutableState
 import app.log.Log2
 
-internal class CheckboxStateHandler(
+private class CheckboxStateHandler(
     private val checkState: MutableState<Boolean>
 ) : (Boolean) -> Unit {
 

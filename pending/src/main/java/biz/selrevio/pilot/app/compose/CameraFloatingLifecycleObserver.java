@@ -42,7 +42,7 @@ public final class CameraFloatingLifecycleObserver implements LifecycleEventObse
     public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
         switch (event) {
             case ON_START:
-                n4.b_2.b(n4.b_2.a, source + ", onEvent: ON_START", "PilotApp", 4);
+                app.log.Log2.debugDefault(app.log.Log2.INSTANCE, source + ", onEvent: ON_START", "PilotApp", 4);
                 FloatingWindowManager manager = FloatingWindowManager.lock.getInstance(context);
                 // The view is removed only if it is attached. State is reset either way, so the
                 // next ON_STOP builds a new view.
@@ -55,7 +55,7 @@ public final class CameraFloatingLifecycleObserver implements LifecycleEventObse
                 break;
 
             case ON_STOP:
-                n4.b_2.b(n4.b_2.a, source + ", onEvent: ON_STOP", "PilotApp", 4);
+                app.log.Log2.debugDefault(app.log.Log2.INSTANCE, source + ", onEvent: ON_STOP", "PilotApp", 4);
 
                 // Nothing is shown if there are no connections or no connected flags.
                 if (!((Map) connections.getValue()).isEmpty()) {
