@@ -6,7 +6,7 @@ import androidx.compose.ui.res.painterResource
 import com.reebot.unigcs.R
 
 @Composable
-private fun AboutIconContent() {
+internal fun AboutIconContent() {
     // A null content description tells accessibility services the icon is decorative.
     Icon(painterResource(R.drawable.ic_about), null)
 }

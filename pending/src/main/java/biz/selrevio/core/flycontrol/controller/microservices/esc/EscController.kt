@@ -152,7 +152,7 @@ class EscController(
                             tmp.volt = telemetry.voltage[i].toUInt().toFloat()
                             tmp.current = telemetry.current[i].toUInt().toFloat()
                             tmp.rpm = telemetry.rpm[i].toUInt().toFloat()
-                            tmp.name = context.getString(R.string.flight_esc_title) + (1 + i)
+                            tmp.name = context!!.getString(R.string.flight_esc_title) + (1 + i)
                             paramCache[0 + i] = tmp
                         }
                         // Reload runs once, after all four slots are written.
@@ -172,7 +172,7 @@ class EscController(
                             tmp.volt = telemetry.voltage[i].toUInt().toFloat()
                             tmp.current = telemetry.current[i].toUInt().toFloat()
                             tmp.rpm = telemetry.rpm[i].toUInt().toFloat()
-                            tmp.name = context.getString(R.string.flight_esc_title) + (5 + i)
+                            tmp.name = context!!.getString(R.string.flight_esc_title) + (5 + i)
                             paramCache[4 + i] = tmp
                         }
                         reloadSettings()
@@ -191,7 +191,7 @@ class EscController(
                             tmp.volt = telemetry.voltage[i].toUInt().toFloat()
                             tmp.current = telemetry.current[i].toUInt().toFloat()
                             tmp.rpm = telemetry.rpm[i].toUInt().toFloat()
-                            tmp.name = context.getString(R.string.flight_esc_title) + (9 + i)
+                            tmp.name = context!!.getString(R.string.flight_esc_title) + (9 + i)
                             paramCache[8 + i] = tmp
                         }
                         reloadSettings()

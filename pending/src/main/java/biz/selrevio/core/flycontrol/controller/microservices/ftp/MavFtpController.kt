@@ -23,6 +23,7 @@ import com.divpundir.mavlink.definitions.common.FileTransferProtocol
 import com.divpundir.mavlink.definitions.common.MavFtpOpcode as SerialProtocolKind
 import vehicle.targetSystemId
 import app.util.MathUtil
+import types.ByteValue
 
 class MavFtpController(private val connection: FlyControlClientBase, scope: CoroutineScope) {
 
@@ -48,7 +49,7 @@ class MavFtpController(private val connection: FlyControlClientBase, scope: Coro
         val m = FileTransferProtocol.Builder()
         m.targetSystem = targetSystemId()
         m.targetComponent = MavComponent.MAV_COMP_ID_AUTOPILOT1.value.toUByte()
-        m.payload = MathUtil.buildPacketFrame(seqNumber, opCode, size, offset, data)
+        m.payload = MathUtil.buildPacketFrame(seqNumber, opCode, size, offset, data.map { ByteValue(it.toByte()) }).map { (it as ByteValue).value.toUByte() }
         val message = m.build()
         connection.send(MavComponent.MAV_COMP_ID_AUTOPILOT1.value.toUByte(), message)
     }
@@ -242,10 +243,10 @@ class MavFtpController(private val connection: FlyControlClientBase, scope: Coro
                 )
                 Log2.debug("onMessage: $response <<${response.toResult()}<<", "MavFTPController")
                 val s = session
-                // While a session exists and is cancelled or its file client is enabled, every FTP
-                // reply returns here and none reaches a pending request.
+                // While a session exists and is cancelled or its file client's read job was
+                // cancelled, every FTP reply returns here and none reaches a pending request.
                 if (s != null) {
-                    if (s.cancelled || s.fileClient.isEnabled()) {
+                    if (s.cancelled || s.fileClient.job?.isCancelled == true) {
                         return
                     }
                     // WRITEFILE replies belong to the upload session and return without touching

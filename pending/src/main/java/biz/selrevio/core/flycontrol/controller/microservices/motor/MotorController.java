@@ -2,14 +2,15 @@ package biz.selrevio.core.flycontrol.controller.microservices.motor;
 
 import biz.selrevio.core.flycontrol.controller.microservices.command.CommandController;
 
-import client.FlyControlClientBase;
+import flyclient.FlyControlClientBase;
 
-import heartbeat.VehicleState;
+import vehicle.VehicleState;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.i0_2;
-
-import scopes.ClientCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class MotorController {
     public final CommandController commandController;
@@ -19,10 +20,10 @@ public final class MotorController {
      * A null vehicleState is reported under the name heartBeatController, not under its parameter
      * name.
      */
-    public MotorController(FlyControlClientBase flyControlClientBase, VehicleState vehicleState, CommandController commandController, ClientCoroutineContext clientCoroutineContext) {
-        r7.b_2.i2(vehicleState, "heartBeatController");
-        r7.b_2.i2(commandController, "commandController");
-        r7.b_2.i2(clientCoroutineContext, "scope");
+    public MotorController(FlyControlClientBase flyControlClientBase, VehicleState vehicleState, CommandController commandController, CoroutineScope clientCoroutineContext) {
+        Intrinsics.checkNotNullParameter(vehicleState, "heartBeatController");
+        Intrinsics.checkNotNullParameter(commandController, "commandController");
+        Intrinsics.checkNotNullParameter(clientCoroutineContext, "scope");
         this.commandController = commandController;
         this.scope = clientCoroutineContext;
     }
@@ -31,8 +32,8 @@ public final class MotorController {
      * Builds a new MotorThrottleTest for each call, carrying motorIndex, throttle and timeout, and
      * hands it to this controller's scope.
      */
-    public static void launchCommand(MotorController motorController, int motorIndex, int throttle, int timeout) {
-        MotorThrottleTest task = new MotorThrottleTest(motorController, motorIndex, throttle, timeout, null);
-        i0_2.B(motorController.scope, null, null, task, 3);
+    public final void launchCommand(int motorIndex, int throttle, int timeout) {
+        MotorThrottleTest task = new MotorThrottleTest(this, motorIndex, throttle, timeout);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> task.invoke(cont));
     }
 }

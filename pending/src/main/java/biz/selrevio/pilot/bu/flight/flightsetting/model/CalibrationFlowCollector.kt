@@ -6,7 +6,7 @@ import biz.selrevio.pilot.bu.flight.flycontrol.model.MavFlyControlRepository
  * Runs until the calling coroutine is cancelled. The cast throws if the repository is another
  * implementation.
  */
-private suspend fun FlightCalibrationViewModel.collectCalibrationFlow() {
+internal suspend fun FlightCalibrationViewModel.collectCalibrationFlow() {
     (flyControlRepository as MavFlyControlRepository).connectionStatusFlow.collect { it ->
             when (it) {
                 is MavConnectionStatus.ConnectionFailed -> {

@@ -7,14 +7,16 @@ import androidx.lifecycle.ViewModel;
 import biz.selrevio.core.flycontrol.controller.microservices.parameter.ParameterController;
 import biz.selrevio.pilot.bu.flight.flycontrol.model.FlyControlRepository;
 
-import emptypref.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlinx.coroutines.i0_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import app.ui.screens.SettingsComposablesKt;
+import androidx.lifecycle.ViewModelKt;
 
 import messages.VehicleType;
 import kotlinx.coroutines.flow.FlowKt;
@@ -33,6 +35,6 @@ public final class FlightCalibrationViewModel extends ViewModel {
         this.flyControlRepository = flyControlRepository;
         // The collector is launched from the constructor, so it runs as soon as the view model
         // exists. The context argument is not stored.
-        i0_2.B(SettingsComposablesKt.getViewModelScope(this), null, null, new CalibrationFlowCollector(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> CalibrationFlowCollectorKt.collectCalibrationFlow(this, cont));
     }
 }

@@ -19,7 +19,7 @@ class DownloadUpgradeAction(
         // The name is the text after the last slash, e.g. a/b/pkg.bin gives pkg.bin; with no
         // slash, the whole URL is used.
         val fileName = info.url.substring(info.url.lastIndexOf("/") + 1);
-        val file = CameraDatabase.getDownloadFile(context, fileName);
+        val file = CameraDatabase.getUpgradeFile(context, fileName);
         // The callback gets the target file and the dialog flags to update on completion.
         viewModel.downLoad(file.path, info.url, DownloadCompleteCallback(filePath, file, showUpgradeTipDialog, showDownloadDialog))
     }

@@ -2,7 +2,7 @@ package biz.selrevio.pilot.business.flight.flightsetting.ui
 
 import androidx.lifecycle.viewModelScope
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.FlightControlSettingViewModel
-import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.SystemSettingRefresher
+import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.refreshSettingStates
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -13,6 +13,6 @@ class FlightControlInitCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         // Launched in the view model's scope rather than the given one, so invoke returns at once
         // and the refresh is not cancelled with that scope.
-        viewModel.viewModelScope.launch(block = SystemSettingRefresher(viewModel, null))
+        viewModel.viewModelScope.launch { viewModel.refreshSettingStates() }
     }
 }

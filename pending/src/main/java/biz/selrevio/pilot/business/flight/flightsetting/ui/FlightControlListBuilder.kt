@@ -16,17 +16,19 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.FlightControlSettingViewModel
 import com.reebot.unigcs.R
+import messages.EscNode
+import org.slf4j.helpers.A
 
 /**
- * The lazy list content for FC upgrade: a header row + ESC node items (model/version/progress/
- * status/error), each with a per-row Upgrade button.
+ * The lazy list content for FC upgrade: a header row + one row per CAN ESC node (id, name, mode,
+ * health, up time, versions, CRC), each with a dropdown that starts a release or beta upgrade.
  */
 class FlightControlListBuilder(
-    private val escNodeList: State<SnapshotStateList<EscNodeInfo>>,
+    private val escNodeList: State<SnapshotStateList<EscNode>>,
     private val dropItems: Array<String>,
     private val viewModel: FlightControlSettingViewModel,
     private val updateBeta: MutableState<Boolean>,
-    private val selectedNode: MutableState<EscNodeInfo?>,
+    private val selectedNode: MutableState<EscNode?>,
     private val showUpdateTypeDialog: MutableState<Boolean>,
     private val showCanNotUpgradeDialog: MutableState<Boolean>,
 ) : (LazyListScope) -> Unit {
@@ -36,69 +38,25 @@ class FlightControlListBuilder(
      */
     override fun invoke(lazyListScope: LazyListScope) {
         // 表头
-        lazyListScope.item { FlightControlTableHeader() }
+        lazyListScope.item { EscInfoStickyHeader() }
         // 数据行
         val userList = escNodeList.value
         // Rows are addressed by index with no key, so row state follows position, not node, if the
-        // list reorders. Each node's getModule() must lie in 1..dropItems.size, because the model
-        // cell indexes dropItems with it minus one.
+        // list reorders. The row's dropdown offers dropItems (release, beta) as upgrade choices.
         lazyListScope.items(userList.count(), itemContent = {index ->
             val bean = userList[index]
-            Row(
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .height(53.dp),
-                verticalAlignment = Alignment.CenterVertically
-            ) {
-                // 电调Model
-                FlightControlTableCell(dropItems[bean.getModule() - 1],Modifier.weight(1f))
-                // 当前版本
-                FlightControlTableCell(bean.getCurrentVersion().ifEmpty { stringResource(id = R.string.flight_control_current_version_none) },Modifier.weight(1f))
-                // 升级进度
-                FlightControlTableCell("", Modifier.weight(1f)) {
-                    FlightControlUpgradeProgressView(progress = bean.getProgress(),
-                        error = bean.getError())
-                }
-                // Recomputed only when progress or error changes; other changes on the same bean
-                // don't refresh the status label or the button.
-                val upgradeModuleState = remember(bean.getProgress(), bean.getError()) {
-                    bean.getModuleUpgradeState()
-                }
-                // 升级状态
-                FlightControlTableCell(stringResource(when(upgradeModuleState) {
-                    // Both success states share one label, and every label is formatted with the
-                    // node name as its argument.
-                    ModuleUpgradeState.IDLE -> R.string.flight_control_upgrade_status_none
-                    ModuleUpgradeState.UPGRADING -> R.string.flight_control_upgrading
-                    ModuleUpgradeState.OFFLINE_UPGRADE_SUCCESS,ModuleUpgradeState.UPGRADE_SUCCESS ->
-                        R.string.flight_control_upgrade_success
-                    ModuleUpgradeState.UPGRADE_ERROR -> R.string.upgrade_status_error
-                    ModuleUpgradeState.UPGRADE_TIMEOUT -> R.string.time_out
-                },
-                    bean.getName()
-                ), Modifier.weight(1f))
-                // 操作
-                Box(Modifier.weight(1f).fillMaxHeight(), contentAlignment = Alignment.Center) {
-                    // Each click selects this node and resets the beta flag before raising exactly
-                    // one of the two dialogs, so whichever opens sees both.
-                    ComponentButton(
-                        text = stringResource(id = R.string.btn_upgrade),
-                        enable = remember(upgradeModuleState) {
-                            // Disabled only while upgrading, so a node can be retried after an
-                            // error, a timeout or a success.
-                            upgradeModuleState != ModuleUpgradeState.UPGRADING
-                        },
-                        onClick = {
-                            selectedNode.value = bean
-                            updateBeta.value = false
-                            FlightModeStore.checkMCMode()
-                            if (FlightModeStore.getCanUpdate()) {
-                                showUpdateTypeDialog.value = true
-                            } else {
-                                showCanNotUpgradeDialog.value = true
-                            }
-                        }
-                    )
+            // Each choice selects this node and sets the beta flag from the chosen item (index 1 is
+            // beta) before raising exactly one of the two dialogs, so whichever opens sees both.
+            A(bean, dropItems) { choice ->
+                selectedNode.value = bean
+                updateBeta.value = choice == 1
+                // An armed vehicle cannot be upgraded.
+                viewModel.checkCanFly { canUpdate ->
+                    if (canUpdate) {
+                        showUpdateTypeDialog.value = true
+                    } else {
+                        showCanNotUpgradeDialog.value = true
+                    }
                 }
             }
         })

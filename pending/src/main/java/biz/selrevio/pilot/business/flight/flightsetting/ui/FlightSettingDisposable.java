@@ -1,11 +1,15 @@
 package biz.selrevio.pilot.business.flight.flightsetting.ui;
 
 import androidx.compose.runtime.DisposableEffectResult;
-import biz.selrevio.core.flycontrol.controller.microservices.esc.EscService;
-import biz.selrevio.core.flycontrol.controller.microservices.esc.EscStopTask;
+import androidx.lifecycle.ViewModelKt;
+import biz.selrevio.core.flycontrol.controller.microservices.esc.EscController;
+import biz.selrevio.core.flycontrol.controller.microservices.esc.SendCommand1Task;
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.DisposeTask;
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.FlightControlSettingViewModel;
-import util.ScopeUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 /**
  * Runs cleanup when the owning effect leaves composition. The kind decides whether the ESC service
@@ -26,27 +30,27 @@ public final class FlightSettingDisposable implements DisposableEffectResult {
         FlightControlSettingViewModel viewModel = this.viewModel;
         switch (this.kind) {
             case 0: {
-                kotlinx.coroutines.i0_2.B(ScopeUtils.viewModelScope(viewModel), null, null,
-                        new DisposeTask(viewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new DisposeTask(viewModel));
                 return;
             }
             default: {
                 // This is the same view model cleanup as kind 0, and it starts before the ESC
                 // service is touched.
-                kotlinx.coroutines.i0_2.B(ScopeUtils.viewModelScope(viewModel), null, null,
-                        new DisposeTask(viewModel, null), 3);
-                EscService escService = viewModel.escService;
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new DisposeTask(viewModel));
+                EscController escService = viewModel.getEscService();
                 // The service may be absent, and then only the view model cleanup runs.
                 if (escService != null) {
-                    kotlinx.coroutines.s1_2 job = escService.job;
+                    Job job = escService.getJob();
                     if (job != null) {
                         // Cancel any current job first; a null job is skipped.
-                        job.b(null);
+                        job.cancel(null);
                     }
-                    escService.running = false;
-                    // The stop task runs in the service's own scope, not the view model's, after
-                    // running is set to false.
-                    kotlinx.coroutines.i0_2.B(escService.scope, null, null, new EscStopTask(escService, null), 3);
+                    escService.setUpgrading(false);
+                    // The stop task (message rates back to normal) runs in the service's own
+                    // scope, not the view model's, after the forwarding flag is cleared.
+                    BuildersKt.launch(escService.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new SendCommand1Task(escService).send(cont));
                 }
                 return;
             }

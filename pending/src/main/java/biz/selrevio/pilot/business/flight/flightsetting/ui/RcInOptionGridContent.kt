@@ -6,6 +6,8 @@ import androidx.compose.runtime.MutableState
 import biz.selrevio.pilot.bu.flight.flightsetting.model.RcInData
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.RcInSettingViewModel
 import kotlin.jvm.internal.Lambda
+import messages.LabeledValue
+import org.slf4j.helpers.o0
 
 /**
  * Grid content builder that adds one cell per RcInData entry, each rendered with the same option
@@ -14,7 +16,7 @@ import kotlin.jvm.internal.Lambda
 class RcInOptionGridContent(
     private val rcInDataList: MutableState<List<RcInData>>,
     private val rcInOptionNameArray: Array<String>,
-    private val rcInOptionList: ItemList,
+    private val rcInOptionList: List<LabeledValue>,
     private val viewModel: RcInSettingViewModel
 ) : Lambda<Unit>(1), Function1<LazyGridScope, Unit> {
     /**
@@ -23,7 +25,7 @@ class RcInOptionGridContent(
     override fun invoke(lazyGridScope: LazyGridScope) {
         // The list is read once; every grid cell works on this snapshot.
         lazyGridScope.items(rcInDataList.value) { rcInData ->
-            RcInOptionItem(rcInData, rcInOptionNameArray, rcInOptionList, viewModel)
+            o0(rcInData, rcInOptionNameArray, RcInOptionSelectAction(rcInOptionList, viewModel, rcInData))
         }
     }
 }

@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.update
 class ShowDownloadDialogAction (val `$viewModel` : FlightControlSettingViewModel, val `$showDownloadDialog$delegate` : MutableState<Boolean>) : Lambda<Unit>(0), Function0<Unit> {
 
     override fun invoke(){
-        // Clears the done flag first, so the dialog opens with it already false.
-        `$viewModel`.upgradeDoneState.update { false }
+        // Closes the upgrade tip first, so only the download dialog shows.
+        `$viewModel`._showUpgradeDialog.update { false }
         `$showDownloadDialog$delegate`.value = true
     }
 }

@@ -4,8 +4,8 @@ import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.FlightControlSettingViewModel
-import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.StartFirmwareUpgrade
-import node.NodeInfo
+import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.FirmwareUpdateCoroutine
+import messages.EscNode
 import upgrade.UpgradeState
 import upgrade.UpgradeStatus
 
@@ -17,7 +17,7 @@ class UpgradeConfirmClick(
     private val showUpgradeProgressDialog: MutableState<Boolean>,
     private val viewModel: FlightControlSettingViewModel,
     private val filePath: MutableState<String>,
-    private val selectedNode: MutableState<NodeInfo?>
+    private val selectedNode: MutableState<EscNode?>
 ) : Function0<Unit> {
     override fun invoke() {
         // The tip dialog closes and the progress dialog opens before the upgrade task is launched.
@@ -35,8 +35,8 @@ class UpgradeConfirmClick(
         } while (true)
         // The path and node were read before launch, so later changes to those states do not reach
         // this upgrade. The node may be null.
-        viewModel.viewModelScope.launch(
-            block = StartFirmwareUpgrade(fileName, nodeInfo, viewModel, null)
-        )
+        viewModel.viewModelScope.launch {
+            FirmwareUpdateCoroutine(fileName, nodeInfo, viewModel)
+        }
     }
 }

@@ -8,11 +8,13 @@ import biz.selrevio.pilot.bu.flight.flycontrol.model.FlyControlRepository;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlinx.coroutines.i0_2;
-import mavlink.AutopilotType;
-import app.ui.screens.SettingsComposablesKt;
-import status.VehicleInfo;
-import status.VehicleState;
+import androidx.lifecycle.ViewModelKt;
+import com.divpundir.mavlink.definitions.minimal.MavAutopilot;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import vehicle.VehicleInfo;
+import vehicle.VehicleState;
 import messages.VehicleType;
 import kotlinx.coroutines.flow.FlowKt;
 
@@ -214,7 +216,7 @@ public final class AdvancedTuningViewModel extends ViewModel {
      */
     public AdvancedTuningViewModel(Context context, FlyControlRepository flyControlRepository) {
         this.flyControlRepository = flyControlRepository;
-        i0_2.B(SettingsComposablesKt.getViewModelScope(this), null, null, new CollectSettingsFlow(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> CollectSettingsFlowKt.collectSettingsFlow(this, cont));
     }
 
     public final StateFlow getTuningStateFlow1() {
@@ -390,12 +392,12 @@ public final class AdvancedTuningViewModel extends ViewModel {
      * AdvancedTuningRateSyncCoroutine bound to this view model.
      */
     public final void refreshTuning() {
-        i0_2.B(SettingsComposablesKt.getViewModelScope(this), null, null, new AdvancedTuningRateSyncCoroutine(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new AdvancedTuningRateSyncCoroutine(this).invoke(cont));
     }
 
     // Falls back to ArduPilot when no vehicle info is known yet.
-    public final AutopilotType getAutopilotType() {
-        AutopilotType autopilotType;
+    public final MavAutopilot getAutopilotType() {
+        MavAutopilot autopilotType;
         // Read once into a local so the null checks and the dereference below act on the same
         // object, even if the field is reassigned in between.
         VehicleState vehicleState = this.vehicleState;
@@ -403,8 +405,8 @@ public final class AdvancedTuningViewModel extends ViewModel {
         // Short-circuit order matters because each link is checked before the next is read. A null
         // vehicleState, vehicleInfo or autopilotType all yield ARDUPILOTMEGA, so the result is
         // never null.
-        if (vehicleState == null || (vehicleInfo = vehicleState.vehicleInfo) == null || (autopilotType = vehicleInfo.autopilotType) == null) {
-            autopilotType = AutopilotType.ARDUPILOTMEGA;
+        if (vehicleState == null || (vehicleInfo = vehicleState.getVehicleInfo()) == null || (autopilotType = vehicleInfo.autopilotType) == null) {
+            autopilotType = MavAutopilot.ARDUPILOTMEGA;
         }
         return autopilotType;
     }

@@ -12,9 +12,11 @@ import biz.selrevio.pilot.bu.flight.flycontrol.model.FlyControlRepository;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlinx.coroutines.i0_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import com.divpundir.mavlink.definitions.minimal.MavType;
-import app.ui.screens.SettingsComposablesKt;
+import androidx.lifecycle.ViewModelKt;
 import vehicle.VehicleInfo;
 import vehicle.VehicleState;
 import kotlinx.coroutines.flow.FlowKt;
@@ -40,15 +42,15 @@ public final class BatterySettingViewModel extends ViewModel {
         this.eventReportHandle = eventReportHandle;
         this.batteryStateFlow = StateFlowKt.MutableStateFlow(new BatteryInfo2());
         this.batteryStateReadOnlyFlow = FlowKt.asStateFlow(this.batteryStateFlow);
-        i0_2.B(SettingsComposablesKt.getViewModelScope(this), null, null, new BatterySettingCollectCoroutine(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> BatterySettingCollectCoroutineKt.batterySettingCollectCoroutine(this, cont));
     }
 
     /**
      * Static, so the view model is passed explicitly. The type and value go unchanged into a new
-     * ReportBatterySetEventCoroutine.
+     * BatterySetEventJob.
      */
     public static final void reportBatterySetEvent(BatterySettingViewModel model, FlyEvent.BatterySetType type, String value) {
-        i0_2.B(SettingsComposablesKt.getViewModelScope(model), null, null, new ReportBatterySetEventCoroutine(model, type, value, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BatterySetEventJob(model, type, value));
     }
 
     public final StateFlow getBatteryState() {

@@ -5,7 +5,7 @@ import biz.selrevio.pilot.bu.flight.flycontrol.model.MavFlyControlRepository
 /**
  * Requires a MavFlyControlRepository, or the cast throws; collect suspends indefinitely.
  */
-private suspend fun AdvancedTuningViewModel.collectSettingsFlow() {
+internal suspend fun AdvancedTuningViewModel.collectSettingsFlow() {
     (flyControlRepository as MavFlyControlRepository).connectionStatusFlow
         .collect { status ->
             _settingsFlow.value = status.isConnected

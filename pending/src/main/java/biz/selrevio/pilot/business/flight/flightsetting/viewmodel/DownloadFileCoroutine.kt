@@ -10,7 +10,7 @@ suspend fun downloadFile(
     viewModel: FlightControlSettingViewModel
 ) {
     // Does not report the result here; only the callback gets it.
-    HttpClientWrapper("").downloadFile(
+    HttpClientWrapper("").getInputStream(
         localFilePath,
         fileUrl,
         CallbackAdapter(completeCallback, viewModel, 4), null

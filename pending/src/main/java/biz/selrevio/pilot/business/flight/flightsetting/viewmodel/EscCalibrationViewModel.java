@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
-import app.ui.screens.SettingsComposablesKt;
+import androidx.lifecycle.ViewModelKt;
 import kotlinx.coroutines.flow.FlowKt;
 
 /**
@@ -71,8 +71,8 @@ public final class EscCalibrationViewModel extends ViewModel {
         this.calibrationStepSevenState = FlowKt.asStateFlow(this.calibrationStepSevenFlow);
         // The collector starts as soon as the view model is built and runs in the scope from
         // getViewModelScope. It does not wait for any load call.
-        BuildersKt.launch(SettingsComposablesKt.getViewModelScope(this),
-                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EscCalibrationCollector(this, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this),
+                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new EscCalibrationCollector(this).execute(cont));
     }
 
     /**
@@ -81,7 +81,7 @@ public final class EscCalibrationViewModel extends ViewModel {
      * an earlier one.
      */
     public final void startCalibration() {
-        BuildersKt.launch(SettingsComposablesKt.getViewModelScope(this),
-                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadEscCalibrationState3(this, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this),
+                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> LoadEscCalibrationState3Kt.loadEscCalibrationState(this, cont));
     }
 }

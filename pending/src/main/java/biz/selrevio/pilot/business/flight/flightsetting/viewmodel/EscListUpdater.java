@@ -1,12 +1,12 @@
 package biz.selrevio.pilot.business.flight.flightsetting.viewmodel;
 
 import androidx.compose.runtime.snapshots.SnapshotStateList;
-import emptypref.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
- * Replaces the ESC list held in snapshotState3 of the view model.
+ * Replaces the CAN ESC node list held in escNodeListState of the view model.
  */
 public final class EscListUpdater {
     public final FlightControlSettingViewModel viewModel;
@@ -21,7 +21,7 @@ public final class EscListUpdater {
      */
     public final void updateEscList(List escList) {
         Intrinsics.checkNotNullParameter(escList, "escList");
-        MutableStateFlow mutableStateFlow = this.viewModel.snapshotState3;
+        MutableStateFlow mutableStateFlow = this.viewModel.escNodeListState;
         while (true) {
             Object value = mutableStateFlow.getValue();
             SnapshotStateList snapshotStateList = (SnapshotStateList) value;

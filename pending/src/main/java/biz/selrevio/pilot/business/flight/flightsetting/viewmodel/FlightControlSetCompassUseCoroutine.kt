@@ -9,9 +9,9 @@ internal class FlightControlSetCompassUseCoroutine(
 ) {
     suspend fun run() {
         // Only reports the event; index and flag become strings, e.g. "1" and "false".
-        viewModel.eventReporter.reportEvent(
+        viewModel.eventReportHandle.reportEvent(
             FlyEvent.SetCompassUseParam(
-                viewModel.getPlaneBasicInfo(),
+                viewModel.planeBasicInfo,
                 compassIndex.toString(),
                 use.toString(),
             ),

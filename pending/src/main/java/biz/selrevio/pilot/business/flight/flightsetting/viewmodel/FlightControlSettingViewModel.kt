@@ -14,6 +14,7 @@ import biz.selrevio.core.flycontrol.controller.microservices.esc.EscController
 import biz.selrevio.core.flycontrol.controller.microservices.gripper.GripperController
 import biz.selrevio.core.flycontrol.controller.microservices.parameter.ControlMode
 import biz.selrevio.core.flycontrol.controller.microservices.parameter.FailSafeMode
+import biz.selrevio.core.flycontrol.controller.microservices.parameter.FailsafeActionMapper
 import biz.selrevio.core.flycontrol.controller.microservices.parameter.FailsafeAction
 import biz.selrevio.core.flycontrol.controller.microservices.parameter.ParamKey
 import biz.selrevio.core.flycontrol.controller.microservices.parameter.ParameterController
@@ -37,7 +38,7 @@ import biz.selrevio.pilot.preferences.AppPreferences
 import biz.selrevio.pilot.bu.rcu.model.RcuRepository
 import biz.selrevio.pilot.bu.rcu.model.UdpServiceHelper
 import com.reebot.unigcs.R
-import dispatch.EventDispatcher
+import bus.CommandBus
 import flight.AutopilotVersionInfo
 import flight.GripperAction
 import messages.CalibrationStatus
@@ -47,6 +48,9 @@ import upgrade.UpgradeState
 import upgrade.UpgradeStatus
 import java.io.File
 import java.util.Locale
+import java.util.TreeMap
+import biz.selrevio.pilot.bu.flight.flightsetting.model.EscItem
+import messages.EscNode
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -89,13 +93,13 @@ class FlightControlSettingViewModel(
 
     var firmwareUpgrader: UpgradeHolder? = null
 
-    var udpService: UdpServiceHelper? = null
+    @JvmField var udpServiceHelper: UdpServiceHelper? = null
 
     var parameterService: ParameterController? = null
 
     var commandService: CommandController? = null
 
-    var eventDispatcher: EventDispatcher? = null
+    var eventDispatcher: CommandBus? = null
 
     var vehicleInfo: VehicleState? = null
 
@@ -301,6 +305,31 @@ class FlightControlSettingViewModel(
      * Firmware download progress as a fraction, written by the download callback (CallbackAdapter).
      */
     @JvmField val downloadProgress = MutableStateFlow(0.0f)
+    /**
+     * The CAN ESC nodes of the upgrade table, replaced as a whole by EscListUpdater whenever
+     * EscController's node list changes.
+     */
+    @JvmField val escNodeListState = MutableStateFlow(SnapshotStateList<EscNode>())
+    val escInShow: StateFlow<SnapshotStateList<EscNode>> = escNodeListState.asStateFlow()
+    /**
+     * ESC telemetry by slot (0 to 11 for ESC 1 to 12), filled by EscController from the
+     * ESC_TELEMETRY_1_TO_4, 5_TO_8 and 9_TO_12 messages; reloadSettings publishes it to escList.
+     */
+    val paramCache = TreeMap<Int, EscItem>()
+
+    /**
+     * Publishes the telemetry slots to escList in slot order, as a new list.
+     */
+    fun reloadSettings() {
+        _escList.value = SnapshotStateList<Any>().apply { addAll(paramCache.values) }
+    }
+
+    /**
+     * Downloads fileUrl to localFilePath in viewModelScope; the callback gets the outcome.
+     */
+    fun downLoad(localFilePath: String, fileUrl: String, completeCallback: (Boolean) -> Unit) {
+        viewModelScope.launch { downloadFile(localFilePath, fileUrl, completeCallback, this@FlightControlSettingViewModel) }
+    }
 
     // Parameters whose values differ per device and are not compared between vehicles
     val knownParamNames = listOf(
@@ -319,10 +348,8 @@ class FlightControlSettingViewModel(
      */
     val statusTextListener by lazy(FlightControlStateFactory(this))
     val calibrationListener by lazy { FlightControlListener(this) }
-    val commandAckListener by lazy(CommandAckListenerFactory(this))
-    val eventListener by lazy(EventListenerFactory(this))
+    val eventListener by lazy(FlightControlStateFactory(this))
     val rcChannelsListener by lazy(flightControlDefaultFactory())
-    val paramListener by lazy(ParamListenerFactory(this))
 
     /**
      * All observers run in viewModelScope, so they are cancelled when the ViewModel is cleared.
@@ -333,8 +360,6 @@ class FlightControlSettingViewModel(
         viewModelScope.launch(block = CommandServiceObserver(this))
         viewModelScope.launch(block = GripperServiceObserver(this))
         viewModelScope.launch(block = EscServiceObserver(this))
-        viewModelScope.launch(block = UdpServiceObserver(this))
-        viewModelScope.launch(block = UpgradeHolderObserver(this))
         viewModelScope.launch(block = EventDispatcherObserver(this))
         viewModelScope.launch(block = SpeedUnitObserver(this))
         viewModelScope.launch(block = TemperatureUnitObserver(this))
@@ -428,7 +453,7 @@ class FlightControlSettingViewModel(
     internal suspend fun requestCanFirmwareUpgrade(productId: Int, deviceId: Int) {
         // The language code comes from the device's default locale at call time, e.g. "en".
         val language = Locale.getDefault().language
-        val info = HardwareDeviceInfo(DeviceType.CAN, deviceId, null, language, 0, null, productId)
+        val info = HardwareDeviceInfo(DeviceType.CAN, deviceId, "", language, 0, "", productId)
         val response = upgradeApi.getDeviceUpgradeInfo(info)
         val code = response.code
         // The dialog opens only on success with a non-empty URL. A success with null data or an
@@ -510,7 +535,7 @@ class FlightControlSettingViewModel(
      */
     internal suspend fun readRcFailsafeAction(): FailsafeAction {
         val service = parameterService ?: return FailsafeAction.RTL
-        return service.getRcFailsafeAction() ?: FailsafeAction.RTL
+        return service.readRcFailsafeAction()?.let { FailsafeActionMapper.toFailsafeAction(it.value.toInt(), mavType) } ?: FailsafeAction.RTL
     }
 
     /**
@@ -527,7 +552,7 @@ class FlightControlSettingViewModel(
      */
     internal suspend fun readLandSpeedHigh(): Float? {
         val service = parameterService ?: return null
-        return service.getLandSpeedHigh()?.let { it / 100.0f }
+        return service.paramCache["LAND_SPEED_HIGH"]?.paramValue?.let { it / 100.0f }
     }
 
     /**
@@ -542,7 +567,7 @@ class FlightControlSettingViewModel(
         // With no plane selected this returns an empty list rather than querying the repository.
         return if (selectedPlane.value != null) {
             val planeId = selectedPlane.value!!.id
-            flightControlSettingRepository.queryPlaneParams(planeId, params)
+            flightControlSettingRepository.loadParameterRestricts(planeId, params as ArrayList<String>)
         } else {
             emptyList<Any>()
         }
@@ -635,7 +660,7 @@ class FlightControlSettingViewModel(
     }
 
     fun refreshParams() {
-        viewModelScope.launch(block = ParamRefreshTask(this))
+        viewModelScope.launch { RefreshParamsAction(this@FlightControlSettingViewModel)() }
     }
 
     fun searchFirmware(searchStr: String) {
@@ -648,8 +673,8 @@ class FlightControlSettingViewModel(
      * the write succeeds.
      */
     fun setRcChannel(channel: Int, value: Boolean) {
-        viewModelScope.launch(block = RcChannelUpdateTask(this, channel, value))
-        viewModelScope.launch(block = RcChannelReportTask(this, channel, value))
+        viewModelScope.launch { setCompassUse(this@FlightControlSettingViewModel, channel, value) }
+        viewModelScope.launch { FlightControlSetCompassUseCoroutine(this@FlightControlSettingViewModel, channel, value).run() }
     }
 
     /**

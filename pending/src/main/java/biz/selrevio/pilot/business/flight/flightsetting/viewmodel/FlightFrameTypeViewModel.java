@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
-import app.ui.screens.SettingsComposablesKt;
+import androidx.lifecycle.ViewModelKt;
 import vehicle.VehicleState;
 import kotlinx.coroutines.flow.FlowKt;
 
@@ -46,8 +46,8 @@ public final class FlightFrameTypeViewModel extends ViewModel {
         this.frameTypeFlow = StateFlowKt.MutableStateFlow(null);
         this.frameTypeState = FlowKt.asStateFlow(this.frameTypeFlow);
         // Collection starts at construction whether or not the vehicle is connected.
-        BuildersKt.launch(SettingsComposablesKt.getViewModelScope(this),
-                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FlightFrameTypeCollector(this, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this),
+                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> FlightFrameTypeCollectorKt.flightFrameTypeCollector(this, cont));
     }
 
     public final void loadFrameType() {
@@ -55,8 +55,8 @@ public final class FlightFrameTypeViewModel extends ViewModel {
         // does nothing and frameTypeState keeps its last value. The cast requires a
         // MavFlyControlRepository, and any other repository throws ClassCastException here.
         if (((Boolean) ((MavFlyControlRepository) this.flyControlRepository).getConnectionStatusFlow().getValue()).booleanValue()) {
-            BuildersKt.launch(SettingsComposablesKt.getViewModelScope(this),
-                    EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FrameTypeLoadContinuation(this, null));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this),
+                    EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new FrameTypeLoadContinuation(this).invoke(cont));
         }
     }
 }

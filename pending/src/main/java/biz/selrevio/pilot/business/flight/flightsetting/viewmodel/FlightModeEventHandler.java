@@ -1,9 +1,11 @@
 package biz.selrevio.pilot.business.flight.flightsetting.viewmodel;
 
-import app.ui.screens.SettingsComposablesKt;
-import kotlinx.coroutines.i0_2;
+import androidx.lifecycle.ViewModelKt;
+import com.divpundir.mavlink.definitions.common.RcChannels;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import mavlink.listeners.MessageListener;
-import packets.RcChannels;
 
 /**
  * Each RcChannels message creates a new RcChannelsUpdater tied to the view model scope. This
@@ -19,6 +21,6 @@ public final class FlightModeEventHandler implements MessageListener {
 
     @Override
     public final void onMessage(RcChannels rcChannels) {
-        i0_2.B(SettingsComposablesKt.getViewModelScope(this.viewModel), null, null, new RcChannelsUpdater(rcChannels, this.viewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this.viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> RcChannelsUpdaterKt.UpdateRcChannels(this.viewModel, rcChannels, cont));
     }
 }

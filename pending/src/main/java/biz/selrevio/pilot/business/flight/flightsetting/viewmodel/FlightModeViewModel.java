@@ -14,10 +14,10 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
-import messages.SwitchState;
-import params.ParamRepository;
-import app.ui.screens.SettingsComposablesKt;
-import flightsetting.ui.ComposeTextUtils;
+import messages.FlightModeChannel;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import androidx.lifecycle.ViewModelKt;
 
 import biz.selrevio.pilot.app.viewmodels.FlightModeItem;
 import java.util.ArrayList;
@@ -59,14 +59,14 @@ public final class FlightModeViewModel extends ViewModel {
 
     public final StateFlow<List<FlightModeItem>> flagListState;
 
-    public final ParamRepository paramRepository;
+    public final Lazy paramRepository;
 
     public FlightModeViewModel(FlyControlRepository flyControlRepository, Context context, EventReportHandle eventReportHandle) {
         super();
         this.flyControlRepository = flyControlRepository;
         this.eventReportHandler = eventReportHandle;
-        // The mode starts as SwitchState.Disabled, not null, so it always holds a state.
-        this.modeFlow = StateFlowKt.MutableStateFlow(SwitchState.Disabled);
+        // The mode starts as FlightModeChannel.Disabled, not null, so it always holds a state.
+        this.modeFlow = StateFlowKt.MutableStateFlow(FlightModeChannel.Disabled);
         this.modeState = FlowKt.asStateFlow(this.modeFlow);
         // The 16 only sets the capacity. The loop below adds the elements, giving a list of size
         // 16 with every entry 0, so indexes 0 to 15 can be read before any load.
@@ -91,19 +91,19 @@ public final class FlightModeViewModel extends ViewModel {
         // Flags start as an empty list.
         this.flagListFlow = StateFlowKt.MutableStateFlow((List) EmptyList.INSTANCE);
         this.flagListState = FlowKt.asStateFlow(this.flagListFlow);
-        this.paramRepository = ComposeTextUtils.lazy(new FlightModeStateFactory(this));
-        BuildersKt.launch(SettingsComposablesKt.getViewModelScope(this),
-                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FlightModeCollector(this, null));
+        this.paramRepository = LazyKt.lazy(new FlightModeStateFactory(this));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this),
+                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> FlightModeCollectorKt.collectConnectionStatus(this, cont));
     }
 
     public final void refreshFlightModes() {
         // Both loads run only when connected. They are launched as separate coroutines with no
         // order between them.
         if (((Boolean) ((MavFlyControlRepository) this.flyControlRepository).getConnectionStatusFlow().getValue()).booleanValue()) {
-            BuildersKt.launch(SettingsComposablesKt.getViewModelScope(this),
-                    EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadFlightModesJob(this, null));
-            BuildersKt.launch(SettingsComposablesKt.getViewModelScope(this),
-                    EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadFlightModeState(this, null));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this),
+                    EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new LoadFlightModesJob(this).invoke(cont));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this),
+                    EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> LoadFlightModeStateKt.loadFlightModeState(this, cont));
         }
     }
 }

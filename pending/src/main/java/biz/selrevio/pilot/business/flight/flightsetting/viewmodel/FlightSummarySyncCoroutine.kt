@@ -9,6 +9,6 @@ internal class FlightSummarySyncCoroutine(
         // A null controller skips the update, keeping the previous validity flag.
         val booleanValue =
             viewModel.parameterController?.checkRcChannelsValid() ?: return
-        viewModel.rcChannelsValidState.update { booleanValue }
+        viewModel.refreshingFlow.update { booleanValue }
     }
 }

@@ -2,7 +2,7 @@ package biz.selrevio.pilot.business.flight.flightsetting.viewmodel
 
 import kotlinx.coroutines.flow.update
 
-private suspend fun FlightSummaryViewModel.FlightSummaryUpdater() {
+internal suspend fun FlightSummaryViewModel.FlightSummaryUpdater() {
     // Without a controller, summaryState keeps its previous value.
     val controller = parameterController ?: return
     val vehicleInfo = controller.getVehicleInfo()

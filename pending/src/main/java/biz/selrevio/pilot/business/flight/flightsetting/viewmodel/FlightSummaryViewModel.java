@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
-import app.ui.screens.SettingsComposablesKt;
+import androidx.lifecycle.ViewModelKt;
 import kotlinx.coroutines.flow.FlowKt;
 
 /**
@@ -95,8 +95,8 @@ public final class FlightSummaryViewModel extends ViewModel {
         this.motorStatesState = FlowKt.asStateFlow(this.motorStatesFlow);
         this.activeFlow = StateFlowKt.MutableStateFlow(Boolean.valueOf(false));
         this.activeState = FlowKt.asStateFlow(this.activeFlow);
-        BuildersKt.launch(SettingsComposablesKt.getViewModelScope(this),
-                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FlightSummaryCollector(this, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this),
+                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> FlightSummaryCollectorKt.FlightSummaryCollector(this, cont));
     }
 
     public final void refreshSummary() {
@@ -135,19 +135,20 @@ public final class FlightSummaryViewModel extends ViewModel {
         }
         // Connected: four loads are launched independently, and the order in which they finish is
         // not fixed.
-        BuildersKt.launch(SettingsComposablesKt.getViewModelScope(this),
-                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SummaryRefreshContinuation(this, null));
-        BuildersKt.launch(SettingsComposablesKt.getViewModelScope(this),
-                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FlightSummaryUpdater(this, null));
-        BuildersKt.launch(SettingsComposablesKt.getViewModelScope(this),
-                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChannelStateLoadJob(this, null));
-        BuildersKt.launch(SettingsComposablesKt.getViewModelScope(this),
-                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FlightSummarySyncCoroutine(this, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this),
+                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new SummaryRefreshContinuation(this).invoke(cont));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this),
+                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> FlightSummaryUpdaterKt.FlightSummaryUpdater(this, cont));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this),
+                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> ChannelStateLoadJobKt.channelStateLoadJob(this, cont));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this),
+                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new FlightSummarySyncCoroutine(this).run(cont));
         // Runs for index 1 to 6 inclusive, because 7 is excluded, giving one UpdateModeCommandJob
         // coroutine per index.
         for (int index = 1; index < 7; index++) {
-            BuildersKt.launch(SettingsComposablesKt.getViewModelScope(this),
-                    EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateModeCommandJob(this, index, null));
+            final int modeNumber = index;
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this),
+                    EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new UpdateModeCommandJob(this, modeNumber).invoke(cont));
         }
     }
 }

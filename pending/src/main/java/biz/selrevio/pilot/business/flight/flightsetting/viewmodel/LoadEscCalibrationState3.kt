@@ -3,7 +3,7 @@ package biz.selrevio.pilot.business.flight.flightsetting.viewmodel
 import kotlinx.coroutines.flow.update
 import messages.CalibrationMode
 
-private suspend fun EscCalibrationViewModel.loadEscCalibrationState() {
+internal suspend fun EscCalibrationViewModel.loadEscCalibrationState() {
     // Leaves the flow unchanged when there is no controller or no mode.
     parameterController?.getEscCalibration()?.let { mode: CalibrationMode ->
         calibrationStepSevenFlow.update { mode }

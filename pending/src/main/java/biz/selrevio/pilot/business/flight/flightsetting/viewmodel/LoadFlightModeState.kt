@@ -2,7 +2,7 @@ package biz.selrevio.pilot.business.flight.flightsetting.viewmodel
 
 import kotlinx.coroutines.flow.update
 
-private suspend fun FlightModeViewModel.loadFlightModeState() {
+internal suspend fun FlightModeViewModel.loadFlightModeState() {
 
     // Leaves the state unchanged when the controller or channel is null.
     parameterController?.let { controller ->

@@ -12,13 +12,13 @@ class MotorBlinkAnimation(
         val slots = viewModel.motorSlots
         // index must be within motorSlots or this throws before any animation starts.
         val slot = slots[index]
-        slots[index] = slot.copy(position = AileronPosition.UP)
+        slots[index] = AileronConfig.copy(slot as AileronConfig, AileronPosition.UP)
         delay(500L)
         // Re-reads the slot so changes made to it during the delay are kept.
-        val downSlot = slots[index].copy(position = AileronPosition.DOWN)
+        val downSlot = AileronConfig.copy(slots[index] as AileronConfig, AileronPosition.DOWN)
         slots[index] = downSlot
         delay(500L)
-        val centerSlot = slots[index].copy(position = AileronPosition.CENTER)
+        val centerSlot = AileronConfig.copy(slots[index] as AileronConfig, AileronPosition.CENTER)
         slots[index] = centerSlot
         delay(500L)
         // Called after about 1.5 seconds, once the slot is back at CENTER.

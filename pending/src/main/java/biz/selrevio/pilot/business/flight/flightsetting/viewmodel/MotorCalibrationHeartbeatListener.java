@@ -1,7 +1,7 @@
 package biz.selrevio.pilot.business.flight.flightsetting.viewmodel;
 
 import messages.VehicleType;
-import emptypref.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import mavlink.listeners.HeartbeatListener;
 import vehicle.VehicleInfo;

@@ -167,13 +167,11 @@ data class MotorCalibrationStep(
         viewModel.viewModelScope.launch {
             // This runs concurrently with launchCommand below. Both get the same mapped index and
             // duration, and the throttle default of 10 must match in both places.
-            val motorTestSender = MotorTestSender(
-                viewModel,
+            viewModel.MotorTestSender(
                 flightControllerMotorIndex, // 转到MAV的电机编号
                 durationTime,
                 throttleValue
             )
-           motorTestSender.execute()
         }
         // 发送指令
         viewModel.motorController?.launchCommand(

@@ -1,6 +1,12 @@
 package biz.selrevio.pilot.business.flight.flightsetting.viewmodel;
 
-import actions.NoArgAction;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.lifecycle.ViewModelKt;
+import com.divpundir.mavlink.definitions.minimal.MavType;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import android.content.Context;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 import androidx.lifecycle.ViewModel;
@@ -13,7 +19,6 @@ import biz.selrevio.pilot.business.common.intent.http.EventReportHandle;
 import biz.selrevio.pilot.bu.flight.di.AircraftInfo;
 import biz.selrevio.pilot.bu.flight.flycontrol.model.FlyControlRepository;
 import biz.selrevio.pilot.bu.flight.flycontrol.model.MavFlyControlRepository;
-import compose.StateListFactory;
 import app.flight.FlightStateHolder;
 import kotlin.collections.EmptyList;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -23,11 +28,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
-import mavlink.MavVehicleType;
 import messages.VehicleType;
-import params.ParamRepository;
-import app.ui.screens.SettingsComposablesKt;
-import flightsetting.ui.ComposeTextUtils;
 import vehicle.VehicleState;
 import kotlinx.coroutines.flow.FlowKt;
 
@@ -66,7 +67,7 @@ public final class MotorCalibrationViewModel extends ViewModel {
 
     public ParameterController parameterController;
 
-    public final ParamRepository calibrationListener;
+    public final Lazy calibrationListener;
 
     public MotorController motorController;
 
@@ -84,19 +85,19 @@ public final class MotorCalibrationViewModel extends ViewModel {
         // QUADROTOR.
         this.vehicleTypeFlow = StateFlowKt.MutableStateFlow(VehicleType.MultiRotor);
         this.vehicleTypeState = FlowKt.asStateFlow(this.vehicleTypeFlow);
-        this.frameTypeFlow = StateFlowKt.MutableStateFlow(MavVehicleType.QUADROTOR);
+        this.frameTypeFlow = StateFlowKt.MutableStateFlow(MavType.QUADROTOR);
         this.frameTypeState = FlowKt.asStateFlow(this.frameTypeFlow);
         this.selectedMotorFlow = StateFlowKt.MutableStateFlow(null);
         this.selectedMotorState = FlowKt.asStateFlow(this.selectedMotorFlow);
         this.calibratingFlow = StateFlowKt.MutableStateFlow(Boolean.valueOf(false));
         this.calibratingState = FlowKt.asStateFlow(this.calibratingFlow);
         // The UNI_VTOL_2200 airframe uses a different set and order of motors.
-        this.motorSlots = FlightStateHolder.currentFlight() == AircraftInfo.UNI_VTOL_2200 ? StateListFactory.mutableStateListOf(new MotorInfo[]{new MotorInfo(2), new MotorInfo(1), new MotorInfo(5), new MotorInfo(4)}) : StateListFactory.mutableStateListOf(new MotorInfo[]{new MotorInfo(0), new MotorInfo(1), new MotorInfo(2), new MotorInfo(3)});
+        this.motorSlots = FlightStateHolder.currentFlight() == AircraftInfo.UNI_VTOL_2200 ? SnapshotStateKt.mutableStateListOf(new AileronConfig[]{new AileronConfig(2), new AileronConfig(1), new AileronConfig(5), new AileronConfig(4)}) : SnapshotStateKt.mutableStateListOf(new AileronConfig[]{new AileronConfig(0), new AileronConfig(1), new AileronConfig(2), new AileronConfig(3)});
         // onCleared reads this same listener to remove it from calibrationController, so both
         // places must use this field.
-        this.calibrationListener = ComposeTextUtils.lazy(new MotorCalibrationStateLambda(this));
-        BuildersKt.launch(SettingsComposablesKt.getViewModelScope(this),
-                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectMotorStateJob(this, null));
+        this.calibrationListener = LazyKt.lazy(new MotorCalibrationStateLambda(this));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this),
+                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> CollectMotorStateJobKt.collectMotorStateJob(this, cont));
     }
 
     public final SnapshotStateList getMotorSlots() {
@@ -125,8 +126,8 @@ public final class MotorCalibrationViewModel extends ViewModel {
     public final void startMotorCalibration() {
         // Starts only while connected; otherwise the call does nothing.
         if (((Boolean) ((MavFlyControlRepository) this.flyControlRepository).getConnectionStatusFlow().getValue()).booleanValue()) {
-            BuildersKt.launch(SettingsComposablesKt.getViewModelScope(this),
-                    EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MotorCalibrationStarter(this, null));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this),
+                    EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MotorCalibrationStarter(this));
         }
     }
 
@@ -135,14 +136,17 @@ public final class MotorCalibrationViewModel extends ViewModel {
      * must match each signature. The two coroutines are independent: one gets motorId and
      * callback, the other motorInfo.
      */
-    public final void sendMotorCommand(int motorId, NoArgAction callback, int motorInfo) {
-        BuildersKt.launch(SettingsComposablesKt.getViewModelScope(this),
-                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MotorBlinkAnimation(this, motorId, callback, null));
-        BuildersKt.launch(SettingsComposablesKt.getViewModelScope(this),
-                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartServoCalibration(this, motorInfo, null));
+    public final void sendMotorCommand(int motorId, Function0<Unit> callback, int motorInfo) {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this),
+                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new MotorBlinkAnimation(this, motorId, callback).invoke(cont));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this),
+                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> {
+                    StartServoCalibrationKt.StartCompassCalibration(this, motorInfo);
+                    return Unit.INSTANCE;
+                });
     }
 
-    public final void sendMotorCommandWithLevel(int motorId, Integer motorInfo, Integer servoLevel, NoArgAction callback) {
+    public final void sendMotorCommandWithLevel(int motorId, Integer motorInfo, Integer servoLevel, Function0<Unit> callback) {
         int finalServoLevel;
         // A null servoLevel becomes 2, and the same level goes to both coroutines. For example,
         // sendMotorCommandWithLevel(1, 3, null, cb) launches both with level 2.
@@ -151,10 +155,10 @@ public final class MotorCalibrationViewModel extends ViewModel {
         } else {
             finalServoLevel = 2;
         }
-        BuildersKt.launch(SettingsComposablesKt.getViewModelScope(this),
-                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MotorCalibrationStep(this, motorId, motorInfo, finalServoLevel, null));
-        BuildersKt.launch(SettingsComposablesKt.getViewModelScope(this),
-                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DelayedCallback(finalServoLevel, callback, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this),
+                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new MotorCalibrationStep(this, motorId, motorInfo, finalServoLevel).execute(cont));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this),
+                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> DelayedCallbackKt.delayedCallback(finalServoLevel, callback, cont));
     }
 
     @Override // androidx.lifecycle.ViewModel
@@ -164,7 +168,7 @@ public final class MotorCalibrationViewModel extends ViewModel {
         // calibrationController was never set, no listener is removed.
         VehicleState vehicleState = this.calibrationController;
         if (vehicleState != null) {
-            vehicleState.removeListener((ParamInfoListener) this.calibrationListener.getValue());
+            vehicleState.removeListener((MotorCalibrationHeartbeatListener) this.calibrationListener.getValue());
         }
     }
 

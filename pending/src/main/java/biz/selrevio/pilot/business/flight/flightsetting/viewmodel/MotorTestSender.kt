@@ -8,7 +8,7 @@ import biz.selrevio.pilot.bu.flight.flycontrol.model.MavFlyControlRepository
  * 
  * 该方法负责上报电机测试相关的参数
  */
-private fun MotorCalibrationViewModel.MotorTestSender(
+internal fun MotorCalibrationViewModel.MotorTestSender(
     number: Int,
     durationTime: Int,
     throttle: Int?
@@ -22,6 +22,6 @@ private fun MotorCalibrationViewModel.MotorTestSender(
             durationTime.toString(),
             throttle?.toString() ?: ""
         ),
-        FlyEvent.EvenType.MOTOR_TEST.getValue()
+        FlyEvent.EvenType.MOTOR_TEST.value
     )
 }

@@ -3,7 +3,7 @@ package biz.selrevio.pilot.business.flight.flightsetting.viewmodel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import messages.RcChannels
+import com.divpundir.mavlink.definitions.common.RcChannels
 
 suspend fun FlightModeViewModel.UpdateRcChannels(rcChannels: RcChannels) {
     // Raw values are read as unsigned 16-bit, so a raw -1 becomes 65535; the check below accepts

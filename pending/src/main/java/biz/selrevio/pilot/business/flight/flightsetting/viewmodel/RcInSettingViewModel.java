@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 import messages.VehicleType;
-import app.ui.screens.SettingsComposablesKt;
+import androidx.lifecycle.ViewModelKt;
 import kotlinx.coroutines.flow.FlowKt;
 
 /**
@@ -41,7 +41,7 @@ public final class RcInSettingViewModel extends ViewModel {
         this.vehicleTypeState = FlowKt.asStateFlow(this.vehicleTypeFlow);
         // Observation starts at construction, with no connection check. It runs in the scope from
         // getViewModelScope.
-        BuildersKt.launch(SettingsComposablesKt.getViewModelScope(this),
-                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveRcInSettingsContinuation(this, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this),
+                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new ObserveRcInSettingsContinuation(this).invoke(cont));
     }
 }

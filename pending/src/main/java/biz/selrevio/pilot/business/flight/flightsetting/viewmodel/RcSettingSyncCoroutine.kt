@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.update
  */
 internal suspend fun RcInSettingViewModel.RcSettingSyncCoroutine() {
         val remoteVehicleType =
-            parameterController?.synchronizeVehicleTypeFromRemote()
+            parameterController?.vehicleType
         // A null result, whether from a missing controller or a failed sync, is not written.
         if (remoteVehicleType != null) {
             vehicleTypeFlow.update {

@@ -1,13 +1,11 @@
 package biz.selrevio.pilot.business.flight.flightsetting.viewmodel;
 
-import static kotlinx.coroutines.i0_2.B;
-
 import android.content.Context;
 
-import androidx.compose.ui.node.x_2;
-import androidx.compose.ui.platform.y0_2;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
+import java.util.Comparator;
 import java.util.List;
 
 import app.flight.FlightStateHolder;
@@ -15,15 +13,17 @@ import biz.selrevio.core.flycontrol.controller.microservices.parameter.Parameter
 import biz.selrevio.pilot.bu.flight.di.AircraftInfo;
 import biz.selrevio.pilot.bu.flight.flycontrol.model.FlyControlRepository;
 import biz.selrevio.pilot.bu.flight.flycontrol.model.MavFlyControlRepository;
-import kotlin.collections.y_2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 import messages.BaudRateKind;
 import messages.ProtocolKind;
-import r7.b_2;
-import app.ui.screens.h0_2;
-import u8.j_2;
 import kotlinx.coroutines.flow.FlowKt;
 
 public final class SerialProtocolViewModel extends ViewModel {
@@ -40,16 +40,16 @@ public final class SerialProtocolViewModel extends ViewModel {
      * model exists.
      */
     public SerialProtocolViewModel(Context context, FlyControlRepository flyControlRepository) {
-        b_2.i2(flyControlRepository, "flyControlRepository");
+        Intrinsics.checkNotNullParameter(flyControlRepository, "flyControlRepository");
         repository = flyControlRepository;
         protocolState = StateFlowKt.MutableStateFlow(null);
         protocolStateFlow = FlowKt.asStateFlow(protocolState);
         typeState = StateFlowKt.MutableStateFlow(null);
         typeStateFlow = FlowKt.asStateFlow(typeState);
-        protocolItems = y_2.l4(ProtocolKind.getEntries(), new y0_2(new x_2(10), 1));
-        baudRateItems = y_2.l4(BaudRateKind.getEntries(), new x_2(9));
+        protocolItems = CollectionsKt.sortedWith(ProtocolKind.getEntries(), Comparator.comparingInt(ProtocolKind::getValue));
+        baudRateItems = CollectionsKt.sortedWith(BaudRateKind.getEntries(), Comparator.comparingInt(BaudRateKind::getValue));
         // Launched last so every state flow and list is assigned before the collector can run.
-        B(h0_2.z3(this), null, null, new SerialProtocolCollector(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> SerialProtocolCollectorKt.SerialProtocolCollector(this, cont));
     }
 
     // Protocol value for the connected aircraft model and protocol type; 0 when the model is not one of the listed ones.
@@ -93,7 +93,7 @@ public final class SerialProtocolViewModel extends ViewModel {
                     case TYPE_C2:
                         return 6;
                     default:
-                        throw new j_2();
+                        throw new NoWhenBranchMatchedException();
                 }
             case 2:
                 switch (serialProtocolKind) {
@@ -102,7 +102,7 @@ public final class SerialProtocolViewModel extends ViewModel {
                     case TYPE_C2:
                         return 4;
                     default:
-                        throw new j_2();
+                        throw new NoWhenBranchMatchedException();
                 }
             case 3:
                 switch (serialProtocolKind) {
@@ -111,7 +111,7 @@ public final class SerialProtocolViewModel extends ViewModel {
                     case TYPE_C2:
                         return 2;
                     default:
-                        throw new j_2();
+                        throw new NoWhenBranchMatchedException();
                 }
             default:
                 return 0;
@@ -122,7 +122,7 @@ public final class SerialProtocolViewModel extends ViewModel {
         // The repository is cast to MavFlyControlRepository, so any other repository type fails
         // here. Nothing is loaded while disconnected.
         if ((Boolean) ((MavFlyControlRepository) this.repository).getConnectionStatusFlow().getValue()) {
-            B(h0_2.z3(this), null, null, new SerialProtocolLoadContinuation(this, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new SerialProtocolLoadContinuation(this).invoke(cont));
         }
     }
 

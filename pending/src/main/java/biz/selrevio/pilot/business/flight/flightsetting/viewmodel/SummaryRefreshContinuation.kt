@@ -1,5 +1,6 @@
 package biz.selrevio.pilot.business.flight.flightsetting.viewmodel
 
+import biz.selrevio.core.flycontrol.controller.microservices.frame.FrameData
 import kotlinx.coroutines.flow.update
 import messages.VehicleType
 
@@ -10,11 +11,11 @@ class SummaryRefreshContinuation(private val model: FlightSummaryViewModel) {
     // A null config is published too, clearing any earlier frame data.
     model.frameDataFlow.update { frame }
     val ready =
-        if (model.parameterController?.getVehicleType() == VehicleType.FixedWing) {
-          model.fixedWingState.value != null
+        if (model.parameterController?.vehicleType == VehicleType.FixedWing) {
+          model.frameDataState.value != null
         } else {
-          model.frameState.value?.frameClass?.hasDefined() == true
+          (model.frameDataState.value as FrameData?)?.frameClass?.hasDefined() == true
         }
-    model.readyFlow.update { ready }
+    model.loadingFlow.update { ready }
   }
 }

@@ -1,0 +1,26 @@
+package biz.selrevio.pilot.business.flight.flightsetting.viewmodel
+
+import biz.selrevio.core.flycontrol.controller.FlyController
+import biz.selrevio.pilot.bu.flight.flycontrol.model.MavFlyControlRepository
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Written for the rebuild (missing from the first commit): follows the flight-controller
+ * connection and, on each connect, takes the command bus (system events) of the new controller and
+ * adds the view model's event listener to it; onCleared removes it again. A disconnect leaves the
+ * bus from the earlier connection in place (as ConnectionStateCollector does).
+ */
+internal class EventDispatcherObserver(
+    private val viewModel: FlightControlSettingViewModel,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Any repository other than MavFlyControlRepository makes this cast throw.
+        val repository = viewModel.flyControlRepository as MavFlyControlRepository
+        repository.connectionStatusFlow.collect { connected ->
+            if (connected) {
+                viewModel.eventDispatcher = (repository.getFlyController() as FlyController?)?.getCommandBus()
+                viewModel.eventDispatcher?.addListener(viewModel.eventListener)
+            }
+        }
+    }
+}
