@@ -2,9 +2,9 @@ package biz.selrevio.pilot.business.flight.flightsetting.ui;
 
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
-import options.ModeOptionOne;
-import options.ModeOptionThree;
-import options.ModeOptionTwo;
+import messages.FixedWingRcInOption;
+import messages.MultiRotorRcInOption;
+import messages.RoverRcInOption;
 
 /**
  * Three lists, each built once from values(). Reordering the enum constants reorders the matching
@@ -12,9 +12,9 @@ import options.ModeOptionTwo;
  */
 public abstract class ModeOptionLists {
 
-    public static final EnumEntries<ModeOptionOne> firstOptions = EnumEntriesKt.enumEntries(ModeOptionOne.values());
+    public static final EnumEntries<RoverRcInOption> firstOptions = EnumEntriesKt.enumEntries(RoverRcInOption.values());
 
-    public static final EnumEntries<ModeOptionTwo> secondOptions = EnumEntriesKt.enumEntries(ModeOptionTwo.values());
+    public static final EnumEntries<MultiRotorRcInOption> secondOptions = EnumEntriesKt.enumEntries(MultiRotorRcInOption.values());
 
-    public static final EnumEntries<ModeOptionThree> thirdOptions = EnumEntriesKt.enumEntries(ModeOptionThree.values());
+    public static final EnumEntries<FixedWingRcInOption> thirdOptions = EnumEntriesKt.enumEntries(FixedWingRcInOption.values());
 }
