@@ -22,6 +22,12 @@ object VehicleTarget {
     fun setSystemIdFrom(id: Byte) {
         systemId = id.toUByte()
     }
+
+    /** For Java callers (FlyController.setConnected(false)): forgets the heartbeat's system id. */
+    @JvmStatic
+    fun clearSystemId() {
+        systemId = null
+    }
 }
 
 /** 1, the usual autopilot system id, until a heartbeat has set [VehicleTarget.systemId]. */

@@ -1,25 +1,26 @@
 package mavlink.listeners;
 
 import com.divpundir.mavlink.definitions.common.Attitude;
-import com.divpundir.mavlink.definitions.common.CommandLong;
-import com.divpundir.mavlink.definitions.common.MissionAck;
-import com.divpundir.mavlink.definitions.common.ParamValue;
-import com.divpundir.mavlink.definitions.common.Statustext;
+import com.divpundir.mavlink.definitions.common.ScaledImu3;
+import com.divpundir.mavlink.definitions.common.Vibration;
+import com.divpundir.mavlink.definitions.common.RawImu;
+import com.divpundir.mavlink.definitions.common.ScaledImu2;
 
 /**
- * Callback for system events; onModeChange gets the raw int base mode rather than a decoded type.
+ * Callback for system events. FlyController hands RAW_IMU to onParamValue, VIBRATION to onMissionAck, SCALED_IMU2 to onStatusMessage,
+ * SCALED_IMU3 to onCommandLong, ATTITUDE to onHeartbeatExtra and the heading in degrees to onModeChange.
  */
 public interface SystemEventListener {
 
-    void onParamValue(ParamValue paramValueMessage);
+    void onParamValue(RawImu rawImu);
 
-    void onMissionAck(MissionAck missionAckMessage);
+    void onMissionAck(Vibration vibration);
 
-    void onStatusMessage(Statustext status);
+    void onStatusMessage(ScaledImu2 scaledImu2);
 
     void onModeChange(int baseMode);
 
-    void onCommandLong(CommandLong commandLong);
+    void onCommandLong(ScaledImu3 scaledImu3);
 
     void onHeartbeatExtra(Attitude attitude);
 }

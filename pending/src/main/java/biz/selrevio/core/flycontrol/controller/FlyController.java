@@ -6,12 +6,12 @@ import biz.selrevio.client.flycontrol.can.mavlink.CanMavlinkLink;
 import biz.selrevio.client.flycontrol.mavlink.FileReaderWriterHolder;
 import biz.selrevio.core.flycontrol.controller.microservices.activation.ActivationController;
 import biz.selrevio.core.flycontrol.controller.microservices.airspeed.AirspeedMicroservice;
-import biz.selrevio.core.flycontrol.controller.microservices.airspeed.CalibrationCompleteTask;
+import biz.selrevio.core.flycontrol.controller.microservices.airspeed.CompleteCalibrationJob;
 import biz.selrevio.core.flycontrol.controller.microservices.battery.BatteryController;
 import biz.selrevio.core.flycontrol.controller.microservices.camera.CameraController;
-import biz.selrevio.core.flycontrol.controller.microservices.camera.CameraInfoPoller;
+import biz.selrevio.core.flycontrol.controller.microservices.camera.CameraInfoPollerKt;
 import biz.selrevio.core.flycontrol.controller.microservices.command.CommandController;
-import biz.selrevio.core.flycontrol.controller.microservices.command.FlightModeResolver;
+import biz.selrevio.core.flycontrol.controller.microservices.command.FlightMode;
 import biz.selrevio.core.flycontrol.controller.microservices.esc.EscController;
 import biz.selrevio.core.flycontrol.controller.microservices.frame.FrameConfigController;
 import biz.selrevio.core.flycontrol.controller.microservices.ftp.FtpUploadSession;
@@ -36,7 +36,6 @@ import biz.selrevio.pilot.bu.flight.flycontrol.viewmodel.ViewModelRef;
 
 import bus.CommandBus;
 import flyclient.FlyControlClientBase;
-import connection.MavlinkClient;
 
 import com.divpundir.mavlink.api.MavBitmaskValue;
 import com.divpundir.mavlink.api.MavEnumValue;
@@ -45,7 +44,7 @@ import com.divpundir.mavlink.api.MavFrameV1;
 import com.divpundir.mavlink.api.MavFrameV2;
 import com.divpundir.mavlink.api.MavMessage;
 
-import heartbeat.HeartbeatState;
+import vehicle.VehicleInfo;
 import vehicle.VehicleState;
 
 import java.nio.ByteBuffer;
@@ -60,22 +59,25 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.s1_2;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import mavlink.listeners.FloatListener;
 import mavlink.listeners.HeartbeatListener;
 import mavlink.listeners.SystemEventListener;
 
-import logging.Logger;
+import app.log.Log2;
 
 import mavlink.MavFrameListener;
 
 import messages.GripperDevice;
-import messages.Px4ModeLookup;
+import px4.Px4FlightMode;
 
 import app.telemetry.MavlinkListenerHub;
 
-import pressure.PressureListenerHub;
+import app.holder2.ConcurrentListHolder;
 
 import script.ScriptController;
 
@@ -85,74 +87,73 @@ import status.StatusMessageHub;
 
 import vehicle.VehicleTarget;
 
-import w5.a5_2;
-import w5.f6_2;
-import w5.g2_2;
-import w5.g6_2;
-import w5.h6_2;
-import w5.i6_2;
-import w5.o3_2;
-import w5.o6_2;
-import w5.p5_2;
-import w5.q5_2;
-import w5.w1_2;
-import w5.y1_2;
-import w5.z4_2;
+import com.divpundir.mavlink.definitions.ardupilotmega.PlaneMode;
+import com.divpundir.mavlink.definitions.ardupilotmega.SubMode;
+import com.divpundir.mavlink.definitions.ardupilotmega.TrackerMode;
+import com.divpundir.mavlink.definitions.ardupilotmega.MagCalProgress;
+import com.divpundir.mavlink.definitions.ardupilotmega.Wind;
+import com.divpundir.mavlink.definitions.ardupilotmega.RoverMode;
+import com.divpundir.mavlink.definitions.ardupilotmega.EscTelemetry5To8;
+import com.divpundir.mavlink.definitions.ardupilotmega.EscTelemetry9To12;
 
-import x5.a7_2;
-import x5.bg;
-import x5.c6_2;
-import x5.cb_2;
-import x5.cp;
-import x5.dl;
-import x5.eg;
-import x5.em;
-import x5.f8_2;
-import x5.g1_2;
-import x5.g7_2;
-import x5.go;
-import x5.h3_2;
-import x5.h5_2;
-import x5.h8_2;
-import x5.hn;
-import x5.i1_2;
-import x5.i7_2;
-import x5.ia_2;
-import x5.io_2;
-import x5.jg;
-import x5.k1_2;
-import x5.k6_2;
-import x5.k9_2;
-import x5.ka_2;
-import x5.l2_2;
-import x5.lg;
-import x5.ln;
-import x5.m3_2;
-import x5.mm;
-import x5.mp;
-import x5.ng;
-import x5.nn;
-import x5.o1_2;
-import x5.op;
-import x5.p4_2;
-import x5.ph;
-import x5.pk;
-import x5.qg;
-import x5.s5_2;
-import x5.s6_2;
-import x5.s9_2;
-import x5.tj;
-import x5.tl;
-import x5.u7_2;
-import x5.ub_2;
-import x5.v0_2;
-import x5.vf;
-import x5.vk;
-import x5.vl;
-import x5.xl;
-import x5.xn;
-import x5.y0_2;
-import x5.yo;
+import com.divpundir.mavlink.definitions.common.MissionCount;
+import com.divpundir.mavlink.definitions.common.GimbalDeviceAttitudeStatus;
+import com.divpundir.mavlink.definitions.common.UavcanNodeStatus;
+import com.divpundir.mavlink.definitions.common.MissionCurrent;
+import com.divpundir.mavlink.definitions.common.ScaledPressure;
+import com.divpundir.mavlink.definitions.common.CameraFovStatus;
+import com.divpundir.mavlink.definitions.common.Gps2Raw;
+import com.divpundir.mavlink.definitions.common.TerrainReport;
+import com.divpundir.mavlink.definitions.common.CommandAck;
+import com.divpundir.mavlink.definitions.common.ExtendedSysState;
+import com.divpundir.mavlink.definitions.common.SmartBatteryInfo;
+import com.divpundir.mavlink.definitions.common.CameraImageCaptured;
+import com.divpundir.mavlink.definitions.common.Gps2Rtk;
+import com.divpundir.mavlink.definitions.common.LogData;
+import com.divpundir.mavlink.definitions.common.TerrainRequest;
+import com.divpundir.mavlink.definitions.common.MissionItemInt;
+import com.divpundir.mavlink.definitions.common.CameraInformation;
+import com.divpundir.mavlink.definitions.common.GimbalDeviceInformation;
+import com.divpundir.mavlink.definitions.common.HomePosition;
+import com.divpundir.mavlink.definitions.common.LogEntry;
+import com.divpundir.mavlink.definitions.common.CanFrame;
+import com.divpundir.mavlink.definitions.common.MissionItemReached;
+import com.divpundir.mavlink.definitions.common.Statustext;
+import com.divpundir.mavlink.definitions.common.CommandLong;
+import com.divpundir.mavlink.definitions.common.VfrHud;
+import com.divpundir.mavlink.definitions.common.MissionRequest;
+import com.divpundir.mavlink.definitions.common.StorageInformation;
+import com.divpundir.mavlink.definitions.common.CameraSettings;
+import com.divpundir.mavlink.definitions.common.Vibration;
+import com.divpundir.mavlink.definitions.common.DistanceSensor;
+import com.divpundir.mavlink.definitions.common.ObstacleDistance;
+import com.divpundir.mavlink.definitions.common.RawImu;
+import com.divpundir.mavlink.definitions.common.MissionRequestInt;
+import com.divpundir.mavlink.definitions.common.FileTransferProtocol;
+import com.divpundir.mavlink.definitions.common.GimbalManagerInformation;
+import com.divpundir.mavlink.definitions.common.ParamValue;
+import com.divpundir.mavlink.definitions.common.GpsRawInt;
+import com.divpundir.mavlink.definitions.common.MavCmd;
+import com.divpundir.mavlink.definitions.common.MissionAck;
+import com.divpundir.mavlink.definitions.common.RcChannels;
+import com.divpundir.mavlink.definitions.common.ScaledImu2;
+import com.divpundir.mavlink.definitions.common.ScaledImu3;
+import com.divpundir.mavlink.definitions.common.SysStatus;
+import com.divpundir.mavlink.definitions.common.BatteryStatus;
+import com.divpundir.mavlink.definitions.common.UavcanNodeInfo;
+import com.divpundir.mavlink.definitions.common.Altitude;
+import com.divpundir.mavlink.definitions.common.Attitude;
+import com.divpundir.mavlink.definitions.common.AutopilotVersion;
+import com.divpundir.mavlink.definitions.common.GlobalPositionInt;
+import com.divpundir.mavlink.definitions.minimal.Heartbeat;
+import com.divpundir.mavlink.definitions.minimal.MavType;
+import com.divpundir.mavlink.definitions.minimal.MavAutopilot;
+import com.divpundir.mavlink.definitions.minimal.MavModeFlag;
+import com.divpundir.mavlink.definitions.minimal.MavComponent;
+import com.divpundir.mavlink.definitions.ardupilotmega.CopterMode;
+import com.divpundir.mavlink.definitions.ardupilotmega.EscTelemetry1To4;
+import mavlink.siyi.SiyiSmartBatteryUseInfo;
+import mavlink.siyi.SiyiEscFaultStatus;
 
 /**
  * <p>
@@ -175,7 +176,7 @@ public abstract class FlyController implements Releasable, MavFrameListener {
     public final kotlin.Lazy missionService;
     public final kotlin.Lazy parameterService;
     public final kotlin.Lazy cameraService;
-    public e6.c_2 autopilotVersion;
+    public AutopilotVersion autopilotVersion;
     public final kotlin.Lazy auxiliaryHubService;
     public final kotlin.Lazy statusService;
     public final kotlin.Lazy escService;
@@ -205,39 +206,39 @@ public abstract class FlyController implements Releasable, MavFrameListener {
         kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         this.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
         this.gpsService = kotlin.LazyKt.lazy(() -> new GpsController(getHeartbeat(), getCommand(), this.scope));
-        this.batteryService = kotlin.LazyKt.lazy(() -> new BatteryController(this));
+        this.batteryService = kotlin.LazyKt.lazy(() -> new BatteryController(getParameter(), getCommand(), this.scope));
         this.commandBus = kotlin.LazyKt.lazy(() -> new CommandBus());
         this.batteryStatusService = kotlin.LazyKt.lazy(() -> new BatteryStatusHub());
         this.heartbeatService = kotlin.LazyKt.lazy(() -> new VehicleState());
-        this.pressureService = kotlin.LazyKt.lazy(() -> new PressureListenerHub());
+        this.pressureService = kotlin.LazyKt.lazy(() -> new ConcurrentListHolder());
         this.navigationService = kotlin.LazyKt.lazy(() -> new MavlinkListenerHub());
-        this.commandService = kotlin.LazyKt.lazy(() -> new CommandController(this));
-        this.missionService = kotlin.LazyKt.lazy(() -> new MissionController(this));
-        this.parameterService = kotlin.LazyKt.lazy(() -> new ParameterController(this));
-        this.cameraService = kotlin.LazyKt.lazy(() -> new CameraController(this));
-        this.autopilotVersion = new e6.c_2();
+        this.commandService = kotlin.LazyKt.lazy(() -> new CommandController(this.clientBase, getHeartbeat()));
+        this.missionService = kotlin.LazyKt.lazy(() -> new MissionController(this.clientBase, getHeartbeat(), getCommand(), this.scope));
+        this.parameterService = kotlin.LazyKt.lazy(() -> new ParameterController(this.clientBase, getHeartbeat()));
+        this.cameraService = kotlin.LazyKt.lazy(() -> new CameraController(getCommand()));
+        this.autopilotVersion = new AutopilotVersion.Builder().build();
         this.auxiliaryHubService = kotlin.LazyKt.lazy(() -> new AuxiliaryMessageHub());
         this.statusService = kotlin.LazyKt.lazy(() -> new StatusMessageHub());
         this.escService = kotlin.LazyKt.lazy(() -> new EscController(this.clientBase, getHeartbeat(), getCommand(), this.scope));
         this.sensorService = kotlin.LazyKt.lazy(() -> new SensorMessageHub());
         this.gripperService = kotlin.LazyKt.lazy(() -> new GripperController(getCommand()));
-        this.illuminatorService = kotlin.LazyKt.lazy(() -> new IlluminatorController(this));
-        this.activationService = kotlin.LazyKt.lazy(() -> new ActivationController(this));
-        this.gimbalService = kotlin.LazyKt.lazy(() -> new GimbalController(this));
+        this.illuminatorService = kotlin.LazyKt.lazy(() -> new IlluminatorController(this.clientBase, getCommand(), getParameter(), this.scope));
+        this.activationService = kotlin.LazyKt.lazy(() -> new ActivationController(getCommand(), getParameter()));
+        this.gimbalService = kotlin.LazyKt.lazy(() -> new GimbalController(getCommand(), this.scope));
         this.logService = kotlin.LazyKt.lazy(() -> new LogDownloadController(this.clientBase, this.scope));
-        this.storageService = kotlin.LazyKt.lazy(() -> new StorageController(this));
-        this.servoService = kotlin.LazyKt.lazy(() -> new ServoController(this));
-        this.motorService = kotlin.LazyKt.lazy(() -> new MotorController(this));
+        this.storageService = kotlin.LazyKt.lazy(() -> new StorageController(getCommand()));
+        this.servoService = kotlin.LazyKt.lazy(() -> new ServoController(getParameter(), getCommand(), this.scope));
+        this.motorService = kotlin.LazyKt.lazy(() -> new MotorController(this.clientBase, getHeartbeat(), getCommand(), this.scope));
         this.ftpService = kotlin.LazyKt.lazy(() -> new MavFtpController(this.clientBase, this.scope));
-        this.frameService = kotlin.LazyKt.lazy(() -> new FrameConfigController(this));
-        this.airspeedService = kotlin.LazyKt.lazy(() -> new AirspeedMicroservice(this));
+        this.frameService = kotlin.LazyKt.lazy(() -> new FrameConfigController(this.scope, getHeartbeat(), getParameter()));
+        this.airspeedService = kotlin.LazyKt.lazy(() -> new AirspeedMicroservice(this.clientBase, getHeartbeat(), getCommand(), this.scope));
         this.scriptService = kotlin.LazyKt.lazy(() -> new ScriptController(this));
         this.extensionService = kotlin.LazyKt.lazy(new ExtensionServiceFactory(this));
         kotlin.LazyKt.lazy(new PreloadServiceFactory(this));
-        this.meteorologicalService = kotlin.LazyKt.lazy(() -> new MeteorologicalController(this));
+        this.meteorologicalService = kotlin.LazyKt.lazy(() -> new MeteorologicalController(this.scope));
         // Telemetry status starts as an empty string and is passed to each TLogSaver that
         // setConnected creates.
-        this.telemetryStatus = kotlinx.coroutines.flow.p.c("");
+        this.telemetryStatus = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow("");
     }
 
     /**
@@ -250,8 +251,8 @@ public abstract class FlyController implements Releasable, MavFrameListener {
         byte systemId = mavFrame.getSystemId_w2LRezQ();
         byte componentId = mavFrame.getComponentId_w2LRezQ();
         MavMessage message = (MavMessage) mavFrame.getMessage();
-        Logger logger = Logger.INSTANCE;
-        androidx.fragment.app.u_2.s("onMessageReceived: ", message, logger, "FlyController", 4);
+        Log2 logger = Log2.INSTANCE;
+        Log2.debugDefault(logger, "onMessageReceived: " + message, "FlyController", 4);
         // Frames are recorded only while telemetryLink exists. It is created by the first
         // setConnected(true).
         TLogSaver tLogSaver = this.telemetryLink;
@@ -330,271 +331,278 @@ public abstract class FlyController implements Releasable, MavFrameListener {
             // Each record is the 8-byte timestamp followed by the frame. A 17-byte v1 frame gives
             // a 25-byte record.
             byte[] array3 = ByteBuffer.allocate(array.length + array2.length).put(array).put(array2).array();
-            tLogSaver.writer.write(array3);
+            kotlinx.coroutines.channels.ChannelsKt.trySendBlocking(tLogSaver.eventChannel, array3);
         }
         // This message type feeds both navigation and battery.
-        if (message instanceof xn) {
+        if (message instanceof SysStatus) {
             getNavigation().dispatch(systemId, componentId, message);
-            getBattery().handleBatteryMessage(systemId, componentId, message);
+            getBattery().onMessage(systemId, componentId, message);
         } else {
-            boolean isGpsMessage = message instanceof x5.z_2;
-            u8.g_2 meteorological = meteorologicalService;
-            if (isGpsMessage || message instanceof k9_2 || message instanceof g7_2 || message instanceof u7_2
-                    || message instanceof i7_2 || message instanceof e6.e_2) {
+            boolean isGpsMessage = message instanceof Altitude;
+            kotlin.Lazy meteorological = meteorologicalService;
+            if (isGpsMessage || message instanceof HomePosition || message instanceof Gps2Raw || message instanceof GpsRawInt
+                    || message instanceof Gps2Rtk || message instanceof GlobalPositionInt) {
                 getGps().handleMessage(systemId, componentId, message);
                 // This type is also handed to the meteorological controller, after GPS handling.
-                if (message instanceof u7_2) {
+                if (message instanceof GpsRawInt) {
                     ((MeteorologicalController) meteorological.getValue()).onMessage(systemId, componentId, message);
                 }
-            } else if (message instanceof a6.g_2 || message instanceof hn || message instanceof v0_2
-                    || message instanceof y0_2) {
-                getBattery().handleBatteryMessage(systemId, componentId, message);
-            } else if (message instanceof x5.d0_2 || message instanceof op || message instanceof vl
-                    || message instanceof xl || message instanceof pk) {
+            } else if (message instanceof SiyiSmartBatteryUseInfo || message instanceof SmartBatteryInfo
+                    || message instanceof BatteryStatus) {
+                getBattery().onMessage(systemId, componentId, message);
+            } else if (message instanceof Attitude || message instanceof Vibration || message instanceof ScaledImu2
+                    || message instanceof ScaledImu3 || message instanceof RawImu) {
                 CommandBus commandBus = getCommandBus();
-                if (message instanceof vl) {
+                if (message instanceof ScaledImu2) {
                     // Each listener gets its own new instance built from the received fields. What
                     // it is handed is never the message that the other listeners see.
                     for (SystemEventListener listener : (CopyOnWriteArrayList<SystemEventListener>) commandBus.getListeners()) {
-                        vl imu = (vl) message;
-                        tl builder = new tl(0);
-                        int time = imu.a;
+                        ScaledImu2 imu = (ScaledImu2) message;
+                        ScaledImu2.Builder builder = new ScaledImu2.Builder();
+                        int time = imu.getTimeBootMs();
                         switch (0) {
                             case 0:
-                                builder.a = time;
+                                builder.setTimeBootMs(time);
                                 break;
                             default:
-                                builder.a = time;
+                                builder.setTimeBootMs(time);
                                 break;
                         }
-                        short xacc = imu.b;
+                        short xacc = imu.getXacc();
                         switch (0) {
                             case 0:
-                                builder.b = xacc;
+                                builder.setXacc(xacc);
                                 break;
                             default:
-                                builder.b = xacc;
+                                builder.setXacc(xacc);
                                 break;
                         }
-                        short yacc = imu.c;
+                        short yacc = imu.getYacc();
                         switch (0) {
                             case 0:
-                                builder.c = yacc;
+                                builder.setYacc(yacc);
                                 break;
                             default:
-                                builder.c = yacc;
+                                builder.setYacc(yacc);
                                 break;
                         }
-                        short zacc = imu.d;
+                        short zacc = imu.getZacc();
                         switch (0) {
                             case 0:
-                                builder.d = zacc;
+                                builder.setZacc(zacc);
                                 break;
                             default:
-                                builder.d = zacc;
+                                builder.setZacc(zacc);
                                 break;
                         }
-                        short xgyro = imu.e;
+                        short xgyro = imu.getXgyro();
                         switch (0) {
                             case 0:
-                                builder.e = xgyro;
+                                builder.setXgyro(xgyro);
                                 break;
                             default:
-                                builder.e = xgyro;
+                                builder.setXgyro(xgyro);
                                 break;
                         }
-                        short ygyro = imu.f;
+                        short ygyro = imu.getYgyro();
                         switch (0) {
                             case 0:
-                                builder.f = ygyro;
+                                builder.setYgyro(ygyro);
                                 break;
                             default:
-                                builder.f = ygyro;
+                                builder.setYgyro(ygyro);
                                 break;
                         }
-                        short zgyro = imu.g;
+                        short zgyro = imu.getZgyro();
                         switch (0) {
                             case 0:
-                                builder.g = zgyro;
+                                builder.setZgyro(zgyro);
                                 break;
                             default:
-                                builder.g = zgyro;
+                                builder.setZgyro(zgyro);
                                 break;
                         }
-                        short xmag = imu.h;
+                        short xmag = imu.getXmag();
                         switch (0) {
                             case 0:
-                                builder.h = xmag;
+                                builder.setXmag(xmag);
                                 break;
                             default:
-                                builder.h = xmag;
+                                builder.setXmag(xmag);
                                 break;
                         }
-                        short ymag = imu.i;
+                        short ymag = imu.getYmag();
                         switch (0) {
                             case 0:
-                                builder.i = ymag;
+                                builder.setYmag(ymag);
                                 break;
                             default:
-                                builder.i = ymag;
+                                builder.setYmag(ymag);
                                 break;
                         }
-                        short zmag = imu.j;
+                        short zmag = imu.getZmag();
                         switch (0) {
                             case 0:
-                                builder.j = zmag;
+                                builder.setZmag(zmag);
                                 break;
                             default:
-                                builder.j = zmag;
+                                builder.setZmag(zmag);
                                 break;
                         }
-                        short temperature = imu.k;
+                        short temperature = imu.getTemperature();
                         switch (0) {
                             case 0:
-                                builder.k = temperature;
+                                builder.setTemperature(temperature);
                                 break;
                             default:
-                                builder.k = temperature;
+                                builder.setTemperature(temperature);
                                 break;
                         }
-                        listener.onScaledImu(new vl(builder.a, builder.b, builder.c, builder.d, builder.e, builder.f, builder.g, builder.h, builder.i, builder.j, builder.k));
+                        listener.onStatusMessage(builder.build());
                     }
-                } else if (message instanceof xl) {
+                } else if (message instanceof ScaledImu3) {
                     for (SystemEventListener listener : (CopyOnWriteArrayList<SystemEventListener>) commandBus.getListeners()) {
-                        xl imu = (xl) message;
-                        tl builder = new tl(1);
-                        int time = imu.a;
+                        ScaledImu3 imu = (ScaledImu3) message;
+                        ScaledImu3.Builder builder = new ScaledImu3.Builder();
+                        int time = imu.getTimeBootMs();
                         switch (1) {
                             case 0:
-                                builder.a = time;
+                                builder.setTimeBootMs(time);
                                 break;
                             default:
-                                builder.a = time;
+                                builder.setTimeBootMs(time);
                                 break;
                         }
-                        short xacc = imu.b;
+                        short xacc = imu.getXacc();
                         switch (1) {
                             case 0:
-                                builder.b = xacc;
+                                builder.setXacc(xacc);
                                 break;
                             default:
-                                builder.b = xacc;
+                                builder.setXacc(xacc);
                                 break;
                         }
-                        short yacc = imu.c;
+                        short yacc = imu.getYacc();
                         switch (1) {
                             case 0:
-                                builder.c = yacc;
+                                builder.setYacc(yacc);
                                 break;
                             default:
-                                builder.c = yacc;
+                                builder.setYacc(yacc);
                                 break;
                         }
-                        short zacc = imu.d;
+                        short zacc = imu.getZacc();
                         switch (1) {
                             case 0:
-                                builder.d = zacc;
+                                builder.setZacc(zacc);
                                 break;
                             default:
-                                builder.d = zacc;
+                                builder.setZacc(zacc);
                                 break;
                         }
-                        short xgyro = imu.e;
+                        short xgyro = imu.getXgyro();
                         switch (1) {
                             case 0:
-                                builder.e = xgyro;
+                                builder.setXgyro(xgyro);
                                 break;
                             default:
-                                builder.e = xgyro;
+                                builder.setXgyro(xgyro);
                                 break;
                         }
-                        short ygyro = imu.f;
+                        short ygyro = imu.getYgyro();
                         switch (1) {
                             case 0:
-                                builder.f = ygyro;
+                                builder.setYgyro(ygyro);
                                 break;
                             default:
-                                builder.f = ygyro;
+                                builder.setYgyro(ygyro);
                                 break;
                         }
-                        short zgyro = imu.g;
+                        short zgyro = imu.getZgyro();
                         switch (1) {
                             case 0:
-                                builder.g = zgyro;
+                                builder.setZgyro(zgyro);
                                 break;
                             default:
-                                builder.g = zgyro;
+                                builder.setZgyro(zgyro);
                                 break;
                         }
-                        short xmag = imu.h;
+                        short xmag = imu.getXmag();
                         switch (1) {
                             case 0:
-                                builder.h = xmag;
+                                builder.setXmag(xmag);
                                 break;
                             default:
-                                builder.h = xmag;
+                                builder.setXmag(xmag);
                                 break;
                         }
-                        short ymag = imu.i;
+                        short ymag = imu.getYmag();
                         switch (1) {
                             case 0:
-                                builder.i = ymag;
+                                builder.setYmag(ymag);
                                 break;
                             default:
-                                builder.i = ymag;
+                                builder.setYmag(ymag);
                                 break;
                         }
-                        short zmag = imu.j;
+                        short zmag = imu.getZmag();
                         switch (1) {
                             case 0:
-                                builder.j = zmag;
+                                builder.setZmag(zmag);
                                 break;
                             default:
-                                builder.j = zmag;
+                                builder.setZmag(zmag);
                                 break;
                         }
-                        short temperature = imu.k;
+                        short temperature = imu.getTemperature();
                         switch (1) {
                             case 0:
-                                builder.k = temperature;
+                                builder.setTemperature(temperature);
                                 break;
                             default:
-                                builder.k = temperature;
+                                builder.setTemperature(temperature);
                                 break;
                         }
-                        listener.onScaledImu2(new xl(builder.a, builder.b, builder.c, builder.d, builder.e, builder.f, builder.g, builder.h, builder.i, builder.j, builder.k));
+                        listener.onCommandLong(builder.build());
                     }
-                } else if (message instanceof pk) {
+                } else if (message instanceof RawImu) {
                     for (SystemEventListener listener : (CopyOnWriteArrayList<SystemEventListener>) commandBus.getListeners()) {
-                        pk rawImu = (pk) message;
-                        long time = rawImu.a;
-                        short xacc = rawImu.b;
-                        short yacc = rawImu.c;
-                        short zacc = rawImu.d;
-                        short xgyro = rawImu.e;
-                        short ygyro = rawImu.f;
-                        short zgyro = rawImu.g;
-                        short xmag = rawImu.h;
-                        short ymag = rawImu.i;
-                        short zmag = rawImu.j;
-                        byte id = rawImu.k;
-                        short temperature = rawImu.l;
-                        listener.onRawImu(new pk(time, xacc, yacc, zacc, xgyro, ygyro, zgyro, xmag, ymag, zmag, id, temperature));
+                        RawImu rawImu = (RawImu) message;
+                        long time = rawImu.getTimeUsec();
+                        short xacc = rawImu.getXacc();
+                        short yacc = rawImu.getYacc();
+                        short zacc = rawImu.getZacc();
+                        short xgyro = rawImu.getXgyro();
+                        short ygyro = rawImu.getYgyro();
+                        short zgyro = rawImu.getZgyro();
+                        short xmag = rawImu.getXmag();
+                        short ymag = rawImu.getYmag();
+                        short zmag = rawImu.getZmag();
+                        byte id = rawImu.getId();
+                        short temperature = rawImu.getTemperature();
+                        RawImu.Builder copy = new RawImu.Builder();
+                        copy.setTimeUsec(time); copy.setXacc(xacc); copy.setYacc(yacc); copy.setZacc(zacc);
+                        copy.setXgyro(xgyro); copy.setYgyro(ygyro); copy.setZgyro(zgyro);
+                        copy.setXmag(xmag); copy.setYmag(ymag); copy.setZmag(zmag); copy.setId(id); copy.setTemperature(temperature);
+                        listener.onParamValue(copy.build());
                     }
                 } else if (message instanceof x5.d0_2) {
                     for (SystemEventListener listener : (CopyOnWriteArrayList<SystemEventListener>) commandBus.getListeners()) {
-                        x5.d0_2 attitude = (x5.d0_2) message;
-                        int time = attitude.a;
-                        float roll = attitude.b;
-                        float pitch = attitude.c;
-                        float yaw = attitude.d;
-                        float rollSpeed = attitude.e;
-                        float pitchSpeed = attitude.f;
-                        float yawSpeed = attitude.g;
-                        listener.onAttitude(new x5.d0_2(time, roll, pitch, yaw, rollSpeed, pitchSpeed, yawSpeed));
+                        Attitude attitude = (Attitude) message;
+                        int time = attitude.getTimeBootMs();
+                        float roll = attitude.getRoll();
+                        float pitch = attitude.getPitch();
+                        float yaw = attitude.getYaw();
+                        float rollSpeed = attitude.getRollspeed();
+                        float pitchSpeed = attitude.getPitchspeed();
+                        float yawSpeed = attitude.getYawspeed();
+                        Attitude.Builder copy = new Attitude.Builder();
+                        copy.setTimeBootMs(time); copy.setRoll(roll); copy.setPitch(pitch); copy.setYaw(yaw);
+                        copy.setRollspeed(rollSpeed); copy.setPitchspeed(pitchSpeed); copy.setYawspeed(yawSpeed);
+                        listener.onHeartbeatExtra(copy.build());
                     }
                     // wrap yaw into (-π, π] and convert it to a 0..360 degree heading
-                    float yaw = ((x5.d0_2) message).d;
+                    float yaw = ((Attitude) message).getYaw();
                     // The loops run only inside ±20π, which keeps them to about ten steps each.
                     // Outside that range a single remainder by π is taken, and a negative result
                     // is shifted up by π, so it lands in [0, π).
@@ -623,32 +631,38 @@ public abstract class FlyController implements Releasable, MavFrameListener {
                     // only after all of them have received the attitude.
                     Iterator iterator = commandBus.getListeners().iterator();
                     while (iterator.hasNext()) {
-                        ((SystemEventListener) iterator.next()).onHeading(heading);
+                        ((SystemEventListener) iterator.next()).onModeChange(heading);
                     }
-                } else if (message instanceof op) {
+                } else if (message instanceof Vibration) {
                     for (SystemEventListener listener : (CopyOnWriteArrayList<SystemEventListener>) commandBus.getListeners()) {
-                        op vibration = (op) message;
-                        long time = vibration.a;
-                        float vibrationX = vibration.b;
-                        float vibrationY = vibration.c;
-                        float vibrationZ = vibration.d;
-                        int clipping0 = vibration.e;
-                        int clipping1 = vibration.f;
-                        int clipping2 = vibration.g;
-                        listener.onVibration(new op(time, vibrationX, vibrationY, vibrationZ, clipping0, clipping1, clipping2));
+                        Vibration vibration = (Vibration) message;
+                        long time = vibration.getTimeUsec();
+                        float vibrationX = vibration.getVibrationX();
+                        float vibrationY = vibration.getVibrationY();
+                        float vibrationZ = vibration.getVibrationZ();
+                        int clipping0 = vibration.getClipping0();
+                        int clipping1 = vibration.getClipping1();
+                        int clipping2 = vibration.getClipping2();
+                        Vibration.Builder copy = new Vibration.Builder();
+                        copy.setTimeUsec(time); copy.setVibrationX(vibrationX); copy.setVibrationY(vibrationY); copy.setVibrationZ(vibrationZ);
+                        copy.setClipping0(clipping0); copy.setClipping1(clipping1); copy.setClipping2(clipping2);
+                        listener.onMissionAck(copy.build());
                     }
                 }
-            } else if (message instanceof mp) {
+            } else if (message instanceof VfrHud) {
                 // This type feeds both navigation and GPS.
                 getNavigation().dispatch(systemId, componentId, message);
                 getGps().handleMessage(systemId, componentId, message);
-            } else if (message instanceof em) {
-                PressureListenerHub pressureHub = (PressureListenerHub) pressureService.getValue();
-                if (message instanceof em) {
+            } else if (message instanceof ScaledPressure) {
+                ConcurrentListHolder pressureHub = (ConcurrentListHolder) pressureService.getValue();
+                if (message instanceof ScaledPressure) {
                     for (ViewModelRef viewModelRef : (CopyOnWriteArrayList<ViewModelRef>) pressureHub.getListeners()) {
-                        em received = (em) message;
-                        em scaledPressure = new em(received.a, received.b, received.c, received.d, received.e);
-                        Logger.log(logger, "onScaledPressure, scaledPressure: " + scaledPressure, "FlyControlViewModel", 4);
+                        ScaledPressure received = (ScaledPressure) message;
+                        ScaledPressure.Builder copy = new ScaledPressure.Builder();
+                        copy.setTimeBootMs(received.getTimeBootMs()); copy.setPressAbs(received.getPressAbs()); copy.setPressDiff(received.getPressDiff());
+                        copy.setTemperature(received.getTemperature()); copy.setTemperaturePressDiff(received.getTemperaturePressDiff());
+                        ScaledPressure scaledPressure = copy.build();
+                        Log2.debugDefault(logger, "onScaledPressure, scaledPressure: " + scaledPressure, "FlyControlViewModel", 4);
                         MutableStateFlow state = viewModelRef.viewModel.scaledPressureState;
                         Object current;
                         // Each view model's pressure state is swapped to a fresh copy of the
@@ -656,87 +670,87 @@ public abstract class FlyController implements Releasable, MavFrameListener {
                         do {
                             Object value1;
                             current = value1 = state.getValue();
-                            em previous = (em) value1;
-                        } while (!state.j(current, scaledPressure));
+                            ScaledPressure previous = (ScaledPressure) value1;
+                        } while (!state.compareAndSet(current, scaledPressure));
                     }
                 }
-            } else if (message instanceof d6.c_2) {
+            } else if (message instanceof Heartbeat) {
                 VehicleState vehicleState = getHeartbeat();
-                boolean isHeartbeat = message instanceof d6.c_2;
+                boolean isHeartbeat = message instanceof Heartbeat;
                 if (isHeartbeat) {
-                    d6.c_2 heartbeat = (d6.c_2) message;
-                    MavEnumValue type = heartbeat.a;
+                    Heartbeat heartbeat = (Heartbeat) message;
+                    MavEnumValue type = heartbeat.getType();
                     int value_pVg5ArA = type.getValue_pVg5ArA();
-                    d6.m_2 quadrotor = d6.m_2.QUADROTOR;
+                    MavType quadrotor = MavType.QUADROTOR;
                     // Only these vehicle types update the heartbeat state and notify heartbeat
                     // listeners. A heartbeat from any other type still reaches the gripper,
                     // illuminator, camera, gimbal and meteorological handlers below.
                     if (value_pVg5ArA == quadrotor.getValue_pVg5ArA()
-                            || type.getValue_pVg5ArA() == d6.m_2.FIXED_WING.getValue_pVg5ArA()
-                            || type.getValue_pVg5ArA() == d6.m_2.GROUND_ROVER.getValue_pVg5ArA()
-                            || type.getValue_pVg5ArA() == d6.m_2.SURFACE_BOAT.getValue_pVg5ArA()
-                            || type.getValue_pVg5ArA() == d6.m_2.HELICOPTER.getValue_pVg5ArA()
-                            || type.getValue_pVg5ArA() == d6.m_2.HEXAROTOR.getValue_pVg5ArA()
-                            || type.getValue_pVg5ArA() == d6.m_2.OCTOROTOR.getValue_pVg5ArA()
-                            || type.getValue_pVg5ArA() == d6.m_2.TRICOPTER.getValue_pVg5ArA()
-                            || type.getValue_pVg5ArA() == d6.m_2.VTOL_TAILSITTER_DUOROTOR.getValue_pVg5ArA()
-                            || type.getValue_pVg5ArA() == d6.m_2.VTOL_TAILSITTER_QUADROTOR.getValue_pVg5ArA()
-                            || type.getValue_pVg5ArA() == d6.m_2.VTOL_TILTROTOR.getValue_pVg5ArA()
-                            || type.getValue_pVg5ArA() == d6.m_2.VTOL_FIXEDROTOR.getValue_pVg5ArA()
-                            || type.getValue_pVg5ArA() == d6.m_2.VTOL_TAILSITTER.getValue_pVg5ArA()
-                            || type.getValue_pVg5ArA() == d6.m_2.VTOL_TILTWING.getValue_pVg5ArA()) {
+                            || type.getValue_pVg5ArA() == MavType.FIXED_WING.getValue_pVg5ArA()
+                            || type.getValue_pVg5ArA() == MavType.GROUND_ROVER.getValue_pVg5ArA()
+                            || type.getValue_pVg5ArA() == MavType.SURFACE_BOAT.getValue_pVg5ArA()
+                            || type.getValue_pVg5ArA() == MavType.HELICOPTER.getValue_pVg5ArA()
+                            || type.getValue_pVg5ArA() == MavType.HEXAROTOR.getValue_pVg5ArA()
+                            || type.getValue_pVg5ArA() == MavType.OCTOROTOR.getValue_pVg5ArA()
+                            || type.getValue_pVg5ArA() == MavType.TRICOPTER.getValue_pVg5ArA()
+                            || type.getValue_pVg5ArA() == MavType.VTOL_TAILSITTER_DUOROTOR.getValue_pVg5ArA()
+                            || type.getValue_pVg5ArA() == MavType.VTOL_TAILSITTER_QUADROTOR.getValue_pVg5ArA()
+                            || type.getValue_pVg5ArA() == MavType.VTOL_TILTROTOR.getValue_pVg5ArA()
+                            || type.getValue_pVg5ArA() == MavType.VTOL_FIXEDROTOR.getValue_pVg5ArA()
+                            || type.getValue_pVg5ArA() == MavType.VTOL_TAILSITTER.getValue_pVg5ArA()
+                            || type.getValue_pVg5ArA() == MavType.VTOL_TILTWING.getValue_pVg5ArA()) {
                         // The first accepted heartbeat fixes the target system id. It stays set
                         // until setConnected(false) clears it.
-                        if (VehicleTarget.systemId == null) {
-                            VehicleTarget.systemId = new u8.t_2(systemId);
+                        if (!VehicleTarget.hasSystemId()) {
+                            VehicleTarget.setSystemIdFrom(systemId);
                         }
-                        d6.m_2 parsedType = d6.l_2.a(type.getValue_pVg5ArA());
+                        MavType parsedType = MavType.Companion.getEntryFromValueOrNull_WZ4Q5Ns(type.getValue_pVg5ArA());
                         // An unrecognised type value falls back to QUADROTOR.
-                        d6.m_2 vehicleType = parsedType != null ? parsedType : quadrotor;
-                        HeartbeatState heartbeatState = vehicleState.heartbeatState;
+                        MavType vehicleType = parsedType != null ? parsedType : quadrotor;
+                        VehicleInfo heartbeatState = vehicleState.vehicleInfo;
                         heartbeatState.vehicleType = vehicleType;
-                        d6.e_2 autopilot = d6.d_2.a(heartbeat.b.getValue_pVg5ArA());
+                        MavAutopilot autopilot = MavAutopilot.Companion.getEntryFromValueOrNull_WZ4Q5Ns(heartbeat.getAutopilot().getValue_pVg5ArA());
                         // An unrecognised autopilot value is treated as ArduPilot.
                         if (autopilot == null) {
-                            autopilot = d6.e_2.ARDUPILOTMEGA;
+                            autopilot = MavAutopilot.ARDUPILOTMEGA;
                         }
-                        heartbeatState.autopilot = autopilot;
-                        MavBitmaskValue mavModeFlag = heartbeat.c;
+                        heartbeatState.autopilotType = autopilot;
+                        MavBitmaskValue mavModeFlag = heartbeat.getBaseMode();
                         int value_pVg5ArA3 = mavModeFlag.getValue_pVg5ArA();
-                        d6.i_2 customModeFlag = d6.i_2.CUSTOM_MODE_ENABLED;
+                        MavModeFlag customModeFlag = MavModeFlag.CUSTOM_MODE_ENABLED;
                         // Each flag is true only when every bit of its mask is present in the base
                         // mode.
                         heartbeatState.customModeEnabled = (value_pVg5ArA3 & customModeFlag.getValue_pVg5ArA()) == customModeFlag.getValue_pVg5ArA();
                         int value_pVg5ArA4 = mavModeFlag.getValue_pVg5ArA();
-                        d6.i_2 testFlag = d6.i_2.TEST_ENABLED;
+                        MavModeFlag testFlag = MavModeFlag.TEST_ENABLED;
                         heartbeatState.testEnabled = (value_pVg5ArA4 & testFlag.getValue_pVg5ArA()) == testFlag.getValue_pVg5ArA();
                         int value_pVg5ArA5 = mavModeFlag.getValue_pVg5ArA();
-                        d6.i_2 autoFlag = d6.i_2.AUTO_ENABLED;
+                        MavModeFlag autoFlag = MavModeFlag.AUTO_ENABLED;
                         heartbeatState.autoEnabled = (value_pVg5ArA5 & autoFlag.getValue_pVg5ArA()) == autoFlag.getValue_pVg5ArA();
                         int value_pVg5ArA6 = mavModeFlag.getValue_pVg5ArA();
-                        d6.i_2 guidedFlag = d6.i_2.GUIDED_ENABLED;
+                        MavModeFlag guidedFlag = MavModeFlag.GUIDED_ENABLED;
                         heartbeatState.guidedEnabled = (value_pVg5ArA6 & guidedFlag.getValue_pVg5ArA()) == guidedFlag.getValue_pVg5ArA();
                         int value_pVg5ArA7 = mavModeFlag.getValue_pVg5ArA();
-                        d6.i_2 stabilizeFlag = d6.i_2.STABILIZE_ENABLED;
+                        MavModeFlag stabilizeFlag = MavModeFlag.STABILIZE_ENABLED;
                         heartbeatState.stabilizeEnabled = (value_pVg5ArA7 & stabilizeFlag.getValue_pVg5ArA()) == stabilizeFlag.getValue_pVg5ArA();
                         int value_pVg5ArA8 = mavModeFlag.getValue_pVg5ArA();
-                        d6.i_2 hilFlag = d6.i_2.HIL_ENABLED;
+                        MavModeFlag hilFlag = MavModeFlag.HIL_ENABLED;
                         heartbeatState.hilEnabled = (value_pVg5ArA8 & hilFlag.getValue_pVg5ArA()) == hilFlag.getValue_pVg5ArA();
                         int value_pVg5ArA9 = mavModeFlag.getValue_pVg5ArA();
-                        d6.i_2 manualInputFlag = d6.i_2.MANUAL_INPUT_ENABLED;
+                        MavModeFlag manualInputFlag = MavModeFlag.MANUAL_INPUT_ENABLED;
                         heartbeatState.manualInputEnabled = (value_pVg5ArA9 & manualInputFlag.getValue_pVg5ArA()) == manualInputFlag.getValue_pVg5ArA();
                         int value_pVg5ArA10 = mavModeFlag.getValue_pVg5ArA();
-                        d6.i_2 armedFlag = d6.i_2.SAFETY_ARMED;
+                        MavModeFlag armedFlag = MavModeFlag.SAFETY_ARMED;
                         heartbeatState.armed = (value_pVg5ArA10 & armedFlag.getValue_pVg5ArA()) == armedFlag.getValue_pVg5ArA();
-                        int customMode = heartbeat.d;
+                        int customMode = heartbeat.getCustomMode();
                         heartbeatState.customMode = customMode;
                         heartbeatState.baseMode = mavModeFlag.getValue_pVg5ArA();
                         // Mode names are resolved only while CUSTOM_MODE_ENABLED is set. Otherwise
                         // flightMode and the mode name keep the values from an earlier heartbeat.
                         if (heartbeatState.customModeEnabled) {
-                            d6.m_2 stateType = heartbeatState.vehicleType;
-                            d6.e_2 stateAutopilot = heartbeatState.autopilot;
-                            heartbeatState.flightMode = FlightModeResolver.resolve(customMode, stateAutopilot, stateType);
+                            MavType stateType = heartbeatState.vehicleType;
+                            MavAutopilot stateAutopilot = heartbeatState.autopilotType;
+                            heartbeatState.flightMode = FlightMode.Companion.fromValue(customMode, stateAutopilot, stateType);
                             switch (stateAutopilot) {
                                 case ARDUPILOTMEGA:
                                     switch (stateType) {
@@ -746,7 +760,7 @@ public abstract class FlyController implements Releasable, MavFrameListener {
                                         case HEXAROTOR:
                                         case OCTOROTOR:
                                             {
-                                                w5.e0_2 copterMode = w5.d0_2.a(customMode);
+                                                CopterMode copterMode = CopterMode.Companion.getEntryFromValueOrNull_WZ4Q5Ns(customMode);
                                                 // A custom mode with no matching copter mode leaves
                                                 // the mode name as it was.
                                                 if (copterMode != null) {
@@ -762,21 +776,21 @@ public abstract class FlyController implements Releasable, MavFrameListener {
                                         case VTOL_TAILSITTER:
                                         case VTOL_TILTWING:
                                             {
-                                                a5_2 planeMode = z4_2.a(customMode);
+                                                PlaneMode planeMode = PlaneMode.Companion.getEntryFromValueOrNull_WZ4Q5Ns(customMode);
                                                 if (planeMode != null) {
-                                                    // Names that kotlin.text.d0_2.R0 matches against
+                                                    // Names that StringsKt.contains matches against
                                                     // FLY_BY_WIRE_A and FLY_BY_WIRE_B are shown as FBWA
                                                     // and FBWB. Any other plane mode keeps its enum
                                                     // name.
-                                                    heartbeatState.setModeName(kotlin.text.d0_2.R0(planeMode.name(), "FLY_BY_WIRE_A", true) ? "FBWA"
-                                                            : kotlin.text.d0_2.R0(planeMode.name(), "FLY_BY_WIRE_B", true)
+                                                    heartbeatState.setModeName(kotlin.text.StringsKt.contains(planeMode.name(), "FLY_BY_WIRE_A", true) ? "FBWA"
+                                                            : kotlin.text.StringsKt.contains(planeMode.name(), "FLY_BY_WIRE_B", true)
                                                             ? "FBWB" : planeMode.name());
                                                 }
                                                 break;
                                             }
                                         case GROUND_ROVER:
                                             {
-                                                q5_2 roverMode = p5_2.a(customMode);
+                                                RoverMode roverMode = RoverMode.Companion.getEntryFromValueOrNull_WZ4Q5Ns(customMode);
                                                 if (roverMode != null) {
                                                     heartbeatState.setModeName(roverMode.name());
                                                 }
@@ -784,7 +798,7 @@ public abstract class FlyController implements Releasable, MavFrameListener {
                                             }
                                         case ANTENNA_TRACKER:
                                             {
-                                                i6_2 trackerMode = h6_2.a(customMode);
+                                                TrackerMode trackerMode = TrackerMode.Companion.getEntryFromValueOrNull_WZ4Q5Ns(customMode);
                                                 if (trackerMode != null) {
                                                     heartbeatState.setModeName(trackerMode.name());
                                                 }
@@ -792,7 +806,7 @@ public abstract class FlyController implements Releasable, MavFrameListener {
                                             }
                                         case SUBMARINE:
                                             {
-                                                g6_2 subMode = f6_2.a(customMode);
+                                                SubMode subMode = SubMode.Companion.getEntryFromValueOrNull_WZ4Q5Ns(customMode);
                                                 if (subMode != null) {
                                                     heartbeatState.setModeName(subMode.name());
                                                 }
@@ -804,19 +818,19 @@ public abstract class FlyController implements Releasable, MavFrameListener {
                                     break;
                                 case PX4:
                                     {
-                                        heartbeatState.setModeName(Px4ModeLookup.fromCustomMode(customMode).name());
+                                        heartbeatState.setModeName(Px4FlightMode.fromValue(customMode).name());
                                         break;
                                     }
                                 default:
                                     // Any autopilot other than ArduPilot or PX4 gets no mode name,
                                     // only a log entry at level 6.
-                                    Logger.log(logger, "unsupported autopilot: " + stateAutopilot, null, 6);
+                                    Log2.debugDefault(logger, "unsupported autopilot: " + stateAutopilot, null, 6);
                                     break;
                             }
                         }
                         // Listeners run only after every field is updated, and all of them receive
-                        // the same HeartbeatState instance.
-                        Iterator iterator = ((CopyOnWriteArrayList) vehicleState.listeners.getValue()).iterator();
+                        // the same VehicleInfo instance.
+                        Iterator iterator = ((CopyOnWriteArrayList) vehicleState.getListeners().getValue()).iterator();
                         while (iterator.hasNext()) {
                             ((HeartbeatListener) iterator.next()).onHeatBeat(heartbeatState);
                         }
@@ -853,7 +867,7 @@ public abstract class FlyController implements Releasable, MavFrameListener {
                                 for (FpvViewModelHolder holder : (CopyOnWriteArrayList<FpvViewModelHolder>) gripper.listeners.getValue()) {
                                     // Each listener works from a list copy of the connected set,
                                     // taken at this point.
-                                    List gripperList = kotlin.collections.y_2.r4(connectedDevices);
+                                    List gripperList = kotlin.collections.CollectionsKt.toList(connectedDevices);
                                     ArrayList matchedSettings = new ArrayList<>();
                                     FpvViewModel fpvViewModel = holder.viewModel;
                                     for (DeviceSetting setting : (Iterable<DeviceSetting>) fpvViewModel.missionItemsMutable.getValue()) {
@@ -880,7 +894,7 @@ public abstract class FlyController implements Releasable, MavFrameListener {
                                         Object value1;
                                         current = value1 = missionItemsState.getValue();
                                         List previous = (List) value1;
-                                    } while (!missionItemsState.j(current, matchedSettings));
+                                    } while (!missionItemsState.compareAndSet(current, matchedSettings));
                                 }
                             }
                         }
@@ -890,21 +904,21 @@ public abstract class FlyController implements Releasable, MavFrameListener {
                 getCamera().handleMessage(systemId, componentId, message);
                 getGimbal().handleMessage(systemId, componentId, message);
                 ((MeteorologicalController) meteorological.getValue()).onMessage(systemId, componentId, message);
-            } else if (message instanceof ng || message instanceof qg || message instanceof vf || message instanceof eg
-                    || message instanceof lg || message instanceof bg || message instanceof jg) {
+            } else if (message instanceof MissionRequest || message instanceof MissionRequestInt || message instanceof MissionAck || message instanceof MissionCurrent
+                    || message instanceof MissionItemReached || message instanceof MissionCount || message instanceof MissionItemInt) {
                 getMission().onMessage(systemId, componentId, message);
-            } else if (message instanceof ln) {
+            } else if (message instanceof Statustext) {
                 getNavigation().dispatch(systemId, componentId, message);
                 getCommand().handleMessage(systemId, componentId, message);
                 AirspeedMicroservice airspeed = (AirspeedMicroservice) airspeedService.getValue();
-                if (message instanceof ln) {
-                    String text = ((ln) message).b;
+                if (message instanceof Statustext) {
+                    String text = ((Statustext) message).getText();
                     // Calibration completion is detected from the status text alone. Every message
                     // that passes both checks, against "Airspeed" and against "calibrated", starts
                     // a separate CalibrationCompleteTask in the airspeed scope.
-                    if (kotlin.text.d0_2.T0(text, "Airspeed") && kotlin.text.d0_2.T0(text, "calibrated")) {
-                        CalibrationCompleteTask calibrationTask = new CalibrationCompleteTask(airspeed, null);
-                        kotlinx.coroutines.i0_2.B(airspeed.scope, null, null, calibrationTask, 3);
+                    if (kotlin.text.StringsKt.contains(text, "Airspeed", false) && kotlin.text.StringsKt.contains(text, "calibrated", false)) {
+                        CompleteCalibrationJob calibrationTask = new CompleteCalibrationJob(airspeed);
+                        BuildersKt.launch(airspeed.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> calibrationTask.invoke(cont));
                     }
                 }
             } else if (message instanceof h8_2) {
@@ -953,95 +967,94 @@ public abstract class FlyController implements Releasable, MavFrameListener {
                         throw null;
                     }
                 }
-            } else if (message instanceof h3_2) {
+            } else if (message instanceof CommandAck) {
                 getCommand().handleMessage(systemId, componentId, message);
-            } else if (message instanceof e6.c_2) {
+            } else if (message instanceof AutopilotVersion) {
                 // Only the version reported by autopilot component 1 is stored. A camera
                 // component's version goes to the camera controller, and versions from any other
                 // component are ignored.
-                if (componentId == (byte) d6.g_2.MAV_COMP_ID_AUTOPILOT1.getValue_pVg5ArA()) {
-                    e6.c_2 received = (e6.c_2) message;
-                    e6.a_2 report = new e6.a_2();
+                if (componentId == (byte) MavComponent.MAV_COMP_ID_AUTOPILOT1.getValue_pVg5ArA()) {
+                    AutopilotVersion received = (AutopilotVersion) message;
+                    AutopilotVersion.Builder report = new AutopilotVersion.Builder();
                     MavBitmaskValue capabilities = MavBitmaskValue.Companion.fromValue_WZ4Q5Ns(0);
-                    kotlin.collections.a0_2 emptyList = kotlin.collections.a0_2.INSTANCE;
-                    report.e = emptyList;
-                    report.f = emptyList;
-                    report.g = emptyList;
-                    report.a = received.b;
-                    report.b = received.c;
-                    report.c = received.d;
-                    report.d = received.e;
-                    report.e = received.f;
-                    report.f = received.g;
-                    report.g = received.h;
-                    report.h = received.i;
-                    report.i = received.j;
-                    report.j = received.k;
-                    List uid2 = received.l;
+                    List emptyList = kotlin.collections.CollectionsKt.emptyList();
+                    report.setFlightCustomVersion(emptyList);
+                    report.setMiddlewareCustomVersion(emptyList);
+                    report.setOsCustomVersion(emptyList);
+                    report.setFlightSwVersion(received.getFlightSwVersion());
+                    report.setMiddlewareSwVersion(received.getMiddlewareSwVersion());
+                    report.setOsSwVersion(received.getOsSwVersion());
+                    report.setBoardVersion(received.getBoardVersion());
+                    report.setFlightCustomVersion(received.getFlightCustomVersion());
+                    report.setMiddlewareCustomVersion(received.getMiddlewareCustomVersion());
+                    report.setOsCustomVersion(received.getOsCustomVersion());
+                    report.setVendorId(received.getVendorId());
+                    report.setProductId(received.getProductId());
+                    report.setUid(received.getUid());
+                    List uid2 = received.getUid2();
                     // The stored version is built with a zero capability bitmask instead of the
                     // received one. The remaining fields are copied from the message.
-                    this.autopilotVersion = new e6.c_2(capabilities, report.a, report.b, report.c, report.d, report.e, report.f, report.g, report.h, report.i, report.j, uid2);
+                    report.setCapabilities(capabilities);
+                    report.setUid2(uid2);
+                    this.autopilotVersion = report.build();
                     ParameterController parameter = getParameter();
-                    e6.c_2 version = this.autopilotVersion;
-                    parameter.autopilotVersion = version;
+                    AutopilotVersion version = this.autopilotVersion;
+                    parameter.setFirmwareVersion(version);
                     // The parameter controller receives the same version object. Its firmware is
                     // refreshed from its own config, not from this message.
-                    parameter.firmware = parameter.config.device.firmware;
-                } else if (componentId == (byte) d6.g_2.MAV_COMP_ID_CAMERA.getValue_pVg5ArA()) {
+                    parameter.setCommandSender(parameter.getFirmwareVersion());
+                } else if (componentId == (byte) MavComponent.MAV_COMP_ID_CAMERA.getValue_pVg5ArA()) {
                     getCamera().handleMessage(systemId, componentId, message);
                 }
-            } else if (message instanceof tj) {
+            } else if (message instanceof ParamValue) {
                 ParameterController parameter = getParameter();
-                if (message instanceof tj) {
-                    u9.f_2 dispatcher = r0_2.a;
+                if (message instanceof ParamValue) {
                     // Each parameter message is handled in its own coroutine, on a scope newly
                     // made by the same call that built this.scope rather than on this.scope
                     // itself.
-                    kotlinx.coroutines.i0_2.B(kotlinx.coroutines.i0_2.c(u9.e_2.c), null, null,
-                            new ParamMessageHandler(parameter, message, null), 3);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            new ParamMessageHandler(parameter, message, null));
                 }
-            } else if (message instanceof o6_2) {
+            } else if (message instanceof Wind) {
                 getNavigation().dispatch(systemId, componentId, message);
-            } else if (message instanceof nn) {
-                getStorage().onMessage(systemId, componentId, message);
+            } else if (message instanceof StorageInformation) {
+                getStorage().handleStorageMessage(systemId, componentId, message);
                 getCamera().handleMessage(systemId, componentId, message);
-            } else if (message instanceof i1_2 || message instanceof o1_2 || message instanceof k1_2
-                    || message instanceof x5.e1_2 || message instanceof g1_2) {
+            } else if (message instanceof CameraImageCaptured || message instanceof CameraSettings || message instanceof CameraInformation
+                    || message instanceof CameraCaptureStatus || message instanceof CameraFovStatus) {
                 getCamera().handleMessage(systemId, componentId, message);
-            } else if (message instanceof cb_2 || message instanceof o3_2) {
+            } else if (message instanceof MagCalProgress) {
                 ((AuxiliaryMessageHub) auxiliaryHubService.getValue()).onMessage(systemId, componentId, message);
-            } else if (message instanceof vk) {
+            } else if (message instanceof RcChannels) {
                 ((StatusMessageHub) statusService.getValue()).onMessage(systemId, componentId, message);
-            } else if (message instanceof l2_2 || message instanceof cp || message instanceof yo
-                    || message instanceof w5.o1_2 || message instanceof w1_2 || message instanceof a6.e_2
-                    || message instanceof y1_2) {
-                ((EscController) escService.getValue()).handleMessage(systemId, componentId, message);
-            } else if (message instanceof ph || message instanceof p4_2) {
+            } else if (message instanceof CanFrame || message instanceof UavcanNodeStatus || message instanceof UavcanNodeInfo
+                    || message instanceof EscTelemetry1To4 || message instanceof EscTelemetry5To8 || message instanceof SiyiEscFaultStatus
+                    || message instanceof EscTelemetry9To12) {
+                ((EscController) escService.getValue()).onMessage(systemId, componentId, message);
+            } else if (message instanceof ObstacleDistance || message instanceof DistanceSensor) {
                 ((SensorMessageHub) sensorService.getValue()).onMessage(systemId, componentId, message);
-            } else if (message instanceof h5_2) {
+            } else if (message instanceof ExtendedSysState) {
                 getNavigation().dispatch(systemId, componentId, message);
-            } else if (message instanceof io_2) {
+            } else if (message instanceof TerrainRequest) {
                 getNavigation().dispatch(systemId, componentId, message);
-            } else if (message instanceof go) {
-                go terrainReport = (go) message;
-                // A terrain report is logged and dispatched only when terrainReport.a and
-                // terrainReport.b are both nonzero. Otherwise it is dropped without a log entry.
-                if (terrainReport.a != 0 && terrainReport.b != 0) {
-                    androidx.fragment.app.u_2.s("TerrainReport: ", message, logger, "TerrainFile", 4);
+            } else if (message instanceof TerrainReport) {
+                TerrainReport terrainReport = (TerrainReport) message;
+                // A terrain report is logged and dispatched only when its latitude and
+                // longitude are both nonzero. Otherwise it is dropped without a log entry.
+                if (terrainReport.getLat() != 0 && terrainReport.getLon() != 0) {
+                    Log2.debugDefault(logger, "TerrainReport: " + message, "TerrainFile", 4);
                     getNavigation().dispatch(systemId, componentId, message);
                 }
-            } else if (message instanceof ka_2 || message instanceof ia_2) {
-                ((LogDownloadController) logService.getValue()).handleMessage(systemId, componentId, message);
-            } else if (message instanceof mm) {
-                ((ServoController) servoService.getValue()).handleMessage(systemId, componentId, message);
-            } else if (message instanceof s5_2) {
+            } else if (message instanceof LogEntry || message instanceof LogData) {
+                ((LogDownloadController) logService.getValue()).onMessage(systemId, componentId, message);
+            } else if (message instanceof FileTransferProtocol) {
                 ((MavFtpController) ftpService.getValue()).onMessage(systemId, componentId, message);
-            } else if (message instanceof s9_2 || message instanceof s6_2 || message instanceof c6_2 || message instanceof k6_2) {
+            } else if (message instanceof GimbalManagerInformation || message instanceof GimbalDeviceAttitudeStatus || message instanceof GimbalDeviceInformation) {
                 getIlluminator().onMessage(systemId, componentId, message);
                 getCamera().handleMessage(systemId, componentId, message);
                 getGimbal().handleMessage(systemId, componentId, message);
-            } else if (message instanceof a7_2 || message instanceof s6_2 || message instanceof g2_2) {
-                androidx.fragment.app.u_2.s("gimbal message: ", message, logger, "GimbalController", 4);
+            } else if (message instanceof GimbalManagerInformation) {
+                Log2.debugDefault(logger, "gimbal message: " + message, "GimbalController", 4);
             } else if (message instanceof dl) {
                 ((MeteorologicalController) meteorological.getValue()).onMessage(systemId, componentId, message);
             }
@@ -1101,11 +1114,11 @@ public abstract class FlyController implements Releasable, MavFrameListener {
      */
     public final void setLink(FlyControlClientBase link) {
         CommandController command = getCommand();
-        command.link = link;
+        command.setSender(link);
         MissionController mission = getMission();
         mission.link = link;
         ParameterController parameter = getParameter();
-        parameter.link = link;
+        parameter.setSender(link);
     }
 
     /**
@@ -1118,11 +1131,8 @@ public abstract class FlyController implements Releasable, MavFrameListener {
             gps.requestHomePosition();
         }
         ParameterController parameter = getParameter();
-        // Parameter progress listeners are reset to 0 on both connect and disconnect.
-        Iterator iterator = ((CopyOnWriteArrayList) parameter.progressListeners.getValue()).iterator();
-        while (iterator.hasNext()) {
-            ((FloatListener) iterator.next()).onValue(0.0f);
-        }
+        // Parameter progress is reset to 0 on both connect and disconnect.
+        parameter.setProgress(0.0f);
         if (connected) {
             parameter.reset();
         }
@@ -1167,40 +1177,39 @@ public abstract class FlyController implements Releasable, MavFrameListener {
             if (tLogSaver == null) {
                 this.telemetryLink = new TLogSaver(systemName2, this.telemetryStatus);
             } else {
-                tLogSaver.post(new TelemetryInitializer(this, systemName2));
+                tLogSaver.stop(new TelemetryInitializer(this, systemName2));
             }
-            m3_2 versionRequest = new m3_2();
+            CommandLong.Builder versionRequest = new CommandLong.Builder();
             // The target system comes from VehicleTarget, which the heartbeat handler sets.
-            versionRequest.a = VehicleTarget.getSystemId();
-            versionRequest.b = (byte) d6.g_2.MAV_COMP_ID_AUTOPILOT1.getValue_pVg5ArA();
+            versionRequest.setTargetSystem(VehicleTarget.getSystemId());
+            versionRequest.setTargetComponent((byte) MavComponent.MAV_COMP_ID_AUTOPILOT1.getValue_pVg5ArA());
             MavEnumValue.Companion companion = MavEnumValue.Companion;
-            ub_2 requestMessage = ub_2.REQUEST_MESSAGE;
-            versionRequest.b(companion.fromValue_WZ4Q5Ns(requestMessage.getValue_pVg5ArA()));
+            MavCmd requestMessage = MavCmd.REQUEST_MESSAGE;
+            versionRequest.setCommand(companion.fromValue_WZ4Q5Ns(requestMessage.getValue_pVg5ArA()));
             // Param1 of REQUEST_MESSAGE carries the id of the requested message, passed as a
             // float.
-            versionRequest.d = (float) VehicleTarget.unsignedToDouble(148);
-            x5.o3_2 message = versionRequest.a();
-            AutopilotVersionRequestTask versionTask = new AutopilotVersionRequestTask(this, message, null);
+            versionRequest.setParam1((float) kotlin.UnsignedKt.uintToDouble(148));
+            CommandLong message = versionRequest.build();
             kotlinx.coroutines.CoroutineScope coroutineScope = this.scope;
-            kotlinx.coroutines.i0_2.B(coroutineScope, null, null, versionTask, 3);
-            m3_2 cameraInfoRequest = new m3_2();
-            cameraInfoRequest.a = VehicleTarget.getSystemId();
-            cameraInfoRequest.b = (byte) d6.g_2.MAV_COMP_ID_CAMERA.getValue_pVg5ArA();
-            cameraInfoRequest.b(companion.fromValue_WZ4Q5Ns(requestMessage.getValue_pVg5ArA()));
-            cameraInfoRequest.d = (float) VehicleTarget.unsignedToDouble(259);
-            x5.o3_2 message2 = cameraInfoRequest.a();
-            kotlinx.coroutines.i0_2.B(coroutineScope, null, null, new CameraInfoRequestTask(this, message2, null), 3);
+            BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, cont) -> DispatchCommandCoroutineKt.dispatchCommand(this, message, cont));
+            CommandLong.Builder cameraInfoRequest = new CommandLong.Builder();
+            cameraInfoRequest.setTargetSystem(VehicleTarget.getSystemId());
+            cameraInfoRequest.setTargetComponent((byte) MavComponent.MAV_COMP_ID_CAMERA.getValue_pVg5ArA());
+            cameraInfoRequest.setCommand(companion.fromValue_WZ4Q5Ns(requestMessage.getValue_pVg5ArA()));
+            cameraInfoRequest.setParam1((float) kotlin.UnsignedKt.uintToDouble(259));
+            CommandLong message2 = cameraInfoRequest.build();
+            BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, cont) -> ExecuteCommandCoroutineKt.executeCommand(this, message2, cont));
             // All three tasks run on this.scope, so release() cancels them when it cancels that
             // scope.
-            kotlinx.coroutines.i0_2.B(coroutineScope, null, null, new PostConnectTask(this, null), 3);
+            BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, cont) -> RunDefaultCommandCoroutineKt.runDefaultCommand(this, cont));
         } else {
             TLogSaver tLogSaver2 = this.telemetryLink;
             if (tLogSaver2 != null) {
-                tLogSaver2.post(new TelemetryStopper(this));
+                tLogSaver2.stop(new TelemetryClearer(this));
             }
             // Clearing the target lets the next accepted heartbeat set it again.
-            VehicleTarget.systemId = null;
-            this.autopilotVersion = new e6.c_2();
+            VehicleTarget.clearSystemId();
+            this.autopilotVersion = new AutopilotVersion.Builder().build();
         }
     }
 
@@ -1211,18 +1220,18 @@ public abstract class FlyController implements Releasable, MavFrameListener {
     @Override
     public void release() {
         GpsController gps = getGps();
-        gps.getHomeListeners().clear();
-        gps.getPositionListeners().clear();
+        gps.getViewModels().clear();
+        gps.getGpsListeners().clear();
         CoroutineScopeKt.cancel(gps.scope, null);
         getBattery().getListeners().clear();
         getCommandBus().getListeners().clear();
-        ((PressureListenerHub) this.pressureService.getValue()).getListeners().clear();
+        ((ConcurrentListHolder) this.pressureService.getValue()).getListeners().clear();
         MavlinkListenerHub navi = getNavigation();
-        navi.getPositionListeners().clear();
+        navi.getCommandListeners().clear();
         navi.getTerrainListeners().clear();
-        navi.getHomeListeners().clear();
-        navi.getStatusTextListeners().clear();
-        navi.getVfrHudListeners().clear();
+        navi.getWindListeners().clear();
+        navi.getSysStatusListeners().clear();
+        navi.getHudListeners().clear();
         CameraController camera = getCamera();
         s1_2 infoJob = camera.infoJob;
         if (infoJob != null) {
@@ -1273,7 +1282,7 @@ public abstract class FlyController implements Releasable, MavFrameListener {
         ((ServoController) this.servoService.getValue()).getClass();
         ((MotorController) this.motorService.getValue()).getClass();
         // clientBase is released before the FTP upload session and its CAN link are closed below.
-        MavlinkClient client = this.clientBase;
+        FlyControlClientBase client = this.clientBase;
         if (client != null) {
             client.release();
         }
@@ -1300,17 +1309,17 @@ public abstract class FlyController implements Releasable, MavFrameListener {
         ((ScriptController) this.scriptService.getValue()).getClass();
         getStorage().storageInfo.k(null);
         MeteorologicalController meteorologicalController = (MeteorologicalController) this.meteorologicalService.getValue();
-        s1_2 meteorologicalJob = meteorologicalController.pollJob;
+        Job meteorologicalJob = meteorologicalController.job;
         if (meteorologicalJob != null) {
-            meteorologicalJob.b(null);
+            meteorologicalJob.cancel((java.util.concurrent.CancellationException) null);
         }
-        meteorologicalController.data.k(null);
+        meteorologicalController.state.setValue(null);
         // Cancelling this.scope also stops the version request, camera info request and
         // post-connect tasks started by setConnected.
         CoroutineScopeKt.cancel(this.scope, null);
         TLogSaver tLogSaver = this.telemetryLink;
         if (tLogSaver != null) {
-            tLogSaver.post(new TelemetryReleaser(this));
+            tLogSaver.stop(new TelemetryResetter(this));
         }
     }
 }

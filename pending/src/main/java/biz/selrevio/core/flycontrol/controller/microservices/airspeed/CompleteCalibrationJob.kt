@@ -2,7 +2,7 @@ package biz.selrevio.core.flycontrol.controller.microservices.airspeed
 
 import kotlinx.coroutines.flow.update
 
-private class CompleteCalibrationJob(
+class CompleteCalibrationJob(
     private val microservice: AirspeedMicroservice,
 ) {
     suspend operator fun invoke() {

@@ -119,6 +119,7 @@ class GimbalController(
     /**
      * 接收 MAV 消息
      */
+    @JvmName("handleMessage") // unmangled: FlyController (Java) calls it with the frame's byte ids
     fun handleMessage(systemId: UByte, componentId: UByte, message: MavMessage<*>) {
         when (message) {
             // ==================================================

@@ -259,6 +259,7 @@ class IlluminatorController(
         sender.sendMessage(MavComponent.MAV_COMP_ID_AUTOPILOT1.value.toUByte(), paramSetFloat)
     }
 
+    @JvmName("onMessage") // unmangled: FlyController (Java) calls it with the frame's byte ids
     fun onMessage(systemId: UByte, componentId: UByte, message: MavMessage<*>) {
         val flow = mutableState
 

@@ -125,6 +125,8 @@ public class FlyControlViewModel extends ViewModel {
     // The last altitude and raw GPS messages (written by FlyControlPositionListener)
     public final MutableStateFlow altitudeState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
     public final MutableStateFlow gpsRawState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
+    // The last scaled pressure reading (written by FlyController's pressure service for each ViewModelRef listener)
+    public final MutableStateFlow scaledPressureState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
     // The last attitude and the heartbeat's base mode (written by TelemetryListener)
     public final MutableStateFlow attitudeState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
     public final MutableStateFlow modeState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
