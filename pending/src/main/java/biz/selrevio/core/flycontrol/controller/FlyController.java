@@ -9,7 +9,7 @@ import biz.selrevio.core.flycontrol.controller.microservices.airspeed.AirspeedMi
 import biz.selrevio.core.flycontrol.controller.microservices.airspeed.CompleteCalibrationJob;
 import biz.selrevio.core.flycontrol.controller.microservices.battery.BatteryController;
 import biz.selrevio.core.flycontrol.controller.microservices.camera.CameraController;
-import biz.selrevio.core.flycontrol.controller.microservices.camera.CameraInfoPollerKt;
+import biz.selrevio.core.flycontrol.controller.microservices.camera.CameraInfoPoller;
 import biz.selrevio.core.flycontrol.controller.microservices.command.CommandController;
 import biz.selrevio.core.flycontrol.controller.microservices.command.FlightMode;
 import biz.selrevio.core.flycontrol.controller.microservices.esc.EscController;
