@@ -10,27 +10,31 @@ import biz.selrevio.camera.controller.CameraStreamController;
 import biz.selrevio.camera.controller.FrameSize;
 import biz.selrevio.camera.file.manufacture.CameraFileApi;
 import biz.selrevio.client.camera.AltBaseCameraClient;
-import biz.selrevio.client.camera.manufacturer.siyi.SiyiUploadClient;
+import biz.selrevio.client.camera.manufacturer.siyi.CameraUploadClient;
 import biz.selrevio.port.TcpPort;
 import biz.selrevio.protocol.rtsp.RtspClient;
 import biz.selrevio.protocol.rtsp.RtspClient2;
 import biz.selrevio.protocol.rtsp.SmoothContext;
+import biz.selrevio.protocol.streampusher.AndroidStreamPusherHolder;
 import kotlin.jvm.functions.Function1;
-import endpoint.CameraEndpoint;
-import media.RtpDepacketizer;
+import biz.selrevio.protocol.rtsp.rtp.RtpDepacketizer;
+import biz.selrevio.protocol.streampusher.AndroidStreamPusher;
 
 import java.util.HashSet;
 import java.util.concurrent.ConcurrentHashMap;
 
-import kotlin.collections.a0_2;
-import kotlin.text.d0_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
-import kotlinx.coroutines.i0_2;
-import kotlinx.coroutines.r0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * 单个云台 / 相机连接
@@ -42,8 +46,8 @@ public final class CameraConnection {
     public BaseVideoDecoder decoder;
     public Object pauseLock;
     public VideoConfig pusherOptions;
-    public SiyiUploadClient uploadClient;
-    public StreamPusher pusher;
+    public CameraUploadClient uploadClient;
+    public AndroidStreamPusher pusher;
     public Function1 callback;
     public final String streamUrl;
     public final StreamType streamType;
@@ -51,14 +55,14 @@ public final class CameraConnection {
     public final Manufacturer manufacturer;
     public final int modelId;
     public final boolean enabled;
-    public final t9.d_2 scope;
+    public final CoroutineScope scope;
     public final MutableStateFlow connectionStateFlow;
     public final StateFlow connectionState;
     public final MutableStateFlow pusherStateFlow;
     public final StateFlow pusherState;
     public final MutableStateFlow frameSizeFlow;
     public final StateFlow frameSize;
-    public final u8.r deviceInfoLazy;
+    public final kotlin.Lazy deviceInfoLazy;
     public final CameraFileApi fileManager;
     public final MutableStateFlow pusherActiveFlow;
     public final StateFlow pusherActive;
@@ -66,7 +70,8 @@ public final class CameraConnection {
     public final MutableStateFlow firstNullableFlow;
     public final MutableStateFlow secondNullableFlow;
     public final MutableStateFlow itemsFlow;
-    public final ConcurrentHashMap listeners;
+    public final ConcurrentHashMap<String, AndroidStreamPusherHolder> listeners;
+    public RecordingSession controlSession;
     public CameraStreamController controller;
     public final HashSet seenIds;
 
@@ -83,26 +88,26 @@ public final class CameraConnection {
         this.modelId = modelId;
         this.enabled = enabled;
         // Every coroutine this connection starts runs in this scope.
-        scope = i0_2.c(r0_2.a);
+        scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault());
         connectionStateFlow = StateFlowKt.MutableStateFlow(new ConnectionState());
         connectionState = FlowKt.asStateFlow(connectionStateFlow);
         pusherStateFlow = StateFlowKt.MutableStateFlow(new ConnectionState());
         pusherState = FlowKt.asStateFlow(pusherStateFlow);
         frameSizeFlow = StateFlowKt.MutableStateFlow(new FrameSize(0, 0));
         frameSize = FlowKt.asStateFlow(frameSizeFlow);
-        deviceInfoLazy = o7.p.l1(new DeviceInfoInitializer(this));
+        deviceInfoLazy = kotlin.LazyKt.lazy(() -> new CameraConnectionDeviceInfo(this.streamUrl, this.streamType, this.controlUrl, this.manufacturer, this.modelId));
         CameraFileApi api;
         // Only SIYI cameras get a file API. For every other manufacturer, fileManager is null.
         switch (manufacturer) {
             case SIYI:
                 if (fileApiUrl == null) {
                     // 未指定文件接口地址时，使用控制地址的主机和 82 端口
-                    CameraEndpoint endpoint = CameraAddressUtils.parse(controlUrl);
+                    CameraAddressUtils.Endpoint endpoint = CameraAddressUtils.parseAddress(controlUrl);
                     // If controlUrl cannot be parsed into an endpoint, there is no fallback
                     // address and fileManager stays null.
                     if (endpoint != null) {
-                        api = new CameraFileApi(androidx.activity.b_2.q(new StringBuilder("http://"),
-                                endpoint.host, ":82/"));
+                        api = new CameraFileApi(new StringBuilder("http://")
+                                .append(endpoint.host).append(":82/").toString());
                         break;
                     }
                     api = null;
@@ -121,24 +126,24 @@ public final class CameraConnection {
         frameInfo = new VideoFrameInfo(0, 0, 0, 0L);
         firstNullableFlow = StateFlowKt.MutableStateFlow(null);
         secondNullableFlow = StateFlowKt.MutableStateFlow(null);
-        itemsFlow = StateFlowKt.MutableStateFlow(a0_2.INSTANCE);
+        itemsFlow = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
         listeners = new ConcurrentHashMap<>();
         // controlUrl must be non-null. An empty control address, or a non-SIYI camera, leaves
         // controller null, so callers must check it before use.
         if (controlUrl.length() > 0 && manufacturer == Manufacturer.SIYI) {
             Log2 log = Log2.INSTANCE;
-            Log2.d(log, "SIYI camera controller init " + this, null, 6);
-            Log2.d(log, "controlUrl:".concat(controlUrl), "CameraConnection", 4);
+            Log2.debugDefault(log, "SIYI camera controller init " + this, null, 6);
+            Log2.debugDefault(log, "controlUrl:".concat(controlUrl), "CameraConnection", 4);
             controller = new CameraStreamController(controlUrl, streamType, scope, modelId,
                     new ConnectionStateUpdater(this), InitFailureLogger.INSTANCE);
         }
         // StreamStarter is launched only when streamUrl passes this rtsp check. Other URLs get no
         // stream from the constructor.
-        if (d0_2.x1(streamUrl, "rtsp", false)) {
-            i0_2.B(scope, u9.e_2.c, null, new StreamStarter(this, null), 2);
+        if (StringsKt.startsWith(streamUrl, "rtsp", false)) {
+            BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (s, c) -> new StreamStarter(this).invoke(s, c));
         }
         // The state collector runs for every connection, whatever its stream type.
-        i0_2.B(scope, null, null, new CameraStateCollector(this, null), 3);
+        BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new CameraStateCollector(this).invoke(s, c));
         seenIds = new HashSet<>();
     }
 
@@ -158,33 +163,33 @@ public final class CameraConnection {
         AltBaseCameraClient streamClient = client;
         if (streamClient != null) {
             RtspClient rtspClient = (RtspClient) streamClient;
-            Log2.d(Log2.INSTANCE, "closeStream", "RtspClient", 4);
+            Log2.debugDefault(Log2.INSTANCE, "closeStream", "RtspClient", 4);
             SmoothContext smoothContext = rtspClient.smoothContext;
             if (smoothContext != null) {
-                Thread thread = smoothContext.thread;
+                Thread thread = smoothContext.processorThread;
                 if (thread != null) {
                     // Interrupting only signals the smoothing thread; this call does not wait for
                     // it to exit.
                     thread.interrupt();
                 }
-                smoothContext.thread = null;
+                smoothContext.processorThread = null;
             }
             rtspClient.smoothContext = null;
-            RtspClient2 session = rtspClient.session;
+            RtspClient2 session = rtspClient.task;
             if (session != null) {
-                session.stop();
+                session.release();
             }
-            rtspClient.session = null;
-            TcpPort port = rtspClient.port;
+            rtspClient.task = null;
+            TcpPort port = rtspClient.connection;
             if (port != null) {
                 port.close();
             }
-            rtspClient.port = null;
-            RtpDepacketizer depacketizer = rtspClient.depacketizer;
+            rtspClient.connection = null;
+            RtpDepacketizer depacketizer = rtspClient.rtpParser;
             if (depacketizer != null) {
                 depacketizer.release();
             }
-            rtspClient.depacketizer = null;
+            rtspClient.rtpParser = null;
         }
     }
 
@@ -192,9 +197,9 @@ public final class CameraConnection {
      * Safe to call with no pusher: only the state update to false happens.
      */
     public final void stopPusher() {
-        StreamPusher pusher = this.pusher;
+        AndroidStreamPusher pusher = this.pusher;
         if (pusher != null) {
-            pusher.stop();
+            pusher.stopStream();
         }
         // 将推流状态置为 false
         MutableStateFlow flow;

@@ -63,7 +63,7 @@ class FrameReceiver(private val connection: CameraConnection) : (ByteArray, Int,
             it.callback?.invoke(nextFrameInfo)
             // Every registered listener with a config gets the raw frame.
             for (i in it.listeners) {
-                val config = i.value.config
+                val config = i.value.pusher
                 config?.pushVideoFrame(frame, ts, isKey)
             }
         }

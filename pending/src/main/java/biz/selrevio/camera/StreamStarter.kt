@@ -4,17 +4,16 @@ import app.log.Log2
 import biz.selrevio.protocol.camera.siyi.CameraModel
 import biz.selrevio.protocol.rtsp.RtspClient
 import kotlinx.coroutines.CoroutineScope
-import util.ButtonComponents
 
 class StreamStarter(private val connection: CameraConnection) {
     suspend fun invoke(scope: CoroutineScope) {
-        Log2.debug("streamUrl:${connection.streamUrl}, udp:${connection.enabled} enableSmooth: ${ButtonComponents.smoothModelsOf(
+        Log2.debug("streamUrl:${connection.streamUrl}, udp:${connection.enabled} enableSmooth: ${listOf(
             CameraModel.MT11.value).contains(connection.modelId)}", "CameraConnection")
         // Smooth mode is on only when the model ID appears in the list for MT11.
         val client = RtspClient(
             connection.streamUrl,
             connection.enabled,
-            ButtonComponents.smoothModelsOf(CameraModel.MT11.value).contains(connection.modelId)
+            listOf(CameraModel.MT11.value).contains(connection.modelId)
         )
         connection.client = client
         // All callbacks share this connection, and the client is stored before they are attached.

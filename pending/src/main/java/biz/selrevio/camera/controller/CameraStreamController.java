@@ -9,15 +9,16 @@ import app.log.Log2;
 import biz.selrevio.camera.ConnectionStateUpdater;
 import biz.selrevio.camera.InitFailureLogger;
 import biz.selrevio.client.camera.BaseCameraClient;
-import biz.selrevio.client.camera.manufacturer.siyi.ManufacturerStreamClient;
+import biz.selrevio.client.camera.manufacturer.siyi.StreamControlClient;
 import biz.selrevio.protocol.camera.siyi.CameraModel;
-import biz.selrevio.protocol.camera.siyi.CameraControlProtocol;
+import biz.selrevio.protocol.camera.siyi.CameraProtocolBase;
+import biz.selrevio.protocol.camera.siyi.SIYICameraControl;
 import biz.selrevio.protocolwrer.ProtocolWrapper;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import clientcontext.ClientCoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * 相机数据流控制器
@@ -34,7 +35,7 @@ public final class CameraStreamController extends BaseCameraController {
     /**
      * 用于从URL构造流客户端
      */
-    public CameraStreamController(String url, StreamType streamType, ClientCoroutineContext clientCoroutineContext,
+    public CameraStreamController(String url, StreamType streamType, CoroutineScope clientCoroutineContext,
                                   int model, ConnectionStateUpdater actionListener, InitFailureLogger initialCallback) {
         super(streamType,clientCoroutineContext);
 
@@ -50,18 +51,18 @@ public final class CameraStreamController extends BaseCameraController {
                     || model == CameraModel.E620_4K_FPV.getValue()|| model == CameraModel.SUPER_MINI.getValue()) {
                 isUseCommonProtocol = true;
             }
-        Log2.log(Log2.INSTANCE, "useCommonProtocol:" + isUseCommonProtocol + ", model:" + model, null, 6);
-        client = new ManufacturerStreamClient(streamType, isUseCommonProtocol,url,
+        Log2.debugDefault(Log2.INSTANCE, "useCommonProtocol:" + isUseCommonProtocol + ", model:" + model, null, 6);
+        client = new StreamControlClient(streamType, isUseCommonProtocol,url,
                 new ControlConnectionCallback(this, streamType));
         BaseCameraClient controlClient = getControlClient();
-        ProtocolWrapper protocol = controlClient.protocol;
+        ProtocolWrapper protocol = controlClient.protocolWrer;
         // 协议未就绪时先暂存监听，就绪后再注册
         if (protocol != null) {
-            ((CameraControlProtocol) protocol).observers.register(this);
+            ((CameraProtocolBase) ((SIYICameraControl) protocol).parser).addCallback(this);
         } else {
             // The controller is registered either now or later through pendingListener, never both
             // here. The registration must happen after the client exists.
-            controlClient.pendingListener = this;
+            controlClient.config = this;
         }
     }
 
@@ -82,19 +83,19 @@ public final class CameraStreamController extends BaseCameraController {
             map.put(StreamType.Record, null);
         }
         BaseCameraClient controlClient = getControlClient();
-        ProtocolWrapper protocol = controlClient.protocol;
+        ProtocolWrapper protocol = controlClient.protocolWrer;
         // With no protocol yet, no command is sent. The entries are still reset and the call still
         // waits for a result.
         if (protocol != null) {
-            CameraControlProtocol control = (CameraControlProtocol) protocol;
+            SIYICameraControl control = (SIYICameraControl) protocol;
             // The enum ordinals are sent as the mode codes, so reordering CameraFrameType
             // constants changes the values sent to the camera.
-            control.send(control.commandFactory().workModeCommand(workMode.ordinal(), subWorkMode.ordinal()));
+            control.sendProtocol(control.resolveProtocol().workModeCommand(workMode.ordinal(), subWorkMode.ordinal()));
         }
         map.put(streamType, null);
         // pendingResult is overwritten on every call, so only the latest request is tracked. The
         // returned value may be COROUTINE_SUSPENDED.
-        Object outcome = (pendingResult = kotlinx.coroutines.i0_2.b()).C(continuation);
+        Object outcome = (pendingResult = kotlinx.coroutines.CompletableDeferredKt.CompletableDeferred((Job) null)).await(continuation);
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         return outcome;
     }

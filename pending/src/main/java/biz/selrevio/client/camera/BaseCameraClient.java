@@ -2,11 +2,11 @@ package biz.selrevio.client.camera;
 
 import biz.selrevio.protocolwrer.ProtocolWrapper;
 
-import callbacks.TwoArgCallback;
+import kotlin.jvm.functions.Function2;
 
 import app.camera.ExtendedFrameCallback;
 
-import cameracore.CameraEndpoint;
+import address.CameraAddressUtils;
 import cameracore.CoordinateFormat;
 
 /**
@@ -15,7 +15,7 @@ import cameracore.CoordinateFormat;
  */
 public abstract class BaseCameraClient implements CoordinateFormat {
     public ExtendedFrameCallback config;
-    public CameraEndpoint connection;
-    public TwoArgCallback handler;
+    public CameraAddressUtils.Endpoint connection;
+    public Function2 handler;
     public ProtocolWrapper protocolWrer;
 }

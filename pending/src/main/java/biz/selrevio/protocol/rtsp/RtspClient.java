@@ -8,24 +8,20 @@ import biz.selrevio.protocol.rtsp.rtp.AndroidRtpParser;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import depacketizer.RtpDepacketizer;
+import biz.selrevio.protocol.rtsp.rtp.RtpDepacketizer;
 
-import dispatchers.Dispatcher;
-import dispatchers.DispatcherKeys;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
-import emptypref.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import kotlinx.coroutines.b2_2;
-import kotlinx.coroutines.r0_2;
-import kotlinx.coroutines.s1_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Job;
 
 import app.log.Log2;
-
-import scopes.ClientCoroutineContext;
-
-import threads.SmoothProcessor;
 
 public final class RtspClient extends AltBaseCameraClient {
     public final AddressInfo addressInfo;
@@ -33,12 +29,12 @@ public final class RtspClient extends AltBaseCameraClient {
     public long lastActivityTime;
     public long lastFrameTime;
     public int lastSsrcIndex;
-    public b2_2 reconnectJob;
+    public Job reconnectJob;
     public final boolean needReconnect = false;
     public RtspClient2 task;
     public int retryCount;
     public AndroidRtpParser rtpParser;
-    public final ClientCoroutineContext scope;
+    public final CoroutineScope scope;
     public SmoothContext smoothContext;
     public final boolean smoothMode;
     public final boolean useTcp;
@@ -52,23 +48,23 @@ public final class RtspClient extends AltBaseCameraClient {
         Intrinsics.checkNotNullParameter(address, "address");
         this.useTcp = useTcp;
         this.smoothMode = smoothMode;
-        Dispatcher dispatcher = r0_2.a;
-        this.scope = kotlinx.coroutines.i0_2.c(DispatcherKeys.dispatcher);
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        this.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
         // credentials are stripped before logging
-        Log2.log(Log2.INSTANCE, "url: " + address.replaceFirst("://[^@/]*@", "://"), "RtspClient", 4);
+        Log2.debugDefault(Log2.INSTANCE, "url: " + address.replaceFirst("://[^@/]*@", "://"), "RtspClient", 4);
         // Groups: 1 user, 2 password, 3 host, 4 port, 5 path. Credentials, port and path are all
         // optional.
-        kotlin.text.j_2 match = ViewModelUtilsKt.findRegexMatch("^rtsp://(?:([^:]+):([^@]+)@)?([^/:]+)(?::(\\d+))?(?:/(.*))?$", address, 0, 2, null);
+        kotlin.text.MatchResult match = ViewModelUtilsKt.findRegexMatch("^rtsp://(?:([^:]+):([^@]+)@)?([^/:]+)(?::(\\d+))?(?:/(.*))?$", address, 0, 2, null);
         AddressInfo addressInfo = null;
-        List groups = match != null ? ((kotlin.text.m_2) match).a() : null;
+        List groups = match != null ? match.getGroupValues() : null;
         if (groups != null) {
-            String user = (String) ((io.github.aakira.napier.atomic.e_2) groups).get(1);
-            String pwd = (String) ((io.github.aakira.napier.atomic.e_2) groups).get(2);
-            String host = (String) ((io.github.aakira.napier.atomic.e_2) groups).get(3);
-            Integer port = kotlin.text.z_2.N0((String) ((io.github.aakira.napier.atomic.e_2) groups).get(4));
+            String user = (String) groups.get(1);
+            String pwd = (String) groups.get(2);
+            String host = (String) groups.get(3);
+            Integer port = kotlin.text.StringsKt.toIntOrNull((String) groups.get(4));
             // A missing port falls back to 554, the standard RTSP port.
             int intValue = port != null ? port.intValue() : 554;
-            String streamPath = (String) ((io.github.aakira.napier.atomic.e_2) groups).get(5);
+            String streamPath = (String) groups.get(5);
             String url = "rtsp://" + host + ':' + intValue + '/' + (streamPath == null ? "" : streamPath);
             Intrinsics.checkNotNullParameter(url, "url");
             Intrinsics.checkNotNullParameter(host, "host");
@@ -99,7 +95,7 @@ public final class RtspClient extends AltBaseCameraClient {
      */
     public static final void initRtpParser(RtspClient rtspClient, String mimeType, int payloadType, boolean isTcp) {
         Log2 log2 = Log2.INSTANCE;
-        Log2.log(log2, "initRtpParser, mimeType: " + mimeType + ", payloadType: " + payloadType + ", rtpParser: " + rtspClient.rtpParser, "RtspClient", 4);
+        Log2.debugDefault(log2, "initRtpParser, mimeType: " + mimeType + ", payloadType: " + payloadType + ", rtpParser: " + rtspClient.rtpParser, "RtspClient", 4);
         if (rtspClient.rtpParser == null) {
             Intrinsics.checkNotNullParameter(mimeType, "codecType");
             Function3 threeArgCallback = rtspClient.sink;
@@ -125,7 +121,7 @@ public final class RtspClient extends AltBaseCameraClient {
             int ssrc = (data[offset + 8] & 0xff) << 24 | (data[offset + 9] & 0xff) << 16 | (data[offset + 10] & 0xff) << 8
                     | data[offset + 11] & 0xff;
             Log2 log2 = Log2.INSTANCE;
-            StringBuilder builder = androidx.activity.b_2.t("onRtpData: ssrcFromRtp=", ssrc, ", task=");
+            StringBuilder builder = new StringBuilder("onRtpData: ssrcFromRtp=").append(ssrc).append(", task=");
             RtspClient2 rtspClient2 = rtspClient.task;
             Integer taskSsrc = null;
             builder.append(rtspClient2 != null ? rtspClient2.getClass().getSimpleName() : null);
@@ -138,14 +134,14 @@ public final class RtspClient extends AltBaseCameraClient {
                 taskSsrc = Integer.valueOf(rtspClient22.finalUrl);
             }
             builder.append(taskSsrc);
-            Log2.log(log2, builder.toString(), "RtspClient", 4);
+            Log2.debugDefault(log2, builder.toString(), "RtspClient", 4);
             // An SSRC of 0 means unset. Only the first non-zero SSRC is stored in finalUrl, and
             // later values are ignored.
             if (ssrc != 0) {
                 RtspClient2 rtspClient23 = rtspClient.task;
                 if (rtspClient23 != null && rtspClient23.finalUrl == 0) {
                     rtspClient23.finalUrl = ssrc;
-                    Log2.log(log2, androidx.activity.b_2.t("onRtpData: got SSRC from RTP: ", ssrc, " (0x")
+                    Log2.debugDefault(log2, new StringBuilder("onRtpData: got SSRC from RTP: ").append(ssrc).append(" (0x")
                             .append(Integer.toHexString(ssrc)).append(')').toString(), "RtspClient", 4);
                 }
             }
@@ -183,7 +179,7 @@ public final class RtspClient extends AltBaseCameraClient {
                 smoothContext3.lastFrameNanos = System.nanoTime();
                 smoothContext3.lastTimestamp = -1;
                 SmoothProcessorLoop smoothProcessorLoop = new SmoothProcessorLoop(smoothContext3);
-                SmoothProcessor smoothProcessor = new SmoothProcessor(smoothProcessorLoop);
+                Thread smoothProcessor = kotlin.concurrent.ThreadsKt.thread(false, false, null, null, -1, smoothProcessorLoop);
                 // As a daemon, this thread does not keep the process alive.
                 smoothProcessor.setDaemon(true);
                 smoothProcessor.setName("SmoothProcessor");
@@ -205,7 +201,7 @@ public final class RtspClient extends AltBaseCameraClient {
      */
     public final void onCommunicationDisConnected() {
         Log2 log2 = Log2.INSTANCE;
-        Log2.log(log2, "onCommunicationDisConnected, communication " + this.connection, "RtspClient", 4);
+        Log2.debugDefault(log2, "onCommunicationDisConnected, communication " + this.connection, "RtspClient", 4);
         SmoothContext smoothContext = this.smoothContext;
         if (!(smoothContext == null || smoothContext.processorThread == null)) {
             Thread thread = smoothContext.processorThread;
@@ -234,7 +230,7 @@ public final class RtspClient extends AltBaseCameraClient {
         if (twoArgCallback != null) {
             twoArgCallback.invoke(Boolean.FALSE, null);
         }
-        Log2.log(log2, "onCommunicationDisConnected, needReconnect " + this.needReconnect, "RtspClient", 4);
+        Log2.debugDefault(log2, "onCommunicationDisConnected, needReconnect " + this.needReconnect, "RtspClient", 4);
         if (this.needReconnect) {
             startReconnect();
         }
@@ -242,7 +238,7 @@ public final class RtspClient extends AltBaseCameraClient {
 
     @Override
     public final void release() {
-        Log2.log(Log2.INSTANCE, "release", "RtspClient", 4);
+        Log2.debugDefault(Log2.INSTANCE, "release", "RtspClient", 4);
         SmoothContext smoothContext = this.smoothContext;
         if (!(smoothContext == null || smoothContext.processorThread == null)) {
             Thread thread = smoothContext.processorThread;
@@ -267,7 +263,7 @@ public final class RtspClient extends AltBaseCameraClient {
             androidRtpParser.release();
         }
         this.rtpParser = null;
-        kotlinx.coroutines.i0_2.i(this.scope, null);
+        CoroutineScopeKt.cancel(this.scope, null);
     }
 
     /**
@@ -276,16 +272,16 @@ public final class RtspClient extends AltBaseCameraClient {
      */
     public final void startReconnect() {
         Log2 log2 = Log2.INSTANCE;
-        Log2.log(log2, "startReconnect, addressInfo: " + this.addressInfo, "RtspClient", 4);
+        Log2.debugDefault(log2, "startReconnect, addressInfo: " + this.addressInfo, "RtspClient", 4);
         if (this.addressInfo != null) {
-            kotlinx.coroutines.a_2 previousJob = this.reconnectJob;
-            if (previousJob != null && previousJob.a()) {
-                s1_2 activeJob = this.reconnectJob;
+            Job previousJob = this.reconnectJob;
+            if (previousJob != null && previousJob.isActive()) {
+                Job activeJob = this.reconnectJob;
                 if (activeJob != null) {
-                    activeJob.b(null);
+                    activeJob.cancel(null);
                 }
             }
-            this.reconnectJob = kotlinx.coroutines.i0_2.B(this.scope, null, null, new DelayedActionJob(this, null), 3);
+            this.reconnectJob = kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new DelayedActionJob(this).run(continuation));
         }
     }
 }

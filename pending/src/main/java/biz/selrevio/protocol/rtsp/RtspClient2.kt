@@ -21,7 +21,9 @@ import kotlin.random.Random
  */
 abstract class RtspClient2(
     port: TcpPort,
+    @JvmField
     val config: AddressInfo,
+    @JvmField
     val onReady: (ByteArray) -> Unit,
     val onDisconnect: () -> Unit,
     val onTrack: (String, Int?) -> Unit,
@@ -29,12 +31,16 @@ abstract class RtspClient2(
 ) {
     val socket: PortCommunication = port
     var authorization: String? = null
+    @JvmField
     var sessionId: String? = null
+    @JvmField
     var playing = false
     var cseq = 0
 
     @Volatile
+    @JvmField
     var state: Int = 0
+    @JvmField
     var finalUrl: Int = 0
 
     /**
@@ -48,9 +54,11 @@ abstract class RtspClient2(
      * by CSeq, so it must be set after every request whose reply needs handling.
      */
     var method = "OPTIONS"
+    @JvmField
     val scope = CoroutineScope(Dispatchers.IO)
 
     @Volatile
+    @JvmField
     var running = true
     val readJob: Job
 

@@ -1,11 +1,11 @@
 package biz.selrevio.protocol.rtsp;
 
-import emptypref.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 import java.util.Set;
 
-public final class RtspRequest extends androidx.appcompat.app.b0_2 {
+public final class RtspRequest extends RtspMessage {
     public final String method;
     public final String uri;
 
@@ -33,6 +33,6 @@ public final class RtspRequest extends androidx.appcompat.app.b0_2 {
         } else {
             headerLines = null;
         }
-        return androidx.activity.b_2.q(builder, headerLines, "\r\n");
+        return builder.append(headerLines).append("\r\n").toString();
     }
 }

@@ -1,7 +1,7 @@
 package biz.selrevio.protocol.rtsp;
 
 import biz.selrevio.port.TcpPort;
-import biz.selrevio.protocol.camera.siyi.VerifyCodeResponseType;
+import biz.selrevio.protocol.camera.siyi.SiyiPacketCodec;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.log.Log2;
 
-import scopes.ClientCoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class RtspTcpClient extends RtspClient2 {
     public RtspTcpClient(TcpPort tcpPort, AddressInfo addressInfo, Function1 valueCallback, Function0 noArgAction, Function2 twoArgCallback, Function1 valueCallback2) {
@@ -32,23 +32,23 @@ public final class RtspTcpClient extends RtspClient2 {
             return;
         }
         int length = data.length;
-        VerifyCodeResponseType minLengthInfo = RtspResponse.minLength;
+        SiyiPacketCodec minLengthInfo = RtspResponse.minLength;
         Log2 log2 = Log2.INSTANCE;
         // Each chunk is taken to hold one whole RTSP response. A response split across chunks is
         // parsed in pieces.
         if (length >= minLengthInfo.minSize()) {
-            String response = new String(data, kotlin.text.a_2.a);
-            Log2.log(log2, "packagingData, response: " + response + ">>>>end...", "RtspTcpClientTask", 4);
-            RtspResponse rtspResponse = VerifyCodeResponseType.parseResponse(response);
+            String response = new String(data, kotlin.text.Charsets.UTF_8);
+            Log2.debugDefault(log2, "packagingData, response: " + response + ">>>>end...", "RtspTcpClientTask", 4);
+            RtspResponse rtspResponse = RtspResponse.parseResponse(response);
             if (rtspResponse != null) {
                 onResponse(rtspResponse);
                 return;
             }
             // Text that does not parse as a response restarts the exchange with OPTIONS.
-            sendOptions(this.tokenFlow.url);
+            sendOptions(this.config.url);
             return;
         }
-        Log2.log(log2, "packagingData, response len less than min size", "RtspTcpClientTask", 4);
+        Log2.debugDefault(log2, "packagingData, response len less than min size", "RtspTcpClientTask", 4);
     }
 
     @Override // biz.selrevio.protocol.rtsp.RtspClient2
@@ -58,19 +58,19 @@ public final class RtspTcpClient extends RtspClient2 {
         String sessionHeader = rtspHeaders != null ? (String) rtspHeaders.headerMap.get("Session") : null;
         if (sessionHeader != null) {
             // A Session value such as "abc;timeout=60" keeps only "abc".
-            String firstPart = (String) kotlin.text.d0_2.v1(sessionHeader, new String[]{";"}).get(0);
+            String firstPart = (String) kotlin.text.StringsKt.split(sessionHeader, new String[]{";"}, false, 0).get(0);
             if (firstPart != null) {
-                session = kotlin.text.d0_2.J1(firstPart).toString();
+                session = kotlin.text.StringsKt.trim((CharSequence) firstPart).toString();
             }
         }
         this.sessionId = session;
         // With no Session header no PLAY is sent, but the keep-alive and RTCP loops below still
         // start.
         if (session != null) {
-            sendPlay(this.tokenFlow.url, session);
+            sendPlay(this.config.url, session);
         }
-        ClientCoroutineContext clientCoroutineContext = this.scope;
-        kotlinx.coroutines.i0_2.B(clientCoroutineContext, null, null, new RtspTcpKeepAliveLoop(this, null), 3);
-        kotlinx.coroutines.i0_2.B(clientCoroutineContext, null, null, new RtcpTcpReportLoop(this, null), 3);
+        CoroutineScope clientCoroutineContext = this.scope;
+        kotlinx.coroutines.BuildersKt.launch(clientCoroutineContext, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new RtspTcpKeepAliveLoop(this).run(scope, continuation));
+        kotlinx.coroutines.BuildersKt.launch(clientCoroutineContext, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new RtcpTcpReportLoop(this).run(scope, continuation));
     }
 }

@@ -2,7 +2,7 @@ package biz.selrevio.protocol.rtsp;
 
 import biz.selrevio.port.TcpPort;
 import biz.selrevio.port.UdpPort;
-import biz.selrevio.protocol.camera.siyi.VerifyCodeResponseType;
+import biz.selrevio.protocol.camera.siyi.SiyiPacketCodec;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -10,16 +10,15 @@ import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
-import kotlinx.coroutines.b2_2;
-import kotlinx.coroutines.s1_2;
+import kotlinx.coroutines.Job;
 
 import app.log.Log2;
 
-import scopes.ClientCoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class RtspUdpClient extends RtspClient2 {
     public UdpPort rtcpSocket;
-    public b2_2 readJob2;
+    public Job readJob2;
     public UdpPort rtpSocket;
 
     public RtspUdpClient(TcpPort tcpPort, AddressInfo addressInfo, Function1 valueCallback, Function0 noArgAction, Function2 twoArgCallback, Function1 valueCallback2) {
@@ -41,20 +40,20 @@ public final class RtspUdpClient extends RtspClient2 {
             return;
         }
         int length = data.length;
-        VerifyCodeResponseType minLengthInfo = RtspResponse.minLength;
+        SiyiPacketCodec minLengthInfo = RtspResponse.minLength;
         Log2 log2 = Log2.INSTANCE;
         if (length >= minLengthInfo.minSize()) {
-            String response = new String(data, kotlin.text.a_2.a);
-            Log2.log(log2, "packagingData, response: " + response + ">>>>end...", "RtspUdpClientTask", 4);
-            RtspResponse rtspResponse = VerifyCodeResponseType.parseResponse(response);
+            String response = new String(data, kotlin.text.Charsets.UTF_8);
+            Log2.debugDefault(log2, "packagingData, response: " + response + ">>>>end...", "RtspUdpClientTask", 4);
+            RtspResponse rtspResponse = RtspResponse.parseResponse(response);
             if (rtspResponse != null) {
                 onResponse(rtspResponse);
                 return;
             }
-            sendOptions(this.tokenFlow.url);
+            sendOptions(this.config.url);
             return;
         }
-        Log2.log(log2, "packagingData, response len less than min size", "RtspUdpClientTask", 4);
+        Log2.debugDefault(log2, "packagingData, response len less than min size", "RtspUdpClientTask", 4);
     }
 
     @Override // biz.selrevio.protocol.rtsp.RtspClient2
@@ -63,21 +62,21 @@ public final class RtspUdpClient extends RtspClient2 {
         String session = null;
         String sessionHeader = rtspHeaders != null ? (String) rtspHeaders.headerMap.get("Session") : null;
         if (sessionHeader != null) {
-            String firstPart = (String) kotlin.text.d0_2.v1(sessionHeader, new String[]{";"}).get(0);
+            String firstPart = (String) kotlin.text.StringsKt.split(sessionHeader, new String[]{";"}, false, 0).get(0);
             if (firstPart != null) {
-                session = kotlin.text.d0_2.J1(firstPart).toString();
+                session = kotlin.text.StringsKt.trim((CharSequence) firstPart).toString();
             }
         }
         this.sessionId = session;
         if (session != null) {
-            sendPlay(this.tokenFlow.url, session);
+            sendPlay(this.config.url, session);
         }
         RtspHeaders rtspHeaders2 = (RtspHeaders) rtspResponse.b;
         String transport = rtspHeaders2 != null ? (String) rtspHeaders2.headerMap.get("Transport") : null;
         Log2 log2 = Log2.INSTANCE;
         if (transport != null) {
             // server_port=<rtp>-<rtcp>
-            List serverPorts = kotlin.text.d0_2.v1(kotlin.text.d0_2.F1(transport, ";server_port=", transport), new String[]{"-"});
+            List serverPorts = kotlin.text.StringsKt.split(kotlin.text.StringsKt.substringAfter(transport, ";server_port=", transport), new String[]{"-"}, false, 0);
             // Example: "...;client_port=8210-8211;server_port=6970-6971" gives "6970-6971", which
             // splits into RTP 6970 and RTCP 6971. With fewer than two parts, both ports are -1.
             int serverPortRtp = serverPorts.size() >= 2 ? parsePort((String) serverPorts.get(0)) : -1;
@@ -85,25 +84,25 @@ public final class RtspUdpClient extends RtspClient2 {
             // PLAY has already gone out by this point. On a bad value no sockets, read job or
             // loops are created.
             if (serverPortRtp < 0 || serverPortRtcp < 0) {
-                Log2.error("invalid transport: " + transport, "RtspUdpClientTask", 4);
+                Log2.errorDefault("invalid transport: " + transport, "RtspUdpClientTask", 4);
                 return;
             }
-            Log2.log(log2, "serverPortRtp: " + serverPortRtp + ", serverPortRtcp: " + serverPortRtcp, "RtspUdpClientTask", 4);
+            Log2.debugDefault(log2, "serverPortRtp: " + serverPortRtp + ", serverPortRtcp: " + serverPortRtcp, "RtspUdpClientTask", 4);
             // The remote end is the server port and the local end is 8210 for RTP and 8211 for
             // RTCP, matching getTransport.
-            this.rtpSocket = org.slf4j.helpers.g_2.E0(this.tokenFlow.host, serverPortRtp, 8210);
-            this.rtcpSocket = org.slf4j.helpers.g_2.E0(this.tokenFlow.host, serverPortRtcp, 8211);
-            Log2.log(log2, "start read rtp data, running " + this.running, "RtspUdpClientTask", 4);
+            this.rtpSocket = org.slf4j.helpers.g_2.E0(this.config.host, serverPortRtp, 8210);
+            this.rtcpSocket = org.slf4j.helpers.g_2.E0(this.config.host, serverPortRtcp, 8211);
+            Log2.debugDefault(log2, "start read rtp data, running " + this.running, "RtspUdpClientTask", 4);
             // The read loop starts only after both sockets exist.
-            this.readJob2 = kotlinx.coroutines.i0_2.B(this.scope, null, null, new UdpReadLoop(this, null), 3);
-            this.readJob2.f(UdpReadErrorLogger.INSTANCE);
-            Log2.log(log2, "startHeartBeat", "RtspUdpClientTask", 4);
-            ClientCoroutineContext clientCoroutineContext = this.scope;
-            kotlinx.coroutines.i0_2.B(clientCoroutineContext, null, null, new RtspUdpKeepAliveLoop(this, null), 3);
-            kotlinx.coroutines.i0_2.B(clientCoroutineContext, null, null, new RtcpUdpReportLoop(this, null), 3);
+            this.readJob2 = kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new UdpReadLoop(this).run(scope, continuation));
+            this.readJob2.invokeOnCompletion(UdpReadErrorLogger.INSTANCE);
+            Log2.debugDefault(log2, "startHeartBeat", "RtspUdpClientTask", 4);
+            CoroutineScope clientCoroutineContext = this.scope;
+            kotlinx.coroutines.BuildersKt.launch(clientCoroutineContext, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new RtspUdpKeepAliveLoop(this).run(scope, continuation));
+            kotlinx.coroutines.BuildersKt.launch(clientCoroutineContext, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new RtcpUdpReportLoop(this).run(scope, continuation));
             return;
         }
-        Log2.error("transport is null!!!", "RtspUdpClientTask", 4);
+        Log2.errorDefault("transport is null!!!", "RtspUdpClientTask", 4);
     }
 
     /**
@@ -122,9 +121,9 @@ public final class RtspUdpClient extends RtspClient2 {
     @Override // biz.selrevio.protocol.rtsp.RtspClient2
     public void release() {
         // The read job is cancelled before its sockets close, and the base release runs last.
-        s1_2 readJob = this.readJob2;
+        Job readJob = this.readJob2;
         if (readJob != null) {
-            readJob.b(kotlinx.coroutines.i0_2.a("cancel by release", null));
+            readJob.cancel(kotlinx.coroutines.ExceptionsKt.CancellationException("cancel by release", null));
         }
         UdpPort udpPort = this.rtpSocket;
         if (udpPort != null) {

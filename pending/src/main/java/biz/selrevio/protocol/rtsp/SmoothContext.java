@@ -5,14 +5,12 @@ import kotlin.jvm.functions.Function4;
 
 import java.util.concurrent.LinkedBlockingQueue;
 
-import threads.SmoothProcessor;
-
 public final class SmoothContext {
     public final LinkedBlockingQueue<SmoothFrame> frameQueue;
     public long lastFrameNanos;
     public long lastTimestamp;
     public final Function4<byte[], Integer, Long, Boolean, Unit> owner;
-    public SmoothProcessor processorThread;
+    public Thread processorThread;
     public final boolean smooth;
 
     public SmoothContext(boolean smooth, Function4<byte[], Integer, Long, Boolean, Unit> owner) {

@@ -4,18 +4,17 @@ import biz.selrevio.camera.PushConnectionLogger;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlinx.coroutines.i0_2;
-import kotlinx.coroutines.r0_2;
-
-import u9.e_2;
-import u9.f_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 public final class AndroidStreamPusher {
     
     public volatile boolean connected;
     public final StreamPusherConfig config;
     public volatile boolean released;
-    public final t9.d_2 scope;
+    public final CoroutineScope scope;
     public volatile boolean started;
     public final Object lock;
     public long nativeHandle;
@@ -40,8 +39,8 @@ public final class AndroidStreamPusher {
     public AndroidStreamPusher(StreamPusherConfig config, PushConnectionLogger callback) {
         this.config = config;
         this.lock = new Object();
-        f_2 dispatcher = r0_2.a;
-        this.scope = i0_2.c(e_2.c);
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        this.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
         initNative();
         nativeSetListener(new AndroidStreamPusher$1(this, callback));
     }

@@ -36,6 +36,14 @@ public final class SiyiPacketCodec {
         return length;
     }
 
+    /**
+     * For RtspResponse's companion (id 29): the shortest chunk worth parsing as an RTSP response,
+     * a status line "RTSP/1.0 200" without its reason.
+     */
+    public int minSize() {
+        return "RTSP/1.0 200".length();
+    }
+
     /** The four-byte CRC of the link frame (head and data checks) over the first {@code length} bytes. */
     public static int computeCrc(int length, byte[] bytes) {
         return CrcUtils.crc32(length, bytes);

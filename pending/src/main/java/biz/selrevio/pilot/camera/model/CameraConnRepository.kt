@@ -1,6 +1,7 @@
 package biz.selrevio.pilot.camera.model
 
 import android.content.Context
+import androidx.compose.ui.platform.x5_2
 import app.log2.AppMessage
 import biz.selrevio.camera.CameraConfig
 import biz.selrevio.camera.CameraConnection
@@ -34,7 +35,8 @@ class CameraConnRepository(
     val recordings = MutableStateFlow<Map<CameraName, RecordData?>>(mutableMapOf())
     val recordingsFlow = recordings.asStateFlow()
 
-    private val streams = MutableStateFlow<MutableMap<CameraName, Any?>>(mutableMapOf())
+    @JvmField
+    val streams = MutableStateFlow<MutableMap<CameraName, Any?>>(mutableMapOf())
     val streamsFlow = streams.asStateFlow()
 
     val messages = MutableStateFlow<AppMessage?>(null)
@@ -49,25 +51,25 @@ class CameraConnRepository(
      */
     init {
         Log2.debug("init", "CameraConnRepository")
-        scope.launch { pollCameraConnections() }
-        scope.launch { watchMessages() }
+        scope.launch { cameraDevices.collect(x5_2(8, this@CameraConnRepository)) }
+        scope.launch { PreferenceFlowCollector(this@CameraConnRepository)(this) }
     }
 
     /**
      * Returns an empty string when no device entry matches the reported model.
      */
     suspend fun resolveCameraName(connection: CameraConnection): String {
-        var model: Int? = connection.controller?.fetchDeviceInfo()?.model
+        var model: Int? = connection.controller?.stopTransfer()?.model
         // Query once more after a short delay while the model is still -1
         if (model == -1) {
             delay(200)
-            model = connection.controller?.fetchDeviceInfo()?.model
+            model = connection.controller?.stopTransfer()?.model
         }
         var name = ""
         // Every group is scanned without breaking, so if several groups list the same model, the
         // last match wins.
         for ((_, group) in cameraDevices.value) {
-            val info = group.devices.firstOrNull { it.model == model }
+            val info = group.deviceList.firstOrNull { it.model == model }
             if (info != null) {
                 name = info.modelName
             }
@@ -90,7 +92,7 @@ class CameraConnRepository(
         // Only this exact manufacturer and control address pair gets an HTTP URL set. Any other
         // address leaves httpUrl as CameraConfig sets it.
         if (config.manufacturer == Manufacturer.SIYI && info.controlUrl == "192.168.144.60:37256") {
-            config.httpUrl = "http://192.168.144.25:82/"
+            config.displayName = "http://192.168.144.25:82/"
         }
         return config
     }
@@ -102,7 +104,7 @@ class CameraConnRepository(
         val all = connections.value
         if (all.isNotEmpty()) {
             for ((_, connection) in all) {
-                connection.close()
+                connection.closeStream()
             }
         }
     }
@@ -114,7 +116,7 @@ class CameraConnRepository(
     suspend fun getStreamParams(streamType: StreamType): CameraParameter? {
         for ((_, connection) in connections.value) {
             if (connection.streamType != streamType) continue
-            val params = connection.controller?.fetchStreamParams(streamType)
+            val params = connection.controller?.getStreamInfo(streamType)
             Log2.debug("streamParams: $params", "CameraConnRepository")
             return params
         }
@@ -130,11 +132,11 @@ class CameraConnRepository(
                     val rtspClient = client as RtspClient
                     // A client that already has both a session and a transport is skipped, so an
                     // open stream is not started twice.
-                    if (rtspClient.session != null && rtspClient.transport != null) {
+                    if (rtspClient.task != null && rtspClient.rtpParser != null) {
                         Log2.info("current stream is open, ignore", "RtspClient")
                         continue
                     }
-                    rtspClient.startStream()
+                    rtspClient.startReconnect()
                 }
             }
         }
@@ -146,7 +148,7 @@ class CameraConnRepository(
     suspend fun setResolution(streamType: StreamType, width: Int, height: Int) {
         for ((_, connection) in connections.value) {
             if (connection.streamType == streamType) {
-                val resolution = connection.controller?.setResolution(connection.streamType, width, height)
+                val resolution = connection.controller?.setCameraResolution(width, height)
                 Log2.debug("streamType: ${connection.streamType} resolution: $resolution", "CameraConnRepository")
             }
         }

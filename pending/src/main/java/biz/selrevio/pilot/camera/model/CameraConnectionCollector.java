@@ -33,7 +33,7 @@ public final class CameraConnectionCollector implements FlowCollector {
     public final Object emit(Object obj, Continuation continuation) {
         // Every case returns unit whatever updateConnectionState returns.
         int i = this.branch;
-        u8.d0_2 unit = u8.d0_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (i) {
             case 0:
                 updateConnectionState((ConnectionState) obj, continuation);
@@ -48,14 +48,14 @@ public final class CameraConnectionCollector implements FlowCollector {
     }
 
     public final Object updateConnectionState(ConnectionState connectionState, Continuation continuation) {
-        u8.d0_2 unit = u8.d0_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         int i = this.branch;
         CameraSettingData cameraSettingData = this.settingData;
         CameraConnRepository cameraConnRepository = this.repository;
         switch (i) {
             case 0: {
                 // Only branch 0 logs. The other two branches update the map without logging.
-                Log2.debug(Log2.INSTANCE, "connection state: " + connectionState, "CameraConnRepository", 4);
+                Log2.debugDefault(Log2.INSTANCE, "connection state: " + connectionState, "CameraConnRepository", 4);
                 MutableStateFlow streams = cameraConnRepository.streams;
                 Object value;
                 Map map;
@@ -63,11 +63,11 @@ public final class CameraConnectionCollector implements FlowCollector {
                 // starts from the latest value, not from a stale one.
                 do {
                     value = streams.getValue();
-                    map = kotlin.collections.h0_2.o4((Map) value);
+                    map = kotlin.collections.MapsKt.toMutableMap((Map) value);
                     // Only this camera's entry changes. Entries for other cameras come from the
                     // value read in the same pass.
                     map.put(cameraSettingData.name, connectionState.connected);
-                } while (!streams.j(value, map));
+                } while (!streams.compareAndSet(value, map));
                 return unit;
             }
             case 1: {
@@ -76,9 +76,9 @@ public final class CameraConnectionCollector implements FlowCollector {
                 Map map;
                 do {
                     value = streams.getValue();
-                    map = kotlin.collections.h0_2.o4((Map) value);
+                    map = kotlin.collections.MapsKt.toMutableMap((Map) value);
                     map.put(cameraSettingData.name, connectionState.connected);
-                } while (!streams.j(value, map));
+                } while (!streams.compareAndSet(value, map));
                 return unit;
             }
             default: {
@@ -87,9 +87,9 @@ public final class CameraConnectionCollector implements FlowCollector {
                 Map map;
                 do {
                     value = streams.getValue();
-                    map = kotlin.collections.h0_2.o4((Map) value);
+                    map = kotlin.collections.MapsKt.toMutableMap((Map) value);
                     map.put(cameraSettingData.name, connectionState.connected);
-                } while (!streams.j(value, map));
+                } while (!streams.compareAndSet(value, map));
                 return unit;
             }
         }

@@ -10,11 +10,11 @@ import java.util.List;
  */
 public final class CameraSettingData {
     public final CameraDeviceInfo cameraDeviceInfo;
-    public final List deviceList;
+    public final List<CameraDeviceInfo> deviceList;
     public final CameraName name;
 
     public CameraSettingData(CameraName cameraName, CameraDeviceInfo cameraDeviceInfo, List list) {
-        r7.b_2.i2(cameraName, "name");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cameraName, "name");
         this.name = cameraName;
         this.cameraDeviceInfo = cameraDeviceInfo;
         this.deviceList = list;
@@ -39,7 +39,7 @@ public final class CameraSettingData {
         CameraSettingData cameraSettingData = (CameraSettingData) obj;
         // The name field holds an enum constant, so it is compared by identity. The other two
         // fields use b2.
-        if (this.name != cameraSettingData.name || !r7.b_2.b2(this.cameraDeviceInfo, cameraSettingData.cameraDeviceInfo) || !r7.b_2.b2(this.deviceList, cameraSettingData.deviceList)) {
+        if (this.name != cameraSettingData.name || !kotlin.jvm.internal.Intrinsics.areEqual(this.cameraDeviceInfo, cameraSettingData.cameraDeviceInfo) || !kotlin.jvm.internal.Intrinsics.areEqual(this.deviceList, cameraSettingData.deviceList)) {
             return false;
         }
         return true;

@@ -1,13 +1,9 @@
 package biz.selrevio.protocol.rtsp.rtp;
 
-import g9.g_2;
+import kotlin.jvm.functions.Function4;
 
 import java.util.Locale;
 import java.util.concurrent.locks.ReentrantLock;
-
-import k6.Companion;
-import k6.FrameListenerAdapter;
-import k6.RtpDepacketizer;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,10 +20,10 @@ public final class AndroidRtpParser implements RtpDepacketizer {
      * The mime type is upper-cased with Locale.ROOT so the string handed to native code does not
      * depend on the device locale, such as the Turkish dotted i.
      */
-    public AndroidRtpParser(boolean isUdp, String mimeType, int i, g_2 callback) {
+    public AndroidRtpParser(boolean isUdp, String mimeType, int i, Function4 callback) {
         Intrinsics.checkNotNullParameter(mimeType, "mimeType");
         Intrinsics.checkNotNullParameter(callback, "callback");
-        Log2.debug(Log2.INSTANCE, "nativeInit", TAG, 4);
+        Log2.debugDefault(Log2.INSTANCE, "nativeInit", TAG, 4);
         String upperCase = mimeType.toUpperCase(Locale.ROOT);
         Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
         nativeInit(isUdp, upperCase, i, Log2.enabled, new FrameListenerAdapter(this, callback));
@@ -58,7 +54,7 @@ public final class AndroidRtpParser implements RtpDepacketizer {
 
     @Override
     public void release() {
-        Log2.debug(Log2.INSTANCE, "call nativeRelease", TAG, 4);
+        Log2.debugDefault(Log2.INSTANCE, "call nativeRelease", TAG, 4);
         ReentrantLock reentrantLock = this.lifecycleLock;
         reentrantLock.lock();
         try {
@@ -77,6 +73,10 @@ public final class AndroidRtpParser implements RtpDepacketizer {
     private final native void nativeRelease();
 
     private final native void nativeUnPackage(byte[] data, int i);
+
+    /** The shrunk build's empty companion object. */
+    public static final class Companion {
+    }
 
     public final long getMNativeObj() {
         return this.mNativeObj;

@@ -7,7 +7,7 @@ import androidx.compose.ui.input.pointer.PointerInputScope
 /**
  * Consumes each change so outer handlers skip it; offset is pixels since the last event.
  */
-private suspend fun PointerInputScope.scaleGestureHandler(onScaleOffset: (Offset) -> Unit) =
+internal suspend fun PointerInputScope.scaleGestureHandler(onScaleOffset: (Offset) -> Unit) =
     detectDragGestures(
         onDrag = { change, offset ->
             change.consume()

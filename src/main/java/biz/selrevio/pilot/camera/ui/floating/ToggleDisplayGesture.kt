@@ -7,7 +7,7 @@ import androidx.compose.ui.input.pointer.PointerInputScope
 /**
  * Each single tap flips the flag, so a second tap undoes it.
  */
-private suspend fun PointerInputScope.toggleDisplayGesture(
+internal suspend fun PointerInputScope.toggleDisplayGesture(
     displayOperation: MutableState<Boolean>,
 ) = detectTapGestures(
     onTap = {

@@ -13,6 +13,9 @@ import biz.selrevio.pilot.airspace.database.CameraSettingDao
 import biz.selrevio.pilot.airspace.database.CameraSettingSaveCallable
 import biz.selrevio.pilot.airspace.database.DaoTask
 import biz.selrevio.pilot.airspace.database.StreamPushSettingsLoader
+import biz.selrevio.pilot.camera.model.CameraDeviceInfo
+import biz.selrevio.pilot.camera.model.CameraName
+import biz.selrevio.pilot.camera.model.CameraSettingData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow

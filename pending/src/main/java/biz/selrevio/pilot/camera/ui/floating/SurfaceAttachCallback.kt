@@ -8,11 +8,11 @@ internal class SurfaceAttachCallback(
 ) : (Surface) -> Unit {
 
     /**
-     * The surface is stored on the connection even when statusSink is null.
+     * The surface is stored on the connection even when decoder is null.
      */
     override fun invoke(surface: Surface) {
-        connection.statusSink?.f0(surface)
-        connection.lock = surface
+        connection.decoder?.f0(surface)
+        connection.pauseLock = surface
     }
 
 }

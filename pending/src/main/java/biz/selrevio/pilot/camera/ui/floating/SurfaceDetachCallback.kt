@@ -7,10 +7,10 @@ internal class SurfaceDetachCallback(
     private val connection: CameraConnection,
 ) : (Surface) -> Unit {
     /**
-     * Clears the stored surface whether or not statusSink is set.
+     * Clears the stored surface whether or not decoder is set.
      */
     override fun invoke(surface: Surface) {
-        connection.statusSink?.g0(surface)
-        connection.lock = null
+        connection.decoder?.g0(surface)
+        connection.pauseLock = null
     }
 }
