@@ -31,6 +31,18 @@ public final class ByteArrayUtils {
         System.arraycopy(src, 0, dest, destPos, length);
     }
 
+    /**
+     * The {@code length} bytes from {@code offset} as an unsigned little-endian number, each byte
+     * shifted {@code bitsPerByte} further than the one before (8 for whole bytes).
+     */
+    public static Long readInt(byte[] bytes, int offset, int length, int bitsPerByte) {
+        long value = 0L;
+        for (int i = 0; i < length; i++) {
+            value |= (bytes[offset + i] & 0xFFL) << (i * bitsPerByte);
+        }
+        return value;
+    }
+
     /** The string's bytes (UTF-8). */
     public static byte[] toBytes(String text) {
         return text.getBytes(java.nio.charset.StandardCharsets.UTF_8);

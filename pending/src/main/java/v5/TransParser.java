@@ -10,7 +10,7 @@ import kotlin.text.Charsets;
 
 import kotlinx.coroutines.s1_2;
 
-import k4.DeviceInfoProviderImpl;
+import controller.DeviceInfoProviderImpl;
 
 import m5.ByteArrayUtils;
 

@@ -1,11 +1,11 @@
 package app.camera;
 
 /**
- * addCallback accepts any FrameCallback, but removeCallback only accepts ExtendedFrameCallback
+ * addCallback accepts any FrameCallback, but setListener only accepts ExtendedFrameCallback
  * instances.
  */
 public interface FrameCallbackRegistry {
     void addCallback(FrameCallback frameCallback);
 
-    void removeCallback(ExtendedFrameCallback extendedFrameCallback);
+    void setListener(ExtendedFrameCallback extendedFrameCallback);
 }

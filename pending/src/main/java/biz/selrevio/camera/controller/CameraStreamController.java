@@ -58,7 +58,7 @@ public final class CameraStreamController extends BaseCameraController {
         ProtocolWrapper protocol = controlClient.protocolWrer;
         // 协议未就绪时先暂存监听，就绪后再注册
         if (protocol != null) {
-            ((CameraProtocolBase) ((SIYICameraControl) protocol).parser).addCallback(this);
+            ((CameraProtocolBase) ((SIYICameraControl) protocol).parser).setListener(this);
         } else {
             // The controller is registered either now or later through pendingListener, never both
             // here. The registration must happen after the client exists.
@@ -90,7 +90,7 @@ public final class CameraStreamController extends BaseCameraController {
             SIYICameraControl control = (SIYICameraControl) protocol;
             // The enum ordinals are sent as the mode codes, so reordering CameraFrameType
             // constants changes the values sent to the camera.
-            control.sendProtocol(control.resolveProtocol().workModeCommand(workMode.ordinal(), subWorkMode.ordinal()));
+            control.sendProtocol(control.resolveProtocol().withSize(workMode.ordinal(), subWorkMode.ordinal()));
         }
         map.put(streamType, null);
         // pendingResult is overwritten on every call, so only the latest request is tracked. The

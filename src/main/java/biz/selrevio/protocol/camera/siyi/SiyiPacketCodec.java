@@ -44,6 +44,111 @@ public final class SiyiPacketCodec {
         return "RTSP/1.0 200".length();
     }
 
+    /**
+     * Length of a whole gimbal frame (SiyiCameraCommand) carrying dataLength bytes of data: the
+     * frame's header and checksum plus its data. headLength is not needed for it.
+     */
+    public static int getPacketLength(int dataLength, int headLength, SiyiProtocolVersion version) {
+        return headerLength(version) + dataLength;
+    }
+
+    /**
+     * The data length a gimbal frame's header declares: after head, flags and type, two bytes
+     * (low first) in V3, one byte before; 0 while fewer than headLength bytes are at hand.
+     */
+    public static int getDataLength(byte[] headData, int headLength, SiyiProtocolVersion version) {
+        if (headData.length < headLength || headData.length < 5) {
+            return 0;
+        }
+        if (version == SiyiProtocolVersion.V3) {
+            return (headData[3] & 0xFF) | (headData[4] & 0xFF) << 8;
+        }
+        return headData[3] & 0xFF;
+    }
+
+    /**
+     * Whether a gimbal frame asks for an answer: bit 0 of its flags byte, read only once the whole
+     * header of the version is at hand.
+     */
+    public static boolean needAck(byte[] head, SiyiProtocolVersion version) {
+        return head.length >= headerLength(version) && (head[1] & 1) == 1;
+    }
+
+    /**
+     * The head a frame starts with, little-endian: one byte (0xAA) for the gimbal frames of
+     * SiyiCameraCommand (id 25), four bytes for the inner frames of SiyiCameraRequest (id 27); 0
+     * when too few bytes are at hand.
+     */
+    public long parseHeader(byte[] headData) {
+        int headLength = id == 27 ? 4 : 1;
+        if (headData.length < headLength) {
+            return 0L;
+        }
+        long head = 0L;
+        for (int i = 0; i < headLength; i++) {
+            head |= (headData[i] & 0xFFL) << (i * 8);
+        }
+        return head;
+    }
+
+    /**
+     * The bytes from the next frame head after the first byte on, or null when no further head is
+     * in data.
+     */
+    public byte[] findNextHeader(byte[] data) {
+        long head = id == 27 ? 3148506709L : 170L;
+        int headLength = id == 27 ? 4 : 1;
+        for (int i = 1; i + headLength <= data.length; i++) {
+            long value = 0L;
+            for (int k = 0; k < headLength; k++) {
+                value |= (data[i + k] & 0xFFL) << (k * 8);
+            }
+            if (value == head) {
+                return java.util.Arrays.copyOfRange(data, i, data.length);
+            }
+        }
+        return null;
+    }
+
+    /** Drops the invalid frame at the start of data: what follows from the next head on, or null. */
+    public byte[] discardInvalid(byte[] data) {
+        return findNextHeader(data);
+    }
+
+    /**
+     * Whether data is one whole frame with matching checks. Inner frames (id 27): the four-byte
+     * head, a declared length of data.length - 20, the CRC-32 of the 12 header bytes after them and
+     * the CRC-32 of all but the last four bytes at the end. Gimbal frames (id 25): the 0xAA head and
+     * the checksum their crc type (flags bits 2-3) puts at the end, CRC-16 for type 2 and CRC-32
+     * for type 3; types 0 and 1 carry a fixed byte that is not checked.
+     */
+    public boolean isValidPacket(byte[] data) {
+        if (id == 27) {
+            if (data.length < 20 || parseHeader(data) != 3148506709L) {
+                return false;
+            }
+            long declared = (data[5] & 0xFFL) | (data[6] & 0xFFL) << 8 | (data[7] & 0xFFL) << 16 | (data[8] & 0xFFL) << 24;
+            int end = data.length - 4;
+            int headerCrc = (data[12] & 0xFF) | (data[13] & 0xFF) << 8 | (data[14] & 0xFF) << 16 | (data[15] & 0xFF) << 24;
+            int frameCrc = (data[end] & 0xFF) | (data[end + 1] & 0xFF) << 8 | (data[end + 2] & 0xFF) << 16 | (data[end + 3] & 0xFF) << 24;
+            return declared == data.length - 20 && headerCrc == CrcUtils.crc32(12, data) && frameCrc == CrcUtils.crc32(end, data);
+        }
+        if (data.length < 3 || (data[0] & 0xFF) != 170) {
+            return false;
+        }
+        int crcType = (data[1] >> 2) & 3;
+        if (crcType == 2) {
+            int end = data.length - 2;
+            return ((data[end] & 0xFF) | (data[end + 1] & 0xFF) << 8) == CrcUtils.crc16(end, data);
+        }
+        if (crcType == 3) {
+            int end = data.length - 4;
+            int frameCrc = (data[end] & 0xFF) | (data[end + 1] & 0xFF) << 8 | (data[end + 2] & 0xFF) << 16 | (data[end + 3] & 0xFF) << 24;
+            return end > 0 && frameCrc == CrcUtils.crc32(end, data);
+        }
+        return true;
+    }
+
     /** The four-byte CRC of the link frame (head and data checks) over the first {@code length} bytes. */
     public static int computeCrc(int length, byte[] bytes) {
         return CrcUtils.crc32(length, bytes);

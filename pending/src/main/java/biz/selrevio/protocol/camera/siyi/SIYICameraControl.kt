@@ -1,7 +1,6 @@
 package biz.selrevio.protocol.camera.siyi
 
-import biz.selrevio.client.camera.manufacturer.siyi.UpgradeStateCallback
-import biz.selrevio.pilot.airspace.database.CommandCodec
+import biz.selrevio.protocol.camera.siyi.SiyiPacketCodec as CommandCodec
 import biz.selrevio.port.FileReader
 import biz.selrevio.port.PortCommunication
 import biz.selrevio.protocol.manufacturer.siyi.CameraCommandResult
@@ -54,11 +53,11 @@ class SIYICameraControl private constructor(
     init {
         // Two separate ResponseHandler instances serve as handler and listener. The heartbeat
         // starts before either is attached.
-        val handler = ResponseHandler(this, 0)
+        val handler = UpgradeCallbackAdapter(this, 0)
         startHeartbeat()
-        connector.setFrameCallback(this)
+        connector.addCallback(this)
         connector.handler = handler
-        connector.listener = ResponseHandler(this, 0)
+        connector.listener = UpgradeCallbackAdapter(this, 0)
     }
 
     override fun onFrame(
@@ -136,7 +135,7 @@ class SIYICameraControl private constructor(
             CommandCodec.getDataLength(headData, headLen, commonProtocolVersion)
         } else {
             if (headData.size >= 20) {
-                ByteArrayUtils.bytesToLong(
+                ByteArrayUtils.readInt(
                     headData,
                     5,
                     4,
@@ -164,12 +163,12 @@ class SIYICameraControl private constructor(
     override fun getExpectedHeader(): Long {
         return if (isGimbal) {
             // The expected header constant depends only on whether typeId is 25.
-            when (SiyiCameraCommand.protocolVersion.typeId) {
+            when (SiyiCameraCommand.protocolVersion.id) {
                 25 -> 170L
                 else -> 3148506709L
             }
         } else {
-            when (SiyiCameraRequest.COMMAND_INFO.typeId) {
+            when (SiyiCameraRequest.COMMAND_INFO.id) {
                 25 -> 170L
                 else -> 3148506709L
             }
@@ -192,7 +191,7 @@ class SIYICameraControl private constructor(
      */
     override fun getMinLength(): Int {
         return if (isGimbal) {
-            CommandCodec.getHeaderLength(commonProtocolVersion)
+            CommandCodec.headerLength(commonProtocolVersion)
         } else {
             20
         }
@@ -270,7 +269,7 @@ class SIYICameraControl private constructor(
         return CompletableDeferred<Any?>().also { ackDeferred = it }.await()
     }
 
-    suspend fun upgradeFirmware(firmwarePath: String, callback: UpgradeStateCallback) {
+    suspend fun upgradeFirmware(firmwarePath: String, callback: (UpgradeStatus, Int) -> Unit) {
         port?.close()
         upgradeCallback = callback
         val size = B0(firmwarePath).size()
@@ -374,7 +373,7 @@ class SIYICameraControl private constructor(
          * passed to the superclass.
          */
         private fun headerLength(isGimbal: Boolean): Int {
-            return if (isGimbal) CommandCodec.getHeaderLength(SiyiProtocolVersion.V3)
+            return if (isGimbal) CommandCodec.headerLength(SiyiProtocolVersion.V3)
             else 20
         }
     }

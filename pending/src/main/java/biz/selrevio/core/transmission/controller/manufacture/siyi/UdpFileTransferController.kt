@@ -68,7 +68,7 @@ class UdpFileTransferController(
             getOrCreateProtocol().apply {
                 // Example: transId 0x0102 sends bytes 0x02, 0x01, then the payload.
                 setData(footer + payload)
-                response = true
+                isResponse = true
                 messageType = 111
                 commandId = 3
             }.also { sendProtocol(it) }
@@ -83,7 +83,7 @@ class UdpFileTransferController(
         if (stopFlag) return false
         delay(1000)
         // Each query gets 1 s; a timeout yields null, and another try follows 1 s later.
-        var version = withTimeoutOrNull(1000) { queryVersion() }
+        var version = withTimeoutOrNull(1000) { fetchVersion() }
         while (true) {
             Log2.info(
                 "version:$version, versionName:$versionName",
@@ -96,7 +96,7 @@ class UdpFileTransferController(
             }
             if (stopFlag) return false
             delay(1000)
-            version = withTimeoutOrNull(1000) { queryVersion() }
+            version = withTimeoutOrNull(1000) { fetchVersion() }
         }
     }
 
@@ -104,7 +104,7 @@ class UdpFileTransferController(
         val destination = sourcePath.substringAfterLast('/', sourcePath)
         val finalDest = destination.substringAfterLast('\\', destination)
         scope.launch {
-            uploadFile(sourcePath, finalDest)
+            UploadFileCoroutine(this@UdpFileTransferController, sourcePath, finalDest).invokeSuspend(this)
         }
         // The caller gets a new flow starting at PREPARING with progress 0, and the same flow is
         // kept in progressFlow.
