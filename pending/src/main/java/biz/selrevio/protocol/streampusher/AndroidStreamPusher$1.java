@@ -2,11 +2,11 @@ package biz.selrevio.protocol.streampusher;
 
 import biz.selrevio.camera.PushConnectionLogger;
 
-import kotlinx.coroutines.i0_2;
+import kotlinx.coroutines.BuildersKt;
 
 public final class AndroidStreamPusher$1 implements PushConnectListener {
     public final AndroidStreamPusher pusher;
-    public final g9.c_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
     public AndroidStreamPusher$1(AndroidStreamPusher androidStreamPusher, PushConnectionLogger callback) {
         this.pusher = androidStreamPusher;
@@ -26,7 +26,7 @@ public final class AndroidStreamPusher$1 implements PushConnectListener {
         if (!isConnected && this.pusher.started && !this.pusher.reconnecting) {
             AndroidStreamPusher androidStreamPusher = this.pusher;
             androidStreamPusher.reconnecting = true;
-            i0_2.B(androidStreamPusher.scope, null, null, new ReconnectTask(this.pusher, null), 3);
+            BuildersKt.launch(androidStreamPusher.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> new ReconnectTask(this.pusher).run(c));
         }
     }
 }

@@ -36,6 +36,11 @@ public final class SiyiPacketCodec {
         return length;
     }
 
+    /** The four-byte CRC of the link frame (head and data checks) over the first {@code length} bytes. */
+    public static int computeCrc(int length, byte[] bytes) {
+        return CrcUtils.crc32(length, bytes);
+    }
+
     /**
      * For RtspResponse's companion (id 29): the shortest chunk worth parsing as an RTSP response,
      * a status line "RTSP/1.0 200" without its reason.
@@ -147,10 +152,5 @@ public final class SiyiPacketCodec {
             return end > 0 && frameCrc == CrcUtils.crc32(end, data);
         }
         return true;
-    }
-
-    /** The four-byte CRC of the link frame (head and data checks) over the first {@code length} bytes. */
-    public static int computeCrc(int length, byte[] bytes) {
-        return CrcUtils.crc32(length, bytes);
     }
 }
