@@ -2,32 +2,30 @@ package biz.selrevio.client.camera;
 
 import address.CameraAddressUtils;
 
-import cameracore.CameraEndpoint;
 import cameracore.CoordinateFormat;
 
-import dispatch.Dispatcher;
-import dispatch.DispatcherKeys;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
-import kotlinx.coroutines.i0_2;
-import kotlinx.coroutines.r0_2;
+import kotlinx.coroutines.CoroutineScopeKt;
 
-import scopes.ClientCoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
 
 public abstract class StreamingCameraClient implements CoordinateFormat {
-    public final CameraEndpoint endpoint;
-    public final ClientCoroutineContext scope;
+    public final CameraAddressUtils.Endpoint endpoint;
+    public final CoroutineScope scope;
 
     /**
      * Same shape as UrlCameraClient, but it hands over UpgradeClientCoroutine. An unparsable url
      * leaves endpoint null and starts nothing.
      */
     public StreamingCameraClient(String str) {
-        r7.b_2.i2(str, "url");
-        Dispatcher dispatcher = r0_2.a;
-        this.scope = i0_2.c(DispatcherKeys.context);
-        this.endpoint = CameraAddressUtils.parse(str);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "url");
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        this.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
+        this.endpoint = CameraAddressUtils.parseAddress(str);
         if (this.endpoint != null) {
-            i0_2.B(this.scope, null, null, new UpgradeClientCoroutine(this, null), 3);
+            UpgradeClientCoroutineKt.upgradeClientCoroutine(this);
         }
     }
 }

@@ -16,7 +16,7 @@ import java.util.Arrays;
  * data, the declared length after head, flags and type, the two-byte checksum last) and hands the
  * command and its data to a CameraControlParser to decode: the builders send the same command ids
  * and payloads over both framings (SiyiCameraCommand and SiyiCameraRequest), so the replies come
- * back the same way. The decoding parser reports to the handler, listener, controller, frame
+ * back the same way. The decoding parser reports to the handler, listener, frame
  * callback and reply listener set here. streamType is the stream the link was opened for.
  */
 public final class SiyiCameraParser extends CameraProtocolBase {
@@ -55,7 +55,6 @@ public final class SiyiCameraParser extends CameraProtocolBase {
     public CameraCommandResult parsePacket(byte[] header, byte[] data, int declaredLength, CheckVerifyCodeResponseType device) {
         replies.handler = handler;
         replies.listener = listener;
-        replies.controller = controller;
         return replies.parsePacket(header, data, declaredLength, device);
     }
 

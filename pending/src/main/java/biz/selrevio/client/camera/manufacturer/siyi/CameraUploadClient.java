@@ -1,31 +1,30 @@
 package biz.selrevio.client.camera.manufacturer.siyi;
 
-import biz.selrevio.camera.ConnectionResultHandler;
 import biz.selrevio.client.camera.StreamingCameraClient;
 import biz.selrevio.port.PortCommunication;
 import biz.selrevio.protocol.camera.siyi.CameraUpgradeProtocol;
 import biz.selrevio.protocol.manufacturer.siyi.SIYIBaseProtocolWRer;
 
-import callbacks.TwoArgCallback;
+import kotlin.jvm.functions.Function2;
 
-import cameracore.UpgradeState;
-import cameracore.UpgradeStatus;
+import upgrade.UpgradeState;
+import upgrade.UpgradeStatus;
 
-import kotlinx.coroutines.b2_2;
-import kotlinx.coroutines.i0_2;
-import kotlinx.coroutines.flow.u2_2;
-import kotlinx.coroutines.flow.y1_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class CameraUploadClient extends StreamingCameraClient {
-    public b2_2 job;
-    public u2_2 progressFlow;
+    public Job job;
+    public MutableStateFlow progressFlow;
     public PortCommunication port;
     public CameraUpgradeProtocol protocol;
-    public final TwoArgCallback scanner;
+    public final Function2 scanner;
 
-    public CameraUploadClient(String str, ConnectionResultHandler connectionResultHandler) {
+    public CameraUploadClient(String str, Function2 connectionResultHandler) {
         super(str);
-        r7.b_2.i2(str, "url");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "url");
         this.scanner = connectionResultHandler;
     }
 
@@ -33,21 +32,21 @@ public final class CameraUploadClient extends StreamingCameraClient {
      * Each call replaces progressFlow with a fresh one starting at INIT with 0, and replaces job.
      * Callers holding an earlier flow no longer see updates.
      */
-    public final y1_2 uploadFile(String str, Integer num) {
-        r7.b_2.i2(str, "filePath");
+    public final MutableStateFlow uploadFile(String str, Integer num) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "filePath");
         // The flow is created before SendUdpFileSuspend is handed over, so that coroutine always
         // finds it set.
-        this.progressFlow = kotlinx.coroutines.flow.p.c(new UpgradeState(UpgradeStatus.INIT, 0, null));
-        this.job = i0_2.B(this.scope, null, null,
-                new SendUdpFileSuspend(this, str, null), 3);
-        u2_2 progress = this.progressFlow;
-        r7.b_2.f2(progress);
+        this.progressFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new UpgradeState(UpgradeStatus.INIT, 0, null));
+        this.job = BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                (s, c) -> SendUdpFileSuspendKt.sendUdpFileSuspend(this, str, c));
+        MutableStateFlow progress = this.progressFlow;
+        kotlin.jvm.internal.Intrinsics.checkNotNull(progress);
         return progress;
     }
 
     @Override
     public final void release() {
-        i0_2.i(this.scope, null);
+        CoroutineScopeKt.cancel(this.scope, null);
         PortCommunication portCommunication = this.port;
         if (portCommunication != null) {
             portCommunication.close();
@@ -55,7 +54,7 @@ public final class CameraUploadClient extends StreamingCameraClient {
         this.port = null;
         SIYIBaseProtocolWRer baseProtocol = this.protocol;
         if (baseProtocol != null) {
-            baseProtocol.stop();
+            baseProtocol.release();
         }
         this.protocol = null;
     }

@@ -2,32 +2,31 @@ package biz.selrevio.client.camera.manufacturer.siyi;
 
 import address.CameraAddressUtils;
 
-import biz.selrevio.camera.controller.ControlConnectionCallback;
+import kotlin.jvm.functions.Function2;
 import biz.selrevio.client.camera.BaseCameraClient;
 
-import dispatch.Dispatcher;
-import dispatch.DispatcherKeys;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
-import kotlinx.coroutines.i0_2;
-import kotlinx.coroutines.r0_2;
+import kotlinx.coroutines.CoroutineScopeKt;
 
-import scopes.ClientCoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
 
 public abstract class ControlBaseClient extends BaseCameraClient {
-    public final ClientCoroutineContext scope;
+    public final CoroutineScope scope;
 
     /**
      * handler and scope are set before StartInfoUpdateCoroutine receives this. A null connection
      * skips that step entirely.
      */
-    public ControlBaseClient(String str, ControlConnectionCallback controlConnectionCallback) {
-        r7.b_2.i2(str, "url");
+    public ControlBaseClient(String str, Function2 controlConnectionCallback) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "url");
         this.handler = controlConnectionCallback;
-        Dispatcher dispatcher = r0_2.a;
-        this.scope = i0_2.c(DispatcherKeys.context);
-        this.connection = CameraAddressUtils.parse(str);
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        this.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
+        this.connection = CameraAddressUtils.parseAddress(str);
         if (this.connection != null) {
-            i0_2.B(this.scope, null, null, new StartInfoUpdateCoroutine(this, null), 3);
+            StartInfoUpdateCoroutineKt.startInfoUpdateCoroutine(this);
         }
     }
 }

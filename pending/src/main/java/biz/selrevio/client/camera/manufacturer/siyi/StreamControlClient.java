@@ -1,25 +1,24 @@
 package biz.selrevio.client.camera.manufacturer.siyi;
 
-import biz.selrevio.camera.controller.ControlConnectionCallback;
+import kotlin.jvm.functions.Function2;
 import biz.selrevio.port.PortCommunication;
 import biz.selrevio.protocolwrer.CloseableProtocolWrapper;
 import biz.selrevio.protocolwrer.ProtocolWrapper;
 
 import app.camera.StreamType;
 
-import kotlinx.coroutines.b2_2;
-import kotlinx.coroutines.i0_2;
-import kotlinx.coroutines.s1_2;
-import kotlinx.coroutines.flow.u2_2;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.log.Log2;
 
 public final class StreamControlClient extends ControlBaseClient {
     public final boolean enabled;
     public PortCommunication port;
-    public b2_2 receiveJob;
-    public u2_2 stateFlow;
-    public b2_2 sendJob;
+    public Job receiveJob;
+    public MutableStateFlow stateFlow;
+    public Job sendJob;
     public final StreamType streamType;
 
     /**
@@ -27,18 +26,18 @@ public final class StreamControlClient extends ControlBaseClient {
      * StartInfoUpdateCoroutine, so that coroutine must not rely on them being set.
      */
     public StreamControlClient(StreamType streamType, boolean z, String str,
-                               ControlConnectionCallback controlConnectionCallback) {
+                               Function2 controlConnectionCallback) {
         super(str, controlConnectionCallback);
-        r7.b_2.i2(streamType, "streamType");
-        r7.b_2.i2(str, "url");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(streamType, "streamType");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "url");
         this.streamType = streamType;
         this.enabled = z;
     }
 
     @Override
     public final void release() {
-        i0_2.i(this.scope, null);
-        Log2.log(Log2.INSTANCE, "release", "SIYIControlClient", 4);
+        CoroutineScopeKt.cancel(this.scope, null);
+        Log2.debugDefault(Log2.INSTANCE, "release", "SIYIControlClient", 4);
         PortCommunication portCommunication = this.port;
         if (portCommunication != null) {
             portCommunication.close();
@@ -50,13 +49,13 @@ public final class StreamControlClient extends ControlBaseClient {
             ((CloseableProtocolWrapper) protocolWrapper).close();
         }
         this.protocolWrer = null;
-        s1_2 receiveJob = this.receiveJob;
+        Job receiveJob = this.receiveJob;
         if (receiveJob != null) {
-            receiveJob.b(null);
+            receiveJob.cancel(null);
         }
-        s1_2 sendJob = this.sendJob;
+        Job sendJob = this.sendJob;
         if (sendJob != null) {
-            sendJob.b(null);
+            sendJob.cancel(null);
         }
     }
 }
