@@ -31,13 +31,23 @@ class FloatingWindowManager private constructor(private val context: Context) {
     companion object {
         @Volatile
         private var instance: FloatingWindowManager? = null
+
+        /** The one manager, built on the application context at the first call. */
+        @JvmStatic
+        fun getInstance(context: Context): FloatingWindowManager =
+            instance ?: synchronized(this) {
+                instance ?: FloatingWindowManager(context.applicationContext).also { instance = it }
+            }
     }
 
-    private val windowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
+    @JvmField
+    val windowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
     private val aspectRatio = 16f / 9f
 
-    private var composeView: ComposeView? = null
-    private val layoutParams = WindowManager.LayoutParams().apply {
+    @JvmField
+    var composeView: ComposeView? = null
+    @JvmField
+    val layoutParams = WindowManager.LayoutParams().apply {
         width = 480
         height = 270
         // The overlay type needs the draw-over-other-apps permission; TYPE_SYSTEM_ALERT is used
@@ -57,7 +67,8 @@ class FloatingWindowManager private constructor(private val context: Context) {
     }
 
     @Volatile
-    private var attached = false
+    @JvmField
+    var attached = false
 
     fun show(connection: CameraConnection, onClose: () -> Unit, onFullScreen: () -> Unit) {
         val view = ComposeView(context)
