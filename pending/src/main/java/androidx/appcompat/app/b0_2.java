@@ -13,7 +13,7 @@ public abstract class b0_2
     
     /**
      * This constructor sets a to 1, b to the headers and c to the status text; f() and a() cast b
-     * and c and assume the f0_2 constructor.
+     * and c and assume the AppCompatDelegateImpl constructor.
      */
     public b0_2(final RtspHeaders rtspHeaders) {
         super();
@@ -25,7 +25,7 @@ public abstract class b0_2
     /**
      * This constructor sets a to 0 and leaves b null until f() creates the receiver.
      */
-    public b0_2(final f0_2 context) {
+    public b0_2(final AppCompatDelegateImpl context) {
         super();
         this.a = 0;
         this.c = context;
@@ -80,7 +80,7 @@ public abstract class b0_2
             if (this.b == null) {
                 this.b = new a0_2(0, this);
             }
-            ((f0_2)this.c).e.registerReceiver((BroadcastReceiver)this.b, intentFilter);
+            ((AppCompatDelegateImpl)this.c).mContext.registerReceiver((BroadcastReceiver)this.b, intentFilter);
         }
     }
     
@@ -90,7 +90,7 @@ public abstract class b0_2
             // unregisterReceiver throws IllegalArgumentException for a receiver that is not
             // registered; that case is ignored and b is still cleared.
             try {
-                ((f0_2)this.c).e.unregisterReceiver(broadcastReceiver);
+                ((AppCompatDelegateImpl)this.c).mContext.unregisterReceiver(broadcastReceiver);
             }
             catch (IllegalArgumentException ex) {}
             this.b = null;

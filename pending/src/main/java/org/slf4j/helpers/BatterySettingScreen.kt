@@ -20,13 +20,12 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import biz.selrevio.core.flycontrol.controller.microservices.parameter.FailsafeAction
 import biz.selrevio.pilot.ui.common.component.AnchorPosition
-import biz.selrevio.pilot.business.flight.flightsetting.ui.DropdownItemKey
+import biz.selrevio.core.flycontrol.controller.microservices.parameter.ThrottleFailSafeMode
 import biz.selrevio.pilot.business.flight.flightsetting.ui.DropdownItems
 import biz.selrevio.pilot.business.flight.flightsetting.ui.DropdownMenuItems
 import biz.selrevio.pilot.business.flight.flightsetting.ui.ExpandableCard
-import biz.selrevio.pilot.business.flight.flightsetting.ui.FilteredParamDropdownContent
+import biz.selrevio.pilot.business.flight.flightsetting.ui.DropdownItemsMenu
 import biz.selrevio.pilot.business.flight.flightsetting.ui.ValueCard
-import biz.selrevio.pilot.business.flight.flightsetting.ui.ValueCard2
 
 /**
  * Flight setting row with a title and a value that opens a dropdown; collapsed by default.
@@ -43,9 +42,9 @@ fun r(
     modifier: Modifier,
     title: String,
     value: String,
-    dataMap: Map<DropdownItemKey, String>,
+    dataMap: Map<ThrottleFailSafeMode, String>,
     unitWidth: Float = 120f,
-    onClick: (DropdownItemKey) -> Unit,
+    onClick: (ThrottleFailSafeMode) -> Unit,
 ) {
     // Layout is a column holding a full-width row, which holds the title text and an inner column
     // with the value card and the dropdown anchored beneath it.
@@ -147,9 +146,9 @@ fun s(
             Text(title, Modifier.widthIn(max = 110.dp), textAlign = TextAlign.Start,
                 style = MaterialTheme.typography.labelSmall)
             Column {
-                Card(Modifier.padding(start = 5.dp), shape = MaterialTheme.shapes.large, content = ValueCard2(expanded, value))
+                Card(Modifier.padding(start = 5.dp), shape = MaterialTheme.shapes.large, content = ValueCard(expanded, value))
                 w(expanded.value, { expanded.value = false }, AnchorPosition.BOTTOM_START,
-                    content = FilteredParamDropdownContent(dataMap, unitWidth, onClick, expanded))
+                    content = DropdownItemsMenu(dataMap, unitWidth, onClick as (Any) -> Unit, expanded))
             }
         }
     }

@@ -20,6 +20,7 @@ import androidx.compose.material3.Slider
 import androidx.compose.material3.SliderDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -49,9 +50,10 @@ import biz.selrevio.pilot.upgrade.rcu.viewmodel.KeySettingViewModel
 import biz.selrevio.pilot.upgrade.rcu.viewmodel.TransmitViewModel
 import biz.selrevio.protocol.bu.rcu.ConnectType
 import biz.selrevio.protocol.bu.rcu.DataTransferType
+import biz.selrevio.protocol.bu.rcu.RCDialWheelAutoCenterInfo
 import com.reebot.unigcs.R
 
-var sharedState: ColorStateHolder? = null
+var sharedState: Any? = null
 
 @Composable
 fun o(
@@ -119,7 +121,7 @@ fun o0(
         // The same 8 sets the gap and the row's padding, so the two stay equal.
         val spacing = 8.dp
         Spacer(Modifier.size(spacing))
-        t(Modifier.fillMaxWidth(1.0f).padding(spacing), item.option.value, array, selectCallback)
+        t(Modifier.fillMaxWidth(1.0f).padding(spacing), item.option.value.toString(), array, selectCallback)
     }
 }
 
@@ -183,7 +185,7 @@ fun q(viewModel: KeySettingViewModel) {
         DeviceType.UNIRC10 -> stringArrayResource(R.array.rcu_dial_names_unirc10)
         else -> stringArrayResource(R.array.rcu_dial_names)
     }
-    LazyColumn(Modifier.padding(top = 20.dp), content = DialListBuilder(dialItems, dialNames, viewModel))
+    LazyColumn(Modifier.padding(top = 20.dp), content = DialListBuilder(dialItems as State<List<RCDialWheelAutoCenterInfo>>, dialNames, viewModel))
 }
 
 /** Reads a little-endian 32-bit int starting at [offset]. */

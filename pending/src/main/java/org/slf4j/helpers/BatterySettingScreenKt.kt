@@ -40,6 +40,9 @@ import androidx.hilt.navigation.compose.hiltViewModel
 
 import biz.selrevio.pilot.ui.common.component.AnchorPosition
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.FlightModeViewModel
+import biz.selrevio.pilot.business.flight.flightsetting.ui.FlightModeItemClick
+import biz.selrevio.pilot.business.flight.flightsetting.ui.FlightModeSelectHandler
+import messages.FlightModeChannel
 import biz.selrevio.port.UdpPort
 import biz.selrevio.port.UsbBulkPort
 
@@ -47,7 +50,7 @@ import com.reebot.unigcs.R
 import java.net.DatagramSocket
 import java.util.concurrent.locks.ReentrantLock
 
-private var cachedInstance: f_2? = null
+private var cachedInstance: SecurityManager? = null
 
 private var cachedIconB: ImageVector? = null
 
@@ -170,7 +173,7 @@ fun FlightModeScreen() {
     // Keyed on Unit, the fetch runs once when the screen enters composition, not on every
     // recomposition.
     LaunchedEffect(Unit) {
-        flightModeViewModel.fetchFlightModeInfo()
+        flightModeViewModel.refreshFlightModes()
     }
 
     Column(
@@ -187,11 +190,11 @@ fun FlightModeScreen() {
             // of indexing out of range.
             ChannelSelectorRow(
                 stringResource(R.string.flight_mode_channel), (
-                        if (currentChannel.value.value < flightModeArrays.size) flightModeArrays[currentChannel.value.value] else ""
+                        if ((currentChannel.value as FlightModeChannel).value < flightModeArrays.size) flightModeArrays[(currentChannel.value as FlightModeChannel).value] else ""
                         ),
                 flightModeArrays, true,
                 onItemSelected = { it ->
-                    flightModeViewModel.onFlightModeSelected(it)
+                    FlightModeSelectHandler(flightModeViewModel)(it)
                 }
             )
             Divider(color = MaterialTheme.colorScheme.outline)
@@ -208,7 +211,7 @@ fun FlightModeScreen() {
                         ?: "",
                     flightModeList.value.map { it.name }.toTypedArray(),
                     onItemSelected = {
-                        flightModeViewModel.setFlightModeValue(index, flightModeList.value[it])
+                        FlightModeItemClick(flightModeList, flightModeViewModel, index)(it)
                     }
                 )
                 Divider(color = MaterialTheme.colorScheme.outline)

@@ -49,6 +49,7 @@ import biz.selrevio.pilot.business.camera.viewmodels.CameraViewModel
 import biz.selrevio.pilot.bu.rcu.model.DeviceType
 import biz.selrevio.pilot.bu.rcu.ui.keysetting.ButtonModeLazyListContent
 import biz.selrevio.pilot.upgrade.rcu.viewmodel.KeySettingViewModel
+import biz.selrevio.protocol.bu.rcu.RCButtonModeInfo
 import com.reebot.unigcs.R
 import crosshair.CrossHairs
 import app.camera.AlignMode
@@ -84,8 +85,8 @@ fun h(
 fun i(viewModel: KeySettingViewModel) {
     // Each emission from settings or deviceType recomposes this screen and rebuilds the list
     // content.
-    val settings = viewModel.settings.collectAsState()
-    val deviceType = viewModel.deviceType.collectAsState()
+    val settings = viewModel.keySettingsState.collectAsState()
+    val deviceType = viewModel.deviceTypeState.collectAsState()
     val list = stringArrayResource(id = R.array.rcu_key_mode_names)
     val type = deviceType.value
     // Key names follow the connected device type; a null or unlisted type falls back to the
@@ -99,7 +100,7 @@ fun i(viewModel: KeySettingViewModel) {
         }
     LazyColumn(
         modifier = Modifier.padding(top = 20.dp),
-        content = ButtonModeLazyListContent(settings, list2, list, viewModel),
+        content = ButtonModeLazyListContent(settings as State<List<RCButtonModeInfo>>, list2, list, viewModel),
     )
 }
 

@@ -18,6 +18,7 @@ import androidx.compose.material3.Button
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -34,7 +35,6 @@ import android.content.Context
 import android.os.Build
 import android.view.KeyEvent
 import biz.selrevio.pilot.bu.common.intent.http.model.UpgradeInfo
-import biz.selrevio.pilot.business.flight.flightsetting.ui.CanNotUpgradeDialogConfirm
 import biz.selrevio.pilot.business.flight.flightsetting.ui.CanNotUpgradeDialogDismiss
 import biz.selrevio.pilot.business.flight.flightsetting.ui.DismissFileDialogAction
 import biz.selrevio.pilot.business.flight.flightsetting.ui.DownloadDialogDismissAction
@@ -50,7 +50,7 @@ import biz.selrevio.pilot.business.flight.flightsetting.ui.ListButtonContents
 import biz.selrevio.pilot.business.flight.flightsetting.ui.ProgressDialogConfirmAction
 import biz.selrevio.pilot.business.flight.flightsetting.ui.ProgressDialogDismissAction
 import biz.selrevio.pilot.business.flight.flightsetting.ui.ShowDownloadDialogAction
-import biz.selrevio.pilot.business.flight.flightsetting.ui.ShowFileDialogAction
+import biz.selrevio.pilot.business.flight.flightsetting.ui.ShowUpdateTypeAndFileDialog
 import biz.selrevio.pilot.business.flight.flightsetting.ui.UpdateTypeDismissAction
 import biz.selrevio.pilot.business.flight.flightsetting.ui.UpdateTypeSelectAction
 import biz.selrevio.pilot.business.flight.flightsetting.ui.UpgradeConfirmClick
@@ -128,12 +128,12 @@ fun FlightControlSettingScreen() {
                 true,
                 upgradeInfo,
                 settingViewModel.downloadProgress.collectAsState(0.0f),
-                DownloadUpgradeAction(upgradeInfo, context, settingViewModel, selectedFilePathState, confirmDialogVisibleState, downloadDialogVisibleState),
+                DownloadUpgradeAction(upgradeInfo, context, settingViewModel, selectedFilePathState as MutableState<String?>, confirmDialogVisibleState, downloadDialogVisibleState),
                 DownloadDialogDismissAction(settingViewModel, downloadDialogVisibleState)
             )
         }
     } else {
-        DownloadDialog(false, null, null, null, null)
+        DownloadDialog(false, null, null, {}, {})
     }
 
     if (tipDialogVisibleState.value) {
@@ -146,7 +146,7 @@ fun FlightControlSettingScreen() {
             confirmText,
             null,
             CanNotUpgradeDialogDismiss(tipDialogVisibleState),
-            CanNotUpgradeDialogConfirm(tipDialogVisibleState)
+            CanNotUpgradeDialogDismiss(tipDialogVisibleState)
         )
     }
 
@@ -171,7 +171,7 @@ fun FlightControlSettingScreen() {
             localOption,
             selectUpdateType,
             UpdateTypeDismissAction(updateTypeDialogVisibleState),
-            ShowFileDialogAction(updateTypeDialogVisibleState, fileDialogVisibleState)
+            ShowUpdateTypeAndFileDialog(updateTypeDialogVisibleState, fileDialogVisibleState)
         )
     }
 

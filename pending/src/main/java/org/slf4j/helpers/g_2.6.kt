@@ -54,7 +54,7 @@ import biz.selrevio.pilot.bu.rcu.ui.deviceinfo.DismissRequestAction
 import biz.selrevio.pilot.bu.rcu.ui.deviceinfo.TransferCompleteEffect
 import biz.selrevio.pilot.bu.rcu.ui.deviceinfo.TransferProgressContainer
 import biz.selrevio.pilot.upgrade.rcu.viewmodel.DeviceInfoViewModel
-import biz.selrevio.port.UsbDevice
+import biz.selrevio.pilot.common.bluetooth.BluetoothDeviceInfo
 import biz.selrevio.protocol.bu.rcu.TransFileStatus
 import app.camera.CameraStatus
 import com.reebot.unigcs.R
@@ -354,9 +354,9 @@ fun U(
 @Composable
 fun V(
     modifier: Modifier = Modifier,
-    deviceList: List<UsbDevice>,
+    deviceList: List<BluetoothDeviceInfo>,
     dismissCallback: () -> Unit,
-    selectCallback: (UsbDevice) -> Unit
+    selectCallback: (BluetoothDeviceInfo) -> Unit
 ) {
     Dialog(
         onDismissRequest = remember(dismissCallback) { DismissAction(dismissCallback) },

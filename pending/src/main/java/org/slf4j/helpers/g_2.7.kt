@@ -37,6 +37,7 @@ import androidx.navigation.NavHostController
 import biz.selrevio.pilot.ui.common.component.TabItem
 import biz.selrevio.pilot.bu.rcu.ui.stickmode.StickAxis
 import biz.selrevio.pilot.bu.rcu.ui.stickmode.StickModeItem
+import biz.selrevio.pilot.bu.rcu.ui.stickmode.StickModeChangeHandler
 import biz.selrevio.pilot.upgrade.rcu.viewmodel.StickModeViewModel
 import biz.selrevio.protocol.bu.rcu.StickMode
 
@@ -249,7 +250,7 @@ fun Z(
             itemHeight = 40,
             selected = selected.value.value,
         ) { mode ->
-            model.selectMode(mode)
+            StickModeChangeHandler(model)(mode)
         }
         when (selected.value) {
             StickMode.USA -> a0(stickMode = StickModeItem.USA)

@@ -98,7 +98,7 @@ import biz.selrevio.pilot.bu.flight.flightsetting.model.EscItem
 import app.logfile.StatusEnum
 import flightsetting.ui.ComposeTextUtils
 
-var a: f_2? = null
+var a: SecurityManager? = null
 
 var b: Boolean = false
 
