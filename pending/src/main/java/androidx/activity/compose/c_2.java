@@ -14,19 +14,20 @@ import androidx.compose.runtime.DisposableEffectResult;
 import androidx.compose.ui.platform.s3_2;
 import androidx.compose.ui.window.PopupLayout;
 import androidx.compose.ui.window.m0_2;
+import androidx.lifecycle.ViewTreeLifecycleOwner;
 
 import biz.selrevio.pilot.app.viewmodels.TelemetryViewModel;
 import biz.selrevio.pilot.app.viewmodels.TopBarViewModel;
-import biz.selrevio.pilot.ui.common.component.AnchoredPopup;
+import biz.selrevio.pilot.ui.common.component.AnchoredPopupLayout;
 import biz.selrevio.pilot.ui.common.component.MessageQueue;
 import biz.selrevio.pilot.upgrade.rcu.viewmodel.DeviceInfoViewModel;
 
-import coil.compose.s_2;
+import coil.compose.AsyncImagePainter;
 
 import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import kotlinx.coroutines.s1_2;
+import kotlinx.coroutines.Job;
 
 import u8.d0_2;
 
@@ -69,13 +70,13 @@ public final class c_2 implements DisposableEffectResult
             return;
         }
         case 16: {
-            final AnchoredPopup anchoredPopup = (AnchoredPopup)this.b;
+            final AnchoredPopupLayout anchoredPopup = (AnchoredPopupLayout)this.b;
             anchoredPopup.getClass();
-            r7.b_2.L3(anchoredPopup, null);
+            ViewTreeLifecycleOwner.set(anchoredPopup, null);
             // The content view is removed first; the popup is then taken out of its container only
             // if one is set.
-            anchoredPopup.removeView(anchoredPopup.contentView);
-            final ViewGroup container = anchoredPopup.container;
+            anchoredPopup.removeView(anchoredPopup.composeView);
+            final ViewGroup container = anchoredPopup.decorView;
             if (container != null) {
                 container.removeView(anchoredPopup);
             }
@@ -89,16 +90,16 @@ public final class c_2 implements DisposableEffectResult
             return;
         }
         case 14: {
-            ((s_2)this.b).onForgotten();
+            ((AsyncImagePainter)this.b).onForgotten();
             return;
         }
         case 13: {
             final TopBarViewModel topBarViewModel = (TopBarViewModel)this.b;
             // Cancels the running update job if any, and clears the field so a later start sees no
             // stale job.
-            final s1_2 updateJob = topBarViewModel.updateJob;
+            final Job updateJob = topBarViewModel.updateJob;
             if (updateJob != null) {
-                updateJob.b(null);
+                updateJob.cancel(null);
             }
             topBarViewModel.updateJob = null;
             return;
@@ -109,10 +110,9 @@ public final class c_2 implements DisposableEffectResult
         }
         case 11: {
             final PopupLayout popupLayout = (PopupLayout)this.b;
-            popupLayout.c();
-            r7.b_2.L3(popupLayout, null);
+            popupLayout.disposeComposition();
             // Immediate removal, so the window is gone before dispose returns.
-            popupLayout.n.removeViewImmediate(popupLayout);
+            popupLayout.dismiss();
             return;
         }
         case 10: {

@@ -22,7 +22,15 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlinx.coroutines.flow.u2_2;
+import app.log.Log2;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class a0_2 extends BroadcastReceiver
 {
@@ -43,28 +51,28 @@ public final class a0_2 extends BroadcastReceiver
     @Override
     public final void onReceive(final Context context, final Intent intent) {
         final int kind = this.a;
-        final n4.b_2 instance = n4.b_2.a;
+        final Log2 instance = Log2.INSTANCE;
         switch (kind) {
             case 0: {
                 ((b0_2)this.b).e();
                 return;
             }
             case 4: {
-                r7.b_2.i2(context, "context");
-                r7.b_2.i2(intent, "intent");
-                if (r7.b_2.b2(intent.getAction(), "android.hardware.usb.action.USB_DEVICE_DETACHED")) {
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(intent, "intent");
+                if (Intrinsics.areEqual(intent.getAction(), "android.hardware.usb.action.USB_DEVICE_DETACHED")) {
                     UsbDevice usbDevice;
-                    // From SDK 33 the extra is read through androidx.activity.o_2.x; the untyped
+                    // From SDK 33 the extra is read with the typed getParcelableExtra; the untyped
                     // getParcelableExtra is deprecated there but is the only option below.
                     if (Build.VERSION.SDK_INT >= 33) {
-                        usbDevice = (UsbDevice)androidx.activity.o_2.x(intent);
+                        usbDevice = intent.getParcelableExtra("device", UsbDevice.class);
                     }
                     else {
                         usbDevice = (UsbDevice)intent.getParcelableExtra("device");
                     }
                     if (usbDevice != null) {
                         final RTKControlViewModel rtkControlViewModel = (RTKControlViewModel)this.b;
-                        final u8.l_2 keyValuePair = (u8.l_2)rtkControlViewModel.usbConnection.getValue();
+                        final Pair keyValuePair = (Pair)rtkControlViewModel.usbConnection.getValue();
                         UsbDevice usbDevice2;
                         // Only the device whose id equals the second value of the stored
                         // usbConnection pair counts; detaching any other device, or having no
@@ -97,8 +105,8 @@ public final class a0_2 extends BroadcastReceiver
                 return;
             }
             case 3: {
-                r7.b_2.i2(context, "context");
-                r7.b_2.i2(intent, "intent");
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(intent, "intent");
                 final String action = String.valueOf(intent.getAction());
                 // The hash only narrows the choice; equals confirms the action, since different
                 // strings can share a hash.
@@ -120,14 +128,14 @@ public final class a0_2 extends BroadcastReceiver
                             final FlightControlSettingViewModel viewModel = (FlightControlSettingViewModel)this.b;
                             // STATE_OFF or STATE_TURNING_OFF
                             if (intExtra == 10 || intExtra == 13) {
-                                final u2_2 bluetoothEnabled = viewModel.bluetoothEnabled;
+                                final MutableStateFlow bluetoothEnabled = viewModel.bluetoothEnabled;
                                 Object current;
                                 // Rereads and retries until j returns true for the value just
                                 // read.
                                 do {
                                     current = bluetoothEnabled.getValue();
                                     ((Boolean)current).booleanValue();
-                                } while (!bluetoothEnabled.j(current, Boolean.FALSE));
+                                } while (!bluetoothEnabled.compareAndSet(current, Boolean.FALSE));
                             }
                         }
                         break;
@@ -135,7 +143,7 @@ public final class a0_2 extends BroadcastReceiver
                     case -301431627: {
                         if (action.equals("android.bluetooth.device.action.ACL_CONNECTED")) {
                             final BluetoothDevice connectedDevice = (BluetoothDevice)intent.getParcelableExtra("android.bluetooth.device.extra.DEVICE");
-                            androidx.activity.b_2.B(new StringBuilder("connected device:"), connectedDevice != null ? connectedDevice.getName() : null, instance, "FlightControlSettingViewModel", 4);
+                            Log2.debugDefault(instance, new StringBuilder("connected device:").append(connectedDevice != null ? connectedDevice.getName() : null).toString(), "FlightControlSettingViewModel", 4);
                         }
                         break;
                     }
@@ -149,13 +157,13 @@ public final class a0_2 extends BroadcastReceiver
                                 if (foundDevice.getName() != null && !((List)viewModel.scannedDevices.a.getValue()).contains(foundDevice)) {
                                     // The new list is copied from one snapshot before the loop;
                                     // each retry offers that same list.
-                                    final ArrayList list = kotlin.collections.y_2.s4((Collection)viewModel.scannedDevices.a.getValue());
+                                    final ArrayList list = (ArrayList)CollectionsKt.toMutableList((Collection)viewModel.scannedDevices.a.getValue());
                                     list.add(foundDevice);
-                                    final u2_2 mutableScannedDevices = viewModel.mutableScannedDevices;
+                                    final MutableStateFlow mutableScannedDevices = viewModel.mutableScannedDevices;
                                     Object current;
                                     do {
                                         current = mutableScannedDevices.getValue();
-                                    } while (!mutableScannedDevices.j(current, list));
+                                    } while (!mutableScannedDevices.compareAndSet(current, list));
                                 }
                             }
                         }
@@ -163,7 +171,7 @@ public final class a0_2 extends BroadcastReceiver
                     }
                     case 1821585647: {
                         if (action.equals("android.bluetooth.device.action.ACL_DISCONNECTED")) {
-                            n4.b_2.b(instance, "ACTION_ACL_DISCONNECTED", "FlightControlSettingViewModel", 4);
+                            Log2.debugDefault(instance, "ACTION_ACL_DISCONNECTED", "FlightControlSettingViewModel", 4);
                         }
                         break;
                     }
@@ -171,20 +179,20 @@ public final class a0_2 extends BroadcastReceiver
                 return;
             }
             default: {
-                r7.b_2.i2(context, "ctx");
-                r7.b_2.i2(intent, "intent");
+                Intrinsics.checkNotNullParameter(context, "ctx");
+                Intrinsics.checkNotNullParameter(intent, "intent");
                 final String string = String.valueOf(intent.getAction());
                 switch (string.hashCode()) {
                     case 823795052: {
                         if (string.equals("android.intent.action.USER_PRESENT")) {
-                            n4.b_2.b(instance, "user present", "OverlayNotify", 4);
+                            Log2.debugDefault(instance, "user present", "OverlayNotify", 4);
                             break;
                         }
                         break;
                     }
                     case -2128145023: {
                         if (string.equals("android.intent.action.SCREEN_OFF")) {
-                            n4.b_2.b(instance, "screen off, hide overlay", "OverlayNotify", 4);
+                            Log2.debugDefault(instance, "screen off, hide overlay", "OverlayNotify", 4);
                             // Only a showing overlay is removed; the flag is reset and the view
                             // disposed even when removal throws.
                             if (((OverlayNotifier)this.b).isShowing) {
@@ -193,10 +201,10 @@ public final class a0_2 extends BroadcastReceiver
                                     overlayNotifier.windowManager.removeViewImmediate(overlayNotifier.overlayView);
                                 }
                                 catch (IllegalArgumentException ex) {
-                                    n4.b_2.d("illegalArgumentException: " + ex, "OverlayNotify", 4);
+                                    Log2.errorDefault("illegalArgumentException: " + ex, "OverlayNotify", 4);
                                 }
                                 catch (WindowManager.BadTokenException ex2) {
-                                    n4.b_2.d("badTokenException: " + ex2, "OverlayNotify", 4);
+                                    Log2.errorDefault("badTokenException: " + ex2, "OverlayNotify", 4);
                                 }
                                 ((OverlayNotifier)this.b).isShowing = false;
                                 ((OverlayNotifier)this.b).disposeView();
@@ -210,13 +218,13 @@ public final class a0_2 extends BroadcastReceiver
                 return;
             }
             case 2: {
-                r7.b_2.i2(context, "context");
-                r7.b_2.i2(intent, "intent");
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(intent, "intent");
                 final String string2 = String.valueOf(intent.getAction());
                 switch (string2.hashCode()) {
                     case 1821585647: {
                         if (string2.equals("android.bluetooth.device.action.ACL_DISCONNECTED")) {
-                            n4.b_2.b(instance, "ACTION_ACL_DISCONNECTED", "Classic_Scan", 4);
+                            Log2.debugDefault(instance, "ACTION_ACL_DISCONNECTED", "Classic_Scan", 4);
                         }
                         break;
                     }
@@ -228,15 +236,15 @@ public final class a0_2 extends BroadcastReceiver
                             final ClassicBluetoothController classicBluetoothController = (ClassicBluetoothController)this.b;
                             // STATE_OFF or STATE_TURNING_OFF
                             if (intExtra == 10 || intExtra == 13) {
-                                final u2_2 connectedState = classicBluetoothController.connectedState;
+                                final MutableStateFlow connectedState = classicBluetoothController.connectedState;
                                 Object current;
                                 do {
                                     current = connectedState.getValue();
                                     ((Boolean)current).booleanValue();
-                                } while (!connectedState.j(current, Boolean.FALSE));
+                                } while (!connectedState.compareAndSet(current, Boolean.FALSE));
                                 // onBluetoothOff runs only after connectedState has been set to
                                 // false.
-                                final g9.a_2 onBluetoothOff = classicBluetoothController.onBluetoothOff;
+                                final Function0 onBluetoothOff = classicBluetoothController.onBluetoothOff;
                                 if (onBluetoothOff != null) {
                                     onBluetoothOff.invoke();
                                 }
@@ -250,12 +258,12 @@ public final class a0_2 extends BroadcastReceiver
                         }
                         final ClassicBluetoothController classicBluetoothController = (ClassicBluetoothController)this.b;
                         classicBluetoothController.getClass();
-                        n4.b_2.b(instance, "ACTION_BOND_STATE_CHANGED", "Classic_Scan", 4);
+                        Log2.debugDefault(instance, "ACTION_BOND_STATE_CHANGED", "Classic_Scan", 4);
                         BluetoothDevice bluetoothDevice;
-                        // Same version split as the USB branch: o_2.p on SDK 33 and up, untyped
+                        // Same version split as the USB branch: the typed lookup on SDK 33 and up, untyped
                         // lookup below.
                         if (Build.VERSION.SDK_INT >= 33) {
-                            bluetoothDevice = (BluetoothDevice)androidx.activity.o_2.p(intent);
+                            bluetoothDevice = intent.getParcelableExtra("android.bluetooth.device.extra.DEVICE", BluetoothDevice.class);
                         }
                         else {
                             bluetoothDevice = (BluetoothDevice)intent.getParcelableExtra("android.bluetooth.device.extra.DEVICE");
@@ -272,11 +280,11 @@ public final class a0_2 extends BroadcastReceiver
                                 else {
                                     name = null;
                                 }
-                                n4.b_2.b(instance, androidx.activity.b_2.q(sb, name, " 配对成功！"), "Classic_Scan", 4);
+                                Log2.debugDefault(instance, sb.append(name).append(" 配对成功！").toString(), "Classic_Scan", 4);
                                 // Only a bonded device with a known BluetoothDevice starts the
                                 // delayed connect, launched in the controller's scope.
                                 if (bluetoothDevice != null) {
-                                    kotlinx.coroutines.i0_2.B(classicBluetoothController.scope, null, null, new DelayedConnectAction(classicBluetoothController, bluetoothDevice, null), 3);
+                                    BuildersKt.launch(classicBluetoothController.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DelayedConnectAction(classicBluetoothController, bluetoothDevice, null));
                                 }
                                 return;
                             }
@@ -289,11 +297,11 @@ public final class a0_2 extends BroadcastReceiver
                                 else {
                                     name2 = null;
                                 }
-                                n4.b_2.b(instance, androidx.activity.b_2.q(sb2, name2, " 配对..."), "Classic_Scan", 4);
+                                Log2.debugDefault(instance, sb2.append(name2).append(" 配对...").toString(), "Classic_Scan", 4);
                                 return;
                             }
                             case 10: {
-                                n4.b_2.b(instance, "\u672a\u7ed1\u5b9a\u6216\u53d6\u6d88\u914d\u5bf9", "Classic_Scan", 4);
+                                Log2.debugDefault(instance, "\u672a\u7ed1\u5b9a\u6216\u53d6\u6d88\u914d\u5bf9", "Classic_Scan", 4);
                                 return;
                             }
                             default: {
@@ -307,7 +315,7 @@ public final class a0_2 extends BroadcastReceiver
                             final BluetoothDevice bluetoothDevice2 = (BluetoothDevice)intent.getParcelableExtra("android.bluetooth.device.extra.DEVICE");
                             // Unnamed devices are never listed.
                             if (bluetoothDevice2 != null && bluetoothDevice2.getName() != null) {
-                                final u2_2 devicesFlow = ((ClassicBluetoothController)this.b).devices;
+                                final MutableStateFlow devicesFlow = ((ClassicBluetoothController)this.b).devices;
                                 final Iterable iterable = (Iterable)devicesFlow.getValue();
                                 boolean alreadyListed = false;
                                 // Duplicates are matched by address, not by BluetoothDevice
@@ -315,7 +323,7 @@ public final class a0_2 extends BroadcastReceiver
                                 if (!(iterable instanceof Collection) || !((Collection)iterable).isEmpty()) {
                                     final Iterator iterator = iterable.iterator();
                                     while (iterator.hasNext()) {
-                                        if (r7.b_2.b2(((BluetoothDeviceInfo)iterator.next()).address, bluetoothDevice2.getAddress())) {
+                                        if (Intrinsics.areEqual(((BluetoothDeviceInfo)iterator.next()).address, bluetoothDevice2.getAddress())) {
                                             alreadyListed = true;
                                             break;
                                         }
@@ -334,9 +342,9 @@ public final class a0_2 extends BroadcastReceiver
                                         list = (List)current;
                                         name3 = bluetoothDevice2.getName();
                                         address = bluetoothDevice2.getAddress();
-                                        r7.b_2.h2(address, "getAddress(...)");
+                                        Intrinsics.checkNotNullExpressionValue(address, "getAddress(...)");
                                         type = BluetoothType.CLASSIC;
-                                    } while (!devicesFlow.j(current, kotlin.collections.y_2.e4(list, new BluetoothDeviceInfo(name3, address, type, bluetoothDevice2, null))));
+                                    } while (!devicesFlow.compareAndSet(current, CollectionsKt.plus(list, new BluetoothDeviceInfo(name3, address, type, bluetoothDevice2, null))));
                                 }
                             }
                         }
@@ -344,7 +352,7 @@ public final class a0_2 extends BroadcastReceiver
                     }
                     case -301431627: {
                         if (string2.equals("android.bluetooth.device.action.ACL_CONNECTED")) {
-                            n4.b_2.b(instance, "ACTION_ACL_CONNECTED", "Classic_Scan", 4);
+                            Log2.debugDefault(instance, "ACTION_ACL_CONNECTED", "Classic_Scan", 4);
                         }
                         break;
                     }
@@ -361,8 +369,8 @@ public final class a0_2 extends BroadcastReceiver
                 return;
             }
             case 1: {
-                r7.b_2.i2(context, "context");
-                r7.b_2.i2(intent, "intent");
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(intent, "intent");
                 final x2.a_2 tracker = (x2.a_2)this.b;
                 // g picks the tracked condition: charging state, battery low or okay, or storage
                 // low or okay.
@@ -373,7 +381,7 @@ public final class a0_2 extends BroadcastReceiver
                         if (action == null) {
                             return;
                         }
-                        androidx.work.y_2.d().a(x2.b_2.a, "Received " + action);
+                        androidx.work.Logger.get().debug(x2.b_2.a, "Received " + action);
                         switch (action) {
                             // The discharging and power-disconnected actions both report false;
                             // charging and power-connected report true.
@@ -402,7 +410,7 @@ public final class a0_2 extends BroadcastReceiver
                         if (intent.getAction() == null) {
                             return;
                         }
-                        androidx.work.y_2.d().a(x2.c_2.a, "Received " + intent.getAction());
+                        androidx.work.Logger.get().debug(x2.c_2.a, "Received " + intent.getAction());
                         final String action2 = intent.getAction();
                         if (action2 == null) {
                             return;
@@ -426,7 +434,7 @@ public final class a0_2 extends BroadcastReceiver
                         if (intent.getAction() == null) {
                             return;
                         }
-                        androidx.work.y_2.d().a(x2.k_2.a, "Received " + intent.getAction());
+                        androidx.work.Logger.get().debug(x2.k_2.a, "Received " + intent.getAction());
                         final String action3 = intent.getAction();
                         if (action3 == null) {
                             return;

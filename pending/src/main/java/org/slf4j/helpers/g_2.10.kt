@@ -375,7 +375,7 @@ fun e() {
                     Modifier.weight(1f).padding(start = 8.dp),
                     stringResource(R.string.flight_measure_current) + "(A)",
                     currentState.value,
-                    remember(currentState) { InputMeasureSetter(currentState) }
+                    remember(currentState) { InputMeasureSetter(currentState) } as (Float) -> Unit
                 )
             }
 

@@ -25,6 +25,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.DpOffset
 import androidx.compose.ui.unit.IntSize
+import androidx.core.view.ViewCompat
 import android.os.Build
 import android.util.SparseArray
 import com.reebot.unigcs.R
@@ -134,8 +135,7 @@ fun x0(view: View, event: KeyEvent): Boolean {
                     if (keyListeners != null) {
                         val lastIndex = keyListeners.size - 1
                         if (lastIndex >= 0) {
-                            androidx.activity.b_2.A(keyListeners[lastIndex])
-                            throw NullPointerException()
+                            (keyListeners[lastIndex] as ViewCompat.OnUnhandledKeyEventListenerCompat).onUnhandledKeyEvent(target, event)
                         }
                     }
                 }

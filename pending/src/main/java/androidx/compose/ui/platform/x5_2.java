@@ -6,16 +6,12 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Build;
 
-import arrayutils.ArrayUtils;
-import basetypes.UnitValue;
-import basetypes.ValuePair;
 
 import biz.selrevio.camera.CameraConnection;
 import biz.selrevio.camera.PusherOptions;
 import biz.selrevio.camera.StreamPushStarter;
 import biz.selrevio.camera.controller.SiyiCameraController;
 import biz.selrevio.core.flycontrol.controller.FlyController;
-import biz.selrevio.core.flycontrol.controller.MavFlyController;
 import biz.selrevio.core.flycontrol.controller.microservices.frame.FrameConfigController;
 import biz.selrevio.core.flycontrol.controller.microservices.motor.MotorController;
 import biz.selrevio.core.flycontrol.controller.microservices.servo.ServoController;
@@ -85,16 +81,12 @@ import biz.selrevio.protocol.bu.rcu.TransFileProgress;
 import biz.selrevio.protocol.streampusher.AndroidStreamPusher;
 import biz.selrevio.protocol.streampusher.AndroidStreamPusherHolder;
 
-import checks.Checks;
-import collectionutils.CollectionUtils;
 
 import com.google.gson.Gson;
 import com.reebot.unigcs.R;
 
 import coroutinescope.AppScope;
 import dispatching.DispatcherSet;
-import geometry.PackedValue;
-import heartbeat.Heartbeat;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -106,7 +98,19 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.geometry.Offset;
+import androidx.compose.ui.util.InlineClassHelperKt;
+import androidx.lifecycle.ViewModelKt;
+import vehicle.VehicleState;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.FlowCollector;
 
@@ -118,7 +122,6 @@ import notifications.LongTextStyle;
 import notifications.NotificationBuilder;
 import radio.RadioService;
 import signing.RequestSigner;
-import support.ScopeSupport;
 import upgrade.UpgradeState;
 import app.video.decoder.VideoConfig;
 
@@ -148,7 +151,7 @@ public final class x5_2 implements FlowCollector {
      * it takes the default branch.
      */
     public final Object a(float delta, Continuation continuation) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object target = this.b;
         switch (this.a) {
             case 0:
@@ -158,17 +161,17 @@ public final class x5_2 implements FlowCollector {
                 // Moves the packed pair by delta along its high half. For example, a value packing
                 // (10.0, 20.0) with delta 2.5 becomes (12.5, 20.0). A null state value stays null,
                 // so nothing moves until a value has been set.
-                androidx.compose.runtime.x1 state = (androidx.compose.runtime.x1) target;
-                PackedValue packedValue = (PackedValue) state.getValue();
+                MutableState state = (MutableState) target;
+                Offset packedValue = (Offset) state.getValue();
                 if (packedValue != null) {
                     // The upper 32 bits hold the first float's bits and the lower 32 bits hold the
                     // second's. Both are read back with intBitsToFloat and packed again after the
                     // addition.
-                    long packed = packedValue.packedValue;
+                    long packed = b0.c_2.a(packedValue);
                     // Shift the high (x) half by delta, keep the low (y) half.
-                    long shifted = Checks.packFloats(Float.intBitsToFloat((int) (packed >> 32)) + delta,
+                    long shifted = InlineClassHelperKt.packFloats(Float.intBitsToFloat((int) (packed >> 32)) + delta,
                             Float.intBitsToFloat((int) (packed & 0xffffffffL)));
-                    state.setValue(new PackedValue(shifted));
+                    state.setValue(b0.c_2.box(shifted));
                 }
                 return unit;
         }
@@ -179,33 +182,33 @@ public final class x5_2 implements FlowCollector {
      * stores a telemetry log path.
      */
     public final Object d(String str, Continuation continuation) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object target = this.b;
         switch (this.a) {
             case 6:
                 // An empty string leaves userInfoState untouched instead of being parsed. Any
                 // other text must be valid JSON for UserInfo, or Gson throws and the exception
                 // leaves the collector.
-                if (!Checks.areEqual(str, "")) {
+                if (!Intrinsics.areEqual(str, "")) {
                     UserInfo userInfo = new Gson().fromJson(str, UserInfo.class);
-                    kotlinx.coroutines.flow.u2_2 userInfoState = ((UserViewModel) target).userInfoState;
+                    MutableStateFlow userInfoState = ((UserViewModel) target).userInfoState;
                     // Re-reads the current value and repeats until j accepts the replacement. The
                     // new value does not depend on the old one, so every retry stores the same
                     // object.
                     Object current;
                     do {
                         current = userInfoState.getValue();
-                    } while (!userInfoState.j(current, userInfo));
+                    } while (!userInfoState.compareAndSet(current, userInfo));
                 }
                 return unit;
             default:
                 // Unlike mode 6, an empty path is not filtered and is stored as is.
-                Log2.log(Log2.INSTANCE, "latestTLogPath: " + str, "TelemetryLibViewModel", 4);
-                kotlinx.coroutines.flow.u2_2 tlogPathState = ((TelemetryLibViewModel) target).tlogPathState;
+                Log2.debugDefault(Log2.INSTANCE, "latestTLogPath: " + str, "TelemetryLibViewModel", 4);
+                MutableStateFlow tlogPathState = ((TelemetryLibViewModel) target).tlogPathState;
                 Object current;
                 do {
                     current = tlogPathState.getValue();
-                } while (!tlogPathState.j(current, str));
+                } while (!tlogPathState.compareAndSet(current, str));
                 return unit;
         }
     }
@@ -215,7 +218,7 @@ public final class x5_2 implements FlowCollector {
      * end in the default branch.
      */
     public final Object e(List list, Continuation continuation) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object target = this.b;
         switch (this.a) {
             case 20:
@@ -226,11 +229,11 @@ public final class x5_2 implements FlowCollector {
                 for (ChannelValue channelValue : (List<ChannelValue>) list) {
                     channelMap.put(channelValue.key, Integer.valueOf(channelValue.value));
                 }
-                kotlinx.coroutines.flow.u2_2 channelMapState = ((ChannelViewModel) target).channelMapState;
+                MutableStateFlow channelMapState = ((ChannelViewModel) target).channelMapState;
                 Object current;
                 do {
                     current = channelMapState.getValue();
-                } while (!channelMapState.j(current, channelMap));
+                } while (!channelMapState.compareAndSet(current, channelMap));
                 return unit;
             default:
                 ((org.burnoutcrew.reorderable.v_2) target).p(0, 0);
@@ -246,7 +249,7 @@ public final class x5_2 implements FlowCollector {
     @Override
     public final Object emit(Object emitted, Continuation continuation) {
         Log2 log2 = Log2.INSTANCE;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object target = this.b;
         switch (this.a) {
             case 0:
@@ -277,7 +280,7 @@ public final class x5_2 implements FlowCollector {
                 // URLs without a pusher are started. Example: options A enabled and B disabled,
                 // with listeners holding A, B and C. B and C are stopped and removed, A is kept,
                 // and nothing new starts.
-                ValuePair pair = (ValuePair) emitted;
+                Pair pair = (Pair) emitted;
                 VideoConfig videoConfig = (VideoConfig) pair.component1();
                 Iterable pusherOptionsList = (List) pair.component2();
                 CameraConnection cameraConnection = (CameraConnection) target;
@@ -287,11 +290,11 @@ public final class x5_2 implements FlowCollector {
                         enabledOptions.add(item);
                     }
                 }
-                ArrayList enabledUrls = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(enabledOptions, 10));
+                ArrayList enabledUrls = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(enabledOptions, 10));
                 for (PusherOptions pusherOptions : (ArrayList<PusherOptions>) enabledOptions) {
                     enabledUrls.add(pusherOptions.pusherUrl);
                 }
-                Set enabledUrlSet = kotlin.collections.y_2.v4(enabledUrls);
+                Set enabledUrlSet = CollectionsKt.toSet(enabledUrls);
                 ConcurrentHashMap pushers = cameraConnection.listeners;
                 Set keySet = pushers.keySet();
                 // Stale keys are gathered into a list first and removed afterwards, so listeners
@@ -305,7 +308,7 @@ public final class x5_2 implements FlowCollector {
                 Iterator it = staleUrls.iterator();
                 while (it.hasNext()) {
                     String url = (String) it.next();
-                    Log2.log(log2, "Stopping pusher for URL (disabled or removed): " + url, "CameraConnection", 4);
+                    Log2.debugDefault(log2, "Stopping pusher for URL (disabled or removed): " + url, "CameraConnection", 4);
                     AndroidStreamPusherHolder holder = (AndroidStreamPusherHolder) pushers.remove(url);
                     if (holder != null) {
                         AndroidStreamPusher androidStreamPusher = holder.pusher;
@@ -340,9 +343,9 @@ public final class x5_2 implements FlowCollector {
                         cameraConnection.seenIds.add(url);
                         // videoConfig is only read when a pusher starts. A changed config for a
                         // URL that is already running does not restart it.
-                        Log2.log(log2, "startSinglePusher, url:" + url + ", codec:" + videoConfig, "CameraConnection", 4);
-                        kotlinx.coroutines.i0_2.B(cameraConnection.scope, DispatcherSet.background, null,
-                                new StreamPushStarter(cameraConnection, url, videoConfig, null), 2);
+                        Log2.debugDefault(log2, "startSinglePusher, url:" + url + ", codec:" + videoConfig, "CameraConnection", 4);
+                        kotlinx.coroutines.BuildersKt.launch$default(cameraConnection.scope, DispatcherSet.background, null,
+                                new StreamPushStarter(cameraConnection, url, videoConfig, null), 2, null);
                     }
                 }
                 return unit;
@@ -350,13 +353,13 @@ public final class x5_2 implements FlowCollector {
             case 4: {
                 // Replaces the upgrade state with each emitted value, retrying until j accepts it.
                 UpgradeState upgradeState = (UpgradeState) emitted;
-                kotlinx.coroutines.flow.y1_2 stateFlow = (kotlinx.coroutines.flow.y1_2) target;
-                kotlinx.coroutines.flow.u2_2 stateFlowImpl;
+                MutableStateFlow stateFlow = (MutableStateFlow) target;
+                MutableStateFlow stateFlowImpl;
                 Object current;
                 do {
-                    stateFlowImpl = (kotlinx.coroutines.flow.u2_2) stateFlow;
+                    stateFlowImpl = (MutableStateFlow) stateFlow;
                     current = stateFlowImpl.getValue();
-                } while (!stateFlowImpl.j(current, upgradeState));
+                } while (!stateFlowImpl.compareAndSet(current, upgradeState));
                 return unit;
             }
             case 5:
@@ -375,9 +378,9 @@ public final class x5_2 implements FlowCollector {
                 // settings map.
                 Map settings = (Map) emitted;
                 CameraConnRepository cameraConnRepository = (CameraConnRepository) target;
-                Log2.log(log2, "create connection, list: " + kotlin.collections.g0_2.p4(settings), "CameraConnRepository",
+                Log2.debugDefault(log2, "create connection, list: " + kotlin.collections.g0_2.p4(settings), "CameraConnRepository",
                         4);
-                kotlinx.coroutines.flow.u2_2 connections = cameraConnRepository.connections;
+                MutableStateFlow connections = cameraConnRepository.connections;
                 boolean empty = ((Map) connections.getValue()).isEmpty();
                 AppScope scope = cameraConnRepository.scope;
                 // First-creation path. With no connections yet, each setting with a device info
@@ -399,9 +402,9 @@ public final class x5_2 implements FlowCollector {
                             // Keyed here by the setting's own name, while the update path below
                             // keys by the map entry's key.
                             createdConnections.put(cameraSettingData.name, cameraConnection);
-                            kotlinx.coroutines.i0_2.B(scope, null, null,
+                            kotlinx.coroutines.BuildersKt.launch$default(scope, null, null,
                                     new InitialStatusCollector(cameraConnection, cameraConnRepository, cameraSettingData,
-                                            null), 3);
+                                            null), 3, null);
                             SiyiCameraController siyiCameraController = cameraConnection.controller;
                             if (siyiCameraController != null) {
                                 siyiCameraController.addCallback2(
@@ -420,22 +423,22 @@ public final class x5_2 implements FlowCollector {
                             }
                         }
                     }
-                    Log2.log(log2, "create connection : " + createdConnections, "CameraConnRepository", 4);
+                    Log2.debugDefault(log2, "create connection : " + createdConnections, "CameraConnRepository", 4);
                     Object current;
                     do {
                         current = connections.getValue();
-                    } while (!connections.j(current, createdConnections));
+                    } while (!connections.compareAndSet(current, createdConnections));
                 } else {
                     // Update path. Only names present in the emitted map are examined, so a
                     // connection whose name is absent from it stays as it is.
                     Map currentConnections = (Map) connections.getValue();
-                    Map updatedConnections = kotlin.collections.h0_2.o4(currentConnections);
+                    Map updatedConnections = MapsKt.toMutableMap(currentConnections);
                     boolean changed = false;
                     for (Map.Entry entry : (Set<Map.Entry>) settings.entrySet()) {
                         CameraName cameraName = (CameraName) entry.getKey();
                         CameraSettingData cameraSettingData = (CameraSettingData) entry.getValue();
                         CameraConnection cameraConnection = (CameraConnection) currentConnections.get(cameraName);
-                        Log2.log(log2, cameraName + ", current connection: "
+                        Log2.debugDefault(log2, cameraName + ", current connection: "
                                 + (cameraConnection != null ? cameraConnection.getDeviceInfo() : null),
                                 "CameraConnRepository", 4);
                         // A name without a connection gets one under the same stream-URL rule as
@@ -444,7 +447,7 @@ public final class x5_2 implements FlowCollector {
                             CameraDeviceInfo cameraDeviceInfo = cameraSettingData.cameraDeviceInfo;
                             CameraConnection create;
                             if (cameraDeviceInfo != null && cameraDeviceInfo.getStreamUrl().length() > 0) {
-                                Log2.log(log2, "create connection for: " + cameraSettingData.name, "CameraConnRepository",
+                                Log2.debugDefault(log2, "create connection for: " + cameraSettingData.name, "CameraConnRepository",
                                         4);
                                 create = okhttp3.b0_2.r(
                                         CameraConnRepository.toConnectionConfig(cameraSettingData.cameraDeviceInfo));
@@ -453,8 +456,8 @@ public final class x5_2 implements FlowCollector {
                             }
                             if (create != null) {
                                 updatedConnections.put(cameraName, create);
-                                kotlinx.coroutines.i0_2.B(scope, null, null,
-                                        new StatusFlowCollector(create, cameraConnRepository, cameraSettingData, null), 3);
+                                kotlinx.coroutines.BuildersKt.launch$default(scope, null, null,
+                                        new StatusFlowCollector(create, cameraConnRepository, cameraSettingData, null), 3, null);
                                 SiyiCameraController siyiCameraController = create.controller;
                                 if (siyiCameraController != null) {
                                     siyiCameraController.addCallback2(
@@ -473,28 +476,27 @@ public final class x5_2 implements FlowCollector {
                             // when stream URL, control URL and model all match.
                             if (cameraDeviceInfo != null && cameraDeviceInfo.getStreamUrl().length() != 0) {
                                 String streamUrl = cameraConnection.getDeviceInfo().streamUrl;
-                                if (Checks.areEqual(streamUrl, cameraDeviceInfo.getStreamUrl())
-                                        && Checks.areEqual(cameraConnection.getDeviceInfo().controlUrl,
+                                if (Intrinsics.areEqual(streamUrl, cameraDeviceInfo.getStreamUrl())
+                                        && Intrinsics.areEqual(cameraConnection.getDeviceInfo().controlUrl,
                                                 cameraDeviceInfo.getControlUrl())
                                         && cameraConnection.getDeviceInfo().model == cameraDeviceInfo.getModel()) {
-                                    Log2.log(log2, "ignore connection, for current connection: "
+                                    Log2.debugDefault(log2, "ignore connection, for current connection: "
                                             + cameraConnection.getDeviceInfo() + ", to be same: " + cameraDeviceInfo,
                                             "CameraConnRepository", 4);
                                     // Skipping here leaves changed untouched, so an emission in
                                     // which everything matches republishes nothing.
                                     continue;
                                 }
-                                Log2.log(log2, "destroy current connection for: " + name, "CameraConnRepository", 4);
+                                Log2.debugDefault(log2, "destroy current connection for: " + name, "CameraConnRepository", 4);
                                 // The old connection is passed to b0_2.s before its replacement is
                                 // created. The replacement is then stored under the same name.
                                 okhttp3.b0_2.s(cameraConnection);
                                 CameraConnection create2 = okhttp3.b0_2.r(
                                         CameraConnRepository.toConnectionConfig(cameraDeviceInfo));
-                                Log2.log(log2, "create connection for: " + name, "CameraConnRepository", 4);
-                                kotlinx.coroutines.i0_2.B(scope, null, null,
-                                        new ReplacedStatusCollector(create2, cameraConnRepository, cameraSettingData, null),
-                                        3);
-                                Log2.log(log2, "after collect streamConnectionStatus for: " + name,
+                                Log2.debugDefault(log2, "create connection for: " + name, "CameraConnRepository", 4);
+                                kotlinx.coroutines.BuildersKt.launch$default(scope, null, null,
+                                        new ReplacedStatusCollector(create2, cameraConnRepository, cameraSettingData, null), 3, null);
+                                Log2.debugDefault(log2, "after collect streamConnectionStatus for: " + name,
                                         "CameraConnRepository", 4);
                                 SiyiCameraController siyiCameraController3 = create2.controller;
                                 if (siyiCameraController3 != null) {
@@ -506,7 +508,7 @@ public final class x5_2 implements FlowCollector {
                                     siyiCameraController4.statusCallback = new ReplacedMessageForwarder(
                                             cameraConnRepository, create2);
                                 }
-                                Log2.log(log2, "destroy current and create connection for: " + name,
+                                Log2.debugDefault(log2, "destroy current and create connection for: " + name,
                                         "CameraConnRepository", 4);
                                 updatedConnections.put(cameraName, create2);
                             } else {
@@ -514,7 +516,7 @@ public final class x5_2 implements FlowCollector {
                                 // connection and marks that name's stream false.
                                 okhttp3.b0_2.s(cameraConnection);
                                 updatedConnections.remove(cameraName);
-                                kotlinx.coroutines.flow.u2_2 streams;
+                                MutableStateFlow streams;
                                 Object currentStreams;
                                 Map updatedStreams;
                                 // The new streams map is rebuilt from a fresh read on every
@@ -523,10 +525,10 @@ public final class x5_2 implements FlowCollector {
                                 do {
                                     streams = cameraConnRepository.streams;
                                     currentStreams = streams.getValue();
-                                    updatedStreams = kotlin.collections.h0_2.o4((Map) currentStreams);
+                                    updatedStreams = MapsKt.toMutableMap((Map) currentStreams);
                                     updatedStreams.put(name, Boolean.FALSE);
-                                } while (!streams.j(currentStreams, updatedStreams));
-                                Log2.log(log2, "destroy connection for: " + name, "CameraConnRepository", 4);
+                                } while (!streams.compareAndSet(currentStreams, updatedStreams));
+                                Log2.debugDefault(log2, "destroy connection for: " + name, "CameraConnRepository", 4);
                             }
                             changed = true;
                         }
@@ -534,11 +536,11 @@ public final class x5_2 implements FlowCollector {
                     // connections is republished only when some name was added, replaced or
                     // removed.
                     if (changed) {
-                        Log2.log(log2, "connection updated : " + updatedConnections, "CameraConnRepository", 4);
+                        Log2.debugDefault(log2, "connection updated : " + updatedConnections, "CameraConnRepository", 4);
                         Object current;
                         do {
                             current = connections.getValue();
-                        } while (!connections.j(current, updatedConnections));
+                        } while (!connections.compareAndSet(current, updatedConnections));
                     }
                 }
                 return unit;
@@ -591,7 +593,7 @@ public final class x5_2 implements FlowCollector {
                 // The device info is stored before the emptiness check, so even an info with no
                 // versions or models is kept.
                 firmwareMismatchViewModel.deviceInfo.k(deviceInfo);
-                Log2.log(log2, "current deviceInfo: " + deviceInfo, "FirmwareMismatchViewModel", 4);
+                Log2.debugDefault(log2, "current deviceInfo: " + deviceInfo, "FirmwareMismatchViewModel", 4);
                 String rcuVer = deviceInfo.getRcuVer();
                 // The mismatch check is skipped only when rcu version, sky-end version, rcu model
                 // and sky-end model are all null or empty. Any one of them filled in is enough to
@@ -615,15 +617,15 @@ public final class x5_2 implements FlowCollector {
                         || deviceInfo.getSkyFirmwareType() == custom;
                 androidx.compose.foundation.text.m1_2.z("is CustomFirmware: ", customFirmware, log2,
                         "FirmwareMismatchViewModel", 4);
-                kotlinx.coroutines.s1_2 job = firmwareMismatchViewModel.upgradeJob;
+                Job job = firmwareMismatchViewModel.upgradeJob;
                 // Only the latest upgradeJob is kept. The earlier one gets b(null) before a new
                 // FirmwareMismatchCheck3 is launched with the current flag.
                 if (job != null) {
-                    job.b(null);
+                    job.cancel(null);
                 }
-                firmwareMismatchViewModel.upgradeJob = kotlinx.coroutines.i0_2.B(
-                        ScopeSupport.viewModelScope(firmwareMismatchViewModel), null, null,
-                        new FirmwareMismatchCheck3(customFirmware, firmwareMismatchViewModel, null), 3);
+                firmwareMismatchViewModel.upgradeJob = kotlinx.coroutines.BuildersKt.launch$default(
+                        ViewModelKt.getViewModelScope(firmwareMismatchViewModel), null, null,
+                        new FirmwareMismatchCheck3(customFirmware, firmwareMismatchViewModel, null), 3, null);
                 return unit;
             }
             case 23:
@@ -641,7 +643,7 @@ public final class x5_2 implements FlowCollector {
                 // notification.
                 SystemLedStatus systemLedStatus = (SystemLedStatus) emitted;
                 RemoteControlService remoteControlService = (RemoteControlService) target;
-                Log2.log(log2, "observeRcSystemLedStatus, status:" + systemLedStatus, remoteControlService.tag, 4);
+                Log2.debugDefault(log2, "observeRcSystemLedStatus, status:" + systemLedStatus, remoteControlService.tag, 4);
                 if (systemLedStatus != null) {
                     RcSystemLedStatus rcSystemLedStatus = systemLedStatus.rcSystemLedStatus;
                     // A null status, a null LED status, or an LED value of zero or below shows
@@ -660,7 +662,7 @@ public final class x5_2 implements FlowCollector {
                                 // If overlayNotify has not been set, the handler ends with an
                                 // exception instead of dropping the overlay.
                                 if (overlayNotifier == null) {
-                                    Checks.throwUninitialized("overlayNotifyManager");
+                                    Intrinsics.throwUninitializedPropertyAccessException("overlayNotifyManager");
                                     throw null;
                                 }
                                 overlayNotifier.show(overlayNotifyContent);
@@ -668,7 +670,7 @@ public final class x5_2 implements FlowCollector {
                             }
                             case RED_SLOW_BLINK_FW_MISMATCH:
                             case YELLOW_TRIPLE_BLINK_VD_FW_MISMATCH: {
-                                Log2.log(log2, "current rcSystemLedStatus: " + rcSystemLedStatus, remoteControlService.tag,
+                                Log2.debugDefault(log2, "current rcSystemLedStatus: " + rcSystemLedStatus, remoteControlService.tag,
                                         4);
                                 String title = remoteControlService.getString(R.string.firmware_mismatch_mcu_title);
                                 String message = remoteControlService
@@ -677,7 +679,7 @@ public final class x5_2 implements FlowCollector {
                                         OverlayType.FIRMWARE_MCU_MISMATCH, title, message, true);
                                 OverlayNotifier overlayNotifier = remoteControlService.overlayNotify;
                                 if (overlayNotifier == null) {
-                                    Checks.throwUninitialized("overlayNotifyManager");
+                                    Intrinsics.throwUninitializedPropertyAccessException("overlayNotifyManager");
                                     throw null;
                                 }
                                 overlayNotifier.show(overlayNotifyContent);
@@ -730,7 +732,7 @@ public final class x5_2 implements FlowCollector {
                                 if (overlayNotice != null) {
                                     NotificationHelper notificationHelper = remoteControlService.overlayManager;
                                     if (notificationHelper == null) {
-                                        Checks.throwUninitialized("systemNotificationManager");
+                                        Intrinsics.throwUninitializedPropertyAccessException("systemNotificationManager");
                                         throw null;
                                     }
                                     int notifyId = overlayNotice.getNotifyId();
@@ -742,7 +744,7 @@ public final class x5_2 implements FlowCollector {
                                     // the system notification is skipped. The break ends the whole
                                     // LED handler.
                                     if (notificationHelper.active && androidx.work.impl.model.f_2.W(context)) {
-                                        Log2.log(log2, "skip system notification (app foreground): id=" + notifyId
+                                        Log2.debugDefault(log2, "skip system notification (app foreground): id=" + notifyId
                                                 + ", title=" + title, "SystemNotification", 4);
                                         break;
                                     }
@@ -757,11 +759,11 @@ public final class x5_2 implements FlowCollector {
                                         } else {
                                             // Channels under these older ids are deleted if
                                             // present before the current channel is checked.
-                                            for (String channelId : (List<String>) ArrayUtils.listOf(
+                                            for (String channelId : (List<String>) CollectionsKt.listOf(
                                                     new String[]{"overlay_notify_system", "overlay_notify_system_v2"})) {
                                                 if (notificationManager.getNotificationChannel(channelId) != null) {
                                                     notificationManager.deleteNotificationChannel(channelId);
-                                                    Log2.log(log2, "deleted old notification channel: " + channelId,
+                                                    Log2.debugDefault(log2, "deleted old notification channel: " + channelId,
                                                             "SystemNotification", 4);
                                                 }
                                             }
@@ -776,7 +778,7 @@ public final class x5_2 implements FlowCollector {
                                                 j6_2.C(channel);
                                                 notificationManager.createNotificationChannel(channel);
                                                 notificationHelper.alerted = true;
-                                                Log2.log(log2, "notification channel created", "SystemNotification", 4);
+                                                Log2.debugDefault(log2, "notification channel created", "SystemNotification", 4);
                                             }
                                         }
                                     }
@@ -801,7 +803,7 @@ public final class x5_2 implements FlowCollector {
                                         // replaces the earlier notification with that id instead
                                         // of adding another.
                                         notificationManager.notify(notifyId, builder.build());
-                                        Log2.log(log2, "showSystemNotification: id=" + notifyId + ", title=" + title,
+                                        Log2.debugDefault(log2, "showSystemNotification: id=" + notifyId + ", title=" + title,
                                                 "SystemNotification", 4);
                                     } catch (SecurityException e) {
                                         Log2.error("showSystemNotification failed due to missing permission: "
@@ -829,7 +831,7 @@ public final class x5_2 implements FlowCollector {
      * for the GNSS view model.
      */
     public final Object f(boolean enabled, Continuation continuation) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object target = this.b;
         switch (this.a) {
             case 5: {
@@ -869,9 +871,9 @@ public final class x5_2 implements FlowCollector {
                     // Each controller is null when the repository has no fly controller at that
                     // moment.
                     flightCalibrationViewModel.parameterController = flyController != null
-                            ? ((MavFlyController) flyController).getParameter() : null;
-                    kotlinx.coroutines.i0_2.B(ScopeSupport.viewModelScope(flightCalibrationViewModel), null, null,
-                            new CalibrationStateSyncCoroutine(flightCalibrationViewModel, null), 3);
+                            ? ((FlyController) flyController).getParameter() : null;
+                    kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(flightCalibrationViewModel), null, null,
+                            new CalibrationStateSyncCoroutine(flightCalibrationViewModel, null), 3, null);
                 }
                 return unit;
             case 10:
@@ -880,12 +882,12 @@ public final class x5_2 implements FlowCollector {
                     MavFlyControlRepository mavFlyControlRepository = (MavFlyControlRepository) advancedTuningViewModel.flyControlRepository;
                     FlyController flyController = mavFlyControlRepository.getFlyController();
                     advancedTuningViewModel.parameterController = flyController != null
-                            ? ((MavFlyController) flyController).getParameter() : null;
+                            ? ((FlyController) flyController).getParameter() : null;
                     FlyController flyController2 = mavFlyControlRepository.getFlyController();
                     advancedTuningViewModel.heartbeat = flyController2 != null
-                            ? ((MavFlyController) flyController2).getHeartbeat() : null;
-                    kotlinx.coroutines.i0_2.B(ScopeSupport.viewModelScope(advancedTuningViewModel), null, null,
-                            new AdvancedTuningSyncCoroutine(advancedTuningViewModel, null), 3);
+                            ? ((FlyController) flyController2).getHeartbeat() : null;
+                    kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(advancedTuningViewModel), null, null,
+                            new AdvancedTuningSyncCoroutine(advancedTuningViewModel, null), 3, null);
                 }
                 return unit;
             case 11:
@@ -894,21 +896,21 @@ public final class x5_2 implements FlowCollector {
                     FlyController flyController = ((MavFlyControlRepository) escCalibrationViewModel.flyControlRepository)
                             .getFlyController();
                     escCalibrationViewModel.parameterController = flyController != null
-                            ? ((MavFlyController) flyController).getParameter() : null;
+                            ? ((FlyController) flyController).getParameter() : null;
                     // Six coroutines are launched in the view model's scope before refreshState is
                     // called.
-                    kotlinx.coroutines.i0_2.B(ScopeSupport.viewModelScope(escCalibrationViewModel), null, null,
-                            new RefreshCalibrationStateContinuation(escCalibrationViewModel, null), 3);
-                    kotlinx.coroutines.i0_2.B(ScopeSupport.viewModelScope(escCalibrationViewModel), null, null,
-                            new LoadEscCalibrationState2(escCalibrationViewModel, null), 3);
-                    kotlinx.coroutines.i0_2.B(ScopeSupport.viewModelScope(escCalibrationViewModel), null, null,
-                            new LoadEscCalibrationState(escCalibrationViewModel, null), 3);
-                    kotlinx.coroutines.i0_2.B(ScopeSupport.viewModelScope(escCalibrationViewModel), null, null,
-                            new EscCalibrationStarter(escCalibrationViewModel, null), 3);
-                    kotlinx.coroutines.i0_2.B(ScopeSupport.viewModelScope(escCalibrationViewModel), null, null,
-                            new EscCalibrationReadCoroutine(escCalibrationViewModel, null), 3);
-                    kotlinx.coroutines.i0_2.B(ScopeSupport.viewModelScope(escCalibrationViewModel), null, null,
-                            new EscCalibrationReadCoroutine2(escCalibrationViewModel, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(escCalibrationViewModel), null, null,
+                            new RefreshCalibrationStateContinuation(escCalibrationViewModel, null), 3, null);
+                    kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(escCalibrationViewModel), null, null,
+                            new LoadEscCalibrationState2(escCalibrationViewModel, null), 3, null);
+                    kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(escCalibrationViewModel), null, null,
+                            new LoadEscCalibrationState(escCalibrationViewModel, null), 3, null);
+                    kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(escCalibrationViewModel), null, null,
+                            new EscCalibrationStarter(escCalibrationViewModel, null), 3, null);
+                    kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(escCalibrationViewModel), null, null,
+                            new EscCalibrationReadCoroutine(escCalibrationViewModel, null), 3, null);
+                    kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(escCalibrationViewModel), null, null,
+                            new EscCalibrationReadCoroutine2(escCalibrationViewModel, null), 3, null);
                     escCalibrationViewModel.refreshState();
                 }
                 return unit;
@@ -918,17 +920,17 @@ public final class x5_2 implements FlowCollector {
                     MavFlyControlRepository repository = (MavFlyControlRepository) flightFrameTypeViewModel.repository;
                     FlyController flyController = repository.getFlyController();
                     if (flyController != null) {
-                        ((MavFlyController) flyController).getParameter();
+                        ((FlyController) flyController).getParameter();
                     }
                     FlyController flyController2 = repository.getFlyController();
                     flightFrameTypeViewModel.frameController = flyController2 != null
-                            ? (FrameConfigController) ((MavFlyController) flyController2).frameService.getValue() : null;
+                            ? (FrameConfigController) ((FlyController) flyController2).frameService.getValue() : null;
                     FlyController flyController3 = repository.getFlyController();
                     flightFrameTypeViewModel.commandController = flyController3 != null
-                            ? ((MavFlyController) flyController3).getCommand() : null;
+                            ? ((FlyController) flyController3).getCommand() : null;
                     FlyController flyController4 = repository.getFlyController();
                     flightFrameTypeViewModel.calibrationController = flyController4 != null
-                            ? ((MavFlyController) flyController4).getHeartbeat() : null;
+                            ? ((FlyController) flyController4).getHeartbeat() : null;
                     flightFrameTypeViewModel.refreshState();
                 }
                 return unit;
@@ -938,11 +940,11 @@ public final class x5_2 implements FlowCollector {
                     MavFlyControlRepository mavFlyControlRepository = (MavFlyControlRepository) flightModeViewModel.flyControlRepository;
                     FlyController flyController = mavFlyControlRepository.getFlyController();
                     flightModeViewModel.parameterController = flyController != null
-                            ? ((MavFlyController) flyController).getParameter() : null;
+                            ? ((FlyController) flyController).getParameter() : null;
                     FlyController flyController2 = mavFlyControlRepository.getFlyController();
                     RadioService radioService = null;
                     if (flyController2 != null) {
-                        radioService = (RadioService) ((MavFlyController) flyController2).radioService.getValue();
+                        radioService = (RadioService) ((FlyController) flyController2).radioService.getValue();
                     }
                     // A listener is added on every true emission, and nothing here removes it on
                     // false.
@@ -952,7 +954,7 @@ public final class x5_2 implements FlowCollector {
                     }
                     FlyController flyController3 = mavFlyControlRepository.getFlyController();
                     if (flyController3 != null) {
-                        ((MavFlyController) flyController3).getHeartbeat();
+                        ((FlyController) flyController3).getHeartbeat();
                     }
                     flightModeViewModel.refreshState();
                 }
@@ -963,10 +965,10 @@ public final class x5_2 implements FlowCollector {
                     MavFlyControlRepository mavFlyControlRepository = (MavFlyControlRepository) flightSummaryViewModel.flyControlRepository;
                     FlyController flyController = mavFlyControlRepository.getFlyController();
                     flightSummaryViewModel.frameController = flyController != null
-                            ? (FrameConfigController) ((MavFlyController) flyController).frameService.getValue() : null;
+                            ? (FrameConfigController) ((FlyController) flyController).frameService.getValue() : null;
                     FlyController flyController2 = mavFlyControlRepository.getFlyController();
                     flightSummaryViewModel.parameterController = flyController2 != null
-                            ? ((MavFlyController) flyController2).getParameter() : null;
+                            ? ((FlyController) flyController2).getParameter() : null;
                     flightSummaryViewModel.refreshState();
                 }
                 return unit;
@@ -976,11 +978,11 @@ public final class x5_2 implements FlowCollector {
                     MavFlyControlRepository mavFlyControlRepository = (MavFlyControlRepository) motorCalibrationViewModel.flyControlRepository;
                     FlyController flyController = mavFlyControlRepository.getFlyController();
                     motorCalibrationViewModel.vehicleTypeState = flyController != null
-                            ? ((MavFlyController) flyController).getParameter() : null;
+                            ? ((FlyController) flyController).getParameter() : null;
                     FlyController flyController2 = mavFlyControlRepository.getFlyController();
-                    Heartbeat heartbeat;
+                    VehicleState heartbeat;
                     if (flyController2 != null) {
-                        heartbeat = ((MavFlyController) flyController2).getHeartbeat();
+                        heartbeat = ((FlyController) flyController2).getHeartbeat();
                     } else {
                         heartbeat = null;
                     }
@@ -993,13 +995,13 @@ public final class x5_2 implements FlowCollector {
                     }
                     FlyController flyController3 = mavFlyControlRepository.getFlyController();
                     motorCalibrationViewModel.motorController = flyController3 != null
-                            ? (MotorController) ((MavFlyController) flyController3).motorService.getValue() : null;
+                            ? (MotorController) ((FlyController) flyController3).motorService.getValue() : null;
                     FlyController flyController4 = mavFlyControlRepository.getFlyController();
                     motorCalibrationViewModel.servoController = flyController4 != null
-                            ? (ServoController) ((MavFlyController) flyController4).servoService.getValue() : null;
+                            ? (ServoController) ((FlyController) flyController4).servoService.getValue() : null;
                     FlyController flyController5 = mavFlyControlRepository.getFlyController();
                     motorCalibrationViewModel.frameController = flyController5 != null
-                            ? (FrameConfigController) ((MavFlyController) flyController5).frameService.getValue() : null;
+                            ? (FrameConfigController) ((FlyController) flyController5).frameService.getValue() : null;
                     // Every controller field is assigned before startMotorCalibration runs, and
                     // any of them may be null.
                     motorCalibrationViewModel.startMotorCalibration();
@@ -1011,9 +1013,9 @@ public final class x5_2 implements FlowCollector {
                     FlyController flyController = ((MavFlyControlRepository) rcInSettingViewModel.flyControlRepository)
                             .getFlyController();
                     rcInSettingViewModel.parameterController = flyController != null
-                            ? ((MavFlyController) flyController).getParameter() : null;
-                    kotlinx.coroutines.i0_2.B(ScopeSupport.viewModelScope(rcInSettingViewModel), null, null,
-                            new RcSettingSyncCoroutine(rcInSettingViewModel, null), 3);
+                            ? ((FlyController) flyController).getParameter() : null;
+                    kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(rcInSettingViewModel), null, null,
+                            new RcSettingSyncCoroutine(rcInSettingViewModel, null), 3, null);
                 }
                 return unit;
             case 17:
@@ -1022,7 +1024,7 @@ public final class x5_2 implements FlowCollector {
                     FlyController flyController = ((MavFlyControlRepository) serialProtocolViewModel.repository)
                             .getFlyController();
                     serialProtocolViewModel.parameterService = flyController != null
-                            ? ((MavFlyController) flyController).getParameter() : null;
+                            ? ((FlyController) flyController).getParameter() : null;
                     serialProtocolViewModel.reloadIfConnected();
                 }
                 return unit;
@@ -1032,7 +1034,7 @@ public final class x5_2 implements FlowCollector {
                     FlyController flyController = ((MavFlyControlRepository) gnssViewModel.flyControlRepository)
                             .getFlyController();
                     gnssViewModel.flyController = flyController != null
-                            ? ((MavFlyController) flyController).getCommand() : null;
+                            ? ((FlyController) flyController).getCommand() : null;
                 }
                 return unit;
         }
