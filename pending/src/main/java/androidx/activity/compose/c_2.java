@@ -177,12 +177,9 @@ public final class c_2 implements DisposableEffectResult
             return;
         }
         case 1: {
-            // A CopyOnWriteArrayList iterator walks a snapshot, so cancel() may change the list
-            // without breaking the loop.
-            final Iterator<androidx.activity.d_2> iterator = ((CopyOnWriteArrayList<androidx.activity.d_2>)((i_2)this.b).b).iterator();
-            while (iterator.hasNext()) {
-                iterator.next().cancel();
-            }
+            // remove() cancels each cancellable over a CopyOnWriteArrayList snapshot, so cancel() may
+            // change the list without breaking the loop.
+            ((androidx.activity.OnBackPressedCallback)this.b).remove();
             return;
         }
         // Any kind not listed here, including negatives, clears the three chart fields.

@@ -34,7 +34,6 @@ import java.lang.ref.WeakReference
 import biz.selrevio.pilot.ui.common.component.AnchorPosition
 import biz.selrevio.pilot.ui.common.component.AnchoredPopupLayout
 import biz.selrevio.pilot.ui.common.component.DropdownPositionUpdater
-import biz.selrevio.pilot.ui.common.component.EmptyMeasurePolicy
 import biz.selrevio.pilot.ui.common.component.PopupLayoutDisposable
 import biz.selrevio.pilot.ui.common.component.ThemedContent
 import biz.selrevio.pilot.ui.common.component.UpdateDropdownLayoutCoroutine
@@ -83,7 +82,8 @@ fun x(
     popupLayout.alignment = anchorPosition
     LaunchedEffect(anchorSize.value, UpdateDropdownLayoutCoroutine(anchorSize, popupLayout))
     DisposableEffect(popupLayout, PopupLayoutDisposable(popupLayout))
-    Layout(Modifier.onGloballyPositioned(DropdownPositionUpdater(popupLayout)), EmptyMeasurePolicy.instance)
+    // EmptyMeasurePolicy's zero-sized layout (a Java class cannot implement MeasurePolicy.measure).
+    Layout(Modifier.onGloballyPositioned(DropdownPositionUpdater(popupLayout))) { _, _ -> layout(0, 0) {} }
 }
 
 /**
