@@ -28,10 +28,10 @@ import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import biz.selrevio.pilot.business.camera.ui.operation.component.ActionBars
 import biz.selrevio.pilot.business.camera.ui.operation.setting.CameraFunctionSettingProps
-import biz.selrevio.pilot.business.camera.ui.operation.setting.ExtraSettingProps
-import biz.selrevio.pilot.business.camera.ui.operation.setting.FunctionSwitchProps
+import biz.selrevio.pilot.business.camera.ui.operation.setting.CameraSettingProps
 import biz.selrevio.pilot.business.camera.ui.operation.setting.GimbalFunctionSettingProps
-import biz.selrevio.pilot.business.camera.ui.operation.setting.ModeSettingProps
+import biz.selrevio.pilot.business.camera.ui.operation.setting.ObligateSettingProps
+import biz.selrevio.pilot.business.camera.ui.operation.setting.PhotoFrameSettingProps
 import biz.selrevio.pilot.business.camera.ui.operation.setting.VideoRecordSettingProps
 import biz.selrevio.pilot.business.camera.ui.operation.setting.WorkModeSettingProps
 import biz.selrevio.pilot.camera.ui.operation.siyi.AiRecIconContent
@@ -44,7 +44,7 @@ import biz.selrevio.pilot.camera.ui.operation.siyi.FlyFollowIconContent
 import biz.selrevio.pilot.camera.ui.operation.siyi.FlyFollowToggleHandler
 import biz.selrevio.pilot.camera.ui.operation.siyi.FusionButtonContent
 import biz.selrevio.pilot.camera.ui.operation.siyi.LayoutSizeTracker
-import biz.selrevio.pilot.camera.ui.operation.siyi.OperationDimens
+import biz.selrevio.pilot.camera.ui.operation.siyi.itemSize
 import biz.selrevio.pilot.camera.ui.operation.siyi.sizeCaptureHandler
 import biz.selrevio.pilot.business.camera.viewmodels.AIData
 import biz.selrevio.pilot.business.camera.viewmodels.AiRecState
@@ -67,14 +67,14 @@ fun k(modifier: Modifier, controlViewModel: CameraViewModel) {
     val settingProps = remember {
         // Built only on first composition and then read back. Later recompositions never
         // rebuild these props.
-        CameraFunctionSettingProps(false, false, true, false, false, null,
-                GimbalFunctionSettingProps.copyWith(GimbalFunctionSettingProps(),
-                FunctionSwitchProps.copyWith(FunctionSwitchProps(),
+        CameraSettingProps(false, false, true, false, false, null,
+                CameraFunctionSettingProps.copy(CameraFunctionSettingProps(),
+                PhotoFrameSettingProps.copy(PhotoFrameSettingProps(),
                 false, false, false, false, false, false, false, false, false, false, false, false, false, 49151),
-                VideoRecordSettingProps.copyWith(GimbalFunctionSettingProps().videoRecord, false, false, false, false, false, 111), false,
-                ExtraSettingProps(true, 23), 4),
-                ModeSettingProps.copyWith(ModeSettingProps(),
-                WorkModeSettingProps.copyWith(WorkModeSettingProps(3), false, false, 2), false, null, false, false, 30), 980)
+                VideoRecordSettingProps.copy(CameraFunctionSettingProps().videoRecordSettingProps, false, false, false, false, false, 111), false,
+                ObligateSettingProps(true, 23), 4),
+                GimbalFunctionSettingProps.copy(GimbalFunctionSettingProps(),
+                WorkModeSettingProps.copy(WorkModeSettingProps(3), false, false, 2), false, null, false, false, 30), 980)
     }
     Box(modifier.onGloballyPositioned(LayoutSizeTracker(boxSize))) {
         // The size keeps the width and the height in pixels; both are converted to dp with the
@@ -117,7 +117,7 @@ fun l(modifier: Modifier, controlViewModel: CameraViewModel, onCameraFileClick: 
         // The AI enabled flag is captured only on first composition. Later changes in
         // aiDataState do not reach settingProps, because the remembered props are never
         // rebuilt.
-        CameraFunctionSettingProps(true, (aiDataState.value as AIData).enabled, false, false, false,
+        CameraSettingProps(true, (aiDataState.value as AIData).supportSetting, false, false, false,
                 onCameraFileClick, null, null, 3566)
     }
     Box(modifier.onGloballyPositioned(sizeCaptureHandler(boxSize))) {
@@ -127,7 +127,7 @@ fun l(modifier: Modifier, controlViewModel: CameraViewModel, onCameraFileClick: 
                 with(LocalDensity.current) { boxSize.value.height.toDp() },
                 (scaleState.value as Number).toFloat(), false,
                 aiRecState.value == AiRecState.ON
-                && (aiDataState.value as AIData).enabled, AiRecTapHandler3(aiRecState, controlViewModel, boxSize),
+                && (aiDataState.value as AIData).supportSetting, AiRecTapHandler3(aiRecState, controlViewModel, boxSize),
                 ControlSelectRectHandlerAlt(controlViewModel, boxSize), null, ControlInputForwarder(controlViewModel))
         Row(Modifier.fillMaxWidth(1.0f).padding(horizontal = 16.dp, vertical = 88.dp),
             horizontalArrangement = Arrangement.SpaceBetween) {
@@ -141,11 +141,11 @@ fun l(modifier: Modifier, controlViewModel: CameraViewModel, onCameraFileClick: 
                 ActionBars.ActionBar(onAction = ControlActionHandler(controlViewModel))
                 // The fusion button has no click handler, only a label and icon.
                 if (fusionVisibleState.value as Boolean) {
-                    LabeledButtons.LabeledIconButton(Modifier.size(OperationDimens.buttonSize), null,
+                    LabeledButtons.LabeledIconButton(Modifier.size(itemSize), null,
                         stringResource(R.string.txt_drone_fusion), icon = FusionButtonContent.icon)
                 }
                 // AI and fly-follow buttons are shown only when AI is available
-                if ((aiDataState.value as AIData).available) {
+                if ((aiDataState.value as AIData).supportAI) {
                     val recState = aiRecState.value as AiRecState
                     // The label names the action the button will take next. Any other value
                     // throws.
@@ -155,7 +155,7 @@ fun l(modifier: Modifier, controlViewModel: CameraViewModel, onCameraFileClick: 
                         AiRecState.TRACKING -> stringResource(R.string.txt_ai_tracking_off)
                         else -> throw NoWhenBranchMatchedException()
                     }
-                    val buttonSize = OperationDimens.buttonSize
+                    val buttonSize = itemSize
                     // AiRecIconContent reads aiRecState itself, so the icon follows the state without
                     // this composable passing the value in.
                     LabeledButtons.LabeledIconButton(Modifier.size(buttonSize), AiRecToggleHandler(controlViewModel),
