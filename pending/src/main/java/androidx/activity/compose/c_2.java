@@ -29,7 +29,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import kotlinx.coroutines.Job;
 
-import u8.d0_2;
+import kotlin.Unit;
 
 public final class c_2 implements DisposableEffectResult
 {
@@ -51,13 +51,13 @@ public final class c_2 implements DisposableEffectResult
     public final void dispose() {
         switch (this.a) {
         case 0: {
-            // As in a_2.a: throws if the launcher was never set; otherwise it is released through
-            // b().
-            d0_2 result = null;
-            final d.b_2 launcher = ((a_2)this.b).a;
+            // As in ActivityResultLauncherHolder.unregister: throws if the launcher was never set;
+            // otherwise it is unregistered.
+            Unit result = null;
+            final androidx.activity.result.ActivityResultLauncher launcher = ((ActivityResultLauncherHolder)this.b).getLauncher();
             if (launcher != null) {
-                launcher.b();
-                result = d0_2.a;
+                launcher.unregister();
+                result = Unit.INSTANCE;
             }
             if (result == null) {
                 throw new IllegalStateException("Launcher has not been initialized".toString());

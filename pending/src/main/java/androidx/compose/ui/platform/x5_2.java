@@ -117,7 +117,6 @@ import kotlinx.coroutines.flow.FlowCollector;
 import app.log.FileLogger;
 import app.log.Log2;
 import app.log.LogState;
-import logsinks.AntilogHolder;
 import notifications.LongTextStyle;
 import notifications.NotificationBuilder;
 import radio.RadioService;
@@ -258,7 +257,7 @@ public final class x5_2 implements FlowCollector {
             case 1: {
                 // A COROUTINE_SUSPENDED result is returned unchanged so the collecting coroutine
                 // suspends until the send completes. Any other result becomes Unit.
-                Object send = ((kotlinx.coroutines.channels.r) (kotlinx.coroutines.channels.d0_2) target).d.x(emitted,
+                Object send = ((kotlinx.coroutines.channels.ProducerScope) target).send(emitted,
                         continuation);
                 return send == CoroutineSingletons.COROUTINE_SUSPENDED ? send : unit;
             }
@@ -615,7 +614,7 @@ public final class x5_2 implements FlowCollector {
                 // Custom firmware on either side counts as custom.
                 boolean customFirmware = deviceInfo.getRcuFirmwareType() == custom
                         || deviceInfo.getSkyFirmwareType() == custom;
-                androidx.compose.foundation.text.m1_2.z("is CustomFirmware: ", customFirmware, log2,
+                Log2.debugDefault(log2, "is CustomFirmware: " + customFirmware,
                         "FirmwareMismatchViewModel", 4);
                 Job job = firmwareMismatchViewModel.upgradeJob;
                 // Only the latest upgradeJob is kept. The earlier one gets b(null) before a new
@@ -806,7 +805,7 @@ public final class x5_2 implements FlowCollector {
                                         Log2.debugDefault(log2, "showSystemNotification: id=" + notifyId + ", title=" + title,
                                                 "SystemNotification", 4);
                                     } catch (SecurityException e) {
-                                        Log2.error("showSystemNotification failed due to missing permission: "
+                                        Log2.errorDefault("showSystemNotification failed due to missing permission: "
                                                 + e.getMessage(), "SystemNotification", 4);
                                     }
                                 }
@@ -849,12 +848,10 @@ public final class x5_2 implements FlowCollector {
                             File logDir = fileLogger.logDir;
                             logDir.mkdirs();
                         }
-                        io.github.aakira.napier.atomic.e_2 antilogs = AntilogHolder.antilogs;
-                        int size = antilogs.size();
-                        antilogs.a(new io.github.aakira.napier.atomic.a_2(size, fileLogger), 1);
+                        io.github.aakira.napier.Napier.INSTANCE.base(fileLogger);
                     } else {
                         // Disabling only detaches the logger; files already written stay in place.
-                        AntilogHolder.antilogs.remove(fileLogger);
+                        io.github.aakira.napier.Napier.INSTANCE.takeLogarithm(fileLogger);
                     }
                     // The flag is updated only after the logger has been attached or detached.
                     LogState.enabledFlag = enabled;
