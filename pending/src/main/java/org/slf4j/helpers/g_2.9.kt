@@ -154,8 +154,8 @@ fun c0() {
     // PX4 works with battery level percentages, the other autopilots with voltage thresholds
     if (autopilot == MavAutopilot.PX4) {
         // The option list is built only on the first pass. Later passes reuse the stored list, so
-        // it reflects ParameterOptionList.items as they were at that first pass.
-        val options = remember { ParameterOptionList.items.toList() }
+        // it reflects ParameterOptionList.options as they were at that first pass.
+        val options = remember { ParameterOptionList.options.filterIsInstance<FailSafeMode>() }
         val inputWidth = 60.dp
         val inputPadding = 8.dp
         Column(Modifier.fillMaxWidth(0.95f)) {
