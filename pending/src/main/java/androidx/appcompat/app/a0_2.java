@@ -195,21 +195,7 @@ public final class a0_2 extends BroadcastReceiver
                             Log2.debugDefault(instance, "screen off, hide overlay", "OverlayNotify", 4);
                             // Only a showing overlay is removed; the flag is reset and the view
                             // disposed even when removal throws.
-                            if (((OverlayNotifier)this.b).isShowing) {
-                                try {
-                                    final OverlayNotifier overlayNotifier = (OverlayNotifier)this.b;
-                                    overlayNotifier.windowManager.removeViewImmediate(overlayNotifier.overlayView);
-                                }
-                                catch (IllegalArgumentException ex) {
-                                    Log2.errorDefault("illegalArgumentException: " + ex, "OverlayNotify", 4);
-                                }
-                                catch (WindowManager.BadTokenException ex2) {
-                                    Log2.errorDefault("badTokenException: " + ex2, "OverlayNotify", 4);
-                                }
-                                ((OverlayNotifier)this.b).isShowing = false;
-                                ((OverlayNotifier)this.b).disposeView();
-                                break;
-                            }
+                            ((OverlayNotifier)this.b).hide();
                             break;
                         }
                         break;
