@@ -35,10 +35,10 @@ import biz.selrevio.pilot.camera.model.StatusOnRecordRetryHandler;
 import biz.selrevio.pilot.bu.common.intent.http.model.UserInfo;
 import biz.selrevio.pilot.bu.flight.flightsetting.model.CalibrationStateSyncCoroutine;
 import biz.selrevio.pilot.bu.flight.flightsetting.model.FlightCalibrationViewModel;
-import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.AdvancedTuningSyncCoroutine;
+import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.AdvancedTuningSyncCoroutineKt;
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.AdvancedTuningViewModel;
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.EscCalibrationReadCoroutine;
-import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.EscCalibrationReadCoroutine2;
+import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.EscCalibrationReadCoroutine2Kt;
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.EscCalibrationStarter;
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.EscCalibrationViewModel;
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.FlightFrameTypeViewModel;
@@ -50,7 +50,7 @@ import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.LoadEscCalibra
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.MotorCalibrationHeartbeatListener;
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.MotorCalibrationViewModel;
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.RcInSettingViewModel;
-import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.RcSettingSyncCoroutine;
+import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.RcSettingSyncCoroutineKt;
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.RefreshCalibrationStateContinuation;
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.SerialProtocolViewModel;
 import biz.selrevio.pilot.bu.flight.flycontrol.model.MavFlyControlRepository;
@@ -103,6 +103,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.geometry.Offset;
@@ -624,7 +625,7 @@ public final class x5_2 implements FlowCollector {
                 }
                 firmwareMismatchViewModel.upgradeJob = kotlinx.coroutines.BuildersKt.launch$default(
                         ViewModelKt.getViewModelScope(firmwareMismatchViewModel), null, null,
-                        new FirmwareMismatchCheck3(customFirmware, firmwareMismatchViewModel, null), 3, null);
+                        (Function2<Object, Continuation, Object>) (scope, cont) -> new FirmwareMismatchCheck3(customFirmware, firmwareMismatchViewModel).run(cont), 3, null);
                 return unit;
             }
             case 23:
@@ -884,7 +885,7 @@ public final class x5_2 implements FlowCollector {
                     advancedTuningViewModel.heartbeat = flyController2 != null
                             ? ((FlyController) flyController2).getHeartbeat() : null;
                     kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(advancedTuningViewModel), null, null,
-                            new AdvancedTuningSyncCoroutine(advancedTuningViewModel, null), 3, null);
+                            (Function2<Object, Continuation, Object>) (scope, cont) -> AdvancedTuningSyncCoroutineKt.AdvancedTuningSyncCoroutine(advancedTuningViewModel, cont), 3, null);
                 }
                 return unit;
             case 11:
@@ -897,17 +898,17 @@ public final class x5_2 implements FlowCollector {
                     // Six coroutines are launched in the view model's scope before refreshState is
                     // called.
                     kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(escCalibrationViewModel), null, null,
-                            new RefreshCalibrationStateContinuation(escCalibrationViewModel, null), 3, null);
+                            (Function2<Object, Continuation, Object>) (scope, cont) -> new RefreshCalibrationStateContinuation(escCalibrationViewModel).invoke(cont), 3, null);
                     kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(escCalibrationViewModel), null, null,
                             new LoadEscCalibrationState2(escCalibrationViewModel, null), 3, null);
                     kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(escCalibrationViewModel), null, null,
-                            new LoadEscCalibrationState(escCalibrationViewModel, null), 3, null);
+                            (Function2<Object, Continuation, Object>) (scope, cont) -> new LoadEscCalibrationState(escCalibrationViewModel).invoke(cont), 3, null);
                     kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(escCalibrationViewModel), null, null,
                             new EscCalibrationStarter(escCalibrationViewModel, null), 3, null);
                     kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(escCalibrationViewModel), null, null,
-                            new EscCalibrationReadCoroutine(escCalibrationViewModel, null), 3, null);
+                            (Function2<Object, Continuation, Object>) (scope, cont) -> new EscCalibrationReadCoroutine(escCalibrationViewModel).run(cont), 3, null);
                     kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(escCalibrationViewModel), null, null,
-                            new EscCalibrationReadCoroutine2(escCalibrationViewModel, null), 3, null);
+                            (Function2<Object, Continuation, Object>) (scope, cont) -> EscCalibrationReadCoroutine2Kt.EscCalibrationReadCoroutine2(escCalibrationViewModel, cont), 3, null);
                     escCalibrationViewModel.refreshState();
                 }
                 return unit;
@@ -1012,7 +1013,7 @@ public final class x5_2 implements FlowCollector {
                     rcInSettingViewModel.parameterController = flyController != null
                             ? ((FlyController) flyController).getParameter() : null;
                     kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(rcInSettingViewModel), null, null,
-                            new RcSettingSyncCoroutine(rcInSettingViewModel, null), 3, null);
+                            (Function2<Object, Continuation, Object>) (scope, cont) -> RcSettingSyncCoroutineKt.RcSettingSyncCoroutine(rcInSettingViewModel, cont), 3, null);
                 }
                 return unit;
             case 17:
