@@ -26,7 +26,9 @@ import app.log.Log2;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -91,7 +93,7 @@ public final class a0_2 extends BroadcastReceiver
                             usbDevice2 = null;
                         }
                         if (usbDevice2 != null) {
-                            rtkControlViewModel.disconnect("usb_device_detached");
+                            rtkControlViewModel.sendDisconnect("usb_device_detached");
                             // After disconnecting, the receiver unregisters itself and clears the
                             // field, so it is not unregistered twice.
                             final a0_2 receiver = rtkControlViewModel.usbDetachReceiver;
@@ -270,7 +272,7 @@ public final class a0_2 extends BroadcastReceiver
                                 // Only a bonded device with a known BluetoothDevice starts the
                                 // delayed connect, launched in the controller's scope.
                                 if (bluetoothDevice != null) {
-                                    BuildersKt.launch(classicBluetoothController.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DelayedConnectAction(classicBluetoothController, bluetoothDevice, null));
+                                    BuildersKt.launch(classicBluetoothController.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2<Object, Continuation, Object>) (scope, cont) -> new DelayedConnectAction(classicBluetoothController, bluetoothDevice).run(cont));
                                 }
                                 return;
                             }

@@ -204,7 +204,7 @@ public final class x5_2 implements FlowCollector {
             default:
                 // Unlike mode 6, an empty path is not filtered and is stored as is.
                 Log2.debugDefault(Log2.INSTANCE, "latestTLogPath: " + str, "TelemetryLibViewModel", 4);
-                MutableStateFlow tlogPathState = ((TelemetryLibViewModel) target).tlogPathState;
+                MutableStateFlow tlogPathState = ((TelemetryLibViewModel) target).mutableText;
                 Object current;
                 do {
                     current = tlogPathState.getValue();
