@@ -218,12 +218,12 @@ fun c0() {
                     val inputPadding = 8.dp
                     h0_2.N0(
                         Modifier.weight(0.5f), false, stringResource(R.string.flight_control_low_voltage),
-                        h0_2.y3(g0(lowVoltState)), Modifier.width(inputWidth).padding(inputPadding), null,
+                        g0(lowVoltState).toString(), Modifier.width(inputWidth).padding(inputPadding), null,
                         LowVoltInputAction(viewModel)
                     )
                     h0_2.N0(
                         Modifier, false, stringResource(R.string.flight_control_severe_low_voltage),
-                        h0_2.y3(h0(severeLowVoltState)), Modifier.width(inputWidth).padding(inputPadding), null,
+                        h0(severeLowVoltState).toString(), Modifier.width(inputWidth).padding(inputPadding), null,
                         LowVoltageInputHandler(viewModel)
                     )
                 }
@@ -248,7 +248,7 @@ fun c0() {
             Row(Modifier.fillMaxWidth().height(ub.b_2.v1()), verticalAlignment = Alignment.CenterVertically) {
                 h0_2.N0(
                     Modifier.weight(0.5f), false, stringResource(R.string.flight_control_unlock_voltage),
-                    h0_2.y3(d0(unlockVoltState)), Modifier.width(60.dp).padding(8.dp), null,
+                    d0(unlockVoltState).toString(), Modifier.width(60.dp).padding(8.dp), null,
                     BatteryArmVoltInputLambda(viewModel)
                 )
                 Spacer(Modifier.weight(0.5f))
