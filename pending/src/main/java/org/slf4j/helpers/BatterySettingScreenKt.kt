@@ -187,10 +187,10 @@ fun FlightModeScreen() {
             InfoRow(stringResource(R.string.flight_current_pwm), currentSwitch.value?.toString() ?: "")
             Divider(color = MaterialTheme.colorScheme.outline)
             // A channel index at or past the end of flightModeArrays shows an empty value instead
-            // of indexing out of range.
+            // of indexing out of range, as does a channel not read yet (the view model starts at null).
             ChannelSelectorRow(
                 stringResource(R.string.flight_mode_channel), (
-                        if ((currentChannel.value as FlightModeChannel).value < flightModeArrays.size) flightModeArrays[(currentChannel.value as FlightModeChannel).value] else ""
+                        if ((currentChannel.value as FlightModeChannel?)?.let { it.value < flightModeArrays.size } == true) flightModeArrays[(currentChannel.value as FlightModeChannel).value] else ""
                         ),
                 flightModeArrays, true,
                 onItemSelected = { it ->
