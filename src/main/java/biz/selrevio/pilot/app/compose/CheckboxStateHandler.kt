@@ -3,7 +3,7 @@ package biz.selrevio.pilot.app.compose
 import androidx.compose.runtime.MutableState
 import app.log.Log2
 
-private class CheckboxStateHandler(
+internal class CheckboxStateHandler(
     private val checkState: MutableState<Boolean>
 ) : (Boolean) -> Unit {
 
