@@ -80,15 +80,10 @@ fun RemoteControlCard(rcuConnectedState: State<Boolean>): @Composable ColumnScop
             val imageModifier = empty.fillMaxWidth(0.5f).aspectRatio(0.8f)
             val contentScale = ContentScale.Crop
 
-            // The group number and the drawable are picked together for each state. Keep each pair
-            // in the same branch; the two group numbers are distinct.
-            val imageGroup: Int
             val imageRes: Int
             if (rcuConnected.value) {
-                imageGroup = -772051226
                 imageRes = R.drawable.ic_rc_connected
             } else {
-                imageGroup = -772051172
                 imageRes = R.drawable.ic_rc_not_connect
             }
             Image(
@@ -100,16 +95,11 @@ fun RemoteControlCard(rcuConnectedState: State<Boolean>): @Composable ColumnScop
                 DefaultAlpha,
                 null,
             )
-            // As with the image, textGroup and textRes are paired per branch and must stay
-            // together.
             val statusTextModifier = empty.padding(vertical = spacing.dp)
-            val textGroup: Int
             val textRes: Int
             if (rcuConnected.value) {
-                textGroup = -772050800
                 textRes = R.string.rcu_connected
             } else {
-                textGroup = -772050756
                 textRes = R.string.home_not_connect
             }
             Text(
