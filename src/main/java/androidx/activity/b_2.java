@@ -73,4 +73,11 @@ public final class b_2 {
     public static double a(double angle, double d, double base) {
         return Math.sin(angle) * d + base;
     }
+
+    /** A new StringBuilder holding s (a string concatenation's first step). */
+    public static StringBuilder s(String s) {
+        StringBuilder sb = new StringBuilder();
+        sb.append(s);
+        return sb;
+    }
 }

@@ -1,33 +1,26 @@
 package app.util;
 
 import androidx.compose.foundation.text.m1_2;
-import androidx.compose.runtime.o_2;
-import androidx.compose.runtime.p;
-import androidx.compose.runtime.w_2;
-import androidx.compose.ui.graphics.vector.g_2;
-import androidx.compose.ui.platform.o3_2;
-import androidx.compose.ui.text.font.d_2;
-import androidx.compose.ui.text.w1_2;
-import androidx.constraintlayout.compose.i0_2;
-import androidx.constraintlayout.compose.k_2;
-import androidx.constraintlayout.compose.m_2;
-import androidx.constraintlayout.compose.s_2;
-import androidx.constraintlayout.compose.u_2;
-import androidx.constraintlayout.compose.v_2;
-import androidx.work.c0_2;
-import androidx.work.g0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.TextMeasurer;
+import androidx.constraintlayout.compose.ConstraintLayoutBaseScope;
+import androidx.constraintlayout.compose.HorizontalAnchorable;
+import androidx.constraintlayout.compose.VerticalAnchorable;
+import androidx.work.Operation;
+import androidx.work.WorkRequest;
 
-import api.VerifyCodeResponseType;
+import app.rcu.decode.UnsignedBox;
 
 import biz.selrevio.pilot.app.viewmodels.ViewModelUtilsKt;
 
-import crypto.DigestAlgorithm;
-import crypto.DigestEngine;
-import crypto.Services;
+import org.bouncycastle.crypto.digests.SHA256Digest;
+import org.bouncycastle.crypto.macs.HMac;
+import org.bouncycastle.crypto.params.KeyParameter;
 
-import digests.Sha256Digest;
 
-import encoders.HexDigits;
 
 import java.io.File;
 import java.nio.charset.Charset;
@@ -37,56 +30,61 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import kotlin.text.d0_2;
-import kotlin.text.z_2;
+import kotlin.text.StringsKt;
+import kotlin.text.Charsets;
 
-import macs.HmacContext;
+import kotlin.UByte;
 
-import memo.DigestState;
+import kotlin.UShort;
 
-import params.HmacKey;
+import kotlin.UnsignedKt;
 
-import projection.BaseResponse;
-import projection.ColorStateHolder;
+import kotlin.collections.ArraysKt;
 
-import support.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import types.ByteValue;
-import types.MissionItemLabel;
 
-import units.Density;
-import units.PortOutputFlow;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
 
 public abstract class MathUtil {
     public static final int ZERO = 0;
     public static boolean enabled;
-    public static g_2 cachedVectorA;
-    public static g_2 cachedVectorB;
+    public static ImageVector cachedVectorA;
+    public static ImageVector cachedVectorB;
 
-    public static void addHorizontalAnchor(s_2 scope, u_2 anchor, float topMargin, int defaultFlags) {
+    public static void addHorizontalAnchor(HorizontalAnchorable scope, ConstraintLayoutBaseScope.HorizontalAnchor anchor, float topMargin, int defaultFlags) {
         if ((defaultFlags & 2) != 0) {
             topMargin = 0;
         }
         float bottomMargin = (defaultFlags & 4) != 0 ? 0 : 0.0F;
 
-        RuntimeChecks.checkNotNullParameter(anchor, "anchor");
-        k_2 reference = new k_2(scope, anchor, topMargin, bottomMargin);
+        Intrinsics.checkNotNullParameter(anchor, "anchor");
+        AnchorLinks.linkHorizontal(scope, anchor, topMargin, bottomMargin);
 
-        scope.a.add(reference);
 
     }
 
-    public static void addVerticalAnchor(i0_2 scope, v_2 anchor, float leftMargin, int defaultFlags) {
+    // The caller's form with the default margins (0 dp, gone margin 0 dp)
+    public static void addHorizontalAnchor(HorizontalAnchorable scope, ConstraintLayoutBaseScope.HorizontalAnchor anchor) {
+        addHorizontalAnchor(scope, anchor, 0.0F, 6);
+    }
+
+    public static void addVerticalAnchor(VerticalAnchorable scope, ConstraintLayoutBaseScope.VerticalAnchor anchor, float leftMargin, int defaultFlags) {
         if ((defaultFlags & 2) != 0) {
             leftMargin = 0;
         }
         float rightMargin = (defaultFlags & 4) != 0 ? 0 : 0.0F;
 
-        RuntimeChecks.checkNotNullParameter(anchor, "anchor");
-        m_2 reference = new m_2(scope, anchor, leftMargin, rightMargin);
+        Intrinsics.checkNotNullParameter(anchor, "anchor");
+        AnchorLinks.linkVertical(scope, anchor, leftMargin, rightMargin);
 
-        scope.a.add(reference);
 
+    }
+
+    // The caller's form with the default margins (0 dp, gone margin 0 dp)
+    public static void addVerticalAnchor(VerticalAnchorable scope, ConstraintLayoutBaseScope.VerticalAnchor anchor) {
+        addVerticalAnchor(scope, anchor, 0.0F, 6);
     }
 
     public static double evaluateMeridianSeries(double latRad, double sinLat, double cosLat, double[] series) {
@@ -105,7 +103,7 @@ public abstract class MathUtil {
 
     public static double normalizeLongitude(double longitude) {
         if (Double.isInfinite(longitude) || Double.isNaN(longitude)) {
-            throw new ColorStateHolder("Infinite longitude");
+            throw new IllegalArgumentException("Infinite longitude");
         }
         while (longitude > 3.141592653589793d) {
             longitude -= 6.283185307179586d;
@@ -128,7 +126,7 @@ public abstract class MathUtil {
             phi += dphi;
         } while (Math.abs(dphi) > 1.0E-10d && --iterations != 0);
         if (iterations <= 0) {
-            throw new BaseResponse("Computation of phi2 failed to converage after 15 iterations");
+            throw new ArithmeticException("Computation of phi2 failed to converage after 15 iterations");
         }
         return phi;
     }
@@ -142,35 +140,35 @@ public abstract class MathUtil {
     }
 
 
-	public static final w1_2 rememberTextLayoutContext(p composer) {
-		w_2 currentComposer = (w_2) composer;
-		currentComposer.b0(1538166871);
+	public static final TextMeasurer rememberTextLayoutContext(Composer composer) {
+		Composer currentComposer = composer;
+		currentComposer.startReplaceableGroup(1538166871);
 		Object[] inputs = new Object[4];
-		inputs[0] =(d_2) currentComposer.n(o3_2.h);
-		inputs[1]=(Density) currentComposer.n(o3_2.e);
-		inputs[2]=(PortOutputFlow) currentComposer.n(o3_2.k);
+		inputs[0] =(FontFamily.Resolver) currentComposer.consume(CompositionLocalsKt.getLocalFontFamilyResolver());
+		inputs[1]=(Density) currentComposer.consume(CompositionLocalsKt.getLocalDensity());
+		inputs[2]=(LayoutDirection) currentComposer.consume(CompositionLocalsKt.getLocalLayoutDirection());
 		inputs[3]=8;
-		currentComposer.b0(-568225417);
+		currentComposer.startReplaceableGroup(-568225417);
          boolean invalid=false;
 		for (Object o : inputs) {
-			invalid |= currentComposer.h(o);
+			invalid |= currentComposer.changed(o);
 		}
-		Object cached = currentComposer.Q();
+		Object cached = currentComposer.rememberedValue();
 		if (invalid ||
-				cached == o_2.a) {
-			cached = new w1_2(
-					(d_2) inputs[0],
+				cached == Composer.Companion.getEmpty()) {
+			cached = new TextMeasurer(
+					(FontFamily.Resolver) inputs[0],
 					(Density) inputs[1],
-					(PortOutputFlow) inputs[2],
+					(LayoutDirection) inputs[2],
 					(Integer) inputs[3]
 			);
-			currentComposer.n0(cached);
+			currentComposer.updateRememberedValue(cached);
 		}
-		currentComposer.u(false);
+		currentComposer.endReplaceableGroup();
 
-        w1_2 value = (w1_2) cached;
+        TextMeasurer value = (TextMeasurer) cached;
 
-        currentComposer.u(false);
+        currentComposer.endReplaceableGroup();
 		return value;
 
     }
@@ -203,46 +201,46 @@ public abstract class MathUtil {
         return coefficients;
     }
 
-    public static ArrayList buildPacketFrame(int packetId, int chunkIndex, int chunkSize, long globalIndex, List<ByteValue> payloadWithHeader) {
-        RuntimeChecks.checkNotNullParameter(payloadWithHeader, "data");
+    public static ArrayList<UByte> buildPacketFrame(int packetId, int chunkIndex, int chunkSize, long globalIndex, List<UByte> payloadWithHeader) {
+        Intrinsics.checkNotNullParameter(payloadWithHeader, "data");
         if (chunkSize > 239) {
             throw new IllegalArgumentException("data too large for one FTP packet".toString());
         }
-        ArrayList encoded = new ArrayList();
-        encoded.add(new ByteValue((byte) (packetId & 255)));
-        encoded.add(new ByteValue((byte) ((packetId >>> 8) & 255)));
-        encoded.add(new ByteValue((byte) 0));
-        encoded.add(new ByteValue((byte) (chunkIndex & 255)));
-        encoded.add(new ByteValue((byte) (chunkSize & 255)));
-        encoded.add(new ByteValue((byte) 0));
-        encoded.add(new ByteValue((byte) 0));
-        encoded.add(new ByteValue((byte) 0));
-        encoded.add(new ByteValue((byte) (globalIndex & 255)));
-        encoded.add(new ByteValue((byte) ((globalIndex >> 8) & 255)));
-        encoded.add(new ByteValue((byte) ((globalIndex >> 16) & 255)));
-        encoded.add(new ByteValue((byte) ((globalIndex >> 24) & 255)));
-        for (ByteValue byteValue : payloadWithHeader) {
-            encoded.add(new ByteValue(byteValue.value));
+        ArrayList<UByte> encoded = new ArrayList<>();
+        encoded.add(UnsignedBox.ubyte((byte) (packetId & 255)));
+        encoded.add(UnsignedBox.ubyte((byte) ((packetId >>> 8) & 255)));
+        encoded.add(UnsignedBox.ubyte((byte) 0));
+        encoded.add(UnsignedBox.ubyte((byte) (chunkIndex & 255)));
+        encoded.add(UnsignedBox.ubyte((byte) (chunkSize & 255)));
+        encoded.add(UnsignedBox.ubyte((byte) 0));
+        encoded.add(UnsignedBox.ubyte((byte) 0));
+        encoded.add(UnsignedBox.ubyte((byte) 0));
+        encoded.add(UnsignedBox.ubyte((byte) (globalIndex & 255)));
+        encoded.add(UnsignedBox.ubyte((byte) ((globalIndex >> 8) & 255)));
+        encoded.add(UnsignedBox.ubyte((byte) ((globalIndex >> 16) & 255)));
+        encoded.add(UnsignedBox.ubyte((byte) ((globalIndex >> 24) & 255)));
+        for (UByte byteValue : payloadWithHeader) {
+            encoded.add(UnsignedBox.ubyte(UnsignedBox.byteOf(byteValue)));
         }
         return encoded;
     }
 
-    public static float sumVoltages(List<? extends MissionItemLabel> rawVoltages, List<? extends MissionItemLabel> filteredVoltages) {
-        RuntimeChecks.checkNotNullParameter(rawVoltages, "voltages");
-        RuntimeChecks.checkNotNullParameter(filteredVoltages, "voltagesExt");
+    public static float sumVoltages(List<UShort> rawVoltages, List<UShort> filteredVoltages) {
+        Intrinsics.checkNotNullParameter(rawVoltages, "voltages");
+        Intrinsics.checkNotNullParameter(filteredVoltages, "voltagesExt");
         float voltageV = 0.0f;
         // 65535 marks an unused cell
-        for (MissionItemLabel mavLinkVoltage : rawVoltages) {
-            int i = mavLinkVoltage.value;
+        for (UShort mavLinkVoltage : rawVoltages) {
+            int i = UnsignedBox.shortOf(mavLinkVoltage);
             if ((i & 65535) != 65535) {
-                float millivolts = (float) RuntimeChecks.toUnsigned(i & 65535);
+                float millivolts = (float) UnsignedKt.uintToDouble(i & 65535);
                 voltageV += millivolts / 1000.0f;
             }
         }
-        for (MissionItemLabel mavLinkVoltage2 : filteredVoltages) {
-            int i2 = mavLinkVoltage2.value;
+        for (UShort mavLinkVoltage2 : filteredVoltages) {
+            int i2 = UnsignedBox.shortOf(mavLinkVoltage2);
             if ((i2 & 65535) != 65535) {
-                float millivolts2 = (float) RuntimeChecks.toUnsigned(i2 & 65535);
+                float millivolts2 = (float) UnsignedKt.uintToDouble(i2 & 65535);
                 voltageV += millivolts2 / 1000.0f;
             }
         }
@@ -258,8 +256,8 @@ public abstract class MathUtil {
     }
 
     // CRC-16 (polynomial 0x1021, initial 0xFFFF) over the 8 timestamp bytes, then the payload
-    public static int computeCrc16(long timestamp, List<ByteValue> payload) {
-        RuntimeChecks.checkNotNullParameter(payload, "payload");
+    public static int computeCrc16(long timestamp, List<UByte> payload) {
+        Intrinsics.checkNotNullParameter(payload, "payload");
         int crc = 65535;
         for (int byteIndex = 0; byteIndex < 8; byteIndex++) {
             crc ^= ((int) (timestamp >>> (byteIndex * 8)) & 255) << 8;
@@ -271,8 +269,8 @@ public abstract class MathUtil {
                 crc = shifted & 65535;
             }
         }
-        for (ByteValue byteValue : payload) {
-            crc = ((((int) byteValue.value) & 255) << 8) ^ crc;
+        for (UByte byteValue : payload) {
+            crc = ((((int) UnsignedBox.byteOf(byteValue)) & 255) << 8) ^ crc;
             for (int bitIndex2 = 0; bitIndex2 < 8; bitIndex2++) {
                 crc = ((crc & 32768) != 0 ? (crc << 1) ^ 4129 : crc << 1) & 65535;
             }
@@ -317,90 +315,30 @@ public abstract class MathUtil {
 
     // HMAC of the message under the key, returned as a hex string
     public static String hmacHexDigest(String message, String key) {
-        RuntimeChecks.checkNotNullParameter(key, "key");
-        Charset charset = kotlin.text.a_2.a;
+        Intrinsics.checkNotNullParameter(key, "key");
+        Charset charset = Charsets.UTF_8;
         byte[] messageBytes = message.getBytes(charset);
-        RuntimeChecks.checkNotNullExpressionValue(messageBytes, "getBytes(...)");
+        Intrinsics.checkNotNullExpressionValue(messageBytes, "getBytes(...)");
         byte[] keyBytes = key.getBytes(charset);
-        RuntimeChecks.checkNotNullExpressionValue(keyBytes, "getBytes(...)");
-        HmacKey hmacKey = new HmacKey(keyBytes);
-        DigestAlgorithm algorithm;
-        Sha256Digest sha256 = new Sha256Digest(algorithm = DigestAlgorithm.ANY);
-        sha256.state = new int[8];
-        sha256.words = new int[16];
-        sha256.expandedWords = new int[68];
-        kotlinx.coroutines.flow.internal.c_2.v(sha256, 256, algorithm);
-        Services.checkConstraints();
-        sha256.reset();
-        HmacContext hmacContext = new HmacContext();
-        hmacContext.digest = sha256;
-        int copyLength = 32;
-        hmacContext.digestLength = 32;
-        hmacContext.blockSize = 64;
-        byte[] ipad = new byte[64];
-        hmacContext.ipad = ipad;
-        hmacContext.scratch = new byte[96];
-        sha256.reset();
-        byte[] hmacKeyBytes = hmacKey.bytes;
-        int keyLength = hmacKeyBytes.length;
+        Intrinsics.checkNotNullExpressionValue(keyBytes, "getBytes(...)");
+        KeyParameter hmacKey = new KeyParameter(keyBytes);
+        HMac hmacContext = new HMac(new SHA256Digest());
+        hmacContext.init(hmacKey);
         int hexIndex = 0;
-        // keys longer than a block are hashed first
-        if (keyLength > 64) {
-            sha256.update(0, keyLength, hmacKeyBytes);
-            sha256.finish(0, ipad);
-        } else {
-            System.arraycopy(hmacKeyBytes, 0, ipad, 0, keyLength);
-            copyLength = keyLength;
-        }
-        for (; copyLength < 64; copyLength++) {
-            ipad[copyLength] = 0;
-        }
-        byte[] scratch = hmacContext.scratch;
-        System.arraycopy(ipad, 0, scratch, 0, 64);
-        for (int j = 0; j < 64; j++) {
-            ipad[j] ^= 0x36;
-        }
-        for (int j = 0; j < 64; j++) {
-            scratch[j] ^= 0x5c;
-        }
-        ((DigestEngine) (hmacContext.innerState = sha256.copyState())).update(0, 64, scratch);
-        sha256.update(0, 64, ipad);
-        hmacContext.outerState = sha256.copyState();
         int messageLength = messageBytes.length;
-        hmacContext.digest.update(0, messageLength, messageBytes);
-        int digestLength = hmacContext.digestLength;
+        hmacContext.update(messageBytes, 0, messageLength);
+        int digestLength = hmacContext.getMacSize();
         byte[] mac = new byte[digestLength];
-        DigestEngine digestEngine = hmacContext.digest;
-        int blockSize = hmacContext.blockSize;
-        byte[] outputBuffer = hmacContext.scratch;
-        digestEngine.finish(blockSize, outputBuffer);
-        DigestState digestState = hmacContext.innerState;
-        if (digestState != null) {
-            ((DigestState) digestEngine).restoreState(digestState);
-            digestEngine.update(blockSize, digestEngine.getDigestLength(), outputBuffer);
-        } else {
-            digestEngine.update(0, outputBuffer.length, outputBuffer);
-        }
-        digestEngine.finish(0, mac);
-        for (; blockSize < outputBuffer.length; blockSize++) {
-            outputBuffer[blockSize] = 0;
-        }
-        DigestState digestState2 = hmacContext.outerState;
-        if (digestState2 != null) {
-            ((DigestState) digestEngine).restoreState(digestState2);
-        } else {
-            byte[] padBytes = hmacContext.ipad;
-            digestEngine.update(0, padBytes.length, padBytes);
-        }
+        hmacContext.doFinal(mac, 0);
 
         String digest = "";
         for (; hexIndex < digestLength; hexIndex++) {
             StringBuilder sb = androidx.activity.b_2.s(digest);
-            char[] hexDigits = HexDigits.DIGITS;
+            char[] hexDigits = "0123456789abcdef".toCharArray();
             digest = androidx.activity.b_2.s(sb.append(hexDigits[(mac[hexIndex] >>> 4) & 15]).toString()).append(hexDigits[mac[hexIndex] & 15])
                     .toString();
         }
-        RuntimeChecks.checkNotNullExpressionValue(digest, "toHexString(...)");
+        Intrinsics.checkNotNullExpressionValue(digest, "toHexString(...)");
         return digest;
     }
 
@@ -434,7 +372,7 @@ public abstract class MathUtil {
         frame[3] = messageId;
         frame[4] = (byte) (body.length & 255);
         frame[5] = (byte) ((body.length >> 8) & 255);
-        kotlin.collections.t_2.X1(body, frame, 6, 0, 0, 12);
+        ArraysKt.copyInto(body, frame, 6, 0, body.length);
         int sumA = 0;
         int sumB = 0;
         for (int i = 2; i < body.length + 6; i++) {
@@ -450,13 +388,13 @@ public abstract class MathUtil {
     }
 
     public static int parseFileVersion(File logFile) {
-        RuntimeChecks.checkNotNullParameter(logFile, "file");
-        String baseName = d0_2.D1(logFile.getName(), ".");
-        String rawVersion = d0_2.R0(baseName, "-", false) ? d0_2.H1(baseName, "-") : baseName.substring(0, d0_2.i1(baseName, ".", 6));
-        RuntimeChecks.checkNotNullExpressionValue(rawVersion, "substring(...)");
+        Intrinsics.checkNotNullParameter(logFile, "file");
+        String baseName = StringsKt.substringBeforeLast(logFile.getName(), ".", logFile.getName());
+        String rawVersion = StringsKt.contains(baseName, "-", false) ? StringsKt.substringBefore(baseName, "-", baseName) : baseName.substring(0, StringsKt.lastIndexOf(baseName, ".", StringsKt.getLastIndex(baseName), false));
+        Intrinsics.checkNotNullExpressionValue(rawVersion, "substring(...)");
         int version = 0;
         try {
-            version = Integer.parseInt(d0_2.r1(rawVersion, ".", ""));
+            version = Integer.parseInt(StringsKt.replace(rawVersion, ".", "", false));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -464,9 +402,9 @@ public abstract class MathUtil {
     }
 
     public static int parseVersionNumber(String str) {
-        String baseName = d0_2.D1(str, "");
-        String rawVersion = d0_2.H1(baseName, "-");
-        return Integer.parseInt(d0_2.r1(rawVersion, ".", ""));
+        String baseName = StringsKt.substringBeforeLast(str, "", str);
+        String rawVersion = StringsKt.substringBefore(baseName, "-", baseName);
+        return Integer.parseInt(StringsKt.replace(rawVersion, ".", "", false));
     }
 
     public static boolean isEnabled() {
@@ -543,31 +481,31 @@ public abstract class MathUtil {
     }
 
     public static boolean isVersionNewer(String current, String candidate) {
-        RuntimeChecks.checkNotNullParameter(current, "currentVersion");
+        Intrinsics.checkNotNullParameter(current, "currentVersion");
         Locale locale = Locale.getDefault();
-        RuntimeChecks.checkNotNullExpressionValue(locale, "getDefault(...)");
+        Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
         String normalizedCurrent = current.toLowerCase(locale);
-        RuntimeChecks.checkNotNullExpressionValue(normalizedCurrent, "toLowerCase(...)");
-        String sanitizedCurrent = d0_2.H1(d0_2.o1("", normalizedCurrent), "-");
+        Intrinsics.checkNotNullExpressionValue(normalizedCurrent, "toLowerCase(...)");
+        String sanitizedCurrent = StringsKt.substringBefore(StringsKt.removePrefix(normalizedCurrent, ""), "-", StringsKt.removePrefix(normalizedCurrent, ""));
         Locale locale2 = Locale.getDefault();
-        RuntimeChecks.checkNotNullExpressionValue(locale2, "getDefault(...)");
+        Intrinsics.checkNotNullExpressionValue(locale2, "getDefault(...)");
         String normalizedCandidate = candidate.toLowerCase(locale2);
-        RuntimeChecks.checkNotNullExpressionValue(normalizedCandidate, "toLowerCase(...)");
-        String sanitizedCandidate = d0_2.o1("", normalizedCandidate);
-        Iterable splitCurrent = d0_2.u1(sanitizedCurrent, new char[0]);
+        Intrinsics.checkNotNullExpressionValue(normalizedCandidate, "toLowerCase(...)");
+        String sanitizedCandidate = StringsKt.removePrefix(normalizedCandidate, "");
+        Iterable splitCurrent = StringsKt.split(sanitizedCurrent, new char[]{'.'}, false, 0);
         ArrayList currentParts = new ArrayList();
         Iterator it2 = splitCurrent.iterator();
         while (it2.hasNext()) {
-            Integer num = z_2.N0((String) it2.next());
+            Integer num = StringsKt.toIntOrNull((String) it2.next());
             if (num != null) {
                 currentParts.add(num);
             }
         }
-        Iterable splitCandidate = d0_2.u1(sanitizedCandidate, new char[0]);
+        Iterable splitCandidate = StringsKt.split(sanitizedCandidate, new char[]{'.'}, false, 0);
         ArrayList candidateParts = new ArrayList();
         Iterator it3 = splitCandidate.iterator();
         while (it3.hasNext()) {
-            Integer num2 = z_2.N0((String) it3.next());
+            Integer num2 = StringsKt.toIntOrNull((String) it3.next());
             if (num2 != null) {
                 candidateParts.add(num2);
             }
@@ -597,16 +535,16 @@ public abstract class MathUtil {
         return true;
     }
 
-    public g0_2 enqueueWork(c0_2 request) {
-        List<c0_2> singletonList = Collections.singletonList(request);
+    public Operation enqueueWork(WorkRequest request) {
+        List<WorkRequest> singletonList = Collections.singletonList(request);
         return buildWorkSpec(singletonList);
     }
 
-    public abstract void configure(VerifyCodeResponseType verifyResponse);
+    public abstract void configure(Object verifyResponse);
 
     public abstract long getTimeMillis();
 
-    public abstract okhttp3.z_2 createHttpClient();
+    public abstract okhttp3.OkHttpClient createHttpClient();
 
-    public abstract androidx.work.impl.model.c_2 buildWorkSpec(List<c0_2> workRequests);
+    public abstract Operation buildWorkSpec(List<WorkRequest> workRequests);
 }

@@ -47,4 +47,9 @@ public final class m1_2 {
         sb.append(value);
         app.log.Log2.debugDefault(log2, sb.toString(), tag, mask);
     }
+
+    /** a * b * c + d. */
+    public static double a(double a, double b, double c, double d) {
+        return a * b * c + d;
+    }
 }
