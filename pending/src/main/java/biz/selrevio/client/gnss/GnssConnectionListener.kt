@@ -1,10 +1,10 @@
 package biz.selrevio.client.gnss
 
-import ack.AckHandler
 import address.CameraAddressUtils
 import app.log.Log2
 import biz.selrevio.port.PortCommunication
 import biz.selrevio.protocol.gnss.GnssReceiver
+import handler.HandlerHolder
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -19,24 +19,24 @@ class GnssConnectionListener(private val client: TcpGnssClient) : (Boolean, Port
             client.retryCount = 0
             val protoClient = GnssReceiver(port)
             client.protocolClient = protoClient
-            client.listenerA?.let {
+            client.configListener?.let {
                 protoClient.setConfig(it)
             }
-            client.listenerB?.let {
+            client.cmdHandler?.let {
                 client.protocolClient?.setCmdHandler(it)
             }
-            client.listenerC?.let {
+            client.pushHandler?.let {
                 client.protocolClient?.setPushHandler(it)
             }
             val cli = client.reader
             if (cli != null) {
                 client.protocolClient?.let {
-                    // An existing AckHandler is kept and pointed at the current reader. A new one
+                    // An existing ackHandler holder is kept and pointed at the current reader. A new one
                     // is created only when none is set.
                     if (it.ackHandler == null) {
-                        it.ackHandler = AckHandler(cli)
+                        it.ackHandler = HandlerHolder(cli)
                     } else {
-                        it.ackHandler?.session = cli
+                        it.ackHandler?.handler = cli
                     }
                 }
             }

@@ -1,22 +1,22 @@
 package biz.selrevio.pilot.common.bluetooth
 
 import android.bluetooth.BluetoothSocket
-import connection.ConnectionInfo
-import connection.GnssConnectionType
-import connection.Manufacturer
+import connection.BluetoothConnectionInfo
+import connection.GnssConnectionInfo
+import vendor.Manufacturer
 
 /**
  * Wraps a connected classic Bluetooth socket and reports it as a classic connection.
  */
 class ClassicSocketCallback(
-    private val onConnected: (ConnectionMode, ConnectionInfo) -> Unit,
+    private val onConnected: (BluetoothType, GnssConnectionInfo) -> Unit,
 ) : (BluetoothSocket) -> Unit {
     override fun invoke(socket: BluetoothSocket) {
-        // Each call builds a new ConnectionInfo tagged as classic Bluetooth and SIYI, with the
+        // Each call builds a new BluetoothConnectionInfo tagged as classic Bluetooth and SIYI, with the
         // socket set before onConnected receives it.
         onConnected(
-            ConnectionMode.CLASSIC,
-            ConnectionInfo(GnssConnectionType.CLASSIC_BLUETOOTH, Manufacturer.SIYI)
+            BluetoothType.CLASSIC,
+            BluetoothConnectionInfo(Manufacturer.SIYI)
                 .also { it.socket = socket },
         )
     }

@@ -2,7 +2,7 @@ package biz.selrevio.pilot.gnss.viewmodel
 
 import biz.selrevio.pilot.common.bluetooth.BluetoothType
 import biz.selrevio.pilot.gnss.model.GnssConnectionController
-import rtk.GnssConnectionType
+import connection.GnssConnectionInfo
 
 /**
  * 蓝牙连接回调
@@ -12,14 +12,14 @@ import rtk.GnssConnectionType
 class BluetoothConnectCallback(
     private val viewModel: RTKControlViewModel,
     private val finishCallback: () -> Unit
-) : (BluetoothType, GnssConnectionType) -> Unit {
+) : (BluetoothType, GnssConnectionInfo) -> Unit {
     /**
      * Any type other than CLASSIC is ignored, so finishCallback is never called for it. The cast
-     * throws if connectable is not a GnssConnectionController.
+     * throws if gnssConnectable is not a GnssConnectionController.
      */
-    override fun invoke(type: BluetoothType, config: GnssConnectionType) {
+    override fun invoke(type: BluetoothType, config: GnssConnectionInfo) {
         if (type == BluetoothType.CLASSIC) {
-            (viewModel.connectable as GnssConnectionController).connect(config, DisconnectCallback(viewModel, finishCallback))
+            (viewModel.gnssConnectable as GnssConnectionController).connect(config, DisconnectCallback(viewModel, finishCallback))
         }
     }
 }

@@ -88,6 +88,8 @@ class RTKControlViewModel(
     private var _gnssClient: GnssClientBase? = null
     private var _selectedDevice_value: BluetoothDeviceInfo? = null
     private val _rtcmSequence = AtomicInteger(0)
+    val rtcmSequence: AtomicInteger get() = _rtcmSequence
+    internal val gnssConnectable: GnssConnectable get() = gnssRepository
     private var _flyController: CommandController? = null
 
     private var connectJob: Job? = null

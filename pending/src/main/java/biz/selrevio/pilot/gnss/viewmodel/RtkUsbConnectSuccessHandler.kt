@@ -2,15 +2,15 @@ package biz.selrevio.pilot.gnss.viewmodel
 
 import android.content.IntentFilter
 import biz.selrevio.pilot.bu.common.intent.http.model.AppEvent
-import gnss.ConnectionConfig
+import connection.UsbConnectionInfo
 import gnss.CoordinateFormat
-import gnss.Manufacturer
+import vendor.Manufacturer
 import kotlinx.coroutines.flow.update
 import app.log.Log2
 
 // USB connection established: watches for USB detach, marks the RTK as connected and reports success.
 internal class RtkUsbConnectSuccessHandler(
-    private val config: ConnectionConfig,
+    private val config: UsbConnectionInfo,
     private val model: RTKControlViewModel,
     private val deviceId: Int,
     private val deviceName: String?,

@@ -4,7 +4,7 @@ import android.bluetooth.BluetoothDevice
 import androidx.datastore.preferences.core.edit
 import biz.selrevio.pilot.bu.common.utils.BluetoothUtil
 import biz.selrevio.pilot.bu.flight.flycontrol.model.MavFlyControlRepository
-import biz.selrevio.pilot.preferences.SAVE_ADDRESS
+import biz.selrevio.pilot.preferences.PreferenceKeys
 import connection.BluetoothConfig
 import vendor.Manufacturer
 
@@ -13,10 +13,10 @@ import vendor.Manufacturer
  */
 suspend fun FlightControlSettingViewModel.SelectBluetoothDevice(device: BluetoothDevice) {
     bluetoothAdapter?.cancelDiscovery()
-    val serialLocker = BluetoothUtil.getInstance()
+    val serialLocker = BluetoothUtil.serialLock.getInstance()
     serialLocker.connect(device)
-    userPreferences.dataStore.edit {
-        it[SAVE_ADDRESS] = device.address
+    userPreferencesRepository.dataStore.edit {
+        it[PreferenceKeys.bluetoothMac] = device.address
     }
     val config = BluetoothConfig(Manufacturer.PIX)
     // The socket is read only after connect has run.
