@@ -22,6 +22,8 @@ class VehicleInfo {
     @JvmField var armed = false
     @JvmField var customMode = 0
     @JvmField var baseMode = 0
+    // The flight mode resolved from the custom mode; kept from an earlier heartbeat while custom modes are off.
+    @JvmField var flightMode: biz.selrevio.core.flycontrol.controller.microservices.command.FlightMode? = null
     var modeName: String = ""
 
     // Firmware description that ParameterController.getVehicleInfo fills (name such as "ArduCopter", version

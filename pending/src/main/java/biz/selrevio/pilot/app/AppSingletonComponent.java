@@ -7,14 +7,14 @@ import javax.inject.Provider;
  * Holds one provider per app-wide object. The field names are labels only; the index passed with
  * this component decides what each returns. For example, httpConfig (index 11) yields RestrictApi.
  */
-public final class AppSingletonComponent implements AppMarker, listeners.StartupListener, listeners.ShutdownListener, listeners.ConfigListener, listeners.StateListener, biz.selrevio.pilot.bu.flight.di.FlightModule, components.ApplicationScope, generated.Injectable {
+public final class AppSingletonComponent implements AppMarker, biz.selrevio.pilot.bu.flight.di.FlightModule, dagger.hilt.components.SingletonComponent, dagger.hilt.internal.GeneratedComponent {
     /**
      * ProviderFactory calls getClass() on this before every DAO lookup and in case 3. A null value
      * here makes those cases throw NullPointerException.
      */
     public final CameraDatabase module;
     public final AppSingletonComponent self;
-    public final components.ComponentHolder holder;
+    public final dagger.hilt.android.internal.modules.ApplicationContextModule holder;
     public final Provider preferencesStore;
     public final Provider appDatabase;
     public final Provider cameraModel;
@@ -56,47 +56,52 @@ public final class AppSingletonComponent implements AppMarker, listeners.Startup
      * ProviderFactory reads sibling providers only inside get(). Assignment order matters to it
      * only if something calls get() before this constructor returns.
      */
-    public AppSingletonComponent(components.ComponentHolder componentHolder, CameraDatabase cameraDatabase) {
+    public AppSingletonComponent(dagger.hilt.android.internal.modules.ApplicationContextModule componentHolder, CameraDatabase cameraDatabase) {
         this.self = this;
         this.holder = componentHolder;
         this.module = cameraDatabase;
-        this.preferencesStore = androidx.fragment.app.u_2.i(this, 0);
-        this.appDatabase = androidx.fragment.app.u_2.i(this, 3);
-        this.cameraModel = androidx.fragment.app.u_2.i(this, 2);
-        this.cameraRepository = androidx.fragment.app.u_2.i(this, 1);
-        this.intentHttpClient = androidx.fragment.app.u_2.i(this, 5);
-        this.serialRcuConnRepository = androidx.fragment.app.u_2.i(this, 6);
-        this.rcuCommandSender = androidx.fragment.app.u_2.i(this, 4);
-        this.httpRequestFactory = androidx.fragment.app.u_2.i(this, 7);
-        this.udpServiceHelper = androidx.fragment.app.u_2.i(this, 9);
-        // Indices 8, 23 and 24 are wrapped with ProviderCache around a ProviderFactory directly.
+        this.preferencesStore = dagger.internal.DoubleCheck.provider(new ProviderFactory(this, 0));
+        this.appDatabase = dagger.internal.DoubleCheck.provider(new ProviderFactory(this, 3));
+        this.cameraModel = dagger.internal.DoubleCheck.provider(new ProviderFactory(this, 2));
+        this.cameraRepository = dagger.internal.DoubleCheck.provider(new ProviderFactory(this, 1));
+        this.intentHttpClient = dagger.internal.DoubleCheck.provider(new ProviderFactory(this, 5));
+        this.serialRcuConnRepository = dagger.internal.DoubleCheck.provider(new ProviderFactory(this, 6));
+        this.rcuCommandSender = dagger.internal.DoubleCheck.provider(new ProviderFactory(this, 4));
+        this.httpRequestFactory = dagger.internal.DoubleCheck.provider(new ProviderFactory(this, 7));
+        this.udpServiceHelper = dagger.internal.DoubleCheck.provider(new ProviderFactory(this, 9));
+        // Indices 8, 23 and 24 are wrapped with SingleCheck around a ProviderFactory directly.
         // Every other index goes through the other helper with this component and its index.
-        this.flyControlRepository = caching.ProviderCache.wrap(new ProviderFactory(this, 8));
-        this.httpConfig = androidx.fragment.app.u_2.i(this, 11);
-        this.airRouteRepository = androidx.fragment.app.u_2.i(this, 10);
-        this.httpNotifier = androidx.fragment.app.u_2.i(this, 12);
-        this.terrainHttpClient = androidx.fragment.app.u_2.i(this, 14);
-        this.terrainRepository = androidx.fragment.app.u_2.i(this, 13);
-        this.ttsSpeaker = androidx.fragment.app.u_2.i(this, 15);
-        this.airRouteStateMachine = androidx.fragment.app.u_2.i(this, 16);
-        this.httpSessionManager = androidx.fragment.app.u_2.i(this, 17);
-        this.activationApi = androidx.fragment.app.u_2.i(this, 19);
-        this.activationUseCase = androidx.fragment.app.u_2.i(this, 18);
-        this.isInChinaMainlandUseCase = androidx.fragment.app.u_2.i(this, 20);
-        this.linkRepository = androidx.fragment.app.u_2.i(this, 21);
-        this.httpCommandChannel = androidx.fragment.app.u_2.i(this, 22);
-        this.groundUdpConnRepository = caching.ProviderCache.wrap(new ProviderFactory(this, 23));
-        this.skyUdpConnRepository = caching.ProviderCache.wrap(new ProviderFactory(this, 24));
-        this.httpEventSource = androidx.fragment.app.u_2.i(this, 25);
-        this.getAltitudeUseCase = androidx.fragment.app.u_2.i(this, 26);
-        this.flightSettingRepository = androidx.fragment.app.u_2.i(this, 27);
-        this.mavFtpManagerUseCase = androidx.fragment.app.u_2.i(this, 28);
-        this.flyControlHttpSource = androidx.fragment.app.u_2.i(this, 29);
-        this.flyControlDataSource = androidx.fragment.app.u_2.i(this, 30);
-        this.gnssRepository = androidx.fragment.app.u_2.i(this, 31);
-        this.gnssUtils = androidx.fragment.app.u_2.i(this, 32);
-        this.appHttpClient = androidx.fragment.app.u_2.i(this, 33);
-        this.configRepository = androidx.fragment.app.u_2.i(this, 34);
-        this.bluetoothManager = androidx.fragment.app.u_2.i(this, 35);
+        this.flyControlRepository = dagger.internal.SingleCheck.provider(new ProviderFactory(this, 8));
+        this.httpConfig = dagger.internal.DoubleCheck.provider(new ProviderFactory(this, 11));
+        this.airRouteRepository = dagger.internal.DoubleCheck.provider(new ProviderFactory(this, 10));
+        this.httpNotifier = dagger.internal.DoubleCheck.provider(new ProviderFactory(this, 12));
+        this.terrainHttpClient = dagger.internal.DoubleCheck.provider(new ProviderFactory(this, 14));
+        this.terrainRepository = dagger.internal.DoubleCheck.provider(new ProviderFactory(this, 13));
+        this.ttsSpeaker = dagger.internal.DoubleCheck.provider(new ProviderFactory(this, 15));
+        this.airRouteStateMachine = dagger.internal.DoubleCheck.provider(new ProviderFactory(this, 16));
+        this.httpSessionManager = dagger.internal.DoubleCheck.provider(new ProviderFactory(this, 17));
+        this.activationApi = dagger.internal.DoubleCheck.provider(new ProviderFactory(this, 19));
+        this.activationUseCase = dagger.internal.DoubleCheck.provider(new ProviderFactory(this, 18));
+        this.isInChinaMainlandUseCase = dagger.internal.DoubleCheck.provider(new ProviderFactory(this, 20));
+        this.linkRepository = dagger.internal.DoubleCheck.provider(new ProviderFactory(this, 21));
+        this.httpCommandChannel = dagger.internal.DoubleCheck.provider(new ProviderFactory(this, 22));
+        this.groundUdpConnRepository = dagger.internal.SingleCheck.provider(new ProviderFactory(this, 23));
+        this.skyUdpConnRepository = dagger.internal.SingleCheck.provider(new ProviderFactory(this, 24));
+        this.httpEventSource = dagger.internal.DoubleCheck.provider(new ProviderFactory(this, 25));
+        this.getAltitudeUseCase = dagger.internal.DoubleCheck.provider(new ProviderFactory(this, 26));
+        this.flightSettingRepository = dagger.internal.DoubleCheck.provider(new ProviderFactory(this, 27));
+        this.mavFtpManagerUseCase = dagger.internal.DoubleCheck.provider(new ProviderFactory(this, 28));
+        this.flyControlHttpSource = dagger.internal.DoubleCheck.provider(new ProviderFactory(this, 29));
+        this.flyControlDataSource = dagger.internal.DoubleCheck.provider(new ProviderFactory(this, 30));
+        this.gnssRepository = dagger.internal.DoubleCheck.provider(new ProviderFactory(this, 31));
+        this.gnssUtils = dagger.internal.DoubleCheck.provider(new ProviderFactory(this, 32));
+        this.appHttpClient = dagger.internal.DoubleCheck.provider(new ProviderFactory(this, 33));
+        this.configRepository = dagger.internal.DoubleCheck.provider(new ProviderFactory(this, 34));
+        this.bluetoothManager = dagger.internal.DoubleCheck.provider(new ProviderFactory(this, 35));
+    }
+
+    @Override
+    public final biz.selrevio.pilot.bu.flight.flycontrol.model.FlyControlRepository flyControlRepository() {
+        return (biz.selrevio.pilot.bu.flight.flycontrol.model.FlyControlRepository) this.flyControlRepository.get();
     }
 }

@@ -29,7 +29,7 @@ public final class HomeActivity extends InjectedActivity {
     public final void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
         Log2 logger = Log2.INSTANCE;
-        androidx.fragment.app.u_2.u(new StringBuilder("hideSystemBar: "), Build.VERSION.SDK_INT, logger, "HomeActivity", 4);
+        Log2.debugDefault(logger, "hideSystemBar: " + Build.VERSION.SDK_INT, "HomeActivity", 4);
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
         WindowInsetsControllerCompat controller = new WindowInsetsControllerCompat(window, decorView);

@@ -130,12 +130,12 @@ public abstract class InjectedActivity extends ComponentActivity implements dagg
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         switch(variant) {
             case 1:
-                return o7.p.Z0(this, super.getDefaultViewModelProviderFactory());
+                return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             case 2:
-                return o7.p.Z0(this, super.getDefaultViewModelProviderFactory());
+                return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             case 3:
-                return o7.p.Z0(this, super.getDefaultViewModelProviderFactory());
+                return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
         }
-        return o7.p.Z0(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

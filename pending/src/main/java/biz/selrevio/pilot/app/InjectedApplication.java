@@ -12,7 +12,7 @@ import java.util.Objects;
 public abstract class InjectedApplication extends Application implements dagger.hilt.internal.GeneratedComponentManager {
     public boolean injected= false;
 
-    public final dagger.hilt.android.internal.managers.ApplicationComponentManager componentHolder = new dagger.hilt.android.internal.managers.ApplicationComponentManager(new androidx.appcompat.app.j0_2(28,this));
+    public final dagger.hilt.android.internal.managers.ApplicationComponentManager componentHolder = new dagger.hilt.android.internal.managers.ApplicationComponentManager(() -> new AppSingletonComponent(new dagger.hilt.android.internal.modules.ApplicationContextModule(this), new biz.selrevio.pilot.airspace.database.CameraDatabase(0)));
 
     @Override
     public final Object generatedComponent() {

@@ -3,7 +3,7 @@ package biz.selrevio.pilot.app;
 import android.content.Context;
 
 import biz.selrevio.pilot.app.http.AppResourceApi;
-import biz.selrevio.pilot.camera.model.CameraRepository;
+import biz.selrevio.pilot.bu.camera.model.CameraRepository;
 import biz.selrevio.pilot.common.bluetooth.BluetoothRepository;
 import biz.selrevio.pilot.business.common.intent.http.DemRepository;
 import biz.selrevio.pilot.business.common.intent.http.MissionApi;
@@ -36,13 +36,10 @@ import biz.selrevio.pilot.bu.rcu.model.SIYIGroundUdpTransConnRepository;
 import biz.selrevio.pilot.bu.rcu.model.SIYISerialRcuConnRepository;
 import biz.selrevio.pilot.bu.rcu.model.SIYISkyUdpTransConnRepository;
 import biz.selrevio.pilot.bu.rcu.model.UdpServiceHelper;
-import checks.NullChecks;
-import functions.UnaryFunction;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import javax.inject.Provider;
-import support.DataStores;
-import support.PropertyRef;
+import kotlin.jvm.internal.Intrinsics;
 
-import java.util.List;
 
 /**
  * One Provider class serves every app-wide object. The index picks the case in get(), so each
@@ -79,48 +76,19 @@ public final class ProviderFactory implements Provider {
         AppSingletonComponent appComponent = this.component;
         switch (this.index) {
             case 0:
-                Context context = appComponent.holder.context;
-                androidx.work.impl.model.f_2.k(context);
-                // The delegate and its property table are static. Every AppPreferences built here
-                // therefore wraps the same store once it exists.
-                androidx.datastore.preferences.c_2 dataStoreDelegate = PreferencesHolder.dataStoreDelegate;
-                PropertyRef property = PreferencesHolder.delegatedProperties[0];
-                dataStoreDelegate.getClass();
-                NullChecks.checkParameter(property, "property");
-                androidx.datastore.preferences.core.d_2 dataStore = dataStoreDelegate.e;
-                // Create the shared preferences data store once, guarded by the delegate's lock
-                if (dataStore == null) {
-                    // The unlocked read above skips locking once the store exists. The re-check
-                    // inside means two threads that both saw null still create only one store.
-                    synchronized (dataStoreDelegate.d) {
-                        if (dataStoreDelegate.e == null) {
-                            // The store is built from the application context, whatever context
-                            // the holder carries.
-                            Context applicationContext = context.getApplicationContext();
-                            UnaryFunction produceMigrations = dataStoreDelegate.b;
-                            NullChecks.checkValue(applicationContext, "applicationContext");
-                            // The migration function is called with the application context, and
-                            // its result is cast to List. Any other result type fails here with
-                            // ClassCastException.
-                            dataStoreDelegate.e = DataStores.create((List) produceMigrations.invoke(applicationContext), dataStoreDelegate.c,
-                                    new androidx.datastore.preferences.b_2(applicationContext, dataStoreDelegate));
-                        }
-                        // Read again after the block so a store created by another thread is
-                        // picked up as well.
-                        dataStore = dataStoreDelegate.e;
-                        // If creation left the field null, this fails here instead of passing null
-                        // into AppPreferences.
-                        NullChecks.checkNotNull(dataStore);
-                    }
-                }
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.holder);
+                dagger.internal.Preconditions.checkNotNullFromProvides(context);
+                // The store is PreferencesHolder's single delegate-backed one: every AppPreferences
+                // built here wraps the same store, created once from the application context.
+                androidx.datastore.core.DataStore dataStore = PreferencesHolder.getDataStore(context);
                 return new AppPreferences(dataStore);
             case 1:
                 // cameraModel is index 2 and builds CameraRepository. The field named
                 // cameraRepository is index 1 and builds this CameraConnRepository. Follow the
                 // index, not the name.
                 CameraRepository cameraRepository = (CameraRepository) appComponent.cameraModel.get();
-                Context context2 = appComponent.holder.context;
-                androidx.work.impl.model.f_2.k(context2);
+                Context context2 = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.holder);
+                dagger.internal.Preconditions.checkNotNullFromProvides(context2);
                 return new biz.selrevio.pilot.camera.model.CameraConnRepository(cameraRepository, context2);
             case 2:
                 // Each DAO below fetches appDatabase (index 3) again through its provider. They
@@ -130,45 +98,45 @@ public final class ProviderFactory implements Provider {
                 // Calling getClass() on a null module throws NullPointerException, so a missing
                 // module fails before any DAO is read. The same call precedes every DAO below.
                 appComponent.module.getClass();
-                NullChecks.checkParameter(appDatabase, "appDatabase");
+                Intrinsics.checkNotNullParameter(appDatabase, "appDatabase");
                 biz.selrevio.pilot.airspace.database.CameraSettingDao cameraSettingDao = appDatabase.cameraSettingDao();
-                androidx.work.impl.model.f_2.k(cameraSettingDao);
+                dagger.internal.Preconditions.checkNotNullFromProvides(cameraSettingDao);
                 AppDatabase appDatabase2 = (AppDatabase) appComponent.appDatabase.get();
                 appComponent.module.getClass();
-                NullChecks.checkParameter(appDatabase2, "appDatabase");
+                Intrinsics.checkNotNullParameter(appDatabase2, "appDatabase");
                 biz.selrevio.pilot.airspace.database.CameraNameDao cameraNameDao = appDatabase2.cameraNameDao();
-                androidx.work.impl.model.f_2.k(cameraNameDao);
+                dagger.internal.Preconditions.checkNotNullFromProvides(cameraNameDao);
                 AppDatabase appDatabase3 = (AppDatabase) appComponent.appDatabase.get();
                 appComponent.module.getClass();
-                NullChecks.checkParameter(appDatabase3, "appDatabase");
+                Intrinsics.checkNotNullParameter(appDatabase3, "appDatabase");
                 biz.selrevio.pilot.airspace.database.CameraDeviceDao cameraDeviceDao = appDatabase3.cameraDeviceDao();
-                androidx.work.impl.model.f_2.k(cameraDeviceDao);
+                dagger.internal.Preconditions.checkNotNullFromProvides(cameraDeviceDao);
                 AppDatabase appDatabase4 = (AppDatabase) appComponent.appDatabase.get();
                 appComponent.module.getClass();
-                NullChecks.checkParameter(appDatabase4, "appDatabase");
+                Intrinsics.checkNotNullParameter(appDatabase4, "appDatabase");
                 StreamPushSettingsLoader streamPushSettingsLoader = appDatabase4.streamPushSettingsLoader();
-                androidx.work.impl.model.f_2.k(streamPushSettingsLoader);
+                dagger.internal.Preconditions.checkNotNullFromProvides(streamPushSettingsLoader);
                 AppDatabase appDatabase5 = (AppDatabase) appComponent.appDatabase.get();
                 appComponent.module.getClass();
-                NullChecks.checkParameter(appDatabase5, "appDatabase");
+                Intrinsics.checkNotNullParameter(appDatabase5, "appDatabase");
                 CameraDatabase cameraDatabase = appDatabase5.cameraDatabase();
-                androidx.work.impl.model.f_2.k(cameraDatabase);
-                Context context3 = appComponent.holder.context;
-                androidx.work.impl.model.f_2.k(context3);
+                dagger.internal.Preconditions.checkNotNullFromProvides(cameraDatabase);
+                Context context3 = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.holder);
+                dagger.internal.Preconditions.checkNotNullFromProvides(context3);
                 return new CameraRepository(cameraSettingDao, cameraNameDao, cameraDeviceDao, streamPushSettingsLoader, cameraDatabase, context3);
             case 3:
                 // module is only checked for null here. The database itself comes from
                 // getInstance, not from module.
                 CameraDatabase cameraDatabase2 = appComponent.module;
-                Context context4 = appComponent.holder.context;
-                androidx.work.impl.model.f_2.k(context4);
+                Context context4 = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.holder);
+                dagger.internal.Preconditions.checkNotNullFromProvides(context4);
                 cameraDatabase2.getClass();
                 AppDatabase appDatabase6 = AppDatabase.Companion.getInstance(context4);
-                androidx.work.impl.model.f_2.k(appDatabase6);
+                dagger.internal.Preconditions.checkNotNullFromProvides(appDatabase6);
                 return appDatabase6;
             case 4:
-                Context context5 = appComponent.holder.context;
-                androidx.work.impl.model.f_2.k(context5);
+                Context context5 = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.holder);
+                dagger.internal.Preconditions.checkNotNullFromProvides(context5);
                 // intentHttpClient is index 5, which builds EventReportApi.
                 // serialRcuConnRepository is index 6.
                 biz.selrevio.pilot.business.common.intent.http.EventReportApi eventReportApi = (biz.selrevio.pilot.business.common.intent.http.EventReportApi) appComponent.intentHttpClient.get();
@@ -178,8 +146,8 @@ public final class ProviderFactory implements Provider {
                 AppPreferences appPreferences = (AppPreferences) appComponent.preferencesStore.get();
                 return new biz.selrevio.pilot.business.common.intent.http.EventReportApi(appPreferences);
             case 6:
-                Context context6 = appComponent.holder.context;
-                androidx.work.impl.model.f_2.k(context6);
+                Context context6 = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.holder);
+                dagger.internal.Preconditions.checkNotNullFromProvides(context6);
                 return new SIYISerialRcuConnRepository(context6);
             case 7:
                 AppPreferences appPreferences2 = (AppPreferences) appComponent.preferencesStore.get();
@@ -189,8 +157,8 @@ public final class ProviderFactory implements Provider {
                 // RcuRepository. That class must implement RcuRepository, or this cast fails at
                 // runtime.
                 RcuRepository rcuRepository = (RcuRepository) appComponent.serialRcuConnRepository.get();
-                Context context7 = appComponent.holder.context;
-                androidx.work.impl.model.f_2.k(context7);
+                Context context7 = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.holder);
+                dagger.internal.Preconditions.checkNotNullFromProvides(context7);
                 // rcuCommandSender is index 4, which builds EventReportHandle and not a sender of
                 // its own type.
                 biz.selrevio.pilot.business.common.intent.http.EventReportHandle eventReportHandle = (biz.selrevio.pilot.business.common.intent.http.EventReportHandle) appComponent.rcuCommandSender.get();
@@ -199,40 +167,40 @@ public final class ProviderFactory implements Provider {
                 UdpServiceHelper udpServiceHelper = (UdpServiceHelper) appComponent.udpServiceHelper.get();
                 return mavFlyControlRepository;
             case 9:
-                Context context8 = appComponent.holder.context;
-                androidx.work.impl.model.f_2.k(context8);
+                Context context8 = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.holder);
+                dagger.internal.Preconditions.checkNotNullFromProvides(context8);
                 return new UdpServiceHelper(context8);
             case 10:
                 // The DAOs follow the same per-DAO database fetch and module check as case 2.
                 AppDatabase appDatabase7 = (AppDatabase) appComponent.appDatabase.get();
                 appComponent.module.getClass();
-                NullChecks.checkParameter(appDatabase7, "appDatabase");
+                Intrinsics.checkNotNullParameter(appDatabase7, "appDatabase");
                 biz.selrevio.pilot.airspace.database.AirRouteCacheDao airRouteCacheDao = appDatabase7.airRouteCacheDao();
-                androidx.work.impl.model.f_2.k(airRouteCacheDao);
+                dagger.internal.Preconditions.checkNotNullFromProvides(airRouteCacheDao);
                 AppDatabase appDatabase8 = (AppDatabase) appComponent.appDatabase.get();
                 appComponent.module.getClass();
-                NullChecks.checkParameter(appDatabase8, "appDatabase");
+                Intrinsics.checkNotNullParameter(appDatabase8, "appDatabase");
                 biz.selrevio.pilot.airspace.database.MarkerInterface markerInterface = appDatabase8.markerInterface();
-                androidx.work.impl.model.f_2.k(markerInterface);
+                dagger.internal.Preconditions.checkNotNullFromProvides(markerInterface);
                 AppDatabase appDatabase9 = (AppDatabase) appComponent.appDatabase.get();
                 appComponent.module.getClass();
-                NullChecks.checkParameter(appDatabase9, "appDatabase");
+                Intrinsics.checkNotNullParameter(appDatabase9, "appDatabase");
                 RestrictDao restrictDao = appDatabase9.restrictDao();
-                androidx.work.impl.model.f_2.k(restrictDao);
+                dagger.internal.Preconditions.checkNotNullFromProvides(restrictDao);
                 AppDatabase appDatabase10 = (AppDatabase) appComponent.appDatabase.get();
                 appComponent.module.getClass();
-                NullChecks.checkParameter(appDatabase10, "appDatabase");
+                Intrinsics.checkNotNullParameter(appDatabase10, "appDatabase");
                 biz.selrevio.pilot.airspace.database.DaoMarker daoMarker = appDatabase10.daoMarker();
-                androidx.work.impl.model.f_2.k(daoMarker);
-                Context context9 = appComponent.holder.context;
-                androidx.work.impl.model.f_2.k(context9);
+                dagger.internal.Preconditions.checkNotNullFromProvides(daoMarker);
+                Context context9 = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.holder);
+                dagger.internal.Preconditions.checkNotNullFromProvides(context9);
                 // httpConfig is index 11, which builds RestrictApi.
                 RestrictApi restrictApi = (RestrictApi) appComponent.httpConfig.get();
                 AppDatabase appDatabase11 = (AppDatabase) appComponent.appDatabase.get();
                 appComponent.module.getClass();
-                NullChecks.checkParameter(appDatabase11, "appDatabase");
+                Intrinsics.checkNotNullParameter(appDatabase11, "appDatabase");
                 ParamDao paramDao = appDatabase11.paramDao();
-                androidx.work.impl.model.f_2.k(paramDao);
+                dagger.internal.Preconditions.checkNotNullFromProvides(paramDao);
                 return new AirRouteRepository(airRouteCacheDao, markerInterface, restrictDao, daoMarker, context9, restrictApi, paramDao);
             case 11:
                 return new RestrictApi();
@@ -242,18 +210,18 @@ public final class ProviderFactory implements Provider {
             case 13:
                 // terrainHttpClient is index 14, which builds DemRepository.
                 DemRepository demRepository = (DemRepository) appComponent.terrainHttpClient.get();
-                Context context10 = appComponent.holder.context;
-                androidx.work.impl.model.f_2.k(context10);
+                Context context10 = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.holder);
+                dagger.internal.Preconditions.checkNotNullFromProvides(context10);
                 return new TerrainRepository(demRepository, context10);
             case 14:
                 AppPreferences appPreferences5 = (AppPreferences) appComponent.preferencesStore.get();
-                Context context11 = appComponent.holder.context;
-                androidx.work.impl.model.f_2.k(context11);
+                Context context11 = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.holder);
+                dagger.internal.Preconditions.checkNotNullFromProvides(context11);
                 return new DemRepository(appPreferences5, context11);
             case 15:
                 AppPreferences appPreferences6 = (AppPreferences) appComponent.preferencesStore.get();
-                Context context12 = appComponent.holder.context;
-                androidx.work.impl.model.f_2.k(context12);
+                Context context12 = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.holder);
+                dagger.internal.Preconditions.checkNotNullFromProvides(context12);
                 return new biz.selrevio.pilot.common.tts.TtsController(appPreferences6, context12);
             case 16:
                 // Takes the EventReportHandle from rcuCommandSender, index 4.
@@ -264,15 +232,15 @@ public final class ProviderFactory implements Provider {
             case 18:
                 // activationApi is index 19. Case 20 draws from the same provider.
                 biz.selrevio.pilot.business.common.intent.http.ActivationApi activationApi = (biz.selrevio.pilot.business.common.intent.http.ActivationApi) appComponent.activationApi.get();
-                Context context13 = appComponent.holder.context;
-                androidx.work.impl.model.f_2.k(context13);
+                Context context13 = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.holder);
+                dagger.internal.Preconditions.checkNotNullFromProvides(context13);
                 return new ActivationUseCase(activationApi, context13);
             case 19:
                 AppPreferences appPreferences8 = (AppPreferences) appComponent.preferencesStore.get();
                 return new biz.selrevio.pilot.business.common.intent.http.ActivationApi(appPreferences8);
             case 20:
-                Context context14 = appComponent.holder.context;
-                androidx.work.impl.model.f_2.k(context14);
+                Context context14 = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.holder);
+                dagger.internal.Preconditions.checkNotNullFromProvides(context14);
                 biz.selrevio.pilot.business.common.intent.http.ActivationApi activationApi2 = (biz.selrevio.pilot.business.common.intent.http.ActivationApi) appComponent.activationApi.get();
                 return new IsInChinaMainlandUseCase(context14, activationApi2);
             case 21:
@@ -296,19 +264,19 @@ public final class ProviderFactory implements Provider {
             case 27:
                 AppDatabase appDatabase12 = (AppDatabase) appComponent.appDatabase.get();
                 appComponent.module.getClass();
-                NullChecks.checkParameter(appDatabase12, "appDatabase");
+                Intrinsics.checkNotNullParameter(appDatabase12, "appDatabase");
                 GripperDeviceDao gripperDeviceDao = appDatabase12.gripperDeviceDao();
-                androidx.work.impl.model.f_2.k(gripperDeviceDao);
+                dagger.internal.Preconditions.checkNotNullFromProvides(gripperDeviceDao);
                 AppDatabase appDatabase13 = (AppDatabase) appComponent.appDatabase.get();
                 appComponent.module.getClass();
-                NullChecks.checkParameter(appDatabase13, "appDatabase");
+                Intrinsics.checkNotNullParameter(appDatabase13, "appDatabase");
                 PlaneDao planeDao = appDatabase13.planeDao();
-                androidx.work.impl.model.f_2.k(planeDao);
+                dagger.internal.Preconditions.checkNotNullFromProvides(planeDao);
                 AppDatabase appDatabase14 = (AppDatabase) appComponent.appDatabase.get();
                 appComponent.module.getClass();
-                NullChecks.checkParameter(appDatabase14, "appDatabase");
+                Intrinsics.checkNotNullParameter(appDatabase14, "appDatabase");
                 FlightParamConverter flightParamConverter = appDatabase14.flightParamConverter();
-                androidx.work.impl.model.f_2.k(flightParamConverter);
+                dagger.internal.Preconditions.checkNotNullFromProvides(flightParamConverter);
                 return new GripperDeviceRepository(gripperDeviceDao, planeDao, flightParamConverter);
             case 28:
                 // flyControlRepository is index 8, whose case builds MavFlyControlRepository. That
@@ -321,9 +289,9 @@ public final class ProviderFactory implements Provider {
             case 30:
                 AppDatabase appDatabase15 = (AppDatabase) appComponent.appDatabase.get();
                 appComponent.module.getClass();
-                NullChecks.checkParameter(appDatabase15, "appDatabase");
+                Intrinsics.checkNotNullParameter(appDatabase15, "appDatabase");
                 MissionDaoHolder missionDaoHolder = appDatabase15.missionDaoHolder();
-                androidx.work.impl.model.f_2.k(missionDaoHolder);
+                dagger.internal.Preconditions.checkNotNullFromProvides(missionDaoHolder);
                 return new biz.selrevio.pilot.bu.flight.flycontrol.model.FlightStatusSource(missionDaoHolder);
             case 31:
                 return new biz.selrevio.pilot.gnss.model.GnssConnectionController();
@@ -334,13 +302,13 @@ public final class ProviderFactory implements Provider {
             case 34:
                 AppDatabase appDatabase16 = (AppDatabase) appComponent.appDatabase.get();
                 appComponent.module.getClass();
-                NullChecks.checkParameter(appDatabase16, "appDatabase");
+                Intrinsics.checkNotNullParameter(appDatabase16, "appDatabase");
                 PresetGroupDao presetGroupDao = appDatabase16.presetGroupDao();
-                androidx.work.impl.model.f_2.k(presetGroupDao);
+                dagger.internal.Preconditions.checkNotNullFromProvides(presetGroupDao);
                 return new MeteoRepository(presetGroupDao);
             case 35:
-                Context context15 = appComponent.holder.context;
-                androidx.work.impl.model.f_2.k(context15);
+                Context context15 = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.holder);
+                dagger.internal.Preconditions.checkNotNullFromProvides(context15);
                 return new BluetoothRepository(context15);
             default:
                 // Reached only for an index with no case. The index in the message identifies the

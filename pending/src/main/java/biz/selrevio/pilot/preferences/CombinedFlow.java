@@ -5,17 +5,17 @@ import java.io.Serializable;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class CombinedFlow implements kotlinx.coroutines.flow.k_2 {
+public final class CombinedFlow implements kotlinx.coroutines.flow.Flow {
     public final int kind;
-    public final kotlinx.coroutines.flow.k_2 table;
+    public final kotlinx.coroutines.flow.Flow table;
     public final Object value;
     public final Object mapper;
 
     /**
      * Types are not checked here. Kind 0 needs a String mapper; other kinds need a flow as value
-     * and a g9.f_2 mapper. A mismatch fails only on collection, with a ClassCastException.
+     * and a Function3 (suspend transform) mapper. A mismatch fails only on collection, with a ClassCastException.
      */
-    public CombinedFlow(kotlinx.coroutines.flow.k_2 table, Object value, Serializable mapper, int kind) {
+    public CombinedFlow(kotlinx.coroutines.flow.Flow table, Object value, Serializable mapper, int kind) {
         this.kind = kind;
         this.table = table;
         this.value = value;
@@ -27,22 +27,21 @@ public final class CombinedFlow implements kotlinx.coroutines.flow.k_2 {
      * replaced by the unit value.
      */
     @Override
-    public final Object a(kotlinx.coroutines.flow.l_2 collector, Continuation continuation) {
-        Object unit = u8.d0_2.a;
+    public final Object collect(kotlinx.coroutines.flow.FlowCollector collector, Continuation continuation) {
+        Object unit = kotlin.Unit.INSTANCE;
         int kind = this.kind;
         Object mapper = this.mapper;
         Object value = this.value;
-        kotlinx.coroutines.flow.k_2 table = this.table;
+        kotlinx.coroutines.flow.Flow table = this.table;
         // kind 0 wraps the collector; any other kind combines both flows
         switch (kind) {
             case 0: {
-                Object o = table.a(new UserInfoContinuation(collector, value, (String) mapper), continuation);
+                Object o = table.collect(new UserInfoContinuation(collector, value, (String) mapper), continuation);
                 return o == CoroutineSingletons.COROUTINE_SUSPENDED ? o : unit;
             }
             default: {
-                kotlinx.coroutines.flow.k_2[] flows = {table, (kotlinx.coroutines.flow.k_2) value};
-                Object o = androidx.work.impl.model.f_2.o(flows, kotlinx.coroutines.flow.w1_2.a,
-                        new kotlinx.coroutines.flow.v1_2((g9.f_2) mapper, null), collector, continuation);
+                Object o = kotlinx.coroutines.flow.FlowKt.combine(table, (kotlinx.coroutines.flow.Flow) value,
+                        (kotlin.jvm.functions.Function3) mapper).collect(collector, continuation);
                 return o == CoroutineSingletons.COROUTINE_SUSPENDED ? o : unit;
             }
         }

@@ -1,6 +1,6 @@
 package biz.selrevio.pilot.preferences;
 
-import core.Unit;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;

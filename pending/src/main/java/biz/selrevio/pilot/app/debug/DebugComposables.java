@@ -6,24 +6,24 @@ package biz.selrevio.pilot.app.debug;
  */
 public abstract class DebugComposables
 {
-    public static final androidx.compose.runtime.internal.g_2 debugHomeComposable;
-    public static final androidx.compose.runtime.internal.g_2 debugLogComposable;
-    public static final androidx.compose.runtime.internal.g_2 debugNetComposable;
-    public static final androidx.compose.runtime.internal.g_2 debugTestComposable;
-    public static final androidx.compose.runtime.internal.g_2 debugToolComposable;
+    public static final androidx.compose.runtime.internal.ComposableLambda debugHomeComposable;
+    public static final androidx.compose.runtime.internal.ComposableLambda debugLogComposable;
+    public static final androidx.compose.runtime.internal.ComposableLambda debugNetComposable;
+    public static final androidx.compose.runtime.internal.ComposableLambda debugTestComposable;
+    public static final androidx.compose.runtime.internal.ComposableLambda debugToolComposable;
     
     static {
         final DebugPreviewContent debugPreviewContent = DebugPreviewContent.INSTANCE;
-        debugHomeComposable = new androidx.compose.runtime.internal.g_2(false, 437497120, debugPreviewContent);
+        debugHomeComposable = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(437497120, false, debugPreviewContent);
         final DebugDividerContent debugDividerContent = DebugDividerContent.INSTANCE;
         // Go by the content, not the name: DebugActivity shows debugLogComposable, which wraps
         // DebugDividerContent. Likewise debugToolComposable wraps SettingsNavDestination.
-        debugLogComposable = new androidx.compose.runtime.internal.g_2(false, 414449861, debugDividerContent);
+        debugLogComposable = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(414449861, false, debugDividerContent);
         final IndentRightIconContent indentRightIconContent = IndentRightIconContent.INSTANCE;
-        debugNetComposable = new androidx.compose.runtime.internal.g_2(false, 2075837997, indentRightIconContent);
+        debugNetComposable = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(2075837997, false, indentRightIconContent);
         final DebugNavDestination debugNavDestination = DebugNavDestination.INSTANCE;
-        debugTestComposable = new androidx.compose.runtime.internal.g_2(false, -1222198829, debugNavDestination);
+        debugTestComposable = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1222198829, false, debugNavDestination);
         final SettingsNavDestination settingsNavDestination = SettingsNavDestination.INSTANCE;
-        debugToolComposable = new androidx.compose.runtime.internal.g_2(false, 1192800027, settingsNavDestination);
+        debugToolComposable = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1192800027, false, settingsNavDestination);
     }
 }

@@ -14,17 +14,17 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 
-import kotlinx.coroutines.i0_2;
-import kotlinx.coroutines.r0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Lazy;
 
-import dispatch.Dispatcher;
-import dispatch.DispatcherKeys;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 
-import scope.ClientCoroutineContext;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Collects package and device details into customInfo, then hands the throwable to coroutines on a
@@ -50,7 +50,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler
      * Locale.CHINA keeps the formatted text independent of the device locale.
      */
     public final SimpleDateFormat dateFormat;
-    public final ClientCoroutineContext scope;
+    public final CoroutineScope scope;
     
     static {
         lazyHandler = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, CrashHandlerFactory.INSTANCE);
@@ -65,8 +65,8 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler
         this.customInfo = new LinkedHashMap();
         this.dateFormat = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss", Locale.CHINA);
         // Loads the dispatcher holder class before the scope is created
-        final Dispatcher dispatcher = r0_2.a;
-        this.scope = i0_2.c(DispatcherKeys.background);
+        final CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        this.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
     }
     
     @Override
@@ -118,8 +118,8 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler
         // HandleCrashBlock receives this handler and the throwable. AfterCrashBlock is launched
         // second and receives neither.
         final HandleCrashBlock handleCrashBlock = new HandleCrashBlock(this, t, null);
-        final ClientCoroutineContext scope = this.scope;
-        i0_2.B(scope, null, null, handleCrashBlock, 3);
-        i0_2.B(scope, null, null, new AfterCrashBlock(null), 3);
+        final CoroutineScope scope = this.scope;
+        kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, handleCrashBlock, 3, null);
+        kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, new AfterCrashBlock(null), 3, null);
     }
 }

@@ -15,13 +15,13 @@ import biz.selrevio.pilot.preferences.AppPreferences;
 import biz.selrevio.pilot.preferences.SwitchingFlowMapper;
 import app.camera.Manufacturer;
 import global.GlobalFlags;
-import kotlinsupport.Intrinsics;
-import kotlinx.coroutines.b2_2;
-import kotlinx.coroutines.i0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import util.AppUtils;
+import app.ui.screens.SettingsComposablesKt;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -48,7 +48,7 @@ public final class AppViewModel extends ViewModel {
     public final StateFlow optional;
     public final StateFlow linkState;
 
-    public b2_2 job;
+    public Job job;
 
     public int count;
 
@@ -88,11 +88,11 @@ public final class AppViewModel extends ViewModel {
         this.linkState = syLinkRepository.missionFlow;
 
         // Start background tasks in the view model scope; the upgrade check is skipped on UAV Lite.
-        i0_2.B(AppUtils.getViewModelScope(this), null, null, new PreferenceObserver(this, null), 3);
-        if (!AppUtils.isUavLite()) {
-            i0_2.B(AppUtils.getViewModelScope(this), null, null, new CheckUpgradeLambda(context, this, null), 3);
+        kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, null, new PreferenceObserver(this, null), 3, null);
+        if (!SettingsComposablesKt.isUavLite()) {
+            kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, null, new CheckUpgradeLambda(context, this, null), 3, null);
         }
-        i0_2.B(AppUtils.getViewModelScope(this), null, null, new AppStartupTask(this, null), 3);
+        kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, null, new AppStartupTask(this, null), 3, null);
 
     }
 
@@ -101,17 +101,17 @@ public final class AppViewModel extends ViewModel {
      * connected. Every call also overwrites GlobalFlags.enabled with the result.
      */
     public final boolean isAnyConnected() {
-        boolean legacyDevice = AppUtils.isLegacyDevice();
+        boolean legacyDevice = SettingsComposablesKt.isLegacyDevice();
         boolean cameraConnected = false;
 
         // Reads the current snapshot only. An empty map leaves cameraConnected false.
-        Map cameras = (Map) this.cameras.a.getValue();
+        Map cameras = (Map) this.cameras.getValue();
 
         // Look for a connected SIYI camera
         Iterator it = cameras.entrySet().iterator();
         while (it.hasNext()) {
             CameraConnection cameraConnection = (CameraConnection) ((Map.Entry) it.next()).getValue();
-            ConnectionState connectionState = (ConnectionState) cameraConnection.connectionStatus.a.getValue();
+            ConnectionState connectionState = (ConnectionState) cameraConnection.connectionStatus.getValue();
             boolean isConnected = connectionState.connected;
             // Manufacturers are compared by ordinal. The loop stops at the first connected match.
             if (isConnected && Manufacturer.SIYI.ordinal() == cameraConnection.getDeviceInfo().manufacturer.ordinal()) {
@@ -121,7 +121,7 @@ public final class AppViewModel extends ViewModel {
         }
 
         // Unboxing throws if the link flow ever holds null.
-        boolean linkConnected = ((Boolean) this.linkState.a.getValue()).booleanValue();
+        boolean linkConnected = ((Boolean) this.linkState.getValue()).booleanValue();
 
         boolean result = (legacyDevice || cameraConnected || linkConnected);
         GlobalFlags.enabled = result;

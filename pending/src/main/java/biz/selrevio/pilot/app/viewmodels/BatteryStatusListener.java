@@ -3,7 +3,6 @@ package biz.selrevio.pilot.app.viewmodels;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import app.log.Log2;
 import com.divpundir.mavlink.definitions.common.BatteryStatus;
-import shared.Extensions;
 import app.util.MathUtil;
 
 /**
@@ -18,9 +17,9 @@ public final class BatteryStatusListener implements mavlink.listeners.BatterySta
 
     @Override
     public final void onBatteryStatus(BatteryStatus batteryStatus) {
-        Log2.d$default(Log2.INSTANCE, "onBatteryStatus, batteryStatus: " + batteryStatus, "TopBarViewModel", 4);
+        Log2.debugDefault(Log2.INSTANCE, "onBatteryStatus, batteryStatus: " + batteryStatus, "TopBarViewModel", 4);
         // Only the first battery is shown.
-        if ((batteryStatus.id & 0xff) != 0) {
+        if ((batteryStatus.getId() & 0xff) != 0) {
             return;
         }
         TopBarViewModel topBarViewModel = this.viewModel;
@@ -30,14 +29,14 @@ public final class BatteryStatusListener implements mavlink.listeners.BatterySta
         do {
             previous = mutableStateFlow.getValue();
         } while (!mutableStateFlow.compareAndSet(previous, new BatteryData(
-                MathUtil.sumVoltages(batteryStatus.voltages, batteryStatus.voltagesExt),
-                batteryStatus.currentBattery / 100.0F,
-                batteryStatus.batteryRemaining,
-                batteryStatus.currentConsumed)));
+                MathUtil.sumVoltages(batteryStatus.getVoltages(), batteryStatus.getVoltagesExt()),
+                batteryStatus.getCurrentBattery() / 100.0F,
+                batteryStatus.getBatteryRemaining(),
+                batteryStatus.getCurrentConsumed())));
         // The job starts only when the state is non-null after the write.
         if ((BatteryData) topBarViewModel.mutableBatteryState.getValue() != null) {
-            kotlinx.coroutines.i0_2.B(Extensions.getViewModelScope(topBarViewModel), null, null,
-                    new TopBarBatteryJob(topBarViewModel, batteryStatus, null), 3);
+            kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(topBarViewModel), null, null,
+                    new TopBarBatteryJob(topBarViewModel, batteryStatus, null), 3, null);
         }
     }
 }

@@ -4,12 +4,11 @@ import biz.selrevio.network.http.DownloadCallback;
 import biz.selrevio.pilot.business.camera.viewmodels.CameraSettingViewModel;
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.FlightControlSettingViewModel;
 import biz.selrevio.pilot.upgrade.rcu.viewmodel.DeviceInfoViewModel;
-import dispatchers.MainDispatcherHolder;
-import functions.ValueCallback;
+import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import scheduling.DefaultDispatcher;
-import shared.Extensions;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Routes download callbacks to a target chosen by type. The class of target must match type, or
@@ -19,12 +18,12 @@ public final class CallbackAdapter implements DownloadCallback {
 
     public final int type;
     public final Object target;
-    public final ValueCallback callback;
+    public final Function1 callback;
 
     /**
      * Types 0 to 4 select a target class. Any other type treats target as a DeviceInfoViewModel.
      */
-    public CallbackAdapter(ValueCallback callback, Object target, int type) {
+    public CallbackAdapter(Function1 callback, Object target, int type) {
         this.type = type;
         this.callback = callback;
         this.target = target;
@@ -33,7 +32,7 @@ public final class CallbackAdapter implements DownloadCallback {
     /**
      * Always type 1, so results for AppViewModel go through the main dispatcher.
      */
-    public CallbackAdapter(AppViewModel target, ValueCallback callback) {
+    public CallbackAdapter(AppViewModel target, Function1 callback) {
         this.type = 1;
         this.target = target;
         this.callback = callback;
@@ -70,9 +69,9 @@ public final class CallbackAdapter implements DownloadCallback {
                 } while (!mutableStateFlow.compareAndSet(previous, percentage / 100.0F));
                 return;
             }
-            // Type 3 passes the raw percentage to a ValueCallback target, not a fraction.
+            // Type 3 passes the raw percentage to a Function1 target, not a fraction.
             case 3: {
-                ((ValueCallback) target).invoke(percentage);
+                ((Function1) target).invoke(percentage);
                 return;
             }
             case 4: {
@@ -103,9 +102,9 @@ public final class CallbackAdapter implements DownloadCallback {
                 this.callback.invoke(Boolean.TRUE);
                 return;
             case 1: {
-                CoroutineScope scope = Extensions.getViewModelScope((AppViewModel) this.target);
-                DefaultDispatcher defaultDispatcher = kotlinx.coroutines.r0_2.a;
-                kotlinx.coroutines.i0_2.B(scope, MainDispatcherHolder.dispatcher, null, new CallbackSuccessJob(this.callback, null), 2);
+                CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope((AppViewModel) this.target);
+                CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                kotlinx.coroutines.BuildersKt.launch$default(scope, Dispatchers.getMain(), null, new CallbackSuccessJob(this.callback, null), 2, null);
                 return;
             }
             case 2:
@@ -131,9 +130,9 @@ public final class CallbackAdapter implements DownloadCallback {
                 this.callback.invoke(Boolean.FALSE);
                 return;
             case 1: {
-                CoroutineScope scope = Extensions.getViewModelScope((AppViewModel) this.target);
-                DefaultDispatcher defaultDispatcher = kotlinx.coroutines.r0_2.a;
-                kotlinx.coroutines.i0_2.B(scope, MainDispatcherHolder.dispatcher, null, new CallbackFailureJob(this.callback, null), 2);
+                CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope((AppViewModel) this.target);
+                CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                kotlinx.coroutines.BuildersKt.launch$default(scope, Dispatchers.getMain(), null, new CallbackFailureJob(this.callback, null), 2, null);
                 return;
             }
             case 2:

@@ -15,7 +15,7 @@ public final class CommonData {
     }
 
     public CommonData(String str, long infoColor) {
-        r7.b_2.i2(str, "info");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "info");
         this.info = str;
         this.infoColor = infoColor;
     }
@@ -36,7 +36,7 @@ public final class CommonData {
             return false;
         }
         CommonData commonData = (CommonData) obj;
-        if (!r7.b_2.b2(this.info, commonData.info)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.info, commonData.info)) {
             return false;
         }
         return androidx.compose.ui.graphics.u_2.c(this.infoColor, commonData.infoColor);

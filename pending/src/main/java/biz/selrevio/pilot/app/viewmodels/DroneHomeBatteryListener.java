@@ -1,14 +1,14 @@
 package biz.selrevio.pilot.app.viewmodels;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
-import mavlink.BatteryStatus;
+import com.divpundir.mavlink.definitions.common.BatteryStatus;
 import app.util.MathUtil;
 
 /**
  * Keeps the home screen's battery state in step with battery 0, without the follow-up job the top
  * bar starts.
  */
-public final class DroneHomeBatteryListener implements vehiclelisteners.BatteryStatusListener {
+public final class DroneHomeBatteryListener implements mavlink.listeners.BatteryStatusListener {
     public final DroneHomeViewModel viewModel;
 
     public DroneHomeBatteryListener(DroneHomeViewModel droneHomeViewModel) {
@@ -18,7 +18,7 @@ public final class DroneHomeBatteryListener implements vehiclelisteners.BatteryS
     @Override
     public final void onBatteryStatus(BatteryStatus batteryStatus) {
         // Only the first battery is shown.
-        if ((batteryStatus.id & 0xff) != 0) {
+        if ((batteryStatus.getId() & 0xff) != 0) {
             return;
         }
         MutableStateFlow mutableStateFlow = this.viewModel.mutableBatteryState;
@@ -28,9 +28,9 @@ public final class DroneHomeBatteryListener implements vehiclelisteners.BatteryS
         do {
             previous = mutableStateFlow.getValue();
         } while (!mutableStateFlow.compareAndSet(previous, new BatteryData(
-                MathUtil.sumVoltages(batteryStatus.voltages, batteryStatus.voltagesExt),
-                batteryStatus.currentBattery / 100.0F,
-                batteryStatus.batteryRemaining,
-                batteryStatus.currentConsumed)));
+                MathUtil.sumVoltages(batteryStatus.getVoltages(), batteryStatus.getVoltagesExt()),
+                batteryStatus.getCurrentBattery() / 100.0F,
+                batteryStatus.getBatteryRemaining(),
+                batteryStatus.getCurrentConsumed())));
     }
 }

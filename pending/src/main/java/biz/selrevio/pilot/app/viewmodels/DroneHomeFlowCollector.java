@@ -1,7 +1,6 @@
 package biz.selrevio.pilot.app.viewmodels;
 
 import biz.selrevio.core.flycontrol.controller.FlyController;
-import biz.selrevio.core.flycontrol.controller.FlyControllerImpl;
 import biz.selrevio.core.flycontrol.controller.microservices.battery.BatteryController;
 import biz.selrevio.core.flycontrol.controller.microservices.camera.CameraController;
 import biz.selrevio.pilot.bu.common.intent.http.model.UserInfo;
@@ -34,31 +33,30 @@ public final class DroneHomeFlowCollector implements FlowCollector {
                 // listener.
                 if (((Boolean) object).booleanValue()) {
                     MavFlyControlRepository repository = (MavFlyControlRepository) this.viewModel.flyControlRepository;
-                    FlyController flyController = repository.getFlyController();
-                    // Casts to FlyControllerImpl, so any other FlyController implementation throws
-                    // ClassCastException.
-                    BatteryController battery = flyController == null ? null : ((FlyControllerImpl) flyController).getBattery();
+                    FlyController flyController = (FlyController) repository.getFlyController();
+                    // The repository hands out its controller as a Releasable; it is the core FlyController.
+                    BatteryController battery = flyController == null ? null : flyController.getBattery();
                     // Kept so the later removal targets this same controller, even if the
                     // repository's controller changes.
                     this.viewModel.batteryController = battery;
                     if (battery != null) {
-                        battery.addBatteryListener((BatteryListener) this.viewModel.batteryListener.getValue());
+                        battery.addBatteryListener((mavlink.listeners.BatteryStatusListener) this.viewModel.provider.getValue());
                     }
-                    FlyController flyController2 = repository.getFlyController();
-                    CameraController camera = flyController2 == null ? null : ((FlyControllerImpl) flyController2).getCamera();
+                    FlyController flyController2 = (FlyController) repository.getFlyController();
+                    CameraController camera = flyController2 == null ? null : flyController2.getCamera();
                     if (camera != null) {
                         camera.addCameraListener((CameraListener) this.viewModel.cameraListener.getValue());
                     }
                 } else {
                     BatteryController batteryController = this.viewModel.batteryController;
                     if (batteryController != null) {
-                        batteryController.removeBatteryListener((BatteryListener) this.viewModel.batteryListener.getValue());
+                        batteryController.removeBatteryListener((mavlink.listeners.BatteryStatusListener) this.viewModel.provider.getValue());
                     }
                 }
-                return u8.d0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 String json = (String) object;
-                if (!r7.b_2.b2(json, "")) {
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(json, "")) {
                     // Parsed into UserInfo and published, replacing whatever value was there.
                     UserInfo userInfo = new Gson().fromJson(json, UserInfo.class);
                     MutableStateFlow userInfoFlow = this.viewModel.mutableUserInfo;
@@ -68,7 +66,7 @@ public final class DroneHomeFlowCollector implements FlowCollector {
                         UserInfo oldInfo = (UserInfo) previous;
                     } while (!userInfoFlow.compareAndSet(previous, userInfo));
                 }
-                return u8.d0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

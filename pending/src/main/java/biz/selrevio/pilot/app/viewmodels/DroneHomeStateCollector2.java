@@ -23,36 +23,36 @@ public final class DroneHomeStateCollector2 implements FlowCollector {
     }
 
     public final Object handleCameraState(ConnectionState connectionState, Continuation continuation) {
-        u8.d0_2 unit = u8.d0_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         int i = this.kind;
         DroneHomeViewModel homeViewModel = this.homeViewModel;
         CameraConnection cameraConnection = this.camera;
         switch (i) {
             case 0:
-                // This acts only while the camera's own statusFlow reports not connected. If that
+                // This acts only while the camera's own connectionState reports not connected. If that
                 // flow already reports connected, the emitted state is ignored.
-                if (!((ConnectionState) cameraConnection.statusFlow.a.getValue()).connected) {
-                    // A disconnected emission resets the state through buildCameraState(null), and
-                    // a connected one calls onCameraConnected.
+                if (!((ConnectionState) cameraConnection.connectionState.getValue()).connected) {
+                    // A disconnected emission resets the state through cameraItem(null), and a
+                    // connected one refreshes both camera items.
                     if (!connectionState.connected) {
                         Object previousState;
                         do {
-                            previousState = homeViewModel.primaryCameraState.getValue();
-                        } while (!homeViewModel.primaryCameraState.j(previousState, homeViewModel.buildCameraState(null)));
+                            previousState = homeViewModel.cameraInfoState.getValue();
+                        } while (!homeViewModel.cameraInfoState.compareAndSet(previousState, homeViewModel.cameraItem(null)));
                     } else {
-                        DroneHomeViewModel.onCameraConnected(homeViewModel);
+                        DroneHomeViewModel.updateCameraItems(homeViewModel);
                     }
                 }
                 break;
             default:
-                if (!((ConnectionState) cameraConnection.statusFlow.a.getValue()).connected) {
+                if (!((ConnectionState) cameraConnection.connectionState.getValue()).connected) {
                     if (!connectionState.connected) {
                         Object previousState;
                         do {
-                            previousState = homeViewModel.secondaryCameraState.getValue();
-                        } while (!homeViewModel.secondaryCameraState.j(previousState, homeViewModel.buildCameraState(null)));
+                            previousState = homeViewModel.secondCameraState.getValue();
+                        } while (!homeViewModel.secondCameraState.compareAndSet(previousState, homeViewModel.cameraItem(null)));
                     } else {
-                        DroneHomeViewModel.onCameraConnected(homeViewModel);
+                        DroneHomeViewModel.updateCameraItems(homeViewModel);
                     }
                 }
                 break;
@@ -68,10 +68,10 @@ public final class DroneHomeStateCollector2 implements FlowCollector {
         switch (this.kind) {
             case 0:
                 handleCameraState((ConnectionState) value, continuation);
-                return u8.d0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 handleCameraState((ConnectionState) value, continuation);
-                return u8.d0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

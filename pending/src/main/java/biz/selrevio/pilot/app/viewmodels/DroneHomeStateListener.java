@@ -2,7 +2,7 @@ package biz.selrevio.pilot.app.viewmodels;
 
 import rclistener.ReceiverListener;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlinx.coroutines.i0_2;
+import kotlinx.coroutines.BuildersKt;
 import app.ui.screens.SettingsComposablesKt;
 
 /**
@@ -26,14 +26,14 @@ public final class DroneHomeStateListener implements ReceiverListener {
         // Retried until the update is accepted for the value just read.
         do {
             expected = value = enabledState.getValue();
-        } while (!androidx.fragment.app.u_2.B((Boolean) value, v, enabledState, expected));
+        } while (!enabledState.compareAndSet(expected, Boolean.valueOf(v)));
         // Fetch the info once it is enabled and nothing has been loaded yet; clear it when disabled.
-        if (v && kotlin.text.d0_2.g1(viewModel.fetchedInfo)
-                && (SettingsComposablesKt.isInfoQuerySupported() || SettingsComposablesKt.isInfoQueryAllowed())) {
-            i0_2.B(SettingsComposablesKt.getViewModelScope(viewModel), null, null, new DroneHomeFetchJob(viewModel, null), 3);
+        if (v && kotlin.text.StringsKt.isBlank(viewModel.droneSerial)
+                && (SettingsComposablesKt.isStandard94OrPro94Model() || SettingsComposablesKt.isStandard10InchA2Model())) {
+            kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, new DroneHomeFetchJob(viewModel, null), 3, null);
         } else if (!v) {
             // Clearing it lets the next enable fetch again.
-            viewModel.fetchedInfo = "";
+            viewModel.droneSerial = "";
         }
     }
 }

@@ -36,7 +36,7 @@ import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
-import log.Logger;
+import app.log.Log2;
 import messages.CameraVersionInfo;
 import app.rcu.RcuServiceController;
 
@@ -141,8 +141,8 @@ public final class DroneHomeViewModel extends ViewModel {
         } else {
             streamConnectionA = null;
         }
-        Logger logger = Logger.INSTANCE;
-        Logger.log(logger, "controlConnectionA:" + controlConnectionA + ", streamConnectionA:" + streamConnectionA, "DroneHomeViewModel", 4);
+        Log2 logger = Log2.INSTANCE;
+        Log2.debugDefault(logger, "controlConnectionA:" + controlConnectionA + ", streamConnectionA:" + streamConnectionA, "DroneHomeViewModel", 4);
         CameraName nameB = CameraName.CAMERA_B;
         CameraConnection connectionB = connections.getValue().get(nameB);
         StateFlow<ConnectionState> controlFlowB;
@@ -162,7 +162,7 @@ public final class DroneHomeViewModel extends ViewModel {
         } else {
             streamConnectionB = null;
         }
-        Logger.log(logger, "controlConnectionB:" + controlConnectionB + ", streamConnectionB:" + streamConnectionB, "DroneHomeViewModel", 4);
+        Log2.debugDefault(logger, "controlConnectionB:" + controlConnectionB + ", streamConnectionB:" + streamConnectionB, "DroneHomeViewModel", 4);
         Boolean trueValue = Boolean.TRUE;
         boolean controlAConnected = Intrinsics.areEqual(controlConnectionA, trueValue);
         StateFlow<List<CameraVersionInfo>> cameraList = model.cameraListFlow;

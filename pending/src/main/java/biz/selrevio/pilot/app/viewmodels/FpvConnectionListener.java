@@ -1,8 +1,8 @@
 package biz.selrevio.pilot.app.viewmodels;
 
 import androidx.activity.b_2;
-import kotlin.text.d0_2;
-import kotlinx.coroutines.i0_2;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
 import link.ConnectionStateListener;
 import app.log.Log2;
 import app.ui.screens.SettingsComposablesKt;
@@ -21,8 +21,8 @@ public final class FpvConnectionListener implements ConnectionStateListener {
         b_2.B(builder, this.viewModel.lastMissionKey, Log2.INSTANCE, "FpvViewModel", 4);
         // The serial number is fetched only on connect, when d0_2.g1 accepts the current key, and
         // only on the listed models. Any other connect keeps the key.
-        if (connected && d0_2.g1(this.viewModel.lastMissionKey) && (SettingsComposablesKt.isStandard94OrPro94Model() || SettingsComposablesKt.isStandard10InchA2Model())) {
-            i0_2.B(SettingsComposablesKt.getViewModelScope(this.viewModel), null, null, new FetchSerialNumberLambda(this.viewModel, null), 3);
+        if (connected && kotlin.text.StringsKt.isBlank(this.viewModel.lastMissionKey) && (SettingsComposablesKt.isStandard94OrPro94Model() || SettingsComposablesKt.isStandard10InchA2Model())) {
+            kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(this.viewModel), null, null, new FetchSerialNumberLambda(this.viewModel, null), 3, null);
         } else {
             if (connected) {
                 return;

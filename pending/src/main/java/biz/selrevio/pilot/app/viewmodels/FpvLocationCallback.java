@@ -4,7 +4,7 @@ import com.google.android.gms.location.LocationAvailability;
 import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationResult;
 
-import emptypref.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.log.Log2;
 import rid.report.UavIdentifyData;
 
@@ -23,7 +23,7 @@ public final class FpvLocationCallback extends LocationCallback {
     public final void onLocationAvailability(LocationAvailability p0) {
         Intrinsics.checkNotNullParameter(p0, "p0");
         super.onLocationAvailability(p0);
-        Log2.log(Log2.INSTANCE, "location available: " + p0.isLocationAvailable(), "FpvViewModel", 4);
+        Log2.debugDefault(Log2.INSTANCE, "location available: " + p0.isLocationAvailable(), "FpvViewModel", 4);
     }
 
     @Override
@@ -35,6 +35,6 @@ public final class FpvLocationCallback extends LocationCallback {
         viewModel.lastLocation = p0.getLastLocation();
         // Only the location is passed; the other two arguments take their defaults.
         UavIdentifyData.report$default(viewModel.flightStatusReport, p0.getLastLocation(), null, null, 6);
-        Log2.log(Log2.INSTANCE, "onLocationResult: " + p0.getLastLocation(), "FpvViewModel", 4);
+        Log2.debugDefault(Log2.INSTANCE, "onLocationResult: " + p0.getLastLocation(), "FpvViewModel", 4);
     }
 }

@@ -28,7 +28,7 @@ public final class FpvTelemetryListener implements PositionListener {
 
     @Override
     public final void onAltitude(AltitudeMessage altitude) {
-        r7.b_2.i2(altitude, "altitude");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(altitude, "altitude");
         // AMSL altitude goes to the view model and monotonic altitude goes to the flight report.
         this.viewModel.lastAltitude = altitude.altitudeAmsl;
         this.viewModel.flightStatusReport.altitude = altitude.altitudeMonotonic;
@@ -36,8 +36,8 @@ public final class FpvTelemetryListener implements PositionListener {
 
     @Override
     public final void onGlobalPosition(GlobalPositionMessage position) {
-        r7.b_2.i2(position, "position");
-        Log2.log(Log2.INSTANCE, "onGlobalPosition, position: " + position, "FpvViewModel", 4);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(position, "position");
+        Log2.debugDefault(Log2.INSTANCE, "onGlobalPosition, position: " + position, "FpvViewModel", 4);
         FpvViewModel model = this.viewModel;
         int lat = position.lat;
         LatLng location = new LatLng(FlightExtKt.toMapLatOrLng(lat), FlightExtKt.toMapLatOrLng(position.lon));
@@ -49,7 +49,7 @@ public final class FpvTelemetryListener implements PositionListener {
         }
         else {
             double distance = model.currentLocation.getDistance(location);
-            Log2.log(Log2.INSTANCE, "onGlobalPositionChanged distance: " + distance, "FpvViewModel", 4);
+            Log2.debugDefault(Log2.INSTANCE, "onGlobalPositionChanged distance: " + distance, "FpvViewModel", 4);
             if(distance > 1000.0) {
                 // Updated only when sending, so distance is measured from the last sent location
                 // and small moves add up.
@@ -73,7 +73,7 @@ public final class FpvTelemetryListener implements PositionListener {
 
     @Override
     public final void onGps2RawPosition(Gps2RawMessage position) {
-        r7.b_2.i2(position, "position");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(position, "position");
         // Runs on every message while the pending action is NONE, not just once.
         if(this.viewModel.pendingActionMutable.getValue() == GpsMode.NONE) {
             FpvViewModel.startFlightStatusReport(this.viewModel);
@@ -90,8 +90,8 @@ public final class FpvTelemetryListener implements PositionListener {
 
     @Override
     public final void onGpsRawPosition(GpsRawMessage position) {
-        r7.b_2.i2(position, "position");
-        Log2.log(Log2.INSTANCE, "onGpsRawPosition, position: " + position, "FpvViewModel", 4);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(position, "position");
+        Log2.debugDefault(Log2.INSTANCE, "onGpsRawPosition, position: " + position, "FpvViewModel", 4);
         if (this.viewModel.pendingActionMutable.getValue() == GpsMode.NONE) {
             FpvViewModel.startFlightStatusReport(this.viewModel);
         }
@@ -106,8 +106,8 @@ public final class FpvTelemetryListener implements PositionListener {
 
     @Override
     public final void onHomePosition(HomePositionMessage position) {
-        r7.b_2.i2(position, "position");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(position, "position");
         // Only logs. The home position changes no model state.
-        Log2.log(Log2.INSTANCE, "onHomePosition, position: "+position, "FpvViewModel", 4);
+        Log2.debugDefault(Log2.INSTANCE, "onHomePosition, position: "+position, "FpvViewModel", 4);
     }
 }

@@ -18,12 +18,12 @@ public final class FpvValueListener implements FloatListener {
         Object previous;
         do {
             previous = mutableStateFlow.getValue();
-        } while (!androidx.fragment.app.u_2.C((Number) previous, value, mutableStateFlow, previous));
-        kotlinx.coroutines.flow.a2_2 altitudeFlow = fpvViewModel.altitudeFlow;
+        } while (!mutableStateFlow.compareAndSet(previous, Float.valueOf(value)));
+        kotlinx.coroutines.flow.StateFlow altitudeFlow = fpvViewModel.altitudeFlow;
         // Armed is set to true whenever altitudeFlow holds exactly 0 or 1. Nothing here sets it
         // back to false.
-        if (((Number) altitudeFlow.a.getValue()).floatValue() == 0.0F
-                || ((Number) altitudeFlow.a.getValue()).floatValue() == 1.0F) {
+        if (((Number) altitudeFlow.getValue()).floatValue() == 0.0F
+                || ((Number) altitudeFlow.getValue()).floatValue() == 1.0F) {
             MutableStateFlow armedMutable = fpvViewModel.armedMutable;
             Object previousArmed;
             do {
@@ -31,7 +31,7 @@ public final class FpvValueListener implements FloatListener {
             } while (!armedMutable.compareAndSet(previousArmed, Boolean.TRUE));
         }
         // Only exactly 1 also sets the shared hideScrim flag, and nothing here clears it.
-        if (((Number) altitudeFlow.a.getValue()).floatValue() == 1.0F) {
+        if (((Number) altitudeFlow.getValue()).floatValue() == 1.0F) {
             Extensions.hideScrim = true;
         }
     }

@@ -137,14 +137,22 @@ class FpvViewModel(
     private val _flightControlParam: MutableStateFlow<Float?> = MutableStateFlow(null)
     val flightControlParam: StateFlow<Float?> = _flightControlParam.asStateFlow()
 
-    private val _altitude = MutableStateFlow(0.0f)
-    val altitude: StateFlow<Float> = _altitude.asStateFlow()
+    @JvmField val altitudeMutable = MutableStateFlow(0.0f)
+    @JvmField val altitudeFlow: StateFlow<Float> = altitudeMutable.asStateFlow()
 
     private val _demoData = MutableStateFlow(false)
     val demoData: StateFlow<Boolean> = _demoData.asStateFlow()
 
-    private val _isArmed = MutableStateFlow(false)
-    val armed: StateFlow<Boolean> = _isArmed.asStateFlow()
+    @JvmField val armedMutable = MutableStateFlow(false)
+    val armed: StateFlow<Boolean> = armedMutable.asStateFlow()
+
+    // Written on every heartbeat by FpvHeartbeatListener: whether landing and return-home may be
+    // offered, the armed bit (takeoff) and its inverse (mode), and the last flight mode name.
+    @JvmField val landingMutable = MutableStateFlow(false)
+    @JvmField val rtlMutable = MutableStateFlow(false)
+    @JvmField val takeoffMutable = MutableStateFlow(false)
+    @JvmField val modeMutable = MutableStateFlow(false)
+    @JvmField var lastLocationKey: String = ""
 
     private val _showUploadWaypoint = MutableStateFlow(false)
     val showUploadWaypoint: StateFlow<Boolean> = _showUploadWaypoint.asStateFlow()
@@ -245,13 +253,13 @@ class FpvViewModel(
             mFusedLocationClient.requestLocationUpdates(request, mLocationCallback5, Looper.getMainLooper())
         }
         // Pending remote ID reports are retried on the IO dispatcher, away from the main thread.
-        viewModelScope.launch(Dispatchers.IO, block = FpvRidReportRetrier(this))
+        viewModelScope.launch(Dispatchers.IO) { FpvPollingLoop(this) }
         viewModelScope.launch(block = FpvMissionObserver(this))
         viewModelScope.launch(block = FpvRcuObserver(this))
     }
 
     fun applyDefaultMapType(latLng: LatLng?, offset: Int = 15000) {
-        viewModelScope.launch(block = ApplyDefaultMapTypeJob(this, latLng, offset))
+        viewModelScope.launch { if (latLng != null) RestrictAreaUploader(this@FpvViewModel, latLng, offset)() }
     }
 
     /**
@@ -291,9 +299,9 @@ class FpvViewModel(
         val missionCurrent = missionController?.missionCurrent ?: return
         // The resume index comes from the vehicle's current mission sequence, not from the saved
         // mission.
-        val index = airRouteRepository.getContinueWaypointIndex(missionCurrent.a.toInt())
+        val index = airRouteRepository.getContinueWaypointIndex(missionCurrent.seq.toInt())
         val mission = userPreferencesRepository.getSavedMission()
-        Log2.info("missionCurrent: ${missionCurrent.a} type: ${mission?.route?.type}", TAG)
+        Log2.info("missionCurrent: ${missionCurrent.seq} type: ${mission?.route?.type}", TAG)
         when (mission?.route?.type) {
             RouteType.SURVEY.ordinal, RouteType.CORRIDOR.ordinal -> {
                 // Survey and corridor routes point the gimbal at pitch -90, straight down.
@@ -386,7 +394,7 @@ class FpvViewModel(
     }
 
     fun runVehicleAction(enable: Boolean, force: Boolean = false, onComplete: (() -> Unit)? = null) {
-        viewModelScope.launch(block = VehicleActionJob(this, enable, force, onComplete))
+        viewModelScope.launch { QuickLockingAction(this@FpvViewModel, enable, force, onComplete).run() }
     }
 
     /**
@@ -551,7 +559,7 @@ class FpvViewModel(
 
         Log2.info("onCleared", TAG)
         heartbeatController?.removeListener(vehicleConnectTagRepository)
-        gpsController?.removeListener(enableAvoidanceUseCase)
+        gpsController?.removeGpsListener(enableAvoidanceUseCase)
         val avoidance = avoidanceController
         if (avoidance != null) {
             val listener = alertAnim
@@ -580,13 +588,13 @@ class FpvViewModel(
         val state = commandController
         var switched = false
         if (state != null) {
-            val info = state.heartbeatController.heartbeat
+            val info = heartbeatController?.vehicleInfo
             // ArduPilot lands through a flight mode change. Other autopilots get a land command
             // built from the vehicle type.
-            switched = if (info.autopilot == MavAutopilot.ARDUPILOTMEGA) {
+            switched = if (info?.autopilotType == MavAutopilot.ARDUPILOTMEGA) {
                 state.setFlightMode(FlightMode.LAND)
             } else {
-                state.land(info.mavType)
+                state.land(info?.vehicleType)
             }
         }
 
@@ -605,7 +613,7 @@ class FpvViewModel(
         demoFlightCheck()
         // Only the returnToLaunch result is returned. Clearing the mission does not affect it.
         val isSuccss = commandController?.returnToLaunch() ?: false
-        val missionState = missionController?.missionCurrent?.c?.value ?: return isSuccss
+        val missionState = missionController?.missionCurrent?.missionState?.value ?: return isSuccss
         // The vehicle mission is cleared only when one is reported to exist. Without a mission
         // controller, it is never cleared.
         if (missionState == MissionState.NO_MISSION.value || missionState == MissionState.UNKNOWN.value) {
@@ -636,7 +644,7 @@ class FpvViewModel(
             return
         }
         if (userPreferencesRepository.getSavedMission() != null) {
-            val continueWaypointIndex = airRouteRepository.getContinueWaypointIndex(missionCurrent.a.toInt())
+            val continueWaypointIndex = airRouteRepository.getContinueWaypointIndex(missionCurrent.seq.toInt())
             airRouteRepository.updateTempContinueSeqIndex(continueWaypointIndex)
             return
         }

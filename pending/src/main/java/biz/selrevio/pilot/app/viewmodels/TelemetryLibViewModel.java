@@ -5,7 +5,7 @@ import biz.selrevio.pilot.bu.flight.flycontrol.model.FlyControlRepository;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlinx.coroutines.i0_2;
+import kotlinx.coroutines.BuildersKt;
 import app.ui.screens.SettingsComposablesKt;
 import kotlinx.coroutines.flow.FlowKt;
 
@@ -23,11 +23,11 @@ public final class TelemetryLibViewModel extends ViewModel {
      */
     public TelemetryLibViewModel(FlyControlRepository flyControlRepository) {
         super();
-        r7.b_2.i2(flyControlRepository, "flyControlRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(flyControlRepository, "flyControlRepository");
         this.flyControlRepository = flyControlRepository;
         MutableStateFlow mutableTextFlow = StateFlowKt.MutableStateFlow("");
         this.mutableText = mutableTextFlow;
         this.text = FlowKt.asStateFlow(mutableTextFlow);
-        i0_2.B(SettingsComposablesKt.getViewModelScope(this), null, null, new TelemetryFlowCollectJob(this, null), 3);
+        kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, null, new TelemetryFlowCollectJob(this, null), 3, null);
     }
 }

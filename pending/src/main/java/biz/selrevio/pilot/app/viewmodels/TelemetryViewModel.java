@@ -7,12 +7,12 @@ import biz.selrevio.pilot.business.common.intent.http.EventReportHandle;
 import biz.selrevio.pilot.bu.common.intent.http.model.AppEvent;
 import biz.selrevio.pilot.bu.flight.airroute.domain.DroneTrackMaxDistanceType;
 import biz.selrevio.pilot.preferences.AppPreferences;
-import common.KeyValuePair;
-import kotlinx.coroutines.b2_2;
+import kotlin.Pair;
+import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlinx.coroutines.s1_2;
+import kotlinx.coroutines.Job;
 import app.logfile.SpeedUnit;
 
 import java.util.Map;
@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.FlowKt;
  */
 public final class TelemetryViewModel extends ViewModel {
 
-    public b2_2 collectJob;
+    public Job collectJob;
 
     public TelemetryController telemetryController;
 
@@ -111,14 +111,14 @@ public final class TelemetryViewModel extends ViewModel {
 
     public TelemetryViewModel(AppPreferences userPreferencesRepository, EventReportHandle eventReportHandle) {
         super();
-        r7.b_2.i2(userPreferencesRepository, "userPreferencesRepository");
-        r7.b_2.i2(eventReportHandle, "eventReportHandle");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userPreferencesRepository, "userPreferencesRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eventReportHandle, "eventReportHandle");
         this.userPreferencesRepository = userPreferencesRepository;
         this.eventReportHandler = eventReportHandle;
         MutableStateFlow dronePositionFlow = StateFlowKt.MutableStateFlow(null);
         this._dronePosition = dronePositionFlow;
         this.dronePosition = FlowKt.asStateFlow(dronePositionFlow);
-        MutableStateFlow trackPointsFlow = StateFlowKt.MutableStateFlow(kotlin.collections.a0_2.INSTANCE);
+        MutableStateFlow trackPointsFlow = StateFlowKt.MutableStateFlow(kotlin.collections.CollectionsKt.emptyList());
         this._trackPoints = trackPointsFlow;
         this.trackPoints = FlowKt.asStateFlow(trackPointsFlow);
         MutableStateFlow maxDistanceTypeFlow = StateFlowKt.MutableStateFlow(DroneTrackMaxDistanceType.FIVE_HUNDRED_METER);
@@ -130,14 +130,14 @@ public final class TelemetryViewModel extends ViewModel {
         this._selectedLog = selectedLogFlow;
         this.selectedLog = FlowKt.asStateFlow(selectedLogFlow);
         // This flow is created but not kept.
-        StateFlowKt.MutableStateFlow(new KeyValuePair("00:00", "00:00"));
+        StateFlowKt.MutableStateFlow(new Pair("00:00", "00:00"));
         MutableStateFlow _playState = StateFlowKt.MutableStateFlow(PlayState.NO_PLAY);
         this._playState = _playState;
         this.playState = FlowKt.asStateFlow(_playState);
         MutableStateFlow _speedUnit = StateFlowKt.MutableStateFlow(SpeedUnit.MS);
         this._speedUnit = _speedUnit;
         // This lazy value is created but not kept.
-        o7.p.l1(new TelemetryViewModelInitializer(this));
+        kotlin.LazyKt.lazy(new TelemetryViewModelInitializer(this));
         MutableStateFlow _globalPos = StateFlowKt.MutableStateFlow(null);
         this._globalPos = _globalPos;
         this.globalPos = FlowKt.asStateFlow(_globalPos);
@@ -187,13 +187,13 @@ public final class TelemetryViewModel extends ViewModel {
         do {
             isPlayingFlow = this._isPlaying;
             value = isPlayingFlow.getValue();
-        } while (!isPlayingFlow.j(value, Boolean.FALSE));
+        } while (!isPlayingFlow.compareAndSet(value, Boolean.FALSE));
 
         TelemetryController it = this.telemetryController;
         if (it != null) {
-            s1_2 job = it.telemetryJob;
+            Job job = it.telemetryJob;
             if (job != null) {
-                job.b(null);
+                job.cancel(null);
             }
             // Dropped after the call on it, so a later start does not find the old job.
             it.telemetryJob = null;
@@ -210,29 +210,29 @@ public final class TelemetryViewModel extends ViewModel {
             // Whole seconds, truncated; for example, 12900 ms elapsed gives 12.
             long playTimeSeconds = (System.currentTimeMillis() - playStartTime) / 1000;
             String eventTypeTelemetryLogPlayStop = AppEvent.EventType.TELEMETRY_LOG_PLAY_STOP.getValue();
-            KeyValuePair[] pairs = new KeyValuePair[2];
-            pairs[0] = new KeyValuePair("logFormat", "ULog");
+            Pair[] pairs = new Pair[2];
+            pairs[0] = new Pair("logFormat", "ULog");
             Long value = playTimeSeconds;
-            pairs[1] = new KeyValuePair("stayDuration", value);
-            Map map = kotlin.collections.h0_2.h4(pairs);
-            AppEvent.AnalyticsEvent event = new AppEvent.AnalyticsEvent(null, null, map, 3, null);
+            pairs[1] = new Pair("stayDuration", value);
+            Map map = kotlin.collections.MapsKt.mapOf(pairs);
+            AppEvent.AnalyticsEvent event = new AppEvent.AnalyticsEvent(AppEvent.AnalyticsEvent.Result.SUCCESS, null, map);
             this.eventReportHandler.reportEvent(event, eventTypeTelemetryLogPlayStop);
         }
 
         TelemetryController telemetryController = this.telemetryController;
         if (telemetryController != null) {
-            s1_2 job = telemetryController.telemetryJob;
+            Job job = telemetryController.telemetryJob;
             if (job != null) {
-                job.b(null);
+                job.cancel(null);
             }
             telemetryController.telemetryJob = null;
             telemetryController.playbackJob.q(null);
-            kotlinx.coroutines.i0_2.i(telemetryController.scope, null);
+            kotlinx.coroutines.CoroutineScopeKt.cancel(telemetryController.scope, null);
             MutableStateFlow controllerPlayState = telemetryController.playState;
             Object currentPlayState;
             do {
                 currentPlayState = controllerPlayState.getValue();
-            } while (!controllerPlayState.j(currentPlayState, PlayState.NO_PLAY));
+            } while (!controllerPlayState.compareAndSet(currentPlayState, PlayState.NO_PLAY));
         }
 
         // After this, a new controller must be set before playing again.
@@ -241,54 +241,54 @@ public final class TelemetryViewModel extends ViewModel {
         Object globalPosition;
         do {
             globalPosition = this._globalPos.getValue();
-        } while (!this._globalPos.j(globalPosition, null));
+        } while (!this._globalPos.compareAndSet(globalPosition, null));
 
         Object vfrHudState;
         do {
             vfrHudState = this._vfrHud.getValue();
-        } while (!this._vfrHud.j(vfrHudState, null));
+        } while (!this._vfrHud.compareAndSet(vfrHudState, null));
 
         Object attitudeState;
         do {
             attitudeState = this._attitude.getValue();
-        } while (!this._attitude.j(attitudeState, null));
+        } while (!this._attitude.compareAndSet(attitudeState, null));
 
         Object batteryData;
         do {
             batteryData = this._battery.getValue();
-        } while (!this._battery.j(batteryData, null));
+        } while (!this._battery.compareAndSet(batteryData, null));
 
         Object altitudeValue;
         do {
             altitudeValue = this._altitude.getValue();
-        } while (!this._altitude.j(altitudeValue, null));
+        } while (!this._altitude.compareAndSet(altitudeValue, null));
 
         Object gpsRawMessage;
         do {
             gpsRawMessage = this._gpsRaw.getValue();
-        } while (!this._gpsRaw.j(gpsRawMessage, null));
+        } while (!this._gpsRaw.compareAndSet(gpsRawMessage, null));
 
         Object gps2RawMessage;
         do {
             gps2RawMessage = this._gps2Raw.getValue();
-        } while (!this._gps2Raw.j(gps2RawMessage, null));
+        } while (!this._gps2Raw.compareAndSet(gps2RawMessage, null));
 
         Object homePoint;
         do {
             homePoint = this._homePoint.getValue();
-        } while (!this._homePoint.j(homePoint, null));
+        } while (!this._homePoint.compareAndSet(homePoint, null));
 
         Object trackPoints;
         do {
             // Track points go back to the same empty list used at construction, not null, so
             // observers never see null here.
             trackPoints = this._trackPoints.getValue();
-        } while (!this._trackPoints.j(trackPoints, kotlin.collections.a0_2.INSTANCE));
+        } while (!this._trackPoints.compareAndSet(trackPoints, kotlin.collections.CollectionsKt.emptyList()));
 
         Object dronePosition;
         do {
             dronePosition = this._dronePosition.getValue();
-        } while (!this._dronePosition.j(dronePosition, null));
+        } while (!this._dronePosition.compareAndSet(dronePosition, null));
 
         // Zeroed last, so the event above fires at most once per playback.
         this.playStartTime = 0L;

@@ -5,10 +5,10 @@ import cameradata.CameraFovStatus;
 import cameradata.CameraImageInfo;
 import cameradata.CameraSettings;
 import cameradata.ControlModeState;
-import kotlinx.coroutines.i0_2;
+import kotlinx.coroutines.BuildersKt;
 import app.log.Log2;
 import messages.CameraVersionInfo;
-import r7.b_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.screens.SettingsComposablesKt;
 
 /**
@@ -26,30 +26,30 @@ public final class TopBarCameraListener implements CameraListener {
     public final void onCameraVersionInfo(CameraVersionInfo cameraVersionInfo) {
         // The version info is handed to TopBarCameraInfoCoroutine in the view model's scope rather
         // than handled on the callback thread.
-        i0_2.B(SettingsComposablesKt.getViewModelScope(this.viewModel), null, null, new TopBarCameraInfoCoroutine(this.viewModel, cameraVersionInfo, null), 3);
+        kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(this.viewModel), null, null, new TopBarCameraInfoCoroutine(this.viewModel, cameraVersionInfo, null), 3, null);
     }
 
     @Override
     public final void onCameraFovStatus(CameraFovStatus fov) {
-        b_2.i2(fov, "fov");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fov, "fov");
     }
 
     @Override
     public final void onCameraSettings(CameraSettings cameraSettings) {
-        b_2.i2(cameraSettings, "cameraSettings");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cameraSettings, "cameraSettings");
     }
 
     @Override
     public final void onCameraStorageInformation(ControlModeState storageInfo) {
-        b_2.i2(storageInfo, "storageInfo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(storageInfo, "storageInfo");
     }
 
     @Override
     public final void onCameraImageCaptured(CameraImageInfo info) {
-        b_2.i2(info, "info");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(info, "info");
         // The info is logged before launching, so a capture is recorded even if the launched work
         // never runs.
-        Log2.debug$default(Log2.INSTANCE, "onCameraImageCaptured, info: " + info, "TopBarViewModel", 4);
-        i0_2.B(SettingsComposablesKt.getViewModelScope(this.viewModel), null, null, new TopBarInfoCoroutine(this.viewModel, info, null), 3);
+        Log2.debugDefault(Log2.INSTANCE, "onCameraImageCaptured, info: " + info, "TopBarViewModel", 4);
+        kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(this.viewModel), null, null, new TopBarInfoCoroutine(this.viewModel, info, null), 3, null);
     }
 }

@@ -1,11 +1,11 @@
 package biz.selrevio.pilot.app.viewmodels;
 
 import mavlink.listeners.SystemEventListener;
-import mavlink.messages.AttitudeState;
-import mavlink.messages.CommandLong;
-import mavlink.messages.MissionAck;
-import mavlink.messages.ParamValue;
-import mavlink.messages.StatusMessage;
+import com.divpundir.mavlink.definitions.common.Attitude;
+import com.divpundir.mavlink.definitions.common.CommandLong;
+import com.divpundir.mavlink.definitions.common.MissionAck;
+import com.divpundir.mavlink.definitions.common.ParamValue;
+import com.divpundir.mavlink.definitions.common.Statustext;
 
 /**
  * Only mission acknowledgements reach the view model. Every other system event is ignored.
@@ -23,7 +23,7 @@ public final class TopBarFlightStatusListener implements SystemEventListener {
     }
 
     @Override
-    public final void onHeartbeatExtra(AttitudeState attitudeState) {
+    public final void onHeartbeatExtra(Attitude attitudeState) {
     }
 
     @Override
@@ -33,7 +33,7 @@ public final class TopBarFlightStatusListener implements SystemEventListener {
         Object previous;
         do {
             previous = this.viewModel.mutableSkyStatus.getValue();
-        } while (!this.viewModel.mutableSkyStatus.j(previous, missionAckMessage));
+        } while (!this.viewModel.mutableSkyStatus.compareAndSet(previous, missionAckMessage));
     }
 
     @Override
@@ -45,6 +45,6 @@ public final class TopBarFlightStatusListener implements SystemEventListener {
     }
 
     @Override
-    public final void onStatusMessage(StatusMessage statusMessage) {
+    public final void onStatusMessage(Statustext statusMessage) {
     }
 }

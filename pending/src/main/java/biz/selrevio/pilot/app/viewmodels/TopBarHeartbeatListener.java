@@ -9,7 +9,7 @@ import app.log.Log2;
 
 import com.reebot.unigcs.R;
 
-import heartbeat.VehicleInfo;
+import vehicle.VehicleInfo;
 
 import mavlink.listeners.HeartbeatListener;
 
@@ -28,7 +28,7 @@ public final class TopBarHeartbeatListener implements HeartbeatListener {
     @Override
     public final void onHeatBeat(VehicleInfo heartbeatInfo) {
         Log2 logger = Log2.INSTANCE;
-        Log2.log(logger, "onHeatBeat", "awoidnwaoid", 4);
+        Log2.debugDefault(logger, "onHeatBeat", "awoidnwaoid", 4);
         StringBuilder sb = new StringBuilder("getFlightModeName ");
         TopBarViewModel topBarViewModel = this.viewModel;
         CommonData commonData = (CommonData) topBarViewModel.escFault.a.getValue();
@@ -36,24 +36,24 @@ public final class TopBarHeartbeatListener implements HeartbeatListener {
         sb.append(' ');
         sb.append(heartbeatInfo.flightMode);
         sb.append(' ');
-        androidx.activity.b_2.B(sb, heartbeatInfo.flightModeName, logger, "awoidnwaoid", 4);
+        androidx.activity.b_2.B(sb, heartbeatInfo.getModeName(), logger, "awoidnwaoid", 4);
         // This check must run before mutableFlightAlert is overwritten below, so it compares
         // against the previous heartbeat's mode; moving it later would silence every mode
         // announcement.
         if (topBarViewModel.mutableFlightAlert.getValue() != heartbeatInfo.flightMode) {
             String flightModeText = topBarViewModel.getFlightModeText(heartbeatInfo.flightMode);
-            if (!kotlin.text.d0_2.g1(flightModeText)) {
+            if (!kotlin.text.StringsKt.isBlank(flightModeText)) {
                 topBarViewModel.ttsController.broadcast(new TtsItem(flightModeText, Priority.HIGH, InsertMode.ADD), BroadcastSetting.FLY_MODE, false);
             }
         }
         Object previousMode;
         do {
             previousMode = topBarViewModel.mutableFlightAlert.getValue();
-        } while (!topBarViewModel.mutableFlightAlert.j(previousMode, heartbeatInfo.flightMode));
+        } while (!topBarViewModel.mutableFlightAlert.compareAndSet(previousMode, heartbeatInfo.flightMode));
         Object previousModeName;
         do {
             previousModeName = topBarViewModel.mutableEscFault.getValue();
-        } while (!topBarViewModel.mutableEscFault.j(previousModeName, new CommonData(heartbeatInfo.flightModeName)));
+        } while (!topBarViewModel.mutableEscFault.compareAndSet(previousModeName, new CommonData(heartbeatInfo.getModeName())));
         if (heartbeatInfo.armed) {
             // A lastRestrictTime of 0 means no armed notice is showing yet. The first armed
             // heartbeat stamps the time and shows flight_armed. Example: armed at 10000 ms, a
@@ -63,13 +63,13 @@ public final class TopBarHeartbeatListener implements HeartbeatListener {
                 Object previousStatus;
                 do {
                     previousStatus = topBarViewModel.mutableRcStatus.getValue();
-                } while (!topBarViewModel.mutableRcStatus.j(previousStatus, new CommonData(topBarViewModel.context.getString(R.string.flight_armed))));
+                } while (!topBarViewModel.mutableRcStatus.compareAndSet(previousStatus, new CommonData(topBarViewModel.context.getString(R.string.flight_armed))));
             } else if (System.currentTimeMillis() - topBarViewModel.lastRestrictTime > 3000L) {
                 // The armed notice is cleared three seconds after arming
                 Object previousStatus;
                 do {
                     previousStatus = topBarViewModel.mutableRcStatus.getValue();
-                } while (!topBarViewModel.mutableRcStatus.j(previousStatus, new CommonData("")));
+                } while (!topBarViewModel.mutableRcStatus.compareAndSet(previousStatus, new CommonData("")));
             }
             // pendingRefresh still holds the previous heartbeat's armed flag here, so the unlock
             // phrase is spoken only on the disarmed-to-armed transition.
@@ -82,7 +82,7 @@ public final class TopBarHeartbeatListener implements HeartbeatListener {
             Object previousStatus;
             do {
                 previousStatus = topBarViewModel.mutableRcStatus.getValue();
-            } while (!topBarViewModel.mutableRcStatus.j(previousStatus, new CommonData(topBarViewModel.context.getString(R.string.flight_not_armed), androidx.compose.ui.graphics.c0_2.d(4290190364L))));
+            } while (!topBarViewModel.mutableRcStatus.compareAndSet(previousStatus, new CommonData(topBarViewModel.context.getString(R.string.flight_not_armed), androidx.compose.ui.graphics.ColorKt.Color(4290190364L))));
             if (topBarViewModel.pendingRefresh != heartbeatInfo.armed) {
                 topBarViewModel.ttsController.broadcast(new TtsItem(topBarViewModel.context.getString(R.string.lock_speak), Priority.HIGH, 4), BroadcastSetting.UNLOCKED_STATUS, false);
             }

@@ -15,12 +15,12 @@ public final class TopBarStatusListener implements StatusListener {
     }
 
     @Override
-    public void onStatusText(x5.ln status) {
-        r7.b_2.i2(status, "status");
-        Log2.log(Log2.INSTANCE, "onStatusText, status: " + status, "TopBarViewModel", 4);
+    public void onStatusText(com.divpundir.mavlink.definitions.common.Statustext status) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(status, "status");
+        Log2.debugDefault(Log2.INSTANCE, "onStatusText, status: " + status, "TopBarViewModel", 4);
         // Each status text is logged, then passed to a new TopBarStatusCoroutine for this view
         // model.
-        kotlinx.coroutines.i0_2.B(t2.h0_2.z3(this.this$0), u9.e_2.c, null, new TopBarStatusCoroutine(this.this$0, status, null), 2);
+        kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(this.this$0), kotlinx.coroutines.Dispatchers.getIO(), null, new TopBarStatusCoroutine(this.this$0, status, null), 2, null);
     }
 
     @Override
@@ -29,6 +29,6 @@ public final class TopBarStatusListener implements StatusListener {
 
     @Override
     public void onSysHighErrorMessage(HighErrorCode highErrorMessage) {
-        r7.b_2.i2(highErrorMessage, "highErrorMessage");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(highErrorMessage, "highErrorMessage");
     }
 }

@@ -52,7 +52,10 @@ import app.log.Log2
 import app.log2.AppMessage
 import app.log2.LogLevel
 import app.log2.LogTag
-import sensor.SensorController
+import bus.CommandBus
+import mavlink.listeners.HeartbeatListener
+import biz.selrevio.pilot.business.link.model.LinkConnection
+import kotlinx.coroutines.flow.FlowCollector
 import app.telemetry.MavlinkListenerHub
 import vehicle.VehicleState
 import com.divpundir.mavlink.definitions.common.Statustext
@@ -138,7 +141,7 @@ class TopBarViewModel(
     private var parameterController: ParameterController? = null
     private var navigationController: MavlinkListenerHub? = null
     private var vehicleState: VehicleState? = null
-    private var sensorController: SensorController? = null
+    private var sensorController: CommandBus? = null
     private var cameraController: CameraController? = null
     private var gimbalController: GimbalController? = null
     private var escController: EscController? = null
@@ -165,25 +168,19 @@ class TopBarViewModel(
     private var lastHeartbeatTime = 0L
     private var lastRestrictTime = 0L
 
-    val pendingRequests = mutableMapOf<Pair<Int, Int>, Dispatcher.Destination>()
+    val pendingRequests = mutableMapOf<Pair<Int, Int>, Any>()
 
     /**
      * The listeners are lazy singletons, so the same instance is passed to add, contains and
      * remove.
      */
     private val vehicleInfoCallback by lazy {
-        VehicleCallback { value ->
+        HeartbeatListener { value ->
             Log2.debug("vehicle info: $value", TAG)
         }
     }
 
     private val restrictListener by lazy { RelayLinkListener(this) }
-
-    private val accuracyCallback by lazy {
-        AccuracyCallback {
-            Log2.debug("${it.messageType()}: ${it.hDOP} ${it.vDOP}", TAG)
-        }
-    }
 
     /**
      * 电池状态监听
@@ -215,20 +212,23 @@ class TopBarViewModel(
     private val cameraListener by lazy { TopBarCameraListener(this) }
 
     private val escListener by lazy {
-        object : EscController.EscStatusListener() {
-            override fun onFaultStatusStatus(escFaultStatusData: EscFaultStatusData?) {
+        object : FlowCollector<EscFaultStatusData?> {
+            override suspend fun emit(escFaultStatusData: EscFaultStatusData?) {
                 _escFault.value = escFaultStatusData
                 handleEscFault(escFaultStatusData)
             }
         }
     }
 
+    // Collects the ESC controller's fault reports while the flight controller is connected.
+    private var escJob: Job? = null
+
     init {
         // 启动数据监听流
         viewModelScope.launch {
-            linkRepository.linkState.collect {
+            (linkRepository as LinkConnection).isConnectedState.collect {
                 // 连接状态变化
-                _linkState.value = it
+                _linkState.value = if (it == true) LinkStateData.CONNECTED else LinkStateData.DISCONNECTED
                 // Pending requests are cleared under the mutex that guards pendingRequests.
                 if (linkState.value == LinkStateData.DISCONNECTED) {
                     // 清除待发送的请求
@@ -291,11 +291,10 @@ class TopBarViewModel(
 
                     vehicleState = flyController?.heartbeat
                     vehicleState?.addHeartbeatListener(vehicleListener)
-                    vehicleState?.addVehicleInfoListener(vehicleInfoCallback)
+                    vehicleState?.addHeartbeatListener(vehicleInfoCallback)
 
-                    sensorController = flyControlRepository.getSensorController()
+                    sensorController = flyController?.getCommandBus()
                     sensorController?.addListener(sensorListener)
-                    sensorController?.addAccuracyCallback(accuracyCallback)
 
                     cameraController =
                         flyController?.camera
@@ -314,7 +313,7 @@ class TopBarViewModel(
                         flyController?.gimbal
 
                     escController = flyController?.escService?.value as EscController?
-                    escController?.setStatusCallback(cb = escListener)
+                    escJob = escController?.let { esc -> viewModelScope.launch { esc.escFaultFlow.collect(escListener) } }
 
                     rcuServiceController?.let { controller ->
                         if (!controller.listeners.contains(restrictListener)) {
@@ -334,7 +333,7 @@ class TopBarViewModel(
                             cameraController!!.getListeners()
                                 .remove(cameraListener)
                         }
-                        escController?.setStatusCallback(cb = null)
+                        escJob?.cancel()
                     }
                 }
             }
