@@ -100,8 +100,5 @@ public final class AppSingletonComponent implements AppMarker, biz.selrevio.pilo
         this.bluetoothManager = dagger.internal.DoubleCheck.provider(new ProviderFactory(this, 35));
     }
 
-    @Override
-    public final biz.selrevio.pilot.bu.flight.flycontrol.model.FlyControlRepository flyControlRepository() {
-        return (biz.selrevio.pilot.bu.flight.flycontrol.model.FlyControlRepository) this.flyControlRepository.get();
-    }
+    public biz.selrevio.pilot.bu.flight.flycontrol.model.FlyControlRepository flyControlRepository() { return (biz.selrevio.pilot.bu.flight.flycontrol.model.FlyControlRepository) flyControlRepository.get(); }
 }

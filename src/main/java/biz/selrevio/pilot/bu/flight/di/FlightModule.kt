@@ -3,9 +3,9 @@ package biz.selrevio.pilot.bu.flight.di
 import biz.selrevio.pilot.bu.flight.flycontrol.model.FlyControlRepository
 
 /**
- * Written for the rebuild (missing from the first commit): the entry point through which code
- * outside injection (CameraViewModel, via EntryPointAccessors) reaches the app-wide flight control
- * repository; AppSingletonComponent implements it.
+ * The application component's entry point to the flight-controller link (AppSingletonComponent
+ * implements it), for classes that are not injected (CameraViewModel). Written from its callers
+ * (the first commit lacks it).
  */
 interface FlightModule {
     fun flyControlRepository(): FlyControlRepository
