@@ -46,6 +46,15 @@ public class f_2 {
     }
 
     /**
+     * Dagger's null check on what a provides-method returned (Preconditions.checkNotNullFromProvides,
+     * outlined by R8): the value itself, or NullPointerException for null. ProviderFactory and the
+     * view-model providers run it on the application context and on each DAO they pass on.
+     */
+    public static <T> T k(T value) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(value);
+    }
+
+    /**
      * Whether the app's main process (named after the package) is in the foreground. Called from
      * the :rcuservice process (OverlayNotifier) to skip overlays while the app itself is on screen.
      */

@@ -77,7 +77,7 @@ public final class ProviderFactory implements Provider {
         switch (this.index) {
             case 0:
                 Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.holder);
-                dagger.internal.Preconditions.checkNotNullFromProvides(context);
+                androidx.work.impl.model.f_2.k(context);
                 // The store is PreferencesHolder's single delegate-backed one: every AppPreferences
                 // built here wraps the same store, created once from the application context.
                 androidx.datastore.core.DataStore dataStore = PreferencesHolder.getDataStore(context);
@@ -88,7 +88,7 @@ public final class ProviderFactory implements Provider {
                 // index, not the name.
                 CameraRepository cameraRepository = (CameraRepository) appComponent.cameraModel.get();
                 Context context2 = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.holder);
-                dagger.internal.Preconditions.checkNotNullFromProvides(context2);
+                androidx.work.impl.model.f_2.k(context2);
                 return new biz.selrevio.pilot.camera.model.CameraConnRepository(cameraRepository, context2);
             case 2:
                 // Each DAO below fetches appDatabase (index 3) again through its provider. They
@@ -100,43 +100,43 @@ public final class ProviderFactory implements Provider {
                 appComponent.module.getClass();
                 Intrinsics.checkNotNullParameter(appDatabase, "appDatabase");
                 biz.selrevio.pilot.airspace.database.CameraSettingDao cameraSettingDao = appDatabase.cameraSettingDao();
-                dagger.internal.Preconditions.checkNotNullFromProvides(cameraSettingDao);
+                androidx.work.impl.model.f_2.k(cameraSettingDao);
                 AppDatabase appDatabase2 = (AppDatabase) appComponent.appDatabase.get();
                 appComponent.module.getClass();
                 Intrinsics.checkNotNullParameter(appDatabase2, "appDatabase");
                 biz.selrevio.pilot.airspace.database.CameraNameDao cameraNameDao = appDatabase2.cameraNameDao();
-                dagger.internal.Preconditions.checkNotNullFromProvides(cameraNameDao);
+                androidx.work.impl.model.f_2.k(cameraNameDao);
                 AppDatabase appDatabase3 = (AppDatabase) appComponent.appDatabase.get();
                 appComponent.module.getClass();
                 Intrinsics.checkNotNullParameter(appDatabase3, "appDatabase");
                 biz.selrevio.pilot.airspace.database.CameraDeviceDao cameraDeviceDao = appDatabase3.cameraDeviceDao();
-                dagger.internal.Preconditions.checkNotNullFromProvides(cameraDeviceDao);
+                androidx.work.impl.model.f_2.k(cameraDeviceDao);
                 AppDatabase appDatabase4 = (AppDatabase) appComponent.appDatabase.get();
                 appComponent.module.getClass();
                 Intrinsics.checkNotNullParameter(appDatabase4, "appDatabase");
                 StreamPushSettingsLoader streamPushSettingsLoader = appDatabase4.streamPushSettingsLoader();
-                dagger.internal.Preconditions.checkNotNullFromProvides(streamPushSettingsLoader);
+                androidx.work.impl.model.f_2.k(streamPushSettingsLoader);
                 AppDatabase appDatabase5 = (AppDatabase) appComponent.appDatabase.get();
                 appComponent.module.getClass();
                 Intrinsics.checkNotNullParameter(appDatabase5, "appDatabase");
                 CameraDatabase cameraDatabase = appDatabase5.cameraDatabase();
-                dagger.internal.Preconditions.checkNotNullFromProvides(cameraDatabase);
+                androidx.work.impl.model.f_2.k(cameraDatabase);
                 Context context3 = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.holder);
-                dagger.internal.Preconditions.checkNotNullFromProvides(context3);
+                androidx.work.impl.model.f_2.k(context3);
                 return new CameraRepository(cameraSettingDao, cameraNameDao, cameraDeviceDao, streamPushSettingsLoader, cameraDatabase, context3);
             case 3:
                 // module is only checked for null here. The database itself comes from
                 // getInstance, not from module.
                 CameraDatabase cameraDatabase2 = appComponent.module;
                 Context context4 = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.holder);
-                dagger.internal.Preconditions.checkNotNullFromProvides(context4);
+                androidx.work.impl.model.f_2.k(context4);
                 cameraDatabase2.getClass();
                 AppDatabase appDatabase6 = AppDatabase.Companion.getInstance(context4);
-                dagger.internal.Preconditions.checkNotNullFromProvides(appDatabase6);
+                androidx.work.impl.model.f_2.k(appDatabase6);
                 return appDatabase6;
             case 4:
                 Context context5 = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.holder);
-                dagger.internal.Preconditions.checkNotNullFromProvides(context5);
+                androidx.work.impl.model.f_2.k(context5);
                 // intentHttpClient is index 5, which builds EventReportApi.
                 // serialRcuConnRepository is index 6.
                 biz.selrevio.pilot.business.common.intent.http.EventReportApi eventReportApi = (biz.selrevio.pilot.business.common.intent.http.EventReportApi) appComponent.intentHttpClient.get();
@@ -147,7 +147,7 @@ public final class ProviderFactory implements Provider {
                 return new biz.selrevio.pilot.business.common.intent.http.EventReportApi(appPreferences);
             case 6:
                 Context context6 = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.holder);
-                dagger.internal.Preconditions.checkNotNullFromProvides(context6);
+                androidx.work.impl.model.f_2.k(context6);
                 return new SIYISerialRcuConnRepository(context6);
             case 7:
                 AppPreferences appPreferences2 = (AppPreferences) appComponent.preferencesStore.get();
@@ -158,7 +158,7 @@ public final class ProviderFactory implements Provider {
                 // runtime.
                 RcuRepository rcuRepository = (RcuRepository) appComponent.serialRcuConnRepository.get();
                 Context context7 = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.holder);
-                dagger.internal.Preconditions.checkNotNullFromProvides(context7);
+                androidx.work.impl.model.f_2.k(context7);
                 // rcuCommandSender is index 4, which builds EventReportHandle and not a sender of
                 // its own type.
                 biz.selrevio.pilot.business.common.intent.http.EventReportHandle eventReportHandle = (biz.selrevio.pilot.business.common.intent.http.EventReportHandle) appComponent.rcuCommandSender.get();
@@ -168,7 +168,7 @@ public final class ProviderFactory implements Provider {
                 return mavFlyControlRepository;
             case 9:
                 Context context8 = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.holder);
-                dagger.internal.Preconditions.checkNotNullFromProvides(context8);
+                androidx.work.impl.model.f_2.k(context8);
                 return new UdpServiceHelper(context8);
             case 10:
                 // The DAOs follow the same per-DAO database fetch and module check as case 2.
@@ -176,31 +176,31 @@ public final class ProviderFactory implements Provider {
                 appComponent.module.getClass();
                 Intrinsics.checkNotNullParameter(appDatabase7, "appDatabase");
                 biz.selrevio.pilot.airspace.database.AirRouteCacheDao airRouteCacheDao = appDatabase7.airRouteCacheDao();
-                dagger.internal.Preconditions.checkNotNullFromProvides(airRouteCacheDao);
+                androidx.work.impl.model.f_2.k(airRouteCacheDao);
                 AppDatabase appDatabase8 = (AppDatabase) appComponent.appDatabase.get();
                 appComponent.module.getClass();
                 Intrinsics.checkNotNullParameter(appDatabase8, "appDatabase");
                 biz.selrevio.pilot.airspace.database.MarkerInterface markerInterface = appDatabase8.markerInterface();
-                dagger.internal.Preconditions.checkNotNullFromProvides(markerInterface);
+                androidx.work.impl.model.f_2.k(markerInterface);
                 AppDatabase appDatabase9 = (AppDatabase) appComponent.appDatabase.get();
                 appComponent.module.getClass();
                 Intrinsics.checkNotNullParameter(appDatabase9, "appDatabase");
                 RestrictDao restrictDao = appDatabase9.restrictDao();
-                dagger.internal.Preconditions.checkNotNullFromProvides(restrictDao);
+                androidx.work.impl.model.f_2.k(restrictDao);
                 AppDatabase appDatabase10 = (AppDatabase) appComponent.appDatabase.get();
                 appComponent.module.getClass();
                 Intrinsics.checkNotNullParameter(appDatabase10, "appDatabase");
                 biz.selrevio.pilot.airspace.database.DaoMarker daoMarker = appDatabase10.daoMarker();
-                dagger.internal.Preconditions.checkNotNullFromProvides(daoMarker);
+                androidx.work.impl.model.f_2.k(daoMarker);
                 Context context9 = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.holder);
-                dagger.internal.Preconditions.checkNotNullFromProvides(context9);
+                androidx.work.impl.model.f_2.k(context9);
                 // httpConfig is index 11, which builds RestrictApi.
                 RestrictApi restrictApi = (RestrictApi) appComponent.httpConfig.get();
                 AppDatabase appDatabase11 = (AppDatabase) appComponent.appDatabase.get();
                 appComponent.module.getClass();
                 Intrinsics.checkNotNullParameter(appDatabase11, "appDatabase");
                 ParamDao paramDao = appDatabase11.paramDao();
-                dagger.internal.Preconditions.checkNotNullFromProvides(paramDao);
+                androidx.work.impl.model.f_2.k(paramDao);
                 return new AirRouteRepository(airRouteCacheDao, markerInterface, restrictDao, daoMarker, context9, restrictApi, paramDao);
             case 11:
                 return new RestrictApi();
@@ -211,17 +211,17 @@ public final class ProviderFactory implements Provider {
                 // terrainHttpClient is index 14, which builds DemRepository.
                 DemRepository demRepository = (DemRepository) appComponent.terrainHttpClient.get();
                 Context context10 = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.holder);
-                dagger.internal.Preconditions.checkNotNullFromProvides(context10);
+                androidx.work.impl.model.f_2.k(context10);
                 return new TerrainRepository(demRepository, context10);
             case 14:
                 AppPreferences appPreferences5 = (AppPreferences) appComponent.preferencesStore.get();
                 Context context11 = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.holder);
-                dagger.internal.Preconditions.checkNotNullFromProvides(context11);
+                androidx.work.impl.model.f_2.k(context11);
                 return new DemRepository(appPreferences5, context11);
             case 15:
                 AppPreferences appPreferences6 = (AppPreferences) appComponent.preferencesStore.get();
                 Context context12 = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.holder);
-                dagger.internal.Preconditions.checkNotNullFromProvides(context12);
+                androidx.work.impl.model.f_2.k(context12);
                 return new biz.selrevio.pilot.common.tts.TtsController(appPreferences6, context12);
             case 16:
                 // Takes the EventReportHandle from rcuCommandSender, index 4.
@@ -233,14 +233,14 @@ public final class ProviderFactory implements Provider {
                 // activationApi is index 19. Case 20 draws from the same provider.
                 biz.selrevio.pilot.business.common.intent.http.ActivationApi activationApi = (biz.selrevio.pilot.business.common.intent.http.ActivationApi) appComponent.activationApi.get();
                 Context context13 = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.holder);
-                dagger.internal.Preconditions.checkNotNullFromProvides(context13);
+                androidx.work.impl.model.f_2.k(context13);
                 return new ActivationUseCase(activationApi, context13);
             case 19:
                 AppPreferences appPreferences8 = (AppPreferences) appComponent.preferencesStore.get();
                 return new biz.selrevio.pilot.business.common.intent.http.ActivationApi(appPreferences8);
             case 20:
                 Context context14 = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.holder);
-                dagger.internal.Preconditions.checkNotNullFromProvides(context14);
+                androidx.work.impl.model.f_2.k(context14);
                 biz.selrevio.pilot.business.common.intent.http.ActivationApi activationApi2 = (biz.selrevio.pilot.business.common.intent.http.ActivationApi) appComponent.activationApi.get();
                 return new IsInChinaMainlandUseCase(context14, activationApi2);
             case 21:
@@ -266,17 +266,17 @@ public final class ProviderFactory implements Provider {
                 appComponent.module.getClass();
                 Intrinsics.checkNotNullParameter(appDatabase12, "appDatabase");
                 GripperDeviceDao gripperDeviceDao = appDatabase12.gripperDeviceDao();
-                dagger.internal.Preconditions.checkNotNullFromProvides(gripperDeviceDao);
+                androidx.work.impl.model.f_2.k(gripperDeviceDao);
                 AppDatabase appDatabase13 = (AppDatabase) appComponent.appDatabase.get();
                 appComponent.module.getClass();
                 Intrinsics.checkNotNullParameter(appDatabase13, "appDatabase");
                 PlaneDao planeDao = appDatabase13.planeDao();
-                dagger.internal.Preconditions.checkNotNullFromProvides(planeDao);
+                androidx.work.impl.model.f_2.k(planeDao);
                 AppDatabase appDatabase14 = (AppDatabase) appComponent.appDatabase.get();
                 appComponent.module.getClass();
                 Intrinsics.checkNotNullParameter(appDatabase14, "appDatabase");
                 FlightParamConverter flightParamConverter = appDatabase14.flightParamConverter();
-                dagger.internal.Preconditions.checkNotNullFromProvides(flightParamConverter);
+                androidx.work.impl.model.f_2.k(flightParamConverter);
                 return new GripperDeviceRepository(gripperDeviceDao, planeDao, flightParamConverter);
             case 28:
                 // flyControlRepository is index 8, whose case builds MavFlyControlRepository. That
@@ -291,7 +291,7 @@ public final class ProviderFactory implements Provider {
                 appComponent.module.getClass();
                 Intrinsics.checkNotNullParameter(appDatabase15, "appDatabase");
                 MissionDaoHolder missionDaoHolder = appDatabase15.missionDaoHolder();
-                dagger.internal.Preconditions.checkNotNullFromProvides(missionDaoHolder);
+                androidx.work.impl.model.f_2.k(missionDaoHolder);
                 return new biz.selrevio.pilot.bu.flight.flycontrol.model.FlightStatusSource(missionDaoHolder);
             case 31:
                 return new biz.selrevio.pilot.gnss.model.GnssConnectionController();
@@ -304,11 +304,11 @@ public final class ProviderFactory implements Provider {
                 appComponent.module.getClass();
                 Intrinsics.checkNotNullParameter(appDatabase16, "appDatabase");
                 PresetGroupDao presetGroupDao = appDatabase16.presetGroupDao();
-                dagger.internal.Preconditions.checkNotNullFromProvides(presetGroupDao);
+                androidx.work.impl.model.f_2.k(presetGroupDao);
                 return new MeteoRepository(presetGroupDao);
             case 35:
                 Context context15 = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.holder);
-                dagger.internal.Preconditions.checkNotNullFromProvides(context15);
+                androidx.work.impl.model.f_2.k(context15);
                 return new BluetoothRepository(context15);
             default:
                 // Reached only for an index with no case. The index in the message identifies the

@@ -220,10 +220,10 @@ class FpvViewModel(
 
     private val visionRepository by lazy(FpvSubModelFactory(this))
     private val mLocationCallback5 by lazy { FpvLocationCallback(this) }
-    private val vehicleConnectTagRepository by lazy(FpvInitializer(this))
+    internal val vehicleConnectTagRepository by lazy(FpvInitializer(this))
     private val uavIDStateList by lazy(FpvStateFactoryLambda(this))
     private val visonActivateUseCase by lazy(FpvStateProviderFactory(this))
-    private val enableAvoidanceUseCase by lazy(FpvStateFactory2(this))
+    internal val enableAvoidanceUseCase by lazy(FpvStateFactory2(this))
     private val alertAnim by lazy { FpvDistanceListener(this) }
     private val vRangeFinder by lazy { FpvStateFactory(this)() }
     private val cameraView by lazy { fpvTerrainListener() }
