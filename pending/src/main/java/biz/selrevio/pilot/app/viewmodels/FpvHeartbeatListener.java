@@ -35,7 +35,7 @@ public final class FpvHeartbeatListener implements HeartbeatListener {
         // Landing and return-home read the view model's stored flyControlState, not the incoming
         // heartbeat; takeoff and mode use heartbeatInfo.
         VehicleState flyControlState = fpvViewModel.getHeartbeatController();
-        MavAutopilot flyControlAutopilot = flyControlState != null && (info = flyControlState.getVehicleInfo()) != null ? info.autopilotType : null;
+        MavAutopilot flyControlAutopilot = flyControlState != null && (info = flyControlState.vehicleInfo) != null ? info.autopilotType : null;
         MutableStateFlow landingMutable = fpvViewModel.landingMutable;
         // Any other autopilot, including a missing state or info (null), forces landing off.
         if (flyControlAutopilot != MavAutopilot.ARDUPILOTMEGA && flyControlAutopilot != MavAutopilot.PX4) {
@@ -47,14 +47,14 @@ public final class FpvHeartbeatListener implements HeartbeatListener {
                 ((Boolean) value).getClass();
             } while (!landingMutable.compareAndSet(value, false));
         } else {
-            MavType vehicleType = flyControlState != null && (info = flyControlState.getVehicleInfo()) != null ? info.vehicleType : null;
+            MavType vehicleType = flyControlState != null && (info = flyControlState.vehicleInfo) != null ? info.vehicleType : null;
             boolean isCopter = vehicleType == MavType.QUADROTOR || vehicleType == MavType.HELICOPTER || vehicleType == MavType.TRICOPTER
                     || vehicleType == MavType.HEXAROTOR || vehicleType == MavType.OCTOROTOR;
             // Other vehicle types leave the flag untouched
             if (vehicleType == MavType.FIXED_WING || isCopter || vehicleType == MavType.GROUND_ROVER) {
                 // Null when there is no state info, which then counts as not returning home.
-                Integer customMode = flyControlState != null && (info = flyControlState.getVehicleInfo()) != null ? Integer.valueOf(info.customMode) : null;
-                if (flyControlState != null && (info = flyControlState.getVehicleInfo()) != null && info.armed) {
+                Integer customMode = flyControlState != null && (info = flyControlState.vehicleInfo) != null ? Integer.valueOf(info.customMode) : null;
+                if (flyControlState != null && (info = flyControlState.vehicleInfo) != null && info.armed) {
                     // Enabled while armed, unless the vehicle is already returning home
                     boolean returningHome;
                     // Each vehicle family has its own RTL mode number; rovers also treat SMART_RTL
@@ -91,7 +91,7 @@ public final class FpvHeartbeatListener implements HeartbeatListener {
         }
 
         VehicleState rtlState = fpvViewModel.getHeartbeatController();
-        MavAutopilot rtlAutopilot = rtlState != null && (info = rtlState.getVehicleInfo()) != null ? info.autopilotType : null;
+        MavAutopilot rtlAutopilot = rtlState != null && (info = rtlState.vehicleInfo) != null ? info.autopilotType : null;
         MutableStateFlow rtlMutable = fpvViewModel.rtlMutable;
         // Same autopilot gate as landing; an unsupported or missing autopilot forces return-home
         // off.
@@ -102,13 +102,13 @@ public final class FpvHeartbeatListener implements HeartbeatListener {
                 ((Boolean) value).getClass();
             } while (!rtlMutable.compareAndSet(value, false));
         } else {
-            MavType vehicleType = rtlState != null && (info = rtlState.getVehicleInfo()) != null ? info.vehicleType : null;
+            MavType vehicleType = rtlState != null && (info = rtlState.vehicleInfo) != null ? info.vehicleType : null;
 
             // For these vehicle types the return-home flag is the inverse of armed; other types
             // leave it unchanged.
             if (vehicleType == MavType.FIXED_WING || vehicleType == MavType.HELICOPTER || vehicleType == MavType.QUADROTOR || vehicleType == MavType.TRICOPTER
                     || vehicleType == MavType.HEXAROTOR || vehicleType == MavType.OCTOROTOR || vehicleType == MavType.GROUND_ROVER) {
-                if (rtlState != null && (info = rtlState.getVehicleInfo()) != null && info.armed) {
+                if (rtlState != null && (info = rtlState.vehicleInfo) != null && info.armed) {
                     do {
                         value = rtlMutable.getValue();
                         ((Boolean) value).getClass();
