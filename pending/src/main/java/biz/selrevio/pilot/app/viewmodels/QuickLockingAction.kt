@@ -17,7 +17,7 @@ internal class QuickLockingAction(
             failCallback?.invoke()
         }
         // Reported whether or not armDisarm succeeded.
-        viewModel.eventReporter.reportEvent(
+        viewModel.eventReportHandle.reportEvent(
             AppEvent.AnalyticsEvent(
                 params = mapOf(
                     "action" to if (arm) "arm" else "disarm"
