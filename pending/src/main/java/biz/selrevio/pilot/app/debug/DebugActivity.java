@@ -19,7 +19,7 @@ public final class DebugActivity extends InjectedActivity
         super.onCreate(bundle);
         // Flag 128 keeps the screen on while this window is visible.
         this.getWindow().addFlags(128);
-        androidx.activity.compose.ComponentActivityKt.setContent(this, null, DebugComposables.debugLogComposable);
+        androidx.activity.compose.ComponentActivityKt.setContent(this, null, (kotlin.jvm.functions.Function2) DebugComposables.debugLogComposable);
     }
     
     /**

@@ -226,7 +226,7 @@ public final class TelemetryViewModel extends ViewModel {
                 job.cancel(null);
             }
             telemetryController.telemetryJob = null;
-            telemetryController.playbackJob.q(null);
+            telemetryController.messageChannel.cancel(null);
             kotlinx.coroutines.CoroutineScopeKt.cancel(telemetryController.scope, null);
             MutableStateFlow controllerPlayState = telemetryController.playState;
             Object currentPlayState;

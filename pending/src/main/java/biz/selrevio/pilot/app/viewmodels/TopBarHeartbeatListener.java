@@ -31,12 +31,12 @@ public final class TopBarHeartbeatListener implements HeartbeatListener {
         Log2.debugDefault(logger, "onHeatBeat", "awoidnwaoid", 4);
         StringBuilder sb = new StringBuilder("getFlightModeName ");
         TopBarViewModel topBarViewModel = this.viewModel;
-        CommonData commonData = (CommonData) topBarViewModel.escFault.a.getValue();
+        CommonData commonData = (CommonData) topBarViewModel.mutableEscFault.getValue();
         sb.append(commonData != null ? commonData.info : null);
         sb.append(' ');
         sb.append(heartbeatInfo.flightMode);
         sb.append(' ');
-        androidx.activity.b_2.B(sb, heartbeatInfo.getModeName(), logger, "awoidnwaoid", 4);
+        Log2.debugDefault(logger, sb.append(heartbeatInfo.getModeName()).toString(), "awoidnwaoid", 4);
         // This check must run before mutableFlightAlert is overwritten below, so it compares
         // against the previous heartbeat's mode; moving it later would silence every mode
         // announcement.

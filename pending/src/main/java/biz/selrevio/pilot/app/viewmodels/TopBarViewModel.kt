@@ -59,6 +59,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import app.telemetry.MavlinkListenerHub
 import vehicle.VehicleState
 import com.divpundir.mavlink.definitions.common.Statustext
+import com.divpundir.mavlink.definitions.common.MissionAck
 import java.util.LinkedList
 import java.util.Locale
 import kotlin.math.max
@@ -72,7 +73,7 @@ class TopBarViewModel(
     private val terrainRepository: TerrainRepository,
     private val airRouteRepository: AirRouteRepository,
     val airRouteStateMachine: AirRouteStateMachine,
-    private val ttsController: TtsController,
+    @JvmField val ttsController: TtsController,
     private val eventReportHandle: EventReportHandle,
     val context: Context,
 ) : ViewModel() {
@@ -108,6 +109,16 @@ class TopBarViewModel(
     // 飞行告警
     private val _flightAlertState = MutableStateFlow<FlightMode?>(null)
     val flightAlert: StateFlow<FlightMode?> = _flightAlertState.asStateFlow()
+
+    // What the Java listeners write (TopBarHeartbeatListener, TopBarFlightStatusListener,
+    // BatteryStatusListener): the flight mode, its display name, the armed notice, the last
+    // mission acknowledgement, the battery reading, and the armed bit of the previous heartbeat.
+    @JvmField val mutableFlightAlert = _flightAlertState
+    @JvmField val mutableEscFault = MutableStateFlow<CommonData?>(null)
+    @JvmField val mutableRcStatus = MutableStateFlow<CommonData?>(null)
+    @JvmField val mutableSkyStatus = MutableStateFlow<MissionAck?>(null)
+    @JvmField val mutableBatteryState = _batteryState
+    @JvmField var pendingRefresh = false
 
     // 地面端遥控灯
     private val _rcStatus = MutableStateFlow<RcSystemLedStatus?>(null)
@@ -166,7 +177,7 @@ class TopBarViewModel(
 
     // 上次更新时间戳
     private var lastHeartbeatTime = 0L
-    private var lastRestrictTime = 0L
+    @JvmField var lastRestrictTime = 0L
 
     val pendingRequests = mutableMapOf<Pair<Int, Int>, Any>()
 
