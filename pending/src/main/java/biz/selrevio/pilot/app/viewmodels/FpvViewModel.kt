@@ -154,6 +154,10 @@ class FpvViewModel(
     @JvmField val modeMutable = MutableStateFlow(false)
     @JvmField var lastLocationKey: String = ""
 
+    // The drone serial number FpvConnectionListener keeps: fetched on a receiver connect while
+    // blank, cleared on disconnect.
+    @JvmField var lastMissionKey: String = ""
+
     private val _showUploadWaypoint = MutableStateFlow(false)
     val showUploadWaypoint: StateFlow<Boolean> = _showUploadWaypoint.asStateFlow()
 
@@ -218,7 +222,7 @@ class FpvViewModel(
     val flightModeArray: Array<String> =
         context.resources.getStringArray(com.reebot.unigcs.R.array.flight_vehicle_mode_array)
 
-    private val visionRepository by lazy(FpvSubModelFactory(this))
+    internal val visionRepository by lazy(FpvSubModelFactory(this))
     private val mLocationCallback5 by lazy { FpvLocationCallback(this) }
     internal val vehicleConnectTagRepository by lazy(FpvInitializer(this))
     private val uavIDStateList by lazy(FpvStateFactoryLambda(this))
