@@ -28,9 +28,9 @@ public final class CameraFloatingLifecycleObserver implements LifecycleEventObse
     public final MutableState visible;
     public final State connections;
     public final State connected;
-    public final g9.a_2 commands;
+    public final kotlin.jvm.functions.Function0 commands;
 
-    public CameraFloatingLifecycleObserver(Context context, MutableState visible, State connections, State connected, g9.a_2 commands) {
+    public CameraFloatingLifecycleObserver(Context context, MutableState visible, State connections, State connected, kotlin.jvm.functions.Function0 commands) {
         this.context = context;
         this.visible = visible;
         this.connections = connections;
@@ -42,7 +42,7 @@ public final class CameraFloatingLifecycleObserver implements LifecycleEventObse
     public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
         switch (event) {
             case ON_START:
-                n4.b_2.b(n4.b_2.a, source + ", onEvent: ON_START", "PilotApp", 4);
+                app.log.Log2.debugDefault(app.log.Log2.INSTANCE, source + ", onEvent: ON_START", "PilotApp", 4);
                 FloatingWindowManager manager = FloatingWindowManager.lock.getInstance(context);
                 // The view is removed only if it is attached. State is reset either way, so the
                 // next ON_STOP builds a new view.
@@ -55,7 +55,7 @@ public final class CameraFloatingLifecycleObserver implements LifecycleEventObse
                 break;
 
             case ON_STOP:
-                n4.b_2.b(n4.b_2.a, source + ", onEvent: ON_STOP", "PilotApp", 4);
+                app.log.Log2.debugDefault(app.log.Log2.INSTANCE, source + ", onEvent: ON_STOP", "PilotApp", 4);
 
                 // Nothing is shown if there are no connections or no connected flags.
                 if (!((Map) connections.getValue()).isEmpty()) {
