@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import avoidance.AvoidanceController
-import biz.selrevio.camera.CameraInfo
+import biz.selrevio.pilot.bu.flight.airroute.model.CameraHardwareInfo
 import biz.selrevio.core.flycontrol.controller.microservices.battery.BatteryController
 import biz.selrevio.core.flycontrol.controller.microservices.command.CommandController
 import biz.selrevio.core.flycontrol.controller.microservices.command.FlightMode
@@ -269,7 +269,7 @@ class FpvViewModel(
     /**
      * Only the A2MINI model changes channel 15. The enum lookup is used only for the log line.
      */
-    internal suspend fun ensureChannel15SingleAxis(cameraInfo: CameraInfo) {
+    internal suspend fun ensureChannel15SingleAxis(cameraInfo: CameraHardwareInfo) {
         var cameraModel = CameraModel.UNKNOW
         for (entry in CameraModel.entries) {
             if (entry.value == cameraInfo.model) {
