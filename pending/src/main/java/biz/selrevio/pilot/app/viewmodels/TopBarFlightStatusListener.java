@@ -2,10 +2,10 @@ package biz.selrevio.pilot.app.viewmodels;
 
 import mavlink.listeners.SystemEventListener;
 import com.divpundir.mavlink.definitions.common.Attitude;
-import com.divpundir.mavlink.definitions.common.CommandLong;
-import com.divpundir.mavlink.definitions.common.MissionAck;
-import com.divpundir.mavlink.definitions.common.ParamValue;
-import com.divpundir.mavlink.definitions.common.Statustext;
+import com.divpundir.mavlink.definitions.common.ScaledImu3;
+import com.divpundir.mavlink.definitions.common.Vibration;
+import com.divpundir.mavlink.definitions.common.RawImu;
+import com.divpundir.mavlink.definitions.common.ScaledImu2;
 
 /**
  * Only mission acknowledgements reach the view model. Every other system event is ignored.
@@ -19,7 +19,7 @@ public final class TopBarFlightStatusListener implements SystemEventListener {
     }
 
     @Override
-    public final void onCommandLong(CommandLong commandLong) {
+    public final void onCommandLong(ScaledImu3 commandLong) {
     }
 
     @Override
@@ -27,7 +27,7 @@ public final class TopBarFlightStatusListener implements SystemEventListener {
     }
 
     @Override
-    public final void onMissionAck(MissionAck missionAckMessage) {
+    public final void onMissionAck(Vibration missionAckMessage) {
         // Each acknowledgement replaces the previous value in mutableSkyStatus. The loop re-reads
         // the current value and retries until j accepts the pair.
         Object previous;
@@ -41,10 +41,10 @@ public final class TopBarFlightStatusListener implements SystemEventListener {
     }
 
     @Override
-    public final void onParamValue(ParamValue paramValue) {
+    public final void onParamValue(RawImu paramValue) {
     }
 
     @Override
-    public final void onStatusMessage(Statustext statusMessage) {
+    public final void onStatusMessage(ScaledImu2 statusMessage) {
     }
 }

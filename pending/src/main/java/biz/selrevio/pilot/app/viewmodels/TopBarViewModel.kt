@@ -59,7 +59,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import app.telemetry.MavlinkListenerHub
 import vehicle.VehicleState
 import com.divpundir.mavlink.definitions.common.Statustext
-import com.divpundir.mavlink.definitions.common.MissionAck
+import com.divpundir.mavlink.definitions.common.Vibration
 import java.util.LinkedList
 import java.util.Locale
 import kotlin.math.max
@@ -112,11 +112,12 @@ class TopBarViewModel(
 
     // What the Java listeners write (TopBarHeartbeatListener, TopBarFlightStatusListener,
     // BatteryStatusListener): the flight mode, its display name, the armed notice, the last
-    // mission acknowledgement, the battery reading, and the armed bit of the previous heartbeat.
+    // onMissionAck value (VIBRATION, as FlyController routes it), the battery reading, and the
+    // armed bit of the previous heartbeat.
     @JvmField val mutableFlightAlert = _flightAlertState
     @JvmField val mutableEscFault = MutableStateFlow<CommonData?>(null)
     @JvmField val mutableRcStatus = MutableStateFlow<CommonData?>(null)
-    @JvmField val mutableSkyStatus = MutableStateFlow<MissionAck?>(null)
+    @JvmField val mutableSkyStatus = MutableStateFlow<Vibration?>(null)
     @JvmField val mutableBatteryState = _batteryState
     @JvmField var pendingRefresh = false
 
