@@ -13,7 +13,7 @@ public final class CombinedFlow implements kotlinx.coroutines.flow.Flow {
 
     /**
      * Types are not checked here. Kind 0 needs a String mapper; other kinds need a flow as value
-     * and a Function3 (suspend transform) mapper. A mismatch fails only on collection, with a ClassCastException.
+     * and a g9.f_2 mapper. A mismatch fails only on collection, with a ClassCastException.
      */
     public CombinedFlow(kotlinx.coroutines.flow.Flow table, Object value, Serializable mapper, int kind) {
         this.kind = kind;

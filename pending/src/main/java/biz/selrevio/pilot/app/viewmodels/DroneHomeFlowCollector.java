@@ -34,7 +34,8 @@ public final class DroneHomeFlowCollector implements FlowCollector {
                 if (((Boolean) object).booleanValue()) {
                     MavFlyControlRepository repository = (MavFlyControlRepository) this.viewModel.flyControlRepository;
                     FlyController flyController = (FlyController) repository.getFlyController();
-                    // The repository hands out its controller as a Releasable; it is the core FlyController.
+                    // Casts to FlyControllerImpl, so any other FlyController implementation throws
+                    // ClassCastException.
                     BatteryController battery = flyController == null ? null : flyController.getBattery();
                     // Kept so the later removal targets this same controller, even if the
                     // repository's controller changes.
