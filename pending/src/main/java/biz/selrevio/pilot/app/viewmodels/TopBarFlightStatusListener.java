@@ -1,11 +1,11 @@
 package biz.selrevio.pilot.app.viewmodels;
 
 import mavlink.listeners.SystemEventListener;
-import mavlink.messages.AttitudeState;
-import mavlink.messages.CommandLong;
-import mavlink.messages.MissionAck;
-import mavlink.messages.ParamValue;
-import mavlink.messages.StatusMessage;
+import com.divpundir.mavlink.definitions.common.Attitude;
+import com.divpundir.mavlink.definitions.common.ScaledImu3;
+import com.divpundir.mavlink.definitions.common.Vibration;
+import com.divpundir.mavlink.definitions.common.RawImu;
+import com.divpundir.mavlink.definitions.common.ScaledImu2;
 
 /**
  * Only mission acknowledgements reach the view model. Every other system event is ignored.
@@ -19,21 +19,21 @@ public final class TopBarFlightStatusListener implements SystemEventListener {
     }
 
     @Override
-    public final void onCommandLong(CommandLong commandLong) {
+    public final void onCommandLong(ScaledImu3 commandLong) {
     }
 
     @Override
-    public final void onHeartbeatExtra(AttitudeState attitudeState) {
+    public final void onHeartbeatExtra(Attitude attitudeState) {
     }
 
     @Override
-    public final void onMissionAck(MissionAck missionAckMessage) {
+    public final void onMissionAck(Vibration missionAckMessage) {
         // Each acknowledgement replaces the previous value in mutableSkyStatus. The loop re-reads
         // the current value and retries until j accepts the pair.
         Object previous;
         do {
             previous = this.viewModel.mutableSkyStatus.getValue();
-        } while (!this.viewModel.mutableSkyStatus.j(previous, missionAckMessage));
+        } while (!this.viewModel.mutableSkyStatus.compareAndSet(previous, missionAckMessage));
     }
 
     @Override
@@ -41,10 +41,10 @@ public final class TopBarFlightStatusListener implements SystemEventListener {
     }
 
     @Override
-    public final void onParamValue(ParamValue paramValue) {
+    public final void onParamValue(RawImu paramValue) {
     }
 
     @Override
-    public final void onStatusMessage(StatusMessage statusMessage) {
+    public final void onStatusMessage(ScaledImu2 statusMessage) {
     }
 }
