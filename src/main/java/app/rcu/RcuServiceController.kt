@@ -110,6 +110,8 @@ class RcuServiceController(val context: Context) : RemoteCallbackStub(), Receive
     val transFileProgress = MutableSharedFlow<TransFileProgress>(1, 64, BufferOverflow.DROP_OLDEST)
     val interconnectionFlow = MutableSharedFlow<MultiInterconnection?>(1, 64, BufferOverflow.DROP_OLDEST)
     val debugData = MutableSharedFlow<RcuDebugData?>(1, 64, BufferOverflow.DROP_OLDEST)
+    /** The channel values the service reports while monitoring runs ([acquire] .. [stopMonitoring]). */
+    val channelValues = MutableSharedFlow<List<ChannelValue>>(1, 64, BufferOverflow.DROP_OLDEST)
 
     /** The three flags of the connection-status report, in the order the service sends them. */
     val rcuOnline = MutableStateFlow(false)
@@ -269,6 +271,21 @@ class RcuServiceController(val context: Context) : RemoteCallbackStub(), Receive
 
     suspend fun requestChannel15Mode(): Channel15Mode? = getChannel15Mode()
 
+    /**
+     * Starts the service's channel-value reports (its `requestReset` transaction; each report comes
+     * back as code 8) and gives the flow they arrive on; null while the service is not connected.
+     */
+    fun acquire(): MutableSharedFlow<List<ChannelValue>>? {
+        val remote = service ?: return null
+        remote.requestReset()
+        return channelValues
+    }
+
+    /** Stops the channel-value reports (the service's `startSync` transaction). */
+    fun stopMonitoring() {
+        service?.startSync()
+    }
+
     /** Asks the service for the frequency point (its `resetTest` transaction, answered by onFrequencyPoint). */
     suspend fun requestFrequencyPoint(): FrequencyPoint? = ask({ frequencyPointDeferred = it }) { resetTest() }
 
@@ -305,7 +322,7 @@ class RcuServiceController(val context: Context) : RemoteCallbackStub(), Receive
     fun onStickCalibrationStepChanged(step: CalibrationStep?) { if (step != null) stickCalibrationStep.tryEmit(step) } // 5
     fun onDialWheelCalibrationStepChanged(step: CalibrationStep?) { if (step != null) dialCalibrationStep.tryEmit(step) } // 6
     fun onChannelValuesChanged(list: List<ChannelValue>?) { channelValuesDeferred?.complete(list) } // 7
-    fun setChannelValues(list: List<ChannelValue>?) { channelValuesDeferred?.complete(list) } // 8
+    fun setChannelValues(list: List<ChannelValue>?) { channelValuesDeferred?.complete(list); if (list != null) channelValues.tryEmit(list) } // 8
     fun onLinkInfoChanged(info: LinkInfo?) { linkInfo.tryEmit(info) } // 9
     fun onAutoFrequencyInfoChanged(info: AutoFrequencyInfo?) { autoFrequencyInfo.tryEmit(info) } // 10
     fun setBindingState(state: BindingState?) { bindingStateDeferred?.complete(state) } // 11

@@ -10,6 +10,9 @@ open class RcuCommands {
     /** The serial writer-reader; null until the service attaches one. */
     var protocolChannel: SiyiRcuController? = null
 
+    /** The port the writer-reader reads and writes (set by RemoteControlService with it). */
+    var communication: biz.selrevio.port.PortCommunication? = null
+
     /**
      * Sets the controller's debug-info switches (message type 240, command 54): one byte per
      * switch, 1 on and 0 off, in the order of the status reply (command 53) that

@@ -2,15 +2,11 @@ package rcu.control;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import androidx.compose.foundation.text.m1_2;
-import androidx.fragment.app.u_2;
 
 import biz.selrevio.core.rcu.controller.RcuController;
-import biz.selrevio.core.rcu.controller.manufacture.siyi.SiyiRemoteController;
-import biz.selrevio.pilot.app.viewmodels.ViewModelUtilsKt;
-import biz.selrevio.protocol.camera.siyi.CameraCodec;
+import biz.selrevio.protocol.camera.siyi.SiyiPacketCodec;
 import biz.selrevio.protocol.manufacturer.siyi.CameraCommandResult;
-import biz.selrevio.protocol.manufacturer.siyi.DeviceType;
+import biz.selrevio.protocol.manufacturer.siyi.CheckVerifyCodeResponseType;
 import biz.selrevio.protocol.manufacturer.siyi.ProtocolParser;
 import biz.selrevio.protocol.manufacturer.siyi.SiyiProtocolVersion;
 import biz.selrevio.protocol.bu.rcu.AirPlaneMode;
@@ -73,7 +69,7 @@ import biz.selrevio.protocol.bu.rcu.WirelessModeInfo;
 
 import util.ByteArrayUtils;
 
-import chars.ButtonComponents;
+import biz.selrevio.network.ftp.HexByteFormatter;
 
 import app.rcu.decode.AirPlaneModeLookup;
 import app.rcu.decode.AutoFrequencyStateLookup;
@@ -107,18 +103,22 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 
-import kotlin.collections.y_2;
-import kotlin.text.d0_2;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.CharsKt;
 
-import kotlinx.coroutines.s1_2;
+import kotlinx.coroutines.CompletableDeferred;
 
 import app.log.Log2;
 
-import ranges.SteppedRange;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.RangesKt;
 
-import unsigned.ByteValue;
-import unsigned.FlightModeValue;
+import kotlin.UByte;
+import app.rcu.decode.UnsignedBox;
 
 import upgrade.UpgradeProgress;
 import upgrade.UpgradeResult;
@@ -150,16 +150,16 @@ public final class RemoteControlParser extends ProtocolParser {
      * when the b2 check with "0" fails.
      */
     public static String formatVersion(String base, String suffix, Integer mode) {
-        String result = ViewModelUtilsKt.plus("V", base);
+        String result = "V" + base;
         if (suffix != null) {
             if (Intrinsics.areEqual(suffix, "0")) {
                 if (mode != null && mode.intValue() == 0) {
-                    result = m1_2.k(result, "-Beta");
+                    result = result + "-Beta";
                 }
             } else {
                 result = result + "-" + suffix;
                 if (mode != null && mode.intValue() == 0) {
-                    result = m1_2.k(result, "-Beta");
+                    result = result + "-Beta";
                 }
             }
         }
@@ -225,17 +225,17 @@ public final class RemoteControlParser extends ProtocolParser {
      * falls back to RCU.
      */
     @Override
-    public final DeviceType getDevice(byte[] protocol) {
+    public final CheckVerifyCodeResponseType getDevice(byte[] protocol) {
         int offset;
         if (versionType == SiyiProtocolVersion.V3) {
             offset = 8;
         } else {
             offset = 7;
         }
-        DeviceType device = DeviceType.RCU;
+        CheckVerifyCodeResponseType device = CheckVerifyCodeResponseType.RCU;
         if (protocol.length > offset) {
-            Iterator<DeviceType> iterator = DeviceType.getEntries().iterator();
-            DeviceType found;
+            Iterator<CheckVerifyCodeResponseType> iterator = java.util.Arrays.asList(CheckVerifyCodeResponseType.values()).iterator();
+            CheckVerifyCodeResponseType found;
             do {
                 if (!iterator.hasNext()) {
                     found = null;
@@ -257,7 +257,7 @@ public final class RemoteControlParser extends ProtocolParser {
      */
     @Override
     public final int getDeclaredLength(byte[] protocol) {
-        return CameraCodec.declaredLength(protocol, protocol.length > 1 ? protocol[1] >>> 2 & 7 : 0, versionType);
+        return SiyiPacketCodec.parseDataLength(protocol, protocol.length > 1 ? protocol[1] >>> 2 & 7 : 0, versionType);
     }
 
     /**
@@ -268,7 +268,7 @@ public final class RemoteControlParser extends ProtocolParser {
      * back".
      */
     @Override
-    public final CameraCommandResult parsePacket(byte[] ids, byte[] data, int counters, DeviceType deviceType) {
+    public final CameraCommandResult parsePacket(byte[] ids, byte[] data, int counters, CheckVerifyCodeResponseType deviceType) {
         // flag starts at 0 and each branch sets it to 1 at most once to build a boolean. Several
         // branches also use it as a loop index, which only works because nothing on those paths
         // writes it first. Keep it at 0 on entry to any branch that loops with it.
@@ -281,8 +281,8 @@ public final class RemoteControlParser extends ProtocolParser {
             Log2 logger = Log2.INSTANCE;
             if (cmdType != 20) {
                 if (cmdType == 240) {
-                    StringBuilder sb = androidx.activity.b_2.t("parseCommonCmd, cmdId:", cmdId, " data:");
-                    Log2.log(logger, sb.append(ByteArrayUtils.toHexString(data)).toString(), "SIYIRemoteControlParser", 4);
+                    StringBuilder sb = new StringBuilder("parseCommonCmd, cmdId:").append(cmdId).append(" data:");
+                    Log2.debugDefault(logger, sb.append(ByteArrayUtils.toHexString(data)).toString(), "SIYIRemoteControlParser", 4);
                     if (cmdId != 10) {
                         if (cmdId != 12) {
                             if (cmdId != 32) {
@@ -304,16 +304,16 @@ public final class RemoteControlParser extends ProtocolParser {
                                                                 int debugValue = data[0] & 0xff;
                                                                 RcuListener listener = debugListener;
                                                                 if (listener != null) {
-                                                                    listener.onDebugData(new RcuDebugData(debugValue, null, null, 6));
+                                                                    listener.onDebugData(new RcuDebugData(debugValue, null, null));
                                                                 }
                                                                 break;
                                                             }
                                                             byte debugType = data[0];
-                                                            String debugText = r7.b_2.H2(ByteArrayUtils.subBytes(1, data.length - 1, data),
-                                                                    "GB2312");
+                                                            String debugText = new String(ByteArrayUtils.subBytes(1, data.length - 1, data),
+                                                                    Charset.forName("GB2312"));
                                                             RcuListener listener = debugListener;
                                                             if (listener != null) {
-                                                                listener.onDebugData(new RcuDebugData(null, (int) debugType, debugText, 1));
+                                                                listener.onDebugData(new RcuDebugData(null, (int) debugType, debugText));
                                                             }
                                                             break;
                                                         }
@@ -326,8 +326,8 @@ public final class RemoteControlParser extends ProtocolParser {
                                                             if (data.length == 0) {
                                                                 break;
                                                             }
-                                                            u_2.u(new StringBuilder("REQUEST_DEBUG_INFO_STATUS base: ")
-                                                                    .append(data[0]).append(' '), data.length, logger,
+                                                            Log2.debugDefault(logger, new StringBuilder("REQUEST_DEBUG_INFO_STATUS base: ")
+                                                                    .append(data[0]).append(' ').append(data.length).toString(),
                                                                     "SIYIRemoteControlParser", 4);
                                                             int length = data.length;
                                                             if (length != 1) {
@@ -371,13 +371,13 @@ public final class RemoteControlParser extends ProtocolParser {
                                                             if (data.length == 0) {
                                                                 break;
                                                             }
-                                                            u_2.u(new StringBuilder("SET_DEBUG_INFO_STATUS data: ")
-                                                                    .append(data[0]).append(' '), data.length, logger,
+                                                            Log2.debugDefault(logger, new StringBuilder("SET_DEBUG_INFO_STATUS data: ")
+                                                                    .append(data[0]).append(' ').append(data.length).toString(),
                                                                     "SIYIRemoteControlParser", 4);
                                                             byte status = data[0];
                                                             RcuListener listener = debugListener;
                                                             if (listener != null) {
-                                                                listener.onDebugStatusSet();
+                                                                listener.onConnectionLost();
                                                             }
                                                             break;
                                                         }
@@ -417,7 +417,7 @@ public final class RemoteControlParser extends ProtocolParser {
                                                     ControllerHolder holder = controller;
                                                     if (holder != null) {
                                                         SystemLedStatus ledStatus = new SystemLedStatus(rcStatus, skyStatus);
-                                                        ((RcuController) holder).systemLedStatusFlow.update(ledStatus);
+                                                        ((RcuController) holder).getSystemLedStatusFlow().setValue(ledStatus);
                                                     }
                                                 }
                                             } else if (data.length != 0) {
@@ -436,8 +436,8 @@ public final class RemoteControlParser extends ProtocolParser {
                                                 rcuProtocol.isResponse = false;
                                                 rcuProtocol.messageType = 240;
                                                 rcuProtocol.commandId = 62;
-                                                rcuProtocol.setSenderId(DeviceType.ParamAdTool);
-                                                rcuProtocol.setReceiverId(DeviceType.RCU);
+                                                rcuProtocol.setSenderId(CheckVerifyCodeResponseType.ParamAdTool);
+                                                rcuProtocol.setReceiverId(CheckVerifyCodeResponseType.RCU);
                                                 return rcuProtocol;
                                             }
                                         } else if (data.length != 0) {
@@ -450,11 +450,11 @@ public final class RemoteControlParser extends ProtocolParser {
                                                 // The switch result is passed only when the deferred
                                                 // exists and its a() check holds. Otherwise the
                                                 // reply is dropped.
-                                                s1_2 deferred = rcuController.commonSwitchDeferred;
-                                                if (deferred != null && deferred.a()) {
-                                                    s1_2 current = rcuController.commonSwitchDeferred;
+                                                CompletableDeferred deferred = rcuController.getParameterResultFlow();
+                                                if (deferred != null && deferred.isActive()) {
+                                                    CompletableDeferred current = rcuController.getParameterResultFlow();
                                                     if (current != null) {
-                                                        current.b0(flag != 0);
+                                                        current.complete(flag != 0);
                                                     }
                                                 }
                                             }
@@ -462,15 +462,15 @@ public final class RemoteControlParser extends ProtocolParser {
                                     } else {
                                         // The status byte goes through toUpdateResult as a signed
                                         // value, so negative error codes keep their sign.
-                                        Log2.log(logger, "RCU UPGRADE_END parse data:" + ByteArrayUtils.toHexString(data),
+                                        Log2.debugDefault(logger, "RCU UPGRADE_END parse data:" + ByteArrayUtils.toHexString(data),
                                                 "SIYIRemoteControlParser", 4);
                                         if (data.length != 0) {
                                             UpgradeResult update = toUpdateResult(data[0]);
                                             ControllerHolder holder = controller;
                                             if (holder != null) {
-                                                s1_2 deferred = ((RcuController) holder).upgradeEndDeferred;
+                                                CompletableDeferred deferred = ((RcuController) holder).getUpgradeEndDeferred();
                                                 if (deferred != null) {
-                                                    deferred.b0(update);
+                                                    deferred.complete(update);
                                                 }
                                             }
                                         }
@@ -478,7 +478,7 @@ public final class RemoteControlParser extends ProtocolParser {
                                 } else {
                                     // Needs three bytes: status, then the packet index as low byte
                                     // 1 and high byte 2. For example, 34 12 gives 0x1234 = 4660.
-                                    Log2.log(logger, "RCU UPGRADE_TRANS parse data:" + ByteArrayUtils.toHexString(data),
+                                    Log2.debugDefault(logger, "RCU UPGRADE_TRANS parse data:" + ByteArrayUtils.toHexString(data),
                                             "SIYIRemoteControlParser", 4);
                                     if (data.length > 2) {
                                         UpgradeResult update = toUpdateResult(data[0]);
@@ -487,9 +487,9 @@ public final class RemoteControlParser extends ProtocolParser {
                                         ControllerHolder holder = controller;
                                         if (holder != null) {
                                             UpgradeProgress progress = new UpgradeProgress(update, packetIndex);
-                                            s1_2 deferred = ((RcuController) holder).upgradeTransDeferred;
+                                            CompletableDeferred deferred = ((RcuController) holder).getTransparentDataDeferred();
                                             if (deferred != null) {
-                                                deferred.b0(progress);
+                                                deferred.complete(progress);
                                             }
                                         }
                                     }
@@ -498,7 +498,7 @@ public final class RemoteControlParser extends ProtocolParser {
                                 // Needs three bytes: byte 0 equal to 1 means accepted, and bytes
                                 // 1..2 hold the packet size in little-endian order. For example,
                                 // 00 04 gives 1024.
-                                Log2.log(logger, "RCU UPGRADE_START parse data:" + ByteArrayUtils.toHexString(data), "SIYIRemoteControlParser",
+                                Log2.debugDefault(logger, "RCU UPGRADE_START parse data:" + ByteArrayUtils.toHexString(data), "SIYIRemoteControlParser",
                                         4);
                                 if (data.length > 2) {
                                     if (data[0] == 1) {
@@ -508,9 +508,9 @@ public final class RemoteControlParser extends ProtocolParser {
                                     ControllerHolder holder = controller;
                                     if (holder != null) {
                                         UpgradeStart start = new UpgradeStart(flag != 0, packetSize);
-                                        s1_2 deferred = ((RcuController) holder).upgradeStartDeferred;
+                                        CompletableDeferred deferred = ((RcuController) holder).getUpgradeStartDeferred();
                                         if (deferred != null) {
-                                            deferred.b0(start);
+                                            deferred.complete(start);
                                         }
                                     }
                                 }
@@ -542,10 +542,9 @@ public final class RemoteControlParser extends ProtocolParser {
                                             }
                                             idBytes = firstBytes;
                                         } else {
-                                            idBytes = kotlin.collections.t_2.v2(data);
+                                            idBytes = ArraysKt.toList(data);
                                         }
-                                        info.deviceId = kotlin.collections.t_2.m2(y_2.n4(idBytes), "", null, null, ByteFormatter.INSTANCE,
-                                                30);
+                                        info.deviceId = ArraysKt.joinToString(CollectionsKt.toByteArray(idBytes), "", "", "", -1, "...", HexByteFormatter.INSTANCE);
                                     }
                                     break;
                                 default:
@@ -553,18 +552,18 @@ public final class RemoteControlParser extends ProtocolParser {
                                     // serial at 16..35. Bytes 8..15 are skipped, and the serial
                                     // needs the full 36 bytes.
                                     if (data.length >= 8) {
-                                        info.deviceId = r7.b_2.H2(ByteArrayUtils.subBytes(0, 8, data), "UTF-8");
+                                        info.deviceId = new String(ByteArrayUtils.subBytes(0, 8, data), Charset.forName("UTF-8"));
                                     }
                                     if (data.length >= 36) {
-                                        info.serialNumber = r7.b_2.H2(ByteArrayUtils.subBytes(16, 20, data), "UTF-8");
+                                        info.serialNumber = new String(ByteArrayUtils.subBytes(16, 20, data), Charset.forName("UTF-8"));
                                     }
                                     break;
                             }
                             ControllerHolder holder = controller;
                             if (holder != null) {
-                                s1_2 deferred = ((RcuController) holder).deviceUniqueInfoDeferred;
+                                CompletableDeferred deferred = ((RcuController) holder).getDeviceUniqueInfoFlow();
                                 if (deferred != null) {
-                                    deferred.b0(info);
+                                    deferred.complete(info);
                                 }
                             }
                         }
@@ -573,7 +572,7 @@ public final class RemoteControlParser extends ProtocolParser {
                         // "v1.2.3". The main version needs 3 bytes and the secondary needs 7
                         // (bytes 4..6), while bytes 3 and 7 are not read. A missing version is
                         // reported as "".
-                        Log2.log(logger, "RCU DEVICE_INFO parse data:" + ByteArrayUtils.toHexString(data), "SIYIRemoteControlParser", 4);
+                        Log2.debugDefault(logger, "RCU DEVICE_INFO parse data:" + ByteArrayUtils.toHexString(data), "SIYIRemoteControlParser", 4);
                         int length = data.length;
                         String extra = "";
                         String mainVersion = length > 2 ? "v" + (int) data[2] + "." + (int) data[1] + "." + (int) data[0] : "";
@@ -587,12 +586,12 @@ public final class RemoteControlParser extends ProtocolParser {
                             }
                         }
                         DeviceVersionInfo info = new DeviceVersionInfo(mainVersion, secondaryVersion, extra);
-                        Log2.log(logger, "deviceVersionInfo:" + info, "SIYIRemoteControlParser", 4);
+                        Log2.debugDefault(logger, "deviceVersionInfo:" + info, "SIYIRemoteControlParser", 4);
                         ControllerHolder holder = controller;
                         if (holder != null) {
-                            s1_2 deferred = ((RcuController) holder).deviceVersionInfoDeferred;
+                            CompletableDeferred deferred = ((RcuController) holder).getDeviceVersionDeferred();
                             if (deferred != null) {
-                                deferred.b0(info);
+                                deferred.complete(info);
                             }
                         }
                     }
@@ -600,9 +599,9 @@ public final class RemoteControlParser extends ProtocolParser {
                 }
             } else {
                 // Image transmission commands. The ids here are 101, 103, 105 and 112..120.
-                ButtonComponents.checkRadix(16);
+                CharsKt.checkRadix(16);
                 String hexCmdId = Integer.toString(cmdId, 16);
-                Log2.log(logger, "parseGraphicCmd, cmdId:" + hexCmdId + " data:" + ByteArrayUtils.toHexString(data), "SIYIRemoteControlParser", 4);
+                Log2.debugDefault(logger, "parseGraphicCmd, cmdId:" + hexCmdId + " data:" + ByteArrayUtils.toHexString(data), "SIYIRemoteControlParser", 4);
                 if (cmdId != 101) {
                     if (cmdId != 103) {
                         if (cmdId != 105) {
@@ -618,9 +617,9 @@ public final class RemoteControlParser extends ProtocolParser {
                                     }
                                     ControllerHolder holder = controller;
                                     if (holder != null) {
-                                        s1_2 deferred = ((RcuController) holder).autoSwitchSnapshotDeferred;
+                                        CompletableDeferred deferred = ((RcuController) holder).getAutoSwitchSnapshotDeferred();
                                         if (deferred != null) {
-                                            deferred.b0(flag != 0);
+                                            deferred.complete(flag != 0);
                                         }
                                     }
                                     break;
@@ -643,18 +642,18 @@ public final class RemoteControlParser extends ProtocolParser {
                                     }
                                     ControllerHolder holder = controller;
                                     if (holder != null) {
-                                        ByteValue channelByte;
+                                        UByte channelByte;
                                         if (channel != null) {
                                             byte channelRaw = (byte) channel.intValue();
-                                            channelByte = new ByteValue(channelRaw);
+                                            channelByte = UnsignedBox.ubyte(channelRaw);
                                         } else {
                                             channelByte = null;
                                         }
                                         ImageTransChannelAdaption adaption = new ImageTransChannelAdaption(flag != 0,
                                                 channelByte);
-                                        s1_2 deferred = ((RcuController) holder).channelAdaptionDeferred;
+                                        CompletableDeferred deferred = ((RcuController) holder).getImageTransAdaptionDeferred();
                                         if (deferred != null) {
-                                            deferred.b0(adaption);
+                                            deferred.complete(adaption);
                                         }
                                     }
                                     break;
@@ -668,9 +667,9 @@ public final class RemoteControlParser extends ProtocolParser {
                                     }
                                     ControllerHolder holder = controller;
                                     if (holder != null) {
-                                        s1_2 deferred = ((RcuController) holder).storagePermissionDeferred;
+                                        CompletableDeferred deferred = ((RcuController) holder).getImageTransAdaptionFlow();
                                         if (deferred != null) {
-                                            deferred.b0(flag != 0);
+                                            deferred.complete(flag != 0);
                                         }
                                     }
                                     break;
@@ -684,9 +683,9 @@ public final class RemoteControlParser extends ProtocolParser {
                                     }
                                     ControllerHolder holder = controller;
                                     if (holder != null) {
-                                        s1_2 deferred = ((RcuController) holder).startUpdateDeferred;
+                                        CompletableDeferred deferred = ((RcuController) holder).getBooleanFlow();
                                         if (deferred != null) {
-                                            deferred.b0(flag != 0);
+                                            deferred.complete(flag != 0);
                                         }
                                     }
                                     break;
@@ -702,9 +701,9 @@ public final class RemoteControlParser extends ProtocolParser {
                                     }
                                     ControllerHolder holder = controller;
                                     if (holder != null) {
-                                        s1_2 deferred = ((RcuController) holder).startUpdateDeferred;
+                                        CompletableDeferred deferred = ((RcuController) holder).getStatusDeferred();
                                         if (deferred != null) {
-                                            deferred.b0(flag != 0);
+                                            deferred.complete(flag != 0);
                                         }
                                     }
                                     break;
@@ -718,14 +717,14 @@ public final class RemoteControlParser extends ProtocolParser {
                                                 + (data[3] & 0xff);
                                         String skyIp = (data[4] & 0xff) + "." + (data[5] & 0xff) + "." + (data[6] & 0xff) + "."
                                                 + (data[7] & 0xff);
-                                        Log2.log(logger, "GET_IMAGE_TRANS_IP groundIP:" + groundIp + " , skyIP:" + skyIp + " ",
+                                        Log2.debugDefault(logger, "GET_IMAGE_TRANS_IP groundIP:" + groundIp + " , skyIP:" + skyIp + " ",
                                                 "SIYIRemoteControlParser", 4);
                                         ImageTransIP ip = new ImageTransIP(groundIp, skyIp);
                                         ControllerHolder holder = controller;
                                         if (holder != null) {
-                                            s1_2 deferred = ((RcuController) holder).imageTransIpDeferred;
+                                            CompletableDeferred deferred = ((RcuController) holder).getImageTransIpDeferred();
                                             if (deferred != null) {
-                                                deferred.b0(ip);
+                                                deferred.complete(ip);
                                             }
                                         }
                                     }
@@ -737,9 +736,9 @@ public final class RemoteControlParser extends ProtocolParser {
                                         }
                                         ControllerHolder holder = controller;
                                         if (holder != null) {
-                                            s1_2 deferred = ((RcuController) holder).unlockPhotoConfirmDeferred;
+                                            CompletableDeferred deferred = ((RcuController) holder).getImageTransResultFlow();
                                             if (deferred != null) {
-                                                deferred.b0(flag != 0);
+                                                deferred.complete(flag != 0);
                                             }
                                         }
                                     }
@@ -760,9 +759,9 @@ public final class RemoteControlParser extends ProtocolParser {
                                         } while (modeValue != mode.getValue());
                                         ControllerHolder holder = controller;
                                         if (holder != null) {
-                                            s1_2 deferred = ((RcuController) holder).imageEncryptModeDeferred;
+                                            CompletableDeferred deferred = ((RcuController) holder).getEncryptModeDeferred();
                                             if (deferred != null) {
-                                                deferred.b0(mode);
+                                                deferred.complete(mode);
                                             }
                                         }
                                     }
@@ -776,9 +775,9 @@ public final class RemoteControlParser extends ProtocolParser {
                                     }
                                     ControllerHolder holder = controller;
                                     if (holder != null) {
-                                        s1_2 deferred = ((RcuController) holder).guidePanelDeferred;
+                                        CompletableDeferred deferred = ((RcuController) holder).getEncryptModeResult();
                                         if (deferred != null) {
-                                            deferred.b0(flag != 0);
+                                            deferred.complete(flag != 0);
                                         }
                                     }
                                     break;
@@ -790,19 +789,19 @@ public final class RemoteControlParser extends ProtocolParser {
                             // The band is delivered first. The matched flag and matchedDeferred
                             // are touched only when the band equals pendingFrequencyBand.
                             int bandValue = data[0] & 0xff;
-                            ImageTransFrequencyBand band = ImageTransFrequencyBandLookup.fromValue(bandValue);
+                            ImageTransFrequencyBand band = ImageTransFrequencyBandLookup.fromOrdinal(bandValue);
                             ControllerHolder holder = controller;
                             if (holder != null) {
-                                SiyiRemoteController siyiController = (SiyiRemoteController) holder;
-                                s1_2 deferred = siyiController.frequencyBandDeferred;
+                                biz.selrevio.core.rcu.controller.manufacture.siyi.SiyiRcuController siyiController = (biz.selrevio.core.rcu.controller.manufacture.siyi.SiyiRcuController) holder;
+                                CompletableDeferred deferred = siyiController.getFrequencyBandDeferred();
                                 if (deferred != null) {
-                                    deferred.b0(band);
+                                    deferred.complete(band);
                                 }
-                                if (band == siyiController.pendingFrequencyBand) {
-                                    siyiController.frequencyBandMatched = true;
-                                    s1_2 matchedDeferred = siyiController.frequencyBandMatchedDeferred;
+                                if (band == siyiController.getImageTransFrequencyBand()) {
+                                    siyiController.setFrequencyFlag(true);
+                                    CompletableDeferred matchedDeferred = siyiController.getFrequencyBandResultFlow();
                                     if (matchedDeferred != null) {
-                                        matchedDeferred.b0(Boolean.TRUE);
+                                        matchedDeferred.complete(Boolean.TRUE);
                                     }
                                 }
                             }
@@ -822,16 +821,16 @@ public final class RemoteControlParser extends ProtocolParser {
                             } else {
                                 width = DownBandWidth.DOWN_10M;
                             }
-                            SiyiRemoteController siyiController = (SiyiRemoteController) holder;
-                            s1_2 deferred = siyiController.bandWidthDeferred;
+                            biz.selrevio.core.rcu.controller.manufacture.siyi.SiyiRcuController siyiController = (biz.selrevio.core.rcu.controller.manufacture.siyi.SiyiRcuController) holder;
+                            CompletableDeferred deferred = siyiController.getDownBandWidthDeferred();
                             if (deferred != null) {
-                                deferred.b0(width);
+                                deferred.complete(width);
                             }
-                            if (width == siyiController.pendingBandWidth) {
-                                siyiController.bandWidthMatched = true;
-                                s1_2 matchedDeferred = siyiController.bandWidthMatchedDeferred;
+                            if (width == siyiController.getDownBandWidth()) {
+                                siyiController.setBandFlag(true);
+                                CompletableDeferred matchedDeferred = siyiController.getMd5Deferred();
                                 if (matchedDeferred != null) {
-                                    matchedDeferred.b0(Boolean.TRUE);
+                                    matchedDeferred.complete(Boolean.TRUE);
                                 }
                             }
                         }
@@ -854,16 +853,16 @@ public final class RemoteControlParser extends ProtocolParser {
                             }
                             mode = iterator.next();
                         } while (modeValue != mode.ordinal());
-                        SiyiRemoteController siyiController = (SiyiRemoteController) holder;
-                        s1_2 deferred = siyiController.imageTransModeDeferred;
+                        biz.selrevio.core.rcu.controller.manufacture.siyi.SiyiRcuController siyiController = (biz.selrevio.core.rcu.controller.manufacture.siyi.SiyiRcuController) holder;
+                        CompletableDeferred deferred = siyiController.getImageTransModeDeferred();
                         if (deferred != null) {
-                            deferred.b0(mode);
+                            deferred.complete(mode);
                         }
-                        if (mode == siyiController.pendingImageTransMode) {
-                            siyiController.imageTransModeMatched = true;
-                            s1_2 matchedDeferred = siyiController.imageTransModeMatchedDeferred;
+                        if (mode == siyiController.getImageTransMode()) {
+                            siyiController.setImageTransEnabled(true);
+                            CompletableDeferred matchedDeferred = siyiController.getModeDeferred();
                             if (matchedDeferred != null) {
-                                matchedDeferred.b0(Boolean.TRUE);
+                                matchedDeferred.complete(Boolean.TRUE);
                             }
                         }
                     }
@@ -883,9 +882,9 @@ public final class RemoteControlParser extends ProtocolParser {
      */
     public final void dispatchRcCommand(int cmdId, byte[] data) {
         Log2 logger = Log2.INSTANCE;
-        ButtonComponents.checkRadix(16);
+        CharsKt.checkRadix(16);
         String hexCmdId = Integer.toString(cmdId, 16);
-        Log2.log(logger, "parseRcCmd, cmdId:" + hexCmdId + " data:" + ByteArrayUtils.toHexString(data), "SIYIRemoteControlParser", 4);
+        Log2.debugDefault(logger, "parseRcCmd, cmdId:" + hexCmdId + " data:" + ByteArrayUtils.toHexString(data), "SIYIRemoteControlParser", 4);
         int flag = 0;
         // channelIndex is used only by case 25, where channels count from 1, which is why it
         // starts at 1 and not 0.
@@ -899,14 +898,14 @@ public final class RemoteControlParser extends ProtocolParser {
                 ArrayList<ChannelValue> list = new ArrayList<>();
                 // length - length % 2 drops an unpaired last byte. For example, 7 bytes yield 3
                 // channels. The list is delivered even when empty.
-                SteppedRange range = r7.b_2.Q3(r7.b_2.Y3(0, length - length % 2), 2);
+                IntProgression range = RangesKt.step(RangesKt.until(0, length - length % 2), 2);
                 int index = range.getFirst();
                 int last = range.getLast();
                 int step = range.getStep();
                 if (step > 0 && index <= last || step < 0 && last <= index) {
                     while (true) {
                         int channelNumber = index / 2 + 1;
-                        RCChannel channel = RcChannelLookup.fromValue(channelNumber);
+                        RCChannel channel = RcChannelLookup.byValue(channelNumber);
                         int value = data[index] & 0xff | data[index + 1] << 8;
                         list.add(new ChannelValue(channel, value));
                         if (index == last) {
@@ -917,7 +916,7 @@ public final class RemoteControlParser extends ProtocolParser {
                 }
                 ControllerHolder holder = controller;
                 if (holder != null) {
-                    ((RcuController) holder).onChannelValues(list);
+                    kotlinx.coroutines.flow.MutableStateFlow f = ((RcuController) holder).getChannelReverseListFlow(); if (f != null) f.setValue(list);
                 }
                 break;
             }
@@ -930,39 +929,39 @@ public final class RemoteControlParser extends ProtocolParser {
                 // give 3.
                 int calibrationMode = data[0] & 0xff;
                 int stepValue = (data[1] & 0xff) + (data[2] & 0xff);
-                CalibrationStep calibrationStep = CalibrationStepLookup.fromValue(stepValue);
+                CalibrationStep calibrationStep = CalibrationStepLookup.byOrdinal(stepValue);
                 if (calibrationMode != 1) {
                     if (calibrationMode != 2) {
                         break;
                     }
                     ControllerHolder holder = controller;
                     if (holder != null) {
-                        ((SiyiRemoteController) holder).onCalibrationResult(calibrationStep);
+                        ((biz.selrevio.core.rcu.controller.manufacture.siyi.SiyiRcuController) holder).updateCalibrationStep(calibrationStep);
                     }
                     break;
                 }
                 ControllerHolder holder = controller;
                 if (holder != null) {
-                    ((SiyiRemoteController) holder).onCalibrationStep(calibrationStep);
+                    ((biz.selrevio.core.rcu.controller.manufacture.siyi.SiyiRcuController) holder).updatePendingCalibrationStep(calibrationStep);
                 }
                 break;
             }
             // One byte per channel starting at channel 1. Only 0xFF (-1 as a signed byte) means
             // reversed; every other value means normal.
             case 7: {
-                u_2.u(new StringBuilder("GET_ALL_CHANEL_REVERSE size: "), data.length, logger, "ChannelInfoLog", 4);
+                Log2.debugDefault(logger, "GET_ALL_CHANEL_REVERSE size: " + data.length, "ChannelInfoLog", 4);
                 int length = data.length;
                 ArrayList<RCChannelRevers> list = new ArrayList<>();
                 int next;
                 for (int index = 0; index < length; index = next) {
                     next = index + 1;
                     boolean reversed = data[index] == -1;
-                    RCChannel channel = RcChannelLookup.fromValue(next);
+                    RCChannel channel = RcChannelLookup.byValue(next);
                     list.add(new RCChannelRevers(channel, reversed));
                 }
                 ControllerHolder holder = controller;
                 if (holder != null) {
-                    ((RcuController) holder).onChannelReverseList(list);
+                    ((RcuController) holder).onAllChannelReverseInfo(list);
                 }
                 break;
             }
@@ -977,28 +976,28 @@ public final class RemoteControlParser extends ProtocolParser {
                 }
                 ControllerHolder holder = controller;
                 if (holder != null) {
-                    RCChannel channel = RcChannelLookup.fromValue(channelValue);
-                    ((RcuController) holder).onChannelReverse(channel, flag != 0);
+                    RCChannel channel = RcChannelLookup.byValue(channelValue);
+                    ((RcuController) holder).emitChannelReverse(channel, flag != 0);
                 }
                 break;
             }
             // Two bytes per channel, the physics type and then the entity index. Channel k+1 uses
             // bytes 2k and 2k+1, and an odd last byte is dropped.
             case 12: {
-                u_2.u(new StringBuilder("GET_ALL_CHANEL_MAP size: "), data.length, logger, "ChannelInfoLog", 4);
+                Log2.debugDefault(logger, "GET_ALL_CHANEL_MAP size: " + data.length, "ChannelInfoLog", 4);
                 int length = data.length;
                 ArrayList<ChannelPhysicsEntityMap> list = new ArrayList<>();
-                SteppedRange range = r7.b_2.Q3(r7.b_2.Y3(0, length - length % 2), 2);
+                IntProgression range = RangesKt.step(RangesKt.until(0, length - length % 2), 2);
                 int index = range.getFirst();
                 int last = range.getLast();
                 int step = range.getStep();
                 if (step > 0 && index <= last || step < 0 && last <= index) {
                     while (true) {
                         int channelNumber = index / 2 + 1;
-                        RCChannel channel = RcChannelLookup.fromValue(channelNumber);
+                        RCChannel channel = RcChannelLookup.byValue(channelNumber);
                         int typeValue = data[index] & 0xff;
                         int entityValue = data[index + 1] & 0xff;
-                        RCPhysicsType type = RcPhysicsTypeLookup.fromValue(typeValue);
+                        RCPhysicsType type = RcPhysicsTypeLookup.byOrdinal(typeValue);
                         RCPhysicsEntity entity = new RCPhysicsEntity(entityValue, type);
                         list.add(new ChannelPhysicsEntityMap(channel, entity));
                         if (index == last) {
@@ -1009,7 +1008,7 @@ public final class RemoteControlParser extends ProtocolParser {
                 }
                 ControllerHolder holder = controller;
                 if (holder != null) {
-                    ((RcuController) holder).onChannelMapList(list);
+                    ((RcuController) holder).onAllChannelMapInfo(list);
                 }
                 break;
             }
@@ -1019,34 +1018,34 @@ public final class RemoteControlParser extends ProtocolParser {
                     break;
                 }
                 int channelValue = data[0] & 0xff;
-                RCChannel channel = RcChannelLookup.fromValue(channelValue);
+                RCChannel channel = RcChannelLookup.byValue(channelValue);
                 int typeValue = data[1] & 0xff;
                 int entityValue = data[2] & 0xff;
-                RCPhysicsType type = RcPhysicsTypeLookup.fromValue(typeValue);
+                RCPhysicsType type = RcPhysicsTypeLookup.byOrdinal(typeValue);
                 ControllerHolder holder = controller;
                 if (holder != null) {
                     RCPhysicsEntity entity = new RCPhysicsEntity(entityValue, type);
-                    ((RcuController) holder).onChannelMap(channel, entity);
+                    ((RcuController) holder).emitChannelPhysicsEntityMap(channel, entity);
                 }
                 break;
             }
             // Six bytes per channel: min, mid and max, each 16-bit little-endian. Leftover bytes
             // are dropped, so 14 bytes give 2 channels, with bytes 6..11 being channel 2.
             case 15: {
-                u_2.u(new StringBuilder("GET_ALL_CHANNEL_STROKE_INFO size: "), data.length, logger, "ChannelInfoLog", 4);
+                Log2.debugDefault(logger, "GET_ALL_CHANNEL_STROKE_INFO size: " + data.length, "ChannelInfoLog", 4);
                 int length = data.length;
                 ArrayList<StrokeInfo> list = new ArrayList<>();
-                SteppedRange range = r7.b_2.Q3(r7.b_2.Y3(0, length - length % 6), 6);
+                IntProgression range = RangesKt.step(RangesKt.until(0, length - length % 6), 6);
                 int index = range.getFirst();
                 int last = range.getLast();
                 int step = range.getStep();
                 if (step > 0 && index <= last || step < 0 && last <= index) {
                     while (true) {
                         int channelNumber = index / 6 + 1;
-                        RCChannel channel = RcChannelLookup.fromValue(channelNumber);
+                        RCChannel channel = RcChannelLookup.byValue(channelNumber);
                         StrokeInfo info = new StrokeInfo(channel);
                         info.setMin(data[index] & 0xff | data[index + 1] << 8);
-                        info.setMid(data[index + 2] & 0xff | data[index + 3] << 8);
+                        info.setMiddle(data[index + 2] & 0xff | data[index + 3] << 8);
                         info.setMax(data[index + 4] & 0xff | data[index + 5] << 8);
                         list.add(info);
                         if (index == last) {
@@ -1057,7 +1056,7 @@ public final class RemoteControlParser extends ProtocolParser {
                 }
                 ControllerHolder holder = controller;
                 if (holder != null) {
-                    ((RcuController) holder).onStrokeInfoList(list);
+                    ((RcuController) holder).onAllChannelStrokeInfo(list);
                 }
                 break;
             }
@@ -1068,14 +1067,14 @@ public final class RemoteControlParser extends ProtocolParser {
                     break;
                 }
                 int channelValue = data[0] & 0xff;
-                RCChannel channel = RcChannelLookup.fromValue(channelValue);
+                RCChannel channel = RcChannelLookup.byValue(channelValue);
                 StrokeInfo info = new StrokeInfo(channel);
                 info.setMin(data[1] & 0xff | data[2] << 8);
-                info.setMid(data[3] & 0xff | data[4] << 8);
+                info.setMiddle(data[3] & 0xff | data[4] << 8);
                 info.setMax(data[5] & 0xff | data[6] << 8);
                 ControllerHolder holder = controller;
                 if (holder != null) {
-                    ((RcuController) holder).onStrokeInfo(info);
+                    ((RcuController) holder).emitStrokeInfo(info);
                 }
                 break;
             }
@@ -1092,7 +1091,7 @@ public final class RemoteControlParser extends ProtocolParser {
                 // flag doubles as the loop counter here and equals count after the loop. Nothing
                 // later in this case reads flag.
                 for (; flag < count; flag++) {
-                    DataTransferType type = DataTransferTypeLookup.fromValue(flag);
+                    DataTransferType type = DataTransferTypeLookup.byOrdinal(flag);
                     int offset = flag * 3;
                     int first = data[offset] & 0xff;
                     int second = data[offset + 1] & 0xff;
@@ -1121,11 +1120,11 @@ public final class RemoteControlParser extends ProtocolParser {
                 }
                 // Both strings start at tailStart: the first covers only the first 2 tail bytes
                 // and the second covers all 10.
-                String tailPrefix = d0_2.U0(ByteArrayUtils.subBytes(tailStart, 2, data));
-                String tailText = d0_2.U0(ByteArrayUtils.subBytes(tailStart, 10, data));
+                String tailPrefix = new String(ByteArrayUtils.subBytes(tailStart, 2, data), StandardCharsets.UTF_8);
+                String tailText = new String(ByteArrayUtils.subBytes(tailStart, 10, data), StandardCharsets.UTF_8);
                 ParserCallback parserCallback = this.callback;
                 if (parserCallback != null) {
-                    r7.b_2.l3(parserCallback, tailText, tailPrefix, null, null, null, null, null, null, null, null, null, null, null, null,
+                    ((SiyiRcuController) parserCallback).updateDeviceInfo(tailText, tailPrefix, null, null, null, null, null, null, null, null, null, null, null, null,
                             null, 32764);
                 }
                 break;
@@ -1168,8 +1167,8 @@ public final class RemoteControlParser extends ProtocolParser {
                     ControllerHolder holder = controller;
                     if (holder != null) {
                         int intValue = secondaryModeValue;
-                        Channel15Mode mode = Channel15ModeLookup.fromValue(intValue);
-                        ((RcuController) holder).onSecondaryChannel15Mode(mode);
+                        Channel15Mode mode = Channel15ModeLookup.byOrdinal(intValue);
+                        ((RcuController) holder).emitChannel15ModeReport(mode);
                     }
                 } else {
                     secondaryModeValue = null;
@@ -1181,13 +1180,13 @@ public final class RemoteControlParser extends ProtocolParser {
                 }
                 ControllerHolder holder = controller;
                 if (holder != null) {
-                    StickMode mode = StickModeLookup.fromValue(stickValue);
-                    ((RcuController) holder).onStickMode(mode);
+                    StickMode mode = StickModeLookup.fromOrdinal(stickValue);
+                    ((RcuController) holder).emitStickMode(mode);
                 }
                 ControllerHolder modeHolder = controller;
                 if (modeHolder != null) {
-                    Channel15Mode mode = Channel15ModeLookup.fromValue(flag);
-                    ((RcuController) modeHolder).onChannel15Mode(mode);
+                    Channel15Mode mode = Channel15ModeLookup.byOrdinal(flag);
+                    ((RcuController) modeHolder).emitChannel15Mode(mode);
                 }
                 ControllerHolder bindingHolder = controller;
                 if (bindingHolder != null) {
@@ -1198,7 +1197,7 @@ public final class RemoteControlParser extends ProtocolParser {
                             ? bindingValue != 1 && bindingValue != 2
                             ? bindingValue != 3 ? bindingValue != 4 ? BindingState.UNBOUND : BindingState.FAILED : BindingState.BOUND
                             : BindingState.BINDING : BindingState.UNBOUND;
-                    ((SiyiRemoteController) bindingHolder).onBindingState(state);
+                    ((biz.selrevio.core.rcu.controller.manufacture.siyi.SiyiRcuController) bindingHolder).updateBindingState(state);
                 }
                 break;
             }
@@ -1215,18 +1214,18 @@ public final class RemoteControlParser extends ProtocolParser {
                 ArrayList<OOCProtectInfo> list = new ArrayList<>();
                 for (; channelIndex < 17; channelIndex++) {
                     int offset = (channelIndex - 1) * 2;
-                    RCChannel channel = RcChannelLookup.fromValue(channelIndex);
+                    RCChannel channel = RcChannelLookup.byValue(channelIndex);
                     int typeValue = data[channelIndex] & 0xff;
                     // For channel c the value bytes are 17+2(c-1) (low) and 18+2(c-1) (high).
                     // Channel 16 therefore reads bytes 47 and 48, the last bytes guaranteed by the
                     // length check.
                     int protectValue = data[offset + 18] << 8 | data[offset + 17] & 0xff;
-                    ProtectType type = ProtectTypeLookup.fromValue(typeValue);
+                    ProtectType type = ProtectTypeLookup.fromOrdinal(typeValue);
                     list.add(new OOCProtectInfo(channel, type, protectValue));
                 }
                 ControllerHolder holder = controller;
                 if (holder != null) {
-                    ((RcuController) holder).onProtectInfo(list, flag != 0);
+                    ((RcuController) holder).emitChannelRevert((ArrayList) list, flag != 0);
                 }
                 break;
             }
@@ -1276,24 +1275,24 @@ public final class RemoteControlParser extends ProtocolParser {
                 // The four packet counters sit at 29, 33, 37 and 41, four bytes each. A read of -1
                 // (all bytes 0xFF) is reported as null.
                 if (data.length > 32) {
-                    int intValue = ByteArrayUtils.readInt(data, 29, 4, 8).intValue();
-                    info.setSentPackets(intValue != -1 ? FlightModeValue.box(intValue) : null);
+                    int intValue = data[29] & 0xff | (data[30] & 0xff) << 8 | (data[31] & 0xff) << 16 | data[32] << 24;
+                    info.setSentPackets(intValue != -1 ? UnsignedBox.uint(intValue) : null);
                 }
                 if (data.length > 36) {
-                    int intValue = ByteArrayUtils.readInt(data, 33, 4, 8).intValue();
-                    info.setReceivedPackets(intValue != -1 ? FlightModeValue.box(intValue) : null);
+                    int intValue = data[33] & 0xff | (data[34] & 0xff) << 8 | (data[35] & 0xff) << 16 | data[36] << 24;
+                    info.setReceivedPackets(intValue != -1 ? UnsignedBox.uint(intValue) : null);
                 }
                 if (data.length > 40) {
-                    int intValue = ByteArrayUtils.readInt(data, 37, 4, 8).intValue();
-                    info.setLostPackets(intValue != -1 ? FlightModeValue.box(intValue) : null);
+                    int intValue = data[37] & 0xff | (data[38] & 0xff) << 8 | (data[39] & 0xff) << 16 | data[40] << 24;
+                    info.setLostPackets(intValue != -1 ? UnsignedBox.uint(intValue) : null);
                 }
                 if (data.length > 44) {
-                    int intValue = ByteArrayUtils.readInt(data, 41, 4, 8).intValue();
-                    info.setErrorPackets(intValue != -1 ? FlightModeValue.box(intValue) : null);
+                    int intValue = data[41] & 0xff | (data[42] & 0xff) << 8 | (data[43] & 0xff) << 16 | data[44] << 24;
+                    info.setErrorPackets(intValue != -1 ? UnsignedBox.uint(intValue) : null);
                 }
                 ControllerHolder holder = controller;
                 if (holder != null) {
-                    ((RcuController) holder).onLinkInfo(info);
+                    ((RcuController) holder).sendLinkInfo(info);
                 }
                 break;
             }
@@ -1303,25 +1302,25 @@ public final class RemoteControlParser extends ProtocolParser {
             case 35: {
                 RelayLinkInfo info = new RelayLinkInfo();
                 if (data.length > 1) {
-                    info.setFrequency(data[0] & 0xff | (data[1] & 0xff) << 8);
+                    info.setImgUpload(data[0] & 0xff | (data[1] & 0xff) << 8);
                 }
                 if (data.length > 3) {
-                    info.setPacketLossRate(data[2] & 0xff | (data[3] & 0xff) << 8);
+                    info.setImgDownload(data[2] & 0xff | (data[3] & 0xff) << 8);
                 }
                 if (data.length > 4) {
                     byte rssi = data[4];
-                    info.setRssi((rssi & 0xff) != 255 ? Integer.valueOf(rssi) : null);
+                    info.setImgChannel((rssi & 0xff) != 255 ? Integer.valueOf(rssi) : null);
                 }
                 if (data.length > 6) {
                     int snr = data[5] & 0xff | (data[6] & 0xff) << 8;
-                    info.setSnr(snr != 65535 ? Integer.valueOf(snr) : null);
+                    info.setImgStrength(snr != 65535 ? Integer.valueOf(snr) : null);
                 }
                 if (data.length > 7) {
-                    info.setSignalQuality((int) data[7]);
+                    info.setImgQuality((int) data[7]);
                 }
                 ControllerHolder holder = controller;
                 if (holder != null) {
-                    ((RcuController) holder).onRelayLinkInfo(info);
+                    ((RcuController) holder).notifyRelayLink(info);
                 }
                 break;
             }
@@ -1363,7 +1362,7 @@ public final class RemoteControlParser extends ProtocolParser {
                 }
                 ParserCallback parserCallback = this.callback;
                 if (parserCallback != null) {
-                    r7.b_2.l3(parserCallback, null, null, null, null, null, null, null, value, null, null, null, null, null, null,
+                    ((SiyiRcuController) parserCallback).updateDeviceInfo(null, null, null, null, null, null, null, value, null, null, null, null, null, null,
                             null, 32639);
                 }
                 break;
@@ -1373,7 +1372,7 @@ public final class RemoteControlParser extends ProtocolParser {
             case 52: {
                 int length = data.length;
                 ArrayList<RCButtonModeInfo> list = new ArrayList<>();
-                SteppedRange range = r7.b_2.Q3(r7.b_2.Y3(0, length - length % 2), 2);
+                IntProgression range = RangesKt.step(RangesKt.until(0, length - length % 2), 2);
                 int index = range.getFirst();
                 int last = range.getLast();
                 int step = range.getStep();
@@ -1408,7 +1407,7 @@ public final class RemoteControlParser extends ProtocolParser {
                 }
                 ControllerHolder holder = controller;
                 if (holder != null) {
-                    ((RcuController) holder).onButtonModes(list);
+                    CompletableDeferred d = ((RcuController) holder).getChannelMapDeferred(); if (d != null) d.complete(list);
                 }
                 break;
             }
@@ -1418,18 +1417,18 @@ public final class RemoteControlParser extends ProtocolParser {
                     break;
                 }
                 int stateValue = data[0] & 0xff;
-                AutoFrequencyState state = AutoFrequencyStateLookup.fromValue(stateValue);
+                AutoFrequencyState state = AutoFrequencyStateLookup.byOrdinal(stateValue);
                 FrequencyPoint point;
                 if (data.length > 1) {
                     int pointValue = data[1] & 0xff;
-                    point = FrequencyPointLookup.fromValue(pointValue);
+                    point = FrequencyPointLookup.fromOrdinal(pointValue);
                 } else {
                     point = FrequencyPoint.AUTOMATIC;
                 }
                 ControllerHolder holder = controller;
                 if (holder != null) {
                     AutoFrequencyInfo info = new AutoFrequencyInfo(state, point);
-                    ((SiyiRemoteController) holder).onAutoFrequencyInfo(info);
+                    ((biz.selrevio.core.rcu.controller.manufacture.siyi.SiyiRcuController) holder).startAutoFrequency(info);
                 }
                 break;
             }
@@ -1438,7 +1437,7 @@ public final class RemoteControlParser extends ProtocolParser {
             case 58: {
                 int length = data.length;
                 ArrayList<RCDialWheelAutoCenterInfo> list = new ArrayList<>();
-                SteppedRange range = r7.b_2.Q3(r7.b_2.Y3(0, length - length % 3), 3);
+                IntProgression range = RangesKt.step(RangesKt.until(0, length - length % 3), 3);
                 int index = range.getFirst();
                 int last = range.getLast();
                 int step = range.getStep();
@@ -1447,7 +1446,7 @@ public final class RemoteControlParser extends ProtocolParser {
                         int typeValue = data[index] & 0xff;
                         boolean autoCenter = (data[index + 1] & 0xff) == 1;
                         int centerValue = data[index + 2] & 0xff;
-                        RCDialWheelType type = RcDialWheelTypeLookup.fromValue(typeValue);
+                        RCDialWheelType type = RcDialWheelTypeLookup.byOrdinal(typeValue);
                         list.add(new RCDialWheelAutoCenterInfo(type, autoCenter, centerValue));
                         if (index == last) {
                             break;
@@ -1457,7 +1456,7 @@ public final class RemoteControlParser extends ProtocolParser {
                 }
                 ControllerHolder holder = controller;
                 if (holder != null) {
-                    ((RcuController) holder).onDialWheelAutoCenter(list);
+                    ((RcuController) holder).emitStrokeList((ArrayList) list);
                 }
                 break;
             }
@@ -1470,7 +1469,7 @@ public final class RemoteControlParser extends ProtocolParser {
                 }
                 ControllerHolder holder = controller;
                 if (holder != null) {
-                    ((RcuController) holder).onChannelLockChanged(flag != 0);
+                    CompletableDeferred d = ((RcuController) holder).getInterconnectionDeferred(); if (d != null) d.complete(flag != 0);
                 }
                 break;
             }
@@ -1482,28 +1481,28 @@ public final class RemoteControlParser extends ProtocolParser {
                 }
                 int relayEnabled = (data[0] & 0xff) == 1 ? 1 : 0;
                 int relayModeValue = data[1] & 0xff;
-                PlaneMode relayPlaneMode = PlaneModeLookup.fromValue(relayModeValue);
+                PlaneMode relayPlaneMode = PlaneModeLookup.fromOrdinal(relayModeValue);
                 if ((data[2] & 0xff) == 1) {
                     flag = 1;
                 }
-                PlaneMode multiPlaneMode = PlaneModeLookup.fromValue(data[3] & 0xff);
+                PlaneMode multiPlaneMode = PlaneModeLookup.fromOrdinal(data[3] & 0xff);
                 MultiInterconnection interconnection;
                 // Relay takes precedence when both flags are set. With neither set, the mode is
                 // OFF with plane mode MAIN and bytes 1 and 3 are ignored.
                 if (relayEnabled != 0) {
                     InterconnectionMode mode = InterconnectionMode.RC_RELAY;
-                    interconnection = new MultiInterconnection(mode, relayPlaneMode, null, null, 28);
+                    interconnection = new MultiInterconnection(mode, relayPlaneMode);
                 } else if (flag != 0) {
                     InterconnectionMode mode = InterconnectionMode.MULTI_CONTROL;
-                    interconnection = new MultiInterconnection(mode, multiPlaneMode, null, null, 28);
+                    interconnection = new MultiInterconnection(mode, multiPlaneMode);
                 } else {
                     InterconnectionMode mode = InterconnectionMode.OFF;
                     PlaneMode mainMode = PlaneMode.MAIN;
-                    interconnection = new MultiInterconnection(mode, mainMode, null, null, 28);
+                    interconnection = new MultiInterconnection(mode, mainMode);
                 }
                 if (data.length > 4) {
                     int repeatValue = data[4] & 0xff;
-                    interconnection.setRepeatEnMode(RepeatEnModeLookup.fromValue(repeatValue));
+                    interconnection.setRepeatEnMode(RepeatEnModeLookup.byOrdinal(repeatValue));
                 }
                 if (data.length > 5) {
                     int devValue = data[5] & 0xff;
@@ -1526,11 +1525,11 @@ public final class RemoteControlParser extends ProtocolParser {
                 }
                 if (data.length > 6) {
                     int functionValue = data[6] & 0xff;
-                    interconnection.setSupportFunctionType(MultiSupportFunctionTypeLookup.fromValue(functionValue));
+                    interconnection.setSupportFunctionType(MultiSupportFunctionTypeLookup.fromOrdinal(functionValue));
                 }
                 ControllerHolder holder = controller;
                 if (holder != null) {
-                    ((RcuController) holder).onMultiInterconnection(interconnection);
+                    ((RcuController) holder).emitMultiInterconnection(interconnection);
                 }
                 break;
             }
@@ -1539,10 +1538,10 @@ public final class RemoteControlParser extends ProtocolParser {
                     break;
                 }
                 int stateValue = data[0] & 0xff;
-                BindingState state = BindingStateLookup.fromValue(stateValue);
+                BindingState state = BindingStateLookup.byOrdinal(stateValue);
                 ControllerHolder holder = controller;
                 if (holder != null) {
-                    ((SiyiRemoteController) holder).onBindingStateReport(state);
+                    ((biz.selrevio.core.rcu.controller.manufacture.siyi.SiyiRcuController) holder).updatePendingBindingState(state);
                 }
                 break;
             }
@@ -1551,12 +1550,12 @@ public final class RemoteControlParser extends ProtocolParser {
                     break;
                 }
                 int typeValue = data[0] & 0xff;
-                RCPhysicsType type = RcPhysicsTypeLookup.fromValue(typeValue);
+                RCPhysicsType type = RcPhysicsTypeLookup.byOrdinal(typeValue);
                 int entityValue = data[1] & 0xff;
                 ControllerHolder holder = controller;
                 if (holder != null) {
                     RCPhysicsEntity entity = new RCPhysicsEntity(entityValue, type);
-                    ((RcuController) holder).onPhysicsEntity(entity);
+                    ((RcuController) holder).emitPhysicsEntity(entity);
                 }
                 break;
             }
@@ -1572,13 +1571,13 @@ public final class RemoteControlParser extends ProtocolParser {
                 int next;
                 for (; flag < 16; flag = next) {
                     next = flag + 1;
-                    RCChannel channel = RcChannelLookup.fromValue(next);
-                    PlaneMode mode = PlaneModeLookup.fromValue(modeBits >>> flag & 1);
+                    RCChannel channel = RcChannelLookup.byValue(next);
+                    PlaneMode mode = PlaneModeLookup.fromOrdinal(modeBits >>> flag & 1);
                     list.add(new ChannelControlledMode(channel, mode));
                 }
                 ControllerHolder holder = controller;
                 if (holder != null) {
-                    ((RcuController) holder).onChannelControlledModes(list);
+                    CompletableDeferred d = ((RcuController) holder).getRcChannelListFlow(); if (d != null) d.complete(list);
                 }
                 break;
             }
@@ -1591,28 +1590,28 @@ public final class RemoteControlParser extends ProtocolParser {
                 }
                 String firstVersion = (data[2] & 0xff) + "." + (data[1] & 0xff) + "." + (data[0] & 0xff);
                 int secondPrefixValue = data[3] & 0xff;
-                ButtonComponents.checkRadix(16);
+                CharsKt.checkRadix(16);
                 // The prefix is printed in uppercase hex without padding. For example, 0x0A
                 // becomes "A" and 0x1F becomes "1F", so the second version reads like "A1.2.3".
                 String secondPrefixHex = Integer.toString(secondPrefixValue, 16);
                 Locale locale = Locale.ROOT;
                 String secondPrefix = secondPrefixHex.toUpperCase(locale);
-                String secondVersion = m1_2.t(secondPrefix, "toUpperCase(...)").append(data[6] & 0xff).append('.').append(data[5] & 0xff)
+                String secondVersion = new StringBuilder(secondPrefix).append(data[6] & 0xff).append('.').append(data[5] & 0xff)
                         .append('.').append(data[4] & 0xff).toString();
                 int thirdPrefixValue = data[7] & 0xff;
-                ButtonComponents.checkRadix(16);
+                CharsKt.checkRadix(16);
                 String thirdPrefixHex = Integer.toString(thirdPrefixValue, 16);
                 String thirdPrefix = thirdPrefixHex.toUpperCase(locale);
-                String thirdVersion = m1_2.t(thirdPrefix, "toUpperCase(...)").append(data[10] & 0xff).append('.').append(data[9] & 0xff)
+                String thirdVersion = new StringBuilder(thirdPrefix).append(data[10] & 0xff).append('.').append(data[9] & 0xff)
                         .append('.').append(data[8] & 0xff).toString();
                 // Byte 11 serves both as the IMT type and as the fourth version's prefix.
                 int imtValue = data[11] & 0xff;
-                RcuImtType imtType = RcuImtTypeLookup.fromValue(imtValue);
+                RcuImtType imtType = RcuImtTypeLookup.byValue(imtValue);
                 int fourthPrefixValue = data[11] & 0xff;
-                ButtonComponents.checkRadix(16);
+                CharsKt.checkRadix(16);
                 String fourthPrefixHex = Integer.toString(fourthPrefixValue, 16);
                 String fourthPrefix = fourthPrefixHex.toUpperCase(locale);
-                String fourthVersion = m1_2.t(fourthPrefix, "toUpperCase(...)").append(data[14] & 0xff).append('.').append(data[13] & 0xff)
+                String fourthVersion = new StringBuilder(fourthPrefix).append(data[14] & 0xff).append('.').append(data[13] & 0xff)
                         .append('.').append(data[12] & 0xff).toString();
                 FirmwareType standard = FirmwareType.STANDARD;
                 FirmwareType secondFirmwareType;
@@ -1665,7 +1664,7 @@ public final class RemoteControlParser extends ProtocolParser {
                 }
                 ParserCallback parserCallback = this.callback;
                 if (parserCallback != null) {
-                    r7.b_2.l3(parserCallback, null, null, firstVersion, secondVersion, thirdVersion, imtType, fourthVersion, null,
+                    ((SiyiRcuController) parserCallback).updateDeviceInfo(null, null, firstVersion, secondVersion, thirdVersion, imtType, fourthVersion, null,
                             fourthPrefix, secondPrefix, thirdPrefix, firstFirmwareType, secondFirmwareType, firstExtraVersion,
                             secondExtraVersion, 131);
                 }
@@ -1688,34 +1687,34 @@ public final class RemoteControlParser extends ProtocolParser {
                 ControllerHolder holder = controller;
                 if (holder != null) {
                     WirelessModeInfo info = new WirelessModeInfo(mode, distance);
-                    ((RcuController) holder).onWirelessModeInfo(info);
+                    ((RcuController) holder).emitWirelessModeInfo(info);
                 }
                 break;
             }
             // Each field is set only when its byte exists. An empty payload still delivers an
             // empty report.
             case 81: {
-                Log2.log(logger, "MULTI_INTERCONNECTION_REPORT DATA: " + ByteArrayUtils.toHexString(data), "SIYIRemoteControlParser", 4);
+                Log2.debugDefault(logger, "MULTI_INTERCONNECTION_REPORT DATA: " + ByteArrayUtils.toHexString(data), "SIYIRemoteControlParser", 4);
                 MultiInterconnectionReport report = new MultiInterconnectionReport();
                 if (data.length != 0) {
                     int value = data[0] & 0xff;
-                    report.setSelfMultiMode(SelfMultiModeLookup.fromValue(value));
+                    report.setSelfMultiMode(SelfMultiModeLookup.byOrdinal(value));
                 }
                 if (data.length > 1) {
                     int value = data[1] & 0xff;
-                    report.setMainViceLinkStatus(MainViceLinkStatusLookup.fromValue(value));
+                    report.setMainViceLinkStatus(MainViceLinkStatusLookup.fromOrdinal(value));
                 }
                 if (data.length > 2) {
                     int value = data[2] & 0xff;
-                    report.setRcReplayControlStatus(RcReplayControlStatusLookup.fromValue(value));
+                    report.setRcReplayControlStatus(RcReplayControlStatusLookup.byOrdinal(value));
                 }
                 if (data.length > 3) {
                     int value = data[3] & 0xff;
-                    report.setDualCtlStatus(DualCtlStatusLookup.fromValue(value));
+                    report.setDualCtlStatus(DualCtlStatusLookup.byOrdinal(value));
                 }
                 ControllerHolder holder = controller;
                 if (holder != null) {
-                    ((RcuController) holder).onMultiInterconnectionReport(report);
+                    ((RcuController) holder).notifyMultiInterconnectionReport(report);
                 }
                 break;
             }
@@ -1726,7 +1725,7 @@ public final class RemoteControlParser extends ProtocolParser {
                 int value = data[0] & 0xff;
                 ControllerHolder holder = controller;
                 if (holder != null) {
-                    ((RcuController) holder).onRcParameter(value);
+                    CompletableDeferred d = ((RcuController) holder).getChannel15ModeFlow(); if (d != null) d.complete(value);
                 }
                 break;
             }
@@ -1735,10 +1734,10 @@ public final class RemoteControlParser extends ProtocolParser {
                     break;
                 }
                 int pointValue = data[0] & 0xff;
-                FrequencyPoint point = FrequencyPointLookup.fromValue(pointValue);
+                FrequencyPoint point = FrequencyPointLookup.fromOrdinal(pointValue);
                 ControllerHolder holder = controller;
                 if (holder != null) {
-                    ((RcuController) holder).onFrequencyPoint(point);
+                    ((RcuController) holder).emitFrequencyPoint(point);
                 }
                 break;
             }
@@ -1747,10 +1746,10 @@ public final class RemoteControlParser extends ProtocolParser {
                     break;
                 }
                 int channelValue = data[0] & 0xff;
-                ReceiverChannel channel = ReceiverChannelLookup.fromValue(channelValue);
+                ReceiverChannel channel = ReceiverChannelLookup.byOrdinal(channelValue);
                 ControllerHolder holder = controller;
                 if (holder != null) {
-                    ((RcuController) holder).onReceiverChannel(channel);
+                    ((RcuController) holder).emitReceiverChannel(channel);
                 }
                 break;
             }
@@ -1759,10 +1758,10 @@ public final class RemoteControlParser extends ProtocolParser {
                     break;
                 }
                 int modeValue = data[0] & 0xff;
-                RcOutputMode mode = RcOutputModeLookup.fromValue(modeValue);
+                RcOutputMode mode = RcOutputModeLookup.byOrdinal(modeValue);
                 ControllerHolder holder = controller;
                 if (holder != null) {
-                    ((RcuController) holder).onRcOutputMode(mode);
+                    ((RcuController) holder).emitRcOutputMode(mode);
                 }
                 break;
             }
@@ -1775,7 +1774,7 @@ public final class RemoteControlParser extends ProtocolParser {
                 }
                 ControllerHolder holder = controller;
                 if (holder != null) {
-                    ((RcuController) holder).onOutputSwitchChanged(flag != 0);
+                    CompletableDeferred d = ((RcuController) holder).getBooleanQueryDeferred(); if (d != null) d.complete(flag != 0);
                 }
                 break;
             }
@@ -1788,7 +1787,7 @@ public final class RemoteControlParser extends ProtocolParser {
                 }
                 ControllerHolder holder = controller;
                 if (holder != null) {
-                    ((RcuController) holder).onEncryptionChanged(flag != 0);
+                    CompletableDeferred d = ((RcuController) holder).getBoolFlowK(); if (d != null) d.complete(flag != 0);
                 }
                 break;
             }
@@ -1801,12 +1800,12 @@ public final class RemoteControlParser extends ProtocolParser {
                     next = flag + 1;
                     PWMChannel pwmChannel = PWMChannelLookup.fromValue(next);
                     int channelValue = data[flag] & 0xff;
-                    RCChannel rcChannel = RcChannelLookup.fromValue(channelValue);
+                    RCChannel rcChannel = RcChannelLookup.byValue(channelValue);
                     list.add(new PWMMapInfo(pwmChannel, rcChannel));
                 }
                 ControllerHolder holder = controller;
                 if (holder != null) {
-                    ((RcuController) holder).onPwmMapList(list);
+                    CompletableDeferred d = ((RcuController) holder).getPwmMapListDeferred(); if (d != null) d.complete(list);
                 }
                 break;
             }
@@ -1818,7 +1817,7 @@ public final class RemoteControlParser extends ProtocolParser {
                 if (holder != null) {
                     // True only when byte 0 equals 1, because flag is still 0 here.
                     int state = (data[0] & 0xff) == 1 ? 1 : flag;
-                    ((RcuController) holder).onRemoteState(state != 0);
+                    ((RcuController) holder).notifyReceiver(state != 0);
                 }
                 break;
             }
@@ -1828,29 +1827,29 @@ public final class RemoteControlParser extends ProtocolParser {
             case 97:
                 if (data.length != 0) {
                     int modeValue = data[0] & 0xff;
-                    AirPlaneMode mode = AirPlaneModeLookup.fromValue(modeValue);
+                    AirPlaneMode mode = AirPlaneModeLookup.byOrdinal(modeValue);
                     AirPlaneModeData planeData = new AirPlaneModeData(mode);
                     if ((modeValue == 1 || modeValue == 2) && data.length > 6) {
                         int first = data[1] & 0xff | (data[2] & 0xff) << 8;
-                        planeData.getValues().set(0, first);
+                        planeData.getChannelValues().set(0, first);
                         int second = data[3] & 0xff | (data[4] & 0xff) << 8;
-                        planeData.getValues().set(1, second);
+                        planeData.getChannelValues().set(1, second);
                         int third = data[5] & 0xff | (data[6] & 0xff) << 8;
                         // List.set needs the values list of AirPlaneModeData to hold at least six
                         // entries already, or it throws.
-                        planeData.getValues().set(2, third);
+                        planeData.getChannelValues().set(2, third);
                     }
                     if ((modeValue == 2 || modeValue == 3) && data.length > 12) {
                         int fourth = data[7] & 0xff | (data[8] & 0xff) << 8;
-                        planeData.getValues().set(3, fourth);
+                        planeData.getChannelValues().set(3, fourth);
                         int fifth = data[9] & 0xff | (data[10] & 0xff) << 8;
-                        planeData.getValues().set(4, fifth);
+                        planeData.getChannelValues().set(4, fifth);
                         int sixth = data[11] & 0xff | (data[12] & 0xff) << 8;
-                        planeData.getValues().set(5, sixth);
+                        planeData.getChannelValues().set(5, sixth);
                     }
                     ControllerHolder holder = controller;
                     if (holder != null) {
-                        ((RcuController) holder).onAirPlaneModeData(planeData);
+                        ((RcuController) holder).emitAirPlaneModeDataRaw(planeData);
                     }
                 }
                 break;
@@ -1864,7 +1863,7 @@ public final class RemoteControlParser extends ProtocolParser {
                 }
                 ControllerHolder holder = controller;
                 if (holder != null) {
-                    ((RcuController) holder).onDimmingStatus(flag != 0);
+                    CompletableDeferred d = ((RcuController) holder).getMultiAirUnitModeStatusFlow(); if (d != null) d.complete(flag != 0);
                 }
                 break;
             }
@@ -1875,8 +1874,8 @@ public final class RemoteControlParser extends ProtocolParser {
                 int channelValue = data[0] & 0xff;
                 ControllerHolder holder = controller;
                 if (holder != null) {
-                    RCChannel channel = RcChannelLookup.fromValue(channelValue);
-                    ((RcuController) holder).onSelectedChannel(channel);
+                    RCChannel channel = RcChannelLookup.byValue(channelValue);
+                    ((RcuController) holder).emitChannelRcRaw(channel);
                 }
                 break;
             }
@@ -1899,7 +1898,7 @@ public final class RemoteControlParser extends ProtocolParser {
                         } else {
                             connect = USBaPortConnect.USB_HUB;
                         }
-                        ((RcuController) holder).onUsbPortConnect(connect);
+                        ((RcuController) holder).emitUsbPortConnect(connect);
                         break;
                     }
                 }
@@ -1914,7 +1913,7 @@ public final class RemoteControlParser extends ProtocolParser {
                 }
                 ControllerHolder holder = controller;
                 if (holder != null) {
-                    ((RcuController) holder).onMobileDataState(flag != 0);
+                    CompletableDeferred d = ((RcuController) holder).getPortConnectDeferred(); if (d != null) d.complete(flag != 0);
                 }
                 break;
             }
@@ -1926,7 +1925,7 @@ public final class RemoteControlParser extends ProtocolParser {
                 ControllerHolder holder = controller;
                 if (holder != null) {
                     HardwareVariant variant = HardwareVariantLookup.fromValue(variantValue);
-                    ((RcuController) holder).onHardwareVariant(variant);
+                    ((RcuController) holder).emitHardwareVariant(variant);
                 }
                 break;
             }
@@ -1937,8 +1936,8 @@ public final class RemoteControlParser extends ProtocolParser {
                 int typeValue = data[0] & 0xff;
                 ControllerHolder holder = controller;
                 if (holder != null) {
-                    ExternalSdkConnectType type = ExternalSdkConnectTypeLookup.fromValue(typeValue);
-                    ((RcuController) holder).onExternalSdkConnectType(type);
+                    ExternalSdkConnectType type = ExternalSdkConnectTypeLookup.byValue(typeValue);
+                    ((RcuController) holder).emitExternalSdkConnectType(type);
                 }
                 break;
             }
@@ -1954,10 +1953,10 @@ public final class RemoteControlParser extends ProtocolParser {
                             ? stateValue != 3 ? stateValue != 4 ? BindingState.UNBOUND : BindingState.FAILED : BindingState.BOUND
                             : BindingState.BINDING : BindingState.UNBOUND;
                     MultiAirUnitModeStatus status = new MultiAirUnitModeStatus(enabled != 0, unitCount, state);
-                    Log2.log(logger, "GET_MULTI_AIR_UNIT_MODE ,MultiAirUnitModeStatus:" + status, null, 6);
+                    Log2.debugDefault(logger, "GET_MULTI_AIR_UNIT_MODE ,MultiAirUnitModeStatus:" + status, null, 6);
                     ControllerHolder holder = controller;
                     if (holder != null) {
-                        ((RcuController) holder).onMultiAirUnitModeStatus(status);
+                        ((RcuController) holder).emitMultiAirUnitModeStatus(status);
                     }
                 }
                 break;
@@ -1968,7 +1967,7 @@ public final class RemoteControlParser extends ProtocolParser {
                     }
                     ControllerHolder holder = controller;
                     if (holder != null) {
-                        ((RcuController) holder).onMultiAirUnitSwitch(flag != 0);
+                        CompletableDeferred d = ((RcuController) holder).getBoolFlowU(); if (d != null) d.complete(flag != 0); CompletableDeferred sky = ((RcuController) holder).getSkyNumberStatusFlow(); if (sky != null) sky.complete(flag != 0);
                     }
                 }
                 break;
@@ -2000,7 +1999,7 @@ public final class RemoteControlParser extends ProtocolParser {
                     }
                     ControllerHolder holder = controller;
                     if (holder != null) {
-                        ((RcuController) holder).onMultiAirUnitStatusList(list);
+                        CompletableDeferred d = ((RcuController) holder).getChannelListFlow(); if (d != null) d.complete(list);
                     }
                 }
                 break;

@@ -16,6 +16,8 @@ import biz.selrevio.protocol.bu.rcu.ConnectType;
 import biz.selrevio.protocol.bu.rcu.DataTransferType;
 import biz.selrevio.protocol.bu.rcu.DeviceInfo;
 import biz.selrevio.protocol.bu.rcu.DroneType;
+import biz.selrevio.protocol.bu.rcu.FirmwareType;
+import biz.selrevio.protocol.bu.rcu.RcuImtType;
 import biz.selrevio.protocolwrer.ProtocolChannelHolder;
 
 import java.util.LinkedHashMap;
@@ -247,6 +249,43 @@ public final class SiyiRcuController extends SIYIBaseProtocolWRer implements Pro
         systemInfo.channel15Mode = channel15Mode;
         systemInfo.lan2PwmMode = lan2PwmMode;
         this.systemInfo = systemInfo;
+    }
+
+    /**
+     * Written for the rebuild (the parser's call of it was left as an outline): stores what one
+     * reply carries of the device info (command 20: name and type, 36: date, 72: versions, models,
+     * firmware types). A field whose bit is set in keepMask (bit 0 deviceName ... bit 14
+     * skyEndBootloader, in DeviceInfo's order) keeps its value. A new DeviceInfo replaces the old
+     * one; once the versions are known the listener's pending device-info request is completed.
+     */
+    public final void updateDeviceInfo(String deviceName, String deviceType, String rcuVer, String skyEndVer, String rcuImtVer,
+            RcuImtType rcuImtType, String skyEndImtVer, Long date, String rcuImtModel, String rcuModel, String skyEndModel,
+            FirmwareType rcuFirmwareType, FirmwareType skyFirmwareType, String rcuBootloader, String skyEndBootloader, int keepMask) {
+        DeviceInfo old = this.deviceInfo != null ? this.deviceInfo : new DeviceInfo();
+        DeviceInfo info = new DeviceInfo(
+                (keepMask & 1) != 0 ? old.getDeviceName() : deviceName,
+                (keepMask & 2) != 0 ? old.getDeviceType() : deviceType,
+                (keepMask & 4) != 0 ? old.getRcuVer() : rcuVer,
+                (keepMask & 8) != 0 ? old.getSkyEndVer() : skyEndVer,
+                (keepMask & 16) != 0 ? old.getRcuImtVer() : rcuImtVer,
+                (keepMask & 32) != 0 ? old.getRcuImtType() : rcuImtType,
+                (keepMask & 64) != 0 ? old.getSkyEndImtVer() : skyEndImtVer,
+                (keepMask & 128) != 0 ? old.getDate() : date,
+                (keepMask & 256) != 0 ? old.getRcuImtModel() : rcuImtModel,
+                (keepMask & 512) != 0 ? old.getRcuModel() : rcuModel,
+                (keepMask & 1024) != 0 ? old.getSkyEndModel() : skyEndModel,
+                (keepMask & 2048) != 0 ? old.getRcuFirmwareType() : rcuFirmwareType,
+                (keepMask & 4096) != 0 ? old.getSkyFirmwareType() : skyFirmwareType,
+                (keepMask & 8192) != 0 ? old.getRcuBootloader() : rcuBootloader,
+                (keepMask & 16384) != 0 ? old.getSkyEndBootloader() : skyEndBootloader);
+        this.deviceInfo = info;
+        RcuEventSink listener = this.listener;
+        if (info.getRcuVer() != null && listener != null) {
+            kotlinx.coroutines.CompletableDeferred deferred = ((RcuController) listener).getDeviceInfoDeferred();
+            if (deferred != null) {
+                deferred.complete(info);
+            }
+        }
     }
 
     /**

@@ -24,6 +24,9 @@ fun isStandard94OrPro94Model(): Boolean = Build.MODEL == "Standard_94" || Build.
 /** The 10-inch UniRC10 (A2) handheld. */
 fun isStandard10InchA2Model(): Boolean = Build.MODEL == "Standard_A2"
 
+/** The RC55 handheld: Build.MODEL "00BE". */
+fun isModel00BE(): Boolean = Build.MODEL == "00BE"
+
 /**
  * A SIYI handheld ground station, which carries the RCU serial link and so runs the RCU service
  * (MK15, MK32, the 94 models and the 10-inch A2).

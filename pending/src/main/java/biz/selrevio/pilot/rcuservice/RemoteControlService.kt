@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.IBinder
 import biz.selrevio.core.rcu.controller.RcuController
 import biz.selrevio.core.rcu.controller.ReceiverListenerRegistry
+import biz.selrevio.core.rcu.controller.manufacture.siyi.RepeatPacket96Sender
 import biz.selrevio.core.rcu.controller.manufacture.siyi.SiyiRcuController
 import biz.selrevio.pilot.app.HomeActivity
 import biz.selrevio.pilot.rcuservice.binder.DebugDataReceiver
@@ -19,8 +20,8 @@ import biz.selrevio.protocol.manufacturer.siyi.SiyiProtocolVersion
 import biz.selrevio.protocol.bu.rcu.DeviceInfo
 import biz.selrevio.protocol.bu.rcu.FirmwareType
 import biz.selrevio.protocol.bu.rcu.RcuManufacture
-import client.RemoteControlClient
-import device.isModel00BE
+import rcu.command.RcuCommands as RemoteControlClient
+import app.ui.screens.isModel00BE
 import app.ui.screens.isStandard10InchA2Model
 import app.ui.screens.isStandard94OrPro94Model
 import java.util.concurrent.CancellationException
@@ -38,14 +39,14 @@ import link.config.LinkConfig
 import linkconfig.SimpleControllerHolder
 import app.log.Log2
 import rcu.control.RemoteControlParser
-import siyiprotocol.SIYIRemoteControlWRer
+import rcu.control.SiyiRcuController as SIYIRemoteControlWRer
 
 class RemoteControlService : Service() {
-    private val tag: String = "RemoteControlService"
+    @JvmField val tag: String = "RemoteControlService"
     private var rcuController: ReceiverListenerRegistry? = null
     private lateinit var rcuBinder: RemoteControlImpl
-    private var overlayNotify: OverlayNotifier? = null
-    private var overlayManager: NotificationHelper? = null
+    @JvmField var overlayNotify: OverlayNotifier? = null
+    @JvmField var overlayManager: NotificationHelper? = null
     private lateinit var debugRecorder: RcuDebugRecorder
     private val serviceScope: CoroutineScope =
         CoroutineScope(Dispatchers.Main + SupervisorJob())
@@ -94,25 +95,25 @@ class RemoteControlService : Service() {
                         communication.outputStream = port.outputStream
                         val client = RemoteControlClient()
                         client.communication = communication
-                        client.wrer = SIYIRemoteControlWRer(RemoteControlParser(version), communication, version)
+                        client.protocolChannel = SIYIRemoteControlWRer(RemoteControlParser(version), communication, version)
                         controller.remoteControlClient = client
                         // Listeners are attached before the receive loop is launched below, so no
                         // parsed frame or event is delivered without a listener.
-                        controller.remoteControlClient.wrer?.let { wrer ->
+                        controller.remoteControlClient.protocolChannel?.let { wrer ->
                             (wrer as SIYIRemoteControlWRer).listener = controller
-                            wrer.parser.frameListener = controller
+                            wrer.host.controller = controller
                         }
-                        (controller.remoteControlClient.wrer as SIYIRemoteControlWRer).parser.eventListener = controller
+                        (controller.remoteControlClient.protocolChannel as SIYIRemoteControlWRer).host.debugListener = controller
                         controller.coroutineScope.launch {
-                            controller.startReceiveLoop()
+                            RepeatPacket96Sender(controller).run()
                         }
-                        controller.queryRcuInfoEnabled = true
-                        controller.querySkyInfoEnabled = true
-                        controller.queryFirmwareEnabled = true
-                        controller.queryHardwareEnabled = true
-                        controller.querySignalEnabled = true
-                        controller.queryBatteryEnabled = true
-                        controller.queryChannelsEnabled = true
+                        controller.bindingFlag = true
+                        controller.transFlag = true
+                        controller.calibrationFlag = true
+                        controller.pendingCalibrationFlag = true
+                        controller.imageTransEnabled = true
+                        controller.frequencyFlag = true
+                        controller.bandFlag = true
                         serialHolder.controller = controller
                     }
                     else -> {
@@ -145,17 +146,9 @@ class RemoteControlService : Service() {
              * 检测配对成功后一段时间，如果HomeActivity在前台则不显示通知悬浮窗
              * */
             notifier.skipWhenAppForeground = true
-            notifier.foregroundState = androidx.work.impl.model.f_2.W(notifier.context)
-            // The pending check is removed before it is posted again, so only one periodic
-            // callback is ever queued.
-            notifier.handler.removeCallbacks(notifier.backCallback)
-            Log2.debug("foreground check stopped", "OverlayNotify")
-            notifier.foregroundState = androidx.work.impl.model.f_2.W(notifier.context)
-            notifier.handler.postDelayed(notifier.backCallback, notifier.checkIntervalMs)
-            Log2.debug("foreground check started", "OverlayNotify")
-            notifier.skipActivityName = HomeActivity::class.java.name
+            notifier.launchActivityClassName = HomeActivity::class.java.name
             overlayNotify = notifier
-            overlayManager = NotificationHelper(this).apply { enabled = true }
+            overlayManager = NotificationHelper(this).apply { active = true }
             Log2.debug("toastWarningMessage get overlayNotifyManager after", tag)
             // SupervisorJob keeps a failure in this coroutine from cancelling other work in
             // serviceScope.
@@ -175,8 +168,8 @@ class RemoteControlService : Service() {
         siyiController?.debugListener = debugRecorder
 
         rcuBinder = RemoteControlImpl(
-            rcuController = rcuController,
-            rcuDebugRecorder = debugRecorder
+            controller = rcuController,
+            debugHelper = debugRecorder
         )
 
         val statusListener =
@@ -185,7 +178,7 @@ class RemoteControlService : Service() {
             DebugDataReceiver(rcuBinder)
         rcuBinder.debugHelper.apply {
             this.statusListener = statusListener
-            this.dataReceiver = dataListener
+            this.dataListener = dataListener
         }
     }
 
@@ -214,8 +207,6 @@ class RemoteControlService : Service() {
 
         overlayNotify?.apply {
             hide()
-            handler.removeCallbacks(backCallback)
-            Log2.debug("foreground check stopped", "OverlayNotify")
 
             screenReceiver?.let { receiver ->
                 try {
@@ -249,7 +240,7 @@ class RemoteControlService : Service() {
                 // so it falls through to the retry. The worst case is 5 × 500 ms of timeouts plus
                 // 4 × 500 ms of delays, about 4.5 s, before giving up.
                 val info: DeviceInfo? = withTimeoutOrNull(500L) {
-                    controller.getDeviceInfo(false)
+                    controller.emitAirPlaneModeData(false)
                 }
                 if (info == null) {
                     Log2.error("getDeviceInfo timeout (attempt $attemptNumber/5)", tag)
@@ -280,9 +271,7 @@ class RemoteControlService : Service() {
      * */
     private suspend fun awaitRcuFlow(controller: SiyiRcuController) {
         // Suspends for as long as the flow emits and ends only when serviceScope is cancelled.
-        // Events arriving after overlayManager is cleared are dropped.
-        controller.eventFlowReadOnly.collect { event ->
-            overlayManager?.onRcuEvent(event)
-        }
+        // Each LED status becomes an overlay or a system notification (x5_2 mode 26).
+        controller.systemLedStatusFlow.collect(androidx.compose.ui.platform.x5_2(26, this))
     }
 }

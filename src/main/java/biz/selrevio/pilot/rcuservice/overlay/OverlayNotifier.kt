@@ -26,7 +26,7 @@ import app.log.Log2
  * Overlay notification using WindowManager + ComposeView.
  * Uses TYPE_APPLICATION_OVERLAY on Android O and later.
  */
-class OverlayNotifier(private val context: Context) {
+class OverlayNotifier(val context: Context) {
 
     /**
      * Read inside the composition, so assigning it recomposes a view that is already shown. It is
@@ -90,7 +90,7 @@ class OverlayNotifier(private val context: Context) {
 
     // ── Screen receiver ────────────────────────────────────────────────────
 
-    private var screenReceiver: BroadcastReceiver? = null
+    var screenReceiver: BroadcastReceiver? = null
 
     init {
         val receiver = object : BroadcastReceiver() {
@@ -122,7 +122,6 @@ class OverlayNotifier(private val context: Context) {
         @JvmStatic
         @Volatile
         var instance: OverlayNotifier? = null
-            private set
     }
 
     /**

@@ -36,6 +36,18 @@ public final class SiyiPacketCodec {
         return length;
     }
 
+    /**
+     * The data length a received SIYI frame declares: the length field after head, flags and type (from byte 3),
+     * two bytes little-endian in V3 and one byte otherwise; 0 for a frame too short to hold it. {@code crcBits}
+     * (bits 2..4 of the flag byte, as the callers pass them) does not move the field.
+     */
+    public static int parseDataLength(byte[] frame, int crcBits, SiyiProtocolVersion version) {
+        if (version == SiyiProtocolVersion.V3) {
+            return frame.length > 4 ? (frame[3] & 0xFF) | (frame[4] & 0xFF) << 8 : 0;
+        }
+        return frame.length > 3 ? frame[3] & 0xFF : 0;
+    }
+
     /** The four-byte CRC of the link frame (head and data checks) over the first {@code length} bytes. */
     public static int computeCrc(int length, byte[] bytes) {
         return CrcUtils.crc32(length, bytes);

@@ -176,6 +176,7 @@ abstract class RcuController : ReceiverListenerRegistry, RcuEventSink {
     var frequencyBandResultFlow: CompletableDeferred<Boolean>? = null // image-transmission band set
     var boolFlowU: CompletableDeferred<Boolean>? = null // multi-air-unit mode set (binding)
     var skyNumberStatusFlow: CompletableDeferred<Boolean>? = null // multi-air-unit mode set (sky number)
+    var autoSwitchSnapshotDeferred: CompletableDeferred<Boolean>? = null // 20/112
 
     /** 按数据透传类型等待连接类型查询结果 */
     val connectTypeRequests = ConcurrentHashMap<DataTransferType, CompletableDeferred<ConnectType>>()
@@ -191,6 +192,7 @@ abstract class RcuController : ReceiverListenerRegistry, RcuEventSink {
      */
     val linkInfoEvents = MutableSharedFlow<LinkInfo?>(1, 64, BufferOverflow.DROP_OLDEST)
     val linkInfoEventFlow: SharedFlow<LinkInfo?> = linkInfoEvents.asSharedFlow()
+    val systemLedStatusFlow = MutableStateFlow<biz.selrevio.protocol.bu.rcu.SystemLedStatus?>(null) // LED status reports (RemoteControlParser)
 
     /** Link info pushed while ObserveLinkInfoCoroutine observes it (installed there, kept across calls). */
     var linkInfoFlow: MutableStateFlow<LinkInfo>? = null

@@ -29,7 +29,7 @@ class RcuDebugRecorder(
     internal val context: Application,
     internal val controller: SiyiRcuController?
 ) : RcuListener {
-    private val scope = CoroutineScope(Dispatchers.IO)
+    val scope = CoroutineScope(Dispatchers.IO)
     /**
      * Flips once, on the first onStateChanged, so uLog is opened at most once from there.
      */

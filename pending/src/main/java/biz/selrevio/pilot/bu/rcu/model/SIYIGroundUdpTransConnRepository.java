@@ -1,11 +1,11 @@
 package biz.selrevio.pilot.bu.rcu.model;
 
-import channel.TransChannel;
+import biz.selrevio.protocolwrer.CloseableProtocolWrapper;
 
 import controller.DeviceInfoProvider;
 import controller.DeviceInfoProviderImpl;
 
-import kotlinx.coroutines.i0_2;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import org.slf4j.helpers.g_2;
 
@@ -22,7 +22,7 @@ public final class SIYIGroundUdpTransConnRepository implements TransRepository {
      * getTransController.
      */
     public final void createConnection(TransferSession config) {
-        r7.b_2.i2(config, "config");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(config, "config");
         this.connection = g_2.w0(config);
         setTransController(this.connection.transport);
     }
@@ -37,8 +37,8 @@ public final class SIYIGroundUdpTransConnRepository implements TransRepository {
         DeviceInfoProvider deviceInfoProvider;
         BaseTransport baseTransport = this.connection;
         if (!(baseTransport == null || (deviceInfoProvider = baseTransport.transport) == null || (deviceInfoProviderImpl = (DeviceInfoProviderImpl) deviceInfoProvider) == null)) {
-            ((TransChannel) deviceInfoProviderImpl.getChannel()).release();
-            i0_2.i(deviceInfoProviderImpl.scope, null);
+            ((CloseableProtocolWrapper) deviceInfoProviderImpl.getDataStore().getProtocol()).release();
+            CoroutineScopeKt.cancel(deviceInfoProviderImpl.scope, null);
         }
         this.connection = null;
     }

@@ -3,9 +3,9 @@ package biz.selrevio.pilot.bu.rcu.model;
 import controller.DeviceInfoProvider;
 import controller.DeviceInfoProviderImpl;
 
-import device.DeviceHandle;
+import biz.selrevio.protocolwrer.CloseableProtocolWrapper;
 
-import kotlinx.coroutines.i0_2;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import org.slf4j.helpers.g_2;
 
@@ -39,7 +39,7 @@ public final class SIYISkyUdpTransConnRepository implements TransRepository {
     }
 
     /**
-     * Releases the device before passing the transport's scope to i0_2.i. The transport must be a
+     * Releases the device before cancelling the transport's scope. The transport must be a
      * DeviceInfoProviderImpl or the cast throws.
      */
     public final void destroyConnection() {
@@ -47,8 +47,8 @@ public final class SIYISkyUdpTransConnRepository implements TransRepository {
         if (!(baseTransport == null || baseTransport.transport == null)) {
             DeviceInfoProviderImpl deviceInfoProviderImpl =
                     (DeviceInfoProviderImpl) baseTransport.transport;
-            ((DeviceHandle) deviceInfoProviderImpl.getDevice()).release();
-            i0_2.i(deviceInfoProviderImpl.scope, null);
+            ((CloseableProtocolWrapper) deviceInfoProviderImpl.getDataStore().getProtocol()).release();
+            CoroutineScopeKt.cancel(deviceInfoProviderImpl.scope, null);
         }
         // Cleared even when nothing was released, so a second call is a no-op.
         this.connection = null;

@@ -14,6 +14,11 @@ import app.log.Log2;
 
 import java.util.LinkedHashMap;
 
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
  * Holds the channel screen state: device type, app state list, channel map, airplane mode and the
  * selected channel. Three coroutines are launched at construction.
@@ -71,19 +76,19 @@ public final class ChannelViewModel extends ViewModel {
         Log2 log2 = Log2.INSTANCE;
         // Each log line names the coroutine launched right after it. Keep them paired if the
         // launch order changes.
-        Log2.log(log2, "getDeviceType", "ChannelViewModel", 4);
+        Log2.debugDefault(log2, "getDeviceType", "ChannelViewModel", 4);
 
         // All launches come after every flow is assigned, so no coroutine can reach an unset
         // field.
-        kotlinx.coroutines.i0_2.B(t2.h0_2.z3(this), null, null, new DeviceTypeLoader(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeviceTypeLoader(this));
 
-        Log2.log(log2, "requestAllChannelValue", "ChannelViewModel", 4);
+        Log2.debugDefault(log2, "requestAllChannelValue", "ChannelViewModel", 4);
 
-        kotlinx.coroutines.i0_2.B(t2.h0_2.z3(this), null, null, new ChannelStateCollector(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new ChannelStateCollector(this).run(cont));
 
-        Log2.log(log2, "getAllChannelInfo", "ChannelViewModel", 4);
+        Log2.debugDefault(log2, "getAllChannelInfo", "ChannelViewModel", 4);
 
-        kotlinx.coroutines.i0_2.B(t2.h0_2.z3(this), null, null, new ChannelInfoParseCoroutine(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> ChannelInfoParseCoroutineKt.parseChannelInfo(this, cont));
     }
 
     /**

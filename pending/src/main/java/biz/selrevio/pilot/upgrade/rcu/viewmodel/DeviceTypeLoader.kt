@@ -19,7 +19,7 @@ class DeviceTypeLoader(private val viewModel: ChannelViewModel) : suspend (Corou
         // Only UNIRC7 and UNIRC10 start the loader and observer, launched in viewModelScope rather
         // than the passed scope.
         if (type == DeviceType.UNIRC7 || type == DeviceType.UNIRC10) {
-            viewModel.viewModelScope.launch(block = UniRcChannelLoader(viewModel))
+            viewModel.viewModelScope.launch { viewModel.collectRcChannel() }
             viewModel.viewModelScope.launch(block = UniRcChannelObserver(viewModel))
         }
     }

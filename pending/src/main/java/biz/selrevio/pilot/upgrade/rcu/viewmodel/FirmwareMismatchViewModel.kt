@@ -366,7 +366,7 @@ class FirmwareMismatchViewModel(
 
         Log2.debug("Start Network Download Firmware, LocalPath: $localPath", "LocalPath")
         val client = HttpClientWrapper("")
-        client.downloadFile(localPath, downloadUrl, CallbackAdapter(onDownloadResult, onDownloadProgress), null)
+        client.getInputStream(localPath, downloadUrl, CallbackAdapter(onDownloadResult, onDownloadProgress, 3), null)
         return if (downloadSuccess) localFile else null
     }
 

@@ -9,14 +9,15 @@ import biz.selrevio.protocol.bu.rcu.LinkInfo;
 import app.rcu.RcuServiceController;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
-import kotlinx.coroutines.flow.a2_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Debug link-info state with no model checks. onCleared always stops the service when both the
  * controller and its remote control exist.
  */
 public final class LinkInfoViewModelDebug extends ViewModel {
-    public final a2_2 linkInfo;
+    public final StateFlow linkInfo;
     public final MutableStateFlow linkInfoState;
     public final RcuRepository rcuRepository;
     public final RcuServiceController rcuServiceController;
@@ -26,14 +27,14 @@ public final class LinkInfoViewModelDebug extends ViewModel {
         this.rcuServiceController = rcuRepository.getRcuServiceController();
         MutableStateFlow MutableStateFlow = StateFlowKt.MutableStateFlow(new LinkInfo());
         this.linkInfoState = MutableStateFlow;
-        this.linkInfo = new a2_2(MutableStateFlow);
+        this.linkInfo = FlowKt.asStateFlow(MutableStateFlow);
     }
 
     @Override
     public final void onCleared() {
         RcuServiceController rcuServiceController = this.rcuServiceController;
         if (rcuServiceController != null) {
-            IRemoteControl remoteControl = rcuServiceController.remoteControl;
+            IRemoteControl remoteControl = rcuServiceController.getService();
             if (remoteControl != null) {
                 remoteControl.stopService();
             }

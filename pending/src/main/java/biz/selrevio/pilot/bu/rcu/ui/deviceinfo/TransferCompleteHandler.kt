@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
  * Reads the sky transfer state once, when invoked. A later status change does nothing unless this
  * is invoked again.
  */
-private class TransferCompleteHandler(
+internal class TransferCompleteHandler(
     private val viewModel: DeviceInfoViewModel,
     private val flyTransProgress: State<TransFileProgress>,
     private val upgradeMode: State<Boolean?>,

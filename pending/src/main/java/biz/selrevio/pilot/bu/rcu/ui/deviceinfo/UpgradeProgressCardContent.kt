@@ -29,7 +29,7 @@ import org.slf4j.helpers.H
  * Card body for an upgrade in progress. It shows one of two states, picked from the ground
  * transfer status and upgradeMode.
  */
-private class UpgradeProgressCardContent(
+internal class UpgradeProgressCardContent(
     private val groundTransProgress: State<TransFileProgress>,
     private val upgradeMode: State<Boolean?>,
 ) : @Composable ColumnScope.() -> Unit {

@@ -8,7 +8,7 @@ import biz.selrevio.protocol.bu.rcu.TransFileProgress
 /**
  * Wraps the progress card content in a Card, which supplies the ColumnScope receiver.
  */
-private class UpgradeScaffoldContent(
+internal class UpgradeScaffoldContent(
     private val groundTransProgress: State<TransFileProgress>,
     private val upgradeMode: State<Boolean?>,
 ) : @Composable () -> Unit {
