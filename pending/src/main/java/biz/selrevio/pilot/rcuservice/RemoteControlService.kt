@@ -97,8 +97,8 @@ class RemoteControlService : Service() {
                         client.communication = communication
                         client.protocolChannel = SIYIRemoteControlWRer(RemoteControlParser(version), communication, version)
                         controller.remoteControlClient = client
-                        // Listeners are attached before the receive loop is launched below, so no
-                        // parsed frame or event is delivered without a listener.
+                        // Listeners are attached before the keep-alive loop launched below (command
+                        // 96 once a second) asks the controller for its state.
                         controller.remoteControlClient.protocolChannel?.let { wrer ->
                             (wrer as SIYIRemoteControlWRer).listener = controller
                             wrer.host.controller = controller
