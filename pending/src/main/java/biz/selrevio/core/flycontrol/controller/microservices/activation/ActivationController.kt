@@ -6,8 +6,9 @@ import com.divpundir.mavlink.api.MavEnumValue
 import com.divpundir.mavlink.definitions.common.CommandLong
 import com.divpundir.mavlink.definitions.common.MavResult
 import com.divpundir.mavlink.definitions.minimal.MavComponent
-import siyi.SiyiUomAction
-import siyi.SiyiUomCommand
+import mavlink.siyi.SiyiUomAction
+import mavlink.siyi.SiyiUomSetActivationState as SiyiUomCommand
+import vehicle.targetSystemId
 
 /**
  * Toggles activation on the illuminator component and reads its activation parameter.

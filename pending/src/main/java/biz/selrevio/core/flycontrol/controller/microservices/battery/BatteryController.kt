@@ -22,11 +22,11 @@ import mavlink.siyi.SiyiSmartBatteryUseInfo
 import java.util.concurrent.CopyOnWriteArrayList
 
 class BatteryController(
-    private val parameters: ParameterController,
-    private val commands: CommandController,
-    private val scope: CoroutineScope,
+    internal val parameters: ParameterController,
+    internal val commands: CommandController,
+    internal val scope: CoroutineScope,
 ) {
-    private val state = MutableStateFlow(BatteryInfo2())
+    internal val state = MutableStateFlow(BatteryInfo2())
 
     private val readings = MutableStateFlow<SiyiSmartDroneBatteryInfo?>(null)
     val readingsFlow = readings.asStateFlow()

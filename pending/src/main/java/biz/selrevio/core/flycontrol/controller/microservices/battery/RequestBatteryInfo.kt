@@ -8,11 +8,11 @@ import com.divpundir.mavlink.definitions.minimal.MavComponent
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-import link.Log
+import app.log.Log2 as Log
 
 import vehicle.targetSystemId
 
-private class RequestBatteryInfo(
+internal class RequestBatteryInfo(
     private val controller: BatteryController,
 ) {
     /**

@@ -2,7 +2,7 @@ package biz.selrevio.core.flycontrol.controller.microservices.battery
 
 import kotlinx.coroutines.flow.update
 
-private class UpdateBatteryState(
+internal class UpdateBatteryState(
     private val controller: BatteryController,
 ) {
     suspend operator fun invoke() {
@@ -25,9 +25,9 @@ private class UpdateBatteryState(
                 batteryMonitor = monitor,
                 lowVolt = lowVolt,
                 criticalLowVolt = failsafeVolt,
-                criticalBatteryFailSafeMode = fsLowActIndex,
-                reportVoltageBattery = fsCritActIndex,
-                reportCurrentBattery = failsafeCurrent,
+                lowVoltSafeMode = fsLowActIndex,
+                criticalBatteryFailSafeMode = fsCritActIndex,
+                armVolt = failsafeCurrent,
             )
         }
     }

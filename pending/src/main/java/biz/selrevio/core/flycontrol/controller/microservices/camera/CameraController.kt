@@ -102,7 +102,7 @@ class CameraController(private val commandController: CommandController) {
         }
     }
 
-    private suspend fun requestCameraSettings() {
+    internal suspend fun requestCameraSettings() {
         val requestMessage = CommandLongBuilder().apply {
             targetSystem = targetSystemId()
             targetComponent = MavComponent.MAV_COMP_ID_CAMERA.value.toUByte()

@@ -11,7 +11,7 @@ import kotlinx.coroutines.isActive
  */
 internal suspend fun CoroutineScope.pollCameraInfo(camera: CameraController) {
     while (isActive) {
-        if(camera.versionInfo.state.value != null)  {
+        if(camera.versionInfo.value != null)  {
             delay(3000)
         }else {
             try {

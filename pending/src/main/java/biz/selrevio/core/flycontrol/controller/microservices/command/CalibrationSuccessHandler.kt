@@ -2,7 +2,7 @@ package biz.selrevio.core.flycontrol.controller.microservices.command
 
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.FlightControlListener
 import com.divpundir.mavlink.api.MavMessage
-import definitions.StatusTextMessage
+import com.divpundir.mavlink.definitions.common.Statustext as StatusTextMessage
 import kotlinx.coroutines.flow.update
 
 object CalibrationSuccessHandler {

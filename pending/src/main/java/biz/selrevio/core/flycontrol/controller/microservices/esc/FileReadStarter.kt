@@ -28,8 +28,8 @@ class FileReadStarter(
             // The job is stored on the client so that cancelJob after the last block stops this
             // read.
             mavlinkClientInstance.job = mavlinkClientInstance.scope.launch {
-                mavlinkClientInstance.readBlocks(
-                    256,
+                biz.selrevio.client.flycontrol.can.mavlink.FirmwareBlockReader(
+                    256, mavlinkClientInstance,
                     fileReadRequest.offset,
                 ) { data: ByteArray, totalBytes: Int ->
                     controller.state = totalBytes
@@ -38,20 +38,20 @@ class FileReadStarter(
                     val frames = UavCanFrameBuilder.buildFrames(
                         destNodeId,
                         UpgradeCommand.FILE_READ.value,
-                        buildList {
+                        ArrayList(buildList {
                             // The error code comes first, little-endian: 0x0102 becomes 0x02,
                             // 0x01, followed by the block's bytes.
                             add((fileError.value and 0x00FF).toUByte())        // payload[0]: low byte
                             add(((fileError.value ushr 8) and 0x00FF).toUByte())
                             data.forEach { add(it.toUByte()) }
-                        },
-                        transferId = UavCanFrameBuilder.nextTransferId(UpgradeCommand.FILE_READ.value, destNodeId),
-                        safe = false
+                        }.map { types.ByteValue(it.toByte()) }),
+                        UavCanFrameBuilder.nextTransferId(UpgradeCommand.FILE_READ.value, destNodeId),
+                        false, 16
                     )
                     // Runs on the controller's scope, so the read callback does not wait for the
                     // frames to be sent.
                     controller.scope.launch {
-                        controller.sendFrames(frames)
+                        FrameSendingCoroutine(frames, controller)()
                     }
                     Log2.debug("data.size:${data.size}, fileReadRequest.offset:${fileReadRequest.offset}, allsize:${controller.mavlinkClient!!.timestamp}", "EscController")
                     //最后一包
@@ -66,7 +66,7 @@ class FileReadStarter(
                         controller.postStatus(UpgradeStatus.TRANSFERRED_SUCCEED, 100)
                         controller.mavlinkClient!!.cancelJob()
                     }
-                }
+                }.read()
             }
         } else {
             // Without a Mavlink client, no blocks are read here.

@@ -30,9 +30,9 @@ object FirmwarePathSender {
             for (b in path) {
                 pathParams.add(b.toUByte())
             }
-            val frames = UavCanFrameBuilder.buildFrames(destNodeId, UpgradeCommand.BEGIN_FIRMWARE_UPDATE.value, pathParams, UavCanFrameBuilder.nextTransferId(UpgradeCommand.BEGIN_FIRMWARE_UPDATE.value, destNodeId), isRequest = true)
+            val frames = UavCanFrameBuilder.buildFrames(destNodeId, UpgradeCommand.BEGIN_FIRMWARE_UPDATE.value, ArrayList(pathParams.map { types.ByteValue(it.toByte()) }), UavCanFrameBuilder.nextTransferId(UpgradeCommand.BEGIN_FIRMWARE_UPDATE.value, destNodeId), true, 16)
             // Frames go out in a separate coroutine so this call can suspend on the reply.
-            escController.scope.launch { FrameSendingCoroutine(frames, escController) }
+            escController.scope.launch { FrameSendingCoroutine(frames, escController)() }
             return escController.upgradeJob!!.await()
         }
 

@@ -10,12 +10,12 @@ object FirmwareUpgradeRunner {
 
     suspend fun upgrade(escController: EscController, path: String, destNodeId: Int) {
 
-        Log2.log("MavCanUpgradeClient()", tag = "EscController")
+        Log2.debug("MavCanUpgradeClient()", "EscController")
 
         // A new link is created and opened on every upgrade.
-        escController.connection = CanMavlinkLink()
+        escController.mavlinkClient = CanMavlinkLink()
 
-        escController.connection?.open(path)
+        escController.mavlinkClient?.open(path)
 
         escController.paused = false
         escController.state = 0
@@ -29,7 +29,7 @@ object FirmwareUpgradeRunner {
                 FirmwarePathSender.send(escController, destNodeId)
             } as UpgradeResult?
 
-            Log2.log("sendFirmwareUpdateCode, code:$result", tag = "EscController")
+            Log2.debug("sendFirmwareUpdateCode, code:$result", "EscController")
 
             if (result != null) {
                 resultCode = result
@@ -37,12 +37,12 @@ object FirmwareUpgradeRunner {
             }
         }
 
-        Log2.log("sendFirmwareUpdateCode:$resultCode", tag = "EscController")
+        Log2.debug("sendFirmwareUpdateCode:$resultCode", "EscController")
 
         // Any other result, including null after all attempts, is reported as FAILED_TIMEOUT with
         // 0.
         if (resultCode == UpgradeResult.ERROR_OK) {
-            Log2.log("BEGIN_FIRMWARE_UPDATE, OK, start prepareUpgrade", tag = "EscController")
+            Log2.debug("BEGIN_FIRMWARE_UPDATE, OK, start prepareUpgrade", "EscController")
         } else {
             escController.postStatus(UpgradeStatus.FAILED_TIMEOUT, 0)
         }

@@ -1,11 +1,11 @@
 package biz.selrevio.core.flycontrol.controller.microservices.gps
 
 import biz.selrevio.core.flycontrol.controller.microservices.command.CommandController
-import x5.o3_2
+import com.divpundir.mavlink.definitions.common.CommandLong
 
 /**
  * Suspends until send-and-wait returns; the command result is discarded here.
  */
-internal suspend fun sendMessageContinuation(commandController: CommandController, message: o3_2) {
+internal suspend fun sendMessageContinuation(commandController: CommandController, message: CommandLong) {
     commandController.sendCommandAndWait(message)
 }

@@ -4,8 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.isActive
-import logging.Logger
-import utils.AppUtils
+import app.log.Log2 as Logger
 
 internal class MeteorologicalTimeoutChecker(
     private val controller: MeteorologicalController
@@ -18,7 +17,7 @@ internal class MeteorologicalTimeoutChecker(
         while (scope.isActive) {
             delay(1000)
             controller.state.value?.let { state ->
-                val currentMillis = AppUtils.currentTime().millis
+                val currentMillis = System.currentTimeMillis()
                 // Strictly greater, so a gap of exactly 5000 ms does not clear the state.
                 if (currentMillis - state.lastReceiveTime > timeoutMillis) {
                     Logger.debug(

@@ -2,14 +2,14 @@ package biz.selrevio.core.flycontrol.controller.microservices.motor
 
 import com.divpundir.mavlink.api.MavEnumValue
 
-import d6.g_2
+import com.divpundir.mavlink.definitions.minimal.MavComponent
 
 import vehicle.targetSystemId
 
-import x5.dh
-import x5.fh
-import x5.m3_2
-import x5.ub_2
+import com.divpundir.mavlink.definitions.common.MotorTestOrder
+import com.divpundir.mavlink.definitions.common.MotorTestThrottleType
+import com.divpundir.mavlink.definitions.common.CommandLong
+import com.divpundir.mavlink.definitions.common.MavCmd
 
 class MotorThrottleTest(
     private val motorController: MotorController,
@@ -21,18 +21,18 @@ class MotorThrottleTest(
         val commandCtrl = motorController.commandController
         // DO_MOTOR_TEST to autopilot component 1, with throttle as a percentage. Every parameter
         // is sent as a float.
-        commandCtrl.sendCommandAndWait(m3_2().apply {
-            a = targetSystemId()
-            b = g_2.MAV_COMP_ID_AUTOPILOT1.value.toUByte()
-            c = MavEnumValue.fromValue(ub_2.DO_MOTOR_TEST.value)
-            d = motorNumber.toFloat() //motor 电机号码
-            e = fh.MOTOR_TEST_THROTTLE_PERCENT.value
+        commandCtrl.sendCommandAndWait(CommandLong.Builder().apply {
+            targetSystem = targetSystemId()
+            targetComponent = MavComponent.MAV_COMP_ID_AUTOPILOT1.value.toUByte()
+            command = MavEnumValue.fromValue(MavCmd.DO_MOTOR_TEST.value)
+            param1 = motorNumber.toFloat() //motor 电机号码
+            param2 = MotorTestThrottleType.MOTOR_TEST_THROTTLE_PERCENT.value
                 .toFloat() // Throttle type (0: throttle percentage, 1: PWM, 2: pilot throttle channel pass-through. See MOTOR_TEST_THROTTLE_TYPE enum).
-            f = throttle.toFloat() //Throttle value.
-            g = timeOut.toFloat() //Timeout (in seconds).
-            h = 0f//The motor count (in case the autopilot does support this, otherwise set param1 respectively). If no specific motor is set param1 is used.
-            i = dh.DEFAULT.value
+            param3 = throttle.toFloat() //Throttle value.
+            param4 = timeOut.toFloat() //Timeout (in seconds).
+            param5 = 0f//The motor count (in case the autopilot does support this, otherwise set param1 respectively). If no specific motor is set param1 is used.
+            param6 = MotorTestOrder.DEFAULT.value
                 .toFloat()// Motor test order. See MOTOR_TEST_ORDER enum
-        }.a())
+        }.build())
     }
 }

@@ -2,22 +2,22 @@ package biz.selrevio.pilot.bu.flight.flycontrol.viewmodel
 
 import alarm.alert.CustomWarnMessage
 import alarm.alert.SpeechMessageType
-import telemetry.AttitudeState
+import com.divpundir.mavlink.definitions.common.Attitude
 
 /**
  * 使用语音提示姿态数据信息
  */
-private suspend fun FlyControlViewModel.AttitudeSpeechSender(attitude: AttitudeState) {
+internal suspend fun FlyControlViewModel.AttitudeSpeechSender(attitude: Attitude) {
     // Truncates toward zero to one decimal place: 12.37 becomes 12.3 and -12.37 becomes -12.3,
     // never rounding up.
     val magnification = 10f
     val pitch = CustomWarnMessage(
-        value = (attitude.pitch * magnification).toInt() / magnification,
-        messageType = SpeechMessageType.PITCH
+        (attitude.pitch * magnification).toInt() / magnification,
+        SpeechMessageType.PITCH
     )
     val roll = CustomWarnMessage(
-        value = (attitude.roll * magnification).toInt() / magnification,
-        messageType = SpeechMessageType.ROLL
+        (attitude.roll * magnification).toInt() / magnification,
+        SpeechMessageType.ROLL
     )
     // Pitch is queued before roll.
     ttsController.updateVoiceItem(pitch)

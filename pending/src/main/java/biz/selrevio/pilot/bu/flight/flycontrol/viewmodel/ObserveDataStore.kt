@@ -1,9 +1,11 @@
 package biz.selrevio.pilot.bu.flight.flycontrol.viewmodel
 
+import kotlinx.coroutines.flow.map
+
 /**
- * Suspends until speechConfigFlow completes or the calling coroutine is cancelled.
+ * Suspends until the speed unit flow completes or the calling coroutine is cancelled.
  */
 internal suspend fun FlyControlViewModel.observeDataStore() {
     // the second argument selects which handler of the collector runs
-    userPreferencesRepository.speechConfigFlow.collect(FlyControlCollector(this, 4))
+    userPreferencesRepository.speedUnit.map { it.ordinal }.collect(FlyControlFlowCollector(this, 4))
 }

@@ -6,5 +6,5 @@ internal suspend fun FlyControlViewModel.observeModelFlow() {
     // The repository must be a MavFlyControlRepository, or this cast throws.
     val repo = flyControlRepository as MavFlyControlRepository
     // the second argument selects which handler of the collector runs
-    repo.connectionStatusFlow.collect(FlyControlCollector(this, 3))
+    repo.connectionStatusFlow.collect(FlyControlFlowCollector(this, 3))
 }

@@ -5,5 +5,5 @@ internal suspend fun FlyControlViewModel.observeRcuServiceFlow() {
     val controller = rcuRepository.rcuServiceController ?: return
     val flow = controller.acquire() ?: return
     // the second argument selects which handler of the collector runs
-    flow.collect(FlyControlCollector(this, 2))
+    flow.collect(FlyControlFlowCollector(this, 2))
 }

@@ -2,7 +2,7 @@ package biz.selrevio.pilot.business.flight.flightsetting.ui
 
 import androidx.lifecycle.viewModelScope
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.BatterySettingViewModel
-import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.SetArmVoltageCoroutine
+import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.setArmVoltageCoroutine
 import kotlinx.coroutines.launch
 
 class BatterySliderHandler(private val viewModel: BatterySettingViewModel) :
@@ -12,6 +12,6 @@ class BatterySliderHandler(private val viewModel: BatterySettingViewModel) :
      * when the view model is cleared.
      */
     override fun invoke(value: Float) {
-        viewModel.viewModelScope.launch(block = SetArmVoltageCoroutine(viewModel, value, null))
+        viewModel.viewModelScope.launch { setArmVoltageCoroutine(viewModel, value) }
     }
 }

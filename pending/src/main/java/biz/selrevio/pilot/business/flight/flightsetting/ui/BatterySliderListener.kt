@@ -10,7 +10,7 @@ class BatterySliderListener(
 ) : (Float) -> Unit {
     override fun invoke(value: Float) {
         viewModel.viewModelScope.launch(
-            block = BatteryLowVoltSetter(viewModel, value, null)
+            block = { BatteryLowVoltSetter(viewModel, value)() }
         )
     }
 

@@ -2,6 +2,10 @@ package biz.selrevio.pilot.business.flight.flightsetting.ui
 
 import biz.selrevio.pilot.bu.common.intent.http.model.FlyEvent
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.FlightControlSettingViewModel
+import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.WarnThresholdUpdater
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import app.ui.screens.isNumeric
 
 /**
  * 电池警告电量回调生成
@@ -13,13 +17,13 @@ internal fun BatteryWarnLevelCallback(viewModel: FlightControlSettingViewModel):
     return { warnLevelStr ->
         if (warnLevelStr.isNumeric()) {
             warnLevelStr.toFloatOrNull()?.let { warnLevel ->
-                viewModel.updateBatteryWarnThreshold(warnLevel)
-                viewModel.reportCommonEvent(
-                    FlyEvent.EvenType.PARAM_SET.value,
-                    FlyEvent.FlyParamSet(
+                viewModel.viewModelScope.launch { WarnThresholdUpdater(viewModel, warnLevel)() }
+                viewModel.eventReportHandle.reportEvent(
+                    eventType = FlyEvent.EvenType.PARAM_SET.value,
+                    event = FlyEvent.FlyParamSet(
                         "BatteryWarnLevel",
                         warnLevel.toString(),
-                        viewModel.getPlaneBasicInfo()
+                        viewModel.planeBasicInfo
                     )
                 )
             }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.AccelerometerCalibration
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.FlightControlSettingViewModel
+import kotlinx.coroutines.launch
 
 /**
  * Starts accelerometer calibration on the view model's scope.
@@ -21,6 +22,6 @@ class CorrectionStartClick(
         val resultAction = CorrectResultAction(
             showCorrectBtn, showCorrectProgress, showFailDialog
         )
-        kotlinx.coroutines.i0_2.B(vm.viewModelScope, null, null, AccelerometerCalibration(vm, resultAction, null), 3)
+        vm.viewModelScope.launch { AccelerometerCalibration(vm, resultAction) }
     }
 }

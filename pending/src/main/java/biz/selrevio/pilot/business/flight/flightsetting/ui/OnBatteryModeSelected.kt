@@ -18,10 +18,10 @@ class OnBatteryModeSelected(private val viewModel: BatterySettingViewModel) :
         // Each selection starts a separate setter coroutine in viewModelScope. It survives leaving
         // the screen but is cancelled when the view model is cleared.
         viewModel.viewModelScope.launch(
-            block = BatterySafeModeSetter(
+            block = { BatterySafeModeSetter(
                 viewModel,
-                mode, null
-            )
+                mode
+            )() }
         )
     }
 }

@@ -2,7 +2,7 @@ package biz.selrevio.pilot.business.flight.flightsetting.ui
 
 import androidx.lifecycle.viewModelScope
 import biz.selrevio.pilot.bu.flight.flightsetting.model.RcInData
-import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.RcInOptionSendCoroutine
+import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.rcInOptionSendCoroutine
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.RcInSettingViewModel
 import kotlinx.coroutines.launch
 import messages.LabeledValue
@@ -22,7 +22,7 @@ class RcInOptionSelectAction(
         // The send runs in the view model scope, so invoke returns before the option reaches the
         // channel.
         viewModel.viewModelScope.launch(
-            block = RcInOptionSendCoroutine(viewModel, channel, optionObject)
+            block = { viewModel.rcInOptionSendCoroutine(channel, optionObject) }
         )
     }
 }

@@ -15,7 +15,7 @@ import biz.selrevio.pilot.bu.common.intent.http.model.FlyEvent
 internal suspend fun BatterySettingViewModel.BatteryCapacityUpdater(capacity: Float) {
     val service = parameterService ?: return
     // Reported before the write, so the event is sent even when setting the capacity fails.
-    sendBatterySetting(FlyEvent.BatterySetType.CAPACITY, "$capacity")
+    BatterySettingViewModel.reportBatterySetEvent(this, FlyEvent.BatterySetType.CAPACITY, "$capacity")
     if (service.setBatteryCapacity(capacity)) {
         // Runs only after a successful write.
         batteryService?.start()

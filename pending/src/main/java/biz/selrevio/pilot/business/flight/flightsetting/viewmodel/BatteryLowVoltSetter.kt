@@ -9,7 +9,7 @@ class BatteryLowVoltSetter(
 
     override suspend fun invoke() {
         // The setting is sent first and always, whatever the check below returns.
-        BatterySettingViewModel.sendBatterySetting(
+        BatterySettingViewModel.reportBatterySetEvent(
             viewModel,
             FlyEvent.BatterySetType.CRA_LOW_VOLT,
             value.toString()

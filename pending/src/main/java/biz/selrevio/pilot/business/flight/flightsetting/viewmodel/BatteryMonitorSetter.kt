@@ -7,7 +7,7 @@ import biz.selrevio.pilot.bu.common.intent.http.model.FlyEvent
  */
 internal suspend fun BatterySettingViewModel.setMonitor(monitor: Int) {
     // 上传服务器
-    sendBatterySetting(
+    BatterySettingViewModel.reportBatterySetEvent(this,
         FlyEvent.BatterySetType.MONITOR,
         monitor.toString()
     )

@@ -6,6 +6,6 @@ import kotlinx.coroutines.launch
 internal fun BatteryRefreshAction(vm: BatterySettingViewModel) {
     // The request is launched in the battery service's scope and needs a service.
     vm.batteryService?.let { service ->
-        service.scope.launch { biz.selrevio.core.flycontrol.controller.microservices.battery.RequestBatteryInfo() }
+        service.scope.launch { RequestBatteryInfo(service)() }
     }
 }

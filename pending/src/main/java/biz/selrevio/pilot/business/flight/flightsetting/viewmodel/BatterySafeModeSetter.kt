@@ -8,7 +8,7 @@ class BatterySafeModeSetter(
     private val mode: FailsafeAction,
 ) {
     suspend operator fun invoke() {
-        viewModel.sendBatterySetting(
+        BatterySettingViewModel.reportBatterySetEvent(viewModel,
             FlyEvent.BatterySetType.CRA_LOW_VOLT_SAFE_MODE,
             mode.name
         )

@@ -13,7 +13,7 @@ class BatterySetEventJob(
         // Requires the repository to be a MavFlyControlRepository, or the cast throws. The event
         // carries the plane's basic info, the type name and the raw string value.
         viewModel.eventReportHandle.reportEvent(
-            obj = FlyEvent.BatterySetParam(
+            event = FlyEvent.BatterySetParam(
                 (viewModel.flyControlRepository as MavFlyControlRepository).getPlaneBasicInfo(),
                 type.typeName,
                 value

@@ -10,7 +10,7 @@ internal suspend fun BatterySettingViewModel.batterySettingCollectCoroutine() {
     (flyControlRepository as MavFlyControlRepository).connectionStatusFlow.collect(
         // 获取相应的参数
         collector = BatteryInfoCollector(
-            settingViewModel = this@batterySettingCollectCoroutine,
+            this@batterySettingCollectCoroutine, 0,
         )
     )
 }

@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.update
  */
 suspend fun FlightSummaryViewModel.channelStateLoadJob() {
     // 通道
-    parameterController?.getRcMapRoll()?.let { _rollState.update { _ -> it } }
-    parameterController?.readRcMapYaw()?.let { _yawState.update { _ -> it } }
-    parameterController?.readRcMapPitch()?.let { _pitchState.update { _ -> it } }
-    parameterController?.getRcMapThrottle()?.let { _throttleState.update { _ -> it } }
+    parameterController?.getRcMapRoll()?.let { channelOneFlow.update { _ -> it } }
+    parameterController?.readRcMapYaw()?.let { channelTwoFlow.update { _ -> it } }
+    parameterController?.readRcMapPitch()?.let { channelThreeFlow.update { _ -> it } }
+    parameterController?.getRcMapThrottle()?.let { channelFourFlow.update { _ -> it } }
 }

@@ -11,12 +11,12 @@ class ImuCalibrationResultHandler(
 ) {
     suspend operator fun invoke() {
         // The previous result is cleared before sending this step.
-        viewModel.imuResultState.update { null }
+        viewModel._accelCalibrationResult.update { null }
 
         val commandService = viewModel.commandService
 
         val result = commandService?.setAccelCalPosition(step)
-        Log2.i("FlightControlSettingViewModel", "IMU result:${result}")
+        Log2.info("IMU result:${result}", "FlightControlSettingViewModel")
         if (result == true) {
             // A successful back-position step does not invoke the callback.
             if (step != CalibrationSide.ACCELCAL_VEHICLE_POS_BACK) {

@@ -8,17 +8,17 @@ import messages.MultiRotorRcInOption
 import messages.RcInOption
 import messages.RoverRcInOption
 import messages.VehicleType
-import protocol.AutopilotType
+import com.divpundir.mavlink.definitions.minimal.MavAutopilot
 
 /**
  * Builds one entry per channel 6 to 16, always eleven, in channel order.
  */
-private fun RcInSettingViewModel.loadRcInChannels() {
+internal fun RcInSettingViewModel.loadRcInChannels() {
 
     val state = ArrayList<RcInData>()
     // Channels 6 through 16 carry a configurable RC input option
     for (i in 6 until 17) {
-        val service = parameterService
+        val service = parameterController
         var option: RcInOption? = null
         if (service != null) {
             val template = service.resolveParamName(ParamKey.RC_IN_OPTION)
@@ -29,11 +29,11 @@ private fun RcInSettingViewModel.loadRcInChannels() {
                 val param = service.paramCache[paramName]
                 if (param != null) {
                     // toInt drops any fractional part of the cached value.
-                    val value = param.value.toInt()
-                    val vehicleInfo = service.connection.vehicleInfo
-                    val vehicleType = VehicleType.fromMavType(vehicleInfo.mavType)
+                    val value = param.paramValue.toInt()
+                    val vehicleInfo = service.vehicleConfig.vehicleInfo
+                    val vehicleType = messages.MavTypeMapper.toVehicleType(vehicleInfo.vehicleType)
                     // Option labels are only known for ArduPilot vehicles
-                    if (vehicleInfo.autopilot == AutopilotType.ARDUPILOTMEGA) {
+                    if (vehicleInfo.autopilotType == MavAutopilot.ARDUPILOTMEGA) {
                         option = when (vehicleType) {
                             // An unmatched value keeps its number but gets an empty label.
                             VehicleType.MultiRotor -> RcInOption(
@@ -67,6 +67,6 @@ private fun RcInSettingViewModel.loadRcInChannels() {
     }
 
     // Replaces the whole list at once.
-    _channelListState.update { state }
+    channelListFlow.update { state }
 
 }

@@ -18,15 +18,15 @@ fun FlightControlSettingViewModel.PlaneCalibrationSender(
     // Only compass calibration reports the chosen orientation; with no orientation selected an
     // empty name is sent.
     val data = if (type == FlyEvent.CalibrationType.COMPASS) {
-        FlyEvent.CompassCalibration(compassOrientation.state.value?.name ?: "")
+        FlyEvent.CompassCalibration((compassOrientation.value as? Enum<*>)?.name ?: "")
     } else {
         FlyEvent.GeneralCalibration(type)
     }
     val eventType = FlyEvent.EvenType.PLANE_CALIBRATION.value
     // The repository cast throws unless it is a MavFlyControlRepository.
-    eventReporter.report(
+    eventReportHandle.reportEvent(
         FlyEvent.PlaneCalibrationParam(
-            (flyControlRepository as MavFlyControlRepository).currentPlaneBasicInfo,
+            (flyControlRepository as MavFlyControlRepository).getPlaneBasicInfo(),
             data,
             status.statusName,
             error

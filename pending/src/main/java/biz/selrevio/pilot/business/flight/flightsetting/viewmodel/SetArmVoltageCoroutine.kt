@@ -6,7 +6,7 @@ suspend fun setArmVoltageCoroutine(model: BatterySettingViewModel, volt: Float) 
     val parameterController = model.parameterService ?: return
     // The setting is reported before the check, so it is sent even when the threshold is not
     // reached.
-    BatterySettingViewModel.sendBatterySetting(
+    BatterySettingViewModel.reportBatterySetEvent(
         model,
         FlyEvent.BatterySetType.ARM_VOLT,
         volt.toString(),
