@@ -49,8 +49,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 
 import biz.selrevio.pilot.ui.common.component.AnchorPosition
-import biz.selrevio.pilot.ui.common.component.DropdownItem
-import biz.selrevio.pilot.ui.common.component.DropdownLayout
+import org.slf4j.helpers.v as DropdownItem
+import org.slf4j.helpers.w as DropdownLayout
 
 import com.reebot.unigcs.R
 

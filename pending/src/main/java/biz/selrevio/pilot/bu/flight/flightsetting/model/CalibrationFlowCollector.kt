@@ -8,25 +8,11 @@ import biz.selrevio.pilot.bu.flight.flycontrol.model.MavFlyControlRepository
  */
 internal suspend fun FlightCalibrationViewModel.collectCalibrationFlow() {
     (flyControlRepository as MavFlyControlRepository).connectionStatusFlow.collect { it ->
-            when (it) {
-                is MavConnectionStatus.ConnectionFailed -> {
-                    failMessage = true
-                    connectStatusBreak = true
-                    settingEntered = false
-                }
-
-                MavConnectionStatus.Connected -> {
-
-                }
-
-                MavConnectionStatus.Connecting -> {
-                    // A new attempt clears the break flag but leaves failMessage set.
-                    connectStatusBreak = false
-                }
-
-                MavConnectionStatus.Disconnected -> {
-                    settingEntered = false
-                }
+            // Only a connect resolves the parameter service and pushes the vehicle type; a disconnect
+            // keeps what was resolved earlier.
+            if (it) {
+                parameterController = ((flyControlRepository as MavFlyControlRepository).getFlyController() as biz.selrevio.core.flycontrol.controller.FlyController?)?.getParameter()
+                parameterController?.let { controller -> vehicleTypeState.value = controller.vehicleType }
             }
         }
 }

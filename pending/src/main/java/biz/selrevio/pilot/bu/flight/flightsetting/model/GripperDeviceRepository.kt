@@ -4,8 +4,9 @@ import android.os.CancellationSignal
 
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
-import androidx.room.util.StringUtil
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.newStringBuilder
+import androidx.room.util.appendPlaceholders
 
 import biz.selrevio.pilot.airspace.database.FlightParamConverter
 import biz.selrevio.pilot.airspace.database.GripperDeviceDao
@@ -32,12 +33,12 @@ class GripperDeviceRepository(
             // 500-1000 and 1000-1200.
             val end = (i + 500).coerceAtMost(paramNames.size)
             val sublist = paramNames.subList(i, end)
-            val builder = StringUtil.newStringBuilder()
+            val builder = newStringBuilder()
             builder.append("SELECT * FROM parameterrestrict WHERE  planInfoId = ")
             builder.append("?")
             builder.append(" and paramName IN (")
             val size = sublist.size
-            StringUtil.appendPlaceholders(builder, size)
+            appendPlaceholders(builder, size)
             // Each statement binds planInfoId in slot 1 and the names from slot 2 on, so it never
             // binds more than 501 arguments.
             val query = RoomSQLiteQuery.acquire(builder.append(")").toString(), size + 1)
@@ -47,9 +48,9 @@ class GripperDeviceRepository(
                 query.bindString(index, name)
                 index++
             }
-            val signal: CancellationSignal? = DBUtil.createCancellationSignal()
+            val signal: CancellationSignal? = createCancellationSignal()
             val list = CoroutinesRoom.execute(
-                parameterRestrictDao.db, false, signal,
+                parameterRestrictDao.database, false, signal,
                 QueryCallable(parameterRestrictDao, query, 1)
             )
             @Suppress("UNCHECKED_CAST")
@@ -63,11 +64,11 @@ class GripperDeviceRepository(
      * This flow emits again whenever the gripperdeviceentity table changes.
      */
     val gripperDevices = CoroutinesRoom.createFlow(
-        database.db, false, arrayOf("gripperdeviceentity"),
+        database.database, false, arrayOf("gripperdeviceentity"),
         DaoTask(database, 15, RoomSQLiteQuery.acquire("SELECT * FROM gripperdeviceentity", 0))
     )
     /**
      * The result is true when the returned number is zero or greater.
      */
-    suspend fun insertGripperDevice(device: OsdInfoSetting)=(CoroutinesRoom.execute(gripperDeviceDao.db, true, DaoTask(gripperDeviceDao, 10, device)) as Number).toLong()>=0
+    suspend fun insertGripperDevice(device: OsdInfoSetting)=(CoroutinesRoom.execute(gripperDeviceDao.database, true, DaoTask(gripperDeviceDao, 10, device)) as Number).toLong()>=0
 }

@@ -1,6 +1,6 @@
 package biz.selrevio.pilot.bu.flight.flightsetting.model
 
-import parameter.ParamValue
+import com.divpundir.mavlink.definitions.common.ParamValue
 
 /**
  * 参数项，包含参数值和限制信息

@@ -21,9 +21,9 @@ import heartbeat.HeartbeatService;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.coroutines.h_2;
+import kotlin.coroutines.Continuation;
 
-import kotlinx.coroutines.flow.l_2;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.u2_2;
 import kotlinx.coroutines.s1_2;
 
@@ -48,7 +48,7 @@ import app.logfile.StatusEnum;
  * 实现 FlowCollector 接口，处理各种 Flow 流的收集和转换
  * 通过 kind 参数支持多种类型的流数据处理
  */
-public final class FlyControlFlowCollector implements l_2 {
+public final class FlyControlFlowCollector implements FlowCollector {
 
     public final FlyControlViewModel viewModel;
     public final int kind;
@@ -58,7 +58,7 @@ public final class FlyControlFlowCollector implements l_2 {
         this.viewModel = flyControlViewModel;
     }
 
-    public final Object emitFloat(float value, h_2 continuation) {
+    public final Object emitFloat(float value, Continuation continuation) {
         Done unit = Done.INSTANCE;
         // Kind 7 writes secondaryFloatState. Kind 8 falls to the default and writes
         // primaryFloatState.
@@ -72,7 +72,7 @@ public final class FlyControlFlowCollector implements l_2 {
         }
     }
 
-    public final Object emitEntryAt(int index, h_2 continuation) {
+    public final Object emitEntryAt(int index, Continuation continuation) {
         Done unit = Done.INSTANCE;
         // index is a position in the enum's entries: kind 4 is speed unit, 5 is status and 6 is
         // coordinate unit. An index outside the entries throws from get().
@@ -93,7 +93,7 @@ public final class FlyControlFlowCollector implements l_2 {
      * 处理列表类型的 Flow
      * 更新警报声音、根据通道 14 的值更新状态，或保存通道列表
      */
-    public final Object handleChannels(List list, h_2 continuation) {
+    public final Object handleChannels(List list, Continuation continuation) {
         Done unit = Done.INSTANCE;
         // Kind 0 ignores the list and only refreshes the alert sound. Kind 2 reads channel 14. The
         // default saves the whole list as channelsState.
@@ -143,7 +143,7 @@ public final class FlyControlFlowCollector implements l_2 {
     }
 
     @Override
-    public final Object emit(Object obj, h_2 continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         Done unit = Done.INSTANCE;
         // kind picks the handler. 0, 2 and any value outside 0..8 go to handleChannels and need a
         // List. 1 and 3 go to handleConnectionState. 4 to 6 go to emitEntryAt, and 7 and 8 go to
@@ -187,7 +187,7 @@ public final class FlyControlFlowCollector implements l_2 {
      * 连接建立时从 MavFlyControlRepository 获取飞控并向各服务注册监听器，
      * 连接断开时调用 cancelRcuJob()，最后更新连接状态
      */
-    public final Object handleConnectionState(boolean connected, h_2 continuation) {
+    public final Object handleConnectionState(boolean connected, Continuation continuation) {
         Done unit = Done.INSTANCE;
         // Kind 1 only refreshes the alert sound and leaves connectedState untouched. The default
         // does the full connect and disconnect handling.

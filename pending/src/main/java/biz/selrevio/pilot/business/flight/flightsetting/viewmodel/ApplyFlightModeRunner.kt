@@ -7,9 +7,9 @@ import kotlinx.coroutines.launch
 suspend fun FlightControlSettingViewModel.HandleFlightModeChange(mode: FailSafeMode) {
     // Params are reread only on reported success; a null service or result does nothing.
     parameterService?.getLowBatteryAction(mode)?.let { success ->
-        if (success) {
+        if (success == true) {
             viewModelScope.launch {
-                readParams()
+                LoadParamSnapshotJob(this@HandleFlightModeChange)()
             }
         }
     }

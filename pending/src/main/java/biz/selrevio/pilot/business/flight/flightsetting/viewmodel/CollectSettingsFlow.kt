@@ -1,6 +1,7 @@
 package biz.selrevio.pilot.business.flight.flightsetting.viewmodel
 
 import biz.selrevio.pilot.bu.flight.flycontrol.model.MavFlyControlRepository
+import biz.selrevio.core.flycontrol.controller.FlyController
 
 /**
  * Requires a MavFlyControlRepository, or the cast throws; collect suspends indefinitely.
@@ -8,6 +9,11 @@ import biz.selrevio.pilot.bu.flight.flycontrol.model.MavFlyControlRepository
 internal suspend fun AdvancedTuningViewModel.collectSettingsFlow() {
     (flyControlRepository as MavFlyControlRepository).connectionStatusFlow
         .collect { status ->
-            _settingsFlow.value = status.isConnected
+            // Only a connect resolves the services; a disconnect keeps the ones resolved earlier.
+            if (status) {
+                val controller = (flyControlRepository as MavFlyControlRepository).getFlyController() as FlyController?
+                parameterService = controller?.getParameter()
+                vehicleState = controller?.getHeartbeat()
+            }
         }
 }

@@ -14,7 +14,7 @@ internal suspend fun FlightControlSettingViewModel.CrtUpdater(crt: Float) {
     // Only an explicit true triggers the refresh; false or null does nothing.
     if (result == true) {
         viewModelScope.launch {
-            FlightControlReadPercentCoroutine()
+            FlightControlReadPercentCoroutine(this@CrtUpdater).run()
         }
     }
 }

@@ -11,7 +11,7 @@ internal suspend fun FlightControlSettingViewModel.setEmergencyParam(emergencyVa
     val ok = ctrl.getBatteryEmergencyThreshold(emergencyValue / 100.0f)
     if (ok == true) {
         viewModelScope.launch {
-            refreshEmergencyParam()
+            ThrottleReadCoroutine(this@setEmergencyParam)
         }
     }
 }

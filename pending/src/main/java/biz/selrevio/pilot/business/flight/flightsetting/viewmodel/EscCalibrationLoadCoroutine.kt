@@ -6,7 +6,7 @@ internal suspend fun EscCalibrationViewModel.EscCalibrationLoadCoroutine() {
         // There is nothing to load without a controller.
         val controller = parameterController ?: return
         // A null reading leaves calibrationStepFourFlow holding its previous value.
-        controller.readCalibrationValue()?.let { calibrationValue ->
+        controller.getMotorSpinArm()?.let { calibrationValue ->
             val floatValue = calibrationValue.toFloat()
             calibrationStepFourFlow.update { floatValue }
         }

@@ -6,6 +6,6 @@ import kotlinx.coroutines.launch
 internal suspend fun EscCalibrationViewModel.escCalibrationStarter() {
     // This returns at once, while loading continues in viewModelScope.
     viewModelScope.launch {
-        EscCalibrationLoadCoroutine().run()
+        EscCalibrationLoadCoroutine()
     }
 }

@@ -25,7 +25,7 @@ suspend fun FirmwareUpdateCoroutine(path: String, node: EscNode?, model: FlightC
     val escService = model.escService
     if (node == null || escService == null) {
         withContext(Dispatchers.Main) {
-            FlightNodeIdEmptyToast(model)
+            model.flightNodeIdEmptyToast()
         }
         return
     }
@@ -35,15 +35,15 @@ suspend fun FirmwareUpdateCoroutine(path: String, node: EscNode?, model: FlightC
     if (escService.owner.link.isTimeout) {
         flow = MutableStateFlow(UpgradeState(UpgradeStatus.FAILED_TIMEOUT, 0, null))
     } else {
-        Log2.log("beginFirmwareUpdate", "EscController", 4)
+        Log2.debug("beginFirmwareUpdate", "EscController")
         // Register the path and reset the state to INIT before launching the runner, so the
         // collector starts from INIT.
-        escService.firmwarePathMap[escService.updateKey] = path
-        escService.upgradeStateFlow = MutableStateFlow(UpgradeState(UpgradeStatus.INIT, 0, null))
+        escService.firmwareFiles[escService.firmwareFileName] = path
+        escService.stateFlow = MutableStateFlow(UpgradeState(UpgradeStatus.INIT, 0, null))
         escService.scope.launch {
-            FirmwareUpgradeRunner(escService, path, node.nodeId)
+            FirmwareUpgradeRunner.upgrade(escService, path, node.nodeId)
         }
-        flow = escService.upgradeStateFlow!!
+        flow = escService.stateFlow!! as MutableStateFlow<UpgradeState>
     }
     // StateFlow的收集不会结束
     flow.collect(FlightControlSettingCollector(model, 8))

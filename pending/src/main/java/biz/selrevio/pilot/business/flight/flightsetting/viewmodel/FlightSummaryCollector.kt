@@ -1,19 +1,19 @@
 package biz.selrevio.pilot.business.flight.flightsetting.viewmodel
 
 import biz.selrevio.pilot.bu.flight.flycontrol.model.MavFlyControlRepository
+import biz.selrevio.core.flycontrol.controller.FlyController
+import biz.selrevio.core.flycontrol.controller.microservices.frame.FrameConfigController
 
 /**
- * Runs as long as the flow emits; every status also refreshes model and satellites.
+ * Runs as long as the flow emits.
  */
 suspend fun FlightSummaryViewModel.FlightSummaryCollector() {
     (flyControlRepository as MavFlyControlRepository).connectionStatusFlow.collect { status ->
-        if (ConnectionStatus.isConnectedStatus(status)) {
-            // linkStatus is 3 when connected, otherwise 1.
-            modifyUiState { copy(linkStatus = 3) }
-        } else {
-            modifyUiState { copy(linkStatus = 1) }
+        // Only a connect resolves the services; a disconnect keeps the ones resolved earlier.
+        if (status) {
+            val controller = (flyControlRepository as MavFlyControlRepository).getFlyController() as FlyController?
+            parameterController = controller?.getParameter()
+            frameController = controller?.frameService?.value as FrameConfigController?
         }
-        modifyUiState { copy(modelStr = flyControlRepository.planModelStr) }
-        modifyUiState { copy(satNumber = ""+ flyControlRepository.getSatellite()) }
     }
 }

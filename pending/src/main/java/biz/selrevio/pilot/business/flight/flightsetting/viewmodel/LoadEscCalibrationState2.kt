@@ -9,7 +9,7 @@ private suspend fun EscCalibrationViewModel.loadEscCalibrationState2() {
 
         controller.getMotorPwmMin()?.let { pwm ->
 
-            _calibrationStepTwoState.update { pwm }
+            calibrationStepTwoFlow.update { pwm }
 
         }
 

@@ -9,7 +9,7 @@ internal suspend fun FlightModeViewModel.loadFlightModeState() {
 
         controller.getFlightModeChannel()?.let { channel ->
 
-            _flightModeState.update { channel }
+            modeFlow.update { channel }
 
         }
 

@@ -11,7 +11,7 @@ suspend fun FlightModeViewModel.UpdateRcChannels(rcChannels: RcChannels) {
     val firstChannel = rcChannels.chan1Raw.toInt() and 0xffff
     // Only frames whose first channel carries a plausible PWM value are used
     if (firstChannel in 801 until 2200) {
-        rcChannelValuesFlow.update {
+        slotListFlow.update {
             listOf(
                 rcChannels.chan1Raw.toInt() and 0xffff,
                 rcChannels.chan2Raw.toInt() and 0xffff,
@@ -31,15 +31,15 @@ suspend fun FlightModeViewModel.UpdateRcChannels(rcChannels: RcChannels) {
                 rcChannels.chan16Raw.toInt() and 0xffff
             )
         }
-        val modeChannel = modeChannelSetting.selectedChannel.value.value
+        val modeChannel = (modeFlow.value as messages.FlightModeChannel).value
         // The setting is 1-based; zero or below skips mode handling.
         if (modeChannel > 0) {
             val index = modeChannel - 1
-            if (index < rcChannelValues.value.size) {
-                val pwm = rcChannelValues.value[index]
+            if (index < (slotListFlow.value as List<*>).size) {
+                val pwm = (slotListFlow.value as List<*>)[index] as Int
                 // A zero reading updates neither the PWM nor the slot.
                 if (pwm > 0) {
-                    modeChannelPwm.update { pwm }
+                    channelFlow.update { pwm }
                     // Map the mode channel PWM to one of six flight mode slots
                     val modeSlot = when {
                         // Bands are about 130 wide: 1500 falls in 1491 to 1620, slot 4; 1750 and
@@ -53,7 +53,7 @@ suspend fun FlightModeViewModel.UpdateRcChannels(rcChannels: RcChannels) {
                     }
                     // Launched, not awaited, so this call returns before the slot is applied.
                     viewModelScope.launch {
-                        selectFlightModeSlot(modeSlot)
+                        loadFlightModeName(this@UpdateRcChannels, modeSlot)
                     }
                 }
             }

@@ -5,8 +5,8 @@ import kotlinx.coroutines.flow.update
 
 class ResetFlightControlStateCoroutine(private val viewModel: FlightControlSettingViewModel) {
     suspend fun invoke() {
-        viewModel.armedState.update { false }
-        viewModel.rtlSpeedState.update { CompassItem(progress = 0.0f) }
+        viewModel._compassCalibrating.update { false }
+        viewModel._compass1.update { CompassItem(0.0f, 1) }
         viewModel.busyState.update {false}
         viewModel.progressState.update { null }
         // Each reset stores a new empty list.

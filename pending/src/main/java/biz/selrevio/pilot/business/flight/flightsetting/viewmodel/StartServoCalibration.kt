@@ -5,8 +5,6 @@ import kotlinx.coroutines.launch
 fun MotorCalibrationViewModel.StartCompassCalibration(channel: Int) {
     // Runs on the controller's own scope; a null controller does nothing.
     servoController?.let { controller ->
-        controller.scope.launch {
-            controller.beginServoDisable(channel)
-        }
+        controller.disableSequence(channel)
     }
 }
