@@ -25,6 +25,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.DpOffset
 import androidx.compose.ui.unit.IntSize
+import androidx.core.view.ViewCompat
 import android.os.Build
 import android.util.SparseArray
 import com.reebot.unigcs.R
@@ -33,7 +34,6 @@ import java.lang.ref.WeakReference
 import biz.selrevio.pilot.ui.common.component.AnchorPosition
 import biz.selrevio.pilot.ui.common.component.AnchoredPopupLayout
 import biz.selrevio.pilot.ui.common.component.DropdownPositionUpdater
-import biz.selrevio.pilot.ui.common.component.EmptyMeasurePolicy
 import biz.selrevio.pilot.ui.common.component.PopupLayoutDisposable
 import biz.selrevio.pilot.ui.common.component.ThemedContent
 import biz.selrevio.pilot.ui.common.component.UpdateDropdownLayoutCoroutine
@@ -82,7 +82,8 @@ fun x(
     popupLayout.alignment = anchorPosition
     LaunchedEffect(anchorSize.value, UpdateDropdownLayoutCoroutine(anchorSize, popupLayout))
     DisposableEffect(popupLayout, PopupLayoutDisposable(popupLayout))
-    Layout(Modifier.onGloballyPositioned(DropdownPositionUpdater(popupLayout)), EmptyMeasurePolicy.instance)
+    // EmptyMeasurePolicy's zero-sized layout (a Java class cannot implement MeasurePolicy.measure).
+    Layout(Modifier.onGloballyPositioned(DropdownPositionUpdater(popupLayout))) { _, _ -> layout(0, 0) {} }
 }
 
 /**
@@ -134,8 +135,7 @@ fun x0(view: View, event: KeyEvent): Boolean {
                     if (keyListeners != null) {
                         val lastIndex = keyListeners.size - 1
                         if (lastIndex >= 0) {
-                            androidx.activity.b_2.A(keyListeners[lastIndex])
-                            throw NullPointerException()
+                            (keyListeners[lastIndex] as ViewCompat.OnUnhandledKeyEventListenerCompat).onUnhandledKeyEvent(target, event)
                         }
                     }
                 }
