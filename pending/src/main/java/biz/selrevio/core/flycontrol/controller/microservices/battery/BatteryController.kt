@@ -235,7 +235,7 @@ class BatteryController(
      */
     fun start() {
         scope.launch {
-            launch { UpdateBatteryState() }
+            launch { UpdateBatteryState(this@BatteryController)() }
         }
     }
 }

@@ -1,15 +1,17 @@
 package biz.selrevio.pilot.business.flight.flightsetting.viewmodel;
 
-import app.ui.screens.SettingsComposablesKt;
-import base.Unit;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.Unit;
 import biz.selrevio.core.flycontrol.controller.FlyController;
-import biz.selrevio.core.flycontrol.controller.MavFlyController;
+import biz.selrevio.core.flycontrol.controller.Releasable;
 import biz.selrevio.core.flycontrol.controller.microservices.battery.BatteryInfo2;
 import biz.selrevio.pilot.bu.flight.flycontrol.model.MavFlyControlRepository;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlinx.coroutines.i0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One collector serves two flows and classId picks the branch. Id 0 expects a Boolean and any
@@ -39,15 +41,15 @@ public final class BatteryInfoCollector implements FlowCollector {
                     // The controller is fetched again for each service, and a missing controller
                     // leaves that field null. A controller that is not a MavFlyController fails
                     // the cast.
-                    FlyController flyController = mavFlyControlRepository.getFlyController();
-                    batterySettingViewModel.batteryService = flyController != null ? ((MavFlyController) flyController).getBattery() : null;
-                    FlyController flyController2 = mavFlyControlRepository.getFlyController();
-                    batterySettingViewModel.parameterService = flyController2 != null ? ((MavFlyController) flyController2).getParameter() : null;
-                    FlyController flyController3 = mavFlyControlRepository.getFlyController();
-                    batterySettingViewModel.systemInfo = flyController3 != null ? ((MavFlyController) flyController3).getHeartbeat() : null;
+                    Releasable flyController = mavFlyControlRepository.getFlyController();
+                    batterySettingViewModel.batteryService = flyController != null ? ((FlyController) flyController).getBattery() : null;
+                    Releasable flyController2 = mavFlyControlRepository.getFlyController();
+                    batterySettingViewModel.parameterService = flyController2 != null ? ((FlyController) flyController2).getParameter() : null;
+                    Releasable flyController3 = mavFlyControlRepository.getFlyController();
+                    batterySettingViewModel.systemInfo = flyController3 != null ? ((FlyController) flyController3).getHeartbeat() : null;
                     // The coroutine is created only after batteryService, parameterService and
                     // systemInfo are all assigned.
-                    i0_2.B(SettingsComposablesKt.getViewModelScope(batterySettingViewModel), null, null, new BatterySettingCollectCoroutine2(batterySettingViewModel, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(batterySettingViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, cont) -> new BatterySettingCollectCoroutine2(batterySettingViewModel).invoke(cont));
                 }
                 return unit;
             default:
@@ -56,7 +58,7 @@ public final class BatteryInfoCollector implements FlowCollector {
                 StringBuilder sb = new StringBuilder("requestBatteryInfo.info:");
                 sb.append(batteryInfo2);
                 String log = sb.toString();
-                app.log.Log2.info(log2, log, "BatterySettingViewModel", 4);
+                app.log.Log2.info(log, "BatterySettingViewModel");
                 // Every report is logged, but only battery 0 is stored in batteryStateFlow.
                 // Reports for other ids are dropped.
                 if (batteryInfo2.batteryId == 0) {

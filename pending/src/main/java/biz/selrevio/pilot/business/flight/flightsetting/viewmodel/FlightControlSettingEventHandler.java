@@ -1,12 +1,14 @@
 package biz.selrevio.pilot.business.flight.flightsetting.viewmodel;
 
-import app.ui.screens.SettingsComposablesKt;
-import kotlinx.coroutines.i0_2;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
 import mavlink.listeners.MessageListener;
-import packets.RcChannels;
+import com.divpundir.mavlink.definitions.common.RcChannels;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
- * Each RcChannels message creates a new CheckRcChannelsCoroutine tied to the view model scope.
+ * Each RcChannels message launches checkRcChannels tied to the view model scope.
  * This handler keeps no state of its own.
  */
 public final class FlightControlSettingEventHandler implements MessageListener {
@@ -19,6 +21,6 @@ public final class FlightControlSettingEventHandler implements MessageListener {
 
     @Override
     public final void onMessage(RcChannels rcChannels) {
-        i0_2.B(SettingsComposablesKt.getViewModelScope(this.viewModel), null, null, new CheckRcChannelsCoroutine(rcChannels, this.viewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this.viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, cont) -> CheckRcChannelsCoroutineKt.checkRcChannels(rcChannels, this.viewModel, cont));
     }
 }
