@@ -2,7 +2,7 @@ package biz.selrevio.pilot.business.flight.flightsetting.viewmodel
 
 import kotlinx.coroutines.flow.update
 
-private suspend fun EscCalibrationViewModel.loadEscCalibrationState2() {
+internal suspend fun EscCalibrationViewModel.loadEscCalibrationState2() {
 
     // Skips the update when the controller or minimum PWM is null.
     parameterController?.let { controller ->
