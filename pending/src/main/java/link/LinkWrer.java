@@ -6,7 +6,7 @@ import biz.selrevio.protocol.manufacturer.siyi.CameraCommandResult;
 import biz.selrevio.protocol.manufacturer.siyi.ProtocolPacket;
 import biz.selrevio.protocol.manufacturer.siyi.ProtocolParser;
 import biz.selrevio.protocol.manufacturer.siyi.SIYIBaseProtocolWRer;
-import biz.selrevio.protocolwrer.ProtocolWrer;
+import biz.selrevio.protocolwrer.ProtocolWrapper;
 
 import util.ByteArrayUtils;
 
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.log.Log2;
 
-public final class LinkWrer extends SIYIBaseProtocolWRer implements ProtocolWrer {
+public final class LinkWrer extends SIYIBaseProtocolWRer implements ProtocolWrapper {
 
     public LinkParser parser2;
 

@@ -56,6 +56,7 @@ object CommonDialect : AbstractMavDialect(
         LogEntry.id to LogEntry,
         LogRequestData.id to LogRequestData,
         LogData.id to LogData,
+        LogRequestEnd.id to LogRequestEnd,
         Gps2Raw.id to Gps2Raw,
         Gps2Rtk.id to Gps2Rtk,
         ObstacleDistance.id to ObstacleDistance,

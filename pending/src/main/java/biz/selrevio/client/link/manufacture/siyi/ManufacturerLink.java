@@ -4,10 +4,10 @@ import biz.selrevio.pilot.business.link.model.ConnectStatusCallback;
 import biz.selrevio.port.PortCommunication;
 import biz.selrevio.port.VirtualPort;
 
-import kotlinx.coroutines.b2_2;
+import kotlinx.coroutines.Job;
 
 public final class ManufacturerLink extends BaseManufacturerLink {
-    public b2_2 receiveJob;
+    public Job receiveJob;
     public PortCommunication port;
     /**
      * Assigned by the base constructor; giving this field an initializer would overwrite that pipe

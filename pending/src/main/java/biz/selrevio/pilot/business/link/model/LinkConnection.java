@@ -1,23 +1,23 @@
 package biz.selrevio.pilot.business.link.model;
 
-import biz.selrevio.client.link.manufacture.siyi.SiyiLink;
-import biz.selrevio.protocolwrer.Protocol;
+import biz.selrevio.client.link.manufacture.siyi.ManufacturerLink;
+import biz.selrevio.protocolwrer.ProtocolWrapper;
 
-import client.LinkClient;
+import linkbase.LinkClient;
 
-import handler.LinkHandler;
+import holder.LinkHolder;
 
-import kotlinx.coroutines.flow.a2_2;
-import kotlinx.coroutines.flow.p;
-import kotlinx.coroutines.flow.u2_2;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import link.LinkConnectionConfig;
 import link.LinkStatus;
 
-import manufacturer.LinkManufacturer;
+import vendor.Manufacturer;
 
-import protocol.ProtocolReceiver;
-import protocol.SiyiProtocol;
+import link.LinkParser;
+import link.LinkWrer;
 
 /**
  * Every instance builds its link from a new SIYI config, so callers never choose the manufacturer.
@@ -26,40 +26,40 @@ public abstract class LinkConnection implements LinkState {
 
     public final LinkStatus linkClient;
 
-    public final u2_2 connectionConfig = p.c(null);
-    public final u2_2 linkError = p.c(null);
-    public final u2_2 isConnected;
-    public final a2_2 connectionConfigState;
-    public final a2_2 linkErrorState;
-    public final a2_2 isConnectedState;
+    public final MutableStateFlow connectionConfig = StateFlowKt.MutableStateFlow(null);
+    public final MutableStateFlow linkError = StateFlowKt.MutableStateFlow(null);
+    public final MutableStateFlow isConnected;
+    public final StateFlow connectionConfigState;
+    public final StateFlow linkErrorState;
+    public final StateFlow isConnectedState;
 
     {
-        u2_2 isConnected = p.c(Boolean.FALSE);
+        MutableStateFlow isConnected = StateFlowKt.MutableStateFlow(Boolean.FALSE);
         this.isConnected = isConnected;
-        this.isConnectedState = new a2_2(isConnected);
-        this.connectionConfigState = new a2_2(connectionConfig);
-        this.linkErrorState = new a2_2(linkError);
+        this.isConnectedState = kotlinx.coroutines.flow.FlowKt.asStateFlow(isConnected);
+        this.connectionConfigState = kotlinx.coroutines.flow.FlowKt.asStateFlow(connectionConfig);
+        this.linkErrorState = kotlinx.coroutines.flow.FlowKt.asStateFlow(linkError);
     }
 
     public LinkConnection() {
-        LinkHandler handler = null;
-        LinkConnectionConfig config = new LinkConnectionConfig(LinkManufacturer.SIYI);
-        LinkConnectionCallback callback = new LinkConnectionCallback(this);
+        LinkHolder handler = null;
+        LinkConnectionConfig config = new LinkConnectionConfig(Manufacturer.SIYI);
+        ConnectStatusCallback callback = new ConnectStatusCallback(this);
         LinkStatus status = new LinkStatus();
         switch (config.manufacturer) {
             case SIYI:
                 {
                     String url = config.url;
-                    handler = new LinkHandler();
+                    handler = new LinkHolder();
                     // With an empty url no client is made, but status still receives the new
                     // handler.
                     if (url.length() > 0) {
-                        LinkClient client = new SiyiLink(url, callback);
-                        Protocol protocol = client.protocol;
+                        LinkClient client = new ManufacturerLink(url, callback);
+                        ProtocolWrapper protocol = client.protocol;
                         // Hand the handler to the protocol if it already exists, otherwise keep it on the client
                         if (protocol != null) {
-                            ProtocolReceiver receiver = ((SiyiProtocol) protocol).receiver;
-                            receiver.handler = handler;
+                            LinkParser receiver = ((LinkWrer) protocol).parser2;
+                            receiver.linkHolder = handler;
                             // Breaking here leaves client.handler unset, so the handler is
                             // attached in exactly one place.
                             break;
@@ -72,7 +72,7 @@ public abstract class LinkConnection implements LinkState {
                 break;
         }
         // handler is null only when the manufacturer is not SIYI.
-        status.handler = handler;
+        status.linkState = handler;
         linkClient = status;
     }
 }

@@ -4,14 +4,14 @@ import kotlinx.coroutines.delay
 
 suspend fun LogDownloadController.advanceToNextLog() {
     delay(50)
-    currentOffset = 0
-    val currentIndex = pendingFiles.indexOfFirst { it.fileId == currentFile.fileId }
+    requestedOffset = 0
+    val currentIndex = logFiles.indexOfFirst { it.id == currentStatus.id }
     // Nothing follows when the current file is missing or last.
-    val nextFile = if (currentIndex != -1 && currentIndex < pendingFiles.size - 1) {
-        pendingFiles[currentIndex + 1]
+    val nextFile = if (currentIndex != -1 && currentIndex < logFiles.size - 1) {
+        logFiles[currentIndex + 1]
     } else null
     nextFile?.let {
-        currentFile = it
-        startDownload(it)
+        currentStatus = it
+        LogDownloadController.startDownload(this, it)
     }
 }

@@ -13,11 +13,11 @@ internal class DownloadFileStatusUpdater(
 
     suspend fun run(scope: CoroutineScope) {
         // Replace the entry with the same file id by the new status
-        controller.mutableFileList.update { oldList ->
-            controller.fileList.files.value.map {
+        controller.fileStatusFlow.update { oldList ->
+            controller.fileStatuses.value.map {
                 // Every entry with a matching fileId is replaced; if none match, the list keeps
                 // the same entries.
-                if (it.fileId == downloadFileStatus.fileId) {
+                if (it.id == downloadFileStatus.id) {
                     return@map downloadFileStatus
                 }
                 return@map it

@@ -1,6 +1,6 @@
 package biz.selrevio.core.flycontrol.controller.microservices.log;
 
-import androidx.compose.ui.node.x_2;
+import java.util.Comparator;
 import androidx.fragment.app.u_2;
 
 import biz.selrevio.client.flycontrol.mavlink.FileReaderWriterHolder;
@@ -15,7 +15,7 @@ import flyclient.FlyControlClientBase;
 
 import com.divpundir.mavlink.api.MavMessage;
 
-import files.FileBytes;
+import kotlin.io.FilesKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,23 +24,23 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.b2_2;
+import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlinx.coroutines.i0_2;
-import kotlinx.coroutines.s1_2;
-import kotlinx.coroutines.s_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.CoroutineStart;
 
-import logging.Logger;
+import app.log.Log2;
 
-import messages.LogDataMessage;
-import messages.RawLogRecord;
+import com.divpundir.mavlink.definitions.common.LogData;
+import com.divpundir.mavlink.definitions.common.LogEntry;
 
 
-import support.RuntimeHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
-import util.CollectionSizes;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.flow.FlowKt;
 
 /**
@@ -49,11 +49,11 @@ import kotlinx.coroutines.flow.FlowKt;
  */
 public final class LogDownloadController {
    public volatile long lastResponseTime;
-   public b2_2 timeoutJob;
+   public Job timeoutJob;
    public int retryCount;
    public int requestedOffset;
    public int requestWindow;
-   public s_2 pendingResponse;
+   public CompletableDeferred<Boolean> pendingResponse;
    public FileReaderWriterHolder fileHolder;
    public boolean stopped;
    public final FlyControlClientBase client;
@@ -61,9 +61,9 @@ public final class LogDownloadController {
    public final MutableStateFlow logEntries;
    public final ArrayList entryList;
    public LogDownloadFileStatus currentStatus;
-   public final MutableStateFlow fileStatusFlow;
-   public final StateFlow fileStatuses;
-   public List logFiles;
+   public final MutableStateFlow<List<LogDownloadFileStatus>> fileStatusFlow;
+   public final StateFlow<List<LogDownloadFileStatus>> fileStatuses;
+   public List<LogDownloadFileStatus> logFiles;
    public final int maxRetries;
 
    public LogDownloadController(FlyControlClientBase client, CoroutineScope scope) {
@@ -88,16 +88,16 @@ public final class LogDownloadController {
       FileReaderWriterHolder holder = controller.fileHolder;
       if (holder != null) {
          String path = file.localFilePath;
-         i0_2.B(holder.scope, null, null, new PortFileInitializer(holder, path, null), 3);
+         BuildersKt.launch(holder.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new PortFileInitializer(holder, path).invoke(c));
       }
       controller.requestedOffset = 0;
-      kotlinx.coroutines.a_2 job = controller.timeoutJob;
+      Job job = controller.timeoutJob;
       // A watcher that is still active is reused, so restarting a download never runs two
       // watchers.
-      if (job == null || !job.a()) {
-         controller.lastResponseTime = RuntimeHelpers.now().time;
+      if (job == null || !job.isActive()) {
+         controller.lastResponseTime = System.currentTimeMillis();
          controller.retryCount = 0;
-         controller.timeoutJob = i0_2.B(controller.scope, null, null, new DownloadTimeoutWatcher(controller, null), 3);
+         controller.timeoutJob = BuildersKt.launch(controller.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> LogDownloadWatchdogCoroutineKt.watchdog(controller, s, c));
       }
       // Mask 8 keeps the given id, size, path and status. The downloaded size always starts at 0
       // here.
@@ -106,33 +106,33 @@ public final class LogDownloadController {
       short id = file.id;
       int offset = controller.requestedOffset;
       int window = controller.requestWindow;
-      RequestLogDataTask task = new RequestLogDataTask(controller, 0, offset, id, window, null);
-      i0_2.B(controller.scope, null, null, task, 3);
+      kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> task = (s, c) -> RetryLogChunkDownloadCoroutineKt.retryLogChunkDownload(controller, 0, offset, id, window, c);
+      BuildersKt.launch(controller.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, task);
    }
 
    /**
     * Handles both entry-list records and data chunks. Other message types are ignored.
     */
    public final void onMessage(byte systemId, byte componentId, MavMessage message) {
-      if (message instanceof RawLogRecord) {
-         RawLogRecord record = (RawLogRecord) message;
+      if (message instanceof LogEntry) {
+         LogEntry record = (LogEntry) message;
          Object found = null;
          for (Object entry : this.entryList) {
-            if (((RawLogRecord) entry).id == record.id) {
+            if (((LogEntry) entry).getId() == record.getId()) {
                found = entry;
                break;
             }
          }
-         RawLogRecord existing = (RawLogRecord) found;
+         LogEntry existing = (LogEntry) found;
          // Upsert by id: a repeated record replaces the old one in place, so the list holds one
          // record per id.
          if (existing != null) {
             ArrayList entries = this.entryList;
             int index = entries.indexOf(existing);
-            entries.set(index, new RawLogRecord(record.id, record.numLogs, record.lastLogNum, record.timeUtc, record.size));
+            entries.set(index, record);
          } else {
             ArrayList entries = this.entryList;
-            entries.add(new RawLogRecord(record.id, record.numLogs, record.lastLogNum, record.timeUtc, record.size));
+            entries.add(record);
          }
          MutableStateFlow flow = this.logEntries;
          Object current;
@@ -140,62 +140,62 @@ public final class LogDownloadController {
          // it retries with a fresh sorted snapshot.
          do {
             current = flow.getValue();
-         } while (!flow.j(current, CollectionsKt.sortedWith(this.entryList, new x_2(5))));
+         } while (!flow.compareAndSet(current, CollectionsKt.sortedWith(this.entryList, Comparator.comparingInt(entry -> ((LogEntry) entry).getId() & 0xffff))));
          return;
       }
       // After stopped is set, chunks are dropped, and chunks for any other file id are dropped as
       // well.
-      if (message instanceof LogDataMessage && !this.stopped) {
-         LogDataMessage data = (LogDataMessage) message;
-         if (data.id == this.currentStatus.id) {
-            s1_2 response = this.pendingResponse;
+      if (message instanceof LogData && !this.stopped) {
+         LogData data = (LogData) message;
+         if (data.getId() == this.currentStatus.id) {
+            CompletableDeferred<Boolean> response = this.pendingResponse;
             if (response != null) {
-               response.b0(Boolean.TRUE);
+               response.complete(Boolean.TRUE);
             }
             // Any chunk for the current file counts as a response, even one that is not written.
-            this.lastResponseTime = RuntimeHelpers.now().time;
+            this.lastResponseTime = System.currentTimeMillis();
             this.retryCount = 0;
             int downloaded = this.currentStatus.downloadSize;
-            int offset = data.offset;
+            int offset = data.getOfs();
             // Only the chunk that starts exactly at the downloaded size is appended. Repeated or
             // older offsets are dropped silently, which keeps the file free of duplicates.
             if (downloaded == offset) {
                FileReaderWriterHolder holder = this.fileHolder;
                if (holder != null) {
-                  Iterable payload = data.data;
-                  ArrayList list = new ArrayList<>(CollectionSizes.sizeOrDefault(payload, 10));
+                  Iterable payload = data.getData();
+                  ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(payload, 10));
                   for (UByte value : (Iterable<UByte>) payload) {
                      list.add(Byte.valueOf(UnsignedBox.byteOf(value)));
                   }
                   byte[] chunk = CollectionsKt.toByteArray(list);
                   FileWritePort writer = holder.fileWriter;
                   if (writer == null) {
-                     RuntimeHelpers.throwUninitializedPropertyAccess("fileWriter");
+                     Intrinsics.throwUninitializedPropertyAccessException("fileWriter");
                      throw null;
                   }
-                  FileBytes.appendBytes(((FileWriter2) writer).file, chunk);
+                  FilesKt.appendBytes(((FileWriter2) writer).file, chunk);
                }
                LogDownloadFileStatus current = this.currentStatus;
                // The count is an unsigned byte, 0 to 255. For example, a raw count of -1 gives
                // 255.
-               int count = data.count & 0xff;
+               int count = data.getCount() & 0xff;
                // This also updates the mutable status in place, before any snapshot is taken.
-               int newSize = current.downloadSize = data.offset + count;
+               int newSize = current.downloadSize = data.getOfs() + count;
                // Unsigned comparison of the downloaded size against the file size.
                if (count != 0 && Integer.compare(newSize ^ 0x80000000, current.size ^ 0x80000000) < 0) {
                   // When the chunk reaches the end of the current window, the next window is
                   // requested from there. For example, with offset 0 and window 450, a chunk at
                   // 360 with count 90 ends at 450, so the next request starts at 450.
-                  if (data.offset + (data.count & 0xff) >= this.requestedOffset + this.requestWindow) {
+                  if (data.getOfs() + (data.getCount() & 0xff) >= this.requestedOffset + this.requestWindow) {
                      LogDownloadFileStatus snapshot = this.currentStatus;
                      // A copy is published because currentStatus keeps changing in place after
                      // this.
                      updateStatus(new LogDownloadFileStatus(snapshot.id, snapshot.size, snapshot.localFilePath,
                            snapshot.downloadSize, snapshot.status));
-                     int nextOffset = this.requestedOffset = data.offset + (data.count & 0xff);
+                     int nextOffset = this.requestedOffset = data.getOfs() + (data.getCount() & 0xff);
                      short id = this.currentStatus.id;
                      int window = this.requestWindow;
-                     i0_2.B(this.scope, null, null, new RequestNextChunkTask(this, id, nextOffset, window, null), 3);
+                     LaunchLogChunkDownloadCoroutineKt.launchLogChunkDownload(this, id, nextOffset, window);
                   } else {
                      LogDownloadFileStatus snapshot = this.currentStatus;
                      updateStatus(new LogDownloadFileStatus(snapshot.id, snapshot.size, snapshot.localFilePath,
@@ -211,13 +211,13 @@ public final class LogDownloadController {
                   updateStatus(new LogDownloadFileStatus(snapshot.id, snapshot.size, snapshot.localFilePath,
                         snapshot.downloadSize, snapshot.status));
                   stopTimeoutWatcher();
-                  i0_2.B(this.scope, null, null, new DownloadCompletedTask(this, null), 3);
+                  BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> AdvanceToNextLogCoroutineKt.advanceToNextLog(this, c));
                }
             } else if (offset > downloaded) {
                // A chunk ahead of the downloaded size is only logged. It is not written and does
                // not move the offset.
-               Logger logger = Logger.INSTANCE;
-               u_2.u(new StringBuilder("loss data, request again,offset: "), this.requestedOffset, logger, "LogController", 4);
+               Log2 logger = Log2.INSTANCE;
+               Log2.debugDefault(logger, "loss data, request again,offset: " + this.requestedOffset, "LogController", 4);
             }
          }
       }
@@ -227,19 +227,35 @@ public final class LogDownloadController {
     * Clearing the reference lets the next startDownload launch a fresh watcher with zero retries.
     */
    public final void stopTimeoutWatcher() {
-      s1_2 job = this.timeoutJob;
+      Job job = this.timeoutJob;
       if (job != null) {
-         job.b(null);
+         job.cancel(null);
       }
       this.timeoutJob = null;
       this.retryCount = 0;
    }
 
    /**
+    * Written for the rebuild (missing from the first commit; FlyController.release calls it after it has
+    * released fileHolder): stops the timeout watcher and returns the controller to the state it was built
+    * with, with no log entries, no files to download and no file holder.
+    */
+   public final void reset() {
+      stopTimeoutWatcher();
+      this.fileHolder = null;
+      this.entryList.clear();
+      this.logEntries.setValue(EmptyList.INSTANCE);
+      this.logFiles = CollectionsKt.emptyList();
+      this.fileStatusFlow.setValue(CollectionsKt.emptyList());
+      this.currentStatus = new LogDownloadFileStatus((short) 0, 0, null, null, 31);
+      this.requestedOffset = 0;
+   }
+
+   /**
     * Status is published from a coroutine on the controller scope, not on the caller's thread.
     */
    public final void updateStatus(LogDownloadFileStatus status) {
-      StatusUpdateTask task = new StatusUpdateTask(this, status, null);
-      i0_2.B(this.scope, null, null, task, 3);
+      kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> task = (s, c) -> new DownloadFileStatusUpdater(this, status).run(s, c);
+      BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, task);
    }
 }

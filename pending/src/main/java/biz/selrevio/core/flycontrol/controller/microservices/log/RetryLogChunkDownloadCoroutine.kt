@@ -2,6 +2,7 @@ package biz.selrevio.core.flycontrol.controller.microservices.log
 
 import kotlinx.coroutines.withTimeoutOrNull
 import app.log.Log2
+import biz.selrevio.core.flycontrol.controller.microservices.log.LogDownloadStatus as LogEntryState
 
 suspend fun LogDownloadController.retryLogChunkDownload(
     tryCount: Int,
@@ -12,7 +13,7 @@ suspend fun LogDownloadController.retryLogChunkDownload(
     var ack: Boolean? = null
     // Up to five one-second attempts, ending early on pause or any non-null answer.
     for (i in 1..5) {
-        if (isPaused) break
+        if (stopped) break
         ack = withTimeoutOrNull(1000L) { requestLogChunk(logId, offset, chunk) }
         // A false answer also ends the loop and is logged as sent.
         if (ack != null) break
@@ -23,9 +24,9 @@ suspend fun LogDownloadController.retryLogChunkDownload(
             "LogRequestData send fail, stop download. External retry count: $tryCount",
             "LogController",
         )
-        cancelTransfer()
-        currentFile.status = LogEntryState.FAILED
-        publishStatus(currentFile)
+        stopTimeoutWatcher()
+        currentStatus.status = LogEntryState.FAILED
+        updateStatus(currentStatus)
     } else {
         Log2.info(
             "LogRequestData sent successfully. Offset: $offset, External retry count: $tryCount",

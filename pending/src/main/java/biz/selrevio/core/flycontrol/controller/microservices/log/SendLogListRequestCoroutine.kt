@@ -1,13 +1,13 @@
 package biz.selrevio.core.flycontrol.controller.microservices.log
 
-import mavmessages.LogRequestHeader
-import mavmessages.LogRequestList
-import mavtypes.MavComponent
+import vehicle.targetSystemId
+import com.divpundir.mavlink.definitions.common.LogRequestList
+import com.divpundir.mavlink.definitions.minimal.MavComponent
 
 fun LogDownloadController.sendLogListRequest() {
-    val requestHeader = LogRequestHeader()
-    requestHeader.targetSystem = ownSystemId()
+    val requestHeader = LogRequestList.Builder()
+    requestHeader.targetSystem = targetSystemId()
     // 0xFFFF as a Short is -1.
-    val request = LogRequestList(requestHeader.targetSystem, MavComponent.MAV_COMP_ID_AUTOPILOT1.value.toByte(), 0.toShort(), 0xFFFF.toShort())
-    connection.send(MavComponent.MAV_COMP_ID_AUTOPILOT1.value.toByte(), request)
+    val request = LogRequestList(requestHeader.targetSystem, MavComponent.MAV_COMP_ID_AUTOPILOT1.value.toUByte(), 0.toUShort(), 0xFFFF.toUShort())
+    client.send(MavComponent.MAV_COMP_ID_AUTOPILOT1.value.toByte(), request)
 }

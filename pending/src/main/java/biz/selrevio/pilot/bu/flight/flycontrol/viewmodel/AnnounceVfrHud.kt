@@ -2,7 +2,7 @@ package biz.selrevio.pilot.bu.flight.flycontrol.viewmodel
 
 import alarm.alert.CustomWarnMessage
 import alarm.alert.SpeechMessageType
-import telemetry.VfrHudState
+import com.divpundir.mavlink.definitions.common.VfrHud as VfrHudState
 
 /**
  * 实时播报基础信息
@@ -10,22 +10,22 @@ import telemetry.VfrHudState
 internal suspend fun FlyControlViewModel.announceVfrHud(vfrHud: VfrHudState) {
     // Times 10 then truncation keeps one decimal toward zero: 12.37 gives 12.3, -0.58 gives -0.5.
     val altMessage = CustomWarnMessage(
-        (vfrHud.altitude * 10).toInt() / 10.0f,
+        (vfrHud.alt * 10).toInt() / 10.0f,
         SpeechMessageType.ALT
     )
 
     val airSpeedMessage = CustomWarnMessage(
-        (vfrHud.airSpeed * 10).toInt() / 10.0f,
+        (vfrHud.airspeed * 10).toInt() / 10.0f,
         SpeechMessageType.AIR_SPEED
     )
 
     val groundSpeedMessage = CustomWarnMessage(
-        (vfrHud.groundSpeed * 10).toInt() / 10.0f,
+        (vfrHud.groundspeed * 10).toInt() / 10.0f,
         SpeechMessageType.GROUND_SPEED
     )
 
     // Vertical speed is passed as is, without rounding.
-    val verticalSpeedMessage = CustomWarnMessage(vfrHud.verticalSpeed, SpeechMessageType.VERTICAL_SPEED)
+    val verticalSpeedMessage = CustomWarnMessage(vfrHud.climb, SpeechMessageType.VERTICAL_SPEED)
 
     // The 0xFFFF mask keeps the low 16 bits unsigned, so -1 becomes 65535.
     val throttleMessage = CustomWarnMessage(

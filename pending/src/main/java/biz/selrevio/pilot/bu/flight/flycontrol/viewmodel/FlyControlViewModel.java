@@ -5,7 +5,7 @@ import android.media.SoundPool;
 
 import androidx.lifecycle.ViewModel;
 
-import avoidance.AvoidanceListenerHub;
+import sensors.SensorMessageHub;
 import biz.selrevio.core.flycontrol.controller.microservices.gps.GpsController;
 import biz.selrevio.core.flycontrol.controller.microservices.mission.MissionController;
 import biz.selrevio.core.flycontrol.controller.microservices.parameter.ParameterController;
@@ -17,24 +17,24 @@ import biz.selrevio.pilot.bu.flight.flightsetting.model.GripperDeviceRepository;
 import biz.selrevio.pilot.bu.flight.flycontrol.model.FlyControlRepository;
 import biz.selrevio.pilot.bu.flight.flycontrol.model.MavFlyControlRepository;
 import biz.selrevio.pilot.preferences.AppPreferences;
-import biz.selrevio.pilot.preferences.CombinedFlow;
+import kotlinx.coroutines.flow.Flow;
 import biz.selrevio.pilot.bu.rcu.model.RcuRepository;
 import com.reebot.unigcs.R;
-import flightsetting.ui.ComposeTextUtils;
-import delegate.LazyHolder;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 import app.holder2.ConcurrentListHolder;
-import hub.TelemetryHub;
+import bus.CommandBus;
 import app.log.Log2;
-import mavlink.AutopilotType;
-import mavlink.MavVehicleType;
+import com.divpundir.mavlink.definitions.minimal.MavAutopilot;
+import com.divpundir.mavlink.definitions.minimal.MavType;
 import messages.HighErrorCode;
 import messages.MavTypeMapper;
 import messages.VehicleType;
 import messages.Wind;
-import params.ParamValue;
+import com.divpundir.mavlink.definitions.common.ParamValue;
 import app.rcu.RcuServiceController;
 import app.ui.screens.SettingsComposablesKt;
-import services.MicroserviceController;
+import biz.selrevio.core.flycontrol.controller.microservices.command.CommandController;
 import app.telemetry.MavlinkListenerHub;
 import app.logfile.CoordinateUnit;
 import app.logfile.SpeedUnit;
@@ -49,16 +49,16 @@ import java.util.List;
 import java.util.Objects;
 
 import kotlin.collections.EmptyList;
-import kotlin.collections.y_2;
-import kotlinx.coroutines.b2_2;
-import kotlinx.coroutines.e0_2;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.StateFlow;
-import kotlinx.coroutines.flow.j2_2;
-import kotlinx.coroutines.flow.r2_2;
-import kotlinx.coroutines.flow.s2_2;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlinx.coroutines.k1_2;
-import kotlinx.coroutines.s1_2;
+import kotlin.coroutines.Continuation;
+import com.divpundir.mavlink.definitions.common.StorageInformation;
 import kotlinx.coroutines.flow.FlowKt;
 import androidx.lifecycle.ViewModelKt;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -67,19 +67,19 @@ import kotlinx.coroutines.CoroutineStart;
 
 public class FlyControlViewModel extends ViewModel {
 
-    public k1_2 collectJob;
-    public b2_2 alertJob;
-    public TelemetryHub telemetryHub;
+    public Job collectJob;
+    public Job alertJob;
+    public CommandBus telemetryHub;
     public GpsController gpsController;
     public ConcurrentListHolder pressureHolder;
     public MissionController missionController;
     public MavlinkListenerHub mavlinkHub;
     public VehicleState storageService;
-    public MicroserviceController microserviceController;
+    public CommandController microserviceController;
     public ParameterController parameterService;
     public StorageController storageController;
-    public AvoidanceListenerHub avoidanceHub;
-    public b2_2 rcuJob;
+    public SensorMessageHub avoidanceHub;
+    public Job rcuJob;
     /**
      * Null when no alert stream is playing. It is set only from the value SoundPool.play returned.
      */
@@ -137,6 +137,12 @@ public class FlyControlViewModel extends ViewModel {
     // TRUE while radar (obstacle distance) frames arrive; ObstacleDistanceHandler's HideAfterDelay job sets it back
     public final MutableStateFlow obstacleAvoidanceActive = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(Boolean.FALSE);
     public kotlinx.coroutines.Job radarJob;
+    // The last VFR_HUD (written by VfrHudListener before it is announced)
+    public final MutableStateFlow vfrHudState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
+    // Terrain height and grid spacing under the vehicle (written by TerrainListener from a TERRAIN_REPORT
+    // for the latest global position)
+    public final MutableStateFlow terrainHeightState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
+    public final MutableStateFlow terrainSpacingState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
     public Wind lastWind;
     public final MutableStateFlow headingState;
     public final StateFlow headingFlow;
@@ -149,11 +155,11 @@ public class FlyControlViewModel extends ViewModel {
     public final MutableStateFlow weatherState;
     public final StateFlow weatherFlow;
     public final MutableStateFlow speedUnitState;
-    public final LazyHolder speedUnitFlow;
+    public final Lazy speedUnitFlow;
     public final MutableStateFlow temperatureUnitState;
-    public final LazyHolder temperatureUnitFlow;
+    public final Lazy temperatureUnitFlow;
     public final MutableStateFlow coordinateFormatState;
-    public final LazyHolder coordinateFormatFlow;
+    public final Lazy coordinateFormatFlow;
     public final MutableStateFlow soundMuted;
     public final MutableStateFlow messagesState;
     public final StateFlow messagesFlow;
@@ -171,21 +177,21 @@ public class FlyControlViewModel extends ViewModel {
     public final StateFlow safetyZoneFlow;
     public final MutableStateFlow alertLoopRunningState;
     public final StateFlow alertLoopRunningFlow;
-    public final LazyHolder vehicleListener;
-    public final LazyHolder avoidanceListener;
-    public final LazyHolder sensorListener;
+    public final Lazy vehicleListener;
+    public final Lazy avoidanceListener;
+    public final Lazy sensorListener;
     public final LinkedHashMap sampleMap;
     public final MutableStateFlow distanceSamplesState;
     public final StateFlow distanceSamplesFlow;
-    public final LazyHolder telemetryListener;
-    public final LazyHolder gpsListener;
-    public final LazyHolder terrainListener;
-    public final LazyHolder pressureListener;
-    public final LazyHolder missionCurrentListener;
-    public final LazyHolder statusTextListener;
-    public final LazyHolder hudListener;
-    public final LazyHolder distanceListener;
-    public final LazyHolder windListener;
+    public final Lazy telemetryListener;
+    public final Lazy gpsListener;
+    public final Lazy terrainListener;
+    public final Lazy pressureListener;
+    public final Lazy missionCurrentListener;
+    public final Lazy statusTextListener;
+    public final Lazy hudListener;
+    public final Lazy distanceListener;
+    public final Lazy windListener;
     public SoundPool soundPool;
     public int immediateSoundId;
     public int closeSoundId;
@@ -216,21 +222,21 @@ public class FlyControlViewModel extends ViewModel {
         MavFlyControlRepository mavRepository = (MavFlyControlRepository) flyControlRepository;
 
         // 包装为 StateFlow，自动以 ViewModel 生命周期收集
-        this.flightSettingInfoFlow = kotlinx.coroutines.flow.p.x(
-                kotlinx.coroutines.flow.p.y(
-                        FlowKt.asStateFlow(mavRepository.connectionStatusFlow),
-                        new ConditionalStorageFlowCollector(null, this)),
-                SettingsComposablesKt.getViewModelScope(this),
-                j2_2.a(5000L, 2), null);
-        CombinedFlow combinedFlow = kotlinx.coroutines.flow.p.j(this.flightSettingInfoFlow, this.settingCheckState,
-                new FlightSettingCombineTransform(this, null));
-        e0_2 scope = SettingsComposablesKt.getViewModelScope(this);
-        r2_2 started = j2_2.a(5000L, 2);
+        this.flightSettingInfoFlow = FlowKt.stateIn(
+                FlowKt.transformLatest(
+                        FlowKt.asStateFlow(mavRepository.getConnectionStatusFlow()),
+                        (Function3) (collector, connected, cont) -> new ConditionalStorageFlowCollector(this).invoke((FlowCollector) collector, (Boolean) connected, (Continuation) cont)),
+                ViewModelKt.getViewModelScope(this),
+                SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE), null);
+        Flow combinedFlow = FlowKt.combine(this.flightSettingInfoFlow, this.settingCheckState,
+                (Function3) (info, thresholdMb, cont) -> IsStorageBelowLogThresholdKt.isStorageBelowLogThreshold(this, (StorageInformation) info, (Float) thresholdMb));
+        CoroutineScope scope = ViewModelKt.getViewModelScope(this);
+        SharingStarted started = SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE);
         Boolean bool = Boolean.FALSE;
         // settingReadyFlow reports FALSE until the combined flow emits.
-        this.settingReadyFlow = kotlinx.coroutines.flow.p.x(combinedFlow, scope, started, bool);
+        this.settingReadyFlow = FlowKt.stateIn(combinedFlow, scope, started, bool);
         this.preArmMessage = "";
-        connectionFlow = FlowKt.asStateFlow(mavRepository.connectionStatusFlow);
+        connectionFlow = FlowKt.asStateFlow(mavRepository.getConnectionStatusFlow());
         this.planeInfoState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
         planeInfoFlow = FlowKt.asStateFlow(this.planeInfoState);
         this.homeState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
@@ -261,11 +267,11 @@ public class FlyControlViewModel extends ViewModel {
         this.weatherState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
         weatherFlow = FlowKt.asStateFlow(this.weatherState);
         this.speedUnitState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(SpeedUnit.MS);
-        this.speedUnitFlow = ComposeTextUtils.lazy(new SpeedUnitFlowInitializer(this));
+        this.speedUnitFlow = LazyKt.lazy(() -> FlowKt.asStateFlow(this.speedUnitState));
         this.temperatureUnitState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(StatusEnum.CELSIUS);
-        this.temperatureUnitFlow = ComposeTextUtils.lazy(new TemperatureUnitFlowInitializer(this));
+        this.temperatureUnitFlow = LazyKt.lazy(() -> FlowKt.asStateFlow(this.temperatureUnitState));
         this.coordinateFormatState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(CoordinateUnit.DECIMAL);
-        this.coordinateFormatFlow = ComposeTextUtils.lazy(new CoordinateFormatFlowInitializer(this));
+        this.coordinateFormatFlow = LazyKt.lazy(() -> FlowKt.asStateFlow(this.coordinateFormatState));
         this.soundMuted = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(bool);
         EmptyList emptyList = EmptyList.INSTANCE;
         messagesState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(emptyList);
@@ -292,9 +298,9 @@ public class FlyControlViewModel extends ViewModel {
         alertLoopRunningState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(bool);
         alertLoopRunningFlow = FlowKt.asStateFlow(alertLoopRunningState);
 
-        this.vehicleListener = ComposeTextUtils.lazy(new VehicleListenerInitializer(this));
-        this.avoidanceListener = ComposeTextUtils.lazy(new AvoidanceListenerInitializer(this));
-        this.sensorListener = ComposeTextUtils.lazy(new SensorListenerInitializer(this));
+        this.vehicleListener = LazyKt.lazy(new AlertStoreProvider(this));
+        this.avoidanceListener = LazyKt.lazy(new ObstacleDistanceHandlerFactory(this));
+        this.sensorListener = LazyKt.lazy(new BatteryStatusHandlerFactory(this));
 
         // The insertion order kept here does not reach readers, because refreshDistanceSamples
         // publishes the values re-sorted.
@@ -303,15 +309,15 @@ public class FlyControlViewModel extends ViewModel {
         this.distanceSamplesState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(emptyList);
         this.distanceSamplesFlow = FlowKt.asStateFlow(this.distanceSamplesState);
 
-        this.telemetryListener = ComposeTextUtils.lazy(new TelemetryListenerInitializer(this));
-        this.gpsListener = ComposeTextUtils.lazy(new GpsListenerInitializer(this));
-        this.terrainListener = ComposeTextUtils.lazy(new TerrainListenerInitializer(this));
-        this.pressureListener = ComposeTextUtils.lazy(new PressureListenerInitializer(this));
-        this.missionCurrentListener = ComposeTextUtils.lazy(MissionListenerInitializer.INSTANCE);
-        this.statusTextListener = ComposeTextUtils.lazy(new StatusTextListenerInitializer(this));
-        this.hudListener = ComposeTextUtils.lazy(new HudListenerInitializer(this));
-        this.distanceListener = ComposeTextUtils.lazy(new DistanceListenerInitializer(this));
-        this.windListener = ComposeTextUtils.lazy(new WindListenerInitializer(this));
+        this.telemetryListener = LazyKt.lazy(new TelemetryListenerFactory(this));
+        this.gpsListener = LazyKt.lazy(new StatusMonitorObserver(this));
+        this.terrainListener = LazyKt.lazy(new SettingsStoreObserver(this));
+        this.pressureListener = LazyKt.lazy(new ViewModelRefFactory(this));
+        this.missionCurrentListener = LazyKt.lazy(MissionCurrentListenerFactory.INSTANCE);
+        this.statusTextListener = LazyKt.lazy(new StatusTextObserver(this));
+        this.hudListener = LazyKt.lazy(new VfrHudProvider(this));
+        this.distanceListener = LazyKt.lazy(new HelperFactory(this));
+        this.windListener = LazyKt.lazy(new WindListenerProvider(this));
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveConnectionJob(this, null));
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveUnitsJob(this, null));
         // Nothing assigns soundEnabled before this point, so it is still false here and the pool
@@ -388,7 +394,7 @@ public class FlyControlViewModel extends ViewModel {
             // 没有有效传感器或已关闭，停止告警
             if (model.alertSoundId != null) {
                 model.stopAlertSound();
-                Log2.log(log2, "AlertSound: 停止告警 - 避障关闭或无有效传感器", "FlyControlViewModel", 4);
+                Log2.debugDefault(log2, "AlertSound: 停止告警 - 避障关闭或无有效传感器", "FlyControlViewModel", 4);
             }
             return;
         }
@@ -415,7 +421,7 @@ public class FlyControlViewModel extends ViewModel {
         if (avgDist > alertMax) {
             if (model.alertSoundId != null) {
                 model.stopAlertSound();
-                Log2.log(log2, "AlertSound: 停止告警 - 距离=" + avgDist + "m", "FlyControlViewModel", 4);
+                Log2.debugDefault(log2, "AlertSound: 停止告警 - 距离=" + avgDist + "m", "FlyControlViewModel", 4);
             }
             return;
         }
@@ -470,7 +476,7 @@ public class FlyControlViewModel extends ViewModel {
             }
 
             model.alertStreamId = streamId;
-            Log2.log(log2, "AlertSound: 播放告警 - 距离=" + avgDist + "m, soundId=" + targetSoundId + ", streamId=" + streamId, "FlyControlViewModel", 4);
+            Log2.debugDefault(log2, "AlertSound: 播放告警 - 距离=" + avgDist + "m, soundId=" + targetSoundId + ", streamId=" + streamId, "FlyControlViewModel", 4);
         }
     }
 
@@ -551,21 +557,20 @@ public class FlyControlViewModel extends ViewModel {
         // returns true.
         do {
             value = state.getValue();
-        } while (!state.j(value, Boolean.TRUE));
+        } while (!state.compareAndSet(value, Boolean.TRUE));
 
         // b(null) is called on the previous job before the field is overwritten, so only the
         // newest job stays referenced.
-        s1_2 oldJob = model.alertJob;
+        Job oldJob = model.alertJob;
         if (oldJob != null) {
-            oldJob.b(null);
+            oldJob.cancel(null);
         }
 
-        model.alertJob = kotlinx.coroutines.i0_2.B(
-            SettingsComposablesKt.getViewModelScope(model),
-            null,
-            null,
-            new AlertSoundLoop(model, null),
-            3
+        model.alertJob = BuildersKt.launch(
+            ViewModelKt.getViewModelScope(model),
+            EmptyCoroutineContext.INSTANCE,
+            CoroutineStart.DEFAULT,
+            new AlertSoundLoop(model, null)
         );
     }
 
@@ -607,7 +612,7 @@ public class FlyControlViewModel extends ViewModel {
             // 截断保留一位小数
             speed = (int)(wind.speed * 10.0F) / 10.0F;
             speedZ = (int)(wind.speedZ * 10.0F) / 10.0F;
-        } while (!state.j(value, new Wind(heading, speed, speedZ)));
+        } while (!state.compareAndSet(value, new Wind(heading, speed, speedZ)));
     }
 
     public final Boolean isAvoidanceEnabled() {
@@ -615,16 +620,16 @@ public class FlyControlViewModel extends ViewModel {
         Float enable = null;
         Boolean isEnabled = null;
         if (paramService != null) {
-            VehicleInfo vehicleInfo = paramService.vehicleState.vehicleInfo;
-            MavVehicleType mavType = vehicleInfo.mavType;
-            AutopilotType autopilotType = vehicleInfo.autopilotType;
-            VehicleType vehicleType = MavTypeMapper.fromMavType(mavType);
+            VehicleInfo vehicleInfo = paramService.getVehicleConfig().vehicleInfo;
+            MavType mavType = vehicleInfo.vehicleType;
+            MavAutopilot autopilotType = vehicleInfo.autopilotType;
+            VehicleType vehicleType = MavTypeMapper.toVehicleType(mavType);
 
-            if (vehicleType == VehicleType.MultiRotor && autopilotType == AutopilotType.ARDUPILOTMEGA) {
+            if (vehicleType == VehicleType.MultiRotor && autopilotType == MavAutopilot.ARDUPILOTMEGA) {
                 // enable 可能为 null（参数缓存中没有）
-                ParamValue param = (ParamValue) paramService.params.get("AVOID_ENABLE");
+                ParamValue param = (ParamValue) paramService.getParamCache().get("AVOID_ENABLE");
                 if (param != null) {
-                    enable = param.value;
+                    enable = param.getParamValue();
                 }
                 // Three results are possible. It is null when there is no parameter controller or
                 // the vehicle is not an ArduPilot multirotor. It is false when AVOID_ENABLE is not
@@ -636,16 +641,16 @@ public class FlyControlViewModel extends ViewModel {
         return isEnabled;
     }
 
-    public final s2_2 getCoordinateFormatFlow() {
-        return (s2_2) coordinateFormatFlow.getValue();
+    public final StateFlow getCoordinateFormatFlow() {
+        return (StateFlow) coordinateFormatFlow.getValue();
     }
 
     public final StateFlow getAvoidanceAlertEnabledFlow() {
         return avoidanceAlertEnabledFlow;
     }
 
-    public final s2_2 getTemperatureUnitFlow() {
-        return (s2_2) temperatureUnitFlow.getValue();
+    public final StateFlow getTemperatureUnitFlow() {
+        return (StateFlow) temperatureUnitFlow.getValue();
     }
 
     public final boolean isPx4() {
@@ -653,7 +658,7 @@ public class FlyControlViewModel extends ViewModel {
         VehicleInfo vehicleInfo = vehicleState != null ? vehicleState.vehicleInfo : null;
         // Returns false when storageService or its vehicleInfo is null, so a vehicle with no info
         // is treated as not PX4.
-        return (vehicleInfo != null ? vehicleInfo.autopilotType : null) == AutopilotType.PX4;
+        return (vehicleInfo != null ? vehicleInfo.autopilotType : null) == MavAutopilot.PX4;
     }
 
     public final StateFlow getSettingReadyFlow() {
@@ -664,9 +669,9 @@ public class FlyControlViewModel extends ViewModel {
         // The values are sorted with the x_2(16) comparator and published as a list, so readers of
         // distanceSamplesState do not hold the map itself. Call this after every change to
         // sampleMap; otherwise updateAlertSound keeps working from the previous list.
-        List sortedSamples = y_2.l4(y_2.r4((Iterable) sampleMap.values()),
-                new androidx.compose.ui.node.x_2(16));
-        distanceSamplesState.k(sortedSamples);
+        List sortedSamples = CollectionsKt.sortedWith(CollectionsKt.toList((Iterable) sampleMap.values()),
+                java.util.Comparator.comparingDouble(sample -> ((DistanceSample) sample).angle));
+        distanceSamplesState.setValue(sortedSamples);
     }
 
     public final void stopAlertSound() {
@@ -686,9 +691,9 @@ public class FlyControlViewModel extends ViewModel {
 
     public final void releaseRcu() {
         if ("uav".equals("uav")) {
-            b2_2 job = this.rcuJob;
+            Job job = this.rcuJob;
             if (job != null) {
-                job.b(null);
+                job.cancel(null);
             }
             // The field is nulled so a second releaseRcu call skips the job step. CancelRcuJob is
             // still launched on every call, including the call from onCleared.
@@ -706,18 +711,18 @@ public class FlyControlViewModel extends ViewModel {
                 rcuController.release();
             }
         }
-        b2_2 alertJob = this.alertJob;
+        Job alertJob = this.alertJob;
         if (alertJob != null) {
-            alertJob.b(null);
+            alertJob.cancel(null);
         }
-        k1_2 collectJob = this.collectJob;
+        Job collectJob = this.collectJob;
         if (collectJob != null) {
-            collectJob.b(null);
+            collectJob.cancel(null);
         }
 
         releaseRcu();
 
-        TelemetryHub telemetryHub = this.telemetryHub;
+        CommandBus telemetryHub = this.telemetryHub;
         if (telemetryHub != null) {
             // Each listener is fetched from its holder, so removal passes the instance that holder
             // keeps. Removal from the plain lists below is guarded by contains, so a listener that
@@ -750,7 +755,7 @@ public class FlyControlViewModel extends ViewModel {
         }
         MavlinkListenerHub mavlinkListenerHub = this.mavlinkHub;
         if (mavlinkListenerHub != null) {
-            mavlinkListenerHub.removeHudListener((SensorDataLogger) this.hudListener.getValue());
+            mavlinkListenerHub.removeHudListener((VfrHudListener) this.hudListener.getValue());
         }
         MavlinkListenerHub mavlinkListenerHub2 = this.mavlinkHub;
         if (mavlinkListenerHub2 != null) {
@@ -762,13 +767,13 @@ public class FlyControlViewModel extends ViewModel {
         }
         MavlinkListenerHub mavlinkListenerHub3 = this.mavlinkHub;
         if (mavlinkListenerHub3 != null) {
-            mavlinkListenerHub3.removeStatusTextListener((StatusTextHandler) this.statusTextListener.getValue());
+            mavlinkListenerHub3.removeSysStatusListener((StatusTextHandler) this.statusTextListener.getValue());
         }
         MavlinkListenerHub mavlinkListenerHub4 = this.mavlinkHub;
         if (mavlinkListenerHub4 != null) {
-            mavlinkListenerHub4.removeTerrainListener((StorageMonitor) this.terrainListener.getValue());
+            mavlinkListenerHub4.removeTerrainListener((TerrainListener) this.terrainListener.getValue());
         }
-        AvoidanceListenerHub avoidanceHub = this.avoidanceHub;
+        SensorMessageHub avoidanceHub = this.avoidanceHub;
         if (avoidanceHub != null) {
             ObstacleDistanceHandler listener2 = (ObstacleDistanceHandler) this.avoidanceListener.getValue();
             List avoidanceListeners = avoidanceHub.getListeners();
@@ -779,6 +784,6 @@ public class FlyControlViewModel extends ViewModel {
         // The alert stream is stopped before the pool is released, because stop needs a live pool.
         // soundPool is then nulled and soundEnabled cleared, so any later updateAlertSound call
         // skips playback.
-        b2_2 alertJob2 = this.alertJob; if (alertJob2 != null) { alertJob2.b(null); } stopAlertSound(); SoundPool soundPool = this.soundPool; if (soundPool != null) { soundPool.release(); } this.soundPool = null; soundEnabled = false;
+        Job alertJob2 = this.alertJob; if (alertJob2 != null) { alertJob2.cancel(null); } stopAlertSound(); SoundPool soundPool = this.soundPool; if (soundPool != null) { soundPool.release(); } this.soundPool = null; soundEnabled = false;
     }
 }

@@ -1,13 +1,13 @@
 package biz.selrevio.pilot.bu.flight.flycontrol.viewmodel;
 
-import kotlinx.coroutines.flow.u2_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import mavlink.TerrainReport;
-import mavlink.TerrainRequest;
+import com.divpundir.mavlink.definitions.common.TerrainReport;
+import com.divpundir.mavlink.definitions.common.TerrainRequest;
 
-import position.GlobalPositionMessage;
+import com.divpundir.mavlink.definitions.common.GlobalPositionInt;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 地形监听器
@@ -15,7 +15,7 @@ import runtime.Checks;
  * 接收地形报告并更新地形高度和地形间距状态
  * 仅处理与当前位置匹配的地形报告
  */
-public final class TerrainListener implements listeners.TerrainListener {
+public final class TerrainListener implements mavlink.listeners.TerrainListener {
 
     public final FlyControlViewModel viewModel;
 
@@ -30,7 +30,7 @@ public final class TerrainListener implements listeners.TerrainListener {
      */
     @Override
     public final void onTerrainRequest(TerrainRequest terrainRequest) {
-        Checks.checkParameterNotNull(terrainRequest, "terrainRequest");
+        Intrinsics.checkNotNullParameter(terrainRequest, "terrainRequest");
     }
 
     /**
@@ -42,27 +42,27 @@ public final class TerrainListener implements listeners.TerrainListener {
      */
     @Override
     public final void onTerrainReport(TerrainReport terrainReport) {
-        Checks.checkParameterNotNull(terrainReport, "terrainReport");
+        Intrinsics.checkNotNullParameter(terrainReport, "terrainReport");
         FlyControlViewModel flyControlViewModel = this.viewModel;
-        GlobalPositionMessage globalPositionMessage = (GlobalPositionMessage) flyControlViewModel.globalPositionState.getValue();
+        GlobalPositionInt globalPositionMessage = (GlobalPositionInt) flyControlViewModel.globalPositionState.getValue();
         // A report is used only when both lat and lon exactly equal the latest global position.
         // With no position yet, or for any other point, the report is dropped and both states stay
         // unchanged.
-        if (globalPositionMessage != null && terrainReport.lat == globalPositionMessage.lat) {
-            GlobalPositionMessage globalPositionMessage2 = (GlobalPositionMessage) flyControlViewModel.globalPositionState.getValue();
-            if (globalPositionMessage2 != null && terrainReport.lon == globalPositionMessage2.lon) {
+        if (globalPositionMessage != null && terrainReport.getLat() == globalPositionMessage.getLat()) {
+            GlobalPositionInt globalPositionMessage2 = (GlobalPositionInt) flyControlViewModel.globalPositionState.getValue();
+            if (globalPositionMessage2 != null && terrainReport.getLon() == globalPositionMessage2.getLon()) {
                 // Height is written first, then spacing, both taken from the same report.
-                u2_2 stateValue = flyControlViewModel.terrainHeightState;
+                MutableStateFlow stateValue = flyControlViewModel.terrainHeightState;
                 while (true) {
                     Object value = stateValue.getValue();
-                    if (stateValue.j(value, Float.valueOf(terrainReport.terrainHeight))) {
+                    if (stateValue.compareAndSet(value, Float.valueOf(terrainReport.getTerrainHeight()))) {
                         break;
                     }
                 }
-                u2_2 stateValue2 = flyControlViewModel.terrainSpacingState;
+                MutableStateFlow stateValue2 = flyControlViewModel.terrainSpacingState;
                 while (true) {
                     Object value2 = stateValue2.getValue();
-                    if (stateValue2.j(value2, Float.valueOf(terrainReport.terrainSpacing))) {
+                    if (stateValue2.compareAndSet(value2, Float.valueOf(terrainReport.getSpacing() & 0xffff))) {
                         return;
                     }
                 }

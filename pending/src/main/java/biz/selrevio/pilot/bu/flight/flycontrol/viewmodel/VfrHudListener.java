@@ -1,19 +1,19 @@
 package biz.selrevio.pilot.bu.flight.flycontrol.viewmodel;
 
-import kotlinx.coroutines.flow.u2_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import mavlink.VfrHudState;
+import com.divpundir.mavlink.definitions.common.VfrHud;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.ui.screens.SettingsComposablesKt;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * 无人机响应状态监听器
  * 实现 VfrHudListener 接口，监听无人机速度、高度、航向和垂直速度等状态信息
  * 收到 VfrHudState 后更新对应状态，并启动协程进行后续处理
  */
-public final class VfrHudListener implements listeners.VfrHudListener {
+public final class VfrHudListener implements mavlink.listeners.VfrHudListener {
 
     public final FlyControlViewModel viewModel;
 
@@ -22,18 +22,18 @@ public final class VfrHudListener implements listeners.VfrHudListener {
     }
 
     @Override
-    public final void onVFRHud(VfrHudState vfrHud) {
-        Checks.checkParameterNotNull(vfrHud, "vfrHud");
+    public final void onVFRHud(VfrHud vfrHud) {
+        Intrinsics.checkNotNullParameter(vfrHud, "vfrHud");
         FlyControlViewModel flyControlViewModel = this.viewModel;
         // vfrHudState is written before the same message is handed to AnnounceVfrHud, so the state
         // already holds it by then.
-        u2_2 stateValue = flyControlViewModel.vfrHudState;
+        MutableStateFlow stateValue = flyControlViewModel.vfrHudState;
         while (true) {
             Object value = stateValue.getValue();
-            if (stateValue.j(value, vfrHud)) {
+            if (stateValue.compareAndSet(value, vfrHud)) {
                 break;
             }
         }
-        kotlinx.coroutines.i0_2.B(SettingsComposablesKt.getViewModelScope(flyControlViewModel), null, null, new AnnounceVfrHud(vfrHud, flyControlViewModel, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(flyControlViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, cont) -> AnnounceVfrHudKt.announceVfrHud(flyControlViewModel, vfrHud, cont));
     }
 }
