@@ -3,7 +3,7 @@ package link;
 import androidx.fragment.app.u_2;
 
 import biz.selrevio.pilot.business.link.model.LinkStateHolder;
-import biz.selrevio.protocol.camera.siyi.CrcCodec;
+import biz.selrevio.protocol.camera.siyi.SiyiPacketCodec;
 import biz.selrevio.protocol.manufacturer.siyi.CameraCommandResult;
 import biz.selrevio.protocol.manufacturer.siyi.CheckVerifyCodeResponseType;
 import biz.selrevio.protocol.manufacturer.siyi.ProtocolParser;
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import holder.LinkHolder;
 
-import kotlinx.coroutines.flow.u2_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.log.Log2;
 
@@ -94,7 +94,7 @@ public final class LinkParser extends ProtocolParser {
     @Override
     public final byte[] extractHeader(byte[] protocol) {
         Intrinsics.checkNotNullParameter(protocol, "protocol");
-        CrcCodec crcCodec = LinkProtocolPacket.crcCodec;
+        SiyiPacketCodec crcCodec = LinkProtocolPacket.crcCodec;
         // The cast keeps only the low 8 bits of the codec's header value.
         return new byte[]{(byte) crcCodec.extractHeader(protocol)};
     }
@@ -108,7 +108,7 @@ public final class LinkParser extends ProtocolParser {
     @Override
     public final int getDeclaredLength(byte[] protocol) {
         Intrinsics.checkNotNullParameter(protocol, "protocol");
-        CrcCodec codec = LinkProtocolPacket.crcCodec;
+        SiyiPacketCodec codec = LinkProtocolPacket.crcCodec;
         return codec.getDeclaredLength(protocol);
     }
 
@@ -135,13 +135,13 @@ public final class LinkParser extends ProtocolParser {
                         Intrinsics.checkNotNull(airRelayHolder);
                         LinkStateHolder airRelayState = airRelayHolder.linkState;
                         if (airRelayState != null) {
-                            u2_2 airRelayParams = airRelayState.state.airRelayParams;
+                            MutableStateFlow airRelayParams = airRelayState.linkConnection.airRelayParams;
                             Object current;
                             // Repeats with a freshly read value until j returns true, so the
                             // stored set is always replaced by the parsed one.
                             do {
                                 current = airRelayParams.getValue();
-                            } while (!airRelayParams.j(current, airRelayParamSet));
+                            } while (!airRelayParams.compareAndSet(current, airRelayParamSet));
                         }
                         break;
                     }
@@ -155,11 +155,11 @@ public final class LinkParser extends ProtocolParser {
                         Intrinsics.checkNotNull(rcuHolder);
                         LinkStateHolder rcuState = rcuHolder.linkState;
                         if (rcuState != null) {
-                            u2_2 rcuParams = rcuState.state.rcuParams;
+                            MutableStateFlow rcuParams = rcuState.linkConnection.rcuParams;
                             Object current;
                             do {
                                 current = rcuParams.getValue();
-                            } while (!rcuParams.j(current, rcuParamSet));
+                            } while (!rcuParams.compareAndSet(current, rcuParamSet));
                         }
                         break;
                     } else {

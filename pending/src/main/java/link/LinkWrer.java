@@ -1,9 +1,9 @@
 package link;
 
 import biz.selrevio.port.PortCommunication;
-import biz.selrevio.protocol.camera.siyi.CrcCodec;
+import biz.selrevio.protocol.camera.siyi.SiyiPacketCodec;
 import biz.selrevio.protocol.manufacturer.siyi.CameraCommandResult;
-import biz.selrevio.protocol.manufacturer.siyi.ProtocolPacket;
+import biz.selrevio.protocol.manufacturer.siyi.SIYIPacket;
 import biz.selrevio.protocol.manufacturer.siyi.ProtocolParser;
 import biz.selrevio.protocol.manufacturer.siyi.SIYIBaseProtocolWRer;
 import biz.selrevio.protocolwrer.ProtocolWrapper;
@@ -67,7 +67,7 @@ public final class LinkWrer extends SIYIBaseProtocolWRer implements ProtocolWrap
     @Override
     public final boolean isValidPacket(byte[] protocolData) {
         Intrinsics.checkNotNullParameter(protocolData, "protocolData");
-        CrcCodec codec = LinkProtocolPacket.crcCodec;
+        SiyiPacketCodec codec = LinkProtocolPacket.crcCodec;
         return codec.validate(protocolData);
     }
 
@@ -84,8 +84,8 @@ public final class LinkWrer extends SIYIBaseProtocolWRer implements ProtocolWrap
 
     @Override
     public final CameraCommandResult createPacket() {
-        CrcCodec codec = LinkProtocolPacket.crcCodec;
-        ProtocolPacket packet = new LinkProtocolPacket();
+        SiyiPacketCodec codec = LinkProtocolPacket.crcCodec;
+        SIYIPacket packet = new LinkProtocolPacket();
         packet.isResponse = true;
         packet.needAck = false;
         // A response with no data and no ack request, so it encodes to 18 bytes.
@@ -114,7 +114,7 @@ public final class LinkWrer extends SIYIBaseProtocolWRer implements ProtocolWrap
     @Override
     public final long readHeader(byte[] headData) {
         Intrinsics.checkNotNullParameter(headData, "headData");
-        CrcCodec codec = LinkProtocolPacket.crcCodec;
+        SiyiPacketCodec codec = LinkProtocolPacket.crcCodec;
         return codec.readHeader(headData);
     }
 
@@ -127,7 +127,7 @@ public final class LinkWrer extends SIYIBaseProtocolWRer implements ProtocolWrap
     @Override
     public final boolean needAck(byte[] head) {
         Intrinsics.checkNotNullParameter(head, "head");
-        CrcCodec codec = LinkProtocolPacket.crcCodec;
+        SiyiPacketCodec codec = LinkProtocolPacket.crcCodec;
         // Byte 4 is the flags byte written by encode, so head needs at least 5 bytes.
         return ((head[4] >> 1) & 1) == 1;
     }

@@ -5,11 +5,11 @@ import kotlinx.coroutines.launch
 
 // Opens the port again after a three second pause.
 internal
-fun SiyiLink.scheduleReconnect() =
+fun ManufacturerLink.scheduleReconnect() =
     scope.launch {
         delay(3000)
         // Throws if connection was cleared during the three second wait.
-        val info = connection!!
+        val info = address!!
         scope.launch {
             openPort(info)
         }

@@ -5,9 +5,9 @@ import kotlinx.coroutines.launch
 /**
  * Throws when connection is null; opening happens later on scope.
  */
-internal fun BaseSiyiLink.startConnection() {
-    val info = connection!!
-    this as SiyiLink
+internal fun BaseManufacturerLink.startConnection() {
+    val info = address!!
+    this as ManufacturerLink
     scope.launch {
         openPort(info)
     }

@@ -17,9 +17,9 @@ class ConnectStatusCallback(
     this.`this_$linkConnection`.isConnected.update { isConnected }
     if (isConnected) {
       // Once connected, hand the link state a holder bound to this connection.
-      this@ConnectStatusCallback.`this_$linkConnection`.linkClient
-          ?.linkState
-          ?.linkConnection = LinkStateHolder(this@ConnectStatusCallback.`this_$linkConnection`)
+      (this@ConnectStatusCallback.`this_$linkConnection`.linkClient
+          ?.linkState as holder.LinkHolder?)
+          ?.linkState = LinkStateHolder(this@ConnectStatusCallback.`this_$linkConnection`)
     }
   }
 }

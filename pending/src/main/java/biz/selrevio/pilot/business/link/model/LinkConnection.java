@@ -28,6 +28,10 @@ public abstract class LinkConnection implements LinkState {
 
     public final MutableStateFlow connectionConfig = StateFlowKt.MutableStateFlow(null);
     public final MutableStateFlow linkError = StateFlowKt.MutableStateFlow(null);
+    // The last air-relay and remote-controller link parameters (params.LinkParamSet) LinkParser parsed from
+    // the link, null until the first reply
+    public final MutableStateFlow airRelayParams = StateFlowKt.MutableStateFlow(null);
+    public final MutableStateFlow rcuParams = StateFlowKt.MutableStateFlow(null);
     public final MutableStateFlow isConnected;
     public final StateFlow connectionConfigState;
     public final StateFlow linkErrorState;
