@@ -137,7 +137,7 @@ public final class LinkParser extends ProtocolParser {
                         if (airRelayState != null) {
                             MutableStateFlow airRelayParams = airRelayState.linkConnection.airRelayParams;
                             Object current;
-                            // Repeats with a freshly read value until j returns true, so the
+                            // Repeats with a freshly read value until compareAndSet returns true, so the
                             // stored set is always replaced by the parsed one.
                             do {
                                 current = airRelayParams.getValue();

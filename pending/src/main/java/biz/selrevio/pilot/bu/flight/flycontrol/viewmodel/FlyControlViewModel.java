@@ -553,13 +553,13 @@ public class FlyControlViewModel extends ViewModel {
     public static final void startAlertLoop(FlyControlViewModel model) {
         MutableStateFlow state = model.alertLoopRunningState;
         Object value;
-        // The running flag is set to TRUE before the new job is launched. The loop repeats until j
-        // returns true.
+        // The running flag is set to TRUE before the new job is launched. The loop repeats until
+        // compareAndSet returns true.
         do {
             value = state.getValue();
         } while (!state.compareAndSet(value, Boolean.TRUE));
 
-        // b(null) is called on the previous job before the field is overwritten, so only the
+        // cancel(null) is called on the previous job before the field is overwritten, so only the
         // newest job stays referenced.
         Job oldJob = model.alertJob;
         if (oldJob != null) {
@@ -584,9 +584,9 @@ public class FlyControlViewModel extends ViewModel {
         float heading;
         float speed;
         float speedZ;
-        // value is only handed back to j alongside the new Wind. It does not feed the calculation,
-        // so the result depends only on wind and aoaAngle, and the loop repeats until j returns
-        // true.
+        // value is only handed back to compareAndSet alongside the new Wind. It does not feed the calculation,
+        // so the result depends only on wind and aoaAngle, and the loop repeats until compareAndSet
+        // returns true.
         do {
             value = state.getValue();
 
@@ -666,7 +666,7 @@ public class FlyControlViewModel extends ViewModel {
     }
 
     public final void refreshDistanceSamples() {
-        // The values are sorted with the x_2(16) comparator and published as a list, so readers of
+        // The values are sorted by angle and published as a list, so readers of
         // distanceSamplesState do not hold the map itself. Call this after every change to
         // sampleMap; otherwise updateAlertSound keeps working from the previous list.
         List sortedSamples = CollectionsKt.sortedWith(CollectionsKt.toList((Iterable) sampleMap.values()),
