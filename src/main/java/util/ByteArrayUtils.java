@@ -47,4 +47,22 @@ public final class ByteArrayUtils {
     public static byte[] toBytes(String text) {
         return text.getBytes(java.nio.charset.StandardCharsets.UTF_8);
     }
+
+    /** A copy of the {@code length} bytes from {@code start} (start, length, array, as the parsers pass them). */
+    public static byte[] copyOfRange(int start, int length, byte[] bytes) {
+        return java.util.Arrays.copyOfRange(bytes, start, start + length);
+    }
+
+    /**
+     * The {@code length} bytes from {@code offset} as a signed number (the top byte carries the sign), least
+     * significant byte first unless {@code bigEndian}; e.g. the camera's 32-bit coordinates scaled by 1e7.
+     */
+    public static Long readLong(byte[] bytes, int offset, int length, boolean bigEndian) {
+        long value = 0L;
+        for (int i = 0; i < length; i++) {
+            int b = bytes[bigEndian ? offset + i : offset + length - 1 - i];
+            value = (value << 8) | (i == 0 ? b : b & 0xFF);
+        }
+        return value;
+    }
 }

@@ -73,4 +73,10 @@ public final class b_2 {
     public static double a(double angle, double d, double base) {
         return Math.sin(angle) * d + base;
     }
+
+    /** Appends the last (text) value to the message and logs it at debug level under the tag (Log2's debug with defaults). */
+    public static void B(StringBuilder sb, String value, app.log.Log2 log2, String tag, int mask) {
+        sb.append(value);
+        app.log.Log2.debugDefault(log2, sb.toString(), tag, mask);
+    }
 }

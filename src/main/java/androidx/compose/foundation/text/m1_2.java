@@ -47,4 +47,9 @@ public final class m1_2 {
         sb.append(value);
         app.log.Log2.debugDefault(log2, sb.toString(), tag, mask);
     }
+
+    /** Logs the prefix followed by the flag at debug level under the tag (Log2's debug with defaults). */
+    public static void z(String prefix, boolean value, app.log.Log2 log2, String tag, int mask) {
+        app.log.Log2.debugDefault(log2, prefix + value, tag, mask);
+    }
 }

@@ -391,7 +391,7 @@ public final class x5_2 implements FlowCollector {
                         CameraConnection cameraConnection;
                         if (cameraDeviceInfo != null && cameraDeviceInfo.getStreamUrl().length() > 0) {
                             cameraConnection = okhttp3.b0_2.r(
-                                    CameraConnRepository.toConnectionConfig(cameraSettingData.cameraDeviceInfo));
+                                    cameraConnRepository.createCameraConfig(cameraSettingData.cameraDeviceInfo));
                         } else {
                             cameraConnection = null;
                         }
@@ -447,7 +447,7 @@ public final class x5_2 implements FlowCollector {
                                 Log2.log(log2, "create connection for: " + cameraSettingData.name, "CameraConnRepository",
                                         4);
                                 create = okhttp3.b0_2.r(
-                                        CameraConnRepository.toConnectionConfig(cameraSettingData.cameraDeviceInfo));
+                                        cameraConnRepository.createCameraConfig(cameraSettingData.cameraDeviceInfo));
                             } else {
                                 create = null;
                             }

@@ -84,11 +84,11 @@ class MainActivity : InjectedActivity(1) {
         // Removes the floating view only while shown, but always resets its state so no view is
         // kept after this activity is gone.
         val floatingMgr = FloatingWindowManager.getInstance(this)
-        if (floatingMgr.isShowing) {
-            floatingMgr.windowManager.removeViewImmediate(floatingMgr.floatingView)
+        if (floatingMgr.attached) {
+            floatingMgr.windowManager.removeViewImmediate(floatingMgr.composeView)
         }
-        floatingMgr.isShowing = false
-        floatingMgr.floatingView = null
+        floatingMgr.attached = false
+        floatingMgr.composeView = null
         super.onDestroy()
     }
 

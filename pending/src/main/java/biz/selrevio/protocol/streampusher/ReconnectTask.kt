@@ -10,11 +10,11 @@ class ReconnectTask(private val pusher: AndroidStreamPusher) {
         // Stop, then release once; released and the zeroed handle prevent freeing twice.
         synchronized(pusher.lock) {
             if (pusher.nativeHandle != 0L) {
-                pusher.stopHandle(pusher.nativeHandle)
+                AndroidStreamPusher.stopNative(pusher, pusher.nativeHandle)
             }
             if (!pusher.released) {
                 if (pusher.nativeHandle != 0L) {
-                    pusher.releaseHandle(pusher.nativeHandle)
+                    AndroidStreamPusher.releaseNative(pusher, pusher.nativeHandle)
                     pusher.nativeHandle = 0L
                     pusher.released = true
                 }
@@ -28,7 +28,7 @@ class ReconnectTask(private val pusher: AndroidStreamPusher) {
         pusher.initNative()
 
         synchronized(pusher.lock) {
-            pusher.startHandle(pusher.nativeHandle)
+            AndroidStreamPusher.startNative(pusher, pusher.nativeHandle)
         }
     }
 }

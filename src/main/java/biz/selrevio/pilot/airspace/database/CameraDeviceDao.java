@@ -38,7 +38,7 @@ public final class CameraDeviceDao {
     /**
      * Returns every row; the list is empty when the table is, never null.
      */
-    public final ArrayList getAll() {
+    public final ArrayList<CameraDeviceInfo> getAll() {
         RoomSQLiteQuery roomSQLiteQueryAcquire = RoomSQLiteQuery.acquire("SELECT * FROM cameradeviceinfo", 0);
         RoomDatabase roomDatabase = this.database;
         // Room throws here when called from a coroutine context inherited from a suspending

@@ -2,6 +2,7 @@ package biz.selrevio.pilot.airspace.database;
 
 import android.database.Cursor;
 
+import androidx.room.CoroutinesRoom;
 import androidx.room.EntityUpsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -10,12 +11,16 @@ import androidx.room.util.DBUtil;
 
 import biz.selrevio.pilot.camera.model.CameraSettingEntity;
 
+import java.util.List;
+
+import kotlinx.coroutines.flow.Flow;
+
 /**
  * Written for the rebuild (missing from the first commit): Room's implementation of the
  * `CameraSettingEntity` DAO. It owns the first commit's CameraSettingInsertionAdapter and
  * CameraSettingUpdateAdapter (variant 1 of each makes the upsert, as in the neighbouring DAOs);
  * its list query's row mapping is DaoTask (kind 8), which reads the database kept here. Only the
- * members that SeedCameraDeviceWorker calls are written.
+ * members that SeedCameraDeviceWorker and CameraRepository call are written.
  */
 public final class CameraSettingDao {
     public final RoomDatabase database;
@@ -60,5 +65,14 @@ public final class CameraSettingDao {
         } finally {
             this.database.endTransaction();
         }
+    }
+
+    /**
+     * All settings rows, emitted again whenever the table changes (CameraRepository collects it);
+     * the rows are read by DaoTask kind 8, which releases its query when it is collected.
+     */
+    public final Flow<List<CameraSettingEntity>> observeAll() {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM CameraSettingEntity", 0);
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"CameraSettingEntity"}, new DaoTask(this, 8, query));
     }
 }

@@ -43,13 +43,13 @@ public final class CameraFloatingLifecycleObserver implements LifecycleEventObse
         switch (event) {
             case ON_START:
                 app.log.Log2.debugDefault(app.log.Log2.INSTANCE, source + ", onEvent: ON_START", "PilotApp", 4);
-                FloatingWindowManager manager = FloatingWindowManager.lock.getInstance(context);
+                FloatingWindowManager manager = FloatingWindowManager.getInstance(context);
                 // The view is removed only if it is attached. State is reset either way, so the
                 // next ON_STOP builds a new view.
-                if (manager.active) {
+                if (manager.attached) {
                     manager.windowManager.removeViewImmediate(manager.composeView);
                 }
-                manager.active = false;
+                manager.attached = false;
                 manager.composeView = null;
                 visible.setValue(false);
                 break;
@@ -65,19 +65,19 @@ public final class CameraFloatingLifecycleObserver implements LifecycleEventObse
                     // loop.
                     for (boolean cameraConnected : values) {
                         if (cameraConnected) {
-                            FloatingWindowManager manager2 = FloatingWindowManager.lock.getInstance(context);
-                            CameraConnection connection = (CameraConnection) kotlin.collections.y_2.O3((Iterable) ((Map) connections.getValue()).values());
+                            FloatingWindowManager manager2 = FloatingWindowManager.getInstance(context);
+                            CameraConnection connection = (CameraConnection) kotlin.collections.CollectionsKt.first((Iterable) ((Map) connections.getValue()).values());
                             FloatingCallbacks callbacks = new FloatingCallbacks(commands);
                             LaunchMainActivity launcher = new LaunchMainActivity(context);
                             // Locking on the manager keeps two stops from adding the view twice.
                             // active blocks a second add.
                             synchronized (manager2) {
-                                if (manager2.active) {
-                                    n4.b_2.g("CameraFloatingManager", "short view has been showed, ignore show again", 4);
+                                if (manager2.attached) {
+                                    app.log.Log2.warnDefault("CameraFloatingManager", "short view has been showed, ignore show again", 4);
                                 } else {
                                     // The view is built only once after each reset.
                                     if (manager2.composeView == null) {
-                                        manager2.createView(connection, callbacks, launcher);
+                                        manager2.show(connection, callbacks, launcher);
                                     }
                                     try {
                                         ViewManager viewManager = manager2.windowManager;
@@ -86,30 +86,30 @@ public final class CameraFloatingLifecycleObserver implements LifecycleEventObse
                                         // Missing layout params end here with an exception, and
                                         // the view is not added.
                                         if (layoutParams == null) {
-                                            r7.b_2.R3("mLayoutParams");
+                                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mLayoutParams");
                                             throw null;
                                         }
                                         viewManager.addView(composeView, layoutParams);
                                         View view = manager2.composeView;
-                                        n4.b_2.b(n4.b_2.a, "CameraFloatingManager",
+                                        app.log.Log2.debugDefault(app.log.Log2.INSTANCE, "CameraFloatingManager",
                                                 "short view width: " + (view != null ? Integer.valueOf(view.getMeasuredWidth()) : null), 4);
                                         // active is set only after addView returns.
-                                        manager2.active = true;
+                                        manager2.attached = true;
                                     } catch (Exception e) {
                                         // On failure the view is removed and added again. active
                                         // ends true only if that second add succeeds.
                                         e.printStackTrace();
-                                        manager2.active = false;
+                                        manager2.attached = false;
                                         manager2.windowManager.removeViewImmediate(manager2.composeView);
                                         ViewManager viewManager = manager2.windowManager;
                                         ComposeView composeView = manager2.composeView;
                                         WindowManager.LayoutParams layoutParams = manager2.layoutParams;
                                         if (layoutParams == null) {
-                                            r7.b_2.R3("mLayoutParams");
+                                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mLayoutParams");
                                             throw null;
                                         }
                                         viewManager.addView(composeView, layoutParams);
-                                        manager2.active = true;
+                                        manager2.attached = true;
                                     }
                                 }
                             }
@@ -122,7 +122,7 @@ public final class CameraFloatingLifecycleObserver implements LifecycleEventObse
                 break;
 
             default:
-                n4.b_2.b(n4.b_2.a, source + ", onEvent: " + event, "PilotApp", 4);
+                app.log.Log2.debugDefault(app.log.Log2.INSTANCE, source + ", onEvent: " + event, "PilotApp", 4);
                 break;
         }
     }

@@ -25,23 +25,22 @@ import app.camera.CameraParamCategory;
 import app.camera.CodecType;
 import app.camera.ColorNightStatus;
 import app.camera.CustomAiModelResponseData;
-import camera.DefogMode;
+import app.camera.MeterModel;
 import camera.DisplayMode;
 import app.camera.ElectronicStabilizeStatus;
-import camera.ExposureMode;
+import app.camera.SerialBaudRateEntry;
 import app.camera.ExtendedFrameCallback;
-import camera.FirmwareInfo;
 import camera.FlyFollowMode;
 import app.camera.FlyFollowStatus;
 import app.camera.FrameCallback;
 import camera.GimbalControlMode;
 import app.camera.GimbalModeType;
-import camera.IspLensType;
+import app.camera.CameraLensType2;
 import app.camera.IspMode;
 import app.camera.LoadState;
 import app.camera.LogLevel;
 import app.camera.ModelLoadResult;
-import camera.NoiseReductionMode;
+import app.camera.LensOption;
 import app.camera.PointerTemperature;
 import camera.RecordState;
 import app.camera.RectTemperature;
@@ -52,20 +51,20 @@ import camera.TargetRecognitionStatus;
 import app.camera.ThermalGainMode;
 import camera.ThermalPalette;
 import app.camera.TrackState;
-import camera.TrackTypeLabelResp;
-import camera.TrackTypeListResp;
-import camera.TrackTypeSelectResp;
+import app.camera.AITargetRecognitionTypeLabel;
+import app.camera.AITargetRecognitionNumber;
+import app.camera.AITargetRecognitionTypeSelect;
 import app.camera.TrackingResultCode;
 import camera.ZoomMode;
-import functions.TwoArgCallback;
-import functions.ValueCallback;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import kotlinx.coroutines.s1_2;
-import lists.ListHelpers;
+import kotlinx.coroutines.CompletableDeferred;
+import kotlin.collections.CollectionsKt;
 import app.log.Log2;
-import support.KotlinSupport;
+import java.nio.charset.StandardCharsets;
 
 /**
  * Parses camera control replies. The id comes from header[0], as produced by extractHeader, and
@@ -145,26 +144,26 @@ public final class CameraControlParser extends CameraProtocolBase {
         // before dispatch.
         if (cmdId != 0x90) {
             String hexString = Integer.toString(cmdId, 16);
-            Log2.debug(logger, "cmdId: " + hexString + ", data: " + ByteArrayUtils.toHexString(data), "SIYICameraControlParser", 4);
+            Log2.debugDefault(logger, "cmdId: " + hexString + ", data: " + ByteArrayUtils.toHexString(data), "SIYICameraControlParser", 4);
         }
         switch (cmdId) {
             case 0x07: {
                 if (getHandler() != null && data.length > 0) {
-                    SiyiCameraListener handler = getHandler();
+                    CameraUpgradeListener handler = getHandler();
                     if (handler != null) {
                         byte value = data[0];
-                        ((SiyiCameraHandler) handler).reportTransferFinish(value);
+                        ((UpgradeCallbackAdapter) handler).reportTransferFinish(value);
                     }
                 }
                 break;
             }
             case 0x08: {
                 if (getHandler() != null && data.length > 1) {
-                    SiyiCameraListener handler = getHandler();
+                    CameraUpgradeListener handler = getHandler();
                     if (handler != null) {
                         byte first = data[0];
                         byte second = data[1];
-                        ((SiyiCameraHandler) handler).reportUpgradeState(first, second);
+                        ((UpgradeCallbackAdapter) handler).reportUpgradeState(first, second);
                     }
                 }
                 break;
@@ -173,10 +172,10 @@ public final class CameraControlParser extends CameraProtocolBase {
                 if (getHandler() != null && data.length > 2) {
                     // Progress is little-endian 16-bit. Bytes 0x34,0x12 give 0x1234 = 4660.
                     int progress = data[0] & 0xff | (data[1] & 0xff) << 8 & 0xff00;
-                    SiyiCameraListener handler = getHandler();
+                    CameraUpgradeListener handler = getHandler();
                     if (handler != null) {
                         byte state = data[2];
-                        ((SiyiCameraHandler) handler).reportUpgradeProgress(progress, state);
+                        ((UpgradeCallbackAdapter) handler).reportUpgradeProgress(progress, state);
                     }
                 }
                 break;
@@ -212,13 +211,13 @@ public final class CameraControlParser extends CameraProtocolBase {
                     if (listener != null) {
                         boolean enabled = data[0] == 1;
                         SiyiCameraController controller = (SiyiCameraController) listener;
-                        s1_2 result = controller.status75Result;
+                        CompletableDeferred result = controller.status75Result;
                         // The reply only completes an existing pending result. Without one, it is
                         // dropped.
-                        if (result != null && result.a()) {
-                            s1_2 pending = controller.status75Result;
+                        if (result != null && result.isActive()) {
+                            CompletableDeferred pending = controller.status75Result;
                             if (pending != null) {
-                                pending.b0(enabled);
+                                pending.complete(enabled);
                             }
                         }
                     }
@@ -227,7 +226,7 @@ public final class CameraControlParser extends CameraProtocolBase {
             }
             case 0x9d: {
                 int length = data.length;
-                Log2.debug(logger, "GET_TRIPOD_HEAD_CONFIG, data len " + length + "data = " + ByteArrayUtils.toHexString(data),
+                Log2.debugDefault(logger, "GET_TRIPOD_HEAD_CONFIG, data len " + length + "data = " + ByteArrayUtils.toHexString(data),
                         "SIYICameraControlParser", 4);
                 break;
             }
@@ -236,10 +235,10 @@ public final class CameraControlParser extends CameraProtocolBase {
                 // reported. Any value other than those three is also ignored.
                 int feedback = data.length > 0 ? data[0] & 0xff : -1;
                 if (feedback == 0) {
-                    Log2.debug(logger, "FeedbackValue TAKE_PICTURE_SUCCEED", "CameraTakePicture", 4);
+                    Log2.debugDefault(logger, "FeedbackValue TAKE_PICTURE_SUCCEED", "CameraTakePicture", 4);
                     ExtendedFrameCallback listener = this.listener2;
                     if (listener != null) {
-                        long time = KotlinSupport.clock().now();
+                        long time = System.currentTimeMillis();
                         CameraMessage message = new CameraMessage(LogLevel.INFO, CameraErrorCode.CAMERA_TAKE_PICTURE_SUCCESS, time);
                         ((SiyiCameraController) listener).onCameraMessage(message);
                     }
@@ -251,7 +250,7 @@ public final class CameraControlParser extends CameraProtocolBase {
                 } else if (feedback == 6) {
                     ExtendedFrameCallback listener = this.listener2;
                     if (listener != null) {
-                        long time = KotlinSupport.clock().now();
+                        long time = System.currentTimeMillis();
                         CameraMessage message = new CameraMessage(LogLevel.INFO, CameraErrorCode.LASER_MEASURE_OUT_OF_RANGE, time);
                         ((SiyiCameraController) listener).onCameraMessage(message);
                     }
@@ -270,14 +269,14 @@ public final class CameraControlParser extends CameraProtocolBase {
                         long size = (data[4] & 0xffL) << 24 & 0xff000000L
                                 | (data[3] & 0xffL) << 16 & 0xff0000L | (data[2] & 0xffL) << 8 & 0xff00L
                                 | data[1] & 0xffL;
-                        SiyiCameraListener handler = getHandler();
+                        CameraUpgradeListener handler = getHandler();
                         if (handler != null) {
                             byte first = data[0];
                             StartUpgradeResult result = new StartUpgradeResult(first, state, size);
-                            ((SiyiCameraHandler) handler).reportTransferStart(result);
+                            ((UpgradeCallbackAdapter) handler).reportTransferStart(result);
                         }
                     } else {
-                        Log2.warn("invalid data for cmd id: " + cmdId, "SIYICameraControlParser", 4);
+                        Log2.warnDefault("invalid data for cmd id: " + cmdId, "SIYICameraControlParser", 4);
                     }
                 }
                 break;
@@ -287,18 +286,18 @@ public final class CameraControlParser extends CameraProtocolBase {
                 // Nothing is reported below 16 bytes. The secondary id is 20 bytes at offset 16,
                 // so it needs 16 + 20 = 36 bytes and stays unset otherwise.
                 if (data.length >= 16) {
-                    info.setPrimaryId(KotlinSupport.decodeString(ByteArrayUtils.copyOfRange(0, 16, data), "UTF-8"));
+                    info.setPrimaryId(new String(ByteArrayUtils.copyOfRange(0, 16, data), StandardCharsets.UTF_8));
                     if (data.length >= 36) {
-                        info.setSecondaryId(KotlinSupport.decodeString(ByteArrayUtils.copyOfRange(16, 20, data), "UTF-8"));
+                        info.setSecondaryId(new String(ByteArrayUtils.copyOfRange(16, 20, data), StandardCharsets.UTF_8));
                     }
                     ExtendedFrameCallback listener = this.listener2;
                     if (listener != null) {
                         SiyiCameraController controller = (SiyiCameraController) listener;
-                        s1_2 result = controller.deviceUniqueInfoResult;
-                        if (result != null && result.a()) {
-                            s1_2 pending = controller.deviceUniqueInfoResult;
+                        CompletableDeferred result = controller.deviceUniqueInfoResult;
+                        if (result != null && result.isActive()) {
+                            CompletableDeferred pending = controller.deviceUniqueInfoResult;
                             if (pending != null) {
-                                pending.b0(info);
+                                pending.complete(info);
                             }
                         }
                     }
@@ -342,11 +341,11 @@ public final class CameraControlParser extends CameraProtocolBase {
                 // The zoom is a little-endian count of tenths. Bytes 0x2D,0x00 give 45, so the
                 // zoom is 4.5.
                 double zoom = (data[0] & 0xff | (data[1] & 0xff) << 8 & 0xff00) / 10.0;
-                Log2.debug(logger, "SIYICameraControlParser", "zoom: " + zoom + ", data: " + ByteArrayUtils.toHexString(data), 4);
+                Log2.debugDefault(logger, "SIYICameraControlParser", "zoom: " + zoom + ", data: " + ByteArrayUtils.toHexString(data), 4);
                 ExtendedFrameCallback listener = this.listener2;
                 if (listener != null) {
                     float zoomValue = (float) zoom;
-                    ValueCallback callback = ((SiyiCameraController) listener).zoomCallback;
+                    Function1 callback = ((SiyiCameraController) listener).zoomCallback;
                     if (callback != null) {
                         callback.invoke(zoomValue);
                     }
@@ -359,7 +358,7 @@ public final class CameraControlParser extends CameraProtocolBase {
                     if (data.length > 1) {
                         AIModelType modelType = AIModelType.Companion.fromValue(data[1]);
                         if (subCmd == 0) {
-                            TrackTypeListResp resp = new TrackTypeListResp(modelType);
+                            AITargetRecognitionNumber resp = new AITargetRecognitionNumber(modelType);
                             ExtendedFrameCallback listener = this.listener2;
                             if (listener != null) {
                                 ((SiyiCameraController) listener).onTrackTypeList(resp);
@@ -377,7 +376,7 @@ public final class CameraControlParser extends CameraProtocolBase {
                                         for (int index = 3; index <= last; index++) {
                                             types.add(data[index] & 0xff);
                                         }
-                                        TrackTypeListResp resp = new TrackTypeListResp(true, modelType, types);
+                                        AITargetRecognitionNumber resp = new AITargetRecognitionNumber(true, modelType, types);
                                         ExtendedFrameCallback listener = this.listener2;
                                         if (listener != null) {
                                             ((SiyiCameraController) listener).onTrackTypeList(resp);
@@ -395,15 +394,15 @@ public final class CameraControlParser extends CameraProtocolBase {
                                         for (int index = 3; index <= last; index++) {
                                             selected.add((data[index] & 0xff) == 1);
                                         }
-                                        TrackTypeSelectResp resp = new TrackTypeSelectResp(modelType, selected);
+                                        AITargetRecognitionTypeSelect resp = new AITargetRecognitionTypeSelect(modelType, selected);
                                         ExtendedFrameCallback listener = this.listener2;
                                         if (listener != null) {
                                             SiyiCameraController controller = (SiyiCameraController) listener;
-                                            s1_2 result = controller.trackTypeSelectResult;
-                                            if (result != null && result.a()) {
-                                                s1_2 pending = controller.trackTypeSelectResult;
+                                            CompletableDeferred result = controller.trackTypeSelectResult;
+                                            if (result != null && result.isActive()) {
+                                                CompletableDeferred pending = controller.trackTypeSelectResult;
                                                 if (pending != null) {
-                                                    pending.b0(resp);
+                                                    pending.complete(resp);
                                                 }
                                             }
                                         }
@@ -424,17 +423,17 @@ public final class CameraControlParser extends CameraProtocolBase {
                             // Comma separated labels follow the selection flags
                             int labelStart = count + 3;
                             if (data.length > labelStart) {
-                                List labels = kotlin.text.d0_2.v1(androidx.work.impl.model.f_2.p(ByteArrayUtils.copyOfRange(labelStart,
-                                        data.length - labelStart, data)), new String[]{","});
-                                TrackTypeLabelResp resp = new TrackTypeLabelResp(selected, labels);
+                                List labels = kotlin.text.StringsKt.split(kotlin.text.StringsKt.decodeToString(ByteArrayUtils.copyOfRange(labelStart,
+                                        data.length - labelStart, data)), new String[]{","}, false, 0);
+                                AITargetRecognitionTypeLabel resp = new AITargetRecognitionTypeLabel(selected, labels);
                                 ExtendedFrameCallback listener = this.listener2;
                                 if (listener != null) {
                                     SiyiCameraController controller = (SiyiCameraController) listener;
-                                    s1_2 result = controller.trackTypeLabelResult;
-                                    if (result != null && result.a()) {
-                                        s1_2 pending = controller.trackTypeLabelResult;
+                                    CompletableDeferred result = controller.trackTypeLabelResult;
+                                    if (result != null && result.isActive()) {
+                                        CompletableDeferred pending = controller.trackTypeLabelResult;
                                         if (pending != null) {
-                                            pending.b0(resp);
+                                            pending.complete(resp);
                                         }
                                     }
                                 }
@@ -449,22 +448,22 @@ public final class CameraControlParser extends CameraProtocolBase {
                 // range-checked before any get, so a single out-of-range byte drops the whole
                 // frame instead of throwing. Reordering those enum constants changes the decoding.
                 if (data.length > 8 && (data[4] & 0xff) < ((List) AwbMode.getEntries()).size()
-                        && (data[6] & 0xff) < ((List) ExposureMode.getEntries()).size()
-                        && (data[7] & 0xff) < ((List) DefogMode.getEntries()).size()
-                        && (data[8] & 0xff) < ((List) NoiseReductionMode.getEntries()).size()) {
+                        && (data[6] & 0xff) < ((List) SerialBaudRateEntry.getEntries()).size()
+                        && (data[7] & 0xff) < ((List) MeterModel.getEntries()).size()
+                        && (data[8] & 0xff) < ((List) LensOption.getEntries()).size()) {
                     int lensValue = data[0] & 0xff;
                     int brightness = data[1] & 0xff;
                     int contrast = data[2] & 0xff;
                     int saturation = data[3] & 0xff;
                     AwbMode awbMode = (AwbMode) ((List) AwbMode.getEntries()).get(data[4] & 0xff);
                     int sharpness = data[5] & 0xff;
-                    ExposureMode exposureMode = (ExposureMode) ((List) ExposureMode.getEntries()).get(data[6] & 0xff);
-                    DefogMode defogMode = (DefogMode) ((List) DefogMode.getEntries()).get(data[7] & 0xff);
-                    NoiseReductionMode noiseReductionMode = (NoiseReductionMode) ((List) NoiseReductionMode.getEntries())
+                    SerialBaudRateEntry exposureMode = (SerialBaudRateEntry) ((List) SerialBaudRateEntry.getEntries()).get(data[6] & 0xff);
+                    MeterModel defogMode = (MeterModel) ((List) MeterModel.getEntries()).get(data[7] & 0xff);
+                    LensOption noiseReductionMode = (LensOption) ((List) LensOption.getEntries())
                             .get(data[8] & 0xff);
                     ExtendedFrameCallback listener = this.listener2;
                     if (listener != null) {
-                        IspLensType lensType = IspLensType.Companion.fromValue(lensValue);
+                        CameraLensType2 lensType = app.camera.LensTypeLookup.fromValue(lensValue);
                         CameraImageAdjust imageAdjust = new CameraImageAdjust(brightness, contrast, saturation, sharpness);
                         CameraISPParams ispParams = new CameraISPParams(lensType, imageAdjust, awbMode, exposureMode,
                                 defogMode, noiseReductionMode);
@@ -491,9 +490,9 @@ public final class CameraControlParser extends CameraProtocolBase {
                     IspMode ispMode = (IspMode) ((List) IspMode.getEntries()).get(data[0] & 0xff);
                     ExtendedFrameCallback listener = this.listener2;
                     if (listener != null) {
-                        s1_2 result = ((SiyiCameraController) listener).ispModeResult;
+                        CompletableDeferred result = ((SiyiCameraController) listener).ispModeResult;
                         if (result != null) {
-                            result.b0(ispMode);
+                            result.complete(ispMode);
                         }
                     }
                 }
@@ -504,9 +503,9 @@ public final class CameraControlParser extends CameraProtocolBase {
                     boolean enabled = data[0] == 1;
                     ExtendedFrameCallback listener = this.listener2;
                     if (listener != null) {
-                        s1_2 result = ((SiyiCameraController) listener).statusE6Result;
+                        CompletableDeferred result = ((SiyiCameraController) listener).statusE6Result;
                         if (result != null) {
-                            result.b0(enabled);
+                            result.complete(enabled);
                         }
                     }
                 }
@@ -525,7 +524,7 @@ public final class CameraControlParser extends CameraProtocolBase {
             case 0xb5: {
                 // An empty payload becomes -1 and is still delivered, as UNKNOWN at DEBUG level.
                 int code = data.length > 0 ? data[0] & 0xff : -1;
-                long time = KotlinSupport.clock().now();
+                long time = System.currentTimeMillis();
                 CameraMessage message;
                 switch (code) {
                     case 0:
@@ -599,9 +598,9 @@ public final class CameraControlParser extends CameraProtocolBase {
                 }
                 ExtendedFrameCallback listener = this.listener2;
                 if (listener != null) {
-                    s1_2 result = ((SiyiCameraController) listener).thermalGainModeResult;
+                    CompletableDeferred result = ((SiyiCameraController) listener).thermalGainModeResult;
                     if (result != null) {
-                        result.b0(mode);
+                        result.complete(mode);
                     }
                 }
                 break;
@@ -649,9 +648,9 @@ public final class CameraControlParser extends CameraProtocolBase {
                 ZoomMode mode = ZoomMode.Companion.fromValue(value);
                 ExtendedFrameCallback listener = this.listener2;
                 if (listener != null) {
-                    s1_2 result = ((SiyiCameraController) listener).zoomModeResult;
+                    CompletableDeferred result = ((SiyiCameraController) listener).zoomModeResult;
                     if (result != null) {
-                        result.b0(mode);
+                        result.complete(mode);
                     }
                 }
                 break;
@@ -786,9 +785,9 @@ public final class CameraControlParser extends CameraProtocolBase {
                     // offset8 in wire order.
                     int offset7 = (data[13] & 0xff) << 8 | data[12] & 0xff;
                     int offset8 = (data[15] & 0xff) << 8 | data[14] & 0xff;
-                    List offsets = ListHelpers.listOf(new Integer[]{offset1, offset2, offset3,
+                    List offsets = CollectionsKt.listOf(new Integer[]{offset1, offset2, offset3,
                             offset4, offset5, offset6, offset7, offset8});
-                    Log2.debug(logger, "thermalCalibraOffset: " + offsets, "REQUEST_THE_CALIBRA_OFFSET", 4);
+                    Log2.debugDefault(logger, "thermalCalibraOffset: " + offsets, "REQUEST_THE_CALIBRA_OFFSET", 4);
                     ExtendedFrameCallback listener = this.listener2;
                     if (listener != null) {
                         ((SiyiCameraController) listener).onThermalCalibrationOffset(offsets);
@@ -860,7 +859,7 @@ public final class CameraControlParser extends CameraProtocolBase {
             }
             case 0x80: {
                 int length = data.length;
-                Log2.debug(logger,
+                Log2.debugDefault(logger,
                         "GET_CAMERA_RECORD_STATUS, data len "
                         + length + ", data = " + ByteArrayUtils.toHexString(data)
                         + ", streamType: ",
@@ -896,7 +895,7 @@ public final class CameraControlParser extends CameraProtocolBase {
                     // controller's ArrayList directly, so a callback that adds or removes a
                     // listener during this loop makes the iteration throw
                     // ConcurrentModificationException.
-                    for (TwoArgCallback callback : (ArrayList<TwoArgCallback>) controller.recordStatusListeners) {
+                    for (Function2 callback : (ArrayList<Function2>) controller.recordStatusListeners) {
                         callback.invoke(state, recordTime);
                     }
                 }
@@ -973,7 +972,7 @@ public final class CameraControlParser extends CameraProtocolBase {
                     }
                     break;
                 }
-                Log2.debug(logger, "SIYICameraControlParser", "callback is null", 4);
+                Log2.debugDefault(logger, "SIYICameraControlParser", "callback is null", 4);
                 break;
             }
             case 0x8a: {
@@ -986,16 +985,16 @@ public final class CameraControlParser extends CameraProtocolBase {
                         int x = data[2] & 0xff | (data[3] & 0xff) << 8 & 0xff00;
                         int y = (data[5] & 0xff) << 8 & 0xff00 | data[4] & 0xff;
                         float temperatureValue = (float) temperature;
-                        ValueCallback callback = ((SiyiCameraController) listener).pointerTemperatureCallback;
+                        Function1 callback = ((SiyiCameraController) listener).pointerTemperatureCallback;
                         if (callback != null) {
                             callback.invoke(new PointerTemperature(temperatureValue, x, y));
                         }
                         break;
                     }
-                    Log2.warn("SIYICameraControlParser", "invalid protocol data for id: " + cmdId, 4);
+                    Log2.warnDefault("SIYICameraControlParser", "invalid protocol data for id: " + cmdId, 4);
                     break;
                 }
-                Log2.debug(logger, "SIYICameraControlParser", "callback is null", 4);
+                Log2.debugDefault(logger, "SIYICameraControlParser", "callback is null", 4);
                 break;
             }
             case 0x8b: {
@@ -1013,12 +1012,12 @@ public final class CameraControlParser extends CameraProtocolBase {
                         int maxY = data[14] & 0xff | (data[15] & 0xff) << 8 & 0xff00;
                         int minX = data[16] & 0xff | (data[17] & 0xff) << 8 & 0xff00;
                         int minY = data[18] & 0xff | (data[19] & 0xff) << 8 & 0xff00;
-                        Log2.debug(logger, "SIYICameraControlParser", "thermalRectTempInfo: listener: " + this.listener2, 4);
+                        Log2.debugDefault(logger, "SIYICameraControlParser", "thermalRectTempInfo: listener: " + this.listener2, 4);
                         ExtendedFrameCallback listener = this.listener2;
                         if (listener != null) {
                             float maxValue = (float) maxTemperature;
                             float minValue = (float) minTemperature;
-                            ValueCallback callback = ((SiyiCameraController) listener).rectTemperatureCallback;
+                            Function1 callback = ((SiyiCameraController) listener).rectTemperatureCallback;
                             if (callback != null) {
                                 callback.invoke(new RectTemperature(startX, startY, endX, endY, maxValue, maxX, maxY,
                                         minValue, minX, minY));
@@ -1026,10 +1025,10 @@ public final class CameraControlParser extends CameraProtocolBase {
                         }
                         break;
                     }
-                    Log2.warn("SIYICameraControlParser", "invalid protocol data for id: " + cmdId, 4);
+                    Log2.warnDefault("SIYICameraControlParser", "invalid protocol data for id: " + cmdId, 4);
                     break;
                 }
-                Log2.debug(logger, "SIYICameraControlParser", "callback is null", 4);
+                Log2.debugDefault(logger, "SIYICameraControlParser", "callback is null", 4);
                 break;
             }
             case 0x8c:
@@ -1052,7 +1051,7 @@ public final class CameraControlParser extends CameraProtocolBase {
                 break;
             }
             case 0x92: {
-                Log2.debug(logger, "SIYICameraControlParser", "camera work mode, id " + cmdId, 4);
+                Log2.debugDefault(logger, "SIYICameraControlParser", "camera work mode, id " + cmdId, 4);
                 if (data.length < 2) {
                     break;
                 }
@@ -1065,7 +1064,7 @@ public final class CameraControlParser extends CameraProtocolBase {
                 break;
             }
             case 0x93: {
-                Log2.debug(logger, "SIYICameraControlParser", "camera work mode, id " + cmdId, 4);
+                Log2.debugDefault(logger, "SIYICameraControlParser", "camera work mode, id " + cmdId, 4);
                 if (data.length < 2) {
                     break;
                 }
@@ -1075,16 +1074,16 @@ public final class CameraControlParser extends CameraProtocolBase {
                 if (listener != null) {
                     // Unlike 0x92, this completes the pending work-mode result with the list
                     // [main, sub].
-                    s1_2 result = ((SiyiCameraController) listener).workModeResult;
+                    CompletableDeferred result = ((SiyiCameraController) listener).workModeResult;
                     if (result != null) {
-                        result.b0(ListHelpers.arrayListOf(new CameraFrameType[]{main, sub}));
+                        result.complete(CollectionsKt.arrayListOf(new CameraFrameType[]{main, sub}));
                     }
                 }
                 break;
             }
             case 0x94: {
                 int length = data.length;
-                Log2.debug(logger, "CAMERA_VERSION, data len " + length + "data = " + ByteArrayUtils.toHexString(data),
+                Log2.debugDefault(logger, "CAMERA_VERSION, data len " + length + "data = " + ByteArrayUtils.toHexString(data),
                         "SIYICameraControlParser", 4);
                 if (data.length < 4) {
                     break;
@@ -1098,7 +1097,7 @@ public final class CameraControlParser extends CameraProtocolBase {
                 // An existing versionInfo is updated in place. Otherwise it is created here and
                 // the error is logged. A 0xa0 frame that arrives before 0x94 creates versionInfo
                 // and so avoids the error path.
-                FirmwareInfo info = this.versionInfo;
+                CameraFirmwareInfo info = this.versionInfo;
                 if (info != null) {
                     info.version = versionString;
                     this.versionInfo.setHardwareId(hardwareId);
@@ -1107,7 +1106,7 @@ public final class CameraControlParser extends CameraProtocolBase {
                     this.versionInfo = new CameraFirmwareInfo(versionString);
                     this.versionInfo.setHardwareId(hardwareId);
                     this.versionInfo.setVersionCode(versionCode);
-                    Log2.error("failed to get gimbal version info!!!", "SIYICameraControlParser", 4);
+                    Log2.errorDefault("failed to get gimbal version info!!!", "SIYICameraControlParser", 4);
                 }
                 // Module type and module version are set only when the declared length covers
                 // bytes 4-7. A shorter frame keeps whatever module fields a previous frame left in
@@ -1136,8 +1135,8 @@ public final class CameraControlParser extends CameraProtocolBase {
                     // Unlike the other pending results, versionResult is completed without a null
                     // check. Whenever listener2 is set, the controller must hold a non-null
                     // versionResult before a 0x94 reply arrives.
-                    s1_2 result = ((SiyiCameraController) listener).versionResult;
-                    result.b0(currentInfo);
+                    CompletableDeferred result = ((SiyiCameraController) listener).versionResult;
+                    result.complete(currentInfo);
                 }
                 break;
             }
@@ -1156,13 +1155,13 @@ public final class CameraControlParser extends CameraProtocolBase {
                         byte b10 = data[9];
                         byte b11 = data[10];
                         byte b12 = data[11];
-                        Log2.debug(logger, "onGlobalThermometric not ", "SIYICameraController", 4);
+                        Log2.debugDefault(logger, "onGlobalThermometric not ", "SIYICameraController", 4);
                         break;
                     }
-                    Log2.warn("SIYICameraControlParser", "invalid protocol data for id: " + cmdId, 4);
+                    Log2.warnDefault("SIYICameraControlParser", "invalid protocol data for id: " + cmdId, 4);
                     break;
                 }
-                Log2.debug(logger, "SIYICameraControlParser", "callback is null", 4);
+                Log2.debugDefault(logger, "SIYICameraControlParser", "callback is null", 4);
                 break;
             }
             case 0xa0: {
@@ -1198,7 +1197,7 @@ public final class CameraControlParser extends CameraProtocolBase {
                 break;
             }
             case 0xa3: {
-                Log2.debug(logger, "SET_AI_TRACK_STATUS: ack:" + (data.length != 0 ? String.valueOf((int) data[0]) : ""), null, 6);
+                Log2.debugDefault(logger, "SET_AI_TRACK_STATUS: ack:" + (data.length != 0 ? String.valueOf((int) data[0]) : ""), null, 6);
                 AITrackStatus status = new AITrackStatus();
                 if (data.length != 0) {
                     status.setEnabled(data[0] == 1);
@@ -1238,7 +1237,7 @@ public final class CameraControlParser extends CameraProtocolBase {
                     }
                     break;
                 }
-                Log2.warn("invalid protocol data for id: " + cmdId, "SIYICameraControlParser", 4);
+                Log2.warnDefault("invalid protocol data for id: " + cmdId, "SIYICameraControlParser", 4);
                 break;
             }
             case 0xa7:
@@ -1302,18 +1301,18 @@ public final class CameraControlParser extends CameraProtocolBase {
                     LoadState loadState = (LoadState) (loadValue >= 0 && loadValue < loadStates.size()
                             ? loadStates.get(loadValue)
                             : LoadState.UNLOAD);
-                    Log2.debug(logger,
-                            "data: " + kotlin.text.e_2.d(data)
+                    Log2.debugDefault(logger,
+                            "data: " + ByteArrayUtils.toHexString(data)
                             + " data[0]: " + (int) data[0]
                             + ", data[1]: " + (int) data[1],
                             "readTask", 4);
-                    ModelLoadResult loadResult = (ModelLoadResult) kotlin.collections.y_2.S3(data[1] & 0xff,
-                            ModelLoadResult.getEntries());
+                    ModelLoadResult loadResult = (ModelLoadResult) kotlin.collections.CollectionsKt.getOrNull(ModelLoadResult.getEntries(),
+                            data[1] & 0xff);
                     String text;
                     // The text is decoded only in the LOAD state, from offset 2 for data.length -
                     // 2 bytes. A 10-byte payload yields 8 bytes of text.
                     if (loadState == LoadState.LOAD) {
-                        text = KotlinSupport.decodeString(ByteArrayUtils.copyOfRange(2, data.length - 2, data), "UTF_8");
+                        text = new String(ByteArrayUtils.copyOfRange(2, data.length - 2, data), StandardCharsets.UTF_8);
                     } else {
                         text = "";
                     }
@@ -1341,7 +1340,7 @@ public final class CameraControlParser extends CameraProtocolBase {
                     transResult = null;
                 }
                 // The name is built only when byte 3 exists, otherwise it is null.
-                String name = data.length > 3 ? kotlin.text.d0_2.U0(new byte[]{data[2], data[3]}) : null;
+                String name = data.length > 3 ? kotlin.text.StringsKt.decodeToString(new byte[]{data[2], data[3]}) : null;
                 ExtendedFrameCallback listener = this.listener2;
                 if (listener != null) {
                     AIModelFileTransStatus transStatus = new AIModelFileTransStatus(success, transResult, name);
@@ -1384,9 +1383,9 @@ public final class CameraControlParser extends CameraProtocolBase {
                         // All four zoom limits are tenths. A raw 300 becomes 30.0.
                         AbsoluteZoomRange zoomRange = new AbsoluteZoomRange(first / 10.0F, second / 10.0F,
                                 third / 10.0F, fourth / 10.0F);
-                        s1_2 result = ((SiyiCameraController) listener).zoomRangeResult;
+                        CompletableDeferred result = ((SiyiCameraController) listener).zoomRangeResult;
                         if (result != null) {
-                            result.b0(zoomRange);
+                            result.complete(zoomRange);
                         }
                     }
                 }
@@ -1400,9 +1399,9 @@ public final class CameraControlParser extends CameraProtocolBase {
                     ExtendedFrameCallback listener = this.listener2;
                     if (listener != null) {
                         CameraFrameType frameType = CameraFrameType.Companion.fromValue(frameValue);
-                        s1_2 result = ((SiyiCameraController) listener).valueD1Result;
+                        CompletableDeferred result = ((SiyiCameraController) listener).valueD1Result;
                         if (result != null) {
-                            result.b0(value);
+                            result.complete(value);
                         }
                     }
                 }
@@ -1415,9 +1414,9 @@ public final class CameraControlParser extends CameraProtocolBase {
                     ExtendedFrameCallback listener = this.listener2;
                     if (listener != null) {
                         CameraFrameType frameType = CameraFrameType.Companion.fromValue(frameValue);
-                        s1_2 result = ((SiyiCameraController) listener).statusD2Result;
+                        CompletableDeferred result = ((SiyiCameraController) listener).statusD2Result;
                         if (result != null) {
-                            result.b0(enabled);
+                            result.complete(enabled);
                         }
                     }
                 }

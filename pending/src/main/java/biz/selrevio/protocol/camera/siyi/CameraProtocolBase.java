@@ -7,7 +7,7 @@ import camera.UpgradeCallback;
 
 public abstract class CameraProtocolBase extends ProtocolParser implements FrameCallbackRegistry {
     public UpgradeCallback listener;
-    public CameraHolder controller;
+    public ReservedCameraHolder controller;
 
     /**
      * Returns the handler field, which stays null until something assigns it.

@@ -6,13 +6,13 @@ import kotlinx.coroutines.launch
 /**
  * 延迟 3 秒后, 重新连接服务器
  */
-internal suspend fun SiyiStreamClient.delayedUpgradeStateCoroutine() {
+internal suspend fun StreamControlClient.delayedUpgradeStateCoroutine() {
     delay(3_000)
     // Read once so the check and launch see the same value; null skips the reconnect.
-    val endpointCopy = endpoint
+    val endpointCopy = connection
     if (endpointCopy != null) {
         scope.launch {
-            connectServerSuspend(endpointCopy)
+            connectServer(endpointCopy)
         }
     }
 }

@@ -1,9 +1,9 @@
 package biz.selrevio.client.camera.manufacturer.siyi
 
-import model.UpgradeState
+import upgrade.UpgradeState
 import kotlinx.coroutines.launch
 
-suspend fun SiyiUploadClient.sendUdpFileSuspend(filePath: String) {
+suspend fun CameraUploadClient.sendUdpFileSuspend(filePath: String) {
     protocol?.startUpgrade(filePath) { s, p ->
         scope.launch {
             // The progress callback is not suspending, so each emit is launched in scope.

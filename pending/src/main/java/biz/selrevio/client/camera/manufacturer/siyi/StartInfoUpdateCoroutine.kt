@@ -1,16 +1,16 @@
 package biz.selrevio.client.camera.manufacturer.siyi
 
 import kotlinx.coroutines.launch
-import model.CameraEndpoint
+import address.CameraAddressUtils
 
 /**
  * 连接服务器
  */
-internal fun SiyiBaseClient.startInfoUpdateCoroutine() {
-    // Throws if endpoint is null or this is not a SiyiStreamClient.
-    val endpoint: CameraEndpoint = this.endpoint!!
-    this as SiyiStreamClient
+internal fun ControlBaseClient.startInfoUpdateCoroutine() {
+    // Throws if endpoint is null or this is not a StreamControlClient.
+    val endpoint: CameraAddressUtils.Endpoint = this.connection!!
+    this as StreamControlClient
     scope.launch {
-        connectServerSuspend(endpoint)
+        connectServer(endpoint)
     }
 }

@@ -1,15 +1,15 @@
 package biz.selrevio.client.camera.manufacturer.siyi
 
-import biz.selrevio.protocol.camera.siyi.SIYICameraControlWRer
+import biz.selrevio.protocol.camera.siyi.SIYICameraControl
 import kotlinx.coroutines.launch
 import app.log.Log2
-import model.UpgradeState
+import upgrade.UpgradeState
 
 /**
  * 相机上传固件文件, 并发出升级状态
  */
-internal suspend fun SiyiStreamClient.uploadFileCoroutine(filePath: String) {
-    (protocolWrer as SIYICameraControlWRer).upgradeFirmware(filePath){state, progress ->
+internal suspend fun StreamControlClient.uploadFileCoroutine(filePath: String) {
+    (protocolWrer as SIYICameraControl).upgradeFirmware(filePath){state, progress ->
         scope.launch {
             // Nothing is emitted while stateFlow is null; each callback launches separately, so
             // emit order depends on the scope's dispatcher.

@@ -3,8 +3,8 @@ package biz.selrevio.pilot.bu.camera.model
 import android.content.Context
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query as dbQuery
 import app.log.Log2
 import biz.selrevio.pilot.airspace.database.CameraDatabase
 import biz.selrevio.pilot.airspace.database.CameraDeviceDao
@@ -15,7 +15,10 @@ import biz.selrevio.pilot.airspace.database.DaoTask
 import biz.selrevio.pilot.airspace.database.StreamPushSettingsLoader
 import biz.selrevio.pilot.camera.model.CameraDeviceInfo
 import biz.selrevio.pilot.camera.model.CameraName
+import biz.selrevio.pilot.camera.model.CameraNameLookup
 import biz.selrevio.pilot.camera.model.CameraSettingData
+import biz.selrevio.pilot.camera.model.CameraSettingEntity
+import biz.selrevio.pilot.camera.model.StreamPushSettingEntity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -89,7 +92,7 @@ class CameraRepository(
         db.assertNotSuspendingTransaction()
         db.beginTransaction()
         try {
-            deviceDao.updateAdapter.handle(deviceInfo)
+            deviceDao.upsertAdapter.upsert(deviceInfo)
             db.setTransactionSuccessful()
         } finally {
             db.endTransaction()
@@ -124,10 +127,10 @@ class CameraRepository(
         val devices = cameraDevices()
         Log2.debug("setting list:$settings, deviceList: $devices", TAG)
         settings.forEach { setting ->
-            val nameEntity = nameDao.getNameById(setting.cameraNameId)
-            val deviceInfo = deviceDao.getDeviceByUid(setting.cameraDeviceInfoId)
+            val nameEntity = nameDao.getById(setting.cameraNameId)
+            val deviceInfo = deviceDao.findByUid(setting.cameraDeviceInfoId)
             Log2.debug("cameraName: $nameEntity, cameraDeviceInfo: $deviceInfo", TAG)
-            val cameraName = CameraName.findByIdentifier(nameEntity!!.identifier)
+            val cameraName = CameraNameLookup.findByIdentifier(nameEntity!!.identifier)
             val settingsData = CameraSettingData(cameraName, deviceInfo, devices)
             states[cameraName] = settingsData
         }
@@ -136,10 +139,10 @@ class CameraRepository(
 
     suspend fun toggleStreamPushStatus(setting: StreamPushSettingEntity, pushEnabled: Boolean) {
         val updatedSetting = StreamPushSettingEntity(
-            pushEnabled = pushEnabled,
-            pushUrl = setting.pushUrl,
-            pushSettingId = setting.pushSettingId,
-            streamSettingId = setting.streamSettingId
+            pushEnabled,
+            setting.pushUrl,
+            setting.pushSettingId,
+            setting.streamSettingId
         )
         // Task 21 saves the push setting
         CoroutinesRoom.execute(pushDao.database, true, DaoTask(pushDao, 21, updatedSetting))
@@ -155,10 +158,10 @@ class CameraRepository(
         val nameEntity = nameDao.getByIdentifier(cameraName.identifier) ?: return
 
         val updatedSetting = StreamPushSettingEntity(
-            pushEnabled = currentSetting?.pushEnabled ?: true,
-            pushUrl = trimmedUrl,
-            pushSettingId = currentSetting?.pushSettingId ?: 0,
-            streamSettingId = nameEntity.id
+            currentSetting?.pushEnabled ?: true,
+            trimmedUrl,
+            currentSetting?.pushSettingId ?: 0,
+            nameEntity.id
         )
         // Task 21 saves the push setting
         CoroutinesRoom.execute(pushDao.database, true, DaoTask(pushDao, 21, updatedSetting))
@@ -171,7 +174,7 @@ class CameraRepository(
         var isNewDevice = false
         // Looks up by uid first, then by stream URL, model and manufacturer, taking only the first
         // match.
-        var savedDevice = deviceDao.getDeviceByUid(device.uid)
+        var savedDevice = deviceDao.findByUid(device.uid)
         if (savedDevice == null) {
             val query = RoomSQLiteQuery.acquire(
                 "SELECT * FROM cameradeviceinfo WHERE streamUrl = ? and model = ? and manufacturer = ?",
@@ -183,15 +186,15 @@ class CameraRepository(
             query.bindLong(3, device.manufacturer.toLong())
             val db = deviceDao.database
             db.assertNotSuspendingTransaction()
-            val cursor = DBUtil.query(db, query, false, null)
+            val cursor = dbQuery(db, query, false, null)
             try {
-                val streamUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "streamUrl")
-                val streamTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "streamType")
-                val controlUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "controlUrl")
-                val manufacturerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "manufacturer")
-                val modelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "model")
-                val modelNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "modelName")
-                val uidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uid")
+                val streamUrlIndex = getColumnIndexOrThrow(cursor, "streamUrl")
+                val streamTypeIndex = getColumnIndexOrThrow(cursor, "streamType")
+                val controlUrlIndex = getColumnIndexOrThrow(cursor, "controlUrl")
+                val manufacturerIndex = getColumnIndexOrThrow(cursor, "manufacturer")
+                val modelIndex = getColumnIndexOrThrow(cursor, "model")
+                val modelNameIndex = getColumnIndexOrThrow(cursor, "modelName")
+                val uidIndex = getColumnIndexOrThrow(cursor, "uid")
                 savedDevice = if (cursor.moveToFirst()) {
                     CameraDeviceInfo(
                         cursor.getString(streamUrlIndex),

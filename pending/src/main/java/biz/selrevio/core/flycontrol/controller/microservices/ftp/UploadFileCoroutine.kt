@@ -1,6 +1,6 @@
 package biz.selrevio.core.flycontrol.controller.microservices.ftp
 
-import ftp.Result
+import app.ftp.Result
 import app.log.Log2
 import biz.selrevio.client.flycontrol.can.mavlink.CanMavlinkLink
 import kotlinx.coroutines.CancellationException
@@ -21,7 +21,7 @@ internal suspend fun CoroutineScope.uploadFileCoroutine(
         // A leftover session is marked cancelled and finished with a failure before it is dropped.
         controller.session?.apply {
             cancelled = true
-            finish(ftpController.fail("Upload cancelled"))
+            fail(controller.failure("Upload cancelled"))
         }
         controller.session = null
         controller.fileInfo?.cancelJob()

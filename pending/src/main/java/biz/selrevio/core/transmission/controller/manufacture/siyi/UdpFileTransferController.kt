@@ -39,6 +39,13 @@ class UdpFileTransferController(
     @Volatile
     internal var versionName = ""
 
+    // Read by UploadFileCoroutine: the transfer config, per-block timeout and resend limit given
+    // here; a transfer stops once stopFlag is set.
+    internal val fileTransConfig: TransFileConfig? get() = callback
+    internal val packetTimeout: Long get() = timeoutMillis
+    internal val maxRetryCount: Int get() = retryCount
+    internal val isTransCancelled: Boolean get() = stopFlag
+
     init {
         scope = CoroutineScope(Dispatchers.Default)
         val udpConnection = createUdpConnection(host, port, null)

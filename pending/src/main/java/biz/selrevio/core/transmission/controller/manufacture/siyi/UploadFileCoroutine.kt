@@ -5,8 +5,8 @@ import biz.selrevio.network.ftp.connect
 import biz.selrevio.network.telnet.TelnetClientFactory
 import biz.selrevio.protocol.bu.rcu.TransFileProgress
 import biz.selrevio.protocol.bu.rcu.TransFileStatus
-import clock.systemClock
-import codec.HexUtil
+import java.time.Clock
+import util.ByteArrayUtils
 import java.security.MessageDigest
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
@@ -14,9 +14,9 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withTimeoutOrNull
 import app.log.Log2
-import packet.BlockStatus
-import packet.StartJobResponse
-import transfer.FileTransType
+import upgrade.UpgradeResult as BlockStatus
+import upgrade.UpgradeStart as StartJobResponse
+import app.transfer.FileTransType
 
 class UploadFileCoroutine(
     private val controller: UdpFileTransferController,
@@ -39,20 +39,20 @@ class UploadFileCoroutine(
                 break
             }
         }
-        if (startResponse == null || !startResponse.isSuccess) {
+        if (startResponse == null || !startResponse.accepted) {
             Log2.debug("start transmit failed", "SIYIUdpTransController")
             controller.progressFlow?.emit(TransFileProgress(TransFileStatus.FAILED, 0))
             return
         }
 
-        val jobId = startResponse.jobId
+        val jobId = startResponse.blockSize
         // A jobId of 0 ends the upload here without emitting any further status.
         if (jobId == 0) {
             return
         }
         try {
             // 开始发送
-            val startTime = systemClock().millis()
+            val startTime = Clock.systemUTC().millis()
             val digest = MessageDigest.getInstance("MD5")
             var blockId = 0
             var progress = 0
@@ -67,7 +67,7 @@ class UploadFileCoroutine(
                     Log2.info("ftpClient init failed.", "SIYIUdpTransController")
                 }
                 ftpClient.changeDirectory("/")
-                ftpClient.uploadFile(filePath) { percent ->
+                ftpClient.uploadFile(filePath) { percent, _ ->
                     progress = percent
                     controller.progressFlow?.tryEmit(TransFileProgress(TransFileStatus.TRANSMITTING, percent))
                 }.onSuccess { md5 ->
@@ -115,7 +115,7 @@ class UploadFileCoroutine(
                     controller.progressFlow?.emit(TransFileProgress(TransFileStatus.TRANSMITTING, progress))
                     blockId++
                 }
-                md5Sum = HexUtil.toHexString(digest.digest())?.lowercase(Locale.ROOT) ?: ""
+                md5Sum = ByteArrayUtils.toHexString(digest.digest())?.lowercase(Locale.ROOT) ?: ""
             }
 
             // Cancellation is checked again after the loop, so a cancelled transfer reports FAILED
@@ -127,14 +127,14 @@ class UploadFileCoroutine(
 
             var isMD5Matched = false
             if (controller.fileTransConfig?.fileTransType == FileTransType.FTP) {
-                val telnetClient = TelnetClientFactory.connect(controller.host, 23, "debug", "<TELNET_PASSWORD>")
+                val telnetClient = TelnetClientFactory.createClient(controller.host, 23, "debug", "<TELNET_PASSWORD>")
                 Log2.info("telnetConsoleClient:$telnetClient", "SIYIUdpTransController")
                 val remotePath = "/data/ota/$fileName"
                 var remoteMD5Result: Result<String>? = null
                 // Up to 5 fetches of 5 s each, with a 1 s pause between them, about 29 s at most.
                 for (attempt in 1..5) {
                     Log2.info("Attempt $attempt/5: Fetching remote MD5...", "SIYIUdpTransController")
-                    remoteMD5Result = withTimeoutOrNull(5000L) { telnetClient?.fetchFileMd5(remotePath) }
+                    remoteMD5Result = withTimeoutOrNull(5000L) { telnetClient?.getFileMd5(remotePath, 5000, "# ") }
                     if (remoteMD5Result != null) {
                         Log2.info("Attempt $attempt: Successfully received response.", "SIYIUdpTransController")
                         break
@@ -162,7 +162,7 @@ class UploadFileCoroutine(
                         Log2.info("get remote md5 failed:${it.message}", "SIYIUdpTransController")
                     }
                 }
-                telnetClient?.close()
+                telnetClient?.disconnect()
             } else {
                 var completeCode: BlockStatus? = null
                 // Only timeouts are retried. Any returned code ends the loop, and only OK counts
