@@ -682,7 +682,7 @@ public final class CameraControlParser extends CameraProtocolBase {
             case 0xc9: {
                 ElectronicStabilizeStatus status = new ElectronicStabilizeStatus();
                 if (dataLen > 0) {
-                    status.setEnabled(data[0] == 1);
+                    status.setOpen(data[0] == 1);
                     ExtendedFrameCallback listener = this.listener2;
                     if (listener != null) {
                         ((SiyiCameraController) listener).onElectronicStabilizeStatus(status);
@@ -692,8 +692,7 @@ public final class CameraControlParser extends CameraProtocolBase {
             }
             case 0xca: {
                 if (dataLen > 0) {
-                    FlyFollowStatus status = new FlyFollowStatus();
-                    status.setEnabled(data[0] == 1);
+                    FlyFollowStatus status = new FlyFollowStatus(data[0] == 1);
                     if (data.length > 1) {
                         int modeValue = data[1] & 0xff;
                         // The mode stays null when no ordinal matches, and it is set only when
@@ -1200,7 +1199,7 @@ public final class CameraControlParser extends CameraProtocolBase {
                 Log2.debugDefault(logger, "SET_AI_TRACK_STATUS: ack:" + (data.length != 0 ? String.valueOf((int) data[0]) : ""), null, 6);
                 AITrackStatus status = new AITrackStatus();
                 if (data.length != 0) {
-                    status.setEnabled(data[0] == 1);
+                    status.setOpen(data[0] == 1);
                 }
                 if (data.length > 1) {
                     int resultValue = data[1] & 0xff;
