@@ -1098,12 +1098,12 @@ public final class CameraControlParser extends CameraProtocolBase {
                 // and so avoids the error path.
                 CameraFirmwareInfo info = this.versionInfo;
                 if (info != null) {
-                    info.version = versionString;
-                    this.versionInfo.setHardwareId(hardwareId);
+                    info.cameraVersion = versionString;
+                    this.versionInfo.setModel(hardwareId);
                     this.versionInfo.setVersionCode(versionCode);
                 } else {
                     this.versionInfo = new CameraFirmwareInfo(versionString);
-                    this.versionInfo.setHardwareId(hardwareId);
+                    this.versionInfo.setModel(hardwareId);
                     this.versionInfo.setVersionCode(versionCode);
                     Log2.errorDefault("failed to get gimbal version info!!!", "SIYICameraControlParser", 4);
                 }
@@ -1112,21 +1112,21 @@ public final class CameraControlParser extends CameraProtocolBase {
                 // versionInfo.
                 if (dataLen > 7) {
                     int typeValue = data[7] & 0xff;
-                    ModuleType moduleType = ModuleType.UNDEFINED;
-                    for (Object entry : (List) ModuleType.getEntries()) {
-                        if (((ModuleType) entry).getValue() == typeValue) {
-                            moduleType = (ModuleType) entry;
+                    AiModelType moduleType = AiModelType.UNDEFINED;
+                    for (Object entry : (List) AiModelType.getEntries()) {
+                        if (((AiModelType) entry).getValue() == typeValue) {
+                            moduleType = (AiModelType) entry;
                             break;
                         }
                     }
                     String moduleVersion = "v" + (int) data[6] + "." + (int) data[5] + "." + (int) data[4];
-                    this.versionInfo.moduleType = moduleType;
-                    this.versionInfo.moduleVersion = moduleVersion;
+                    this.versionInfo.aiType = moduleType;
+                    this.versionInfo.aiFirmwareVersion = moduleVersion;
                     // The module code weights bytes 6, 5 and 4 by 10000, 100 and 1. Bytes 4,5,6 =
                     // 3,2,1 give "v1.2.3" and 10203. The bytes are not masked, so a byte of 0x80
                     // or above adds a negative term.
                     int moduleVersionCode = data[5] * 100 + data[6] * 10000 + data[4];
-                    this.versionInfo.setModuleVersionCode(moduleVersionCode);
+                    this.versionInfo.setAiVersionCode(moduleVersionCode);
                 }
                 ExtendedFrameCallback listener = this.listener2;
                 if (listener != null) {
