@@ -52,4 +52,9 @@ public final class m1_2 {
     public static double a(double a, double b, double c, double d) {
         return a * b * c + d;
     }
+
+    /** Logs the prefix followed by the flag at debug level under the tag (Log2's debug with defaults). */
+    public static void z(String prefix, boolean value, app.log.Log2 log2, String tag, int mask) {
+        app.log.Log2.debugDefault(log2, prefix + value, tag, mask);
+    }
 }
