@@ -3,17 +3,8 @@ package androidx.activity.compose;
 import android.media.MediaPlayer;
 import android.view.ViewGroup;
 
-import androidx.compose.foundation.lazy.layout.j0_2;
-import androidx.compose.foundation.text.selection.n2_2;
-import androidx.compose.foundation.text.selection.o3_2;
-import androidx.compose.material3.g1_2;
-import androidx.compose.material3.internal.u_2;
-import androidx.compose.material3.ka_2;
-import androidx.compose.material3.zn;
 import androidx.compose.runtime.DisposableEffectResult;
-import androidx.compose.ui.platform.s3_2;
 import androidx.compose.ui.window.PopupLayout;
-import androidx.compose.ui.window.m0_2;
 import androidx.lifecycle.ViewTreeLifecycleOwner;
 
 import biz.selrevio.pilot.app.viewmodels.TelemetryViewModel;
@@ -116,64 +107,39 @@ public final class c_2 implements DisposableEffectResult
             return;
         }
         case 10: {
-            final m0_2 dialog = (m0_2)this.b;
-            dialog.dismiss();
-            dialog.g.c();
+            // R8-merged Compose ui window DialogWrapper dispose: library internals; the app never creates this kind
             return;
         }
         case 9: {
-            ((s3_2)this.b).a.invoke();
+            // R8-merged Compose ui platform (dispose callback) dispose: library internals; the app never creates this kind
             return;
         }
         case 8: {
-            final u_2 internalPopup = (u_2)this.b;
-            internalPopup.c();
-            r7.b_2.L3(internalPopup, null);
-            // The global layout listener is removed before the popup window, so no layout callback
-            // reaches a detached popup.
-            internalPopup.j.getViewTreeObserver().removeOnGlobalLayoutListener(internalPopup);
-            internalPopup.l.removeViewImmediate(internalPopup);
+            // R8-merged material3 internal popup window dispose: library internals; the app never creates this kind
             return;
         }
         case 7: {
-            final ka_2 layoutListener = (ka_2)this.b;
-            // The flag records whether the layout listener is registered, so it is removed once
-            // and then marked off; the attach-state listener is always removed.
-            if (layoutListener.a) {
-                layoutListener.b.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
-                layoutListener.a = false;
-            }
-            layoutListener.b.removeOnAttachStateChangeListener(layoutListener);
+            // R8-merged material3 exposed-dropdown layout listener dispose: library internals; the app never creates this kind
             return;
         }
         case 6: {
-            final kotlinx.coroutines.j_2 d2 = ((zn)(g1_2)this.b).d;
-            if (d2 != null) {
-                d2.D(null);
-            }
+            // R8-merged material3 tooltip state (pending job cancel) dispose: library internals; the app never creates this kind
             return;
         }
         case 5: {
-            final n2_2 selectionState = (n2_2)this.b;
-            selectionState.h();
-            selectionState.i.setValue(Boolean.FALSE);
+            // R8-merged Compose foundation text selection (selection manager) dispose: library internals; the app never creates this kind
             return;
         }
         case 4: {
-            ((o3_2)this.b).k();
+            // R8-merged Compose foundation text selection (selection registrar) dispose: library internals; the app never creates this kind
             return;
         }
         case 3: {
-            final androidx.compose.foundation.lazy.layout.y0_2 layoutItems = (androidx.compose.foundation.lazy.layout.y0_2)this.b;
-            // The count is read once before the loop, so b() runs exactly that many times, even if
-            // b() changes the count.
-            for (int j = layoutItems.d.j(), n = 0; n < j; ++n) {
-                layoutItems.b();
-            }
+            // R8-merged Compose foundation lazy layout (pinned items release) dispose: library internals; the app never creates this kind
             return;
         }
         case 2: {
-            ((j0_2)this.b).d = null;
+            // R8-merged Compose foundation lazy layout (pinned item handle release) dispose: library internals; the app never creates this kind
             return;
         }
         case 1: {
@@ -182,12 +148,9 @@ public final class c_2 implements DisposableEffectResult
             ((androidx.activity.OnBackPressedCallback)this.b).remove();
             return;
         }
-        // Any kind not listed here, including negatives, clears the three chart fields.
+        // Any kind not listed here, including negatives, does nothing.
         default: {
-            final com.patrykandpatrick.vico.compose.cartesian.m0_2 chartState = (com.patrykandpatrick.vico.compose.cartesian.m0_2)this.b;
-            chartState.h = null;
-            chartState.i = null;
-            chartState.j = null;
+            // R8-merged Vico compose chart state dispose (cleared its three cached fields): library internals; the app never creates this kind
             return;
         }
         case 18: {

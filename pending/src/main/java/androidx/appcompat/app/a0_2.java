@@ -359,34 +359,34 @@ public final class a0_2 extends BroadcastReceiver
             case 1: {
                 Intrinsics.checkNotNullParameter(context, "context");
                 Intrinsics.checkNotNullParameter(intent, "intent");
-                final x2.a_2 tracker = (x2.a_2)this.b;
-                // g picks the tracked condition: charging state, battery low or okay, or storage
+                final androidx.work.impl.constraints.trackers.ConstraintTracker tracker = (androidx.work.impl.constraints.trackers.ConstraintTracker)this.b;
+                // The tracker's class picks the tracked condition: charging state, battery low or okay, or storage
                 // low or okay.
-                switch (tracker.g) {
+                switch (tracker instanceof androidx.work.impl.constraints.trackers.BatteryChargingTracker ? 0 : tracker instanceof androidx.work.impl.constraints.trackers.BatteryNotLowTracker ? 1 : 2) {
                     case 0: {
                         final String action = intent.getAction();
                         // Intents without an action are dropped before logging.
                         if (action == null) {
                             return;
                         }
-                        androidx.work.Logger.get().debug(x2.b_2.a, "Received " + action);
+                        androidx.work.Logger.get().debug(androidx.work.Logger.tagWithPrefix("BatteryChrgTracker"), "Received " + action);
                         switch (action) {
                             // The discharging and power-disconnected actions both report false;
                             // charging and power-connected report true.
                             case "android.os.action.DISCHARGING": {
-                                tracker.b(Boolean.FALSE);
+                                tracker.setState(Boolean.FALSE);
                                 return;
                             }
                             case "android.os.action.CHARGING": {
-                                tracker.b(Boolean.TRUE);
+                                tracker.setState(Boolean.TRUE);
                                 return;
                             }
                             case "android.intent.action.ACTION_POWER_DISCONNECTED": {
-                                tracker.b(Boolean.FALSE);
+                                tracker.setState(Boolean.FALSE);
                                 return;
                             }
                             case "android.intent.action.ACTION_POWER_CONNECTED": {
-                                tracker.b(Boolean.TRUE);
+                                tracker.setState(Boolean.TRUE);
                                 return;
                             }
                             default: {
@@ -398,7 +398,7 @@ public final class a0_2 extends BroadcastReceiver
                         if (intent.getAction() == null) {
                             return;
                         }
-                        androidx.work.Logger.get().debug(x2.c_2.a, "Received " + intent.getAction());
+                        androidx.work.Logger.get().debug(androidx.work.Logger.tagWithPrefix("BatteryNotLowTracker"), "Received " + intent.getAction());
                         final String action2 = intent.getAction();
                         if (action2 == null) {
                             return;
@@ -408,12 +408,12 @@ public final class a0_2 extends BroadcastReceiver
                         // logged and ignored.
                         if (hashCode != -1980154005) {
                             if (hashCode == 490310653 && action2.equals("android.intent.action.BATTERY_LOW")) {
-                                tracker.b(false);
+                                tracker.setState(false);
                                 return;
                             }
                         }
                         else if (action2.equals("android.intent.action.BATTERY_OKAY")) {
-                            tracker.b(true);
+                            tracker.setState(true);
                             return;
                         }
                         return;
@@ -422,7 +422,7 @@ public final class a0_2 extends BroadcastReceiver
                         if (intent.getAction() == null) {
                             return;
                         }
-                        androidx.work.Logger.get().debug(x2.k_2.a, "Received " + intent.getAction());
+                        androidx.work.Logger.get().debug(androidx.work.Logger.tagWithPrefix("StorageNotLowTracker"), "Received " + intent.getAction());
                         final String action3 = intent.getAction();
                         if (action3 == null) {
                             return;
@@ -432,12 +432,12 @@ public final class a0_2 extends BroadcastReceiver
                         // actions are logged and ignored.
                         if (hashCode2 != -1181163412) {
                             if (hashCode2 == -730838620 && action3.equals("android.intent.action.DEVICE_STORAGE_OK")) {
-                                tracker.b(Boolean.TRUE);
+                                tracker.setState(Boolean.TRUE);
                                 return;
                             }
                         }
                         else if (action3.equals("android.intent.action.DEVICE_STORAGE_LOW")) {
-                            tracker.b(Boolean.FALSE);
+                            tracker.setState(Boolean.FALSE);
                             return;
                         }
                         return;

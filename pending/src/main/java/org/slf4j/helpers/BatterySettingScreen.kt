@@ -25,6 +25,7 @@ import biz.selrevio.pilot.business.flight.flightsetting.ui.DropdownItems
 import biz.selrevio.pilot.business.flight.flightsetting.ui.DropdownMenuItems
 import biz.selrevio.pilot.business.flight.flightsetting.ui.ExpandableCard
 import biz.selrevio.pilot.business.flight.flightsetting.ui.DropdownItemsMenu
+import biz.selrevio.pilot.business.flight.flightsetting.ui.BatteryMonitorMode
 import biz.selrevio.pilot.business.flight.flightsetting.ui.ValueCard
 
 /**
@@ -42,9 +43,9 @@ fun r(
     modifier: Modifier,
     title: String,
     value: String,
-    dataMap: Map<ThrottleFailSafeMode, String>,
+    dataMap: Map<BatteryMonitorMode, String>,
     unitWidth: Float = 120f,
-    onClick: (ThrottleFailSafeMode) -> Unit,
+    onClick: (BatteryMonitorMode) -> Unit,
 ) {
     // Layout is a column holding a full-width row, which holds the title text and an inner column
     // with the value card and the dropdown anchored beneath it.
@@ -65,7 +66,7 @@ fun r(
                 // Read here so that a change to the flag recomposes this row and re-shows or hides the
                 // dropdown.
                 w(expanded.value, { expanded.value = false }, AnchorPosition.BOTTOM_START,
-                    content = DropdownMenuItems(dataMap, unitWidth, onClick, expanded))
+                    content = DropdownItemsMenu(dataMap, unitWidth, { onClick(it as BatteryMonitorMode) }, expanded))
             }
         }
     }

@@ -105,7 +105,7 @@ fun o(
         // The dialog content gets the same expandedState, so a choice made inside it can act on
         // the flag that shows the dialog.
         w(expandedState.value, { expandedState.value = false }, AnchorPosition.TOP_END,
-            content = ConnectTypeDropdownContent(sourceState, transmitViewModel, transferType, expandedState))
+            content = ConnectTypeDropdownContent(sourceState as State<Iterable<DataTransfer>>, transmitViewModel, transferType, expandedState))
     }
 }
 

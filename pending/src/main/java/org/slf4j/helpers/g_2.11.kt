@@ -245,9 +245,9 @@ fun j(
         remember {
             listOf(
                 GimbalTurnData(
-                    align = AlignMode.CENTER,
-                    icon = R.drawable.ic_gimbal_center,
-                    title = R.string.txt_gimbal_yaw_pitch_center,
+                    AlignMode.CENTER,
+                    R.drawable.ic_gimbal_center,
+                    R.string.txt_gimbal_yaw_pitch_center,
                 ),
             )
         }
@@ -284,8 +284,8 @@ fun j(
                         ),
             ) {
                 GimbalDirectionPicker(
-                    items = list,
-                    selectedHandler = SelectLaserTargetHandler(controlViewModel),
+                    directions = list,
+                    onChange = SelectLaserTargetHandler(controlViewModel),
                 )
             }
 

@@ -52,12 +52,13 @@ import biz.selrevio.pilot.business.flight.flightsetting.ui.ProgressDialogDismiss
 import biz.selrevio.pilot.business.flight.flightsetting.ui.ShowDownloadDialogAction
 import biz.selrevio.pilot.business.flight.flightsetting.ui.ShowUpdateTypeAndFileDialog
 import biz.selrevio.pilot.business.flight.flightsetting.ui.UpdateTypeDismissAction
-import biz.selrevio.pilot.business.flight.flightsetting.ui.UpdateTypeSelectAction
+import biz.selrevio.pilot.business.flight.flightsetting.ui.ApplySelectedNodeAction
 import biz.selrevio.pilot.business.flight.flightsetting.ui.UpgradeConfirmClick
 import biz.selrevio.pilot.business.flight.flightsetting.ui.UpgradeConfirmDismissAction
 import biz.selrevio.pilot.business.flight.flightsetting.ui.UpgradeTipConfirmAction
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.FlightControlSettingViewModel
 import com.reebot.unigcs.R
+import messages.EscNode
 import app.ui.screens.DownloadDialog
 import app.ui.screens.UpgradeTipDialog
 import dialogs.OptionDialog
@@ -99,7 +100,7 @@ fun FlightControlSettingScreen() {
 
     val escDownloadState = settingViewModel.temperatureUnitFlow.collectAsState()
 
-    val pendingServerPathState = remember { mutableStateOf(null) }
+    val pendingServerPathState = remember { mutableStateOf<EscNode?>(null) }
     val downloadDialogVisibleState = remember { mutableStateOf(false) }
 
     LaunchedEffect(Unit, FlightControlInitCoroutine(settingViewModel))
@@ -157,11 +158,11 @@ fun FlightControlSettingScreen() {
 
         // selectUpdateType is built anew on every pass, unlike the dismiss and selection
         // callbacks, which are stored.
-        val selectUpdateType = UpdateTypeSelectAction(
+        val selectUpdateType = ApplySelectedNodeAction(
             context,
-            pendingServerPathState,
+            pendingServerPathState as MutableState<Any?>,
             settingViewModel,
-            updateFlagState
+            updateFlagState as MutableState<Any?>
         )
 
         OptionDialog(

@@ -37,13 +37,16 @@ import biz.selrevio.pilot.business.flight.flightsetting.ui.CancelBtnHideAction
 import biz.selrevio.pilot.business.flight.flightsetting.ui.CalibrationCancelAction
 import biz.selrevio.pilot.business.flight.flightsetting.ui.CancelCalibrationAction
 import biz.selrevio.pilot.business.flight.flightsetting.ui.HideCancelButtonAction
-import biz.selrevio.pilot.business.flight.flightsetting.ui.ModelDelegate
-import biz.selrevio.pilot.business.flight.flightsetting.ui.ModifiedDialogContent
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.FlightControlSettingViewModel
-import com.patrykandpatrick.vico.core.cartesian.data.c_2
+import com.patrykandpatrick.vico.compose.cartesian.axis.rememberAxisGuidelineComponent
+import com.patrykandpatrick.vico.compose.cartesian.axis.rememberAxisLabelComponent
+import com.patrykandpatrick.vico.compose.cartesian.axis.rememberAxisLineComponent
+import com.patrykandpatrick.vico.compose.cartesian.axis.rememberAxisTickComponent
+import com.patrykandpatrick.vico.core.cartesian.axis.Axis
+import com.patrykandpatrick.vico.core.cartesian.axis.BaseAxis
+import com.patrykandpatrick.vico.core.cartesian.axis.HorizontalAxis
+import com.patrykandpatrick.vico.core.cartesian.data.CartesianValueFormatter
 import com.reebot.unigcs.R
-import m7.n_2
-import ub.b_2
 import messages.CalibrationStatus
 
 @Composable
@@ -118,15 +121,15 @@ fun K(
         // the flag decides which action a tap runs.
         if (isShowModelDialog.value) {
             Button(
-                onClick = ModelDelegate(viewModel, isShowModelDialog),
+                onClick = CancelBtnHideAction(viewModel, isShowModelDialog),
                 modifier = Modifier.align(Alignment.CenterHorizontally),
-                content = ModifiedDialogContent.activeButtonContent
+                content = { Text(stringResource(R.string.flight_acceleration_correct_cancel)) }
             )
         } else {
             Button(
                 onClick = HideCancelButtonAction(viewModel, isShowModelDialog),
                 modifier = Modifier.align(Alignment.CenterHorizontally),
-                content = ModifiedDialogContent.idleButtonContent
+                content = { Text(stringResource(R.string.flight_start_calibration)) }
             )
         }
         Spacer(
@@ -250,41 +253,29 @@ fun K(
 }
 
 @Composable
-fun K0(): m7.p {
+fun K0(): HorizontalAxis<Axis.Position.Horizontal.Bottom> {
     // These styles are not wrapped in remember, so they are fetched again on every recomposition
     // and copied onto the remembered chart.
-    val lineStyle = b_2.O2()
-    val labelStyle = b_2.N2()
+    val lineStyle = rememberAxisLineComponent()
+    val labelStyle = rememberAxisLabelComponent()
     // The formatter, placer and constraint are remembered separately, so the chart keeps the same
     // instances across recompositions. The copies made inside the chart's constructor are replaced
     // on the first call.
     val formatter = remember {
-        c_2.a()
+        CartesianValueFormatter.decimal()
     }
-    val tickStyle = b_2.P2()
-    val guidelineStyle = b_2.M2()
+    val tickStyle = rememberAxisTickComponent()
+    val guidelineStyle = rememberAxisGuidelineComponent()
     val placer = remember {
-        n_2.a()
+        HorizontalAxis.ItemPlacer.aligned()
     }
     val constraint = remember {
-        m7.g_2()
+        BaseAxis.Size.Auto()
     }
-    // The instance is kept across recompositions; its settings are refreshed on each call
-    val chart = remember {
-        // The constructor arguments only seed the first instance. Every field set below overwrites
-        // them on each call, so f ends as 4f here and not as the 0f passed in.
-        m7.p(null, null, 0f, c_2.a(), null, 0f, null, n_2.a(), m7.g_2(), null, null)
+    // The instance is kept across recompositions; a change of any setting builds a new one
+    val chart = remember(lineStyle, labelStyle, formatter, tickStyle, guidelineStyle, placer, constraint) {
+        // Label rotation 0f, tick length 4f, no title.
+        HorizontalAxis.bottom(lineStyle, labelStyle, 0f, formatter, tickStyle, 4f, guidelineStyle, placer, constraint, null, null)
     }
-    chart.a = lineStyle
-    chart.b = labelStyle
-    chart.c = 0f
-    chart.d = formatter
-    chart.e = tickStyle
-    chart.f = 4f
-    chart.g = guidelineStyle
-    chart.n = placer
-    chart.h = constraint
-    chart.i = null
-    chart.j = null
     return chart
 }

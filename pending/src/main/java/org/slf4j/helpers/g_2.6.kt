@@ -60,9 +60,8 @@ import app.camera.CameraStatus
 import com.reebot.unigcs.R
 import geometry.Vector2
 import org.burnoutcrew.reorderable.ReorderableState
-import org.burnoutcrew.reorderable.l_2
-import org.burnoutcrew.reorderable.m_2
 import messages.VehicleType
+import biz.selrevio.pilot.bu.flight.flightsetting.model.RcInData
 import kotlin.math.cos
 import kotlin.math.sin
 import kotlin.math.withSign
@@ -178,7 +177,7 @@ fun P() {
         contentPadding = PaddingValues(16.dp),
         verticalArrangement = Arrangement.spacedBy(24.dp),
         horizontalArrangement = Arrangement.spacedBy(12.dp),
-        content = RcInOptionGridContent(items, optionLabels, options, viewModel)
+        content = RcInOptionGridContent(items as MutableState<List<RcInData>>, optionLabels, options, viewModel)
     )
 }
 
@@ -304,25 +303,25 @@ fun T(
 ) {
     // The item is matched by index when one is given, else by key
     val inDragging = if (index != null) {
-        index == state.f()
+        index == state.draggingItemIndex
     } else {
-        key == state.k.value?.let { state.k(it) }
+        key == state.draggingItemKey
     }
     val dragPresentation = if (inDragging) {
         Modifier
             .zIndex(1f)
-            .graphicsLayer(l_2(enabled, state))
+            .graphicsLayer { translationX = if (!enabled || !state.isVerticalScroll) state.draggingItemLeft else 0f; translationY = if (!enabled || state.isVerticalScroll) state.draggingItemTop else 0f }
     } else {
         // An item whose drag was cancelled still stays on top while it moves back
         val cancelling = if (index != null) {
-            index == state.f.c.value?.a
+            index == state.dragCancelledAnimation.position?.index
         } else {
-            key == state.f.c.value?.b
+            key == state.dragCancelledAnimation.position?.key
         }
         if (cancelling) {
             Modifier
                 .zIndex(1f)
-                .graphicsLayer(m_2(enabled, state))
+                .graphicsLayer { translationX = if (!enabled || !state.isVerticalScroll) state.dragCancelledAnimation.offset.x else 0f; translationY = if (!enabled || state.isVerticalScroll) state.dragCancelledAnimation.offset.y else 0f }
         } else {
             // Only items that are neither dragged nor settling get the placement animation.
             animateItemModifier

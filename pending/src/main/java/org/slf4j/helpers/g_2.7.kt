@@ -248,7 +248,7 @@ fun Z(
             tabItems = items,
             isPaddingLine = true,
             itemHeight = 40,
-            selected = selected.value.value,
+            selected = selected.value,
         ) { mode ->
             StickModeChangeHandler(model)(mode)
         }

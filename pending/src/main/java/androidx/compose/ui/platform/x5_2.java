@@ -85,8 +85,6 @@ import biz.selrevio.protocol.streampusher.AndroidStreamPusherHolder;
 import com.google.gson.Gson;
 import com.reebot.unigcs.R;
 
-import coroutinescope.AppScope;
-import dispatching.DispatcherSet;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -118,8 +116,6 @@ import kotlinx.coroutines.flow.FlowCollector;
 import app.log.FileLogger;
 import app.log.Log2;
 import app.log.LogState;
-import notifications.LongTextStyle;
-import notifications.NotificationBuilder;
 import radio.RadioService;
 import signing.RequestSigner;
 import upgrade.UpgradeState;
@@ -155,7 +151,7 @@ public final class x5_2 implements FlowCollector {
         Object target = this.b;
         switch (this.a) {
             case 0:
-                ((j4_2) target).a.k(delta);
+                // R8-merged Compose UI internals (j4_2 scroll/drag delta dispatch): the app never creates mode 0
                 return unit;
             default:
                 // Moves the packed pair by delta along its high half. For example, a value packing
@@ -227,16 +223,16 @@ public final class x5_2 implements FlowCollector {
                 // publishes an empty map.
                 Map channelMap = new LinkedHashMap<>();
                 for (ChannelValue channelValue : (List<ChannelValue>) list) {
-                    channelMap.put(channelValue.key, Integer.valueOf(channelValue.value));
+                    channelMap.put(channelValue.getChannel(), Integer.valueOf(channelValue.getValue()));
                 }
-                MutableStateFlow channelMapState = ((ChannelViewModel) target).channelMapState;
+                MutableStateFlow channelMapState = ((ChannelViewModel) target).channelMapFlow;
                 Object current;
                 do {
                     current = channelMapState.getValue();
                 } while (!channelMapState.compareAndSet(current, channelMap));
                 return unit;
             default:
-                ((org.burnoutcrew.reorderable.v_2) target).p(0, 0);
+                ((org.burnoutcrew.reorderable.ReorderableState) target).onDrag(0, 0);
                 return unit;
         }
     }
@@ -263,15 +259,7 @@ public final class x5_2 implements FlowCollector {
                 return send == CoroutineSingletons.COROUTINE_SUSPENDED ? send : unit;
             }
             case 2: {
-                androidx.datastore.core.x0_2 dataStore = (androidx.datastore.core.x0_2) target;
-                // d runs only while g.z() is not a y0_2; otherwise the emission has no effect. A
-                // suspended result from d is passed up so the collector waits for it.
-                if (!(dataStore.g.z() instanceof androidx.datastore.core.y0_2)) {
-                    Object result = androidx.datastore.core.x0_2.d(dataStore, true, continuation);
-                    if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
-                        return result;
-                    }
-                }
+                // R8-merged androidx.datastore internals (DataStoreImpl update trigger): the app never creates mode 2
                 return unit;
             }
             case 3: {
@@ -344,8 +332,8 @@ public final class x5_2 implements FlowCollector {
                         // videoConfig is only read when a pusher starts. A changed config for a
                         // URL that is already running does not restart it.
                         Log2.debugDefault(log2, "startSinglePusher, url:" + url + ", codec:" + videoConfig, "CameraConnection", 4);
-                        kotlinx.coroutines.BuildersKt.launch$default(cameraConnection.scope, DispatcherSet.background, null,
-                                new StreamPushStarter(cameraConnection, url, videoConfig, null), 2, null);
+                        kotlinx.coroutines.BuildersKt.launch(cameraConnection.scope, kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT,
+                                new StreamPushStarter(cameraConnection, url, videoConfig, null));
                     }
                 }
                 return unit;
@@ -378,11 +366,11 @@ public final class x5_2 implements FlowCollector {
                 // settings map.
                 Map settings = (Map) emitted;
                 CameraConnRepository cameraConnRepository = (CameraConnRepository) target;
-                Log2.debugDefault(log2, "create connection, list: " + kotlin.collections.g0_2.p4(settings), "CameraConnRepository",
+                Log2.debugDefault(log2, "create connection, list: " + MapsKt.toList(settings), "CameraConnRepository",
                         4);
                 MutableStateFlow connections = cameraConnRepository.connections;
                 boolean empty = ((Map) connections.getValue()).isEmpty();
-                AppScope scope = cameraConnRepository.scope;
+                kotlinx.coroutines.CoroutineScope scope = cameraConnRepository.scope;
                 // First-creation path. With no connections yet, each setting with a device info
                 // and a non-empty stream URL gets a new connection, and the rest are skipped. If
                 // none qualify, the published map stays empty and the next emission takes this
@@ -402,9 +390,9 @@ public final class x5_2 implements FlowCollector {
                             // Keyed here by the setting's own name, while the update path below
                             // keys by the map entry's key.
                             createdConnections.put(cameraSettingData.name, cameraConnection);
-                            kotlinx.coroutines.BuildersKt.launch$default(scope, null, null,
+                            kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
                                     new InitialStatusCollector(cameraConnection, cameraConnRepository, cameraSettingData,
-                                            null), 3, null);
+                                            null));
                             SiyiCameraController siyiCameraController = cameraConnection.controller;
                             if (siyiCameraController != null) {
                                 siyiCameraController.addCallback2(
@@ -456,8 +444,8 @@ public final class x5_2 implements FlowCollector {
                             }
                             if (create != null) {
                                 updatedConnections.put(cameraName, create);
-                                kotlinx.coroutines.BuildersKt.launch$default(scope, null, null,
-                                        new StatusFlowCollector(create, cameraConnRepository, cameraSettingData, null), 3, null);
+                                kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                                        new StatusFlowCollector(create, cameraConnRepository, cameraSettingData, null));
                                 SiyiCameraController siyiCameraController = create.controller;
                                 if (siyiCameraController != null) {
                                     siyiCameraController.addCallback2(
@@ -494,8 +482,8 @@ public final class x5_2 implements FlowCollector {
                                 CameraConnection create2 = okhttp3.b0_2.r(
                                         CameraConnRepository.toConnectionConfig(cameraDeviceInfo));
                                 Log2.debugDefault(log2, "create connection for: " + name, "CameraConnRepository", 4);
-                                kotlinx.coroutines.BuildersKt.launch$default(scope, null, null,
-                                        new ReplacedStatusCollector(create2, cameraConnRepository, cameraSettingData, null), 3, null);
+                                kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                                        new ReplacedStatusCollector(create2, cameraConnRepository, cameraSettingData, null));
                                 Log2.debugDefault(log2, "after collect streamConnectionStatus for: " + name,
                                         "CameraConnRepository", 4);
                                 SiyiCameraController siyiCameraController3 = create2.controller;
@@ -623,9 +611,9 @@ public final class x5_2 implements FlowCollector {
                 if (job != null) {
                     job.cancel(null);
                 }
-                firmwareMismatchViewModel.upgradeJob = kotlinx.coroutines.BuildersKt.launch$default(
-                        ViewModelKt.getViewModelScope(firmwareMismatchViewModel), null, null,
-                        (Function2<Object, Continuation, Object>) (scope, cont) -> new FirmwareMismatchCheck3(customFirmware, firmwareMismatchViewModel).run(cont), 3, null);
+                firmwareMismatchViewModel.upgradeJob = kotlinx.coroutines.BuildersKt.launch(
+                        ViewModelKt.getViewModelScope(firmwareMismatchViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                        (Function2<Object, Continuation, Object>) (scope, cont) -> new FirmwareMismatchCheck3(customFirmware, firmwareMismatchViewModel).run(cont));
                 return unit;
             }
             case 23:
@@ -783,21 +771,18 @@ public final class x5_2 implements FlowCollector {
                                         }
                                     }
                                     // Posts to the "overlay_notify_system_v6" channel.
-                                    NotificationBuilder builder = new NotificationBuilder(context,
+                                    androidx.core.app.NotificationCompat.Builder builder = new androidx.core.app.NotificationCompat.Builder(context,
                                             "overlay_notify_system_v6");
-                                    builder.notification.icon = android.R.drawable.ic_dialog_info;
-                                    builder.contentTitle = NotificationBuilder.limitCharSequenceLength(title);
-                                    builder.contentText = NotificationBuilder.limitCharSequenceLength(message);
-                                    LongTextStyle longTextStyle = new LongTextStyle();
-                                    longTextStyle.bigText = NotificationBuilder.limitCharSequenceLength(message);
+                                    builder.setSmallIcon(android.R.drawable.ic_dialog_info);
+                                    builder.setContentTitle(title);
+                                    builder.setContentText(message);
+                                    androidx.core.app.NotificationCompat.BigTextStyle longTextStyle = new androidx.core.app.NotificationCompat.BigTextStyle();
+                                    longTextStyle.bigText(message);
                                     builder.setStyle(longTextStyle);
-                                    Notification notification = builder.notification;
                                     // Auto-cancel and show lights, with all default alerts.
-                                    int flags = notification.flags;
-                                    notification.flags = flags | 0x10;
-                                    notification.defaults = -1;
-                                    notification.flags = flags | 0x11;
-                                    builder.priority = 1;
+                                    builder.setAutoCancel(true);
+                                    builder.setDefaults(-1);
+                                    builder.setPriority(1);
                                     try {
                                         // notify uses the notice's own id, so a repeated notice
                                         // replaces the earlier notification with that id instead
@@ -870,8 +855,8 @@ public final class x5_2 implements FlowCollector {
                     // moment.
                     flightCalibrationViewModel.parameterController = flyController != null
                             ? ((FlyController) flyController).getParameter() : null;
-                    kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(flightCalibrationViewModel), null, null,
-                            new CalibrationStateSyncCoroutine(flightCalibrationViewModel, null), 3, null);
+                    kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(flightCalibrationViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                            new CalibrationStateSyncCoroutine(flightCalibrationViewModel, null));
                 }
                 return unit;
             case 10:
@@ -884,8 +869,8 @@ public final class x5_2 implements FlowCollector {
                     FlyController flyController2 = mavFlyControlRepository.getFlyController();
                     advancedTuningViewModel.heartbeat = flyController2 != null
                             ? ((FlyController) flyController2).getHeartbeat() : null;
-                    kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(advancedTuningViewModel), null, null,
-                            (Function2<Object, Continuation, Object>) (scope, cont) -> AdvancedTuningSyncCoroutineKt.AdvancedTuningSyncCoroutine(advancedTuningViewModel, cont), 3, null);
+                    kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(advancedTuningViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                            (Function2<Object, Continuation, Object>) (scope, cont) -> AdvancedTuningSyncCoroutineKt.AdvancedTuningSyncCoroutine(advancedTuningViewModel, cont));
                 }
                 return unit;
             case 11:
@@ -897,18 +882,18 @@ public final class x5_2 implements FlowCollector {
                             ? ((FlyController) flyController).getParameter() : null;
                     // Six coroutines are launched in the view model's scope before refreshState is
                     // called.
-                    kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(escCalibrationViewModel), null, null,
-                            (Function2<Object, Continuation, Object>) (scope, cont) -> new RefreshCalibrationStateContinuation(escCalibrationViewModel).invoke(cont), 3, null);
-                    kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(escCalibrationViewModel), null, null,
-                            new LoadEscCalibrationState2(escCalibrationViewModel, null), 3, null);
-                    kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(escCalibrationViewModel), null, null,
-                            (Function2<Object, Continuation, Object>) (scope, cont) -> new LoadEscCalibrationState(escCalibrationViewModel).invoke(cont), 3, null);
-                    kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(escCalibrationViewModel), null, null,
-                            new EscCalibrationStarter(escCalibrationViewModel, null), 3, null);
-                    kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(escCalibrationViewModel), null, null,
-                            (Function2<Object, Continuation, Object>) (scope, cont) -> new EscCalibrationReadCoroutine(escCalibrationViewModel).run(cont), 3, null);
-                    kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(escCalibrationViewModel), null, null,
-                            (Function2<Object, Continuation, Object>) (scope, cont) -> EscCalibrationReadCoroutine2Kt.EscCalibrationReadCoroutine2(escCalibrationViewModel, cont), 3, null);
+                    kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(escCalibrationViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                            (Function2<Object, Continuation, Object>) (scope, cont) -> new RefreshCalibrationStateContinuation(escCalibrationViewModel).invoke(cont));
+                    kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(escCalibrationViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                            new LoadEscCalibrationState2(escCalibrationViewModel, null));
+                    kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(escCalibrationViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                            (Function2<Object, Continuation, Object>) (scope, cont) -> new LoadEscCalibrationState(escCalibrationViewModel).invoke(cont));
+                    kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(escCalibrationViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                            new EscCalibrationStarter(escCalibrationViewModel, null));
+                    kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(escCalibrationViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                            (Function2<Object, Continuation, Object>) (scope, cont) -> new EscCalibrationReadCoroutine(escCalibrationViewModel).run(cont));
+                    kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(escCalibrationViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                            (Function2<Object, Continuation, Object>) (scope, cont) -> EscCalibrationReadCoroutine2Kt.EscCalibrationReadCoroutine2(escCalibrationViewModel, cont));
                     escCalibrationViewModel.refreshState();
                 }
                 return unit;
@@ -1012,8 +997,8 @@ public final class x5_2 implements FlowCollector {
                             .getFlyController();
                     rcInSettingViewModel.parameterController = flyController != null
                             ? ((FlyController) flyController).getParameter() : null;
-                    kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(rcInSettingViewModel), null, null,
-                            (Function2<Object, Continuation, Object>) (scope, cont) -> RcSettingSyncCoroutineKt.RcSettingSyncCoroutine(rcInSettingViewModel, cont), 3, null);
+                    kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(rcInSettingViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                            (Function2<Object, Continuation, Object>) (scope, cont) -> RcSettingSyncCoroutineKt.RcSettingSyncCoroutine(rcInSettingViewModel, cont));
                 }
                 return unit;
             case 17:

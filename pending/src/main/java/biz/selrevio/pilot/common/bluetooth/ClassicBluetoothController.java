@@ -41,6 +41,7 @@ public final class ClassicBluetoothController {
     public final CoroutineScope scope;
     public Function0 onConnectFailed;
     public Function1 onSocketConnected;
+    public Function0 onBluetoothOff;
 
     public ClassicBluetoothController(Context context) {
         this.context = context;

@@ -6,17 +6,20 @@ import biz.selrevio.pilot.business.common.intent.http.EventReportHandle;
 import biz.selrevio.pilot.common.tts.TtsController;
 import biz.selrevio.pilot.bu.rcu.model.RcuRepository;
 import app.rcu.RcuServiceController;
-import app.ui.screens.SettingsComposablesKt;
 
 import androidx.lifecycle.ViewModel;
-import kotlinx.coroutines.i0_2;
-import kotlinx.coroutines.flow.a2_2;
-import kotlinx.coroutines.flow.p;
-import kotlinx.coroutines.flow.u2_2;
-import r7.b_2;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Owns the stick-mode screen state; every dependency except context is passed through b_2.i2
+ * Owns the stick-mode screen state; every dependency except context is passed through Intrinsics.checkNotNullParameter
  * before it is stored.
  */
 public final class StickModeViewModel extends ViewModel {
@@ -25,14 +28,14 @@ public final class StickModeViewModel extends ViewModel {
     public final Context context;
     public final EventReportHandle eventReportHandle;
     public final RcuServiceController rcuServiceController;
-    public final u2_2 statusFlow;
-    public final a2_2 statusState;
+    public final MutableStateFlow statusFlow;
+    public final StateFlow statusState;
 
     public StickModeViewModel(RcuRepository rcuRepository, TtsController ttsController, Context context, EventReportHandle eventReportHandle) {
         super();
-        b_2.i2(rcuRepository, "rcuRepository");
-        b_2.i2(ttsController, "ttsController");
-        b_2.i2(eventReportHandle, "eventReportHandle");
+        Intrinsics.checkNotNullParameter(rcuRepository, "rcuRepository");
+        Intrinsics.checkNotNullParameter(ttsController, "ttsController");
+        Intrinsics.checkNotNullParameter(eventReportHandle, "eventReportHandle");
         this.rcuRepository = rcuRepository;
         this.ttsController = ttsController;
         this.context = context;
@@ -41,9 +44,9 @@ public final class StickModeViewModel extends ViewModel {
         // life of this view model.
         this.rcuServiceController = rcuRepository.getRcuServiceController();
         // The status starts as null, so anything reading statusState must handle the empty value.
-        this.statusFlow = p.c(null);
-        this.statusState = new a2_2(statusFlow);
+        this.statusFlow = StateFlowKt.MutableStateFlow(null);
+        this.statusState = FlowKt.asStateFlow(statusFlow);
         // StickModeLoadJob is handed off last, after every field it may touch has been assigned.
-        i0_2.B(SettingsComposablesKt.getViewModelScope(this), null, null, new StickModeLoadJob(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> StickModeLoadJobKt.StickModeLoadJob(this, cont));
     }
 }

@@ -10,22 +10,25 @@ import biz.selrevio.pilot.bu.rcu.model.UdpServiceHelper;
 import biz.selrevio.protocol.bu.rcu.ConnectType;
 import biz.selrevio.protocol.bu.rcu.ExternalSdkConnectType;
 import app.rcu.RcuServiceController;
-import app.ui.screens.SettingsComposablesKt;
 
 import androidx.lifecycle.ViewModel;
-import kotlin.collections.a0_2;
-import kotlinx.coroutines.i0_2;
-import kotlinx.coroutines.flow.a2_2;
-import kotlinx.coroutines.flow.p;
-import kotlinx.coroutines.flow.u2_2;
-import r7.b_2;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
 /**
- * Each u2_2 field is paired with an a2_2 built from it, except externalConnectTypeFlow, which has
+ * Each MutableStateFlow field is paired with a StateFlow built from it, except externalConnectTypeFlow, which has
  * no wrapper.
  */
 public final class TransmitViewModel extends ViewModel {
@@ -33,23 +36,23 @@ public final class TransmitViewModel extends ViewModel {
     public final Context context;
     public final EventReportHandle eventReportHandle;
     public final RcuServiceController rcuServiceController;
-    public final u2_2 deviceTypeFlow;
-    public final a2_2 deviceTypeState;
-    public final u2_2 textFlow;
-    public final a2_2 textState;
-    public final u2_2 connectTypeFlow;
-    public final a2_2 connectTypeState;
-    public final u2_2 deviceMapFlow;
-    public final a2_2 deviceMapState;
-    public final u2_2 routeMapFlow;
-    public final a2_2 routeMapState;
-    public final u2_2 externalConnectTypeFlow;
-    public final u2_2 sourceFlow;
-    public final a2_2 sourceState;
-    public final u2_2 itemsFlow;
-    public final a2_2 itemsState;
-    public final u2_2 selectedItemFlow;
-    public final a2_2 selectedItemState;
+    public final MutableStateFlow deviceTypeFlow;
+    public final StateFlow deviceTypeState;
+    public final MutableStateFlow textFlow;
+    public final StateFlow textState;
+    public final MutableStateFlow connectTypeFlow;
+    public final StateFlow connectTypeState;
+    public final MutableStateFlow deviceMapFlow;
+    public final StateFlow deviceMapState;
+    public final MutableStateFlow routeMapFlow;
+    public final StateFlow routeMapState;
+    public final MutableStateFlow externalConnectTypeFlow;
+    public final MutableStateFlow sourceFlow;
+    public final StateFlow sourceState;
+    public final MutableStateFlow itemsFlow;
+    public final StateFlow itemsState;
+    public final MutableStateFlow selectedItemFlow;
+    public final StateFlow selectedItemState;
     /**
      * Not final and not set in the constructor, so it stays null until something assigns it.
      */
@@ -57,33 +60,33 @@ public final class TransmitViewModel extends ViewModel {
 
     public TransmitViewModel(RcuRepository rcuRepository, Context context, EventReportHandle eventReportHandle) {
         super();
-        b_2.i2(rcuRepository, "rcuRepository");
-        b_2.i2(eventReportHandle, "eventReportHandle");
+        Intrinsics.checkNotNullParameter(rcuRepository, "rcuRepository");
+        Intrinsics.checkNotNullParameter(eventReportHandle, "eventReportHandle");
         this.rcuRepository = rcuRepository;
         this.context = context;
         this.eventReportHandle = eventReportHandle;
         this.rcuServiceController = rcuRepository.getRcuServiceController();
         // Starting values: MK15 device type, empty text, empty maps, A_USB_CONNECT and no selected
         // item.
-        this.deviceTypeFlow = p.c(DeviceType.MK15);
-        this.deviceTypeState = new a2_2(deviceTypeFlow);
-        this.textFlow = p.c("");
-        this.textState = new a2_2(textFlow);
-        this.connectTypeFlow = p.c(new LinkedHashMap());
-        this.connectTypeState = new a2_2(connectTypeFlow);
-        this.deviceMapFlow = p.c(new LinkedHashMap());
-        this.deviceMapState = new a2_2(deviceMapFlow);
-        this.routeMapFlow = p.c(new LinkedHashMap());
-        this.routeMapState = new a2_2(routeMapFlow);
-        this.externalConnectTypeFlow = p.c(ExternalSdkConnectType.A_USB_CONNECT);
+        this.deviceTypeFlow = StateFlowKt.MutableStateFlow(DeviceType.MK15);
+        this.deviceTypeState = FlowKt.asStateFlow(deviceTypeFlow);
+        this.textFlow = StateFlowKt.MutableStateFlow("");
+        this.textState = FlowKt.asStateFlow(textFlow);
+        this.connectTypeFlow = StateFlowKt.MutableStateFlow(new LinkedHashMap());
+        this.connectTypeState = FlowKt.asStateFlow(connectTypeFlow);
+        this.deviceMapFlow = StateFlowKt.MutableStateFlow(new LinkedHashMap());
+        this.deviceMapState = FlowKt.asStateFlow(deviceMapFlow);
+        this.routeMapFlow = StateFlowKt.MutableStateFlow(new LinkedHashMap());
+        this.routeMapState = FlowKt.asStateFlow(routeMapFlow);
+        this.externalConnectTypeFlow = StateFlowKt.MutableStateFlow(ExternalSdkConnectType.A_USB_CONNECT);
         this.sourceFlow = ViewModelUtilsKt.emptyListFlow();
-        this.sourceState = new a2_2(sourceFlow);
-        this.itemsFlow = p.c(a0_2.INSTANCE);
-        this.itemsState = new a2_2(itemsFlow);
-        this.selectedItemFlow = p.c(null);
-        this.selectedItemState = new a2_2(selectedItemFlow);
+        this.sourceState = FlowKt.asStateFlow(sourceFlow);
+        this.itemsFlow = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
+        this.itemsState = FlowKt.asStateFlow(itemsFlow);
+        this.selectedItemFlow = StateFlowKt.MutableStateFlow(null);
+        this.selectedItemState = FlowKt.asStateFlow(selectedItemFlow);
         // TransmitTypesLoader is handed off only after every flow and wrapper exists.
-        i0_2.B(SettingsComposablesKt.getViewModelScope(this), null, null, new TransmitTypesLoader(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new TransmitTypesLoader(this).load(cont));
     }
 
     /**
@@ -91,7 +94,7 @@ public final class TransmitViewModel extends ViewModel {
      * starting values, an empty map and A_USB_CONNECT, it returns false.
      */
     public static final boolean isUdpConnected(TransmitViewModel model) {
-        Map value = (Map) model.connectTypeState.a.getValue();
+        Map value = (Map) model.connectTypeState.getValue();
         // The filtered copy is only tested for emptiness; its entries are never read.
         Map map = new LinkedHashMap();
         for (Map.Entry entry : (Set<Map.Entry>) value.entrySet()) {
@@ -101,7 +104,7 @@ public final class TransmitViewModel extends ViewModel {
             }
         }
         boolean hasUdp = !map.isEmpty();
-        // Read straight from the flow because this value has no a2_2 wrapper.
+        // Read straight from the flow because this value has no StateFlow wrapper.
         int udpExternal = model.externalConnectTypeFlow.getValue() == ExternalSdkConnectType.UDP_CONNECT ? 1 : 0;
         return hasUdp || udpExternal != 0;
     }
