@@ -188,57 +188,14 @@ fun j(
     // composable enters the composition anew.
     val cameraSettings =
         remember {
-            CameraSettingProps(
-                showMoreCameraSettings = false,
-                continuouslyPilotDrive = false,
-                showDriveAngle = true,
-                isLockPilotSteering = false,
-                isDroneDancing = false,
-                driftReminderUseType = null,
-                controlFunctionSetting =
-                    CameraFunctionSettingProps()
-                        .copy(
-                            photoFrameSettingProps =
-                                PhotoFrameSettingProps()
-                                    .copy(
-                                        isAiEnabled = false,
-                                        isAiClickEnabled = false,
-                                        fixRatio = false,
-                                        enableISO = false,
-                                        enableShutter = false,
-                                        enableTripod = false,
-                                        isAdvancePhoto = false,
-                                        isVhdrPhoto = false,
-                                        isNightPhoto = false,
-                                        isBrackPhoto = false,
-                                        isIntervalPhoto = false,
-                                        isCompositionLoadTemplate = false,
-                                        isCompositionPhototing = false,
-                                    ),
-                            videoRecordSettingProps =
-                                VideoRecordSettingProps()
-                                    .copy(
-                                        enableISO = false,
-                                        enableShutter = false,
-                                        zoomSpeedMode = false,
-                                        enableTripod = false,
-                                        isMirrorShow = false,
-                                    ),
-                            obligateSettingProps =
-                                ObligateSettingProps(
-                                    lesShowObligateState = true,
-                                ),
-                        ),
-                gimbalFunctionSetting =
-                    GimbalFunctionSettingProps()
-                        .copy(
-                            workModeSettingProps =
-                                WorkModeSettingProps()
-                                    .copy(
-                                        isShowControlSt = true,
-                                    ),
-                        ),
-            )
+            CameraSettingProps(false, false, true, false, false, null,
+                CameraFunctionSettingProps.copy(CameraFunctionSettingProps(),
+                    PhotoFrameSettingProps.copy(PhotoFrameSettingProps(),
+                        false, false, false, false, false, false, false, false, false, false, false, false, false, 49151),
+                    VideoRecordSettingProps.copy(CameraFunctionSettingProps().videoRecordSettingProps, false, false, false, false, false, 111), false,
+                    ObligateSettingProps(true, 23), 4),
+                GimbalFunctionSettingProps.copy(GimbalFunctionSettingProps(),
+                    WorkModeSettingProps.copy(WorkModeSettingProps(3), true, false, 2), false, null, false, false, 30), 980)
         }
     // A single entry for centring yaw and pitch, kept across recompositions.
     val list =
