@@ -174,6 +174,7 @@ class RcuServiceController(val context: Context) : RemoteCallbackStub(), Receive
     var channelAdaptionStateDeferred: CompletableDeferred<Boolean>? = null
     var stickEnabledDeferred: CompletableDeferred<Boolean>? = null
     var deviceUniqueInfoDeferred: CompletableDeferred<DeviceUniqueInfo?>? = null
+    var multiInterconnectionDeferred: CompletableDeferred<MultiInterconnection?>? = null
 
     private val connection = object : ServiceConnection {
         override fun onServiceConnected(name: ComponentName?, binder: IBinder?) {
@@ -304,6 +305,9 @@ class RcuServiceController(val context: Context) : RemoteCallbackStub(), Receive
     /** Asks the service for the image-transmission frequency band (its `loadSettings` transaction, answered by onImageTransFrequencyBand). */
     suspend fun queryImageTransFrequencyBand(): ImageTransFrequencyBand? = ask({ imageTransBandDeferred = it }) { loadSettings() }
 
+    /** Asks the service for the interconnection setting (its `checkFirmware` transaction, which runs fetchInterconnection; answered by notifyInterconnection). */
+    suspend fun getMultiInterconnection(): MultiInterconnection? = ask({ multiInterconnectionDeferred = it }) { checkFirmware() }
+
     // Members the callback stub calls, by transaction code.
 
     fun onReceiverConnectChanged(connected: Boolean) { // 1
@@ -350,7 +354,7 @@ class RcuServiceController(val context: Context) : RemoteCallbackStub(), Receive
     fun onWirelessValueChanged(value: Int) { wirelessValueDeferred?.complete(value) } // 37
     fun onFrequencyPointChanged(point: FrequencyPoint?) { frequencyPointDeferred?.complete(point) } // 38
     fun onRcOutputModeChanged(mode: RcOutputMode?) { outputModeDeferred?.complete(mode) } // 39
-    fun onMultiInterconnectionChanged(interconnection: MultiInterconnection?) { interconnectionFlow.tryEmit(interconnection) } // 40
+    fun onMultiInterconnectionChanged(interconnection: MultiInterconnection?) { multiInterconnectionDeferred?.complete(interconnection); interconnectionFlow.tryEmit(interconnection) } // 40
     fun onMultiInterconnectionEnabledChanged(result: Boolean) { multiInterconnectionResultDeferred?.complete(result) } // 41
     fun onPhysicsEntityChanged(entity: RCPhysicsEntity?) { physicsEntityDeferred?.complete(entity) } // 42
     fun onChannelControlledModesChanged(list: List<ChannelControlledMode>?) { channelControlledModesDeferred?.complete(list) } // 43

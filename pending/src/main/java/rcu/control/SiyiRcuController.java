@@ -4,10 +4,10 @@ import app.rcu.decode.ConnectTypeLookup;
 import biz.selrevio.core.rcu.controller.RcuEventSink;
 
 import biz.selrevio.core.rcu.controller.RcuController;
-import biz.selrevio.core.rcu.controller.manufacture.siyi.SiyiManufactureController;
+import kotlinx.coroutines.CompletableDeferred;
 import biz.selrevio.port.PortCommunication;
 import biz.selrevio.protocol.camera.siyi.SiyiPacketCodec;
-import biz.selrevio.protocol.manufacturer.siyi.DeviceId;
+import biz.selrevio.protocol.manufacturer.siyi.CheckVerifyCodeResponseType;
 import biz.selrevio.protocol.manufacturer.siyi.SIYIBaseProtocolWRer;
 import biz.selrevio.protocol.manufacturer.siyi.SIYIPacket;
 import biz.selrevio.protocol.manufacturer.siyi.SiyiProtocolVersion;
@@ -23,11 +23,7 @@ import biz.selrevio.protocolwrer.ProtocolChannelHolder;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import kotlin.collections.h0_2;
 
-import kotlinx.coroutines.r;
-import kotlinx.coroutines.s1_2;
-import kotlinx.coroutines.s_2;
 
 import protocol.OutgoingPacket;
 
@@ -57,17 +53,17 @@ public final class SiyiRcuController extends SIYIBaseProtocolWRer implements Pro
 
     @Override
     public final byte[] discardInvalid(byte[] data) {
-        return RcuProtocol.codec.stripInvalid(data);
+        return RcuProtocol.codec.discardInvalid(data);
     }
 
     @Override
     public final boolean isValidPacket(byte[] protocolData) {
-        return RcuProtocol.codec.checkPacket(protocolData);
+        return RcuProtocol.codec.isValidPacket(protocolData);
     }
 
     @Override
     public final byte[] findNextHeader(byte[] buff) {
-        return RcuProtocol.codec.nextHeader(buff);
+        return RcuProtocol.codec.findNextHeader(buff);
     }
 
     /**
@@ -151,42 +147,42 @@ public final class SiyiRcuController extends SIYIBaseProtocolWRer implements Pro
     }
 
     /**
-     * The listener must be a SiyiManufactureController; any other RcuEventSink throws
-     * ClassCastException here. Each deferred is read again from its field before b0 is called.
+     * The listener must be a manufacture.siyi.SiyiRcuController; any other RcuEventSink throws
+     * ClassCastException here. Each deferred is read again from its field before complete is called.
      */
     public final void setTelemetryEnabled(boolean enabled) {
         RcuEventSink listener = this.listener;
         if (listener != null) {
-            SiyiManufactureController controller = (SiyiManufactureController) listener;
-            s1_2 paramRead = controller.paramReadDeferred;
-            if (paramRead != null && !paramRead.Z()) {
-                s1_2 current = controller.paramReadDeferred;
+            biz.selrevio.core.rcu.controller.manufacture.siyi.SiyiRcuController controller = (biz.selrevio.core.rcu.controller.manufacture.siyi.SiyiRcuController) listener;
+            CompletableDeferred<Boolean> paramRead = controller.getStartDeferred();
+            if (paramRead != null && !paramRead.isCompleted()) {
+                CompletableDeferred<Boolean> current = controller.getStartDeferred();
                 if (current != null) {
-                    current.b0(enabled);
+                    current.complete(enabled);
                 }
             }
-            s1_2 channelRead = controller.channelReadDeferred;
-            if (channelRead != null && !channelRead.Z()) {
-                s1_2 current = controller.channelReadDeferred;
+            CompletableDeferred<Boolean> channelRead = controller.getStopDeferred();
+            if (channelRead != null && !channelRead.isCompleted()) {
+                CompletableDeferred<Boolean> current = controller.getStopDeferred();
                 if (current != null) {
-                    current.b0(enabled);
+                    current.complete(enabled);
                 }
             }
-            s1_2 bindReport = controller.rcuBindReportDeferred;
-            if (bindReport != null && !bindReport.Z()) {
-                s1_2 current = controller.rcuBindReportDeferred;
+            CompletableDeferred<Boolean> bindReport = controller.getBindDeferred();
+            if (bindReport != null && !bindReport.isCompleted()) {
+                CompletableDeferred<Boolean> current = controller.getBindDeferred();
                 if (current != null) {
-                    current.b0(enabled);
+                    current.complete(enabled);
                 }
             }
         }
 
         // Only when enabled and pendingParams is non-null is dataTransferInfos replaced by the map
-        // h0_2.o4 builds. Otherwise the current map stays.
+        // a copy of pendingParams. Otherwise the current map stays.
         if (enabled) {
-            LinkedHashMap params = this.pendingParams;
+            Map<DataTransferType, DataTransferInfo> params = this.pendingParams;
             if (params != null) {
-                this.dataTransferInfos = h0_2.o4(params);
+                this.dataTransferInfos = new LinkedHashMap<>(params);
             }
         }
     }
@@ -209,9 +205,9 @@ public final class SiyiRcuController extends SIYIBaseProtocolWRer implements Pro
             RcuController controller = (RcuController) listener;
             // If no receiver is registered for this kind, nothing is notified about the connect
             // type.
-            r result = (r) controller.receiverListeners.get(kind);
+            CompletableDeferred<ConnectType> result = controller.getConnectTypeRequests().get(kind);
             if (result != null) {
-                ((s_2) result).b0(connectType);
+                result.complete(connectType);
             }
         }
 
@@ -220,18 +216,18 @@ public final class SiyiRcuController extends SIYIBaseProtocolWRer implements Pro
         RcuEventSink baudRateListener = this.listener;
         if (baudRateListener != null) {
             RcuController controller = (RcuController) baudRateListener;
-            s1_2 deferred = controller.baudRateDeferred;
+            CompletableDeferred deferred = controller.getBaudRateDeferred();
             if (deferred != null) {
-                deferred.b0(baudRate2);
+                deferred.complete(baudRate2);
             }
         }
 
         RcuEventSink droneTypeListener = this.listener;
         if (droneTypeListener != null) {
             RcuController controller = (RcuController) droneTypeListener;
-            s1_2 deferred = controller.droneTypeDeferred;
+            CompletableDeferred deferred = controller.getDroneTypeDeferred();
             if (deferred != null) {
-                deferred.b0(droneType);
+                deferred.complete(droneType);
             }
         }
     }
@@ -301,8 +297,8 @@ public final class SiyiRcuController extends SIYIBaseProtocolWRer implements Pro
             rcuProtocol = new RcuProtocol(this.versionType);
         }
 
-        rcuProtocol.setSenderId(DeviceId.ParamAdTool);
-        rcuProtocol.setReceiverId(DeviceId.RCU);
+        rcuProtocol.setSenderId(CheckVerifyCodeResponseType.ParamAdTool);
+        rcuProtocol.setReceiverId(CheckVerifyCodeResponseType.RCU);
         return rcuProtocol;
     }
 }

@@ -22,7 +22,7 @@ internal class Channel15ModeFetch(
         owner.broadcastToListeners(
             callbackList = owner.callbackList
         ) { callback ->
-            callback.onChannel15Mode(mode)
+            callback.notifyChannel15Mode(mode)
         }
     }
 }

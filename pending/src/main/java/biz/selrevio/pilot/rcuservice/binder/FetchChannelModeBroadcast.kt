@@ -11,13 +11,13 @@ internal class FetchChannelModeBroadcast(private val owner: RemoteControlImpl) {
       channel15ModeDeferred = CompletableDeferred()
       val writer = remoteControlClient.protocolChannel
       if (writer != null) {
-        (writer as SiyiRcuController).requestChannel15Mode()
+        (writer as SiyiRcuController).initBasicProtocol()
       }
       channel15ModeDeferred!!.await()
     }
     // This also runs, with null, when there is no controller.
     owner.broadcastToListeners(owner.callbackList) { callback ->
-      callback.onReceivedChannel15Mode(channelMode)
+      callback.notifyChannel15ModeTwo(channelMode)
     }
   }
 }

@@ -40,6 +40,7 @@ import biz.selrevio.protocol.bu.rcu.WirelessMode
 import app.rcu.callback.RemoteCallback
 import rcu.command.RcuCommands
 import rcutil.setCalibrationStep
+import rcutil.setSystemInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -426,7 +427,7 @@ class RemoteControlImpl(
     }
 
     override fun startTest() =
-        coroutineScope.launch { startTestCoroutine() }.let { Unit }
+        coroutineScope.launch { sendImageTransModeCoroutine() }.let { Unit }
 
     override fun stopTest() {
         (controller as SiyiRcuController?)?.stopTestRequested = true

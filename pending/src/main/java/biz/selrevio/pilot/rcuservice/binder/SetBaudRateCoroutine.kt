@@ -6,7 +6,7 @@ import biz.selrevio.protocol.bu.rcu.BaudRate
 import biz.selrevio.protocol.bu.rcu.DataTransferType
 import kotlinx.coroutines.CompletableDeferred
 import app.log.Log2
-import util.setDataTransferInfos
+import rcutil.setDataTransferInfos
 
 /**
  * Returns silently only when controller is null; a controller of another type makes the cast

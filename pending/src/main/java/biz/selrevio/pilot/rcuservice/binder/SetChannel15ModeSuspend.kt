@@ -3,7 +3,7 @@ package biz.selrevio.pilot.rcuservice.binder
 import biz.selrevio.core.rcu.controller.RcuController
 import biz.selrevio.protocol.bu.rcu.Channel15Mode
 import rcu.control.SiyiRcuController
-import util.ProtocolUtils
+import rcutil.setSystemInfo
 
 /**
  * Nothing here awaits a reply or broadcasts a callback.
@@ -16,7 +16,7 @@ internal suspend fun RemoteControlImpl.setChannel15ModeSuspend(mode: Channel15Mo
             val packet = siyiProtocol.obtainProtocol()
             // Every current setting is resent from systemInfo so that only the last value changes.
             // systemInfo must be non-null or this throws.
-            ProtocolUtils.writeSettingsPacket(
+            setSystemInfo(
                 packet,
                 siyiProtocol.systemInfo!!.bindingState,
                 siyiProtocol.systemInfo!!.language,

@@ -6,7 +6,7 @@ import biz.selrevio.protocol.bu.rcu.ConnectType
 import biz.selrevio.protocol.bu.rcu.DataTransferType
 import kotlinx.coroutines.CompletableDeferred
 import app.log.Log2
-import util.ProtocolUtils
+import rcutil.setDataTransferInfos
 
 internal suspend fun RemoteControlImpl.setConnectTypeSuspend(
     connectType: ConnectType,
@@ -30,7 +30,7 @@ internal suspend fun RemoteControlImpl.setConnectTypeSuspend(
                     }
                 }
                 val packet = siyiProtocol.obtainProtocol()
-                ProtocolUtils.writeDataTransferPacket(
+                setDataTransferInfos(
                     packet,
                     siyiProtocol.pendingParams!!.values.toList()
                 )

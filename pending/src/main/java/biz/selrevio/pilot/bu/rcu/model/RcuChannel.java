@@ -273,7 +273,7 @@ public final class RcuChannel {
     /**
      * Returns null when the entity's type has no name map or its index has no name.
      */
-    public final String getChannelName(DeviceType deviceType, RCPhysicsEntity entity) {
+    public static String getChannelName(DeviceType deviceType, RCPhysicsEntity entity) {
         r7.b_2.i2(deviceType, "deviceType");
         r7.b_2.i2(entity, "entity");
         // Initialises only when the name map is empty; this also clears and rebuilds
@@ -281,9 +281,9 @@ public final class RcuChannel {
         if (channelNameMap.isEmpty()) {
             initMapAndList(deviceType);
         }
-        Map<Integer, String> map = channelNameMap.get(entity.b);
+        Map<Integer, String> map = channelNameMap.get(entity.getType());
         if (map != null) {
-            return map.get(Integer.valueOf(entity.a));
+            return map.get(Integer.valueOf(entity.getValue()));
         }
         return null;
     }

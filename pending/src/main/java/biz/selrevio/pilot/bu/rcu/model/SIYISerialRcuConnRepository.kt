@@ -3,7 +3,7 @@ package biz.selrevio.pilot.bu.rcu.model
 import android.content.Context
 import app.log.Log2
 import app.rcu.RcuServiceController
-import device.isLegacyDevice
+import app.ui.screens.isLegacyDevice
 import biz.selrevio.protocol.bu.rcu.DeviceInfo
 import biz.selrevio.protocol.bu.rcu.DeviceUniqueInfo
 import biz.selrevio.protocol.bu.rcu.ImageTransFrequencyBand

@@ -18,11 +18,11 @@ class ButtonModeUpdater(
         val rcuViewModel = model
         val buttonType = this.buttonType // capture
         // The UI state below is updated even when the controller is null.
-        rcuViewModel.rcuServiceController?.setRcButtonMode(buttonType, this.mode)
-        val stateFlow = rcuViewModel.settingsState
+        rcuViewModel.serviceController?.service?.setButtonMode(buttonType, this.mode)
+        val stateFlow = rcuViewModel.keySettingsState as kotlinx.coroutines.flow.MutableStateFlow<List<RCButtonModeInfo>>
         // Every entry matching buttonType is replaced, and the list keeps its order and size.
         val updatedList = stateFlow.value.map { item: RCButtonModeInfo ->
-            if (item.type == buttonType) {
+            if (item.buttonType == buttonType) {
                 RCButtonModeInfo(buttonType, mode)
             } else {
                 item

@@ -1,6 +1,7 @@
 package biz.selrevio.pilot.upgrade.rcu.viewmodel
 
 import biz.selrevio.pilot.bu.rcu.model.ChannelInfo
+import biz.selrevio.pilot.bu.rcu.model.DeviceType
 import biz.selrevio.pilot.bu.rcu.model.RcuChannel
 import biz.selrevio.protocol.bu.rcu.ChannelPhysicsEntityMap
 import biz.selrevio.protocol.bu.rcu.RCChannelRevers
@@ -18,17 +19,17 @@ suspend fun ChannelViewModel.parseChannelInfo() {
     // Each deferred is set on the controller before its request is sent. It is awaited before the
     // next request, so the three queries run one after another. Await has no timeout.
     val deferred1 = CompletableDeferred<List<ChannelPhysicsEntityMap>>()
-    controller.physicsMapDeferred = deferred1
+    controller.channelPhysicsEntityMapsDeferred = deferred1 as CompletableDeferred<List<ChannelPhysicsEntityMap>?>
     controller.service?.stopCheck()
     val physics2channels = deferred1.await()
 
     val deferred2 = CompletableDeferred<List<RCChannelRevers>>()
-    controller.reverseDeferred = deferred2
+    controller.channelReversListDeferred = deferred2 as CompletableDeferred<List<RCChannelRevers>?>
     controller.service?.queryVersion()
     val revers = deferred2.await()
 
     val deferred3 = CompletableDeferred<List<StrokeInfo>>()
-    controller.strokeDeferred = deferred3
+    controller.strokeInfoListDeferred = deferred3 as CompletableDeferred<List<StrokeInfo>?>
     controller.service?.pauseMonitor()
     val stokes = deferred3.await()
 
@@ -48,20 +49,20 @@ suspend fun ChannelViewModel.parseChannelInfo() {
             //通道是否反向
             val obj3 = revers[k]
 
-            // An index whose channel id a differs between the lists is skipped. The published list
+            // An index whose channel differs between the lists is skipped. The published list
             // can therefore be shorter than the inputs.
-            if (obj1.a != obj2.a || obj1.a != obj3.a) {
+            if (obj1.channel != obj2.channel || obj1.channel != obj3.channel) {
                 //遥控器 - SDK通道不一致
             } else {
-                val n = RcuChannel.getChannelName(deviceTypeFlow.value, obj2.b)
+                val n = RcuChannel.getChannelName(deviceTypeFlow.value as DeviceType, obj2.entity)
 
                 val ci = ChannelInfo(
-                    obj1.a,
-                    obj1.c,
-                    obj1.d,
-                    obj1.b,
-                    obj2.b,         //物理实体
-                    obj3.b,         //反向
+                    obj1.channel,
+                    obj1.min,
+                    obj1.middle,
+                    obj1.max,
+                    obj2.entity,         //物理实体
+                    obj3.reverse,         //反向
                     n,              //通道名称
                 )
 

@@ -62,7 +62,7 @@ suspend fun DeviceInfoViewModel.CheckFirmwareUpdateSuspend(
         when (response.code) {
             ErrorCode.SUCCESS.code -> {
                 // A success response with no data or an empty url leaves flyUpdateState unchanged.
-                if (response.data != null && !response.data.url.isNullOrEmpty()) {
+                if (response.data != null && !response.data!!.url.isNullOrEmpty()) {
                     flySerialState.value = response.data
                     flyUpdateState.value = UpdateAvailable.UPDATE_NOW
 
@@ -75,7 +75,7 @@ suspend fun DeviceInfoViewModel.CheckFirmwareUpdateSuspend(
                                     "deviceType" to "SKY_END",
                                     "checkResult" to "UPDATE_AVAILABLE",
                                     "currentVersion" to (currentDevice.skyEndVer ?: ""),
-                                    "newVersion" to (response.data.versionCode ?: ""),
+                                    "newVersion" to (response.data!!.versionCode ?: ""),
                                     "trigger" to "manual"
                                 )
                             )

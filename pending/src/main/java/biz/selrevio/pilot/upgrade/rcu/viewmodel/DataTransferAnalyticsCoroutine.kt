@@ -27,7 +27,7 @@ internal suspend fun DataTransferAnalyticsCoroutine(
             eventReportHandle.reportEvent(
                 RCEvent.AnalyticsEvent(
                     result = RCEvent.AnalyticsEvent.Result.SUCCESS,
-                    extraParams = mapOf(
+                    params = mapOf(
                         "connectType" to (connectType?.name ?: "null"),
                         "baudRate" to (viewModel.routeMapState.value[transferType]?.name ?: "null"),
                         "transferType" to transferType.name,
@@ -41,7 +41,7 @@ internal suspend fun DataTransferAnalyticsCoroutine(
         eventReportHandle.reportEvent(
             RCEvent.AnalyticsEvent(
                 result = RCEvent.AnalyticsEvent.Result.FAIL,
-                extraParams = mapOf(
+                params = mapOf(
                     "settingType" to settingType,
                     "targetValue" to targetValue,
                     "errorCode" to e.javaClass.simpleName,

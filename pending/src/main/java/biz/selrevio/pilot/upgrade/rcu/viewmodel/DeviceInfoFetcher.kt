@@ -1,6 +1,6 @@
 package biz.selrevio.pilot.upgrade.rcu.viewmodel
 
-import deviceinfo.DeviceInfoProviderImpl
+import controller.DeviceInfoProviderImpl
 
 suspend fun DeviceInfoViewModel.fetchGroundVersion(): String? {
     val groundController = groundController ?: return null

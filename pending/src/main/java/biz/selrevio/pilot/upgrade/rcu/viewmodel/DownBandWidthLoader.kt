@@ -14,8 +14,8 @@ class DownBandWidthLoader(
         val deferred = CompletableDeferred<DownBandWidth?>()
         // Registered before the request so an early reply still completes it; a null reply keeps
         // the previous bandwidth.
-        controller.downBandWidthResult = deferred
-        controller.service?.getClearprotect()
+        controller.downBandWidthDeferred = deferred
+        controller.service?.clearProtect()
         val bandWidth = deferred.await()
 
         if (bandWidth != null) {

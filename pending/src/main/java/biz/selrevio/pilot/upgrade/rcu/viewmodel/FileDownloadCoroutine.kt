@@ -10,7 +10,7 @@ suspend fun fileDownload(
     viewModel: DeviceInfoViewModel
 ) {
     // completeCallback is reached through CallbackAdapter, which also receives the view model.
-    HttpClientWrapper("").downloadFile(
+    HttpClientWrapper("").getInputStream(
         localFilePath,
         fileUrl,
         CallbackAdapter(completeCallback, viewModel, 5),

@@ -191,7 +191,7 @@ class FirmwareMismatchViewModel(
         (skyController as? UdpFileTransferController)?.stopFlag = true
         viewModelScope.launch {
             try {
-                rcuRepository.rcuServiceController?.setUpgradeMode(false)
+                rcuRepository.rcuServiceController?.updateStatus(false)
             } catch (e: Exception) {
             }
         }
@@ -524,7 +524,7 @@ class FirmwareMismatchViewModel(
         }
 
         Log2.debug("[Sky IMAGE] Setting imageTrans upgrade mode to true...", TAG)
-        remoteController.setUpgradeMode(true)
+        remoteController.updateStatus(true)
         Log2.debug("[Sky IMAGE] Waiting 12s for upgrade mode to take effect...", TAG)
         delay(12000)
 
@@ -566,13 +566,13 @@ class FirmwareMismatchViewModel(
                 }
         } catch (e: Exception) {
             Log2.debug("[Sky IMAGE] Transfer exception: ${e.message}", TAG)
-            remoteController.setUpgradeMode(false)
+            remoteController.updateStatus(false)
             return false
         }
         Log2.debug("[Sky IMAGE] Transfer finished, code=${progress.code}", TAG)
         if (progress.code != TransFileStatus.COMPLETE) {
             Log2.debug("[Sky IMAGE] Transfer failed with code=${progress.code}", TAG)
-            remoteController.setUpgradeMode(false)
+            remoteController.updateStatus(false)
             return false
         }
 

@@ -12,7 +12,7 @@ class HardwareVariantLoader(private val viewModel: ImageTransmitViewModel) : sus
         val deferred = CompletableDeferred<HardwareVariant?>()
         // Set before the request is sent, so an immediate reply has a deferred to complete.
         controller.hardwareDeferred = deferred
-        controller.service?.requestHardwareVariant()
+        controller.service?.refreshInfo()
         val hwVariant = deferred.await()
         if (hwVariant == null) {
             return

@@ -5,7 +5,7 @@ import app.log.Log2
 
 suspend fun ImageChannelAdaptionUpdateJob(viewModel: ImageTransmitViewModel) {
     val controller = viewModel.rcuServiceController
-    val adaption: ImageTransChannelAdaption? = controller?.getChannelAdaption()
+    val adaption: ImageTransChannelAdaption? = controller?.requestChannelAdaption()
     // Logged before the null check, so absent results still appear in the log.
     Log2.debug("getChannelAdaption: $adaption", "ImageTransmitViewModel")
     if (adaption != null) {

@@ -12,7 +12,7 @@ class ImageEncryptModeLoad(
         val controller = viewModel.rcuServiceController ?: return
         // Register the deferred before requesting a refresh so the reply can complete it.
         val deferred = CompletableDeferred<ImageEncryptMode?>()
-        controller.encryptModeDeferred = deferred
+        controller.imageEncryptModeDeferred = deferred
         controller.service?.refreshInfo()
         // Suspends until something completes the deferred; a null mode leaves warningState
         // unchanged.

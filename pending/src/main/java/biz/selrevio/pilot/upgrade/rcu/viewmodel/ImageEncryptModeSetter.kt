@@ -15,7 +15,7 @@ suspend fun ImageTransmitViewModel.setImageEncryptMode(mode: ImageEncryptMode) {
     val controller = rcuServiceController ?: return
     val result = CompletableDeferred<Boolean>()
     // The deferred is registered before the request is sent, so a fast reply is not missed.
-    controller.encryptModeResult = result
+    controller.imageEncryptModeResultDeferred = result
     controller.service?.setImageEncryptMode(mode)
     val success = result.await()
     if (!success) {
@@ -31,6 +31,6 @@ suspend fun ImageTransmitViewModel.setImageEncryptMode(mode: ImageEncryptMode) {
     )
     // The reload runs in viewModelScope, so this function returns without waiting for it.
     viewModelScope.launch {
-        ImageEncryptModeLoad()
+        ImageEncryptModeLoad(this@setImageEncryptMode)()
     }
 }

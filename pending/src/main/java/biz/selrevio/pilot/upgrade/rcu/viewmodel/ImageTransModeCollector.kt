@@ -7,7 +7,7 @@ internal suspend fun ImageTransmitViewModel.collectImageTransMode() {
     rcuServiceController?.also {
         val deferred = CompletableDeferred<ImageTransMode?>()
         // Set before startTest so the result can complete it; a null mode emits nothing.
-        it.imageModeResult = deferred
+        it.imageTransModeDeferred = deferred
         it.service?.startTest()
         deferred.await()?.also { mode ->
             modeState.emit(mode)

@@ -28,7 +28,7 @@ class ImageTransmitFrequencyBandJob(
             // Suspends until the deferred is completed elsewhere; no timeout applies here.
             ret = deferred.await()
         }
-        Log2.i("ImageTransmitViewModel", "setFrequencyBand: $ret")
+        Log2.info("setFrequencyBand: $ret", "ImageTransmitViewModel")
         if (ret == true) {
             viewModel.rcuRepository.updateFrequencyBand(band)
             viewModel.eventReportHandle.reportEvent(
@@ -46,7 +46,7 @@ class ImageTransmitFrequencyBandJob(
             if (viewModel.frequencyBand.value == ImageTransFrequencyBand.B14 || viewModel.frequencyBand.value == ImageTransFrequencyBand.B14_24 || viewModel.frequencyBand.value == ImageTransFrequencyBand.B14_52) {
                 // On these models, waits 1.5 s before loading down bandwidth.
                 delay(1500)
-                viewModel.viewModelScope.launch(block = DownBandWidthLoader(viewModel))
+                viewModel.viewModelScope.launch { DownBandWidthLoader(viewModel).load() }
             }
         }
     }

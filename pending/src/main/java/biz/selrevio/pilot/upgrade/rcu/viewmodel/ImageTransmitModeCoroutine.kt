@@ -9,11 +9,11 @@ import kotlinx.coroutines.flow.update
  */
 suspend fun imageTransmitMode(viewModel: ImageTransmitViewModel) {
     // With no controller or record, busyState is left unchanged rather than reset to false.
-    val rcuRecord = viewModel.rcuServiceController?.queryMultiInterconnection() ?: return
+    val rcuRecord = viewModel.rcuServiceController?.getMultiInterconnection() ?: return
     // Any one of these three conditions is enough to mark the state busy.
-    if (rcuRecord.c == RepeatEnMode.OPEN /*双拉二传开*/
-        || rcuRecord.a == InterconnectionMode.MULTI_CONTROL /*双拉间连*/
-        || rcuRecord.a == InterconnectionMode.RC_RELAY) { /*双拉中继*/
+    if (rcuRecord.repeatEnMode == RepeatEnMode.OPEN /*双拉二传开*/
+        || rcuRecord.mode == InterconnectionMode.MULTI_CONTROL /*双拉间连*/
+        || rcuRecord.mode == InterconnectionMode.RC_RELAY) { /*双拉中继*/
         viewModel.busyState.update { true }
     } else {
         viewModel.busyState.update { false }

@@ -95,7 +95,7 @@ class InterConnectionViewModel(
         refreshInterconnection()
         viewModelScope.launch {
             launch {
-                rcuServiceController?.bindingStateFlow?.collect { value ->
+                rcuServiceController?.bindingState?.collect { value ->
                     if (value == null) return@collect
                     bindingStateFlow.value = value
                 }
@@ -137,10 +137,10 @@ class InterConnectionViewModel(
         }
         try {
             method()
-            eventReporter.report(
+            eventReporter.reportEvent(
                 RCEvent.AnalyticsEvent(
                     result = RCEvent.AnalyticsEvent.Result.SUCCESS,
-                    customParams = mapOf(
+                    params = mapOf(
                         "key" to RcuChannel.getChannelName(deviceType.value, key)
                     )
                 ),
@@ -148,10 +148,10 @@ class InterConnectionViewModel(
             )
         } catch (e: Exception) {
             // Failures are reported as SETTING_FAILED and not rethrown.
-            eventReporter.report(
+            eventReporter.reportEvent(
                 RCEvent.AnalyticsEvent(
                     result = RCEvent.AnalyticsEvent.Result.FAIL,
-                    customParams = mapOf(
+                    params = mapOf(
                         "settingType" to "multi_interconnection_key_set",
                         "targetValue" to targetValue,
                         "errorCode" to e::class.java.simpleName,
@@ -178,12 +178,12 @@ class InterConnectionViewModel(
                     interconnection.repeatEnMode = interconnectionParams.repeatEnMode
                     interconnection.repeatBindDestDev = interconnectionParams.repeatBindDestDev
                 }
-                interconnection.extraConfig = interconnectionParams.extraConfig
+                interconnection.supportFunctionType = interconnectionParams.supportFunctionType
             }
             val isDone = rcuServiceController?.let { controller ->
-                controller.multiInterconnectionResult = CompletableDeferred()
+                controller.multiInterconnectionResultDeferred = CompletableDeferred()
                 controller.service?.setMultiInterconnection(interconnection)
-                controller.multiInterconnectionResult?.await()
+                controller.multiInterconnectionResultDeferred?.await()
             }
             // Local state takes the new value whatever the device answered; only the stored IP
             // config and global setting wait for a true result.
@@ -191,12 +191,12 @@ class InterConnectionViewModel(
             if (isDone == true) {
                 applyInterconnection(interconnection, context)
             }
-            eventReporter.report(
+            eventReporter.reportEvent(
                 RCEvent.AnalyticsEvent(
                     result = RCEvent.AnalyticsEvent.Result.SUCCESS,
-                    customParams = mapOf(
+                    params = mapOf(
                         "connection" to (interconnection.mode?.name ?: "null"),
-                        "plane" to (interconnection.plane?.name ?: "null"),
+                        "plane" to (interconnection.planeMode?.name ?: "null"),
                         "repeatEnMode" to (interconnection.repeatEnMode?.name ?: "null"),
                         "repeatBindDestDev" to (interconnection.repeatBindDestDev?.name ?: "null"),
                     )
@@ -205,12 +205,12 @@ class InterConnectionViewModel(
             )
             return isDone
         } catch (e: Exception) {
-            eventReporter.report(
+            eventReporter.reportEvent(
                 RCEvent.AnalyticsEvent(
                     result = RCEvent.AnalyticsEvent.Result.FAIL,
-                    customParams = mapOf(
+                    params = mapOf(
                         "settingType" to "multi_interconnection",
-                        "targetValue" to ("${interconnection.mode?.name}:${interconnection.plane?.name}"),
+                        "targetValue" to ("${interconnection.mode?.name}:${interconnection.planeMode?.name}"),
                         "errorCode" to e::class.java.simpleName,
                         "errorMsg" to e.message,
                     )
@@ -252,13 +252,13 @@ class InterConnectionViewModel(
             InterconnectionMode.RC_RELAY, InterconnectionMode.MULTI_CONTROL -> {
                 // MAIN and VICE each get their own address pair; any other plane stores no address
                 // but still writes the global setting.
-                if (interconnection.plane == PlaneMode.MAIN) {
+                if (interconnection.planeMode == PlaneMode.MAIN) {
                     IpConfigDatabase.saveIpConfig(
                         context, IpConfig(
                             "192.168.144.20", "192.168.144.12"
                         )
                     )
-                } else if (interconnection.plane == PlaneMode.VICE) {
+                } else if (interconnection.planeMode == PlaneMode.VICE) {
                     IpConfigDatabase.saveIpConfig(
                         context, IpConfig(
                             "192.168.144.21", "192.168.144.13"
@@ -298,19 +298,19 @@ class InterConnectionViewModel(
         val settingType = "relay_status"
         try {
             method()
-            eventReporter.report(
+            eventReporter.reportEvent(
                 RCEvent.AnalyticsEvent(
                     result = RCEvent.AnalyticsEvent.Result.SUCCESS,
-                    customParams = mapOf("enabled" to enabled)
+                    params = mapOf("enabled" to enabled)
                 ),
                 eventType.value
             )
         } catch (e: Exception) {
             // Failures are reported and not rethrown, so callers cannot tell success from failure.
-            eventReporter.report(
+            eventReporter.reportEvent(
                 RCEvent.AnalyticsEvent(
                     result = RCEvent.AnalyticsEvent.Result.FAIL,
-                    customParams = mapOf(
+                    params = mapOf(
                         "settingType" to settingType,
                         "targetValue" to targetValue,
                         "errorCode" to e::class.java.simpleName,

@@ -4,15 +4,15 @@ import kotlinx.coroutines.CompletableDeferred
 
 internal object KeySettingLoader {
     suspend fun load(viewModel: KeySettingViewModel) {
-        val rcuServiceController = viewModel.rcuServiceController ?: return
+        val rcuServiceController = viewModel.serviceController ?: return
         // The service answers asynchronously by completing this deferred.
-        rcuServiceController.keySettingsResult = CompletableDeferred()
+        rcuServiceController.buttonModesDeferred = CompletableDeferred()
         // Sent only after the fresh deferred is stored, so the reply completes this one.
-        rcuServiceController.rcuService?.requestKeySettings()
-        val list = rcuServiceController.keySettingsResult.await()
+        rcuServiceController.service?.startCalibration()
+        val list = rcuServiceController.buttonModesDeferred!!.await()
         // A null reply leaves settingsState unchanged.
         if (list != null) {
-            val settingsState = viewModel.settingsState
+            val settingsState = viewModel.keySettingsState
             settingsState.emit(list)
         }
     }

@@ -3,8 +3,8 @@ package biz.selrevio.pilot.upgrade.rcu.viewmodel
 import biz.selrevio.pilot.bu.rcu.model.DeviceType
 
 suspend fun KeySettingViewModel.loadDeviceTypeCoroutine() {
-    val controller = rcuServiceController ?: return
+    val controller = serviceController ?: return
     // Nothing is emitted if the controller or device info is missing.
-    val deviceType = controller.requestDeviceInfo(false)?.deviceType ?: return
+    val deviceType = controller.fetchDeviceInfo(false)?.deviceType ?: return
     deviceTypeState.emit(DeviceType.getType(deviceType))
 }

@@ -3,7 +3,7 @@ package biz.selrevio.pilot.upgrade.rcu.viewmodel
 import android.content.Context
 import android.content.res.Resources
 import android.telephony.TelephonyManager
-import app.log.Log2.log
+import app.log.Log2.debug as log
 import biz.selrevio.pilot.bu.common.utils.Country
 import flightsetting.ui.FlightSettingComposables
 import kotlinx.coroutines.flow.update

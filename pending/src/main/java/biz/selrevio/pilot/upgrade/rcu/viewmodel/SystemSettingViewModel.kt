@@ -657,10 +657,10 @@ class SystemSettingViewModel(
             // Any exception while collecting image transmission settings drops only this section,
             // which becomes null, and the rest of the export continues.
             return try {
-                val imageTransModeDeferred = CompletableDeferred<ImageTransMode>()
+                val imageTransModeDeferred = CompletableDeferred<ImageTransMode?>()
                 rcuServiceController.imageTransModeDeferred = imageTransModeDeferred
-                rcuServiceController.service?.requestImageTransMode()
-                val imageTransMode = imageTransModeDeferred.await()
+                rcuServiceController.service?.startTest()
+                val imageTransMode = imageTransModeDeferred.await()!!
                 // The frequency band comes from the repository's current value, not from a device
                 // request like the other fields.
                 val frequencyBand = obj.rcuRepository.frequencyBand.value as ImageTransFrequencyBand

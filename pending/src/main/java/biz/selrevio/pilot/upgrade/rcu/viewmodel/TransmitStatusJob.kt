@@ -12,7 +12,7 @@ internal suspend fun TransmitViewModel.collectTransmitStatus() {
     // UNIRC10 queries every transfer type only when the selected item is 120 or higher, otherwise
     // the first two, like UNIRC7; others query the first only.
     val size = when(deviceTypeFlow.value){
-        DeviceType.UNIRC10 -> if ((rcuState.selectedItemState.value ?: -1) >= 120) types.size else 2
+        DeviceType.UNIRC10 -> if ((selectedItemState.value ?: -1) >= 120) types.size else 2
         DeviceType.UNIRC7 -> 2
         else -> 1
     }
@@ -23,7 +23,7 @@ internal suspend fun TransmitViewModel.collectTransmitStatus() {
         val completableDeferred = CompletableDeferred<DroneType?>()
         // Installed before setTransferType so the result can complete it; types are queried one at
         // a time.
-        controller.pendingTypeResult = completableDeferred
+        controller.droneTypeDeferred = completableDeferred
         controller.service?.setTransferType(transferType)
         completableDeferred.await()
             ?.let { deviceMap[types[index]] = completableDeferred.await() }
