@@ -33,20 +33,20 @@ import biz.selrevio.pilot.camera.model.StatusChangeHandler;
 import biz.selrevio.pilot.camera.model.StatusFlowCollector;
 import biz.selrevio.pilot.camera.model.StatusOnRecordRetryHandler;
 import biz.selrevio.pilot.bu.common.intent.http.model.UserInfo;
-import biz.selrevio.pilot.bu.flight.flightsetting.model.CalibrationStateSyncCoroutine;
+import biz.selrevio.pilot.bu.flight.flightsetting.model.CalibrationStateSyncCoroutineKt;
 import biz.selrevio.pilot.bu.flight.flightsetting.model.FlightCalibrationViewModel;
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.AdvancedTuningSyncCoroutineKt;
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.AdvancedTuningViewModel;
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.EscCalibrationReadCoroutine;
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.EscCalibrationReadCoroutine2Kt;
-import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.EscCalibrationStarter;
+import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.EscCalibrationStarterKt;
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.EscCalibrationViewModel;
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.FlightFrameTypeViewModel;
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.FlightModeEventHandler;
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.FlightModeViewModel;
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.FlightSummaryViewModel;
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.LoadEscCalibrationState;
-import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.LoadEscCalibrationState2;
+import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.LoadEscCalibrationState2Kt;
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.MotorCalibrationHeartbeatListener;
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.MotorCalibrationViewModel;
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.RcInSettingViewModel;
@@ -116,7 +116,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 import app.log.FileLogger;
 import app.log.Log2;
 import app.log.LogState;
-import radio.RadioService;
+import status.StatusMessageHub;
 import signing.RequestSigner;
 import upgrade.UpgradeState;
 import app.video.decoder.VideoConfig;
@@ -856,7 +856,7 @@ public final class x5_2 implements FlowCollector {
                     flightCalibrationViewModel.parameterController = flyController != null
                             ? ((FlyController) flyController).getParameter() : null;
                     kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(flightCalibrationViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
-                            new CalibrationStateSyncCoroutine(flightCalibrationViewModel, null));
+                            (Function2<Object, Continuation, Object>) (scope, cont) -> { CalibrationStateSyncCoroutineKt.syncVehicleType(flightCalibrationViewModel); return Unit.INSTANCE; });
                 }
                 return unit;
             case 10:
@@ -864,10 +864,10 @@ public final class x5_2 implements FlowCollector {
                     AdvancedTuningViewModel advancedTuningViewModel = (AdvancedTuningViewModel) target;
                     MavFlyControlRepository mavFlyControlRepository = (MavFlyControlRepository) advancedTuningViewModel.flyControlRepository;
                     FlyController flyController = mavFlyControlRepository.getFlyController();
-                    advancedTuningViewModel.parameterController = flyController != null
+                    advancedTuningViewModel.parameterService = flyController != null
                             ? ((FlyController) flyController).getParameter() : null;
                     FlyController flyController2 = mavFlyControlRepository.getFlyController();
-                    advancedTuningViewModel.heartbeat = flyController2 != null
+                    advancedTuningViewModel.vehicleState = flyController2 != null
                             ? ((FlyController) flyController2).getHeartbeat() : null;
                     kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(advancedTuningViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
                             (Function2<Object, Continuation, Object>) (scope, cont) -> AdvancedTuningSyncCoroutineKt.AdvancedTuningSyncCoroutine(advancedTuningViewModel, cont));
@@ -885,22 +885,22 @@ public final class x5_2 implements FlowCollector {
                     kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(escCalibrationViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
                             (Function2<Object, Continuation, Object>) (scope, cont) -> new RefreshCalibrationStateContinuation(escCalibrationViewModel).invoke(cont));
                     kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(escCalibrationViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
-                            new LoadEscCalibrationState2(escCalibrationViewModel, null));
+                            (Function2<Object, Continuation, Object>) (scope, cont) -> LoadEscCalibrationState2Kt.loadEscCalibrationState2(escCalibrationViewModel, cont));
                     kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(escCalibrationViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
                             (Function2<Object, Continuation, Object>) (scope, cont) -> new LoadEscCalibrationState(escCalibrationViewModel).invoke(cont));
                     kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(escCalibrationViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
-                            new EscCalibrationStarter(escCalibrationViewModel, null));
+                            (Function2<Object, Continuation, Object>) (scope, cont) -> EscCalibrationStarterKt.escCalibrationStarter(escCalibrationViewModel, cont));
                     kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(escCalibrationViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
                             (Function2<Object, Continuation, Object>) (scope, cont) -> new EscCalibrationReadCoroutine(escCalibrationViewModel).run(cont));
                     kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(escCalibrationViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
                             (Function2<Object, Continuation, Object>) (scope, cont) -> EscCalibrationReadCoroutine2Kt.EscCalibrationReadCoroutine2(escCalibrationViewModel, cont));
-                    escCalibrationViewModel.refreshState();
+                    escCalibrationViewModel.startCalibration();
                 }
                 return unit;
             case 12:
                 if (enabled) {
                     FlightFrameTypeViewModel flightFrameTypeViewModel = (FlightFrameTypeViewModel) target;
-                    MavFlyControlRepository repository = (MavFlyControlRepository) flightFrameTypeViewModel.repository;
+                    MavFlyControlRepository repository = (MavFlyControlRepository) flightFrameTypeViewModel.flyControlRepository;
                     FlyController flyController = repository.getFlyController();
                     if (flyController != null) {
                         ((FlyController) flyController).getParameter();
@@ -914,7 +914,7 @@ public final class x5_2 implements FlowCollector {
                     FlyController flyController4 = repository.getFlyController();
                     flightFrameTypeViewModel.calibrationController = flyController4 != null
                             ? ((FlyController) flyController4).getHeartbeat() : null;
-                    flightFrameTypeViewModel.refreshState();
+                    flightFrameTypeViewModel.loadFrameType();
                 }
                 return unit;
             case 13:
@@ -925,21 +925,21 @@ public final class x5_2 implements FlowCollector {
                     flightModeViewModel.parameterController = flyController != null
                             ? ((FlyController) flyController).getParameter() : null;
                     FlyController flyController2 = mavFlyControlRepository.getFlyController();
-                    RadioService radioService = null;
+                    StatusMessageHub radioService = null;
                     if (flyController2 != null) {
-                        radioService = (RadioService) ((FlyController) flyController2).radioService.getValue();
+                        radioService = (StatusMessageHub) ((FlyController) flyController2).statusService.getValue();
                     }
                     // A listener is added on every true emission, and nothing here removes it on
                     // false.
                     if (radioService != null) {
                         radioService.addRcuControllerListener(
-                                (FlightModeEventHandler) flightModeViewModel.eventHandlerState.getValue());
+                                (FlightModeEventHandler) flightModeViewModel.paramRepository.getValue());
                     }
                     FlyController flyController3 = mavFlyControlRepository.getFlyController();
                     if (flyController3 != null) {
                         ((FlyController) flyController3).getHeartbeat();
                     }
-                    flightModeViewModel.refreshState();
+                    flightModeViewModel.refreshFlightModes();
                 }
                 return unit;
             case 14:
@@ -952,7 +952,7 @@ public final class x5_2 implements FlowCollector {
                     FlyController flyController2 = mavFlyControlRepository.getFlyController();
                     flightSummaryViewModel.parameterController = flyController2 != null
                             ? ((FlyController) flyController2).getParameter() : null;
-                    flightSummaryViewModel.refreshState();
+                    flightSummaryViewModel.refreshSummary();
                 }
                 return unit;
             case 15:
@@ -960,7 +960,7 @@ public final class x5_2 implements FlowCollector {
                     MotorCalibrationViewModel motorCalibrationViewModel = (MotorCalibrationViewModel) target;
                     MavFlyControlRepository mavFlyControlRepository = (MavFlyControlRepository) motorCalibrationViewModel.flyControlRepository;
                     FlyController flyController = mavFlyControlRepository.getFlyController();
-                    motorCalibrationViewModel.vehicleTypeState = flyController != null
+                    motorCalibrationViewModel.parameterController = flyController != null
                             ? ((FlyController) flyController).getParameter() : null;
                     FlyController flyController2 = mavFlyControlRepository.getFlyController();
                     VehicleState heartbeat;
@@ -973,7 +973,7 @@ public final class x5_2 implements FlowCollector {
                     // non-null one.
                     motorCalibrationViewModel.calibrationController = heartbeat;
                     if (heartbeat != null) {
-                        heartbeat.addListener(
+                        heartbeat.addHeartbeatListener(
                                 (MotorCalibrationHeartbeatListener) motorCalibrationViewModel.calibrationListener.getValue());
                     }
                     FlyController flyController3 = mavFlyControlRepository.getFlyController();

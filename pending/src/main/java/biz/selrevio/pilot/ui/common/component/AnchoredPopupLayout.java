@@ -16,8 +16,9 @@ import com.reebot.unigcs.R;
 import kotlin.jvm.functions.Function0;
 import geometry.Bounds;
 import java.util.UUID;
-import support.CoreUtils;
-import uikit.ButtonComponents;
+import androidx.lifecycle.ViewTreeLifecycleOwner;
+import androidx.lifecycle.ViewTreeViewModelStoreOwner;
+import androidx.savedstate.ViewTreeSavedStateRegistryOwner;
 
 /**
  * 定位按钮用的 PopupLayout，支持十二方位定位
@@ -86,14 +87,14 @@ public final class AnchoredPopupLayout extends FrameLayout {
         this.alignment = AnchorPosition.TOP_START;
         setId(android.R.id.content);
         // 继承自内容视图
-        CoreUtils.setLifecycleOwner(this, CoreUtils.findLifecycleOwner(composeView));
-        ButtonComponents.setViewModelStoreOwner(
+        ViewTreeLifecycleOwner.set(this, ViewTreeLifecycleOwner.get(composeView));
+        ViewTreeViewModelStoreOwner.set(
                 this,
-                ButtonComponents.findViewModelStoreOwner(composeView)
+                ViewTreeViewModelStoreOwner.get(composeView)
         );
-        ButtonComponents.setSavedStateRegistryOwner(
+        ViewTreeSavedStateRegistryOwner.set(
                 this,
-                ButtonComponents.findSavedStateRegistryOwner(composeView)
+                ViewTreeSavedStateRegistryOwner.get(composeView)
         );
         // The saveable-state key carries the uuid, so separate popups do not share restored state.
         setTag(R.id.compose_view_saveable_id_tag, "CustomLayout:" + uuid);

@@ -24,18 +24,16 @@ import androidx.compose.ui.Modifier
  * @param onConfirm 确认回调
  * @param confirmText 确认按钮文字
  */
-class ConfirmDialog(
-    private val title: String,
-    private val content: String,
-    private val cancelText: String,
-    private val onDismiss: () -> Unit,
-    private val onCancel: () -> Unit,
-    private val onConfirm: () -> Unit,
-    private val confirmText: String,
-) : @Composable () -> Unit {
-
-    @Composable
-    override fun invoke() {
+fun ConfirmDialog(
+    title: String,
+    content: String,
+    cancelText: String,
+    onDismiss: () -> Unit,
+    onCancel: () -> Unit,
+    onConfirm: () -> Unit,
+    confirmText: String,
+): @Composable () -> Unit = {
+    run {
         val spacing = CommonComponent.defaultSpacing
         Card(
             modifier = CommonComponent.sizeModifier(ComponentSize.SMALL),

@@ -3,37 +3,39 @@ package biz.selrevio.pilot.ui.common.component
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.compose.ui.layout.positionInWindow
+import androidx.lifecycle.setViewTreeLifecycleOwner
+import kotlin.math.roundToInt
 
 class DropdownPositionUpdater(
     private val dropdownPopupLayout: AnchoredPopupLayout,
-) : (androidx.compose.ui.layout.v_2) -> Unit {
-    override fun invoke(childCoordinates: androidx.compose.ui.layout.v_2) {
+) : (androidx.compose.ui.layout.LayoutCoordinates) -> Unit {
+    override fun invoke(childCoordinates: androidx.compose.ui.layout.LayoutCoordinates) {
         val popupLayout = dropdownPopupLayout
         // Throws if the child has no parent coordinates.
-        val parentCoordinates = childCoordinates.K()!!
-        val size = parentCoordinates.p()
+        val parentCoordinates = childCoordinates.parentLayoutCoordinates!!
+        val size = parentCoordinates.size.run { (width.toLong() shl 32) or height.toLong() }
         // size packs width in the high 32 bits and height in the low 32, e.g. width 300 and height
         // 40 in one Long.
         popupLayout.anchorWidth = (size shr 32).toInt()
         popupLayout.anchorHeight = (0xffffffffL and size).toInt()
-        val position = androidx.compose.ui.layout.w_2.q(parentCoordinates)
+        val position = parentCoordinates.positionInWindow()
         // Bounds combine the parent's position components with its packed size.
-        val bounds = androidx.work.impl.model.f_2.e(
-            ub.b_2.D(
-                androidx.work.impl.model.f_2.q0(b0.c_2.d(position)),
-                androidx.work.impl.model.f_2.q0(b0.c_2.e(position)),
-            ),
-            size,
+        val bounds = geometry.Bounds(
+            position.x.roundToInt(),
+            position.y.roundToInt(),
+            position.x.roundToInt() + (size shr 32).toInt(),
+            position.y.roundToInt() + (0xffffffffL and size).toInt(),
         )
         // Re-attach the popup only when the anchor bounds changed
         if (bounds != popupLayout.anchorBounds) {
             var params: ViewGroup.MarginLayoutParams? = null
             // The content and the popup are detached before the popup is re-added with new params.
-            r7.b_2.L3(popupLayout, null)
-            popupLayout.removeView(popupLayout.contentView)
-            val host = popupLayout.hostView
+            popupLayout.setViewTreeLifecycleOwner(null)
+            popupLayout.removeView(popupLayout.composeView)
+            val host = popupLayout.decorView
             host?.removeView(popupLayout)
-            val host1 = popupLayout.hostView
+            val host1 = popupLayout.decorView
             if (host1 != null) {
                 // Size and margins copy the host's first child, so the host must have at least one
                 // child.
@@ -56,12 +58,12 @@ class DropdownPositionUpdater(
             // Stored even when there is no host, so identical bounds will not trigger another
             // re-attach.
             popupLayout.anchorBounds = bounds
-            val contentParams = popupLayout.contentView.layoutParams as FrameLayout.LayoutParams
-            popupLayout.updateContentLayoutParams(contentParams)
-            popupLayout.contentView.layoutParams = contentParams
+            val contentParams = popupLayout.composeView.layoutParams as FrameLayout.LayoutParams
+            popupLayout.applyLayoutParams(contentParams)
+            popupLayout.composeView.layoutParams = contentParams
             // Content is re-added at index 0 and left INVISIBLE after every re-attach.
-            popupLayout.addView(popupLayout.contentView, 0)
-            popupLayout.contentView.visibility = View.INVISIBLE
+            popupLayout.addView(popupLayout.composeView, 0)
+            popupLayout.composeView.visibility = View.INVISIBLE
         }
     }
 }

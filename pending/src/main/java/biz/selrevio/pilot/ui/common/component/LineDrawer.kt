@@ -1,30 +1,28 @@
 package biz.selrevio.pilot.ui.common.component
 
-import drawscope.g_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.drawscope.DrawScope as g_2
+import androidx.compose.ui.unit.dp
 
 class LineDrawer(
     private val lineColor: Long,
-    private val current: v0.b_2,
+    private val current: androidx.compose.ui.unit.Density,
     private val lineWidth: Float
 ) : Function1<g_2, Unit> {
     override fun invoke(canvas: g_2) {
         // The line runs down the horizontal centre at full height; for example, a width of 200
         // puts it at x 100 from y 0 to the height.
-        val centerX = b0.f_2.d(canvas.e()) / 2
-        val start = ub.b_2.L(centerX, 0f)
-        val end = ub.b_2.L(centerX, b0.f_2.b(canvas.e()))
-        val strokePx = current.e0(lineWidth)
+        val centerX = canvas.size.width / 2
+        val start = Offset(centerX, 0f)
+        val end = Offset(centerX, canvas.size.height)
+        val strokePx = with(current) { lineWidth.dp.toPx() }
 
-        g_2.Z(
-            canvas,
-            lineColor,
+        canvas.drawLine(
+            Color(lineColor.toULong()),
             start,
             end,
             strokePx,
-            0,
-            null,
-            0,
-            496
         )
     }
 }

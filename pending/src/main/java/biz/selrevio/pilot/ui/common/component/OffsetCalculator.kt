@@ -1,8 +1,9 @@
 package biz.selrevio.pilot.ui.common.component
 
-import composables.ButtonComponents
-import units.PixelOffset
-import units.ScreenDensity
+import androidx.compose.ui.unit.IntOffset as PixelOffset
+import androidx.compose.ui.unit.Density as ScreenDensity
+import androidx.compose.ui.unit.dp
+import kotlin.math.roundToInt
 
 /**
  * Maps value onto rowHeightPx, then subtracts half the icon so the icon is centred. E.g. value 30,
@@ -21,11 +22,9 @@ class OffsetCalculator(
         val offsetValue = if (value == 0f) 0f else rowHeightPx * percent
         // Vertical offset that centres the icon on the value's position
         return PixelOffset(
-            ButtonComponents.offsetOf(
                 0,
-                androidx.work.impl.model.f_2.q0(offsetValue)
-                        - androidx.work.impl.model.f_2.q0(current.toPx(iconSize / 2))
-            )
+                offsetValue.roundToInt()
+                        - with(current) { (iconSize / 2).dp.toPx() }.roundToInt()
         )
     }
 }

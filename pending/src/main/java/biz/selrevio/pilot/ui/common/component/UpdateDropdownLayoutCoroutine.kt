@@ -1,20 +1,20 @@
 package biz.selrevio.pilot.ui.common.component
 
 import android.widget.FrameLayout
-import units.IntSized
+import androidx.compose.ui.unit.IntSize
 
 /**
  * When the measured content size changes, resizes the popup to fit either below its top or above
  * the anchor.
  */
 class UpdateDropdownLayoutCoroutine(
-    private val currentContent: androidx.compose.runtime.x1<IntSized?>,
+    private val currentContent: androidx.compose.runtime.State<IntSize?>,
     private val dropdownPopupLayout: AnchoredPopupLayout,
-) : suspend (kotlinx.coroutines.e0_2) -> Unit {
-    override suspend fun invoke(scope: kotlinx.coroutines.e0_2) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         val size = currentContent.value
         if (size != null) {
-            val packed = size.packedValue
+            val packed = (size.width.toLong() shl 32) or size.height.toLong()
             // Width sits in the high 32 bits and height in the low 32: e.g. packed
             // 0x0000012C000000C8 gives width 300, height 200.
             val width = (packed shr 32).toInt()
@@ -49,7 +49,7 @@ class UpdateDropdownLayoutCoroutine(
                     }
                 }
                 dropdownPopupLayout.composeView.layoutParams = lp
-                dropdownPopupLayout.post(androidx.activity.e_2(18, dropdownPopupLayout))
+                dropdownPopupLayout.post { dropdownPopupLayout.composeView.visibility = android.view.View.VISIBLE }
             }
         }
     }

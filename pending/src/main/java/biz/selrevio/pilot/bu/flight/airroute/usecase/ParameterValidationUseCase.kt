@@ -2,14 +2,14 @@ package biz.selrevio.pilot.bu.flight.airroute.usecase
 
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
+import androidx.room.util.createCancellationSignal
 import biz.selrevio.pilot.airspace.database.QueryCallable
 import biz.selrevio.pilot.bu.flight.flightsetting.model.GripperDeviceRepository
 import biz.selrevio.pilot.bu.flight.flightsetting.model.ParamItem
 import biz.selrevio.pilot.bu.flight.flightsetting.model.ParameterRestrict
 import biz.selrevio.pilot.bu.flight.flightsetting.model.PlaneInfo
 import app.flight.FlightStateHolder
-import params.ParamValue
+import com.divpundir.mavlink.definitions.common.ParamValue
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.flow.Flow
@@ -32,7 +32,7 @@ class ParameterValidationUseCase(
     private suspend fun loadRules() {
         // 构造当前机型信息
         val planInfo: PlaneInfo? = if ("uav" == "uav") {
-             val r = FlightStateHolder.currentFlight
+             val r = FlightStateHolder.currentFlight()
             if (r!=null) PlaneInfo(name = r.uasModel, pmc = r.pmc) else PlaneInfo(name = "", pmc = "")
         } else {
             null
@@ -41,23 +41,23 @@ class ParameterValidationUseCase(
         // Without plane info, no rules are loaded and nothing is ever flagged.
         planInfo?:return
 
-        val planes = flightControlSettingRepository.planeDao.getAllPlanes()
+        @Suppress("UNCHECKED_CAST") val planes = flightControlSettingRepository.parameterRestrictDao.loadPlanes() as List<PlaneInfo>
         // Both name and pmc must match. If no plane matches, the rule list stays empty.
         val targetPlane = planes.firstOrNull {
             it.name == planInfo.name && it.pmc == planInfo.pmc
         } ?: return
 
         // 查询该机型下定义了最大值的参数规则
-        val dao = flightControlSettingRepository.planeDao
+        val dao = flightControlSettingRepository.parameterRestrictDao
         // Only rules with a max are fetched, because the check compares against max alone.
         val query = RoomSQLiteQuery.acquire(
             "SELECT * FROM parameterrestrict WHERE planInfoId = ? and max IS NOT NULL",
             1
         )
         query.bindLong(1, targetPlane.id)
-        val signal = DBUtil.createCancellationSignal()
+        val signal = createCancellationSignal()
         @Suppress("UNCHECKED_CAST")
-        val rules = CoroutinesRoom.execute(dao.db, false, signal, QueryCallable(dao, query, 2)) as List<ParameterRestrict>
+        val rules = CoroutinesRoom.execute(dao.database, false, signal, QueryCallable(dao, query, 2)) as List<ParameterRestrict>
         _paramsRestrictList.update { rules }
     }
 
@@ -79,11 +79,11 @@ class ParameterValidationUseCase(
                     // A value equal to max passes. Only the first matching parameter per rule is
                     // taken.
                     val validValue = restrict.max
-                    validValue != null && it.name == restrict.paramName && it.value > validValue
+                    validValue != null && it.paramId == restrict.paramName && it.paramValue > validValue
                 } ?: return@forEach
 
                 // 3. 检查历史：如果已经处理过且值没变，不再报错
-                if (handledHistoryParams.any { it.name == targetParam.name && it.value == targetParam.value }) {
+                if (handledHistoryParams.any { it.paramId == targetParam.paramId && it.paramValue == targetParam.paramValue }) {
                     // The value must match too, so a parameter whose value changed after the user
                     // handled it is reported again.
                     return@forEach
@@ -101,15 +101,15 @@ class ParameterValidationUseCase(
     // 处理回调
     fun dealParameterValid(z: Boolean, item: ParamItem, onSetParam: (String,Float)->Unit) {
         // Removing by name first keeps at most one history entry per parameter.
-        handledHistoryParams.removeIf { it.name == item.param.name }
+        handledHistoryParams.removeIf { it.paramId == item.param.paramId }
 
         if (z) {
             // 立即执行修复动作
-            item.restrict?.max?.let { max -> onSetParam(item.param.name, max.toFloat()) }
+            item.restrict?.max?.let { max -> onSetParam(item.param.paramId, max.toFloat()) }
         }
 
         // 无论点击哪个按钮，都从 UI 列表中移除
-        _invalidRestrictList.update { list -> list.filterNot { it.param.name == item.param.name } }
+        _invalidRestrictList.update { list -> list.filterNot { it.param.paramId == item.param.paramId } }
         handledHistoryParams.add(item.param)
     }
 

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.update
 /**
  * Does nothing while the controller or its vehicle type is null.
  */
-private fun FlightCalibrationViewModel.syncVehicleType() {
+internal fun FlightCalibrationViewModel.syncVehicleType() {
     val newType = parameterController?.vehicleType ?: return
     vehicleTypeState.update { newType }
 }

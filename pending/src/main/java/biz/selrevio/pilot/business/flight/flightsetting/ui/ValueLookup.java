@@ -4,7 +4,7 @@ public final class ValueLookup {
 
     // Returns null when no mode is registered for the value.
     public static BatteryMonitorMode fromValue(int value) {
-        // The int is boxed to Integer for the lookup, then cast back to BatteryMonitorMode.
-        return (BatteryMonitorMode) BatteryMonitorMode.access$getMap$cp().get(value);
+        // The int is boxed to Integer for the lookup in BatteryMonitorMode.fromValue.
+        return BatteryMonitorMode.Companion.fromValue(value);
     }
 }
