@@ -12,7 +12,7 @@ import app.nmea.RmcData
 import app.nmea.SentenceType
 import java.nio.ByteBuffer
 import kotlinx.coroutines.flow.update
-import m5.ByteArrayUtils
+import util.ByteArrayUtils
 import app.log.Log2
 
 /**
@@ -64,7 +64,7 @@ internal class NmeaFrameDispatcher(
                     val nlPos = crPos + 2
                     val chars = ByteArrayUtils.hexChars
 
-                    val nmea = ByteArrayUtils.copyRange(0, nlPos, frame)
+                    val nmea = ByteArrayUtils.copyOfRange(0, nlPos, frame)
                     // Without settings the frame is consumed but not delivered.
                     val dispatcher = gnssReceiver.settings ?: continue
                     val dataContent =

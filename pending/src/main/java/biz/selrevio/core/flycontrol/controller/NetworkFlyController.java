@@ -4,23 +4,23 @@ import biz.selrevio.client.flycontrol.mavlink.MavSerialFlyControlClient;
 import biz.selrevio.client.flycontrol.mavlink.TcpMavConnectionFactory;
 import biz.selrevio.client.flycontrol.mavlink.UdpClientFactory;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import flyclient.FlyControlClientBase;
-import functions.TwoArgCallback;
-import logging.LogKt;
+import kotlin.jvm.functions.Function2;
+import app.log.Log2;
 
 /**
  * One controller for three transports chosen by transport: 0 the MavSerialFlyControlClient built
  * from a path, 1 TCP, 2 UDP.
  */
 public final class NetworkFlyController extends FlyControlController {
-    public final TwoArgCallback statusListener;
+    public final Function2 statusListener;
     /**
      * Fixed at construction; setConnected and release branch on it.
      */
     public final int transport;
 
-    public NetworkFlyController(String address, int port, TwoArgCallback statusListener, String errorMsg, int transport) {
+    public NetworkFlyController(String address, int port, Function2 statusListener, String errorMsg, int transport) {
         super(errorMsg);
         this.transport = transport;
         // Any value other than 1 or 2 builds the path client, as 0 does. In every branch the
@@ -30,7 +30,7 @@ public final class NetworkFlyController extends FlyControlController {
             default:
                 // A null address throws with the parameter named path here and host in the socket
                 // branches.
-                NullChecks.checkParameterNotNull(address, "path");
+                Intrinsics.checkNotNullParameter(address, "path");
                 this.statusListener = statusListener;
                 StatusCallbackAdapter listener = new StatusCallbackAdapter(this, 2);
                 FlyControlClientBase client = new MavSerialFlyControlClient(address, port);
@@ -38,11 +38,11 @@ public final class NetworkFlyController extends FlyControlController {
                 client.statusCallback = listener;
                 this.setLink(client);
                 FlyControlClientBase session = this.session;
-                NullChecks.checkNotNull(session);
+                Intrinsics.checkNotNull(session);
                 session.attach(this);
                 break;
             case 1:
-                NullChecks.checkParameterNotNull(address, "host");
+                Intrinsics.checkNotNullParameter(address, "host");
                 this.statusListener = statusListener;
                 StatusCallbackAdapter listener2 = new StatusCallbackAdapter(this, 3);
                 FlyControlClientBase client2 = new TcpMavConnectionFactory(address, port);
@@ -50,11 +50,11 @@ public final class NetworkFlyController extends FlyControlController {
                 client2.statusCallback = listener2;
                 this.setLink(client2);
                 FlyControlClientBase session2 = this.session;
-                NullChecks.checkNotNull(session2);
+                Intrinsics.checkNotNull(session2);
                 session2.attach(this);
                 break;
             case 2:
-                NullChecks.checkParameterNotNull(address, "host");
+                Intrinsics.checkNotNullParameter(address, "host");
                 this.statusListener = statusListener;
                 // Adapter kind 5 has no case of its own and falls to the adapter's default, which
                 // also casts to NetworkFlyController.
@@ -64,7 +64,7 @@ public final class NetworkFlyController extends FlyControlController {
                 client3.statusCallback = listener3;
                 this.setLink(client3);
                 FlyControlClientBase session3 = this.session;
-                NullChecks.checkNotNull(session3);
+                Intrinsics.checkNotNull(session3);
                 session3.attach(this);
                 break;
         }
@@ -72,7 +72,7 @@ public final class NetworkFlyController extends FlyControlController {
 
     @Override
     public final void setConnected(String message, boolean connected) {
-        LogKt logger = LogKt.INSTANCE;
+        Log2 logger = Log2.INSTANCE;
         // Transport 0 does not log. 1 logs under the TCP tag; every other value, unknown ones
         // included, logs under the UDP tag.
         switch (this.transport) {
@@ -85,7 +85,7 @@ public final class NetworkFlyController extends FlyControlController {
                 break;
             case 1:
                 super.setConnected(message, connected);
-                LogKt.log(logger, "onConnectionChanged: " + connected + ", " + message, "MavTcpClientFlyController", 4);
+                Log2.debugDefault(logger, "onConnectionChanged: " + connected + ", " + message, "MavTcpClientFlyController", 4);
                 if (this.statusListener != null) {
                     this.statusListener.invoke(connected, message);
                     break;
@@ -93,7 +93,7 @@ public final class NetworkFlyController extends FlyControlController {
                 break;
             default:
                 super.setConnected(message, connected);
-                LogKt.log(logger, "onConnectionChanged: " + connected + ", " + message, "MavUdpClientFlyController", 4);
+                Log2.debugDefault(logger, "onConnectionChanged: " + connected + ", " + message, "MavUdpClientFlyController", 4);
                 if (this.statusListener != null) {
                     this.statusListener.invoke(connected, message);
                     break;

@@ -1,13 +1,13 @@
 package biz.selrevio.core.flycontrol.controller;
 
-import functions.TwoArgCallback;
-import results.UnitResult;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Routes a (connected, message) status pair to its owner. kind picks the owner type: 1 serial, 4
  * composite, 2, 3 and any other value network.
  */
-public final class StatusCallbackAdapter implements TwoArgCallback {
+public final class StatusCallbackAdapter implements Function2 {
     public final int kind;
     public final FlyControlController owner;
 
@@ -23,7 +23,7 @@ public final class StatusCallbackAdapter implements TwoArgCallback {
     public final void forwardConnectionChange(boolean connected, String message) {
         switch (this.kind) {
             case 0:
-                androidx.fragment.app.u_2.o(this.owner);
+                this.owner.getClass();
                 throw null;
             case 1:
                 ((SerialFlyController) this.owner).setConnected(message, connected);
@@ -45,7 +45,7 @@ public final class StatusCallbackAdapter implements TwoArgCallback {
 
     @Override
     public final Object invoke(Object connected, Object message) {
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 forwardConnectionChange((Boolean) connected, (String) message);

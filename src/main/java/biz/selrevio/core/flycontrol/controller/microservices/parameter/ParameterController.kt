@@ -4109,6 +4109,26 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
         // only when the name does not resolve.
         return paramCache[paramName]?.paramValue?:sendParamRequest(paramName).paramValue
     }
+    /** BATT_MONITOR, written by BatteryController.setCellCount; true when the echo matches. */
+    suspend fun checkCellCount(count: Int): Boolean {
+        val name = resolveParamName(ParamKey.BATT_MONITOR) ?: return false
+        val result = writeParam(name, count) ?: return false
+        return result.paramValue == count.toFloat()
+    }
+
+    /** BATT_VOLT_MULT, as BatteryController.checkThresholds computes it; true when the echo matches. */
+    suspend fun checkVoltageThreshold(value: Float): Boolean {
+        val name = resolveParamName(ParamKey.BATT_VOLT_MULT) ?: return false
+        val result = writeParam(name, value) ?: return false
+        return result.paramValue == value
+    }
+
+    /** BATT_AMP_PERVLT, as BatteryController.checkThresholds computes it; true when the echo matches. */
+    suspend fun checkCurrentThreshold(value: Float): Boolean {
+        val name = resolveParamName(ParamKey.BATT_AMP_PERVLT) ?: return false
+        val result = writeParam(name, value) ?: return false
+        return result.paramValue == value
+    }
     suspend fun writeQRatePitchD(value: Float): Boolean {
         val paramName = resolveParamName(ParamKey.Q_A_RAT_PIT_D)?:return false
         val result = writeParam(paramName, value)

@@ -14,12 +14,13 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import mavlink.listeners.BatteryStatusListener
-import mavlink.messages.CommandResult
+import com.divpundir.mavlink.definitions.common.MavResult
 import mavlink.messages.SiyiBatHealthMessage
 import mavlink.messages.SiyiBatVoltageCurrentMessage
 import mavlink.messages.SiyiBattCapMessage
 import mavlink.siyi.SiyiSmartBatteryUseInfo
 import java.util.concurrent.CopyOnWriteArrayList
+import vehicle.targetSystemId
 
 class BatteryController(
     internal val parameters: ParameterController,
@@ -31,7 +32,7 @@ class BatteryController(
     private val readings = MutableStateFlow<SiyiSmartDroneBatteryInfo?>(null)
     val readingsFlow = readings.asStateFlow()
 
-    private val listeners by lazy { CopyOnWriteArrayList<BatteryStatusListener>() }
+    val listeners by lazy { CopyOnWriteArrayList<BatteryStatusListener>() }
 
     /**
      * Adds a [BatteryStatusListener].
@@ -221,13 +222,13 @@ class BatteryController(
 
     suspend fun sendBatteryCommand(): Boolean {
         val commandLong = CommandLong.Builder()
-        commandLong.targetSystem = currentSystemId()
+        commandLong.targetSystem = targetSystemId()
         commandLong.targetComponent = MavComponent.MAV_COMP_ID_AUTOPILOT1.value.toUByte()
         commandLong.command = MavEnumValue.of(MavCmd.PREFLIGHT_STORAGE)
         // For MAV_CMD_PREFLIGHT_STORAGE, param1 = 1 writes parameters to persistent storage.
         commandLong.param1 = 1f
         // Any result other than FAILED counts as success.
-        return commands.sendCommandAndWait(commandLong.build()) != CommandResult.FAILED
+        return commands.sendCommandAndWait(commandLong.build()) != MavResult.FAILED
     }
 
     /**

@@ -7,7 +7,7 @@ import biz.selrevio.core.flycontrol.controller.microservices.command.CommandCont
 import com.divpundir.mavlink.api.MavEnumValue
 import com.divpundir.mavlink.api.MavMessage
 
-import d6.MavComponent
+import com.divpundir.mavlink.definitions.minimal.MavComponent
 
 import e6.FirmwareVersion
 
@@ -25,24 +25,24 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
 
-import app.log.Log
+import app.log.Log2 as Log
 
-import r7.targetSystemId
+import vehicle.targetSystemId
 import r7.toMavDeviceInfo
 
 import messages.CameraVersionInfo
 import messages.MavDeviceInfo
 
-import x5.CameraCaptureStatus
-import x5.CameraCaptureStatusLegacy
-import x5.CameraFovStatus
-import x5.CameraInformation
-import x5.CameraSettings
-import x5.CommandLong
-import x5.CommandLongBuilder
-import x5.CommandResult
-import x5.MavCmd
-import x5.StorageInformation
+import com.divpundir.mavlink.definitions.common.CameraCaptureStatus
+import com.divpundir.mavlink.definitions.common.CameraImageCaptured
+import com.divpundir.mavlink.definitions.common.CameraFovStatus
+import com.divpundir.mavlink.definitions.common.CameraInformation
+import com.divpundir.mavlink.definitions.common.CameraSettings
+import com.divpundir.mavlink.definitions.common.CommandLong
+import com.divpundir.mavlink.definitions.common.CommandLong.Builder as CommandLongBuilder
+import com.divpundir.mavlink.definitions.common.MavResult
+import com.divpundir.mavlink.definitions.common.MavCmd
+import com.divpundir.mavlink.definitions.common.StorageInformation
 
 class CameraController(private val commandController: CommandController) {
 
@@ -52,8 +52,8 @@ class CameraController(private val commandController: CommandController) {
     private val mutableStorageInfo = MutableStateFlow<StorageInformation?>(null)
     val storageInfo: StateFlow<StorageInformation?> = mutableStorageInfo.asStateFlow()
 
-    private val mutableCaptureStatus = MutableStateFlow<CameraCaptureStatusLegacy?>(null)
-    val captureStatus: StateFlow<CameraCaptureStatusLegacy?> = mutableCaptureStatus.asStateFlow()
+    private val mutableCaptureStatus = MutableStateFlow<CameraCaptureStatus?>(null)
+    val captureStatus: StateFlow<CameraCaptureStatus?> = mutableCaptureStatus.asStateFlow()
 
     private val scope = CoroutineScope(Dispatchers.IO)
 
@@ -182,10 +182,10 @@ class CameraController(private val commandController: CommandController) {
         return null
     }
 
-    fun handleMessage(systemId: Byte, componentId: Byte, message: MavMessage) {
+    fun handleMessage(systemId: Byte, componentId: Byte, message: MavMessage<*>) {
 
         when (message) {
-            is CameraCaptureStatus -> {
+            is CameraImageCaptured -> {
 
                 Log.debug("CameraCaptureStatus: $message", "CameraController")
                 getListeners().forEach {
@@ -211,7 +211,7 @@ class CameraController(private val commandController: CommandController) {
                     it.onCameraSettings(message)
                 }
             }
-            is CameraCaptureStatusLegacy -> {
+            is CameraCaptureStatus -> {
                 Log.debug("CameraCaptureStatus message : $message", "CameraController")
                 toggle = 0
                 mutableCaptureStatus.value = message
@@ -223,7 +223,7 @@ class CameraController(private val commandController: CommandController) {
                 val vendor = message.vendorName.bytesToString()
 
                 // firmware version packed as four bytes, lowest byte first
-                val d = message.firmwareVersion
+                val d = message.firmwareVersion.toInt()
                 val firmwareVersion = "" + (d and 0xff) + "." + (d.ushr(8) and 0xff) + "." + (d.ushr(16) and 0xff) + "." + (d.ushr(24) and 0xff)
 
                 // Masking with 0xff maps a negative Byte into 0..255, for example -1 becomes 255.
@@ -276,7 +276,7 @@ class CameraController(private val commandController: CommandController) {
         val result = commandController.sendCommandAndWait(command)
         Log.debug("send message $command,result: $result", "CameraController")
         // Any result other than ACCEPTED counts as failure.
-        return result == CommandResult.ACCEPTED
+        return result == MavResult.ACCEPTED
     }
 
     suspend fun startImageCapture(): Boolean {
@@ -297,6 +297,6 @@ class CameraController(private val commandController: CommandController) {
             param6 = 0f
             param7 = 0f
         }.build()
-        return commandController.sendCommandAndWait(command) == CommandResult.ACCEPTED
+        return commandController.sendCommandAndWait(command) == MavResult.ACCEPTED
     }
 }

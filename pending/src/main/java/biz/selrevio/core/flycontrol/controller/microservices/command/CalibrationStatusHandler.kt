@@ -3,7 +3,7 @@ package biz.selrevio.core.flycontrol.controller.microservices.command
 import biz.selrevio.pilot.bu.flight.flightsetting.model.CompassItem
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.FlightControlListener
 import com.divpundir.mavlink.api.MavMessage
-import definitions.StatusTextMessage
+import com.divpundir.mavlink.definitions.common.Statustext
 import kotlin.math.roundToInt
 import kotlinx.coroutines.flow.update
 import app.log.Log2
@@ -12,9 +12,9 @@ import messages.CalibrationStatus
 object CalibrationStatusHandler {
 
     fun handle(mavMessage: MavMessage<*>, commandController: CommandController) {
-        val calibrationText = (mavMessage as StatusTextMessage).text
+        val calibrationText = (mavMessage as Statustext).text
 
-        Log2.log("calibration text: $calibrationText")
+        Log2.debug("calibration text: $calibrationText")
 
         // The number between the brackets is used, so "progress <45>" gives 45. Text that is not a
         // number gives null, and nothing is updated.
@@ -24,7 +24,7 @@ object CalibrationStatusHandler {
                 commandController.calibrationListeners.forEach {
                     (it as FlightControlListener).viewModel.rtlSpeedState.update {
                         // Scales to a fraction rounded to two places, so 45 becomes 0.45.
-                        CompassItem(progress = ((progress / 100.0f) * 100).roundToInt() / 100f)
+                        CompassItem(((progress / 100.0f) * 100).roundToInt() / 100f, 1)
                     }
                 }
             }
@@ -63,7 +63,7 @@ object CalibrationStatusHandler {
             // The last word names the side. If parseAccelCalPosition returns null, no listener is
             // touched.
             text.split(" ").lastOrNull()?.let {
-                commandController.parseAccelCalPosition(it)?.let { sideType ->
+                CommandController.parseAccelCalPosition(it)?.let { sideType ->
                     commandController.calibrationListeners.forEach { listener ->
                         (listener as FlightControlListener).viewModel.progressState.update { sideType }
                     }
@@ -73,7 +73,7 @@ object CalibrationStatusHandler {
 
         if (text.startsWith("side done, rotate to a different side")) {
             text.split(" ").lastOrNull()?.let {
-                commandController.parseAccelCalPosition(it)?.let { sideType ->
+                CommandController.parseAccelCalPosition(it)?.let { sideType ->
                     commandController.calibrationListeners.forEach { listener ->
                         val listener1 = (listener as FlightControlListener)
                         // A side is added only once, so the list never holds duplicates. A new

@@ -97,7 +97,7 @@ class FrameReceiveHandler(
                 if (payload.isNotEmpty() && payload.size > 31) {
                     val computed = MathUtil.computeCrc16(
                         DataType.NODE_INFO.value,
-                        payload.subList(2, payload.size).map { ByteValue(it.toByte()) }
+                        payload.subList(2, payload.size)
                     )
                     // Declared CRC is little-endian in the first two bytes, e.g. 0x34, 0x12 gives
                     // 0x1234; it covers every byte after them.
@@ -170,7 +170,7 @@ class FrameReceiveHandler(
                     val readRequest: FileReadRequest? = if (payload.size > 7) {
                         val computed = MathUtil.computeCrc16(
                             DataType.FILE_READ.value,
-                            payload.subList(2, payload.size).map { ByteValue(it.toByte()) }
+                            payload.subList(2, payload.size)
                         )
                         val expected = payload[0].toInt() or
                             (payload[1].toInt() shl 8)

@@ -49,7 +49,7 @@ class MavFtpController(private val connection: FlyControlClientBase, scope: Coro
         val m = FileTransferProtocol.Builder()
         m.targetSystem = targetSystemId()
         m.targetComponent = MavComponent.MAV_COMP_ID_AUTOPILOT1.value.toUByte()
-        m.payload = MathUtil.buildPacketFrame(seqNumber, opCode, size, offset, data.map { ByteValue(it.toByte()) }).map { (it as ByteValue).value.toUByte() }
+        m.payload = MathUtil.buildPacketFrame(seqNumber, opCode, size, offset, data)
         val message = m.build()
         connection.send(MavComponent.MAV_COMP_ID_AUTOPILOT1.value.toUByte(), message)
     }

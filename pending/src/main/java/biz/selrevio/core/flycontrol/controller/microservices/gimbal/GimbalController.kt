@@ -57,10 +57,10 @@ class GimbalController(
                     // The check runs once per second, so a gimbal is dropped between 5 and 6
                     // seconds after its last heartbeat.
                     if (now - device.lastSeen > 5000) {
-                        Log2.log(
+                        Log2.info(
                             "Gimbal device ${device.componentId} timed out and set to null.",
                             TAG,
-                            Log.INFO
+                            null
                         )
                         timedOut = true
                         _gimbalDevice.update { null }
@@ -106,7 +106,7 @@ class GimbalController(
                 deferred.await()
             }
         } catch (e: TimeoutCancellationException) {
-            Log2.log("requestGimbalUId failed:" + e.message, TAG, Log.INFO)
+            Log2.info("requestGimbalUId failed:" + e.message, TAG)
             ""
         } finally {
             // Clear the slot only if it still holds this call's deferred, so an overlapping newer
@@ -148,7 +148,7 @@ class GimbalController(
                     // device.
                     if (isFirstConnection || !deviceConnected) {
                         deviceConnected = true
-                        Log2.log("Gimbal device connected: systemId=${systemId.toUByte()}, componentId=${componentId.toUByte()}", TAG + "_deviceInfo", Log.INFO)
+                        Log2.info("Gimbal device connected: systemId=${systemId.toUByte()}, componentId=${componentId.toUByte()}", TAG + "_deviceInfo")
                     }
                 }
             }
@@ -157,7 +157,7 @@ class GimbalController(
             // 2. GIMBAL_DEVICE_INFORMATION
             // ==================================================
             is GimbalDeviceInformation -> {
-                Log2.log("GimbalDeviceInformation info: $message", TAG, Log.INFO)
+                Log2.info("GimbalDeviceInformation info: $message", TAG)
                 // 软件版本
                 val vendor = message.vendorName          // vendor_name
                 val model = message.modelName            // model_name
@@ -200,14 +200,14 @@ class GimbalController(
             // 3. GIMBAL_MANAGER_INFO
             // ==================================================
             is GimbalManagerInformation -> {
-                Log2.log("GimbalManagerInformation info: $message", TAG, Log.INFO)
+                Log2.info("GimbalManagerInformation info: $message", TAG)
             }
 
             // ==================================================
             // 4. GIMBAL_DEVICE_ATTITUDE_STATUS
             // ==================================================
             is GimbalDeviceAttitudeStatus -> {
-                Log2.log("GimbalDeviceAttitudeStatus status: $message", TAG, Log.INFO)
+                Log2.info("GimbalDeviceAttitudeStatus status: $message", TAG)
                 // Keyed by gimbal_device_id from the message, not by the sender's component ID. A
                 // newer status replaces the older one for the same ID.
                 val compId = message.gimbalDeviceId.toInt()
@@ -244,9 +244,9 @@ class GimbalController(
             this.param5 = param5
             this.param6 = param6
         }
-        Log2.log("camera setGimbal build done message: $cmd", TAG, Log.INFO)
+        Log2.info("camera setGimbal build done message: $cmd", TAG)
         val result = commandController.sendCommandAndWait(cmd)
-        Log2.log("Set gimbal pitch=$pitch, yaw=$yaw, result=$result", TAG, Log.INFO)
+        Log2.info("Set gimbal pitch=$pitch, yaw=$yaw, result=$result", TAG)
         // Only ACCEPTED counts as success. Every other result returns false.
         return (result == MavResult.ACCEPTED)
     }

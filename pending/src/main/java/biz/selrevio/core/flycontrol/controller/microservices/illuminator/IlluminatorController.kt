@@ -4,9 +4,9 @@ import biz.selrevio.core.flycontrol.controller.microservices.command.CommandCont
 import biz.selrevio.core.flycontrol.controller.microservices.parameter.ParameterController
 import com.divpundir.mavlink.api.MavEnumValue
 import com.divpundir.mavlink.api.MavMessage
-import d6.CommandAckMessage
-import d6.MavComponent
-import f3.FlyControlClientBase
+import com.divpundir.mavlink.definitions.common.CommandAck
+import com.divpundir.mavlink.definitions.minimal.MavComponent
+import flyclient.FlyControlClientBase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -14,23 +14,21 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.r0_2
+import kotlinx.coroutines.Dispatchers
 import app.log.Log2
-import r7.currentTime
-import r7.targetSystemId
-import t9.ClientCoroutineContext
+import vehicle.targetSystemId
 import biz.selrevio.core.flycontrol.controller.microservices.illuminator.ColorMode
 import messages.IlluminatorDevice
 import messages.IlluminatorDeviceStatus
 import messages.IlluminatorMode
-import x5.CommandLongBuilder
-import x5.CommandResult
-import x5.ControlMode
+import com.divpundir.mavlink.definitions.common.CommandLong.Builder as CommandLongBuilder
+import com.divpundir.mavlink.definitions.common.MavResult
+import com.divpundir.mavlink.definitions.common.IlluminatorMode as ControlMode
 import x5.IlluminatorAckMessage
 import x5.IlluminatorStatusMessage
-import x5.MavCmd
-import x5.MavParamType
-import x5.ParamSetFloatBuilder
+import com.divpundir.mavlink.definitions.common.MavCmd
+import com.divpundir.mavlink.definitions.common.MavParamType
+import com.divpundir.mavlink.definitions.common.ParamSet.Builder as ParamSetFloatBuilder
 
 /**
  * Tracks one illuminator device in `state` and sends its on/off, configure, colour, zoom and
@@ -40,12 +38,12 @@ import x5.ParamSetFloatBuilder
 class IlluminatorController(
     private val sender: FlyControlClientBase,
     private val commandController: CommandController,
-    private val parameterController: ParameterController,
-    scope: ClientCoroutineContext
+    internal val parameterController: ParameterController,
+    scope: CoroutineScope
 ) {
     var blinkJob: Job? = null
     private val scope: CoroutineScope = scope
-    private val mutableState = MutableStateFlow<IlluminatorDevice?>(null)
+    @JvmField internal val mutableState = MutableStateFlow<IlluminatorDevice?>(null)
     val state = mutableState.asStateFlow()
 
     /**
@@ -67,15 +65,15 @@ class IlluminatorController(
      * Starts as soon as the controller is built and runs in the client scope, not in any single
      * call.
      */
-    val timeoutJob: Job = scope.launch(r0_2.a) {
-        timeoutCheck()
+    val timeoutJob: Job = scope.launch(Dispatchers.Default) {
+        timeoutCheckContinuation(this@IlluminatorController)
     }
 
     suspend fun setIlluminatorOn(on: Boolean): Boolean {
         return commandController.sendCommandAndWait(
             CommandLongBuilder().apply {
-                systemId = targetSystemId()
-                componentId = MavComponent.MAV_COMP_ID_ILLUMINATOR.value.toUByte()
+                targetSystem = targetSystemId()
+                targetComponent = MavComponent.MAV_COMP_ID_ILLUMINATOR.value.toUByte()
                 command = MavEnumValue.of(MavCmd.ILLUMINATOR_ON_OFF)
                 param1 = if (on) {
                     1f
@@ -83,14 +81,14 @@ class IlluminatorController(
                     0f
                 }
             }.build()
-        ) != CommandResult.ACCEPTED
+        ) != MavResult.ACCEPTED
     }
 
     suspend fun configureIlluminator(maxFps: Int): Boolean {
         val result = commandController.sendCommandAndWait(
             CommandLongBuilder().apply {
-                systemId = targetSystemId()
-                componentId = MavComponent.MAV_COMP_ID_ILLUMINATOR.value.toUByte()
+                targetSystem = targetSystemId()
+                targetComponent = MavComponent.MAV_COMP_ID_ILLUMINATOR.value.toUByte()
                 command = MavEnumValue.of(MavCmd.DO_ILLUMINATOR_CONFIGURE)
                 param1 = ControlMode.INTERNAL_CONTROL.value.toFloat()
                 param2 = maxFps.toFloat()
@@ -99,11 +97,11 @@ class IlluminatorController(
             }.build()
         )
         // True only for ACCEPTED; every other result gives false.
-        return result == CommandResult.ACCEPTED
+        return result == MavResult.ACCEPTED
     }
 
     suspend fun setColorMode(mode: ColorMode) {
-        Log2.logDebug("setColorMode:$mode", "IlluminatorController")
+        Log2.debug("setColorMode:$mode", "IlluminatorController")
         // UNKNOWN is never written, so a colour read back as unrecognised is not sent back to the
         // device.
         if (mode == ColorMode.UNKNOWN) {
@@ -124,10 +122,10 @@ class IlluminatorController(
             }
         }
         val paramSetFloat = ParamSetFloatBuilder().apply {
-            systemId = targetSystemId()
-            componentId = MavComponent.MAV_COMP_ID_ILLUMINATOR.value.toUByte()
-            name = "color_mode"
-            this.value = value
+            targetSystem = targetSystemId()
+            targetComponent = MavComponent.MAV_COMP_ID_ILLUMINATOR.value.toUByte()
+            paramId = "color_mode"
+            this.paramValue = value
             paramType = MavEnumValue.fromValue(MavParamType.UINT8.value)
         }.build()
 
@@ -139,26 +137,26 @@ class IlluminatorController(
     suspend fun setGimbalOffset(pitch: Float, yaw: Float): Boolean {
         val setPitchOffset = parameterController.isParameterChanged(
             paramName = pitchOffsetParamName,
-            value = pitch
+            targetValue = pitch
         )
 
         // Both offsets are always written; yaw is still attempted when pitch fails.
         val setYawOffset = parameterController.isParameterChanged(
             paramName = yawOffsetParamName,
-            value = yaw
+            targetValue = yaw
         )
 
-        Log2.logDebug("setGimbalOffset result pitch:$setPitchOffset,yaw:$setYawOffset", "IlluminatorController")
+        Log2.debug("setGimbalOffset result pitch:$setPitchOffset,yaw:$setYawOffset", "IlluminatorController")
         // True only when both parameters report a change.
         return setPitchOffset&&setYawOffset;
     }
 
     suspend fun getGimbalOffsets():Pair<Float,Float>{
         val d1 = parameterController.sendParamRequest(pitchOffsetParamName)
-        Log2.logDebug("request paramName: $pitchOffsetParamName, paramValue: ${d1.value}, paramType: ${d1.type},paramId: ${d1.id}", "IlluminatorController")
+        Log2.debug("request paramName: $pitchOffsetParamName, paramValue: ${d1.paramValue}, paramType: ${d1.paramType},paramId: ${d1.paramId}", "IlluminatorController")
         val d2 = parameterController.sendParamRequest(yawOffsetParamName)
-        Log2.logDebug("request paramName: $yawOffsetParamName, paramValue: ${d2.value}, paramType: ${d2.type},paramId: ${d2.id}", "IlluminatorController")
-        return Pair(d1.value,d2.value)
+        Log2.debug("request paramName: $yawOffsetParamName, paramValue: ${d2.paramValue}, paramType: ${d2.paramType},paramId: ${d2.paramId}", "IlluminatorController")
+        return Pair(d1.paramValue,d2.paramValue)
     }
 
     suspend fun setMode(mode: IlluminatorMode) {
@@ -167,8 +165,8 @@ class IlluminatorController(
         blinkJob?.cancel()
         val we = commandController.sendCommandAndWait(
             CommandLongBuilder().apply {
-                systemId = targetSystemId()
-                componentId = MavComponent.MAV_COMP_ID_ILLUMINATOR.value.toUByte()
+                targetSystem = targetSystemId()
+                targetComponent = MavComponent.MAV_COMP_ID_ILLUMINATOR.value.toUByte()
                 command = MavEnumValue.of(MavCmd.DO_ILLUMINATOR_CONFIGURE)
                 param1 = ControlMode.INTERNAL_CONTROL.value.toFloat()
                 param2 = Float.NaN
@@ -182,7 +180,7 @@ class IlluminatorController(
                 }
             }.build()
         )
-        Log2.logDebug("sendCommand DO_ILLUMINATOR_CONFIGURE result:$we", "IlluminatorController")
+        Log2.debug("sendCommand DO_ILLUMINATOR_CONFIGURE result:$we", "IlluminatorController")
         when (mode) {
             IlluminatorMode.RED_STROBE -> {
                 setColorMode(ColorMode.RED)
@@ -198,7 +196,7 @@ class IlluminatorController(
 
             IlluminatorMode.RED_BLUE_STROBE -> {
                 blinkJob = scope.launch {
-                    blinkLoop()
+                    illuminatorBlinkContinuation(this@IlluminatorController)
                 }
             }
 
@@ -218,10 +216,10 @@ class IlluminatorController(
         // Spaces the colour write and the zoom write 50 ms apart.
         delay(50)
         val paramSetFloat = ParamSetFloatBuilder().apply {
-            systemId = targetSystemId()
-            componentId = MavComponent.MAV_COMP_ID_ILLUMINATOR.value.toUByte()
-            name = "zoom_level"
-            value = 0f
+            targetSystem = targetSystemId()
+            targetComponent = MavComponent.MAV_COMP_ID_ILLUMINATOR.value.toUByte()
+            paramId = "zoom_level"
+            paramValue = 0f
             paramType = MavEnumValue.fromValue(MavParamType.UINT8.value)
         }.build()
         sender.sendMessage(MavComponent.MAV_COMP_ID_AUTOPILOT1.value.toUByte(), paramSetFloat)
@@ -234,10 +232,10 @@ class IlluminatorController(
         setColorMode(ColorMode.WHITE)
         delay(50)
         val paramSetFloat = ParamSetFloatBuilder().apply {
-            systemId = targetSystemId()
-            componentId = MavComponent.MAV_COMP_ID_ILLUMINATOR.value.toUByte()
-            name = "zoom_level"
-            value = 101f
+            targetSystem = targetSystemId()
+            targetComponent = MavComponent.MAV_COMP_ID_ILLUMINATOR.value.toUByte()
+            paramId = "zoom_level"
+            paramValue = 101f
             paramType = MavEnumValue.fromValue(MavParamType.UINT8.value)
         }.build()
         sender.sendMessage(MavComponent.MAV_COMP_ID_AUTOPILOT1.value.toUByte(), paramSetFloat)
@@ -250,10 +248,10 @@ class IlluminatorController(
         setColorMode(ColorMode.WHITE)
         delay(50)
         val paramSetFloat = ParamSetFloatBuilder().apply {
-            systemId = targetSystemId()
-            componentId = MavComponent.MAV_COMP_ID_ILLUMINATOR.value.toUByte()
-            name = "zoom_level"
-            value = 100f
+            targetSystem = targetSystemId()
+            targetComponent = MavComponent.MAV_COMP_ID_ILLUMINATOR.value.toUByte()
+            paramId = "zoom_level"
+            paramValue = 100f
             paramType = MavEnumValue.fromValue(MavParamType.UINT8.value)
         }.build()
         sender.sendMessage(MavComponent.MAV_COMP_ID_AUTOPILOT1.value.toUByte(), paramSetFloat)
@@ -265,24 +263,24 @@ class IlluminatorController(
 
 
         when (message) {
-            is CommandAckMessage -> {
+            is CommandAck -> {
                 val currentState = state.value
                 // Any component id from the illuminator id up to 249 counts as an illuminator.
                 if (componentId.toUInt() in MavComponent.MAV_COMP_ID_ILLUMINATOR.value..249u) {
                     // When the ack comes from the tracked device, only the receive time is
                     // refreshed and the last status is kept.
-                    if (currentState != null && currentState.systemId == systemId && currentState.componentId == componentId) {
+                    if (currentState != null && currentState.systemId == systemId.toByte() && currentState.componentId == componentId.toByte()) {
                         flow.update {
-                            currentState.copy(lastReceiveTime = currentTime().millis)
+                            IlluminatorDevice.copy(currentState, System.currentTimeMillis(), null, false, 59)
                         }
                     } else {
                         // An ack from a different system or component replaces the tracked device
                         // and drops its status.
                         flow.update { prev ->
                             IlluminatorDevice(
-                                systemId = systemId,
-                                componentId = componentId,
-                                lastReceiveTime = currentTime().millis
+                                systemId.toByte(),
+                                componentId.toByte(),
+                                System.currentTimeMillis()
                             )
                         }
                     }
@@ -292,17 +290,17 @@ class IlluminatorController(
             is IlluminatorStatusMessage -> {
                 // Status from any device other than the tracked one is ignored, so status is
                 // applied only after an ack has registered that device.
-                if (state.value?.systemId == systemId && state.value?.componentId == componentId){
+                if (state.value?.systemId == systemId.toByte() && state.value?.componentId == componentId.toByte()){
                     flow.update {
-                        state.value?.copy(
-                            status = IlluminatorDeviceStatus(
+                        state.value?.let { IlluminatorDevice.copy(it, 0L,
+                            IlluminatorDeviceStatus(
                                 message.enable.toInt() == 1,
                                 message.mode.toInt(),
                                 message.temperature,
                                 message.brightness,
                                 ColorMode.entries.firstOrNull { it.value == message.colorMode.toInt() } ?: ColorMode.UNKNOWN
                             )
-                        )
+                        , false, 55) }
                     }
                     // The reply is launched without waiting, so onMessage stays non-suspending.
                     // One reply runs for each accepted status message.

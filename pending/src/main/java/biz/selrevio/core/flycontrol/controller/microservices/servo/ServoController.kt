@@ -5,21 +5,21 @@ import biz.selrevio.core.flycontrol.controller.microservices.parameter.ParamKey
 import biz.selrevio.core.flycontrol.controller.microservices.parameter.ParameterController
 import com.divpundir.mavlink.api.MavEnumValue
 import com.divpundir.mavlink.api.MavMessage
-import d6.MavComponent
+import com.divpundir.mavlink.definitions.minimal.MavComponent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import app.log.Log
-import r7.Sys
+import app.log.Log2
+import vehicle.targetSystemId
 import messages.ServoChannel
 import messages.ServoFunction
 import messages.ServoFunctionEnum
-import x5.CommandLongBuilder
-import x5.RcChannelsMessage
-import x5.MavCmd
+import com.divpundir.mavlink.definitions.common.CommandLong
+import com.divpundir.mavlink.definitions.common.RcChannels
+import com.divpundir.mavlink.definitions.common.MavCmd
 
 class ServoController(
     private val parameterController: ParameterController,
@@ -30,8 +30,8 @@ class ServoController(
     val servoChannels: StateFlow<List<ServoChannel>> = _servoChannels
 
     suspend fun sendServoPwm(ch: Int, pwm: Int) {
-        val op = CommandLongBuilder().apply {
-            targetSystem = Sys.SYSTEM_ID
+        val op = CommandLong.Builder().apply {
+            targetSystem = targetSystemId()
             targetComponent = MavComponent.MAV_COMP_ID_AUTOPILOT1.value.toUByte()
             command = MavEnumValue.of(MavCmd.DO_SET_SERVO)
             // For DO_SET_SERVO, param1 is the servo output number and param2 the PWM value.
@@ -41,7 +41,7 @@ class ServoController(
         // The command result is only logged; a rejected or failed command does not stop the
         // caller.
         val result = commandController.sendCommandAndWait(op)
-        Log.i("setServo channel:$ch, pwm:$pwm, result:$result", "ServoController")
+        Log2.info("setServo channel:$ch, pwm:$pwm, result:$result", "ServoController")
     }
 
     fun disableSequence(channel: Int) {
@@ -53,7 +53,7 @@ class ServoController(
             // Set the channel's function to DISABLED
             val disabledFunction = ServoFunction(
                 value = ServoFunctionEnum.DISABLED.value,
-                label = "DISABLED"
+                name = "DISABLED"
             )
             parameterController.writeServoFunction(channel, disabledFunction)
 
@@ -79,7 +79,7 @@ class ServoController(
 
     fun onMessage(systemId: UByte, componentId: UByte, message: MavMessage<*>) {
         when (message) {
-            is RcChannelsMessage -> scope.launch {
+            is RcChannels -> scope.launch {
                 // Masking keeps only the low 16 bits, so each raw value lands in 0..65535.
                 val channels = listOf(
                     message.chan1Raw.toInt() and 0xFFFF,
@@ -105,17 +105,17 @@ class ServoController(
                         ?.replace("{{CHANNEL}}", ch.toString())
                     // Reversed only when the cached value is exactly 1; a missing template, name
                     // or cache entry counts as not reversed.
-                    val reversed = reversedParam?.let { parameterController.paramCache[it]?.value?.toInt() == 1 } ?: false
+                    val reversed = reversedParam?.let { parameterController.paramCache[it]?.paramValue?.toInt() == 1 } ?: false
                     val function = parameterController.getServoFunction(ch)
                     val minName = parameterController.resolveParamName(ParamKey.SERVO_MIN)
                         ?.replace("{{CHANNEL}}", ch.toString())
                     // Min and max stay null when the name template or the cached parameter is
                     // missing.
-                    val min = minName?.let { parameterController.paramCache[it]?.value?.toInt() }
+                    val min = minName?.let { parameterController.paramCache[it]?.paramValue?.toInt() }
                     val trim = parameterController.getServoTrim(ch)
                     val maxName = parameterController.resolveParamName(ParamKey.SERVO_MAX)
                         ?.replace("{{CHANNEL}}", ch.toString())
-                    val max = maxName?.let { parameterController.paramCache[it]?.value?.toInt() }
+                    val max = maxName?.let { parameterController.paramCache[it]?.paramValue?.toInt() }
                     ServoChannel(
                         channel = ch,
                         value = channels[ch - 1],
