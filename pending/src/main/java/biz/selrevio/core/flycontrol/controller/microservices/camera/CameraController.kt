@@ -44,32 +44,32 @@ import com.divpundir.mavlink.definitions.common.MavResult
 import com.divpundir.mavlink.definitions.common.MavCmd
 import com.divpundir.mavlink.definitions.common.StorageInformation
 
-class CameraController(private val commandController: CommandController) {
+class CameraController(internal val commandController: CommandController) {
 
-    private val mutableVersionInfo = MutableStateFlow<CameraVersionInfo?>(null)
+    @JvmField internal val mutableVersionInfo = MutableStateFlow<CameraVersionInfo?>(null)
     val versionInfo: StateFlow<CameraVersionInfo?> =  mutableVersionInfo.asStateFlow()
 
     private val mutableStorageInfo = MutableStateFlow<StorageInformation?>(null)
     val storageInfo: StateFlow<StorageInformation?> = mutableStorageInfo.asStateFlow()
 
-    private val mutableCaptureStatus = MutableStateFlow<CameraCaptureStatus?>(null)
+    @JvmField internal val mutableCaptureStatus = MutableStateFlow<CameraCaptureStatus?>(null)
     val captureStatus: StateFlow<CameraCaptureStatus?> = mutableCaptureStatus.asStateFlow()
 
-    private val scope = CoroutineScope(Dispatchers.IO)
+    @JvmField internal val scope = CoroutineScope(Dispatchers.IO)
 
     // toggle for REQUEST_MESSAGE vs older REQUEST_CAMERA_CAPTURE_STATUS
     private var toggle = 0
 
-    private var deviceInfoJob: Job? = null
-    private var captureJob: Job? = null
-    private var storageJob: Job? = null
+    @JvmField internal var deviceInfoJob: Job? = null
+    @JvmField internal var captureJob: Job? = null
+    @JvmField internal var storageJob: Job? = null
 
     private val list: CopyOnWriteArrayList<CameraListener> by lazy { CopyOnWriteArrayList() }
 
     private var pendingDeferred: CompletableDeferred<MavDeviceInfo?>? = null
 
 
-    private suspend fun requestCaptureStatus() {
+    internal suspend fun requestCaptureStatus() {
         // Even counts send REQUEST_MESSAGE and odd counts send the legacy command, so the two
         // request styles alternate while polling. A legacy status reply resets the count to 0, so
         // the next request after one is REQUEST_MESSAGE again.
@@ -117,7 +117,7 @@ class CameraController(private val commandController: CommandController) {
     /**
      * Request the storage information from the camera.
      */
-    private suspend fun requestStorageInformation() {
+    internal suspend fun requestStorageInformation() {
         val request = CommandLongBuilder().apply {
             targetSystem = targetSystemId()
             targetComponent = MavComponent.MAV_COMP_ID_CAMERA.value.toUByte()

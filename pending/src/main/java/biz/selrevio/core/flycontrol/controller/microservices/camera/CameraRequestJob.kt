@@ -7,7 +7,7 @@ import com.divpundir.mavlink.definitions.common.MavResult
 import com.divpundir.mavlink.definitions.minimal.MavComponent
 import kotlinx.coroutines.Deferred
 import messages.MavDeviceInfo
-import vehicle.VehicleIds
+import vehicle.targetSystemId
 
 /**
  * Returns null when the camera does not accept the request. Otherwise it suspends until
@@ -18,7 +18,7 @@ internal suspend fun requestDeviceInfo(
     currentDeferred: Deferred<MavDeviceInfo>
 ): MavDeviceInfo? {
     val command = CommandLong {
-        targetSystem = VehicleIds.targetSystemId()
+        targetSystem = targetSystemId()
         targetComponent = MavComponent.MAV_COMP_ID_CAMERA.value.toUByte()
         this.command = MavEnumValue.fromValue(MavCmd.REQUEST_MESSAGE.value)
         // id of the message being requested

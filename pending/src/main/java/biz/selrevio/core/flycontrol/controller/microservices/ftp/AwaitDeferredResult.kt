@@ -1,7 +1,7 @@
 package biz.selrevio.core.flycontrol.controller.microservices.ftp
 
 import app.ftp.FtpResponse
-import ftp.Result
+import app.ftp.Result
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 

@@ -2,7 +2,7 @@ package biz.selrevio.core.flycontrol.controller.microservices.ftp
 
 import kotlinx.coroutines.Deferred
 import app.ftp.FtpResponse
-import transfer.Result
+import app.ftp.Result
 
 /**
  * Suspends until the response arrives, then converts it through toResult.

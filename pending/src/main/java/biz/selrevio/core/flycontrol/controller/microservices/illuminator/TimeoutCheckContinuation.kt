@@ -5,7 +5,6 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.isActive
 import app.log.Log2
-import util.Clocks
 
 // Clears the device state once nothing was received for more than 5 seconds.
 internal suspend fun CoroutineScope.timeoutCheckContinuation(controller: IlluminatorController) {
@@ -14,8 +13,8 @@ internal suspend fun CoroutineScope.timeoutCheckContinuation(controller: Illumin
         delay(1000)
         val value = controller.mutableState.value
         // lastReceiveTime must use this same millisecond clock.
-        if (value != null && Clocks.now().millis - value.lastReceiveTime > 5000) {
-            Log2.log("Device ${value.componentId} timed out and set to null.", "IlluminatorController", 4)
+        if (value != null && System.currentTimeMillis() - value.lastReceiveTime > 5000) {
+            Log2.debug("Device ${value.componentId} timed out and set to null.", "IlluminatorController")
             controller.mutableState.update { null }
         }
     }
