@@ -22,7 +22,7 @@ object CalibrationStatusHandler {
             // The progress value sits between '<' and '>'
             calibrationText.split("<").last().split(">").first().toIntOrNull()?.let { progress ->
                 commandController.calibrationListeners.forEach {
-                    (it as FlightControlListener).viewModel.rtlSpeedState.update {
+                    (it as FlightControlListener).viewModel._compass1.update {
                         // Scales to a fraction rounded to two places, so 45 becomes 0.45.
                         CompassItem(((progress / 100.0f) * 100).roundToInt() / 100f, 1)
                     }
