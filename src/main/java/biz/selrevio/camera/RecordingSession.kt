@@ -18,6 +18,7 @@ abstract class RecordingSession(val threshold: Long) {
 
 /** Where a recording segment's frames go. */
 interface RecordingSink {
+    val path: String?
     fun flush()
     fun write(frame: ByteArray, ts: Long, isKey: Boolean)
 }

@@ -29,7 +29,7 @@ internal suspend fun CameraConnection.startStreamPush(
             normalized.startsWith("http") -> {
                 // WHIP/RTC URLs are recognised but not pushed from here
                 if (!normalized.contains("whip") && !normalized.contains("rtc")) {
-                    Log2.logWarn("Unknown HTTP stream protocol: $normalized", "CameraConnection")
+                    Log2.warn("Unknown HTTP stream protocol: $normalized", "CameraConnection")
                 }
                 null
             }
@@ -40,7 +40,7 @@ internal suspend fun CameraConnection.startStreamPush(
             }
 
             else -> {
-                Log2.logError("Unsupported protocol for URL: $normalized", "CameraConnection")
+                Log2.error("Unsupported protocol for URL: $normalized", "CameraConnection")
                 null
             }
         }
@@ -54,27 +54,27 @@ internal suspend fun CameraConnection.startStreamPush(
         }
 
         val pushConfig = StreamPusherConfig(
-            pushType = protocol,
-            url = url,
-            codecType = codecType,
-            videoWidth = codec.width,
-            videoHeight = codec.height
+            protocol,
+            url,
+            codecType,
+            codec.width,
+            codec.height
         )
 
-        Log2.logInfo("startSinglePusher, pushConfig:" + pushConfig, "CameraConnection")
+        Log2.info("startSinglePusher, pushConfig:" + pushConfig, "CameraConnection")
         val holder = AndroidStreamPusherHolder()
         val pusher = AndroidStreamPusher(pushConfig, PushConnectionLogger)
         holder.pusher = pusher
         val result = pusher.startStream()
         if (result == 0) {
-            Log2.logInfo("Push connection established successfully.", "StreamPusherClient")
+            Log2.info("Push connection established successfully.", "StreamPusherClient")
         } else {
-            Log2.logError("Failed to start push connection. Error code: $result", "StreamPusherClient")
+            Log2.error("Failed to start push connection. Error code: $result", "StreamPusherClient")
         }
 
         // The holder is stored and the pending entry dropped even when startStream returned a
         // nonzero error.
-        pushers[url] = holder
-        pendingPushes.remove(url)
+        listeners[url] = holder
+        seenIds.remove(url)
     }
 }

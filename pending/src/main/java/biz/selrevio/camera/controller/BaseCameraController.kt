@@ -37,9 +37,11 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
  * The parser's replies name this class SiyiCameraController (it casts its listener to it, and
- * callers reach the same static helpers through both names): one class.
+ * callers reach the same static helpers through both names). Java sees no typealias, so the
+ * members live in SiyiCameraController and BaseCameraController (the name the Java controllers
+ * extend) only passes its constructor on.
  */
-typealias SiyiCameraController = BaseCameraController
+abstract class BaseCameraController(streamType: StreamType, scope: CoroutineScope) : SiyiCameraController(streamType, scope)
 
 /**
  * Base of the gimbal camera controller (CameraStreamController is the SIYI one). It holds the
@@ -48,7 +50,7 @@ typealias SiyiCameraController = BaseCameraController
  * callbacks a view model sets. The control parser hands it the replies as its listener.
  * The first commit lacks this class; it is written from its callers.
  */
-abstract class BaseCameraController(
+abstract class SiyiCameraController(
     @JvmField val streamType: StreamType,
     @JvmField val scope: CoroutineScope,
 ) : ControllerMarker, ExtendedFrameCallback {
@@ -409,4 +411,86 @@ abstract class BaseCameraController(
     var onTaskProgress: ((TaskProgress) -> Unit)? = null
     var onFirmwareReceived: ((CameraFirmware) -> Unit)? = null
     var onCameraModelChanged: ((Int) -> Unit)? = null
+
+    // Replies the control parser hands over (written from the parser's calls; the first commit
+    // lacks them). Each report is kept as the camera's last one under its command, for the view
+    // model to read; deferreds are installed by whoever waits and completed by the parser.
+    val lastReports: MutableMap<String, Any?> = java.util.Collections.synchronizedMap(HashMap())
+
+    private fun report(key: String, value: Any?) {
+        lastReports[key] = value
+    }
+
+    @JvmField var ispModeResult: CompletableDeferred<app.camera.IspMode>? = null
+    @JvmField var statusE6Result: CompletableDeferred<Boolean>? = null
+    /** Completed with the zoom mode (0xc5); camera.ZoomMode is absent, so it is untyped. */
+    @JvmField var zoomModeResult: CompletableDeferred<Any?>? = null
+    @JvmField var workModeResult: CompletableDeferred<List<CameraFrameType>>? = null
+    @JvmField var zoomRangeResult: CompletableDeferred<app.camera.AbsoluteZoomRange>? = null
+    @JvmField var valueD1Result: CompletableDeferred<Float>? = null
+    @JvmField var statusD2Result: CompletableDeferred<Boolean>? = null
+    @JvmField var status75Result: CompletableDeferred<Boolean>? = null
+    @JvmField var deviceUniqueInfoResult: CompletableDeferred<biz.selrevio.protocol.bu.camera.DeviceUniqueInfo>? = null
+    @JvmField var trackTypeSelectResult: CompletableDeferred<app.camera.AITargetRecognitionTypeSelect>? = null
+    @JvmField var trackTypeLabelResult: CompletableDeferred<app.camera.AITargetRecognitionTypeLabel>? = null
+    /**
+     * Told of each record status reply (the record state and the recording time, -1 when the
+     * reply has none); the parser walks the list directly. camera.RecordState is absent, so the
+     * state is untyped.
+     */
+    @JvmField val recordStatusListeners: ArrayList<(Any?, Long) -> Unit> = ArrayList()
+    @JvmField var zoomCallback: ((Float) -> Unit)? = null
+    @JvmField var pointerTemperatureCallback: ((app.camera.PointerTemperature) -> Unit)? = null
+    @JvmField var rectTemperatureCallback: ((app.camera.RectTemperature) -> Unit)? = null
+
+    fun onNetworkConfig(value: Int?, ip: String, mask: String, gateway: String, secondaryAddress: String) =
+        report("networkConfig", listOf(value, ip, mask, gateway, secondaryAddress))
+    fun onCameraMessage(message: app.camera.CameraMessage) = report("cameraMessage", message)
+    fun onTakePictureResult(success: Boolean) = report("takePicture", success)
+    fun onParamReset(category: app.camera.CameraParamCategory, enabled: Boolean) = report("paramReset:$category", enabled)
+    fun onCameraParam(param: app.camera.CameraParam, enabled: Boolean) = report("cameraParam:$param", enabled)
+    fun onTrackTypeList(resp: app.camera.AITargetRecognitionNumber) = report("trackTypeList", resp)
+    fun onColorNightStatus(status: app.camera.ColorNightStatus) = report("colorNight", status)
+    fun onGimbalModeType(modeType: app.camera.GimbalModeType) = report("gimbalModeType", modeType)
+    fun onElectronicStabilizeStatus(status: app.camera.ElectronicStabilizeStatus) = report("electronicStabilize", status)
+    fun onSetResult(id: Int, result: app.camera.SetResult) = report("setResult:$id", result)
+    fun onThermalCalibrationOffset(offsets: List<*>) = report("thermalCalibrationOffset", offsets)
+    fun onWorkMode(main: CameraFrameType, sub: CameraFrameType) = report("workMode", listOf(main, sub))
+    fun onDataA1(text: String) = report("a1", text)
+    fun onAiTrackStatus(status: app.camera.AITrackStatus) = report("aiTrackStatus", status)
+    fun onValuesA6(first: Int, second: Int) = report("a6", listOf(first, second))
+    fun onAiModelType(modelType: app.camera.AIModelType) = report("aiModelType", modelType)
+    /** Installed by the view model before it selects a tracking region; the tracking reply completes it. */
+    @JvmField var pendingTrackingResult: CompletableDeferred<app.camera.TrackingResultCode?>? = null
+    fun onTrackingResult(code: app.camera.TrackingResultCode) {
+        report("trackingResult", code)
+        pendingTrackingResult?.complete(code)
+    }
+    fun onTrackState(state: app.camera.TrackState) = report("trackState", state)
+    fun onCustomAiModel(data: app.camera.CustomAiModelResponseData) = report("customAiModel", data)
+    fun onCoordinates(first: Double, second: Double) = report("coordinates", listOf(first, second))
+    fun onValue89(value: Float) = report("89", value)
+    fun onTfCardAvailable(available: Boolean) = report("tfCard", available)
+    fun onTargetPosition(position: camera.TargetPosition) = report("targetPosition", position)
+    fun onAiModelFileTrans(status: camera.AIModelFileTransStatus) = report("aiModelFileTrans", status)
+    // The parser passes camera.* enums that are absent from the tree; kept untyped.
+    fun onGimbalControlMode(mode: Any?) = report("gimbalControlMode", mode)
+    fun onThermalPalette(palette: Any?) = report("thermalPalette", palette)
+    fun onTargetRecognitionStatus(status: Any?) = report("targetRecognitionStatus", status)
+    // Plain on/off reports, under the command byte they answer.
+    fun onStatus81On(enabled: Boolean) = report("81on", enabled)
+    fun onStatus81Off(enabled: Boolean) = report("81off", enabled)
+    fun onStatus82(enabled: Boolean) = report("82", enabled)
+    fun onStatus85(enabled: Boolean) = report("85", enabled)
+    fun onStatus8c(enabled: Boolean) = report("8c", enabled)
+    fun onStatusA2(enabled: Boolean) = report("a2", enabled)
+    fun onStatusA7(enabled: Boolean) = report("a7", enabled)
+    fun onStatusB4(enabled: Boolean) = report("b4", enabled)
+    fun onStatusB6(enabled: Boolean) = report("b6", enabled)
+    fun onStatusBa(enabled: Boolean) = report("ba", enabled)
+    fun onStatusBe(enabled: Boolean) = report("be", enabled)
+    fun onStatusC0(enabled: Boolean) = report("c0", enabled)
+    fun onStatusCb(enabled: Boolean) = report("cb", enabled)
+    fun onStatusCe(enabled: Boolean) = report("ce", enabled)
+    fun onStatusEe(enabled: Boolean) = report("ee", enabled)
 }

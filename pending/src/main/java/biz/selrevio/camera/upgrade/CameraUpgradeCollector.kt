@@ -1,6 +1,6 @@
 package biz.selrevio.camera.upgrade
 
-import biz.selrevio.client.camera.manufacturer.siyi.SiyiFileClient
+import biz.selrevio.client.camera.manufacturer.siyi.FileTransferClient
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
@@ -9,7 +9,7 @@ import upgrade.UpgradeState
 import upgrade.UpgradeStatus
 
 internal class CameraUpgradeCollector(
-    private val client: SiyiFileClient,
+    private val client: FileTransferClient,
     private val config: CameraCommonUpgradeConfig,
     private val flow: MutableStateFlow<UpgradeState>,
     private val session: UpgradeSession,
@@ -17,8 +17,8 @@ internal class CameraUpgradeCollector(
 
     suspend fun CoroutineScope.run() {
         client.uploadFile(
-            sourcePath = config.filePath,
-            deviceModel = config.model,
+            config.filePath,
+            config.model,
         ).collect { state ->
             flow.update { state }
             Log2.debug("camera upgrade state:${state.status}")

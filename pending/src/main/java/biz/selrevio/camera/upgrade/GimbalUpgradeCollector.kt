@@ -1,12 +1,12 @@
 package biz.selrevio.camera.upgrade
 
-import biz.selrevio.client.camera.manufacturer.siyi.SiyiFileClient
+import biz.selrevio.client.camera.manufacturer.siyi.FileTransferClient
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import upgrade.UpgradeState
 
 internal class GimbalUpgradeCollector(
-    private val client: SiyiFileClient,
+    private val client: FileTransferClient,
     private val config: CameraCommonUpgradeConfig,
     private val flow: MutableStateFlow<UpgradeState>,
     private val session: UpgradeSession,
@@ -20,8 +20,8 @@ internal class GimbalUpgradeCollector(
      */
     suspend fun CoroutineScope.run() {
         client.downloadFile(
-            sourcePath = config.filePath,
-            deviceModel = null
+            config.filePath,
+            null
         ).collect(
             UpgradeStateCollector(flow, session, 0)
         )

@@ -1,11 +1,10 @@
 package biz.selrevio.client.camera;
 
-import cameracore.CameraEndpoint;
 
 /**
  * endpoint is not final here because subclasses set it in their own constructors, after the scope
  * exists.
  */
 public abstract class ExtendedCameraClient extends ScopedCameraClient {
-    public CameraEndpoint endpoint;
+    public address.CameraAddressUtils.Endpoint endpoint;
 }

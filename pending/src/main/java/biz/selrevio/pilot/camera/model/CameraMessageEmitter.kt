@@ -1,14 +1,14 @@
 package biz.selrevio.pilot.camera.model
 
 import app.log2.AppMessage
-import applog.LogLevel
+import app.log2.LogLevel
 import app.log2.LogTag
 import biz.selrevio.camera.CameraConnection
 import com.reebot.unigcs.R
 import kotlinx.coroutines.flow.update
 import app.camera.CameraErrorCode
-import model.CameraMessage
-import model.MessageLevel
+import app.camera.CameraMessage
+import app.camera.LogLevel as MessageLevel
 
 /**
  * Turns one CameraMessage into a localized AppMessage and publishes it through the repository.
@@ -43,7 +43,7 @@ internal class CameraMessageEmitter(
             MessageLevel.WARNING -> LogLevel.WARNING
             MessageLevel.ERROR -> LogLevel.ERROR
         }
-        val message = AppMessage(type = level, info = content, module = LogTag.CAMERA.value)
+        val message = AppMessage(level, content, LogTag.CAMERA.value, 8)
         // Replaces the latest message rather than queueing it.
         repository.messages.update { message }
     }

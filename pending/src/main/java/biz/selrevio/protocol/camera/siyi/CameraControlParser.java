@@ -3,7 +3,6 @@ package biz.selrevio.protocol.camera.siyi;
 import androidx.compose.foundation.text.m1_2;
 
 import biz.selrevio.camera.controller.SiyiCameraController;
-import biz.selrevio.pilot.airspace.database.CommandResultFactory;
 import biz.selrevio.protocol.bu.camera.DeviceUniqueInfo;
 import biz.selrevio.protocol.manufacturer.siyi.CameraCommandResult;
 import biz.selrevio.protocol.manufacturer.siyi.CheckVerifyCodeResponseType;
@@ -106,7 +105,7 @@ public final class CameraControlParser extends CameraProtocolBase {
      */
     @Override
     public final byte[] extractHeader(byte[] bArr) {
-        CommandResultFactory commandInfo = SiyiCameraRequest.COMMAND_INFO;
+        SiyiPacketCodec commandInfo = SiyiCameraRequest.COMMAND_INFO;
         return new byte[]{bArr.length > 11 ? bArr[11] : (byte) 0};
     }
 
@@ -117,7 +116,7 @@ public final class CameraControlParser extends CameraProtocolBase {
      */
     @Override
     public final byte[] extractData(int i, byte[] bArr) {
-        CommandResultFactory commandInfo = SiyiCameraRequest.COMMAND_INFO;
+        SiyiPacketCodec commandInfo = SiyiCameraRequest.COMMAND_INFO;
         return i > 0 ? ByteArrayUtils.copyOfRange(16, i, bArr) : new byte[0];
     }
 
@@ -127,7 +126,7 @@ public final class CameraControlParser extends CameraProtocolBase {
      */
     @Override
     public final int getDeclaredLength(byte[] bArr) {
-        CommandResultFactory commandInfo = SiyiCameraRequest.COMMAND_INFO;
+        SiyiPacketCodec commandInfo = SiyiCameraRequest.COMMAND_INFO;
         return bArr.length > 20 ? ByteArrayUtils.readInt(bArr, 5, 4, 8).intValue() : 0;
     }
 
@@ -286,9 +285,9 @@ public final class CameraControlParser extends CameraProtocolBase {
                 // Nothing is reported below 16 bytes. The secondary id is 20 bytes at offset 16,
                 // so it needs 16 + 20 = 36 bytes and stays unset otherwise.
                 if (data.length >= 16) {
-                    info.setPrimaryId(new String(ByteArrayUtils.copyOfRange(0, 16, data), StandardCharsets.UTF_8));
+                    info.setSerialNumber(new String(ByteArrayUtils.copyOfRange(0, 16, data), StandardCharsets.UTF_8));
                     if (data.length >= 36) {
-                        info.setSecondaryId(new String(ByteArrayUtils.copyOfRange(16, 20, data), StandardCharsets.UTF_8));
+                        info.setUid(new String(ByteArrayUtils.copyOfRange(16, 20, data), StandardCharsets.UTF_8));
                     }
                     ExtendedFrameCallback listener = this.listener2;
                     if (listener != null) {
@@ -635,7 +634,7 @@ public final class CameraControlParser extends CameraProtocolBase {
                     boolean enabled = data[0] == 1;
                     ExtendedFrameCallback listener = this.listener2;
                     if (listener != null) {
-                        ColorNightStatus status = new ColorNightStatus(enabled);
+                        ColorNightStatus status = new ColorNightStatus(); status.setOpen(enabled);
                         ((SiyiCameraController) listener).onColorNightStatus(status);
                     }
                 }
@@ -796,7 +795,7 @@ public final class CameraControlParser extends CameraProtocolBase {
             }
             case 0xf0: {
                 if (data.length != 0 && (data[0] & 0xff) == 1) {
-                    CommandResultFactory commandInfo = SiyiCameraRequest.COMMAND_INFO;
+                    SiyiPacketCodec commandInfo = SiyiCameraRequest.COMMAND_INFO;
                     // This and 0x91 are the only replies that return a result. Any first byte
                     // other than 1 falls through to null.
                     return CommandResultFactory.accepted();
@@ -1044,7 +1043,7 @@ public final class CameraControlParser extends CameraProtocolBase {
             }
             case 0x91: {
                 if (data.length != 0 && data[0] == 1) {
-                    CommandResultFactory commandInfo = SiyiCameraRequest.COMMAND_INFO;
+                    SiyiPacketCodec commandInfo = SiyiCameraRequest.COMMAND_INFO;
                     return CommandResultFactory.confirmed();
                 }
                 break;

@@ -4,9 +4,10 @@ import biz.selrevio.port.FileReader
 import biz.selrevio.port.PortCommunication
 import biz.selrevio.protocol.manufacturer.siyi.SIYIBaseProtocolWRer
 import kotlinx.coroutines.CompletableDeferred
+import biz.selrevio.protocol.camera.siyi.StartUpgradeResult as UpgradeStartResult
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withTimeoutOrNull
-import log.Log
+import app.log.Log2 as Log
 import org.slf4j.helpers.B0
 import upgrade.UpgradeStatus
 import util.ByteArrayUtils
@@ -15,7 +16,7 @@ import util.ByteArrayUtils
  * 相机升级协议
  */
 class CameraUpgradeProtocol(val ip: String, connector: PortCommunication) :
-    SIYIBaseProtocolWRer(CameraUpgradeParser(), connector) {
+    SIYIBaseProtocolWRer(CameraUpgradeParser(), connector, 0L, 28) {
 
     /**
      * Opened per transfer in transferFile and closed when that transfer ends or before the next
@@ -102,7 +103,7 @@ class CameraUpgradeProtocol(val ip: String, connector: PortCommunication) :
         val filesize = fileReader.size()
         // The first 4 bytes go into the start request, so a file of 4 bytes or less is rejected.
         if (filesize <= 4) {
-            Log.warn("file size($filesize) not correct")
+            Log.warn("file size($filesize) not correct", TAG)
             statusCallback.invoke(UpgradeStatus.FAILED_FIRMWARE_INVALID, 0)
             return
         }

@@ -7,9 +7,9 @@ import biz.selrevio.protocol.manufacturer.siyi.SIYIBaseProtocolWRer
 import biz.selrevio.protocol.manufacturer.siyi.SiyiProtocolVersion
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.withTimeoutOrNull
-import logging.AppLogger
+import app.log.Log2 as AppLogger
 import org.slf4j.helpers.B0
-import response.UpgradeStartResult
+import biz.selrevio.protocol.camera.siyi.StartUpgradeResult as UpgradeStartResult
 import upgrade.UpgradeStatus
 import util.ByteArrayUtils
 
@@ -17,8 +17,8 @@ import util.ByteArrayUtils
  *          封装通用相机/吊舱升级通信协议
  */
 class SIYICommonCameraUpgrade(portCommunication: PortCommunication) :
-    SIYIBaseProtocolWRer<CameraCommandResult, CameraCommandBuilder>(
-        SiyiCameraParser(SiyiProtocolVersion.V3), portCommunication
+    SIYIBaseProtocolWRer(
+        SiyiCameraParser(SiyiProtocolVersion.V3, app.camera.StreamType.Main), portCommunication, 0L, 28
     ) {
 
     val protocolType: SiyiProtocolVersion = SiyiProtocolVersion.V3
@@ -31,7 +31,7 @@ class SIYICommonCameraUpgrade(portCommunication: PortCommunication) :
 
     init {
         updateTimepeatMilis()
-        parser.listener = UpgradeCallbackAdapter(this, 1)
+        (parser as SiyiCameraParser).listener = UpgradeCallbackAdapter(this, 1)
     }
 
     suspend fun sendChecksum(
@@ -78,7 +78,7 @@ class SIYICommonCameraUpgrade(portCommunication: PortCommunication) :
 
         // Files of 4 bytes or fewer are rejected before anything is sent.
         if (size <= 4L) {
-            AppLogger.warn("file size($size) not correct")
+            AppLogger.warn("file size($size) not correct", TAG)
             callback.invoke(UpgradeStatus.FAILED_FIRMWARE_INVALID, 0)
             return
         }
@@ -183,7 +183,7 @@ class SIYICommonCameraUpgrade(portCommunication: PortCommunication) :
 
             // A short last block is copied so the packet holds only the bytes read. Full blocks
             // reuse ba, which is sent before the next read overwrites it.
-            val packageData = if (count == blockSize) ba else ByteArrayUtils.subArray(0, count, ba)
+            val packageData = if (count == blockSize) ba else ByteArrayUtils.copyOfRange(0, count, ba)
 
             // 先发送然后等待是否发送成功的结果
             // 如果接收到状态码为 1、3 时，则表示一次数据传输成功
@@ -215,7 +215,7 @@ class SIYICommonCameraUpgrade(portCommunication: PortCommunication) :
                 return Pair(endOfFile, totalCheckSum)
             }
 
-            AppLogger.info("trans success:${result.second}")
+            AppLogger.info("trans success:${result.second}", TAG)
 
             // Bytes are summed as unsigned, so byte -1 adds 255. Only acknowledged packets are
             // counted.
@@ -234,15 +234,15 @@ class SIYICommonCameraUpgrade(portCommunication: PortCommunication) :
     }
 
     override fun discardInvalid(data: ByteArray): ByteArray {
-        return SiyiCameraCommand.parseHeader(data)
+        return SiyiCameraCommand.protocolVersion.discardInvalid(data)
     }
 
     override fun isValidPacket(protocolData: ByteArray): Boolean {
-        return SiyiCameraCommand.isValid(protocolData)
+        return SiyiCameraCommand.protocolVersion.isValidPacket(protocolData)
     }
 
     override fun findNextHeader(buff: ByteArray): ByteArray {
-        return SiyiCameraCommand.findHeader(buff)
+        return SiyiCameraCommand.protocolVersion.findNextHeader(buff)
     }
 
     override fun createPacket(): CameraCommandResult {
@@ -250,7 +250,7 @@ class SIYICommonCameraUpgrade(portCommunication: PortCommunication) :
     }
 
     override fun getDataLength(headLength: Int, headData: ByteArray): Int {
-        return SiyiCameraCommand.parseDataLength(
+        return SiyiPacketCodec.getDataLength(
             headData,
             headLength,
             protocolType
@@ -258,7 +258,7 @@ class SIYICommonCameraUpgrade(portCommunication: PortCommunication) :
     }
 
     override fun getPacketLength(headLength: Int, dataLength: Int): Int {
-        return SiyiCameraCommand.parsePacketLength(
+        return SiyiPacketCodec.getPacketLength(
             headLength,
             dataLength,
             protocolType
@@ -266,19 +266,19 @@ class SIYICommonCameraUpgrade(portCommunication: PortCommunication) :
     }
 
     override fun getExpectedHeader(): Long {
-        return SiyiCameraCommand.expectedHeader
+        return if (SiyiCameraCommand.protocolVersion.id == 25) 170L else 3148506709L
     }
 
     override fun readHeader(headData: ByteArray): Long {
-        return SiyiCameraCommand.readHeader(headData)
+        return SiyiCameraCommand.protocolVersion.parseHeader(headData)
     }
 
     override fun getMinLength(): Int {
-        return SiyiCameraCommand.getMinLength(protocolType)
+        return SiyiPacketCodec.headerLength(protocolType)
     }
 
     override fun needAck(head: ByteArray): Boolean {
-        return SiyiCameraCommand.needAck(head, protocolType)
+        return SiyiPacketCodec.needAck(head, protocolType)
     }
 
 }

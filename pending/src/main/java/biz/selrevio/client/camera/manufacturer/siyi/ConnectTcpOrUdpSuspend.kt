@@ -2,20 +2,20 @@ package biz.selrevio.client.camera.manufacturer.siyi
 
 import app.camera.ConnectionType
 import biz.selrevio.protocol.camera.siyi.SIYICommonCameraUpgrade
-import model.CameraEndpoint
+import address.CameraAddressUtils
 import org.slf4j.helpers.C0
 import org.slf4j.helpers.createUdpConnection
 
-suspend fun SiyiFileClient.connectTcpOrUdpSuspend(info: CameraEndpoint) {
+suspend fun FileTransferClient.connectTcpOrUdpSuspend(info: CameraAddressUtils.Endpoint) {
     // With TCP the result comes through the callback; any other type is handled immediately below.
     if (communicationType == ConnectionType.TCP) {
         // 连接tcp
         port = C0(info.host, info.port) { s, _ ->
             if (s) {
                 protocol = SIYICommonCameraUpgrade(port!!)
-                callback?.invoke(true, null)
+                scanner?.invoke(true, null)
             } else {
-                callback?.invoke(false, "connect failed")
+                scanner?.invoke(false, "connect failed")
             }
         }
     } else {
@@ -25,9 +25,9 @@ suspend fun SiyiFileClient.connectTcpOrUdpSuspend(info: CameraEndpoint) {
         val connectedPort = port
         if (connectedPort != null) {
             protocol = SIYICommonCameraUpgrade(connectedPort)
-            callback?.invoke(true, null)
+            scanner?.invoke(true, null)
         } else {
-            callback?.invoke(false, "connect failed")
+            scanner?.invoke(false, "connect failed")
         }
     }
 }

@@ -3,7 +3,7 @@ package biz.selrevio.client.camera.manufacturer.siyi;
 import address.CameraAddressUtils;
 
 import biz.selrevio.client.camera.ExtendedCameraClient;
-import biz.selrevio.client.camera.InitUpgradeCoroutine;
+import biz.selrevio.client.camera.InitUpgradeCoroutineKt;
 import biz.selrevio.port.PortCommunication;
 import biz.selrevio.protocol.camera.siyi.SIYICommonCameraUpgrade;
 import biz.selrevio.protocol.manufacturer.siyi.SIYIBaseProtocolWRer;
@@ -12,13 +12,13 @@ import kotlin.jvm.functions.Function2;
 
 import app.camera.ConnectionType;
 
-import cameracore.UpgradeState;
-import cameracore.UpgradeStatus;
+import upgrade.UpgradeState;
+import upgrade.UpgradeStatus;
 
-import kotlinx.coroutines.b2_2;
-import kotlinx.coroutines.i0_2;
-import kotlinx.coroutines.flow.u2_2;
-import kotlinx.coroutines.flow.y1_2;
+import kotlinx.coroutines.Job;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * TCP file-transfer client. The constructor assigns endpoint itself, because ExtendedCameraClient
@@ -26,20 +26,20 @@ import kotlinx.coroutines.flow.y1_2;
  */
 public final class FileTransferClient extends ExtendedCameraClient {
     public final ConnectionType communicationType;
-    public b2_2 job;
+    public Job job;
     public PortCommunication port;
     public SIYICommonCameraUpgrade protocol;
-    public u2_2 resultFlow;
+    public MutableStateFlow<UpgradeState> resultFlow;
     public final Function2 scanner;
 
     public FileTransferClient(String str, ConnectionType connectionType, Function2 twoArgCallback) {
-        r7.b_2.i2(str, "url");
-        r7.b_2.i2(connectionType, "communicationType");
+        Intrinsics.checkNotNullParameter(str, "url");
+        Intrinsics.checkNotNullParameter(connectionType, "communicationType");
         // InitUpgradeCoroutine is handed over before communicationType and scanner are assigned;
         // it must not rely on them at first.
-        this.endpoint = CameraAddressUtils.parse(str);
+        this.endpoint = CameraAddressUtils.parseAddress(str);
         if (this.endpoint != null) {
-            i0_2.B(this.scope, null, null, new InitUpgradeCoroutine(this, null), 3);
+            InitUpgradeCoroutineKt.initUpgradeCoroutine(this);
         }
         this.communicationType = connectionType;
         this.scanner = twoArgCallback;
@@ -49,13 +49,13 @@ public final class FileTransferClient extends ExtendedCameraClient {
      * Uses SendTcpFileSuspend, which receives num. Each call resets resultFlow to INIT with 0 and
      * replaces job.
      */
-    public final y1_2 downloadFile(String str, Integer num) {
-        r7.b_2.i2(str, "filePath");
-        this.resultFlow = kotlinx.coroutines.flow.p.c(new UpgradeState(UpgradeStatus.INIT, 0, null));
-        this.job = i0_2.B(this.scope, null, null,
-                new SendTcpFileSuspend(this, str, num, null), 3);
-        u2_2 result = this.resultFlow;
-        r7.b_2.f2(result);
+    public final StateFlow<UpgradeState> downloadFile(String str, Integer num) {
+        Intrinsics.checkNotNullParameter(str, "filePath");
+        this.resultFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new UpgradeState(UpgradeStatus.INIT, 0, null));
+        this.job = kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                (s, c) -> SendTcpFileSuspendKt.sendTcpFileSuspend(this, str, num, c));
+        MutableStateFlow<UpgradeState> result = this.resultFlow;
+        Intrinsics.checkNotNull(result);
         return result;
     }
 
@@ -63,19 +63,19 @@ public final class FileTransferClient extends ExtendedCameraClient {
      * Same as downloadFile, but uses SendTcpFileNoAckSuspend. Both share resultFlow and job, so
      * the later call replaces the earlier one's flow.
      */
-    public final y1_2 uploadFile(String str, Integer num) {
-        r7.b_2.i2(str, "filePath");
-        this.resultFlow = kotlinx.coroutines.flow.p.c(new UpgradeState(UpgradeStatus.INIT, 0, null));
-        this.job = i0_2.B(this.scope, null, null,
-                new SendTcpFileNoAckSuspend(this, str, num, null), 3);
-        u2_2 result = this.resultFlow;
-        r7.b_2.f2(result);
+    public final StateFlow<UpgradeState> uploadFile(String str, Integer num) {
+        Intrinsics.checkNotNullParameter(str, "filePath");
+        this.resultFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new UpgradeState(UpgradeStatus.INIT, 0, null));
+        this.job = kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                (s, c) -> SendTcpFileNoAckSuspendKt.sendTcpFileNoAckSuspend(this, str, num, c));
+        MutableStateFlow<UpgradeState> result = this.resultFlow;
+        Intrinsics.checkNotNull(result);
         return result;
     }
 
     @Override
     public final void release() {
-        i0_2.i(this.scope, null);
+        kotlinx.coroutines.CoroutineScopeKt.cancel(this.scope, null);
         PortCommunication portCommunication = this.port;
         if (portCommunication != null) {
             portCommunication.close();

@@ -6,7 +6,7 @@ import biz.selrevio.port.PortCommunication;
 import biz.selrevio.protocol.camera.siyi.CameraScanProtocol;
 import biz.selrevio.protocol.manufacturer.siyi.SIYIBaseProtocolWRer;
 
-import callbacks.TwoArgCallback;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.collections.a0_2;
 
@@ -19,7 +19,7 @@ public final class ScanClient extends UrlCameraClient {
     public u2_2 listFlow;
     public PortCommunication port;
     public CameraScanProtocol protocol;
-    public final TwoArgCallback scanner;
+    public final Function2 scanner;
     public u2_2 statusFlow;
 
     /**

@@ -1,9 +1,9 @@
 package biz.selrevio.client.camera.manufacturer.siyi
 
-import model.UpgradeState
+import upgrade.UpgradeState
 import kotlinx.coroutines.launch
 
-suspend fun SiyiFileClient.sendTcpFileNoAckSuspend(filePath: String, model: Int?) {
+suspend fun FileTransferClient.sendTcpFileNoAckSuspend(filePath: String, model: Int?) {
     // Same as sendTcpFileSuspend but passes false, reporting into the same resultFlow.
     protocol?.runUpgrade(false, filePath, model) { s, p ->
         scope.launch {

@@ -1,9 +1,9 @@
 package biz.selrevio.client.camera.manufacturer.siyi
 
-import model.UpgradeState
+import upgrade.UpgradeState
 import kotlinx.coroutines.launch
 
-suspend fun SiyiFileClient.sendTcpFileSuspend(filePath: String, model: Int?) {
+suspend fun FileTransferClient.sendTcpFileSuspend(filePath: String, model: Int?) {
     // true selects the acknowledged run; sendTcpFileNoAckSuspend passes false.
     protocol?.runUpgrade(true, filePath, model) { s, p ->
         scope.launch {

@@ -9,7 +9,7 @@ import android.util.Size
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import biz.selrevio.camera.CameraConnection
-import biz.selrevio.camera.VideoRecorder
+import biz.selrevio.camera.RecordingSession
 import biz.selrevio.camera.controller.CameraStreamController
 import biz.selrevio.core.flycontrol.controller.FlyController
 import biz.selrevio.pilot.camera.model.TempLevel
@@ -131,7 +131,7 @@ open class CameraViewModel(
     val isZooming: StateFlow<Boolean> = _isZooming.asStateFlow()
     private val _isFocusing = MutableStateFlow(false)
     val isFocusing: StateFlow<Boolean> = _isFocusing.asStateFlow()
-    val isRecording: StateFlow<Boolean> = connection.isRecording
+    val isRecording: StateFlow<Boolean> = connection.controlSession?.flag ?: MutableStateFlow(false)
     private val _isFullScreen = MutableStateFlow(false)
     val isFullScreen: StateFlow<Boolean> = _isFullScreen.asStateFlow()
     private val upgradeNoticeState by lazy { MutableStateFlow(false) }
@@ -418,7 +418,7 @@ open class CameraViewModel(
             .flyControlRepository() as? MavFlyControlRepository
         viewModelScope.launch {
             // Added inside a coroutine, but removed synchronously in onCleared.
-            (flyControlRepository?.getFlyController() as FlyController?)?.getCommandBus()?.addListener(heartbeatListener)
+            (flyControlRepository?.getFlyController() as FlyController?)?.getHeartbeat()?.addHeartbeatListener(heartbeatListener)
         }
         viewModelScope.launch {
             // onCameraModelChanged also writes this flow, so whichever write comes last wins.
@@ -458,24 +458,24 @@ open class CameraViewModel(
         val connection = connection
         // Stopping goes through the connection, whose state backs isRecording.
         if (recording) {
-            connection.stopRecording()
+            connection.controlSession?.run { sink?.flush(); flag.value = false }
             onStopped()
         } else {
-            val source = connection.streamSource
+            val source: RecordingSession? = connection.controlSession
             if (source != null) {
-                val recorder = connection.recorder
-                val recordingState = connection.recordingState
+                val recorder = source.sink
+                val recordingState = source.flag
                 // A recorder is created only when a stream source exists. onStarted still runs
                 // when the source is null, and also when a recorder for the same path already
                 // exists.
                 if (recorder == null) {
-                    connection.recorder = VideoRecorder(path, source, "unigcs_")
+                    source.reset(path)
                     recordingState.update { true }
                 } else if (path != recorder.path) {
                     // The old recorder is stopped before being replaced, so the connection keeps a
                     // single writer.
-                    connection.recorder!!.stop()
-                    connection.recorder = VideoRecorder(path, connection.streamSource!!, "unigcs_")
+                    recorder.flush()
+                    source.reset(path)
                     recordingState.update { true }
                 }
             }
@@ -664,6 +664,14 @@ open class CameraViewModel(
         viewModelScope.launch {
             cameraController?.setAiTracking(enabled)
         }
+    }
+
+    /**
+     * The AI button's click: switches AI recognition/tracking through modeSwitch (OFF turns
+     * recognition on, ON turns it off, TRACKING leaves tracking).
+     */
+    fun toggleAiRecognition() {
+        viewModelScope.launch { modeSwitch() }
     }
 
     private val noFlyFollow = MutableStateFlow(false).asStateFlow()
@@ -1086,7 +1094,7 @@ open class CameraViewModel(
             controller.callbacks.remove(controllerCallback)
         }
         controller?.removeStatusListener(statusListener)
-        (flyControlRepository?.getFlyController() as FlyController?)?.getCommandBus()?.removeListener(heartbeatListener)
+        (flyControlRepository?.getFlyController() as FlyController?)?.getHeartbeat()?.removeListener(heartbeatListener)
 
         mediaPlayer?.stop()
         mediaPlayer?.release()

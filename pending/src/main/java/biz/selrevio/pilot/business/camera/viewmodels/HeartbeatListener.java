@@ -1,13 +1,12 @@
 package biz.selrevio.pilot.business.camera.viewmodels;
 
 import biz.selrevio.core.flycontrol.controller.microservices.command.FlightMode;
-import listeners.HeartbeatCallback;
 import vehicle.VehicleInfo;
 
 /**
  * Receives vehicle heartbeats and mirrors the flight mode into CameraViewModel.
  */
-public final class HeartbeatListener implements HeartbeatCallback {
+public final class HeartbeatListener implements mavlink.listeners.HeartbeatListener {
     public final CameraViewModel viewModel;
 
     public HeartbeatListener(CameraViewModel viewModel) {
@@ -16,7 +15,7 @@ public final class HeartbeatListener implements HeartbeatCallback {
 
     @Override
     public final void onHeatBeat(VehicleInfo heartbeatInfo) {
-        r7.b_2.i2(heartbeatInfo, "heartbeatInfo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(heartbeatInfo, "heartbeatInfo");
         FlightMode flightMode = heartbeatInfo.flightMode;
         FlightMode flightMode2 = FlightMode.GUIDED;
         // Guided camera control is dropped as soon as the vehicle leaves GUIDED. This runs before
@@ -27,12 +26,12 @@ public final class HeartbeatListener implements HeartbeatCallback {
                 cameraControlViewModel.setGuidedModeEnabled(false);
             }
         }
-        kotlinx.coroutines.flow.u2_2 flightModeState = this.viewModel.flightModeFlow;
+        kotlinx.coroutines.flow.MutableStateFlow flightModeState = this.viewModel.flightModeFlow;
         FlightMode flightMode3 = heartbeatInfo.flightMode;
         Object value;
         // Retries until j accepts the new mode over the value just read.
         do {
             value = flightModeState.getValue();
-        } while (!flightModeState.j(value, flightMode3));
+        } while (!flightModeState.compareAndSet(value, flightMode3));
     }
 }

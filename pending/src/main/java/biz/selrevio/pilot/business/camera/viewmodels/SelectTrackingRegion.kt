@@ -33,10 +33,10 @@ internal class SelectTrackingRegion(
         val rectEndY = (endY * scaleY).toInt()
 
         viewModel.cameraController?.let { cc ->
-            val protocol = cc.controlClient.protocol
+            val protocol = cc.controlClient.protocolWrer
             if (protocol != null) {
                 val control = protocol as SIYICameraControl
-                control.send(control.commands().setTrackingRegion(rectX, rectY, true, rectEndX, rectEndY))
+                control.sendProtocol(control.resolveProtocol().setTrackingRegion(rectX, rectY, true, rectEndX, rectEndY))
             }
             val def = CompletableDeferred<TrackingResultCode?>()
             cc.pendingTrackingResult = def
