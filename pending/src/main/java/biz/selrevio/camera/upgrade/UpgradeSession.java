@@ -4,11 +4,11 @@ import biz.selrevio.client.camera.manufacturer.siyi.FileTransferClient;
 import biz.selrevio.port.FileReader;
 import biz.selrevio.protocol.camera.siyi.SIYICommonCameraUpgrade;
 
-import kotlinx.coroutines.i0_2;
-import kotlinx.coroutines.r0_2;
-import kotlinx.coroutines.s1_2;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 
-import scopes.ClientCoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Owns one FileTransferClient for an upgrade. client is assigned from outside, and disconnect does
@@ -17,15 +17,15 @@ import scopes.ClientCoroutineContext;
 public final class UpgradeSession {
     public final String cameraAddress;
     public FileTransferClient client;
-    public final ClientCoroutineContext scope;
+    public final CoroutineScope scope;
 
     public UpgradeSession() {
-        this.scope = i0_2.c(r0_2.a);
+        this.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault());
         this.cameraAddress = "192.168.144.25:37280";
     }
 
     /**
-     * Teardown order: close the firmware file, drop the progress callback, call b(null) on the
+     * Teardown order: close the firmware file, drop the progress callback, cancel the
      * transfer job, then release the client.
      */
     public final void disconnect() {
@@ -40,9 +40,9 @@ public final class UpgradeSession {
                 // Clearing the callback stops progress from reaching the caller after disconnect.
                 commonCameraUpgrade.progressCallback = null;
             }
-            s1_2 job = fileTransferClient.job;
+            Job job = fileTransferClient.job;
             if (job != null) {
-                job.b(null);
+                job.cancel((java.util.concurrent.CancellationException) null);
             }
         }
         FileTransferClient fileTransferClient2 = this.client;

@@ -23,9 +23,11 @@ class SIYICommonCameraUpgrade(portCommunication: PortCommunication) :
 
     val protocolType: SiyiProtocolVersion = SiyiProtocolVersion.V3
 
+    @JvmField
     var firmwareFile: FileReader? = null
     var startDeferred: CompletableDeferred<UpgradeStartResult>? = null
     var responseDeferred: CompletableDeferred<Pair<Int, Int>>? = null
+    @JvmField
     var progressCallback: ((UpgradeStatus, Int) -> Unit)? = null
     var checksumDeferred: CompletableDeferred<Int>? = null
 
