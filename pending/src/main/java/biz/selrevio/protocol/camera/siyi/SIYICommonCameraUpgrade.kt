@@ -76,7 +76,7 @@ class SIYICommonCameraUpgrade(portCommunication: PortCommunication) :
         // Close any reader left by an earlier run. transferData opens a new one.
         firmwareFile?.close()
         progressCallback = callback
-        val size = B0(path).length()
+        val size = B0(path).size()
 
         // Files of 4 bytes or fewer are rejected before anything is sent.
         if (size <= 4L) {
@@ -87,7 +87,7 @@ class SIYICommonCameraUpgrade(portCommunication: PortCommunication) :
 
         var startResult: UpgradeStartResult? = withTimeoutOrNull(1000L) {
             val protocol = getUpgradeProtocol()
-            protocol.withSetSize(isGimbal, size, model)
+            protocol.withRetry(isGimbal, size, model)
             sendProtocol(protocol)
             CompletableDeferred<UpgradeStartResult>().also { startDeferred = it }.await()
         }
@@ -99,7 +99,7 @@ class SIYICommonCameraUpgrade(portCommunication: PortCommunication) :
             startResult = withTimeoutOrNull(second) {
                 val protocol = getUpgradeProtocol()
                 // Retries send the file-params command, while the first attempt sent set-size.
-                protocol.withFirmwareFileParams(isGimbal, size, model)
+                protocol.withRetry(isGimbal, size, model)
                 sendProtocol(protocol)
                 CompletableDeferred<UpgradeStartResult>().also { startDeferred = it }.await()
             }
