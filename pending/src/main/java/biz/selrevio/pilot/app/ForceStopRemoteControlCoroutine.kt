@@ -22,7 +22,7 @@ internal fun ForceStopRemoteControlCoroutine(activity: MainActivity) {
             )
         ) {
             try {
-                Log2.log(
+                Log2.debug(
                     "forceStopPackage packageName = $packageName",
                     "AppUtils"
                 )
@@ -33,17 +33,17 @@ internal fun ForceStopRemoteControlCoroutine(activity: MainActivity) {
                 method.isAccessible = true
                 method.invoke(it, packageName)
             } catch (e: NoSuchMethodException) {
-                Log2.log(
+                Log2.debug(
                     "forceStopPackage NoSuchMethodException error = ${e.message}",
                     "AppUtils"
                 )
             } catch (e: IllegalAccessException) {
-                Log2.log(
+                Log2.debug(
                     "forceStopPackage IllegalAccessException error = ${e.message}",
                     "AppUtils"
                 )
             } catch (e: InvocationTargetException) {
-                Log2.log(
+                Log2.debug(
                     "forceStopPackage InvocationTargetException error = ${e.message}",
                     "AppUtils"
                 )

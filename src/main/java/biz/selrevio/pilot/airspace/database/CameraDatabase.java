@@ -2,6 +2,7 @@ package biz.selrevio.pilot.airspace.database;
 
 import android.app.ActivityManager;
 import android.content.Context;
+import android.provider.Settings;
 
 import java.io.File;
 import java.util.List;
@@ -38,6 +39,15 @@ public final class CameraDatabase {
             }
         }
         return false;
+    }
+
+    /**
+     * The device id the app's upgrade check (CheckUpgradeLambda) sends: the Android ID of this
+     * device, or "" when the system has none.
+     */
+    public static String getDeviceId(Context context) {
+        String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        return id != null ? id : "";
     }
 
     /**

@@ -18,6 +18,20 @@ class AesSignature {
         return Base64.getEncoder().encodeToString(signed)
     }
 
+    /** Encrypts [text] under the per-process key (AES, Base64 text), the form [decrypt] reads. */
+    fun encrypt(text: String): String {
+        val cipher = Cipher.getInstance("AES/ECB/PKCS5Padding")
+        cipher.init(Cipher.ENCRYPT_MODE, SecretKeySpec(key, "AES"))
+        return Base64.getEncoder().encodeToString(cipher.doFinal(text.toByteArray(Charsets.UTF_8)))
+    }
+
+    /** Inverts [encrypt]; only text encrypted in this process decrypts (the key is not kept). */
+    fun decrypt(text: String): String {
+        val cipher = Cipher.getInstance("AES/ECB/PKCS5Padding")
+        cipher.init(Cipher.DECRYPT_MODE, SecretKeySpec(key, "AES"))
+        return String(cipher.doFinal(Base64.getDecoder().decode(text)), Charsets.UTF_8)
+    }
+
     private companion object {
         val key: ByteArray = ByteArray(16).also { SecureRandom().nextBytes(it) }
     }

@@ -8,7 +8,7 @@ private suspend fun AppSettingViewModel.refreshActivationState() {
     // Waits half a second after activate() before reading whether activation is enabled.
     delay(500)
     // With no activation controller, the state becomes null.
-    mutableActivationState.update {
+    _activationState.update {
         activationController?.isActivationEnabled()
     }
 

@@ -44,17 +44,17 @@ import app.logfile.SpeedUnit
 import app.logfile.StatusEnum
 
 class AppSettingViewModel(
-    private val userPreferencesRepository: AppPreferences,
+    internal val userPreferencesRepository: AppPreferences,
     private val rcuRepository: SIYISerialRcuConnRepository,
-    private val flyControlRepository: FlyControlRepository,
-    private val upgradeApi: UpgradeApi,
-    private val eventReportHandle: EventReportHandle,
+    internal val flyControlRepository: FlyControlRepository,
+    internal val upgradeApi: UpgradeApi,
+    internal val eventReportHandle: EventReportHandle,
     private val activationUseCase: ActivationUseCase,
     private val isInChinaMainlandUseCase: IsInChinaMainlandUseCase,
-    private val context: Context?) : ViewModel() {
+    internal val context: Context?) : ViewModel() {
     private var syncJob: Job? = null
     private var missionJob: Job? = null
-    private var activationController: ActivationController? = null
+    internal var activationController: ActivationController? = null
     private var autoActivating = false
 
     val appVersion = "3.1.8.3"
@@ -109,9 +109,14 @@ class AppSettingViewModel(
     private val _keyValue: MutableStateFlow<String> = MutableStateFlow("")
     val keyValue: StateFlow<String> = _keyValue.asStateFlow()
 
-    private val _updateAvailable: MutableStateFlow<UpdateAvailable> =
+    internal val _updateAvailable: MutableStateFlow<UpdateAvailable> =
         MutableStateFlow(UpdateAvailable.UN_KNOW)
     val updateAvailable: StateFlow<UpdateAvailable> = _updateAvailable.asStateFlow()
+
+    // Written by CheckUpgradeContinuation: the upgrade the server offered, and whether a check the
+    // user started found one.
+    internal val upgradeInfo = MutableStateFlow<biz.selrevio.pilot.bu.common.intent.http.model.UpgradeInfo?>(null)
+    internal val checkFlag = MutableStateFlow(false)
 
     private val _alarmTag: MutableStateFlow<String?> =
         MutableStateFlow(null)
@@ -142,7 +147,7 @@ class AppSettingViewModel(
         inChina || autoAct
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), initialValue = true)
 
-    private val _activationState = MutableStateFlow<Boolean?>(null)
+    internal val _activationState = MutableStateFlow<Boolean?>(null)
     val activationState: StateFlow<Boolean?> = _activationState.asStateFlow()
 
     private val _fallback = MutableStateFlow(false)

@@ -11,7 +11,7 @@ import biz.selrevio.pilot.bu.common.intent.http.model.UpdateAvailable
 import biz.selrevio.pilot.airspace.database.CameraDatabase
 import com.reebot.unigcs.R
 import java.util.Locale
-import response.ErrorCode
+import errors.ErrorCode
 
 /**
  * 检查应用升级的协程体
@@ -26,7 +26,7 @@ class CheckUpgradeContinuation(
      */
     suspend operator fun invoke() {
         val model = Build.MODEL
-        val applicationInfo = viewModel.context.packageManager.getApplicationInfo(viewModel.context.packageName, PackageManager.GET_META_DATA)
+        val applicationInfo = viewModel.context!!.packageManager.getApplicationInfo(viewModel.context.packageName, PackageManager.GET_META_DATA)
         val sn = applicationInfo.metaData.getString("shared_user_id", "")
         val language = Locale.getDefault().language
         val androidAppInfo = AndroidAppInfo(
@@ -34,8 +34,8 @@ class CheckUpgradeContinuation(
             3010803,
             "3.1.8.3",
             language,
-            CameraDatabase.getDeviceSn(viewModel.context),
-            PlatformInfo(Build.VERSION.SDK_INT, platformType = PlatformType.ANDROID, model = model),
+            CameraDatabase.getDeviceId(viewModel.context),
+            PlatformInfo(Build.VERSION.SDK_INT, platformType = PlatformType.ANDROID, deviceModel = model),
             "com.example.groundstation",
             sn,
             "uav",
@@ -50,21 +50,21 @@ class CheckUpgradeContinuation(
                 if (upgradeResponse.data != null && upgradeResponse.data?.url?.isNotEmpty() == true) {
                     val upgradeResponseData = upgradeResponse.data
                     viewModel.upgradeInfo.value = upgradeResponseData
-                    viewModel.updateAvailable.value = UpdateAvailable.UPDATE_NOW
+                    viewModel._updateAvailable.value = UpdateAvailable.UPDATE_NOW
                     // checkFlag is raised only for checks the user started.
                     if (checkByUser) viewModel.checkFlag.value = true
                 }
             }
             ErrorCode.CURRENT_VERSION_ALREADY_LATEST.code -> {
-                viewModel.updateAvailable.value = UpdateAvailable.LATEST_VERSION
+                viewModel._updateAvailable.value = UpdateAvailable.LATEST_VERSION
                 if (checkByUser) Toast.makeText(viewModel.context, R.string.current_version_latest, Toast.LENGTH_SHORT).show()
             }
             ErrorCode.CURRENT_DEVICE_NOT_EXIST.code -> {
-                viewModel.updateAvailable.value = UpdateAvailable.UN_KNOW
+                viewModel._updateAvailable.value = UpdateAvailable.UN_KNOW
                 if (checkByUser) Toast.makeText(viewModel.context, R.string.current_device_not_exist, Toast.LENGTH_SHORT).show()
             }
             ErrorCode.ERROR.code -> {
-                viewModel.updateAvailable.value = UpdateAvailable.UN_KNOW
+                viewModel._updateAvailable.value = UpdateAvailable.UN_KNOW
                 if (checkByUser) Toast.makeText(viewModel.context, R.string.server_connection_exception, Toast.LENGTH_SHORT).show()
             }
         }

@@ -1,9 +1,9 @@
 package biz.selrevio.pilot.app.viewmodels
 
-import biz.selrevio.core.flycontrol.controller.MavFlyController
+import biz.selrevio.core.flycontrol.controller.FlyController
 import biz.selrevio.pilot.bu.flight.flycontrol.model.MavFlyControlRepository
 import kotlinx.coroutines.flow.FlowCollector
-import log.LogUtils
+import app.log.Log2
 
 /**
  * 收集连接状态的 FlowCollector
@@ -13,17 +13,17 @@ class ConnectionStateCollector(
 ): FlowCollector<Boolean> {
 
     override suspend fun emit(value: Boolean) {
-        LogUtils.i("TelemetryLibViewModel", "connectionState: $value")
+        Log2.info("connectionState: $value", "TelemetryLibViewModel")
         // On disconnect the connection text is cleared to empty.
         if (!value) {
-            viewModel.connectionTextFlow.value = ""
+            viewModel.mutableText.value = ""
         } else {
             // Needs a MavFlyControlRepository. Any other repository type throws ClassCastException
             // here.
             val flyController = (viewModel.flyControlRepository as MavFlyControlRepository).getFlyController()
             // emit does not return while telemetryStatus is being collected.
             flyController?.let {
-                (it as MavFlyController).telemetryStatus.collect(androidx.compose.ui.platform.x5_2(7, viewModel))
+                (it as FlyController).telemetryStatus.collect(androidx.compose.ui.platform.x5_2(7, viewModel))
             }
         }
     }

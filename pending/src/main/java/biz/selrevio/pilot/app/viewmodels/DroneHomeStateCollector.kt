@@ -2,5 +2,5 @@ package biz.selrevio.pilot.app.viewmodels
 
 suspend fun DroneHomeViewModel.DroneHomeStateCollector() {
     // Suspends until the flow completes or the calling coroutine is cancelled.
-    stateFlow.collect(DroneHomeFlowCollector(this, 0))
+    flightConnectionFlow.collect(DroneHomeFlowCollector(this, 0))
 }

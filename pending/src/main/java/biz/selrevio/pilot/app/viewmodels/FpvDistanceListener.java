@@ -1,14 +1,14 @@
 package biz.selrevio.pilot.app.viewmodels;
 
-import distancelisteners.DistanceListener;
+import callbacks.ObstacleDistanceListener;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import app.log.Log2;
-import mavlink.DistanceSensor;
-import mavlink.ObstacleDistanceMessage;
+import com.divpundir.mavlink.definitions.common.DistanceSensor;
+import com.divpundir.mavlink.definitions.common.ObstacleDistance;
 import shared.Extensions;
 import validation.SensorValidator;
 
-public final class FpvDistanceListener implements DistanceListener {
+public final class FpvDistanceListener implements ObstacleDistanceListener {
     public final FpvViewModel viewModel;
 
     public FpvDistanceListener(FpvViewModel fpvViewModel) {
@@ -16,7 +16,7 @@ public final class FpvDistanceListener implements DistanceListener {
     }
 
     @Override
-    public final void onObstacleDistance(ObstacleDistanceMessage obstacleDistance) {
+    public final void onObstacleDistance(ObstacleDistance obstacleDistance) {
     }
 
     @Override

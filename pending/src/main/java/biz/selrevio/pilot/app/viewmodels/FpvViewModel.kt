@@ -8,7 +8,7 @@ import android.util.Base64
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import avoidance.AvoidanceController
+import sensors.SensorMessageHub
 import biz.selrevio.pilot.bu.flight.airroute.model.CameraHardwareInfo
 import biz.selrevio.core.flycontrol.controller.microservices.battery.BatteryController
 import biz.selrevio.core.flycontrol.controller.microservices.command.CommandController
@@ -43,7 +43,7 @@ import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
 import com.divpundir.mavlink.definitions.minimal.MavAutopilot
-import flightstatus.FlightStatusController
+import app.telemetry.MavlinkListenerHub
 import vehicle.VehicleState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -105,9 +105,9 @@ class FpvViewModel(
     var heartbeatController: VehicleState? = null
     var missionController: MissionController? = null
     var gpsController: GpsController? = null
-    var avoidanceController: AvoidanceController? = null
+    var avoidanceController: SensorMessageHub? = null
     var parameterController: ParameterController? = null
-    var flightStatusController: FlightStatusController? = null
+    var flightStatusController: MavlinkListenerHub? = null
     var payloadController: PayloadController? = null
     var gripperController: GripperController? = null
     var batteryController: BatteryController? = null
@@ -567,18 +567,18 @@ class FpvViewModel(
         val avoidance = avoidanceController
         if (avoidance != null) {
             val listener = alertAnim
-            if (avoidance.avoidanceListeners.contains(listener)) {
-                avoidance.avoidanceListeners.remove(listener)
+            if (avoidance.listeners.contains(listener)) {
+                avoidance.listeners.remove(listener)
             }
         }
         val flightStatus = flightStatusController
         if (flightStatus != null) {
             val listener = vRangeFinder
-            if (flightStatus.flightStatusListeners.contains(listener)) {
-                flightStatus.flightStatusListeners.remove(listener)
+            if (flightStatus.getCommandListeners().contains(listener)) {
+                flightStatus.getCommandListeners().remove(listener)
             }
         }
-        flightStatusController?.removeListener(cameraView)
+        flightStatusController?.removeTerrainListener(cameraView)
         // Cancels the report job and stops location updates so they do not outlive the ViewModel.
         reportJob?.cancel()
         mFusedLocationClient.removeLocationUpdates(mLocationCallback5)

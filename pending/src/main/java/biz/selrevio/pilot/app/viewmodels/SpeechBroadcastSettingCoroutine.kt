@@ -10,8 +10,8 @@ fun AppSettingViewModel.updateBroadcastSetting(
     enable: Boolean
 ) = viewModelScope.launch {
     // Read before editing so the event compares against the stored state.
-    val wasEnabled = speechConfigFlow.value.broadcastSettingSet.contains(settingBroadcastType)
-    val set = speechConfigFlow.value.broadcastSettingSet.toMutableSet()
+    val wasEnabled = speechConfig.value.broadcastSettingSet.contains(settingBroadcastType)
+    val set = speechConfig.value.broadcastSettingSet.toMutableSet()
     // Enabling a type already present, or disabling one absent, leaves the set unchanged.
     if (enable) {
         if (!set.contains(settingBroadcastType))
@@ -21,7 +21,7 @@ fun AppSettingViewModel.updateBroadcastSetting(
             set.remove(settingBroadcastType)
     }
 
-    val config = speechConfigFlow.value.copy(
+    val config = speechConfig.value.copy(
         broadcastSettingSet = set
     )
     // Saved even when the set did not change.
@@ -31,7 +31,7 @@ fun AppSettingViewModel.updateBroadcastSetting(
     if (wasEnabled != enable) {
         eventReportHandle.reportEvent(
             AppEvent.AnalyticsEvent(
-                properties = mapOf(
+                params = mapOf(
                     "settingCategory" to "speech",
                     "settingKey" to "broadcast_${settingBroadcastType.name}",
                     "oldValue" to wasEnabled.toString(),

@@ -65,12 +65,12 @@ import java.util.Locale
 import kotlin.math.max
 
 class TopBarViewModel(
-    private val linkRepository: LinkState,
-    private val flyControlRepository: FlyControlRepository,
-    private val rcuRepository: RcuRepository,
-    private val connectionRepository: CameraConnRepository,
-    private val userPreferencesRepository: AppPreferences,
-    private val terrainRepository: TerrainRepository,
+    internal val linkRepository: LinkState,
+    internal val flyControlRepository: FlyControlRepository,
+    internal val rcuRepository: RcuRepository,
+    internal val connectionRepository: CameraConnRepository,
+    internal val userPreferencesRepository: AppPreferences,
+    internal val terrainRepository: TerrainRepository,
     private val airRouteRepository: AirRouteRepository,
     val airRouteStateMachine: AirRouteStateMachine,
     @JvmField val ttsController: TtsController,
@@ -147,16 +147,16 @@ class TopBarViewModel(
 
     internal val mutex = Mutex()
 
-    private val rcuServiceController = rcuRepository.getRcuServiceController()
+    internal val rcuServiceController = rcuRepository.getRcuServiceController()
 
-    private var batteryController: BatteryController? = null
-    private var parameterController: ParameterController? = null
-    private var navigationController: MavlinkListenerHub? = null
+    internal var batteryController: BatteryController? = null
+    internal var parameterController: ParameterController? = null
+    internal var navigationController: MavlinkListenerHub? = null
     private var vehicleState: VehicleState? = null
-    private var sensorController: CommandBus? = null
-    private var cameraController: CameraController? = null
-    private var gimbalController: GimbalController? = null
-    private var escController: EscController? = null
+    internal var sensorController: CommandBus? = null
+    internal var cameraController: CameraController? = null
+    internal var gimbalController: GimbalController? = null
+    internal var escController: EscController? = null
 
     // ArduPilot 电池电压阈值
     private val criticalVoltageThreshold = MutableStateFlow(0f)
@@ -174,10 +174,10 @@ class TopBarViewModel(
         rcuRepository.getFrequencyBand()
     }
 
-    private var updateJob: Job? = null
+    internal var updateJob: Job? = null
 
     // 上次更新时间戳
-    private var lastHeartbeatTime = 0L
+    internal var lastHeartbeatTime = 0L
     @JvmField var lastRestrictTime = 0L
 
     val pendingRequests = mutableMapOf<Pair<Int, Int>, Any>()
@@ -192,38 +192,38 @@ class TopBarViewModel(
         }
     }
 
-    private val restrictListener by lazy { RelayLinkListener(this) }
+    internal val restrictListener by lazy { RelayLinkListener(this) }
 
     /**
      * 电池状态监听
      */
-    private val batteryListener by lazy { BatteryStatusListener(this) }
+    internal val batteryListener by lazy { BatteryStatusListener(this) }
 
     /**
      * 航线飞行信息
      */
-    private val navigationListener by lazy { TopBarStatusListener(this) }
+    internal val navigationListener by lazy { TopBarStatusListener(this) }
 
-    private var lastMessageTime: Long = 0
+    internal var lastMessageTime: Long = 0
 
     private var qrCodeUse = false
 
     /**
      * 飞行模式变更
      */
-    private val vehicleListener by lazy { TopBarHeartbeatListener(this) }
+    internal val vehicleListener by lazy { TopBarHeartbeatListener(this) }
 
     /**
      * 传感器关键飞行信息
      */
-    private val sensorListener by lazy { TopBarFlightStatusListener(this) }
+    internal val sensorListener by lazy { TopBarFlightStatusListener(this) }
 
     /**
      * 相机变更
      */
-    private val cameraListener by lazy { TopBarCameraListener(this) }
+    internal val cameraListener by lazy { TopBarCameraListener(this) }
 
-    private val escListener by lazy {
+    internal val escListener by lazy {
         object : FlowCollector<EscFaultStatusData?> {
             override suspend fun emit(escFaultStatusData: EscFaultStatusData?) {
                 _escFault.value = escFaultStatusData
@@ -567,7 +567,7 @@ class TopBarViewModel(
      * Either is skipped when it matches the newest message. Null data or a null list posts
      * nothing.
      */
-    private fun handleEscFault(escFaultStatusData: EscFaultStatusData?) {
+    internal fun handleEscFault(escFaultStatusData: EscFaultStatusData?) {
         @Suppress("UNCHECKED_CAST")
         val faults = escFaultStatusData?.faultFlags as List<EscAlarm>?
         if (escFaultStatusData != null && !faults.isNullOrEmpty()) {

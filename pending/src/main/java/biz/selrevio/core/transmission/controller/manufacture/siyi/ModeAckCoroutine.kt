@@ -1,23 +1,23 @@
 package biz.selrevio.core.transmission.controller.manufacture.siyi
 
 import kotlinx.coroutines.CompletableDeferred
-import app.siyi.SiyiWrappedProtocol
+import v5.WrappedProtocol as SiyiWrappedProtocol
 
 /**
  * 发送模式指令并等待响应
  */
 suspend fun UdpFileTransferController.modeAckCoroutine(): Boolean {
-    modeAckJob = CompletableDeferred()
-    protocolClient().channel?.let { channel ->
+    boolFlow = CompletableDeferred()
+    dataStore.protocol?.let { channel ->
         (channel as SiyiWrappedProtocol).getOrCreateProtocol().run {
             setData(null)
-            response = true
+            isResponse = true
             messageType = 0x6F
             commandId = 0x05
             channel.sendProtocol(this)
         }
     }
     // There is no timeout here; if the channel is null nothing is sent and this suspends until
-    // modeAckJob is completed elsewhere.
-    return modeAckJob!!.await()
+    // boolFlow is completed elsewhere.
+    return boolFlow!!.await()
 }

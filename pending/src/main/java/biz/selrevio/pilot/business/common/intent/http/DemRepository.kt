@@ -82,13 +82,13 @@ class DemRepository(userPreferencesRepository: AppPreferences, context: Context)
 
         // Each corner is projected in its own UTM zone so the padding below can be applied in
         // meters.
-        val utmPointSouth  = LatLng.convertToUTM(listOf(minCorner), minCorner.getUTMZone()).first()
-        val utmPointNorth  = LatLng.convertToUTM(listOf(maxCorner), maxCorner.getUTMZone()).first()
+        val utmPointSouth  = LatLng.toUtm(listOf(minCorner), minCorner.getUTMZone()).first()
+        val utmPointNorth  = LatLng.toUtm(listOf(maxCorner), maxCorner.getUTMZone()).first()
         Log2.debug("getLatLngRange: $minCorner $maxCorner", "RouteApi")
         val diff: Double = 1000.0
         // Widen the range by diff meters on each side in UTM coordinates
-        val southWest = utmPointSouth.copy(eastingMeters = utmPointSouth.eastingMeters - diff, northingMeters = utmPointSouth.northingMeters - diff).convertToWGS84()
-        val northEast=  utmPointNorth.copy(eastingMeters = utmPointNorth.eastingMeters + diff, northingMeters = utmPointNorth.northingMeters + diff).convertToWGS84()
+        val southWest = utmPointSouth.copy(easting = utmPointSouth.easting - diff, northing = utmPointSouth.northing - diff).toLatLng()
+        val northEast=  utmPointNorth.copy(easting = utmPointNorth.easting + diff, northing = utmPointNorth.northing + diff).toLatLng()
         val bounds = Pair(southWest, northEast)
 
         // Skip the download if a stored tif already covers the range

@@ -6,7 +6,7 @@ import biz.selrevio.pilot.app.login.AesSignature
 import biz.selrevio.pilot.bu.common.intent.http.model.EventLog
 import biz.selrevio.pilot.bu.common.intent.http.model.EventLogs
 import biz.selrevio.pilot.bu.common.intent.http.model.ResponseData
-import biz.selrevio.pilot.preferences.UserPreferencesRepository
+import biz.selrevio.pilot.preferences.AppPreferences
 import com.google.gson.Gson
 import errors.ErrorCode
 import io.ktor.client.call.body
@@ -16,7 +16,7 @@ import io.ktor.client.request.setBody
 import io.ktor.http.ContentType
 import io.ktor.http.contentType
 
-class EventReportApi(userPreferencesRepository: UserPreferencesRepository) {
+class EventReportApi(userPreferencesRepository: AppPreferences) {
 
     private val userPreferences = userPreferencesRepository
 
@@ -50,7 +50,7 @@ class EventReportApi(userPreferencesRepository: UserPreferencesRepository) {
 
             // The TypeToken keeps the String type argument that erasure would drop, so Gson builds
             // ResponseData<String>.
-            val responseData = gson.fromJson<ResponseData<String>>(h.data, object :
+            val responseData = gson.fromJson<ResponseData<String>>(h.body, object :
                 com.google.gson.reflect.TypeToken<ResponseData<String>>() {}.type)
             responseData
 

@@ -11,7 +11,7 @@ import identity.RequestSigner
 import io.ktor.client.call.body
 import io.ktor.client.request.get
 import io.ktor.client.request.header
-import log.Logger
+import app.log.Log2 as Logger
 
 class UomIdentityApi(private val userPreferencesRepository: AppPreferences) {
 
@@ -33,7 +33,7 @@ class UomIdentityApi(private val userPreferencesRepository: AppPreferences) {
             val message = response.status.description
             val httpResponse = HttpResponse(response.body<String>(), code, message)
             val responseData = gson.fromJson<ResponseData<String>>(
-                httpResponse.data,
+                httpResponse.body,
                 object : TypeToken<ResponseData<String>>() {}.type
             )
             Logger.debug("responseData: $responseData", "UomIdentityApi")
