@@ -53,11 +53,11 @@ class EventReportHandle(
         // 如果事件为 RCEvent.AnalyticsEvent，附带当前的 deviceInfo
         val newEvent = if (event is RCEvent.AnalyticsEvent) {
             // copy attaches deviceInfo without changing the caller's event.
-            event.copy(deviceInfo = deviceInfo)
+            event.copy(rcuBaseInfo = deviceInfo)
         } else event
 
         // Until a unique ID arrives, logs carry an empty ID.
-        val eventLog = EventLog.build(context, category, eventType, uniqueInfo?.uniqueId ?: "", newEvent)
+        val eventLog = EventLog.build(context, category, eventType, uniqueInfo?.deviceId ?: "", newEvent)
         Log2.debug("send report: $eventLog", "EventReportHandle")
 
         // Fire and forget: the response is only logged, and failures arrive as an error
