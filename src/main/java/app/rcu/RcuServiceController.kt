@@ -118,6 +118,11 @@ class RcuServiceController(val context: Context) : RemoteCallbackStub(), Receive
     val imgOnline = MutableStateFlow(false)
     val uLogEnabled = MutableStateFlow(false)
 
+    /** Whether the controller runs in simulation mode; nothing sets it yet, so it stays false. */
+    val simulationMode = MutableStateFlow(false)
+
+    fun isSimulationMode(): Boolean = simulationMode.value
+
     // Pending requests: each answer completes the deferred its request set.
     var receiverConnectDeferred: CompletableDeferred<Boolean>? = null
     var multiInterconnectionReportDeferred: CompletableDeferred<MultiInterconnectionReport?>? = null

@@ -50,6 +50,15 @@ class AppPreferences(val dataStore: DataStore<Preferences>) {
     /** The stored region flag (true inside China mainland), null until the region check has stored one. */
     val chinaMainlandFlow: Flow<Boolean?> = data.map { it[PreferenceKeys.isInChinaMainland] }
 
+    /** The battery voltage at or below which the battery counts as critical (criticalVoltageThreshold, 0 V when unset). */
+    fun getCriticalVoltageThreshold(): Flow<Float> = data.map { it[PreferenceKeys.criticalVoltageThreshold] ?: 0f }
+
+    /** The battery voltage at or below which the battery counts as low (lowVoltageThreshold, 0 V when unset). */
+    fun getLowVoltageThreshold(): Flow<Float> = data.map { it[PreferenceKeys.lowVoltageThreshold] ?: 0f }
+
+    /** Whether app messages are spoken (messageNotification, on when unset). */
+    fun getMessageNotification(): Flow<Boolean> = data.map { it[PreferenceKeys.messageNotification] ?: true }
+
     /** The stored string under the preference named key (tcp_ip, udp_ip_port, bluetooth_mac, ...), default when unset. */
     suspend fun getString(default: String, key: String): String = data.first()[stringPreferencesKey(key)] ?: default
 

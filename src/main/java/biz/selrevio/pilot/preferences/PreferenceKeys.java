@@ -95,6 +95,15 @@ public abstract class PreferenceKeys {
     // 热成像预警是否启用
     public static final Preferences.Key<Boolean> thermalWarnEnable =  PreferencesKeys.booleanKey("thermal_warn_enable");
 
+    // 电池严重低电压阈值
+    public static final Preferences.Key<Float> criticalVoltageThreshold =  PreferencesKeys.floatKey("critical_voltage_threshold");
+
+    // 电池低电压阈值
+    public static final Preferences.Key<Float> lowVoltageThreshold =  PreferencesKeys.floatKey("low_voltage_threshold");
+
+    // 消息通知（语音播报）是否启用
+    public static final Preferences.Key<Boolean> messageNotification =  PreferencesKeys.booleanKey("message_notification");
+
     // RTK地址
     public static final Preferences.Key<String> rtkAddress =  PreferencesKeys.stringKey("rtk_address");
 

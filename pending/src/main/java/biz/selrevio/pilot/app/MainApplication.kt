@@ -9,6 +9,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Process
 import android.speech.tts.TextToSpeech
+import biz.selrevio.camera.destroy
 import biz.selrevio.pilot.airspace.database.CameraDatabase
 import biz.selrevio.pilot.app.exception.CrashHandler
 import biz.selrevio.pilot.business.common.intent.http.EventReportHandle
@@ -56,7 +57,7 @@ class MainApplication : InjectedApplication(), ImageLoaderFactory, Configuration
     lateinit var eventReportHandle: Lazy<EventReportHandle>
 
     /**
-     * Reports the close event, passes each open connection to okhttp3.b0_2.s, then posts
+     * Reports the close event, destroys each open connection, then posts
      * ProcessKillRunnable 300 ms later on the main looper.
      */
     fun exitApp() {
@@ -64,7 +65,7 @@ class MainApplication : InjectedApplication(), ImageLoaderFactory, Configuration
         eventReportHandle.get().reportEvent(UserEvent.AppActiveParam(AppActiveType.CLOSE), UserEvent.EventType.APP_ACTIVE.value)
         cameraRepository.get().connections.value.takeIf { it.isNotEmpty() }?.apply {
             entries.forEach {
-                okhttp3.b0_2.s(it.value)
+                it.value.destroy()
             }
         }
 

@@ -23,6 +23,9 @@ public final class RelayLinkInfo implements Parcelable {
 
    public Integer imgQuality;
 
+   /** Whether the relay route is ready for requests; not parcelled, true until a report says otherwise. */
+   public boolean isRouteReady = true;
+
    public final void setImgChannel(Integer imgChannel) {
       this.imgChannel = imgChannel;
    }

@@ -97,6 +97,14 @@ class CameraConnRepository(
         return config
     }
 
+    /** Whether any camera connection is open (the map holds the connections while they are open). */
+    fun isConnected(): Boolean = connections.value.isNotEmpty()
+
+    /** Polled every 2 s by the top bar; no camera command exists for it, so it is not supported (a warning in the log). */
+    fun talkToCamera() {
+        Log2.warn("talkToCamera: not supported, the camera protocol has no command for it", "CameraConnRepository")
+    }
+
     /**
      * Closes each connection but leaves its entry in the map.
      */

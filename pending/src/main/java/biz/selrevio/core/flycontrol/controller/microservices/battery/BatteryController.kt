@@ -34,6 +34,14 @@ class BatteryController(
 
     val listeners by lazy { CopyOnWriteArrayList<BatteryStatusListener>() }
 
+    /** The maximum discharge time the app set; MAVLink has no command for it, so it is only kept here. */
+    var maxDischargeTime = 0
+        private set
+
+    fun setMaxDischargeTime(maxDischargeTime: Int) {
+        this.maxDischargeTime = maxDischargeTime
+    }
+
     /**
      * Adds a [BatteryStatusListener].
      */

@@ -131,6 +131,21 @@ class CameraController(internal val commandController: CommandController) {
         sendMessage(request)
     }
 
+    // Status requests the top bar polls (TopBarViewModel). The storage status is the storage
+    // information request; MAVLink has no command for the other three here, so they are not
+    // supported (a warning in the log) and send nothing.
+    suspend fun requestStorageStatus() = requestStorageInformation()
+
+    fun requestLoudnessLevel() = notSupported("requestLoudnessLevel")
+
+    fun requestTemperatureAlarmCode() = notSupported("requestTemperatureAlarmCode")
+
+    fun requestHdmiStatus() = notSupported("requestHdmiStatus")
+
+    private fun notSupported(request: String) {
+        Log.warn("$request: not supported, the camera protocol has no command for it", "CameraController")
+    }
+
     /**
      * Decodes a zero-terminated byte array into a string.
      */

@@ -1,6 +1,8 @@
 package biz.selrevio.pilot.bu.flight.airroute.model
 
 import android.content.Context
+import app.log.Log2
+import biz.selrevio.protocol.bu.rcu.ImageTransFrequencyBand
 import biz.selrevio.map.model.LatLng
 import biz.selrevio.pilot.bu.flight.airroute.domain.DemMessageType
 import biz.selrevio.pilot.business.common.intent.http.DemRepository
@@ -21,6 +23,24 @@ class TerrainRepository(private val demRepository: DemRepository, context: Conte
 
     suspend fun requestDemData(region: List<LatLng>, onFileDownloaded: (() -> Unit)? = null) {
         demRepository.downloadDemTiles(region, {}) { onFileDownloaded?.invoke() }
+    }
+
+    /** Whether the terrain service is on; TopBarViewModel sets it on each image transmission band change. */
+    var enabled = false
+        private set
+
+    fun setEnabled(band: ImageTransFrequencyBand?) {
+        enabled = band != null
+    }
+
+    /** Called when the link connects; no terrain source exists to reload, so it is not supported (a warning in the log). */
+    fun refresh() {
+        Log2.warn("refresh: not supported, no terrain source to reload", "TerrainRepository")
+    }
+
+    /** Polled every 5 s while connected; no height-data request exists, so it is not supported (a warning in the log). */
+    fun requestHeightData() {
+        Log2.warn("requestHeightData: not supported, no height-data request exists", "TerrainRepository")
     }
 
     fun setDemErrorMsgListener(listener: ((String) -> Unit)?) {
