@@ -147,6 +147,12 @@ public final class CameraConnection {
         seenIds = new HashSet<>();
     }
 
+    /** The connection's state (connected, error) as a typed flow: connectionState, which StatusFlowCollector collects too. */
+    @SuppressWarnings("unchecked")
+    public final StateFlow<ConnectionState> getStatusFlow() {
+        return connectionState;
+    }
+
     /**
      * The cast fails if deviceInfoLazy yields anything other than a CameraConnectionDeviceInfo.
      */

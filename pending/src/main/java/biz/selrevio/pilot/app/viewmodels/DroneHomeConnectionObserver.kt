@@ -12,7 +12,7 @@ class DroneHomeConnectionObserver(
             if (status.connected) {
                 // The controller may be null while connected; a null firmware is still passed to
                 // cameraItem.
-                val firmware = connectionB.controller?.readFirmware()
+                val firmware = connectionB.controller?.currentFirmware
                 viewModel.cameraInfoState.update { viewModel.cameraItem(firmware) }
             } else {
                 viewModel.reset()

@@ -290,6 +290,11 @@ public final class DroneHomeViewModel extends ViewModel {
         }
     }
 
+    /** Puts the camera slot back to its placeholder (cameraItem(null)), as when its camera disconnects. */
+    public final void reset() {
+        cameraInfoState.setValue(cameraItem(null));
+    }
+
     /**
      * Maps firmware info to an icon and a label. Any argument that is not a CameraFirmwareInfo,
      * including null, gives the not-loaded placeholder, and so does any model code not listed
