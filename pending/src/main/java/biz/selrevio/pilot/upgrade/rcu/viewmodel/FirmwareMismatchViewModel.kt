@@ -66,6 +66,9 @@ class FirmwareMismatchViewModel(
 
     internal val firmwareMismatchTypes = MutableStateFlow<Set<FirmwareMismatchType>>(emptySet())
 
+    // Whether the LED-reported firmware mismatch has been handled (see LedStatusCollector).
+    internal val firmwareCheck = FirmwareCheck()
+
     private val _groundBusy = MutableStateFlow(false)
     val groundBusyFlow: StateFlow<Boolean> = _groundBusy.asStateFlow()
 
