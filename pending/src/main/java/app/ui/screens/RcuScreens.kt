@@ -3,9 +3,12 @@ package app.ui.screens
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -13,12 +16,15 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import biz.selrevio.pilot.bu.rcu.ui.calibration.NavigateBackAction
+import biz.selrevio.pilot.bu.rcu.model.ChannelInfo
+import biz.selrevio.pilot.bu.rcu.ui.channel.ChannelLazyColumnBuilder
 import biz.selrevio.pilot.bu.rcu.ui.channel.NavigateUpForwarder
 import biz.selrevio.pilot.bu.rcu.ui.component.TitleBar
 import biz.selrevio.pilot.bu.rcu.ui.controlprotect.ProtectListBuilder
 import biz.selrevio.pilot.bu.rcu.ui.controlprotect.navigateBackAction
 import biz.selrevio.pilot.bu.rcu.ui.imagetransmit.NavigateUpAction
 import biz.selrevio.pilot.bu.rcu.ui.linkinfo.LinkInfoNavigateBack
+import biz.selrevio.pilot.bu.rcu.ui.transmit.ConnectTypeSection
 import biz.selrevio.pilot.bu.rcu.ui.transmit.InitTransmitCoroutine
 import biz.selrevio.pilot.bu.rcu.ui.transmit.PopBackStackAction
 import biz.selrevio.pilot.upgrade.rcu.viewmodel.CalibrationViewModel
@@ -27,7 +33,11 @@ import biz.selrevio.pilot.upgrade.rcu.viewmodel.ControlProtectViewModel
 import biz.selrevio.pilot.upgrade.rcu.viewmodel.ImageTransmitViewModel
 import biz.selrevio.pilot.upgrade.rcu.viewmodel.LinkInfoViewModel
 import biz.selrevio.pilot.upgrade.rcu.viewmodel.TransmitViewModel
+import biz.selrevio.protocol.bu.rcu.AirPlaneMode
+import biz.selrevio.protocol.bu.rcu.ConnectType
+import biz.selrevio.protocol.bu.rcu.DataTransferType
 import biz.selrevio.protocol.bu.rcu.OOCProtectInfo
+import biz.selrevio.protocol.bu.rcu.RCChannel
 import com.reebot.unigcs.R
 import kotlinx.coroutines.flow.StateFlow
 
@@ -48,6 +58,7 @@ fun CalibrationScreen(
     }
 }
 
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun TransmitScreen(
     navController: NavHostController,
@@ -57,11 +68,18 @@ fun TransmitScreen(
         InitTransmitCoroutine(viewModel)
         onDispose { }
     }
+    val connectTypes = (viewModel.connectTypeState as StateFlow<Map<DataTransferType, ConnectType>>).collectAsState()
     Column(modifier = Modifier.fillMaxSize(), horizontalAlignment = Alignment.CenterHorizontally) {
         TitleBar(stringResource(id = R.string.rcu_import_mode_data_transfer), onBack = PopBackStackAction(navController))
+        LazyColumn {
+            items(connectTypes.value.toList()) { (transferType, connectType) ->
+                ConnectTypeSection(transferType, connectType)()
+            }
+        }
     }
 }
 
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun ChannelScreen(
     navController: NavHostController,
@@ -70,8 +88,22 @@ fun ChannelScreen(
     DisposableEffect(Unit) {
         onDispose { viewModel.clear() }
     }
+    val channelInfoList = (viewModel.appStateState as StateFlow<List<ChannelInfo>>).collectAsState()
+    val airPlaneMode = (viewModel.airPlaneModeState as StateFlow<AirPlaneMode>).collectAsState()
+    val airPlaneModelChannel = (viewModel.channelState as StateFlow<RCChannel>).collectAsState()
+    val channelValue = (viewModel.channelMapState as StateFlow<Map<RCChannel, Int?>>).collectAsState()
+    val showChannelTypeDialog = remember { mutableStateOf(false) }
+    val editChannel = remember { mutableStateOf(RCChannel.CHANNEL_5) }
+    val showStrokeInfoDialog = remember { mutableStateOf(false) }
+    val editStrokeInfo = remember { mutableStateOf<ChannelInfo?>(null) }
     Column(modifier = Modifier.fillMaxSize(), horizontalAlignment = Alignment.CenterHorizontally) {
         TitleBar(stringResource(id = R.string.rcu_import_mode_channel), onBack = NavigateUpForwarder(navController))
+        LazyColumn(
+            content = ChannelLazyColumnBuilder(
+                channelInfoList, airPlaneMode, airPlaneModelChannel, channelValue, viewModel,
+                showChannelTypeDialog, editChannel, showStrokeInfoDialog, editStrokeInfo
+            )
+        )
     }
 }
 
