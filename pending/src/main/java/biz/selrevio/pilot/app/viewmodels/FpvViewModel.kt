@@ -33,7 +33,10 @@ import biz.selrevio.pilot.bu.flight.di.FlightOrderIdHolder
 import biz.selrevio.pilot.bu.flight.flightsetting.model.GripperDeviceRepository
 import biz.selrevio.pilot.bu.flight.flycontrol.model.FlyControlRepository
 import biz.selrevio.pilot.bu.flight.flycontrol.model.MavFlyControlRepository
-import biz.selrevio.pilot.bu.flight.flycontrol.model.RidReportRepository
+import biz.selrevio.pilot.bu.flight.flycontrol.model.FlightStatusSource
+import biz.selrevio.pilot.bu.flight.flycontrol.model.count
+import biz.selrevio.pilot.bu.flight.flycontrol.model.delete
+import biz.selrevio.pilot.bu.flight.flycontrol.model.getPending
 import biz.selrevio.pilot.bu.flight.flycontrol.model.UomCAACApi
 import biz.selrevio.pilot.preferences.AppPreferences
 import biz.selrevio.pilot.bu.rcu.model.SIYISerialRcuConnRepository
@@ -92,7 +95,7 @@ class FpvViewModel(
     ttsController: TtsController,
     val airRouteTtsStateMachine: AirRouteStateMachine,
     val context: Context,
-    val ridReportRepository: RidReportRepository,
+    val ridReportRepository: FlightStatusSource,
     val AirRouteParameterValidationUseCase: ParameterValidationUseCase
 ) : ViewModel() {
 
@@ -365,11 +368,11 @@ class FpvViewModel(
             try {
                 // A payload that fails Base64 decoding throws into the catch below. That report is
                 // not deleted, so it comes first again on the next cycle.
-                val bytes = Base64.decode(report.payload, Base64.NO_WRAP)
+                val bytes = Base64.decode(report.uavIdentifyBytesBase64, Base64.NO_WRAP)
                 val header = UomHeaderV2(
-                    uasId = report.uasId,
-                    serialNumber = report.serialNumber,
-                    messageType = report.messageType
+                    uasId = report.orderId,
+                    uasModel = report.uasModel,
+                    version = report.height
                 )
                 val success = uomCAACApi.report(header, bytes)
                 if (!success) {

@@ -45,6 +45,11 @@ class CameraConnRepository(
     val latestCamera = MutableStateFlow<CameraName?>(null)
     val latestCameraFlow = latestCamera.asStateFlow()
 
+    // Written for the rebuild: FpvViewModel reads these; no writer is in the first commit, so they keep
+    // their initial value.
+    val cameraIsConnected = MutableStateFlow(false)
+    val pilotCameraRecording = MutableStateFlow(false)
+
     /**
      * Both collectors start as soon as the repository is built and run in its own scope,
      * independent of any caller.

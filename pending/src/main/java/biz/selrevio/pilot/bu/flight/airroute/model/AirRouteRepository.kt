@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.log.Log2
-import com.divpundir.mavlink.definitions.common.MissionItemInt
+import com.divpundir.mavlink.definitions.common.MissionItem
 import com.divpundir.mavlink.definitions.common.MavCmd
 import java.util.Locale
 
@@ -57,7 +57,7 @@ class AirRouteRepository(
 
     val cameraListFlow = _cameraListFlow.asStateFlow()
 
-    private val _currentMissionItems = emptyListFlow<MissionItemInt>() // Holds the current mission items
+    private val _currentMissionItems = emptyListFlow<MissionItem>() // Holds the current mission items
     val currentMissionItems =
         _currentMissionItems.asStateFlow() // Expose an immutable StateFlow for observers
 
@@ -178,7 +178,7 @@ class AirRouteRepository(
      * Keeps only NAV_WAYPOINT and the four loiter commands, compared by value. Continue indexes
      * and sequence lookups all count positions in this filtered list.
      */
-    private fun filterWaypointItem(missionItems: List<MissionItemInt>): List<MissionItemInt> =
+    private fun filterWaypointItem(missionItems: List<MissionItem>): List<MissionItem> =
         if (missionItems.isEmpty()) emptyList() else missionItems.filter {
             it.command.value == MavCmd.NAV_WAYPOINT.value || it.command.value == MavCmd.NAV_LOITER_UNLIM.value || it.command.value == MavCmd.NAV_LOITER_TURNS.value || it.command.value == MavCmd.NAV_LOITER_TIME.value || it.command.value == MavCmd.NAV_LOITER_TO_ALT.value
         }
@@ -421,7 +421,7 @@ class AirRouteRepository(
     /**
      * 更新当前任务
      */
-    fun updateCurrentMissionItems(missionItems: List<MissionItemInt>) {
+    fun updateCurrentMissionItems(missionItems: List<MissionItem>) {
         _currentMissionItems.update { missionItems }
     }
 
