@@ -118,10 +118,8 @@ class RcuServiceController(val context: Context) : RemoteCallbackStub(), Receive
     val imgOnline = MutableStateFlow(false)
     val uLogEnabled = MutableStateFlow(false)
 
-    /** Whether the controller runs in simulation mode; nothing sets it yet, so it stays false. */
-    val simulationMode = MutableStateFlow(false)
-
-    fun isSimulationMode(): Boolean = simulationMode.value
+    /** Whether the controller runs in simulation mode: no transaction of the service reports it, so never. */
+    fun isSimulationMode(): Boolean = false
 
     // Pending requests: each answer completes the deferred its request set.
     var receiverConnectDeferred: CompletableDeferred<Boolean>? = null
