@@ -46,6 +46,7 @@ import biz.selrevio.protocol.bu.rcu.RCChannelRevers
 import biz.selrevio.protocol.bu.rcu.RCDialWheelAutoCenterInfo
 import biz.selrevio.protocol.bu.rcu.RCPhysicsEntity
 import biz.selrevio.protocol.bu.rcu.RcOutputMode
+import biz.selrevio.protocol.bu.rcu.RcuCodeFrame
 import biz.selrevio.protocol.bu.rcu.RcuDebugData
 import biz.selrevio.protocol.bu.rcu.ReceiverChannel
 import biz.selrevio.protocol.bu.rcu.RelayLinkInfo
@@ -57,6 +58,7 @@ import biz.selrevio.protocol.bu.rcu.USBaPortConnect
 import biz.selrevio.protocol.bu.rcu.WirelessModeInfo
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import link.RelayLinkInfoListener
@@ -311,6 +313,52 @@ class RcuServiceController(val context: Context) : RemoteCallbackStub(), Receive
     /** Asks the service for the interconnection setting (its `checkFirmware` transaction, which runs fetchInterconnection; answered by notifyInterconnection). */
     suspend fun getMultiInterconnection(): MultiInterconnection? = ask({ multiInterconnectionDeferred = it }) { checkFirmware() }
 
+    // Members written for the rebuild from the RC settings view models that call them.
+
+    /** The device info request ([fetchDeviceInfo]) under TransmitTypesLoader's name. */
+    suspend fun queryInfoCoroutine(resend: Boolean): DeviceInfo? = fetchDeviceInfo(resend)
+
+    /** The connect type request ([requestConnectType]) under TransmitTypeConnectJob's name. */
+    suspend fun getConnectType(type: DataTransferType): ConnectType? = requestConnectType(type)
+
+    /**
+     * The control-protect answer as (enabled, protect settings): ControlProtectPairCollector sets a
+     * new one before the service's `startAutoTest` transaction, whose answer (code 32) completes it.
+     */
+    var pairResult: CompletableDeferred<Pair<Boolean, List<OOCProtectInfo>?>?> = CompletableDeferred()
+
+    /** The channel controlled modes' deferred (the service's `requestStatus`, answered by code 43) under ControlChannelListLoader's name. */
+    var pendingStatus: CompletableDeferred<List<ChannelControlledMode>?>?
+        get() = channelControlledModesDeferred
+        set(value) {
+            channelControlledModesDeferred = value
+        }
+
+    /** The relay link listeners ([listeners]) as LinkInfoViewModel reads them. */
+    @JvmField
+    val linkInfoListeners: Lazy<CopyOnWriteArrayList<RelayLinkInfoListener>> = lazyOf(listeners)
+
+    /** Every physical input (key) report of the service (code 42), as InterConnectionViewModel shows its name. */
+    val channelFlow = MutableSharedFlow<RCPhysicsEntity?>(1, 64, BufferOverflow.DROP_OLDEST)
+
+    /** The relay on/off answers of the service (its onRelayOnResult, after [setRelayStatus]). */
+    val relayEnabledFlow = MutableSharedFlow<Boolean>(1, 64, BufferOverflow.DROP_OLDEST)
+
+    fun onRelayOnResult(result: Boolean) {
+        relayEnabledFlow.tryEmit(result)
+    }
+
+    /** Switches the relay on or off (the service's `setSyncEnabled` transaction, SetRelayOnCoroutine). */
+    fun setRelayStatus(enabled: Boolean) {
+        service?.setSyncEnabled(enabled)
+    }
+
+    /**
+     * The RC frames whose RCU code LinkInfoStartMonitor reads (the repeat mode of CAMEL_VERSION
+     * frames); null: no part of the app delivers such frames yet.
+     */
+    val flyRcuCode: Flow<RcuCodeFrame>? = null
+
     // Members the callback stub calls, by transaction code.
 
     fun onReceiverConnectChanged(connected: Boolean) { // 1
@@ -349,7 +397,7 @@ class RcuServiceController(val context: Context) : RemoteCallbackStub(), Receive
     fun onButtonModeInfosChanged(list: List<RCButtonModeInfo>?) { buttonModesDeferred?.complete(list) } // 29
     fun onDeviceInfoChanged(info: DeviceInfo?) { deviceInfoDeferred?.complete(info) } // 30
     fun onPwmMapInfosChanged(list: List<PWMMapInfo>?) { pwmMapDeferred?.complete(list) } // 31
-    fun onOocProtectInfosChanged(list: List<OOCProtectInfo>?, enabled: Boolean) { controlProtectDeferred?.complete(Pair(list, enabled)) } // 32
+    fun onOocProtectInfosChanged(list: List<OOCProtectInfo>?, enabled: Boolean) { controlProtectDeferred?.complete(Pair(list, enabled)); pairResult.complete(Pair(enabled, list)) } // 32
     fun onReceiverChannelChanged(channel: ReceiverChannel?) { receiverChannelDeferred?.complete(channel) } // 33
     fun onChannel15ModeChanged(mode: Channel15Mode?) { channel15ModeDeferred?.complete(mode) } // 34
     fun setChannel15Mode(mode: Channel15Mode?) { channel15ModeDeferred?.complete(mode) } // 35
@@ -359,7 +407,7 @@ class RcuServiceController(val context: Context) : RemoteCallbackStub(), Receive
     fun onRcOutputModeChanged(mode: RcOutputMode?) { outputModeDeferred?.complete(mode) } // 39
     fun onMultiInterconnectionChanged(interconnection: MultiInterconnection?) { multiInterconnectionDeferred?.complete(interconnection); interconnectionFlow.tryEmit(interconnection) } // 40
     fun onMultiInterconnectionEnabledChanged(result: Boolean) { multiInterconnectionResultDeferred?.complete(result) } // 41
-    fun onPhysicsEntityChanged(entity: RCPhysicsEntity?) { physicsEntityDeferred?.complete(entity) } // 42
+    fun onPhysicsEntityChanged(entity: RCPhysicsEntity?) { physicsEntityDeferred?.complete(entity); channelFlow.tryEmit(entity) } // 42
     fun onChannelControlledModesChanged(list: List<ChannelControlledMode>?) { channelControlledModesDeferred?.complete(list) } // 43
     fun onChannelControlEnabledChanged(result: Boolean) { channelControlResultDeferred?.complete(result) } // 44
     fun onChannelControlLockChanged(locked: Boolean) { channelLockDeferred?.complete(locked) } // 45

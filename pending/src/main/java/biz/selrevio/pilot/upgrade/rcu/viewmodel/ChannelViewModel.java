@@ -34,7 +34,7 @@ public final class ChannelViewModel extends ViewModel {
      */
     public final kotlinx.coroutines.flow.MutableStateFlow deviceTypeFlow;
 
-    public final kotlinx.coroutines.flow.MutableStateFlow appStateFlow;
+    public final kotlinx.coroutines.flow.MutableStateFlow<java.util.List<biz.selrevio.pilot.bu.rcu.model.ChannelInfo>> appStateFlow;
     public final kotlinx.coroutines.flow.StateFlow appStateState;
 
     public final kotlinx.coroutines.flow.MutableStateFlow channelMapFlow;

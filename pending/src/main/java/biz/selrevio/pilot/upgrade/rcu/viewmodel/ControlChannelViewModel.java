@@ -17,21 +17,26 @@ public final class ControlChannelViewModel extends ViewModel {
     public final RcuRepository rcuRepository;
     public final EventReportHandle eventReportHandle;
     public final RcuServiceController rcuServiceController;
-    public final kotlinx.coroutines.flow.u2_2 appStateFlow;
-    public final kotlinx.coroutines.flow.a2_2 appStateState;
+    public final kotlinx.coroutines.flow.MutableStateFlow<java.util.List<biz.selrevio.protocol.bu.rcu.ChannelControlledMode>> appStateFlow;
+    public final kotlinx.coroutines.flow.StateFlow appStateState;
 
     public ControlChannelViewModel(RcuRepository rcuRepository, EventReportHandle eventReportHandle) {
-        r7.b_2.i2(rcuRepository, "rcuRepository");
-        r7.b_2.i2(eventReportHandle, "eventReportHandle");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rcuRepository, "rcuRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eventReportHandle, "eventReportHandle");
         this.rcuRepository = rcuRepository;
         this.eventReportHandle = eventReportHandle;
         this.rcuServiceController = rcuRepository.getRcuServiceController();
 
         this.appStateFlow = ViewModelUtilsKt.emptyListFlow();
 
-        this.appStateState = new kotlinx.coroutines.flow.a2_2(this.appStateFlow);
+        this.appStateState = kotlinx.coroutines.flow.FlowKt.asStateFlow(this.appStateFlow);
 
         // Launched last, so the loader finds appStateFlow already assigned.
-        kotlinx.coroutines.i0_2.B(t2.h0_2.z3(this), null, null, new ControlChannelListLoader(this, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, cont) -> ControlChannelListLoaderKt.loadControlChannelList(this, cont));
+    }
+
+    /** Written for the rebuild: [appStateFlow] under ControlChannelListLoader's name for it. */
+    public final kotlinx.coroutines.flow.MutableStateFlow<java.util.List<biz.selrevio.protocol.bu.rcu.ChannelControlledMode>> get_appStateFlow() {
+        return appStateFlow;
     }
 }

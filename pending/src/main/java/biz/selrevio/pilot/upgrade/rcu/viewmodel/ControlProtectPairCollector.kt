@@ -16,3 +16,11 @@ private suspend inline fun ControlProtectViewModel.collectControlProtectPairs() 
     enabledFlow.emit(pair.first)
     protectSettingsFlow.emit(pair.second)
 }
+
+/**
+ * Written for the rebuild: the view model's launch target, running [collectControlProtectPairs]
+ * (Java cannot call the private function).
+ */
+class ControlProtectPairCollector(private val viewModel: ControlProtectViewModel) {
+    suspend fun run() = viewModel.collectControlProtectPairs()
+}

@@ -12,7 +12,7 @@ public final class ReceiverSettingStateListener implements rclistener.ReceiverLi
         ReceiverSettingViewModel receiverSettingViewModel = viewModel;
         // When the flow already holds this state, the update loop is skipped entirely.
         if (state != ((Boolean)receiverSettingViewModel.loadingState.getValue()).booleanValue()) {
-            kotlinx.coroutines.flow.u2_2 loadingState;
+            kotlinx.coroutines.flow.MutableStateFlow loadingState;
             Object expected;
             Object value;
             // Retry until the state flow accepts the new value
@@ -21,7 +21,7 @@ public final class ReceiverSettingStateListener implements rclistener.ReceiverLi
                 // expected is the snapshot compared against. If another writer changes
                 // loadingState first, the check fails and the loop rereads.
                 expected = value = loadingState.getValue();
-            } while (!androidx.fragment.app.u_2.B((Boolean) value, state, loadingState, expected));
+            } while (!loadingState.compareAndSet(expected, Boolean.valueOf(state)));
         }
     }
 }

@@ -10,12 +10,15 @@ import app.rcu.RcuServiceController;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.collections.EmptyList;
-import kotlinx.coroutines.i0_2;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
-import kotlinx.coroutines.flow.a2_2;
+import kotlinx.coroutines.flow.FlowKt;
 import util.ModelUtil;
 
 import java.util.List;
@@ -25,14 +28,14 @@ import java.util.List;
  * the two must stay paired.
  */
 public final class ReceiverSettingViewModel extends ViewModel {
-    public final a2_2 loading;
+    public final StateFlow loading;
     public final MutableStateFlow loadingState;
     public final RcuRepository rcuRepository;
     public final EventReportHandle eventReportHandle;
     public final RcuServiceController rcuServiceController;
     public final StateFlow deviceInfoState;
     public final MutableStateFlow receiversState;
-    public final a2_2 receivers;
+    public final StateFlow receivers;
     public final List receiverList;
     public final Lazy receiverListener$delegate;
 
@@ -44,13 +47,13 @@ public final class ReceiverSettingViewModel extends ViewModel {
         // ClassCastException.
         this.deviceInfoState = ((SIYISerialRcuConnRepository) rcuRepository).getDeviceInfo();
         this.receiversState = StateFlowKt.MutableStateFlow(EmptyList.INSTANCE);
-        this.receivers = new a2_2(this.receiversState);
+        this.receivers = FlowKt.asStateFlow(this.receiversState);
         MutableStateFlow MutableStateFlow = StateFlowKt.MutableStateFlow(Boolean.FALSE);
         this.loadingState = MutableStateFlow;
-        this.loading = new a2_2(MutableStateFlow);
+        this.loading = FlowKt.asStateFlow(MutableStateFlow);
         // A new list copied from the lookup array, so later writes to the array do not show up
         // here.
-        this.receiverList = ArraysKt.toList(RcChannelLookup.rcChannels);
+        this.receiverList = CollectionsKt.toList(RcChannelLookup.rcChannels);
         this.receiverListener$delegate = LazyKt.lazy(new ReceiverSettingFactory(this));
         RcuServiceController rcuServiceController = this.rcuServiceController;
         // With a null controller no listener is registered, and onCleared skips the removal as
@@ -58,7 +61,7 @@ public final class ReceiverSettingViewModel extends ViewModel {
         if (rcuServiceController != null) {
             rcuServiceController.addReceiverListener((rclistener.ReceiverListener) this.receiverListener$delegate.getValue());
         }
-        i0_2.B(ModelUtil.getViewModelScope(this), null, null, new ReceiverSettingRefreshAction(this, null), 3);
+        BuildersKt.launch(ModelUtil.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new ReceiverSettingRefreshAction(this).run(cont));
     }
 
     @Override

@@ -2,7 +2,7 @@ package biz.selrevio.pilot.upgrade.rcu.viewmodel;
 
 import biz.selrevio.protocol.bu.rcu.RelayLinkInfo;
 
-public final class RelayLinkInfoListener implements listener.RelayLinkInfoCallback {
+public final class RelayLinkInfoListener implements link.RelayLinkInfoListener {
     public final LinkInfoViewModel viewModel;
 
     public RelayLinkInfoListener(LinkInfoViewModel linkInfoViewModel) {
@@ -11,9 +11,9 @@ public final class RelayLinkInfoListener implements listener.RelayLinkInfoCallba
 
     @Override
     public final void onRelayLinkInfo(RelayLinkInfo relayLinkInfo) {
-        r7.b_2.i2(relayLinkInfo, "relayLinkInfo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(relayLinkInfo, "relayLinkInfo");
         // Relay link info is published through the viewModel's errorState flow.
-        kotlinx.coroutines.flow.u2_2 linkInfoState = this.viewModel.errorState;
+        kotlinx.coroutines.flow.MutableStateFlow linkInfoState = this.viewModel.errorState;
         Object expected;
         // The new value does not depend on the previous one, so each pass just rereads and retries
         // until the update lands.
@@ -21,6 +21,6 @@ public final class RelayLinkInfoListener implements listener.RelayLinkInfoCallba
             Object value;
             expected = value = linkInfoState.getValue();
             RelayLinkInfo currentInfo = (RelayLinkInfo)value;
-        } while (!linkInfoState.j(expected, relayLinkInfo));
+        } while (!linkInfoState.compareAndSet(expected, relayLinkInfo));
     }
 }

@@ -8,6 +8,7 @@ import biz.selrevio.pilot.bu.rcu.model.DeviceType;
 import biz.selrevio.pilot.bu.rcu.model.RcuRepository;
 import biz.selrevio.pilot.bu.rcu.model.UdpServiceHelper;
 import biz.selrevio.protocol.bu.rcu.ConnectType;
+import biz.selrevio.protocol.bu.rcu.DataTransferType;
 import biz.selrevio.protocol.bu.rcu.ExternalSdkConnectType;
 import app.rcu.RcuServiceController;
 
@@ -24,6 +25,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -40,19 +42,19 @@ public final class TransmitViewModel extends ViewModel {
     public final StateFlow deviceTypeState;
     public final MutableStateFlow textFlow;
     public final StateFlow textState;
-    public final MutableStateFlow connectTypeFlow;
+    public final MutableStateFlow<Map<DataTransferType, ConnectType>> connectTypeFlow;
     public final StateFlow connectTypeState;
     public final MutableStateFlow deviceMapFlow;
     public final StateFlow deviceMapState;
     public final MutableStateFlow routeMapFlow;
     public final StateFlow routeMapState;
     public final MutableStateFlow externalConnectTypeFlow;
-    public final MutableStateFlow sourceFlow;
+    public final MutableStateFlow<List<DataTransfer>> sourceFlow;
     public final StateFlow sourceState;
     public final MutableStateFlow itemsFlow;
     public final StateFlow itemsState;
     public final MutableStateFlow selectedItemFlow;
-    public final StateFlow selectedItemState;
+    public final StateFlow<Integer> selectedItemState;
     /**
      * Not final and not set in the constructor, so it stays null until something assigns it.
      */
