@@ -39,6 +39,11 @@ public final class Log2 {
         info(message, tag, null);
     }
 
+    /** The short name some callers use for {@link #info(String, String)}. */
+    public static void i(String message, String tag) {
+        info(message, tag);
+    }
+
     public static void info(String message, String tag, Throwable throwable) {
         Napier.INSTANCE.log(LogLevel.INFO, tag, throwable, message);
     }

@@ -85,6 +85,14 @@ class RcuServiceController(val context: Context) : RemoteCallbackStub(), Receive
 
     /** The service's binder; null until the service is connected and after it disconnects. */
     var service: IRemoteControl? = null
+        set(value) {
+            field = value
+            remoteControl = value
+        }
+
+    /** The same binder as [service], as a field for the Java view models (which read `remoteControl`). */
+    @JvmField
+    var remoteControl: IRemoteControl? = null
 
     /** Told true when the service is connected and false when it is lost. */
     val connectionCallbacks = lazy { mutableListOf<(Boolean) -> Unit>() }

@@ -45,4 +45,12 @@ public final class u_2 {
     public static void t(String prefix, Object value, app.log.Log2 log2, String tag, int mask) {
         app.log.Log2.debugDefault(log2, prefix + value, tag, mask);
     }
+
+    /**
+     * One compareAndSet step of a state flow's update loop: swaps [current] (the value read, whose
+     * Boolean cast is [expected]) for [update]; false when another writer changed the flow first.
+     */
+    public static boolean B(Boolean expected, boolean update, kotlinx.coroutines.flow.MutableStateFlow flow, Object current) {
+        return flow.compareAndSet(current, Boolean.valueOf(update));
+    }
 }

@@ -279,4 +279,32 @@ public interface IRemoteControl extends IInterface {
     void setRcChannelEnabled(RCChannel channel, boolean enabled);
 
     void setRcChannel(RCChannel channel);
+
+    // The stops the calibration page's clear() names (written for the rebuild: the first commit
+    // lacks these names); each is the binder call whose service-side implementation stops that work.
+
+    /** Stops the link-state reports (startSync: the service cancels its link-state job and turns the reports off). */
+    default void stopSyncing() {
+        startSync();
+    }
+
+    /** Stops the uLog recording (setReverse(false): the service's debug helper stops the uLog). */
+    default void stopLogSync() {
+        setReverse(false);
+    }
+
+    /** Stops a running transfer (stopTransfer). */
+    default void stopUsbRcTransfer() {
+        stopTransfer();
+    }
+
+    /** Stops the recording job (refresh: the service cancels its recording job). */
+    default void stopVideoRecording() {
+        refresh();
+    }
+
+    /** Stops the frequency scan that startFrequencyScan started for the calibration (stopFrequencyScan). */
+    default void stopCalibrationFrequencyScan() {
+        stopFrequencyScan();
+    }
 }

@@ -9,14 +9,14 @@ class AirPlaneModeSync(
         // Does nothing without a controller; a null fetch result leaves both flows unchanged.
         val controller = viewModel.rcuServiceController ?: return
         (controller.fetchAirPlaneModeData())?.let { data ->
-            viewModel.mutableAirPlaneMode.emit(data.a)
+            viewModel.mutableAirPlaneMode.emit(data.mode)
             // Six channel slots, zero-filled; extra values from the device are ignored
             val pwmMapInfos = MutableList<Int>(6) { 0 }.apply {
-                data.b.forEachIndexed { index, value ->
+                data.channelValues.forEachIndexed { index, value ->
                     if (index < size) this[index] = value
                 }
             }
-            viewModel.mutablePwmMapInfos.update { pwmMapInfos }
+            viewModel.mutableAirPlaneChannelValues.update { pwmMapInfos }
         }
     }
 }

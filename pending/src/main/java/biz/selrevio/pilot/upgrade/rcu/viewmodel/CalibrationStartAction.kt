@@ -8,7 +8,7 @@ internal class CalibrationStartAction(private val viewModel: CalibrationViewMode
         // The start time is stamped at invocation, before the launched coroutine runs.
         viewModel.stickStartTime = System.currentTimeMillis()
         viewModel.viewModelScope.launch {
-            biz.selrevio.pilot.upgrade.rcu.viewmodel.CalibrationStarter()
+            viewModel.CalibrationStarter()
         }
     }
 }

@@ -1,6 +1,7 @@
 package biz.selrevio.pilot.upgrade.rcu.viewmodel
 
 import biz.selrevio.pilot.bu.common.intent.http.model.RCEvent
+import biz.selrevio.protocol.bu.rcu.BaudRate
 import biz.selrevio.protocol.bu.rcu.ConnectType
 import biz.selrevio.protocol.bu.rcu.DataTransferType
 
@@ -29,7 +30,7 @@ internal suspend fun DataTransferAnalyticsCoroutine(
                     result = RCEvent.AnalyticsEvent.Result.SUCCESS,
                     params = mapOf(
                         "connectType" to (connectType?.name ?: "null"),
-                        "baudRate" to (viewModel.routeMapState.value[transferType]?.name ?: "null"),
+                        "baudRate" to (((viewModel.routeMapState.value as Map<*, *>)[transferType] as BaudRate?)?.name ?: "null"),
                         "transferType" to transferType.name,
                     )
                 ),

@@ -1,9 +1,9 @@
 package biz.selrevio.pilot.upgrade.rcu.viewmodel
 
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.x1
+import kotlinx.coroutines.NonCancellable
 
 internal suspend fun DeviceInfoViewModel.loadDeviceInfo() {
     // Suspends until DeviceInfoCollector finishes in the given context.
-    withContext(x1.b, DeviceInfoCollector(this))
+    withContext(NonCancellable, LoadDeviceInfoLambda(this))
 }

@@ -86,6 +86,13 @@ class FirmwareMismatchViewModel(
     private var skyImgHardwarePrefix: String? = null
 
     private var groundImgHardwarePrefix: String? = null
+
+    // The names FirmwareMismatchCheck2 uses for the device info and the image prefixes.
+    internal val deviceInfo: MutableStateFlow<DeviceInfo> get() = _deviceInfo
+    internal val skyImagePrefix: String? get() = skyImgHardwarePrefix
+    internal val groundImagePrefix: String? get() = groundImgHardwarePrefix
+    internal suspend fun fetchSkyImagePrefix() = fetchSkyImgHardwarePrefix()
+    internal suspend fun fetchGroundImagePrefix() = fetchGroundImgHardwarePrefix()
     
     companion object {
         private const val TAG = "FirmwareMismatchViewModel"

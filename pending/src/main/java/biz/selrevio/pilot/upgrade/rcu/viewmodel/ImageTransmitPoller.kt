@@ -15,7 +15,7 @@ internal class ImageTransmitPoller(private val viewModel: ImageTransmitViewModel
                 if (viewModel.channelAdaption.value.enabled) {
                     // Launched, not awaited, so a slow update can overlap the next tick.
                     viewModel.viewModelScope.launch {
-                        ImageChannelAdaptionUpdateJob(viewModel).run()
+                        ImageChannelAdaptionUpdateJob(viewModel)
                     }
                 }
                 // The exit is rechecked after every tick.

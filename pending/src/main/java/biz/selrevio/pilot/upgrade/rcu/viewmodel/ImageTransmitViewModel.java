@@ -20,11 +20,14 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.UByte;
 import kotlinx.coroutines.Job;
-import kotlinx.coroutines.i0_2;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
-import kotlinx.coroutines.flow.a2_2;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.flow.FlowKt;
 import util.ModelUtil;
 
 import com.reebot.unigcs.R;
@@ -36,38 +39,38 @@ import java.util.concurrent.CancellationException;
  * with a second field built from it; writers set the mutable one.
  */
 public final class ImageTransmitViewModel extends ViewModel {
-    public final a2_2 autoSwitch;
+    public final StateFlow autoSwitch;
     public final MutableStateFlow autoSwitchState;
-    public final a2_2 bandwidth;
+    public final StateFlow bandwidth;
     public final MutableStateFlow bandwidthState;
     public final MutableStateFlow busyState;
-    public final a2_2 channelAdaption;
+    public final StateFlow<ImageTransChannelAdaption> channelAdaption;
     public final MutableStateFlow channelAdaptionState;
-    public final a2_2 connected;
+    public final StateFlow connected;
     public final MutableStateFlow connectedState;
     public final Context context;
     public final StateFlow deviceInfo;
-    public final a2_2 error;
+    public final StateFlow error;
     public final MutableStateFlow errorState;
     public final EventReportHandle eventReportHandle;
     public final StateFlow frequencyBand;
     public final MutableStateFlow loadingState;
     public final Lazy listener$delegate;
     public boolean listening;
-    public final a2_2 mode;
+    public final StateFlow mode;
     public final MutableStateFlow modeState;
-    public final a2_2 pending;
+    public final StateFlow pending;
     public final MutableStateFlow pendingState;
     public boolean polling;
     public Job pollingJob;
-    public final a2_2 recording;
+    public final StateFlow recording;
     public final MutableStateFlow recordingState;
     public final RcuRepository rcuRepository;
-    public final a2_2 sending;
+    public final StateFlow sending;
     public final MutableStateFlow sendingState;
     public final RcuServiceController rcuServiceController;
     public final AppPreferences userPreferences;
-    public final a2_2 warning;
+    public final StateFlow warning;
     public final MutableStateFlow warningState;
 
     public ImageTransmitViewModel(Context context, EventReportHandle eventReportHandle, AppPreferences userPreferencesRepository, RcuRepository rcuRepository) {
@@ -84,68 +87,68 @@ public final class ImageTransmitViewModel extends ViewModel {
         // recording on, no error, pending or warning) stay until something writes the flows.
         MutableStateFlow MutableStateFlow = StateFlowKt.MutableStateFlow(ImageTransMode.STANDARD);
         this.modeState = MutableStateFlow;
-        this.mode = new a2_2(MutableStateFlow);
+        this.mode = FlowKt.asStateFlow(MutableStateFlow);
         MutableStateFlow MutableStateFlow2 = StateFlowKt.MutableStateFlow(Boolean.TRUE);
         this.autoSwitchState = MutableStateFlow2;
-        this.autoSwitch = new a2_2(MutableStateFlow2);
+        this.autoSwitch = FlowKt.asStateFlow(MutableStateFlow2);
         MutableStateFlow MutableStateFlow3 = StateFlowKt.MutableStateFlow(Boolean.TRUE);
         this.connectedState = MutableStateFlow3;
-        this.connected = new a2_2(MutableStateFlow3);
+        this.connected = FlowKt.asStateFlow(MutableStateFlow3);
         MutableStateFlow MutableStateFlow4 = StateFlowKt.MutableStateFlow(DownBandWidth.DOWN_10M);
         this.bandwidthState = MutableStateFlow4;
-        this.bandwidth = new a2_2(MutableStateFlow4);
+        this.bandwidth = FlowKt.asStateFlow(MutableStateFlow4);
         MutableStateFlow MutableStateFlow5 = StateFlowKt.MutableStateFlow(Boolean.TRUE);
         this.recordingState = MutableStateFlow5;
-        this.recording = new a2_2(MutableStateFlow5);
+        this.recording = FlowKt.asStateFlow(MutableStateFlow5);
         MutableStateFlow MutableStateFlow6 = StateFlowKt.MutableStateFlow(Boolean.FALSE);
         this.busyState = MutableStateFlow6;
         this.frequencyBand = rcuRepository.getFrequencyBand();
-        MutableStateFlow MutableStateFlow7 = StateFlowKt.MutableStateFlow(new ImageTransChannelAdaption(false, new UByte((byte) 0)));
+        MutableStateFlow MutableStateFlow7 = StateFlowKt.MutableStateFlow(new ImageTransChannelAdaption(false, app.rcu.decode.UnsignedBox.ubyte((byte) 0)));
         this.channelAdaptionState = MutableStateFlow7;
-        this.channelAdaption = new a2_2(MutableStateFlow7);
+        this.channelAdaption = FlowKt.asStateFlow(MutableStateFlow7);
         MutableStateFlow MutableStateFlow8 = StateFlowKt.MutableStateFlow(null);
         this.errorState = MutableStateFlow8;
-        this.error = new a2_2(MutableStateFlow8);
+        this.error = FlowKt.asStateFlow(MutableStateFlow8);
         MutableStateFlow MutableStateFlow9 = StateFlowKt.MutableStateFlow(null);
         this.pendingState = MutableStateFlow9;
-        this.pending = new a2_2(MutableStateFlow9);
+        this.pending = FlowKt.asStateFlow(MutableStateFlow9);
         MutableStateFlow MutableStateFlow11 = StateFlowKt.MutableStateFlow(null);
         this.warningState = MutableStateFlow11;
-        this.warning = new a2_2(MutableStateFlow11);
+        this.warning = FlowKt.asStateFlow(MutableStateFlow11);
         this.loadingState = StateFlowKt.MutableStateFlow(Boolean.FALSE);
         MutableStateFlow MutableStateFlow10 = StateFlowKt.MutableStateFlow(Boolean.FALSE);
         this.sendingState = MutableStateFlow10;
-        this.sending = new a2_2(MutableStateFlow10);
+        this.sending = FlowKt.asStateFlow(MutableStateFlow10);
         // Created lazily. clear() reads it in order to remove it, which creates the listener if
         // nothing used it before.
         this.listener$delegate = LazyKt.lazy(new ImageTransmitStateFactory(this));
-        i0_2.B(ModelUtil.getViewModelScope(this), null, null, new RegionDetectionCoroutine(this, null), 3);
-        i0_2.B(ModelUtil.getViewModelScope(this), null, null, new ImageTransModeCollector(this, null), 3);
-        i0_2.B(ModelUtil.getViewModelScope(this), null, null, new DownBandWidthLoader(this, null), 3);
-        i0_2.B(ModelUtil.getViewModelScope(this), null, null, new ImageTransmitSettingLoader(this, null), 3);
-        i0_2.B(ModelUtil.getViewModelScope(this), null, null, new ImageChannelAdaptionUpdateJob(this, null), 3);
+        BuildersKt.launch(ModelUtil.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> { RegionDetectionCoroutineKt.detectRegion(this); return Unit.INSTANCE; });
+        BuildersKt.launch(ModelUtil.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> ImageTransModeCollectorKt.collectImageTransMode(this, cont));
+        BuildersKt.launch(ModelUtil.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new DownBandWidthLoader(this).load(cont));
+        BuildersKt.launch(ModelUtil.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new ImageTransmitSettingLoader(this).load(cont));
+        BuildersKt.launch(ModelUtil.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> ImageChannelAdaptionUpdateJobKt.ImageChannelAdaptionUpdateJob(this, cont));
         // Runs after the five shared coroutines above are handed off and before the model-specific
         // ones.
         requestState();
         if (ModelUtil.isStandard94OrPro94Model() || ModelUtil.isStandard10InchA2Model()) {
-            i0_2.B(ModelUtil.getViewModelScope(this), null, null, new ImageTransmitModeCoroutine(this, null), 3);
+            BuildersKt.launch(ModelUtil.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> ImageTransmitModeCoroutineKt.imageTransmitMode(this, cont));
         }
         // Only 94/Pro94 and 10-inch A2 models poll. Each flag is set before its coroutine, and
         // pollingJob is kept so clear() can cancel the loop.
         if (ModelUtil.isStandard94OrPro94Model() || ModelUtil.isStandard10InchA2Model()) {
             this.listening = true;
-            i0_2.B(ModelUtil.getViewModelScope(this), null, null, new ImageTransmitPoller(this, null), 3);
+            BuildersKt.launch(ModelUtil.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new ImageTransmitPoller(this).run(scope, cont));
             this.polling = true;
-            this.pollingJob = i0_2.B(ModelUtil.getViewModelScope(this), null, null, new ImageTransmitPollingLoop(this, null), 3);
+            this.pollingJob = BuildersKt.launch(ModelUtil.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new ImageTransmitPollingLoop(this).poll(scope, cont));
         }
         if (ModelUtil.isStandard10InchA2Model()) {
-            i0_2.B(ModelUtil.getViewModelScope(this), null, null, new HardwareVariantLoader(this, null), 3);
+            BuildersKt.launch(ModelUtil.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new HardwareVariantLoader(this).invoke(scope, cont));
         }
-        i0_2.B(ModelUtil.getViewModelScope(this), null, null, new ImageEncryptModeLoad(this, null), 3);
+        BuildersKt.launch(ModelUtil.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new ImageEncryptModeLoad(this).invoke(cont));
     }
 
     public final void requestState() {
-        i0_2.B(ModelUtil.getViewModelScope(this), null, null, new RequestStateLoader(this, null), 3);
+        BuildersKt.launch(ModelUtil.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new RequestStateLoader(this).load(cont));
     }
 
     public final void applyFrequencyBand(ImageTransFrequencyBand band) {
@@ -156,7 +159,7 @@ public final class ImageTransmitViewModel extends ViewModel {
             do {
             } while (!mutableStateFlow.compareAndSet(mutableStateFlow.getValue(), false));
             // The band change runs in a coroutine, so this method returns before it finishes.
-            i0_2.B(ModelUtil.getViewModelScope(this), null, null, new ImageTransmitFrequencyBandJob(this, band, null), 3);
+            BuildersKt.launch(ModelUtil.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new ImageTransmitFrequencyBandJob(this, band).invoke(scope, cont));
             return;
         }
         // Neither flag is set: the receiver is not connected, so only notify the user.

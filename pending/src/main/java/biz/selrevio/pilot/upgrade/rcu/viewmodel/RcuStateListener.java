@@ -1,7 +1,7 @@
 package biz.selrevio.pilot.upgrade.rcu.viewmodel;
 
 import rclistener.ReceiverListener;
-import kotlinx.coroutines.flow.u2_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Copies bound-state callbacks into viewModel.boundState.
@@ -18,7 +18,7 @@ public final class RcuStateListener implements ReceiverListener {
         RcuViewModel viewModel = this.viewModel;
         // A callback repeating the stored value is ignored, and boundState is left untouched.
         if (bound != ((Boolean) viewModel.boundState.getValue()).booleanValue()) {
-            u2_2 flow;
+            MutableStateFlow flow;
             Object expected;
             Object value;
             // Retry until the new state is swapped in atomically.

@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.lifecycle.ViewModel;
 
 import biz.selrevio.pilot.business.common.intent.http.EventReportHandle;
+import biz.selrevio.pilot.bu.rcu.model.RcParameterConfig;
 import biz.selrevio.pilot.bu.rcu.model.RcuRepository;
 import biz.selrevio.pilot.rcuservice.IRemoteControl;
 import biz.selrevio.protocol.bu.rcu.BindingState;
@@ -19,10 +20,13 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
-import kotlinx.coroutines.i0_2;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
-import kotlinx.coroutines.flow.a2_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.flow.StateFlow;
 import util.ModelUtil;
 
 import java.util.concurrent.atomic.AtomicInteger;
@@ -32,26 +36,35 @@ import java.util.concurrent.atomic.AtomicInteger;
  * serviceController both come from the same repository getter.
  */
 public final class RcuViewModel extends ViewModel {
-    public final a2_2 binding;
+    public final StateFlow binding;
     public final MutableStateFlow bindingState;
-    public final a2_2 bindingStateValue;
+    public final StateFlow bindingStateValue;
     public final MutableStateFlow bindingStateFlow;
-    public final a2_2 bound;
+    public final StateFlow bound;
     public final MutableStateFlow boundState;
     public final Context context;
-    public final a2_2 deviceInfo;
+    public final StateFlow deviceInfo;
     public final EventReportHandle eventReportHandle;
     public final Lazy listener$delegate;
     public final MutableStateFlow deviceInfoState;
     public final MutableStateFlow errorState;
-    public final a2_2 error;
+    public final StateFlow error;
     public long lastProgressTime;
     public Job progressJob;
-    public final a2_2 progress;
+    public final StateFlow progress;
     public final MutableStateFlow progressState;
     public final RcuRepository rcuRepository;
     public final RcuServiceController receiverController;
     public final RcuServiceController serviceController;
+
+    /** The RC parameter file read from the secondary storage (rc_parameter_config.json); null until one is read. */
+    public final MutableStateFlow<RcParameterConfig> rcParameterConfigFlow = StateFlowKt.MutableStateFlow(null);
+
+    /** The device info as a mutable flow, the name fetchDeviceInfoCoroutine writes it by. */
+    @SuppressWarnings("unchecked")
+    public final MutableStateFlow<DeviceInfo> getDeviceInfoFlow() {
+        return (MutableStateFlow<DeviceInfo>) deviceInfoState;
+    }
 
     public RcuViewModel(RcuRepository rcuRepository, Context context, EventReportHandle eventReportHandle) {
         this.rcuRepository = rcuRepository;
@@ -59,27 +72,27 @@ public final class RcuViewModel extends ViewModel {
         this.eventReportHandle = eventReportHandle;
         this.receiverController = rcuRepository.getRcuServiceController();
         this.serviceController = rcuRepository.getRcuServiceController();
-        MutableStateFlow MutableStateFlow = StateFlowKt.MutableStateFlow(new DeviceInfo(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 32767, null));
+        MutableStateFlow MutableStateFlow = StateFlowKt.MutableStateFlow(new DeviceInfo());
         this.deviceInfoState = MutableStateFlow;
-        this.deviceInfo = new a2_2(MutableStateFlow);
+        this.deviceInfo = FlowKt.asStateFlow(MutableStateFlow);
         this.bindingState = StateFlowKt.MutableStateFlow(null);
-        this.binding = new a2_2(this.bindingState);
+        this.binding = FlowKt.asStateFlow(this.bindingState);
         this.bindingStateFlow = StateFlowKt.MutableStateFlow(BindingState.UNBOUND);
-        this.bindingStateValue = new a2_2(this.bindingStateFlow);
+        this.bindingStateValue = FlowKt.asStateFlow(this.bindingStateFlow);
         this.boundState = StateFlowKt.MutableStateFlow(Boolean.FALSE);
-        this.bound = new a2_2(this.boundState);
+        this.bound = FlowKt.asStateFlow(this.boundState);
         this.errorState = StateFlowKt.MutableStateFlow(null);
-        this.error = new a2_2(this.errorState);
+        this.error = FlowKt.asStateFlow(this.errorState);
         // Progress is the completed fraction, written by updateProgress.
         this.progressState = StateFlowKt.MutableStateFlow(Float.valueOf(0.0f));
-        this.progress = new a2_2(this.progressState);
+        this.progress = FlowKt.asStateFlow(this.progressState);
         this.listener$delegate = LazyKt.lazy(new RcuStateFactory(this));
-        Log2.log$default(Log2.INSTANCE, "init RcuViewModel", "RcuViewModel", 4);
-        i0_2.B(ModelUtil.getViewModelScope(this), null, null, new FetchDeviceInfoCoroutine(this, null), 3);
-        i0_2.B(ModelUtil.getViewModelScope(this), null, null, new RcuParameterConfigLoader(this, null), 3);
+        Log2.debugDefault(Log2.INSTANCE, "init RcuViewModel", "RcuViewModel", 4);
+        BuildersKt.launch(ModelUtil.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> FetchDeviceInfoCoroutineKt.fetchDeviceInfoCoroutine(this, cont));
+        BuildersKt.launch(ModelUtil.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> { RcuParameterConfigLoaderKt.loadRcuParameterConfig(this); return Unit.INSTANCE; });
         // Interconnection loading runs only on 94/Pro94 and 10-inch A2 models.
         if (ModelUtil.isStandard94OrPro94Model() || ModelUtil.isStandard10InchA2Model()) {
-            i0_2.B(ModelUtil.getViewModelScope(this), null, null, new RcuInterconnectionLoader(this, null), 3);
+            BuildersKt.launch(ModelUtil.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> RcuInterconnectionLoaderKt.RcuInterconnectionLoader(this, cont));
         }
     }
 
@@ -93,7 +106,7 @@ public final class RcuViewModel extends ViewModel {
         } while (!mutableStateFlow.compareAndSet(mutableStateFlow.getValue(), Float.valueOf(fIncrementAndGet)));
         // Every call at or past the total reaches this branch, not only the first one.
         if (fIncrementAndGet >= 1.0f) {
-            Object objWithContext = i0_2.K(Dispatchers.getMain(), new WriteCompleteToast(rcuViewModel, null), continuation);
+            Object objWithContext = BuildersKt.withContext(Dispatchers.getMain(), (scope, cont) -> { WriteCompleteToast.INSTANCE.show(rcuViewModel); return Unit.INSTANCE; }, continuation);
             // Handing the suspension marker back lets the caller resume after the main-dispatcher
             // block finishes.
             if (objWithContext == CoroutineSingletons.COROUTINE_SUSPENDED) {

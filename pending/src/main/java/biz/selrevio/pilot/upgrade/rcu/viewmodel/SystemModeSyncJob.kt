@@ -15,9 +15,9 @@ class SystemModeSyncJob(
         repo.channel15ModeDeferred = deferred
         repo.service?.stopRecording()
         val result = deferred.await()
-        // A null mode leaves the pending import as it was.
+        // A null mode leaves the channel 15 mode as it was.
         result?.let { mode ->
-            viewModel.mutablePendingImport.update { mode }
+            viewModel.mutableChannel15Mode.update { mode }
         }
     }
 }

@@ -170,6 +170,19 @@ class SystemSettingViewModel(
     internal val mutablePwmMapInfos = MutableStateFlow<List<PWMMapInfo>>(emptyList())
     val pwmMapInfos: StateFlow<List<PWMMapInfo>> = mutablePwmMapInfos.asStateFlow()
 
+    /** 航空模式的六个通道值 (the air-plane mode's six channel values, as AirPlaneModeSync reads them) */
+    internal val mutableAirPlaneChannelValues = MutableStateFlow<List<Int>>(List(6) { 0 })
+    val airPlaneChannelValues: StateFlow<List<Int>> = mutableAirPlaneChannelValues.asStateFlow()
+
+    /** 接收机连接状态 (whether the receiver is connected, as SystemSettingState reports it) */
+    internal val mutableReceiverConnected = MutableStateFlow(false)
+    val receiverConnected: StateFlow<Boolean> = mutableReceiverConnected.asStateFlow()
+
+    /** Hands each image-transmission band of this page on to the repository. */
+    private suspend fun RcuRepository.systemSettingValueCollector() {
+        imageTransFrequencyBand.collect { updateFrequencyBand(it) }
+    }
+
     /** RC 输出通道 */
     internal val mutableRcChannel = MutableStateFlow(RCChannel.CHANNEL_5)
     val rcChannel: StateFlow<RCChannel> = mutableRcChannel.asStateFlow()
@@ -475,7 +488,7 @@ class SystemSettingViewModel(
 
         internal suspend fun buildPwmMapConfig(rcuServiceController: RcuServiceController): List<PwmMapConfig> {
             val pwmMapDeferred = CompletableDeferred<List<PWMMapInfo>>()
-            rcuServiceController.pwmMapDeferred = pwmMapDeferred
+            rcuServiceController.pwmMapDeferred = pwmMapDeferred as CompletableDeferred<List<PWMMapInfo>?>
             rcuServiceController.service?.requestPwmMap()
             val allPwmMap = pwmMapDeferred.await()
             Log2.info("buildPwmMapConfig success", TAG)
@@ -680,7 +693,7 @@ class SystemSettingViewModel(
                 Log2.info("buildImageTransConfig currentVersion: $currentVersion requiredVersion:$requiredVersion,result:$isVersionNewer", TAG)
                 if (isVersionNewer) {
                     val imageEncryptModeDeferred = CompletableDeferred<ImageEncryptMode>()
-                    rcuServiceController.imageEncryptModeDeferred = imageEncryptModeDeferred
+                    rcuServiceController.imageEncryptModeDeferred = imageEncryptModeDeferred as CompletableDeferred<ImageEncryptMode?>
                     rcuServiceController.service?.requestImageEncryptMode()
                     imageEncryptMode = imageEncryptModeDeferred.await()
                     Log2.info("buildImageTransConfig success: imageEncryptMode=$imageEncryptMode", TAG)

@@ -80,6 +80,20 @@ class RCEvent {
     ) {
 
         /**
+         * The form the Java callers use: each bit of [defaults] set takes that field's default
+         * instead of the argument (1 rcuBaseInfo, 2 result, 4 duration, 8 params); [marker] is unused.
+         */
+        @Suppress("UNUSED_PARAMETER")
+        constructor(
+            rcuBaseInfo: DeviceInfo?, result: Result?, duration: Long?, params: Map<String, Any?>?, defaults: Int, marker: Any?,
+        ) : this(
+            if (defaults and 1 != 0) null else rcuBaseInfo,
+            if (defaults and 2 != 0) null else result,
+            if (defaults and 4 != 0) null else duration,
+            if (defaults and 8 != 0 || params == null) emptyMap() else params,
+        )
+
+        /**
          * Outcome of the action; a null result leaves the outcome unset.
          */
         enum class Result {
