@@ -4,6 +4,6 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.NonCancellable
 
 internal suspend fun DeviceInfoViewModel.loadDeviceInfo() {
-    // Suspends until DeviceInfoCollector finishes in the given context.
+    // Suspends until LoadDeviceInfoLambda (the ground transfer connect) finishes, not cancellable.
     withContext(NonCancellable, LoadDeviceInfoLambda(this))
 }
