@@ -12,5 +12,11 @@ enum class FlightModeChannel(val value: Int) {
     companion object {
         /** The entry with this parameter value, or null. */
         fun fromValue(value: Int): FlightModeChannel? = entries.firstOrNull { it.value == value }
+
+        /**
+         * The channel picked in the flight-setting list, whose entries stand at their parameter values (the screen
+         * shows `flightModeArrays[channel.value]`); an index with no channel gives [Disabled].
+         */
+        fun getDataByMode(mode: Int): FlightModeChannel = fromValue(mode) ?: Disabled
     }
 }

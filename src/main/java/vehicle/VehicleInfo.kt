@@ -22,6 +22,8 @@ class VehicleInfo {
     @JvmField var armed = false
     @JvmField var customMode = 0
     @JvmField var baseMode = 0
+    /** Read by the view model's HeartbeatListener as the heartbeat's fault flag; nothing in the first commit sets it. */
+    @JvmField var fault = false
     /** The flight mode decoded from customMode (TelemetryController); null while custom mode is off. */
     @JvmField var flightMode: biz.selrevio.core.flycontrol.controller.microservices.command.FlightMode? = null
     var modeName: String = ""

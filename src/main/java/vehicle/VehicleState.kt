@@ -12,6 +12,9 @@ import java.util.concurrent.CopyOnWriteArrayList
 class VehicleState {
     @JvmField val vehicleInfo = VehicleInfo()
 
+    /** [vehicleInfo] for the Java view models that read it through a getter. */
+    fun getVehicleInfo(): VehicleInfo = vehicleInfo
+
     /** Copy-on-write, so listeners may be added or removed while a heartbeat is being handed out. */
     val listeners: Lazy<CopyOnWriteArrayList<HeartbeatListener>> = lazy { CopyOnWriteArrayList<HeartbeatListener>() }
 

@@ -52,6 +52,17 @@ public final class Log2 {
         error(message, tag, null);
     }
 
+    /** {@link #errorDefault} in the form UavCanFrameBuilder calls it (the instance first). */
+    public static void errorWithDefaults(Log2 log2, String message, String tag, int mask) {
+        errorDefault(message, tag, mask);
+    }
+
+    /** An info line in the defaults form FlightControlSettingCollector calls (mask bit 2: no tag). */
+    public static void info(Log2 log2, String message, String tag, int mask) {
+        if ((mask & 2) != 0) tag = null;
+        info(message, tag);
+    }
+
     public static void error(String message, String tag, Throwable throwable) {
         Napier.INSTANCE.log(LogLevel.ERROR, tag, throwable, message);
     }

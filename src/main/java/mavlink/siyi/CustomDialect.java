@@ -29,6 +29,13 @@ public final class CustomDialect extends AbstractMavDialect {
         INSTANCE = new CustomDialect(SetsKt.setOf(ArdupilotmegaDialect.INSTANCE), MapsKt.mapOf(new Pair[]{
                 new Pair(14601, SiyiSmartBatteryUseInfo.COMPANION),
                 new Pair(14611, SiyiEscFaultStatus.COMPANION),
+                // Added for the rebuild: messages the first commit reads but whose ids are not shown (placeholders,
+                // see each class).
+                new Pair(14602, mavlink.messages.SiyiBatHealthMessage.Companion),
+                new Pair(14603, mavlink.messages.SiyiBattCapMessage.Companion),
+                new Pair(14604, mavlink.messages.SiyiBatVoltageCurrentMessage.Companion),
+                new Pair(14621, x5.IlluminatorStatusMessage.Companion),
+                new Pair(14802, mavmessages.SensorDataMessage.COMPANION),
                 new Pair(14801, SiyiMessages.SIYI_MESSAGE_COMPANION)
         }));
     }

@@ -45,4 +45,18 @@ public final class u_2 {
     public static void t(String prefix, Object value, app.log.Log2 log2, String tag, int mask) {
         app.log.Log2.debugDefault(log2, prefix + value, tag, mask);
     }
+
+    /** Logs prefix + value through Log2 at debug level (the int form of {@link #t}). */
+    public static void r(String prefix, int value, app.log.Log2 log2, String tag, int mask) {
+        app.log.Log2.debugDefault(log2, prefix + value, tag, mask);
+    }
+
+    /**
+     * One step of a compare-and-set loop on a Boolean state: unboxes the value read (as Kotlin's update does) and
+     * swaps value in if the state still holds expected; true when it did.
+     */
+    public static boolean B(Boolean current, boolean value, kotlinx.coroutines.flow.MutableStateFlow flow, Object expected) {
+        current.booleanValue();
+        return flow.compareAndSet(expected, Boolean.valueOf(value));
+    }
 }

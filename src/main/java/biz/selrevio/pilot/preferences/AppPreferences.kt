@@ -62,6 +62,9 @@ class AppPreferences(val dataStore: DataStore<Preferences>) {
     /** The stored string under the preference named key (tcp_ip, udp_ip_port, bluetooth_mac, ...), default when unset. */
     suspend fun getString(default: String, key: String): String = data.first()[stringPreferencesKey(key)] ?: default
 
+    /** [getString] read at once, for callers that are not suspending (FlightOrderIdHolder reads the flight order id while it is built). */
+    fun get(default: String, key: String): String = kotlinx.coroutines.runBlocking { getString(default, key) }
+
     /** The stored region flag as it stands now, null when none was stored. */
     suspend fun getChinaMainland(): Boolean? = data.first()[PreferenceKeys.isInChinaMainland]
 

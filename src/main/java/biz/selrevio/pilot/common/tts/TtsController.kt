@@ -50,6 +50,9 @@ class TtsController(
     private var speakJob: Job? = null
     private var currentItem: TtsItem? = null
 
+    /** The last heartbeat's fault flag, stored here by the flight view model's HeartbeatListener (no reader in the first commit). */
+    @JvmField var fault = false
+
     init {
         scope.launch {
             launch {

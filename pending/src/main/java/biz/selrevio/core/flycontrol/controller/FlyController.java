@@ -31,7 +31,7 @@ import biz.selrevio.core.flycontrol.controller.microservices.storage.StorageCont
 import biz.selrevio.core.flycontrol.controller.telemetry.TLogSaver;
 import biz.selrevio.pilot.app.viewmodels.FpvViewModel;
 import biz.selrevio.pilot.app.viewmodels.FpvViewModelHolder;
-import biz.selrevio.pilot.bu.flight.flightsetting.model.DeviceSetting;
+import biz.selrevio.pilot.bu.flight.flightsetting.model.GripperDeviceEntity;
 import biz.selrevio.pilot.bu.flight.flycontrol.viewmodel.ViewModelRef;
 
 import bus.CommandBus;
@@ -102,6 +102,7 @@ import com.divpundir.mavlink.definitions.common.UavcanNodeStatus;
 import com.divpundir.mavlink.definitions.common.MissionCurrent;
 import com.divpundir.mavlink.definitions.common.ScaledPressure;
 import com.divpundir.mavlink.definitions.common.CameraFovStatus;
+import com.divpundir.mavlink.definitions.common.CameraCaptureStatus;
 import com.divpundir.mavlink.definitions.common.Gps2Raw;
 import com.divpundir.mavlink.definitions.common.TerrainReport;
 import com.divpundir.mavlink.definitions.common.CommandAck;
@@ -586,7 +587,7 @@ public abstract class FlyController implements Releasable, MavFrameListener {
                         copy.setXmag(xmag); copy.setYmag(ymag); copy.setZmag(zmag); copy.setId(id); copy.setTemperature(temperature);
                         listener.onParamValue(copy.build());
                     }
-                } else if (message instanceof x5.d0_2) {
+                } else if (message instanceof Attitude) {
                     for (SystemEventListener listener : (CopyOnWriteArrayList<SystemEventListener>) commandBus.getListeners()) {
                         Attitude attitude = (Attitude) message;
                         int time = attitude.getTimeBootMs();
@@ -870,7 +871,7 @@ public abstract class FlyController implements Releasable, MavFrameListener {
                                     List gripperList = kotlin.collections.CollectionsKt.toList(connectedDevices);
                                     ArrayList matchedSettings = new ArrayList<>();
                                     FpvViewModel fpvViewModel = holder.viewModel;
-                                    for (DeviceSetting setting : (Iterable<DeviceSetting>) fpvViewModel.missionItemsMutable.getValue()) {
+                                    for (GripperDeviceEntity setting : (Iterable<GripperDeviceEntity>) fpvViewModel.missionItemsMutable.getValue()) {
                                         if (gripperList.isEmpty()) {
                                             continue;
                                         }
@@ -1055,7 +1056,7 @@ public abstract class FlyController implements Releasable, MavFrameListener {
                 getGimbal().handleMessage(systemId, componentId, message);
             } else if (message instanceof GimbalManagerInformation) {
                 Log2.debugDefault(logger, "gimbal message: " + message, "GimbalController", 4);
-            } else if (message instanceof dl) {
+            } else if (message instanceof mavmessages.SensorDataMessage) {
                 ((MeteorologicalController) meteorological.getValue()).onMessage(systemId, componentId, message);
             }
         }
@@ -1138,32 +1139,32 @@ public abstract class FlyController implements Releasable, MavFrameListener {
         }
         CameraController camera = getCamera();
         if (!connected) {
-            s1_2 infoJob = camera.infoJob;
+            Job infoJob = camera.infoJob;
             if (infoJob != null) {
-                infoJob.b(null);
+                infoJob.cancel((java.util.concurrent.CancellationException) null);
             }
             camera.infoJob = null;
-            s1_2 statusJob = camera.statusJob;
+            Job statusJob = camera.captureJob;
             if (statusJob != null) {
-                statusJob.b(null);
+                statusJob.cancel((java.util.concurrent.CancellationException) null);
             }
-            camera.statusJob = null;
-            camera.cameraInfo.k(null);
-            s1_2 storageJob = camera.storageJob;
+            camera.captureJob = null;
+            camera.mutableVersionInfo.setValue(null);
+            Job storageJob = camera.storageJob;
             if (storageJob != null) {
-                storageJob.b(null);
+                storageJob.cancel((java.util.concurrent.CancellationException) null);
             }
             camera.storageJob = null;
-            camera.captureStatus.k(null);
+            camera.mutableCaptureStatus.setValue(null);
         } else {
             // Any running info poll is cancelled before a new one starts, so repeated connects
             // keep a single poller.
-            s1_2 infoJob = camera.infoJob;
+            Job infoJob = camera.infoJob;
             if (infoJob != null) {
-                infoJob.b(null);
+                infoJob.cancel((java.util.concurrent.CancellationException) null);
             }
             CameraInfoPoller cameraInfoPoller = new CameraInfoPoller(camera, null);
-            camera.infoJob = kotlinx.coroutines.i0_2.B(camera.scope, null, null, cameraInfoPoller, 3);
+            camera.infoJob = BuildersKt.launch(camera.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, cameraInfoPoller);
         }
         StorageController storage = getStorage();
         if (!connected) {
@@ -1233,19 +1234,19 @@ public abstract class FlyController implements Releasable, MavFrameListener {
         navi.getSysStatusListeners().clear();
         navi.getHudListeners().clear();
         CameraController camera = getCamera();
-        s1_2 infoJob = camera.infoJob;
+        Job infoJob = camera.infoJob;
         if (infoJob != null) {
-            infoJob.b(null);
+            infoJob.cancel((java.util.concurrent.CancellationException) null);
         }
         camera.infoJob = null;
-        s1_2 statusJob = camera.statusJob;
+        Job statusJob = camera.captureJob;
         if (statusJob != null) {
-            statusJob.b(null);
+            statusJob.cancel((java.util.concurrent.CancellationException) null);
         }
-        camera.statusJob = null;
-        s1_2 storageJob = camera.storageJob;
+        camera.captureJob = null;
+        Job storageJob = camera.storageJob;
         if (storageJob != null) {
-            storageJob.b(null);
+            storageJob.cancel((java.util.concurrent.CancellationException) null);
         }
         camera.storageJob = null;
         // The camera scope is cancelled only after its three jobs have been cancelled and cleared.
@@ -1263,15 +1264,15 @@ public abstract class FlyController implements Releasable, MavFrameListener {
         ((CopyOnWriteArrayList) ((GripperController) this.gripperService.getValue()).listeners
                 .getValue()).clear();
         IlluminatorController illuminator = getIlluminator();
-        s1_2 pollJob = illuminator.pollJob;
+        Job pollJob = illuminator.getTimeoutJob();
         if (pollJob != null) {
-            pollJob.b(null);
+            pollJob.cancel((java.util.concurrent.CancellationException) null);
         }
-        s1_2 commandJob = illuminator.commandJob;
+        Job commandJob = illuminator.getBlinkJob();
         if (commandJob != null) {
-            commandJob.b(null);
+            commandJob.cancel((java.util.concurrent.CancellationException) null);
         }
-        illuminator.state.k(null);
+        illuminator.mutableState.setValue(null);
         ((ActivationController) this.activationService.getValue()).getClass();
         LogDownloadController logDownloadController = (LogDownloadController) this.logService.getValue();
         FileReaderWriterHolder fileReaderWriterHolder = logDownloadController.fileHolder;

@@ -2,7 +2,7 @@ package biz.selrevio.core.flycontrol.dronecan;
 
 import androidx.work.impl.model.f_2;
 
-import bounds.IndexChecks;
+import kotlin.collections.CollectionsKt;
 
 import checksum.CollectionUtils;
 
@@ -11,7 +11,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import kotlin.collections.y_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import app.log.Log2;
 
@@ -20,8 +20,8 @@ import messages.DataTypeSignatureCompanion;
 import messages.UpgradeCommand;
 
 import types.ByteValue;
-import types.KeyValuePair;
-import types.NoBranchException;
+import kotlin.Pair;
+import kotlin.enums.EnumEntries;
 
 public final class UavCanFrameBuilder {
 
@@ -83,7 +83,7 @@ public final class UavCanFrameBuilder {
         if (payload.size() > 7) {
             DataTypeSignatureCompanion signatures = DataTypeSignature.Companion;
             UpgradeCommand.Companion.getClass();
-            Iterator<Object> entries = ((kotlin.collections.g_2) UpgradeCommand.getEntries()).iterator();
+            Iterator<Object> entries = ((EnumEntries) UpgradeCommand.getEntries()).iterator();
             UpgradeCommand messageType;
             // Finds the command whose value matches canMessageTypeId. If none matches, the result
             // is UN_KNOW, which, like NODE_STATUS, gets no CRC.
@@ -111,7 +111,7 @@ public final class UavCanFrameBuilder {
                     frameType = DataTypeSignature.FILE_READ;
                     break;
                 default:
-                    throw new NoBranchException();
+                    throw new NoWhenBranchMatchedException();
             }
 
             if (frameType != null) {
@@ -146,7 +146,7 @@ public final class UavCanFrameBuilder {
             flagLoop = !flagLoop;
 
             List<ByteValue> slice = dataBytes.subList(fromIndex * 7, toIndex);
-            List<ByteValue> chunk = y_2.r4(slice);
+            List<ByteValue> chunk = CollectionsKt.toList(slice);
 
             ArrayList payloadList = new ArrayList<>();
             payloadList.addAll(chunk);
@@ -167,7 +167,7 @@ public final class UavCanFrameBuilder {
                 for (Object item : payloadList) {
                     int next = index + 1;
                     if (index < 0) {
-                        IndexChecks.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     byte value = ((ByteValue) item).value;
@@ -216,7 +216,7 @@ public final class UavCanFrameBuilder {
     public static final int nextTransferId(int sourceNodeId, int dataTypeId) {
         Integer srcNodeId = sourceNodeId;
         Integer dtypeId = dataTypeId;
-        KeyValuePair key = new KeyValuePair(srcNodeId, dtypeId);
+        Pair key = new Pair(srcNodeId, dtypeId);
         int current = ((Number) transferCounters.getOrDefault(key, 0)).intValue();
         int tid = (current + 1) % 32;
         transferCounters.put(key, tid);

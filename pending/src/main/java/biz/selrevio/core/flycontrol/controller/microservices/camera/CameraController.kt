@@ -63,6 +63,8 @@ class CameraController(internal val commandController: CommandController) {
     @JvmField internal var deviceInfoJob: Job? = null
     @JvmField internal var captureJob: Job? = null
     @JvmField internal var storageJob: Job? = null
+    /** The info poll FlyController starts on connect (CameraInfoPoller) and cancels on disconnect and release. */
+    @JvmField internal var infoJob: Job? = null
 
     private val list: CopyOnWriteArrayList<CameraListener> by lazy { CopyOnWriteArrayList() }
 

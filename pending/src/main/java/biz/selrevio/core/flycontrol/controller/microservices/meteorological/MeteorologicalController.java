@@ -4,28 +4,28 @@ import com.divpundir.mavlink.api.MavMessage;
 
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
-import kotlinx.coroutines.i0_2;
-import kotlinx.coroutines.r0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
 import app.log.Log2;
 
-import mavdialect.Heartbeat;
-import mavdialect.MavComponent;
+import com.divpundir.mavlink.definitions.minimal.Heartbeat;
+import com.divpundir.mavlink.definitions.minimal.MavComponent;
 import mavdialect.VehicleType;
 
-import mavmessages.GpsRawMessage;
+import com.divpundir.mavlink.definitions.common.GpsRawInt;
 import mavmessages.SensorDataMessage;
 
 import messages.MeteorologicalDevice;
 import messages.MeteorologicalGnssData;
 import messages.MeteorologicalSensorData;
 
-import scopes.ClientCoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
 
-import u8.d0_2;
-import u8.t_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tracks at most one meteorological device at a time and publishes it through stateFlow. The state
@@ -36,30 +36,30 @@ public final class MeteorologicalController {
     public static final int deviceType = VehicleType.METEOROLOGICAL.getValue_pVg5ArA();
     public final Job job;
     public final MutableStateFlow<MeteorologicalDevice> state;
-    public final ReadonlyStateFlow<MeteorologicalDevice> stateFlow;
+    public final StateFlow<MeteorologicalDevice> stateFlow;
 
-    public MeteorologicalController(ClientCoroutineContext scope) {
-        r7.b_2.i2(scope, "scope");
+    public MeteorologicalController(CoroutineScope scope) {
+        Intrinsics.checkNotNullParameter(scope, "scope");
         // Starts as null, so GNSS and sensor messages are ignored until a heartbeat registers a
         // device.
         MutableStateFlow<MeteorologicalDevice> mutableStateFlow = StateFlowKt.MutableStateFlow(null);
         this.state = mutableStateFlow;
-        this.stateFlow = new ReadonlyStateFlow<>(mutableStateFlow);
-        this.job = i0_2.B(scope, r0_2.a, null, new MeteorologicalTimeoutChecker(this, null), 2);
+        this.stateFlow = kotlinx.coroutines.flow.FlowKt.asStateFlow(mutableStateFlow);
+        this.job = BuildersKt.launch(scope, Dispatchers.getDefault(), kotlinx.coroutines.CoroutineStart.DEFAULT, (s, cont) -> new MeteorologicalTimeoutChecker(this).run(s, cont));
     }
 
     // The int masks passed to copy$default mark which arguments keep their current values.
     public final void onMessage(byte sysId, byte compId, MavMessage message) {
-        r7.b_2.i2(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         if (message instanceof Heartbeat) {
-            boolean typeMatches = ((Heartbeat) message).type.getValue_pVg5ArA() == deviceType;
+            boolean typeMatches = ((Heartbeat) message).getType().getValue_pVg5ArA() == deviceType;
             // compId is a signed byte. Masking with 255 maps it to 0..255 before the comparison,
             // so byte -1 becomes 255.
             boolean componentMatches = (compId & 255) == componentId;
             if (typeMatches && componentMatches) {
-                long now = r7.b_2.O2().a;
+                long now = System.currentTimeMillis();
                 MeteorologicalDevice value = this.state.getValue();
-                d0_2 unit;
+                Unit unit;
                 if (value != null) {
                     MutableStateFlow<MeteorologicalDevice> flow = this.state;
                     // A heartbeat from the tracked device only refreshes its timestamp. Mask 27
@@ -75,7 +75,7 @@ public final class MeteorologicalController {
                         // drops its GNSS and sensor data.
                         registerDevice(sysId, compId, now);
                     }
-                    unit = d0_2.a;
+                    unit = Unit.INSTANCE;
                 } else {
                     unit = null;
                 }
@@ -89,8 +89,8 @@ public final class MeteorologicalController {
             }
             return;
         }
-        if (message instanceof GpsRawMessage) {
-            GpsRawMessage gpsRawMessage = (GpsRawMessage) message;
+        if (message instanceof GpsRawInt) {
+            GpsRawInt gpsRawMessage = (GpsRawInt) message;
             MeteorologicalDevice value2 = this.state.getValue();
             // GNSS from any sender other than the tracked device is dropped.
             if (value2 != null && value2.systemId == sysId && value2.componentId == compId) {
@@ -100,7 +100,7 @@ public final class MeteorologicalController {
                     // Mask 23 (binary 10111) replaces only the GNSS data, so GPS messages leave
                     // the timestamp unchanged. If the state was cleared meanwhile, null is written
                     // back and it stays cleared.
-                    MeteorologicalDevice updated = current != null ? MeteorologicalDevice.copy$default(current, 0L, new MeteorologicalGnssData((byte) gpsRawMessage.fixType.getValue_pVg5ArA(), gpsRawMessage.latitude, gpsRawMessage.longitude, gpsRawMessage.altitudeMm, gpsRawMessage.velocityCmS, gpsRawMessage.courseCdeg, gpsRawMessage.satellitesVisible), null, 23) : null;
+                    MeteorologicalDevice updated = current != null ? MeteorologicalDevice.copy$default(current, 0L, new MeteorologicalGnssData((byte) gpsRawMessage.getFixType().getValue_pVg5ArA(), gpsRawMessage.getLat(), gpsRawMessage.getLon(), gpsRawMessage.getAlt(), gpsRawMessage.getVel(), gpsRawMessage.getCog(), gpsRawMessage.getSatellitesVisible()), null, 23) : null;
                     if (flow.compareAndSet(current, updated)) {
                         return;
                     }
@@ -118,7 +118,7 @@ public final class MeteorologicalController {
                     MeteorologicalDevice current = flow.getValue();
                     // Mask 11 (binary 01011) replaces both the sensor data and the timestamp, so
                     // sensor messages also refresh the time.
-                    MeteorologicalDevice updated = current != null ? MeteorologicalDevice.copy$default(current, r7.b_2.O2().a, null, new MeteorologicalSensorData(sensorDataMessage.airTemperatureC, sensorDataMessage.relativeHumidityPct, sensorDataMessage.pressureAbsHpa, sensorDataMessage.relativeWindDirDeg, sensorDataMessage.relativeWindSpeedMS, sensorDataMessage.compassHdgDeg, sensorDataMessage.visibilityM, sensorDataMessage.trueWindSpeedMS, sensorDataMessage.trueWindDirDeg, sensorDataMessage.baroAltitudeM, sensorDataMessage.dustConcentrationUgM3, sensorDataMessage.pm1UgM3, sensorDataMessage.pm10UgM3, sensorDataMessage.uvWM2, sensorDataMessage.uvIndex, sensorDataMessage.illuminanceLux, sensorDataMessage.dailyRadiationKj, sensorDataMessage.solarRadiationWM2), 11) : null;
+                    MeteorologicalDevice updated = current != null ? MeteorologicalDevice.copy$default(current, System.currentTimeMillis(), null, new MeteorologicalSensorData(sensorDataMessage.airTemperatureC, sensorDataMessage.relativeHumidityPct, sensorDataMessage.pressureAbsHpa, sensorDataMessage.relativeWindDirDeg, sensorDataMessage.relativeWindSpeedMS, sensorDataMessage.compassHdgDeg, sensorDataMessage.visibilityM, sensorDataMessage.trueWindSpeedMS, sensorDataMessage.trueWindDirDeg, sensorDataMessage.baroAltitudeM, sensorDataMessage.dustConcentrationUgM3, sensorDataMessage.pm1UgM3, sensorDataMessage.pm10UgM3, sensorDataMessage.uvWM2, sensorDataMessage.uvIndex, sensorDataMessage.illuminanceLux, sensorDataMessage.dailyRadiationKj, sensorDataMessage.solarRadiationWM2), 11) : null;
                     if (flow.compareAndSet(current, updated)) {
                         return;
                     }
@@ -134,7 +134,7 @@ public final class MeteorologicalController {
      * device.
      */
     public final void registerDevice(byte sysId, byte compId, long timestamp) {
-        Log2.log(Log2.INSTANCE, "Meteorological device discovered: sys=" + t_2.a(sysId) + " comp=" + t_2.a(compId), "MeteorologicalController", 4);
+        Log2.debugDefault(Log2.INSTANCE, "Meteorological device discovered: sys=" + (sysId & 255) + " comp=" + (compId & 255), "MeteorologicalController", 4);
         MutableStateFlow<MeteorologicalDevice> flow = this.state;
         while (true) {
             if (flow.compareAndSet(flow.getValue(), new MeteorologicalDevice(sysId, compId, timestamp, null, null))) {

@@ -372,7 +372,7 @@ class MavFlyControlRepository(
     /**
      * Null when disconnected, and during updateConfig until createConnection returns.
      */
-    fun getFlyController(): Releasable? {
+    fun getFlyController(): biz.selrevio.core.flycontrol.controller.FlyController? {
         return controller?.flyControl
     }
 }

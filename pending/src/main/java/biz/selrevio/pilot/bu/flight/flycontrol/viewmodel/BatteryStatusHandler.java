@@ -1,10 +1,10 @@
 package biz.selrevio.pilot.bu.flight.flycontrol.viewmodel;
 
 import biz.selrevio.pilot.app.viewmodels.BatteryData;
-import kotlinx.coroutines.i0_2;
-import kotlinx.coroutines.flow.u2_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import mavlink.listeners.BatteryStatusListener;
-import mavlink.BatteryStatus;
+import com.divpundir.mavlink.definitions.common.BatteryStatus;
 import app.ui.screens.SettingsComposablesKt;
 import app.util.MathUtil;
 
@@ -19,22 +19,22 @@ public final class BatteryStatusHandler implements BatteryStatusListener {
 
     @Override
     public final void onBatteryStatus(BatteryStatus battery) {
-       // A non-zero low byte of errorFlags drops the message. No state is updated and no task is
+       // A battery id other than 0 drops the message. No state is updated and no task is
        // started.
-       if ((battery.errorFlags & 255) != 0) {
+       if ((battery.getId() & 255) != 0) {
             return;
         } else {
             FlyControlViewModel viewModel = this.viewModel;
-           // The voltage is divided by 100, so 1250 becomes 12.5. The cell voltages are summed
+           // The current (cA) is divided by 100, so 1250 becomes 12.5 A. The cell voltages are summed
            // separately.
-           u2_2 batteryState = viewModel.batteryDataState;
+           MutableStateFlow batteryState = viewModel.batteryState;
            Object current;
            do {
                current = batteryState.getValue();
-           } while (!batteryState.j(current, new BatteryData(MathUtil.sumVoltages(battery.cellVoltages, battery.extraCellVoltages), (float) battery.voltage / 100.0F, battery.current, battery.currentConsumed)));
+           } while (!batteryState.compareAndSet(current, new BatteryData(MathUtil.sumVoltages(battery.getVoltages(), battery.getVoltagesExt()), (float) battery.getCurrentBattery() / 100.0F, battery.getBatteryRemaining(), battery.getCurrentConsumed())));
 
            // Started on every accepted message, after batteryDataState has been set.
-           i0_2.B(SettingsComposablesKt.getViewModelScope(viewModel), null, null, new BatteryUpdateTask(battery, viewModel, null), 3);
+           BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BatteryUpdateTask(battery, viewModel, null));
        }
     }
 

@@ -1,8 +1,8 @@
 package biz.selrevio.pilot.bu.flight.flycontrol.viewmodel;
 
-import actuator.ActuatorService;
+import sensors.SensorMessageHub;
 
-import alert.AlertListener;
+import alerting.AlertListener;
 
 import androidx.compose.foundation.text.m1_2;
 
@@ -14,9 +14,9 @@ import biz.selrevio.pilot.bu.flight.flycontrol.model.MavFlyControlRepository;
 import biz.selrevio.protocol.bu.rcu.ChannelValue;
 import biz.selrevio.protocol.bu.rcu.RCChannel;
 
-import command.CommandBus;
+import bus.CommandBus;
 
-import heartbeat.HeartbeatService;
+import vehicle.VehicleState;
 
 import java.util.Iterator;
 import java.util.List;
@@ -24,18 +24,18 @@ import java.util.List;
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.FlowCollector;
-import kotlinx.coroutines.flow.u2_2;
-import kotlinx.coroutines.s1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.Job;
 
 import app.log.Log2;
 
-import navigation.VehicleState;
+import app.telemetry.MavlinkListenerHub;
 
-import pressure.PressureService;
+import app.holder2.ConcurrentListHolder;
 
-import result.Done;
+import kotlin.Unit;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.screens.SettingsComposablesKt;
 
@@ -59,26 +59,26 @@ public final class FlyControlFlowCollector implements FlowCollector {
     }
 
     public final Object emitFloat(float value, Continuation continuation) {
-        Done unit = Done.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         // Kind 7 writes secondaryFloatState. Kind 8 falls to the default and writes
         // primaryFloatState.
         switch (this.kind) {
             case 7:
-                this.viewModel.secondaryFloatState.k(new Float(value));
+                this.viewModel.secondaryFloatState.setValue(new Float(value));
                 return unit;
             default:
-                this.viewModel.primaryFloatState.k(new Float(value));
+                this.viewModel.primaryFloatState.setValue(new Float(value));
                 return unit;
         }
     }
 
     public final Object emitEntryAt(int index, Continuation continuation) {
-        Done unit = Done.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         // index is a position in the enum's entries: kind 4 is speed unit, 5 is status and 6 is
         // coordinate unit. An index outside the entries throws from get().
         switch (this.kind) {
             case 4:
-                this.viewModel.speedUnitFlow.emit(SpeedUnit.getEntries().get(index), continuation);
+                this.viewModel.speedUnitState.emit(SpeedUnit.getEntries().get(index), continuation);
                 return unit;
             case 5:
                 this.viewModel.statusEnumFlow.emit(StatusEnum.getEntries().get(index), continuation);
@@ -94,7 +94,7 @@ public final class FlyControlFlowCollector implements FlowCollector {
      * 更新警报声音、根据通道 14 的值更新状态，或保存通道列表
      */
     public final Object handleChannels(List list, Continuation continuation) {
-        Done unit = Done.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         // Kind 0 ignores the list and only refreshes the alert sound. Kind 2 reads channel 14. The
         // default saves the whole list as channelsState.
         switch (this.kind) {
@@ -112,29 +112,29 @@ public final class FlyControlFlowCollector implements FlowCollector {
                         break;
                     }
                     next = it.next();
-                    if (((ChannelValue) next).channel == RCChannel.CHANNEL_14) {
+                    if (((ChannelValue) next).getChannel() == RCChannel.CHANNEL_14) {
                         break;
                     }
                 }
                 ChannelValue channelValue = (ChannelValue) next;
-                int i = channelValue != null ? channelValue.value : 0;
+                int i = channelValue != null ? channelValue.getValue() : 0;
                 androidx.fragment.app.u_2.r("flyControl channel 14 value: ", i, Log2.INSTANCE, "FlyControlViewModel", 4);
-                u2_2 state = this.viewModel.channel14State;
+                MutableStateFlow state = this.viewModel.channel14State;
                 while (true) {
                     Object value = state.getValue();
                     ((Boolean) value).booleanValue();
                     // Only values strictly above 1500 count as on: 1501 gives true, while 1500 and
                     // the 0 fallback give false.
-                    if (state.j(value, Boolean.valueOf(i > 1500))) {
+                    if (state.compareAndSet(value, Boolean.valueOf(i > 1500))) {
                         break;
                     }
                 }
                 return unit;
             default:
-                u2_2 state2 = this.viewModel.channelsState;
+                MutableStateFlow state2 = this.viewModel.channelsState;
                 while (true) {
                     Object value2 = state2.getValue();
-                    if (state2.j(value2, list)) {
+                    if (state2.compareAndSet(value2, list)) {
                         break;
                     }
                 }
@@ -144,7 +144,7 @@ public final class FlyControlFlowCollector implements FlowCollector {
 
     @Override
     public final Object emit(Object obj, Continuation continuation) {
-        Done unit = Done.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         // kind picks the handler. 0, 2 and any value outside 0..8 go to handleChannels and need a
         // List. 1 and 3 go to handleConnectionState. 4 to 6 go to emitEntryAt, and 7 and 8 go to
         // emitFloat.
@@ -188,7 +188,7 @@ public final class FlyControlFlowCollector implements FlowCollector {
      * 连接断开时调用 cancelRcuJob()，最后更新连接状态
      */
     public final Object handleConnectionState(boolean connected, Continuation continuation) {
-        Done unit = Done.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         // Kind 1 only refreshes the alert sound and leaves connectedState untouched. The default
         // does the full connect and disconnect handling.
         switch (this.kind) {
@@ -209,7 +209,7 @@ public final class FlyControlFlowCollector implements FlowCollector {
                     }
                     FlyController flyController2 = (FlyController) mavFlyControlRepository.getFlyController();
                     CommandBus commandBus = flyController2 != null ? flyController2.getCommandBus() : null;
-                    this.viewModel.commandBus = commandBus;
+                    this.viewModel.telemetryHub = commandBus;
                     if (commandBus != null) {
                         commandBus.addTelemetryListener((TelemetryListener) this.viewModel.telemetryListenerFlow.getValue());
                     }
@@ -225,7 +225,7 @@ public final class FlyControlFlowCollector implements FlowCollector {
                     GpsController gpsController = this.viewModel.gpsController;
                     if (gpsController != null) {
                         FlyControlRef flyControlRef = (FlyControlRef) this.viewModel.distanceListenerFlow.getValue();
-                        Checks.checkParameterNotNull(flyControlRef, "distanceListener");
+                        Intrinsics.checkNotNull(flyControlRef, "distanceListener");
                         if (!gpsController.getViewModels().contains(flyControlRef)) {
                             gpsController.getViewModels().add(flyControlRef);
                         }
@@ -233,11 +233,11 @@ public final class FlyControlFlowCollector implements FlowCollector {
                     FlyController flyController4 = (FlyController) mavFlyControlRepository.getFlyController();
                     // The pressure service comes from gpsWrapper and is stored as modeBus. Its
                     // listener is added only if the list does not already hold it.
-                    PressureService pressureService = flyController4 != null ? (PressureService) flyController4.gpsWrapper.getValue() : null;
-                    this.viewModel.modeBus = pressureService;
+                    ConcurrentListHolder pressureService = flyController4 != null ? (ConcurrentListHolder) flyController4.pressureService.getValue() : null;
+                    this.viewModel.pressureHolder = pressureService;
                     if (pressureService != null) {
                         ViewModelRef viewModelRef = (ViewModelRef) this.viewModel.pressureListenerFlow.getValue();
-                        Checks.checkParameterNotNull(viewModelRef, "pressureListener");
+                        Intrinsics.checkNotNull(viewModelRef, "pressureListener");
                         if (!pressureService.getListeners().contains(viewModelRef)) {
                             pressureService.getListeners().add(viewModelRef);
                         }
@@ -249,26 +249,26 @@ public final class FlyControlFlowCollector implements FlowCollector {
                         mission.addMissionListener((MissionCurrentListener) this.viewModel.missionCurrentListenerFlow.getValue());
                     }
                     FlyController flyController6 = (FlyController) mavFlyControlRepository.getFlyController();
-                    VehicleState vehicleState = flyController6 != null ? flyController6.getVehicleState() : null;
-                    this.viewModel.navigationHub = vehicleState;
+                    MavlinkListenerHub vehicleState = flyController6 != null ? flyController6.getNavigation() : null;
+                    this.viewModel.mavlinkHub = vehicleState;
                     if (vehicleState != null) {
                         vehicleState.addHudListener((VfrHudListener) this.viewModel.vfrHudListenerFlow.getValue());
                     }
                     // The wind, status and terrain registrations all read navigationHub, so the
                     // VehicleState assignment must come first.
-                    VehicleState vehicleState2 = this.viewModel.navigationHub;
+                    MavlinkListenerHub vehicleState2 = this.viewModel.mavlinkHub;
                     if (vehicleState2 != null) {
                         WindListener windListener = (WindListener) this.viewModel.windListenerFlow.getValue();
-                        Checks.checkParameterNotNull(windListener, "windListener");
+                        Intrinsics.checkNotNull(windListener, "windListener");
                         if (!vehicleState2.getWindListeners().contains(windListener)) {
                             vehicleState2.getWindListeners().add(windListener);
                         }
                     }
-                    VehicleState vehicleState3 = this.viewModel.navigationHub;
+                    MavlinkListenerHub vehicleState3 = this.viewModel.mavlinkHub;
                     if (vehicleState3 != null) {
                         vehicleState3.addSysStatusListener((StatusTextHandler) this.viewModel.statusTextListenerFlow.getValue());
                     }
-                    VehicleState vehicleState4 = this.viewModel.navigationHub;
+                    MavlinkListenerHub vehicleState4 = this.viewModel.mavlinkHub;
                     if (vehicleState4 != null) {
                         vehicleState4.addTerrainListener((TerrainListener) this.viewModel.terrainListenerFlow.getValue());
                     }
@@ -277,7 +277,7 @@ public final class FlyControlFlowCollector implements FlowCollector {
                         flyController7.getCommand();
                     }
                     FlyController flyController8 = (FlyController) mavFlyControlRepository.getFlyController();
-                    HeartbeatService heartbeatService = flyController8 != null ? flyController8.getHeartbeat() : null;
+                    VehicleState heartbeatService = flyController8 != null ? flyController8.getHeartbeat() : null;
                     this.viewModel.storageService = heartbeatService;
                     if (heartbeatService != null) {
                         heartbeatService.addHeartbeatListener((HeartbeatListener) this.viewModel.heartbeatListenerFlow.getValue());
@@ -285,13 +285,13 @@ public final class FlyControlFlowCollector implements FlowCollector {
                     FlyController flyController9 = (FlyController) mavFlyControlRepository.getFlyController();
                     // The actuator service comes from flightSettingService. The avoidance listener
                     // has the same duplicate guard as the other list-based registrations.
-                    ActuatorService actuatorService = flyController9 != null ? (ActuatorService) flyController9.flightSettingService.getValue() : null;
-                    this.viewModel.actuatorService = actuatorService;
+                    SensorMessageHub actuatorService = flyController9 != null ? (SensorMessageHub) flyController9.sensorService.getValue() : null;
+                    this.viewModel.avoidanceHub = actuatorService;
                     if (actuatorService != null) {
                         ObstacleDistanceHandler obstacleDistanceHandler = (ObstacleDistanceHandler) this.viewModel.avoidanceListenerFlow.getValue();
-                        Checks.checkParameterNotNull(obstacleDistanceHandler, "avoidanceListener");
-                        if (!actuatorService.getAvoidanceListeners().contains(obstacleDistanceHandler)) {
-                            actuatorService.getAvoidanceListeners().add(obstacleDistanceHandler);
+                        Intrinsics.checkNotNull(obstacleDistanceHandler, "avoidanceListener");
+                        if (!actuatorService.getListeners().contains(obstacleDistanceHandler)) {
+                            actuatorService.getListeners().add(obstacleDistanceHandler);
                         }
                     }
                     FlyController flyController10 = (FlyController) mavFlyControlRepository.getFlyController();
@@ -299,16 +299,16 @@ public final class FlyControlFlowCollector implements FlowCollector {
                     FlyController flyController11 = (FlyController) mavFlyControlRepository.getFlyController();
                     this.viewModel.parameterService = flyController11 != null ? flyController11.getParameter() : null;
                     FlyController flyController12 = (FlyController) mavFlyControlRepository.getFlyController();
-                    this.viewModel.storageHolder = flyController12 != null ? flyController12.getStorage() : null;
+                    this.viewModel.storageController = flyController12 != null ? flyController12.getStorage() : null;
                     // Both strings are equal, so this block always runs on connect.
-                    if (Checks.areEqual("uav", "uav")) {
+                    if (Intrinsics.areEqual("uav", "uav")) {
                         // Any earlier storageJob is handled before the field is overwritten by the
                         // StorageInitializer job.
-                        s1_2 job = this.viewModel.storageJob;
+                        Job job = this.viewModel.storageJob;
                         if (job != null) {
-                            job.b(null);
+                            job.cancel((java.util.concurrent.CancellationException) null);
                         }
-                        this.viewModel.storageJob = kotlinx.coroutines.i0_2.B(SettingsComposablesKt.getViewModelScope(this.viewModel), null, null, new StorageInitializer(this.viewModel, null), 3);
+                        this.viewModel.storageJob = kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this.viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, cont) -> new StorageInitializer(this.viewModel).invoke(cont));
                     }
                 } else {
                     // On disconnect only cancelRcuJob runs. The service fields keep their values
@@ -317,7 +317,7 @@ public final class FlyControlFlowCollector implements FlowCollector {
                 }
                 // connectedState is written last on both paths. On connect, that is after every
                 // listener registration above.
-                u2_2 state = this.viewModel.connectedState;
+                MutableStateFlow state = this.viewModel.connectedState;
                 while (true) {
                     Object value = state.getValue();
                     if (androidx.fragment.app.u_2.B((Boolean) value, connected, state, value)) {

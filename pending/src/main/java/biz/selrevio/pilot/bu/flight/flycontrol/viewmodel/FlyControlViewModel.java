@@ -137,6 +137,10 @@ public class FlyControlViewModel extends ViewModel {
     // TRUE while radar (obstacle distance) frames arrive; ObstacleDistanceHandler's HideAfterDelay job sets it back
     public final MutableStateFlow obstacleAvoidanceActive = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(Boolean.FALSE);
     public kotlinx.coroutines.Job radarJob;
+    // Free space for logs in MB (written by GpsModeContinuation from the parameter service, cleared by StorageResetter)
+    public final MutableStateFlow<Float> logFileMbFree = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
+    // FALSE while the heartbeat reports a fault, TRUE once a heartbeat arrives with no fault and no error code (HeartbeatListener)
+    public final MutableStateFlow heartbeatOkState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(Boolean.FALSE);
     // The last VFR_HUD (written by VfrHudListener before it is announced)
     public final MutableStateFlow vfrHudState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
     // Terrain height and grid spacing under the vehicle (written by TerrainListener from a TERRAIN_REPORT

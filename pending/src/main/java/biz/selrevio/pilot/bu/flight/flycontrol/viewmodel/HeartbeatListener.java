@@ -1,18 +1,18 @@
 package biz.selrevio.pilot.bu.flight.flycontrol.viewmodel;
 
-import heartbeat.VehicleInfo;
+import vehicle.VehicleInfo;
 
-import kotlinx.coroutines.flow.u2_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import messages.HighErrorCode;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 心跳监听器
  * 实现 HeartbeatListener 接口，根据心跳数据更新心跳状态
  */
-public final class HeartbeatListener implements listeners.HeartbeatListener {
+public final class HeartbeatListener implements mavlink.listeners.HeartbeatListener {
 
     public final FlyControlViewModel viewModel;
 
@@ -28,25 +28,25 @@ public final class HeartbeatListener implements listeners.HeartbeatListener {
      */
     @Override
     public final void onHeatBeat(VehicleInfo heartbeatInfo) {
-        Checks.checkParameterNotNull(heartbeatInfo, "heartbeatInfo");
+        Intrinsics.checkNotNullParameter(heartbeatInfo, "heartbeatInfo");
         FlyControlViewModel flyControlViewModel = this.viewModel;
         // The assignment stores the fault flag on ttsController and then branches on it. A fault
         // forces heartbeatOkState to false.
         if (flyControlViewModel.ttsController.fault = heartbeatInfo.fault) {
-            u2_2 stateValue = flyControlViewModel.heartbeatOkState;
+            MutableStateFlow stateValue = flyControlViewModel.heartbeatOkState;
             while (true) {
                 Object value = stateValue.getValue();
                 ((Boolean) value).booleanValue();
-                if (stateValue.j(value, Boolean.FALSE)) {
+                if (stateValue.compareAndSet(value, Boolean.FALSE)) {
                     break;
                 }
             }
-        } else if (flyControlViewModel.healthHolder.errorCode.getValue() == HighErrorCode.OK) {
-            u2_2 stateValue2 = flyControlViewModel.heartbeatOkState;
+        } else if (flyControlViewModel.errorState.getValue() == HighErrorCode.OK) {
+            MutableStateFlow stateValue2 = flyControlViewModel.heartbeatOkState;
             while (true) {
                 Object value2 = stateValue2.getValue();
                 ((Boolean) value2).booleanValue();
-                if (stateValue2.j(value2, Boolean.TRUE)) {
+                if (stateValue2.compareAndSet(value2, Boolean.TRUE)) {
                     return;
                 }
             }

@@ -15,6 +15,10 @@ import com.divpundir.mavlink.definitions.common.CommandLong;
 import com.divpundir.mavlink.definitions.common.MissionAck;
 import com.divpundir.mavlink.definitions.common.ParamValue;
 import com.divpundir.mavlink.definitions.common.Statustext;
+import com.divpundir.mavlink.definitions.common.RawImu;
+import com.divpundir.mavlink.definitions.common.ScaledImu2;
+import com.divpundir.mavlink.definitions.common.ScaledImu3;
+import com.divpundir.mavlink.definitions.common.Vibration;
 
 import androidx.lifecycle.ViewModelKt;
 
@@ -32,7 +36,7 @@ public final class TelemetryListener implements SystemEventListener {
     }
 
     @Override
-    public final void onCommandLong(CommandLong commandLong) {
+    public final void onCommandLong(ScaledImu3 commandLong) {
     }
 
     @Override
@@ -52,7 +56,7 @@ public final class TelemetryListener implements SystemEventListener {
     }
 
     @Override
-    public final void onMissionAck(MissionAck missionAck) {
+    public final void onMissionAck(Vibration missionAck) {
     }
 
     @Override
@@ -69,13 +73,13 @@ public final class TelemetryListener implements SystemEventListener {
     }
 
     @Override
-    public final void onParamValue(ParamValue rawImu) {
+    public final void onParamValue(RawImu rawImu) {
         StringBuilder sb = new StringBuilder("onRawImu, rawIMU: ");
         sb.append(rawImu);
         Log2.debugDefault(Log2.INSTANCE, sb.toString(), "FlyControlViewModel", 4);
     }
 
     @Override
-    public final void onStatusMessage(Statustext statusMessage) {
+    public final void onStatusMessage(ScaledImu2 statusMessage) {
     }
 }

@@ -4,6 +4,8 @@ import androidx.compose.runtime.State
 import androidx.lifecycle.viewModelScope
 import biz.selrevio.pilot.app.viewmodels.FlightModeItem
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.FlightModeViewModel
+import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.notifyFlightModeChanged
+import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.sendFlightMode
 import kotlinx.coroutines.launch
 
 /**

@@ -43,3 +43,10 @@ internal suspend fun FlightControlSettingViewModel.EscNodeConnectJob(
     }
 
 }
+
+/** The launch block ApplySelectedNodeAction starts for the node picked in the list (see the function above). */
+internal fun EscNodeConnectJob(
+    escNode: EscNode,
+    model: FlightControlSettingViewModel,
+    useBeta: Boolean,
+): suspend kotlinx.coroutines.CoroutineScope.() -> Unit = { model.EscNodeConnectJob(escNode, useBeta) }

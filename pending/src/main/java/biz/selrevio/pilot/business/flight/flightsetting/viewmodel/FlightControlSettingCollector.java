@@ -3,7 +3,7 @@ package biz.selrevio.pilot.business.flight.flightsetting.viewmodel;
 import androidx.fragment.app.u_2;
 import app.logfile.SpeedUnit;
 import app.logfile.StatusEnum;
-import base.Unit;
+import kotlin.Unit;
 import biz.selrevio.core.flycontrol.controller.microservices.gripper.GripperController;
 import biz.selrevio.core.flycontrol.upgrade.UpgradeState;
 import biz.selrevio.pilot.bu.flight.flightsetting.model.GripperDeviceEntity;
@@ -15,7 +15,6 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import messages.GripperDevice;
-import state.InitState;
 
 /**
  * classId picks the state an emission updates. Id 0 is the gripper list, 1 the connection type, 2
@@ -167,11 +166,11 @@ public final class FlightControlSettingCollector implements FlowCollector {
                 emitEntryAt(((Number) obj).intValue(), continuation);
                 break;
             case 8:
-                InitState initState = (InitState) obj;
+                upgrade.UpgradeState initState = (upgrade.UpgradeState) obj;
                 MutableStateFlow mutableStateFlow4 = flightControlSettingViewModel.initState;
                 while (true) {
                     Object value4 = mutableStateFlow4.getValue();
-                    InitState initState2 = (InitState) value4;
+                    upgrade.UpgradeState initState2 = (upgrade.UpgradeState) value4;
                     if (mutableStateFlow4.compareAndSet(value4, initState)) {
                         break;
                     }

@@ -6,11 +6,11 @@ import java.util.Collection;
 import java.util.List;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import mavlink.listeners.SystemEventListener;
-import packets.HeartbeatExtra;
-import packets.MissionAck;
-import packets.RawImu;
-import packets.ScaledImu2;
-import packets.ScaledImu3;
+import com.divpundir.mavlink.definitions.common.Attitude;
+import com.divpundir.mavlink.definitions.common.Vibration;
+import com.divpundir.mavlink.definitions.common.RawImu;
+import com.divpundir.mavlink.definitions.common.ScaledImu2;
+import com.divpundir.mavlink.definitions.common.ScaledImu3;
 
 /**
  * Maintains a three-slot IMU list in logListState, whatever the callback names say. Slot 0 holds
@@ -36,7 +36,7 @@ public final class FlightControlSettingListener implements SystemEventListener {
             // changed in place.
             ArrayList arrayList = new ArrayList();
             arrayList.addAll((Collection) flightControlSettingViewModel.logList.getValue());
-            ImuItem imuItem = new ImuItem(scaledImu3.xacc, scaledImu3.yacc, scaledImu3.zacc, scaledImu3.temperature);
+            ImuItem imuItem = new ImuItem(scaledImu3.getXacc(), scaledImu3.getYacc(), scaledImu3.getZacc(), scaledImu3.getTemperature());
             // ScaledImu3 is appended only when exactly two entries exist. With fewer entries it is
             // not stored; for example, a list of size 1 stays unchanged.
             if (arrayList.size() == 2) {
@@ -54,11 +54,11 @@ public final class FlightControlSettingListener implements SystemEventListener {
      * Heartbeat extras, mission acks and mode changes are ignored by this listener.
      */
     @Override
-    public final void onHeartbeatExtra(HeartbeatExtra heartbeatExtra) {
+    public final void onHeartbeatExtra(Attitude heartbeatExtra) {
     }
 
     @Override
-    public final void onMissionAck(MissionAck missionAck) {
+    public final void onMissionAck(Vibration missionAck) {
     }
 
     @Override
@@ -76,7 +76,7 @@ public final class FlightControlSettingListener implements SystemEventListener {
             for (ImuItem imuItem : (Iterable<ImuItem>) flightControlSettingViewModel.logList.getValue()) {
                 arrayList.add(imuItem);
             }
-            ImuItem imuItem2 = new ImuItem(rawImu.xacc, rawImu.yacc, rawImu.zacc, rawImu.temperature);
+            ImuItem imuItem2 = new ImuItem(rawImu.getXacc(), rawImu.getYacc(), rawImu.getZacc(), rawImu.getTemperature());
             // Raw IMU data always lands in slot 0, whether or not the list was empty.
             if (arrayList.isEmpty()) {
                 arrayList.add(imuItem2);
@@ -98,7 +98,7 @@ public final class FlightControlSettingListener implements SystemEventListener {
             List list = (List) value;
             ArrayList arrayList = new ArrayList();
             arrayList.addAll((Collection) flightControlSettingViewModel.logList.getValue());
-            ImuItem imuItem = new ImuItem(scaledImu2.xacc, scaledImu2.yacc, scaledImu2.zacc, scaledImu2.temperature);
+            ImuItem imuItem = new ImuItem(scaledImu2.getXacc(), scaledImu2.getYacc(), scaledImu2.getZacc(), scaledImu2.getTemperature());
             // ScaledImu2 is appended only at size 1, so an empty list stays empty.
             if (arrayList.size() == 1) {
                 arrayList.add(imuItem);

@@ -214,6 +214,8 @@ class FlightControlSettingViewModel(
     val busy: StateFlow<Boolean> = busyState.asStateFlow()
     val holdState = MutableStateFlow<CalibrationStatus?>(null)
     val hold: StateFlow<CalibrationStatus?> = holdState.asStateFlow()
+    /** Set once the autopilot reports "calibration done: mag" (CalibrationStatusHandler); no reader in the first commit. */
+    val armedState = MutableStateFlow(false)
     /**
      * Raw IMU readings (FlightControlSettingListener) and the level-calibration result
      * (CalibrationSuccessHandler): null until a result arrives.

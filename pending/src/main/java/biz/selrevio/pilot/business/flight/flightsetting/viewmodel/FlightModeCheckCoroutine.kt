@@ -12,3 +12,13 @@ internal suspend fun FlightModeViewModel.flightModeCheckCoroutine(flightModelCha
         viewModelScope.launch { loadFlightModeState() }
     }
 }
+
+/**
+ * The launch block FlightModeSelectHandler starts for a chosen channel: writes it and reloads the state. The third
+ * argument is the compiled form's continuation slot and is not used.
+ */
+internal fun FlightModeCheckCoroutine(
+    model: FlightModeViewModel,
+    flightModelChannel: FlightModeChannel,
+    @Suppress("UNUSED_PARAMETER") completion: Any?,
+): suspend kotlinx.coroutines.CoroutineScope.() -> Unit = { model.flightModeCheckCoroutine(flightModelChannel) }

@@ -15,3 +15,13 @@ private suspend fun FlightModeViewModel.sendFlightModeChannel(flightModelChannel
         FlyEvent.EvenType.SET_FLIGHT_MODE_CHANNEL.value
     )
 }
+
+/**
+ * The launch block FlightModeSelectHandler starts for a chosen channel: reports it. The third argument is the
+ * compiled form's continuation slot and is not used.
+ */
+internal fun SendFlightModeChannelCoroutine(
+    model: FlightModeViewModel,
+    flightModelChannel: FlightModeChannel,
+    @Suppress("UNUSED_PARAMETER") completion: Any?,
+): suspend kotlinx.coroutines.CoroutineScope.() -> Unit = { model.sendFlightModeChannel(flightModelChannel) }
