@@ -22,4 +22,7 @@ class CommandBus {
     fun removeListener(listener: SystemEventListener) {
         listeners.remove(listener)
     }
+
+    /** [addListener] under the name the flight view model's connection handler calls. */
+    fun addTelemetryListener(listener: SystemEventListener) = addListener(listener)
 }

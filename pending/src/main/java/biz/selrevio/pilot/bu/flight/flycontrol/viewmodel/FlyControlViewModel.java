@@ -141,6 +141,32 @@ public class FlyControlViewModel extends ViewModel {
     public final MutableStateFlow<Float> logFileMbFree = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
     // FALSE while the heartbeat reports a fault, TRUE once a heartbeat arrives with no fault and no error code (HeartbeatListener)
     public final MutableStateFlow heartbeatOkState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(Boolean.FALSE);
+    // Written by FlyControlFlowCollector: kinds 7 and 8 store the float preference each collects (which preference
+    // is not shown; no reader in the first commit), kind 2 whether RC channel 14 is above 1500, the default kind the
+    // list it collects (kind 9: the OSD settings, DeviceInfoCollector), and the connection handler the connection
+    // state and its StorageInitializer job.
+    public final MutableStateFlow secondaryFloatState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
+    public final MutableStateFlow primaryFloatState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
+    public final MutableStateFlow channel14State = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(Boolean.FALSE);
+    public final MutableStateFlow channelsState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(EmptyList.INSTANCE);
+    public final MutableStateFlow connectedState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(Boolean.FALSE);
+    public Job storageJob;
+    // The names FlyControlFlowCollector reads the unit states and the listener holders by; each is the same object
+    // as the field named in the constructor, where they are set.
+    public MutableStateFlow statusEnumFlow;
+    public MutableStateFlow coordinateUnitFlow;
+    public Lazy batteryStatusHandlerFlow;
+    public Lazy telemetryListenerFlow;
+    public Lazy positionListenerFlow;
+    public Lazy distanceListenerFlow;
+    public Lazy pressureListenerFlow;
+    public Lazy missionCurrentListenerFlow;
+    public Lazy vfrHudListenerFlow;
+    public Lazy windListenerFlow;
+    public Lazy statusTextListenerFlow;
+    public Lazy terrainListenerFlow;
+    public Lazy heartbeatListenerFlow;
+    public Lazy avoidanceListenerFlow;
     // The last VFR_HUD (written by VfrHudListener before it is announced)
     public final MutableStateFlow vfrHudState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
     // Terrain height and grid spacing under the vehicle (written by TerrainListener from a TERRAIN_REPORT
@@ -322,6 +348,20 @@ public class FlyControlViewModel extends ViewModel {
         this.hudListener = LazyKt.lazy(new VfrHudProvider(this));
         this.distanceListener = LazyKt.lazy(new HelperFactory(this));
         this.windListener = LazyKt.lazy(new WindListenerProvider(this));
+        this.statusEnumFlow = this.temperatureUnitState;
+        this.coordinateUnitFlow = this.coordinateFormatState;
+        this.batteryStatusHandlerFlow = this.sensorListener;
+        this.telemetryListenerFlow = this.telemetryListener;
+        this.positionListenerFlow = this.gpsListener;
+        this.distanceListenerFlow = this.distanceListener;
+        this.pressureListenerFlow = this.pressureListener;
+        this.missionCurrentListenerFlow = this.missionCurrentListener;
+        this.vfrHudListenerFlow = this.hudListener;
+        this.windListenerFlow = this.windListener;
+        this.statusTextListenerFlow = this.statusTextListener;
+        this.terrainListenerFlow = this.terrainListener;
+        this.heartbeatListenerFlow = this.vehicleListener;
+        this.avoidanceListenerFlow = this.avoidanceListener;
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveConnectionJob(this, null));
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveUnitsJob(this, null));
         // Nothing assigns soundEnabled before this point, so it is still false here and the pool
@@ -691,6 +731,11 @@ public class FlyControlViewModel extends ViewModel {
         // alertSoundId is cleared even when no stream was playing. The next updateAlertSound call
         // then treats any tier as new and starts playback.
         this.alertSoundId = null;
+    }
+
+    /** Called by FlyControlFlowCollector on disconnect: {@link #releaseRcu}. */
+    public final void cancelRcuJob() {
+        releaseRcu();
     }
 
     public final void releaseRcu() {
