@@ -843,7 +843,7 @@ public abstract class FlyController implements Releasable, MavFrameListener {
                 // id.
                 gripperCheck: {
                     if (isHeartbeat) {
-                        List devices = gripper.devices;
+                        List devices = gripper.items;
                         // An empty device list skips the update.
                         if (!(devices instanceof Collection) || !devices.isEmpty()) {
                             Iterator iterator = devices.iterator();
@@ -852,7 +852,7 @@ public abstract class FlyController implements Releasable, MavFrameListener {
                                     break gripperCheck;
                                 }
                             } while (((GripperDevice) iterator.next()).systemId != systemId);
-                            List knownDevices = gripper.devices;
+                            List knownDevices = gripper.items;
                             if (!(knownDevices instanceof Collection) || !knownDevices.isEmpty()) {
                                 Iterator iterator1 = knownDevices.iterator();
                                 do {
@@ -1168,7 +1168,7 @@ public abstract class FlyController implements Releasable, MavFrameListener {
         }
         StorageController storage = getStorage();
         if (!connected) {
-            storage.storageInfo.k(null);
+            storage.storageInfo.setValue(null);
         }
         if (connected) {
             TLogSaver tLogSaver = this.telemetryLink;
@@ -1256,7 +1256,7 @@ public abstract class FlyController implements Releasable, MavFrameListener {
         ((StatusMessageHub) this.statusService.getValue()).getListeners().clear();
         EscController escController = (EscController) this.escService.getValue();
         escController.getListeners().clear();
-        CanMavlinkLink canMavlinkLink = escController.canLink;
+        CanMavlinkLink canMavlinkLink = escController.getMavlinkClient();
         if (canMavlinkLink != null) {
             canMavlinkLink.release();
         }
@@ -1308,7 +1308,7 @@ public abstract class FlyController implements Releasable, MavFrameListener {
         ((FrameConfigController) this.frameService.getValue()).getClass();
         ((AirspeedMicroservice) this.airspeedService.getValue()).getClass();
         ((ScriptController) this.scriptService.getValue()).getClass();
-        getStorage().storageInfo.k(null);
+        getStorage().storageInfo.setValue(null);
         MeteorologicalController meteorologicalController = (MeteorologicalController) this.meteorologicalService.getValue();
         Job meteorologicalJob = meteorologicalController.job;
         if (meteorologicalJob != null) {

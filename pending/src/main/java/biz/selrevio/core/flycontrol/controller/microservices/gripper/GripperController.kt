@@ -9,9 +9,9 @@ import com.divpundir.mavlink.definitions.common.MavCmd
 import com.divpundir.mavlink.definitions.common.MavResult
 
 class GripperController(private val commandController: CommandController) {
-    private var items = emptyList<GripperDevice>()
-    private val lazyCache by lazy(GripperListSupplier)
-    private val pendingIds = mutableSetOf<Int>()
+    @JvmField var items: List<GripperDevice> = emptyList()
+    @JvmField val listeners = lazy(GripperListSupplier)
+    @JvmField val connectedDevices = mutableSetOf<GripperDevice>()
 
     // Sends DO_GRIPPER with the open action; true when the result is ACCEPTED.
     suspend fun sendGripperCommand(gripperId: Int, device: GripperDevice) = run {

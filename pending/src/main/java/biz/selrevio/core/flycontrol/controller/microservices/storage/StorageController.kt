@@ -23,6 +23,8 @@ class StorageController(
     // StorageInformation
     private val mutableStatusFlow = MutableStateFlow<MavMessage<*>?>(null)
     val statusFlow = mutableStatusFlow.asStateFlow()
+    /** The same state under the name FlyController clears it by on disconnect and release. */
+    @JvmField internal val storageInfo: MutableStateFlow<MavMessage<*>?> = mutableStatusFlow
 
     suspend fun isStorageBusy(storageId: Byte): Boolean {
         val cmd = CommandLongBuilder().apply {

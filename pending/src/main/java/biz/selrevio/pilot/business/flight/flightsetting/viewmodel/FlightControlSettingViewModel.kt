@@ -103,7 +103,7 @@ class FlightControlSettingViewModel(
 
     var vehicleInfo: VehicleState? = null
 
-    var gripperService: GripperController? = null
+    @JvmField var gripperService: GripperController? = null
 
     var escService: EscController? = null
 
@@ -303,6 +303,23 @@ class FlightControlSettingViewModel(
     val upgradeMessage: StateFlow<String> = _upgradeMessage.asStateFlow()
     internal val _upgradeProgress = MutableStateFlow(0.0f)
     val upgradeProgress: StateFlow<Float> = _upgradeProgress.asStateFlow()
+    /*
+     * The names FlightControlSettingCollector (Java) writes by. The first six are the same flows as the ones named
+     * (the first commit's FlowSnapshotProvider and FlightControlStateFlowSupplier expose initState and tempUnitState
+     * where DownloadStateFlowInitializer and TemperatureUnitFlowInitializer expose _downloadState and
+     * _temperatureUnit; ParamSearchJob uses the name paramNames for its search result). The last five have no
+     * counterpart here and no reader in the first commit.
+     */
+    @JvmField val paramNames: MutableStateFlow<List<Any>> = _gripperDevices
+    @JvmField val speedUnitState: MutableStateFlow<SpeedUnit> = _speedUnit
+    @JvmField val tempUnitState: MutableStateFlow<StatusEnum> = _temperatureUnit
+    @JvmField val initState: MutableStateFlow<UpgradeState> = _downloadState
+    @JvmField val upgradeStatusState: MutableStateFlow<biz.selrevio.core.flycontrol.upgrade.UpgradeState> = _upgradeStatus
+    @JvmField val messageState = MutableStateFlow<connection.ConnectionType?>(null)
+    @JvmField val versionState = MutableStateFlow("")
+    @JvmField val firmwareNameState = MutableStateFlow("")
+    @JvmField val boardNameState = MutableStateFlow("")
+    @JvmField val rebootState = MutableStateFlow(false)
     /**
      * Firmware download progress as a fraction, written by the download callback (CallbackAdapter).
      */
