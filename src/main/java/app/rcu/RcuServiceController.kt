@@ -265,6 +265,12 @@ class RcuServiceController(val context: Context) : RemoteCallbackStub(), Receive
 
     suspend fun queryDeviceInfo(resend: Boolean): DeviceInfo? = fetchDeviceInfo(resend)
 
+    /**
+     * Asks the service for the unique info (id, serial) of the device of type [type] (its `setPower`
+     * transaction, which runs RequestDeviceUniqueInfoCoroutine; answered by onDeviceUniqueInfo).
+     */
+    suspend fun queryDeviceUniqueInfo(type: Int): DeviceUniqueInfo? = ask({ deviceUniqueInfoDeferred = it }) { setPower(type) }
+
     /** Asks the service for the image transmitters' IPs (its `saveSettings` transaction, answered by onImageTransIp). */
     suspend fun getImageTransIp(): ImageTransIP? = ask({ imageTransIpDeferred = it }) { saveSettings() }
 

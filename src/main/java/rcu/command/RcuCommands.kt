@@ -1,5 +1,6 @@
 package rcu.command
 
+import biz.selrevio.protocol.bu.rcu.ImageTransFrequencyBand
 import rcu.control.SiyiRcuController
 
 /**
@@ -30,6 +31,46 @@ open class RcuCommands {
         packet.isResponse = true
         packet.messageType = 240
         packet.commandId = 54
+        channel.sendProtocol(packet)
+    }
+
+
+    /**
+     * Image-transmission band set (message type 20, command 106, one byte: the band's ordinal, as
+     * the band reply of command 105 is decoded). The setter of each image-transmission value is
+     * the command after its query: mode 101/102, down band width 103/104, band 105/106.
+     */
+    fun setFrequencyBand(band: ImageTransFrequencyBand) = sendSwitch(20, 106, band.ordinal)
+
+    /**
+     * Channel-value reports (message type 16, command 1, whose replies RemoteControlParser puts
+     * on channelReverseListFlow) on or off: one byte, 1 on, 0 off. Inferred from the report the
+     * binder collects after switching it on; the command of the switch is not named anywhere.
+     */
+    fun setRcuStatusReportEnabled(enabled: Boolean) = sendSwitch(16, 1, if (enabled) 1 else 0)
+
+    /** The same switch as [setRcuStatusReportEnabled], under the name its first caller uses. */
+    fun setReportEnabled(enabled: Boolean) = setRcuStatusReportEnabled(enabled)
+
+    /** Link-state channel-value reports (message type 16, command 62) on or off (inferred like [setRcuStatusReportEnabled]). */
+    fun setLinkStateReportEnabled(enabled: Boolean) = sendSwitch(16, 62, if (enabled) 1 else 0)
+
+    /** [setLinkStateReportEnabled] under the name ObserveLinkStateCoroutine uses. */
+    fun sendCommand62(enabled: Boolean) = setLinkStateReportEnabled(enabled)
+
+    /** Link-info reports (message type 16, command 34, decoded into LinkInfo) on or off (inferred like [setRcuStatusReportEnabled]). */
+    fun setLinkInfoReportEnabled(enabled: Boolean) = sendSwitch(16, 34, if (enabled) 1 else 0)
+
+    /** [setLinkInfoReportEnabled] under the name ObserveLinkInfoCoroutine uses. */
+    fun sendCommand1(enabled: Boolean) = setLinkInfoReportEnabled(enabled)
+
+    private fun sendSwitch(messageType: Int, commandId: Int, value: Int) {
+        val channel = protocolChannel ?: return
+        val packet = channel.obtainProtocol()
+        packet.setData(byteArrayOf(value.toByte()))
+        packet.isResponse = true
+        packet.messageType = messageType
+        packet.commandId = commandId
         channel.sendProtocol(packet)
     }
 

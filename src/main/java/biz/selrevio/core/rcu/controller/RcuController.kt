@@ -102,6 +102,8 @@ abstract class RcuController : ReceiverListenerRegistry, RcuEventSink {
     var statusDeferred: CompletableDeferred<Boolean?>? = null
     var resultDeferred: CompletableDeferred<Any?>? = null
     lateinit var remoteControlClient: RcuCommands
+    /** The same client as [remoteControlClient], under the name the link observers use. */
+    val rcuCommandClient: RcuCommands get() = remoteControlClient
     var replyDeferred: CompletableDeferred<Any?>? = null
     var deviceState: MutableStateFlow<Any?>? = null
     var stickModeDeferred: CompletableDeferred<StickMode>? = null
@@ -193,6 +195,8 @@ abstract class RcuController : ReceiverListenerRegistry, RcuEventSink {
     val linkInfoEvents = MutableSharedFlow<LinkInfo?>(1, 64, BufferOverflow.DROP_OLDEST)
     val linkInfoEventFlow: SharedFlow<LinkInfo?> = linkInfoEvents.asSharedFlow()
     val systemLedStatusFlow = MutableStateFlow<biz.selrevio.protocol.bu.rcu.SystemLedStatus?>(null) // LED status reports (RemoteControlParser)
+    /** Read-only view of [systemLedStatusFlow] that ObserveControllerFlow collects. */
+    val eventFlowReadOnly: kotlinx.coroutines.flow.StateFlow<biz.selrevio.protocol.bu.rcu.SystemLedStatus?> get() = systemLedStatusFlow
 
     /** Link info pushed while ObserveLinkInfoCoroutine observes it (installed there, kept across calls). */
     var linkInfoFlow: MutableStateFlow<LinkInfo>? = null

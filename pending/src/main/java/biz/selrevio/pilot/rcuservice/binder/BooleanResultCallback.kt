@@ -7,6 +7,6 @@ import app.rcu.callback.RemoteCallback
  */
 internal class BooleanResultCallback(private val result: Boolean?) : (RemoteCallback) -> Unit {
   override fun invoke(value: RemoteCallback) {
-    value.onBooleanResult(result)
+    value.setFlagSixtySix(result!!)
   }
 }

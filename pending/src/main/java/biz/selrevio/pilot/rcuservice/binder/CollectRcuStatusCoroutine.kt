@@ -26,10 +26,10 @@ class CollectRcuStatusCoroutine(private val impl: RemoteControlImpl) {
             // Because of the post-increment, the log runs on every second emission: 0 skips and
             // becomes 1, then 1 logs and resets to 0.
             if (impl.updateCounter++ >= 1) {
-                Log2.debug("collectRcuStatus channelReverseListFlow.collect, notify callbackList.size = ${keys.size} result[${items.size}]=${items.joinToString(prefix = "(", postfix = ")") { e -> "" + e.enable + "/" + e.hubChannel + "/" + e.physicsChannel }}")
+                Log2.debug("collectRcuStatus channelReverseListFlow.collect, notify callbackList.size = ${keys.size} result[${items.size}]=${items.joinToString(prefix = "(", postfix = ")") { e -> "" + e.channel + "/" + e.value }}")
                 impl.updateCounter = 0
             }
-            keys.forEach { m -> impl.broadcastToListeners(m, ChannelEntityMapListInvoker(items)) }
+            keys.forEach { m -> impl.broadcastToListeners(m, BroadcastChannelValues(items)) }
         }
     }
 }

@@ -32,7 +32,7 @@ internal class FetchBooleanCoroutine(private val remoteControl: RemoteControlImp
         if (null != sendResult) {
             remoteControl.broadcastToListeners(
                 callbackList = remoteControl.callbackList,
-                action = { it.onBooleanResult(sendResult) }
+                action = { it.setFlagSixtyNine(sendResult) }
             )
         }
     }

@@ -26,7 +26,7 @@ internal suspend fun  RemoteControlImpl.fetchBooleanCoroutine2(){
         broadcastToListeners(
             this.callbackList,
             {
-                it.onBooleanResult(booleanResult)
+                it.setFlagFortyFour(booleanResult)
             })
     }
 }

@@ -33,7 +33,7 @@ internal class ImageTransFrequencyBandApply(
             owner.broadcastToListeners(
                 callbackList = owner.callbackList,
             ) { callback ->
-                callback.onBooleanResult(result)
+                callback.setFlagFiftyEight(result)
             }
         }
     }

@@ -18,6 +18,7 @@ import biz.selrevio.protocol.bu.rcu.DataTransferType
 import biz.selrevio.protocol.bu.rcu.DownBandWidth
 import biz.selrevio.protocol.bu.rcu.ExternalSdkConnectType
 import biz.selrevio.protocol.bu.rcu.FrequencyPoint
+import biz.selrevio.protocol.bu.rcu.ChannelValue
 import biz.selrevio.protocol.bu.rcu.ImageEncryptMode
 import biz.selrevio.protocol.bu.rcu.ImageTransChannelAdaption
 import biz.selrevio.protocol.bu.rcu.ImageTransFrequencyBand
@@ -73,6 +74,15 @@ class RemoteControlImpl(
 
 
     val callbackList = RemoteCallbackList<RemoteCallback>()
+
+    /** The last non-empty channel value list CollectRcuStatusCoroutine collected. */
+    var lastChannelReverseList: List<ChannelValue>? = null
+
+    /** The callback lists CollectRcuStatusCoroutine notifies (keys): the service's one list. */
+    val callbackListMap: Map<RemoteCallbackList<RemoteCallback>, Unit> get() = mapOf(callbackList to Unit)
+
+    /** CollectRcuStatusCoroutine's log throttle: it logs every second emission. */
+    var updateCounter = 0
 
     val broadcastMutex = Mutex()
     val pendingBroadcastCount = AtomicInteger(0)
@@ -430,7 +440,7 @@ class RemoteControlImpl(
         coroutineScope.launch { sendImageTransModeCoroutine() }.let { Unit }
 
     override fun stopTest() {
-        (controller as SiyiRcuController?)?.stopTestRequested = true
+        (controller as SiyiRcuController?)?.bandFlag = true
     }
 
     override fun resetTest() =
@@ -449,7 +459,7 @@ class RemoteControlImpl(
         coroutineScope.launch { GetReceiverChannelCoroutine(this@RemoteControlImpl).invoke() }.let { Unit }
 
     override fun openPort() =
-        coroutineScope.launch { openPortCoroutine() }.let { Unit }
+        coroutineScope.launch { getImageEncryptModeSuspend() }.let { Unit }
 
     override fun closePort() =
         coroutineScope.launch { WirelessModeInfoFetch(this@RemoteControlImpl).invoke() }.let { Unit }
@@ -663,7 +673,7 @@ class RemoteControlImpl(
     }
 
     override fun unlock() =
-        coroutineScope.launch { unlockCoroutine() }.let { Unit }
+        coroutineScope.launch { airPlaneModeQuery() }.let { Unit }
 
     override fun setStroke(info: StrokeInfo) {
         controller?.let { ctrl ->
@@ -726,7 +736,7 @@ class RemoteControlImpl(
     }
 
     override fun startCheck() =
-        coroutineScope.launch { startCheckCoroutine() }.let { Unit }
+        coroutineScope.launch { sendPwmMapListCoroutine() }.let { Unit }
 
     override fun stopCheck() =
         coroutineScope.launch { broadcastChannelReversesCoroutine() }.let { Unit }
@@ -790,7 +800,7 @@ class RemoteControlImpl(
     }
 
     override fun resetDefaults() {
-        (controller as SiyiRcuController?)?.resetDefaultsRequested = true
+        (controller as SiyiRcuController?)?.imageTransEnabled = true
     }
 
     override fun saveSettings() =
@@ -871,7 +881,7 @@ class RemoteControlImpl(
     }
 
     override fun stopTransfer() {
-        (controller as SiyiRcuController?)?.stopTransferRequested = true
+        (controller as SiyiRcuController?)?.frequencyFlag = true
     }
 
     override fun pauseTransfer() =

@@ -35,15 +35,17 @@ class SIYISerialRcuConnRepository(context: Context) : RcuRepository {
     private var connection: ControllerHolder? = null
 
 
-    override var rcuServiceController: RcuServiceController? = null
-    override val rcuController = connection?.controller
+    private var serviceController: RcuServiceController? = null
+    override fun getRcuServiceController(): RcuServiceController? = serviceController
+    override fun setRcuServiceController(rcuServiceController: RcuServiceController?) { serviceController = rcuServiceController }
+    override fun getRcuController() = connection?.controller
 
     /**
      * B24 is only the starting band. Setting the same band again emits nothing, because StateFlow
      * skips equal values.
      */
     private val _frequencyBand = MutableStateFlow(ImageTransFrequencyBand.B24)
-    override val frequencyBand: StateFlow<ImageTransFrequencyBand> = _frequencyBand.asStateFlow()
+    override fun getFrequencyBand(): StateFlow<ImageTransFrequencyBand> = _frequencyBand.asStateFlow()
     // The two halves of the LED reports the RC service pushes (none without a service controller).
     override fun getSkySystemLedStatus(): Flow<SkySystemLedStatus?> =
         rcuServiceController?.systemLedStatus?.map { it?.skySystemLedStatus } ?: emptyFlow()

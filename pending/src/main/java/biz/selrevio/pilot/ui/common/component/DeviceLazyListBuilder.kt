@@ -14,7 +14,7 @@ class DeviceLazyListBuilder(
         val list = deviceList
         val itemModifier = modifier
         val onSelect = selectCallback
-        val contentType = NullResultLambda
+        val contentType = NullResultLambda.INSTANCE
         // The count is taken once. The row lambdas use this same list, so every index passed to
         // them is within it.
         val size = list.size
@@ -32,11 +32,7 @@ class DeviceLazyListBuilder(
             size,
             null,
             deviceLambda,
-            composableLambdaInstance(
-                -632812321,
-                true,
-                itemContent
-            )
+            itemContent
         )
     }
 }

@@ -46,6 +46,9 @@ public final class ChannelViewModel extends ViewModel {
     public final kotlinx.coroutines.flow.MutableStateFlow channelFlow;
     public final kotlinx.coroutines.flow.StateFlow channelState;
 
+    /** The analytics reporter (the event report handle) the channel screen reports through. */
+    public final EventReportHandle getAnalyticsEventReporter() { return this.eventReportHandle; }
+
     public ChannelViewModel(RcuRepository rcuRepository, EventReportHandle eventReportHandle) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rcuRepository, "rcuRepository");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eventReportHandle, "eventReportHandle");

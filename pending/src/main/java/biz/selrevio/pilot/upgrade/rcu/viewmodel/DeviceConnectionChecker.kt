@@ -41,3 +41,6 @@ private suspend fun DeviceInfoViewModel.deviceConnectionChecker() {
         }
     }
 }
+
+/** The check as a coroutine block for `launch(block = ...)` (TransferCompleteCheck launches it this way). */
+fun DeviceConnectionChecker(viewModel: DeviceInfoViewModel): suspend kotlinx.coroutines.CoroutineScope.() -> Unit = { viewModel.deviceConnectionChecker() }

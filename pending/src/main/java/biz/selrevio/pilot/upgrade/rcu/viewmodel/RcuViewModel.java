@@ -131,4 +131,9 @@ public final class RcuViewModel extends ViewModel {
             rcuServiceController.removeReceiverListener((RcuStateListener) this.listener$delegate.getValue());
         }
     }
+    /** The receiver-state registry RegisterReceiverListenerCoroutine adds [getReceiverListener]'s listener to. */
+    public final RcuServiceController getReceiverManager() { return this.receiverController; }
+
+    /** The lazily made receiver-state listener (the one clear() and onCleared() remove). */
+    @SuppressWarnings("unchecked") public final Lazy<rclistener.ReceiverListener> getReceiverListener() { return (Lazy<rclistener.ReceiverListener>) this.listener$delegate; }
 }

@@ -20,7 +20,7 @@ class ProtectListBuilder(
                         itemContent = { index ->
                                 val info = protectInfo[index]
                                 showProtectInfo(protectEnable.value, info)
-                                HorizontalDivider(color = MaterialTheme.colorScheme.A)
+                                HorizontalDivider(color = MaterialTheme.colorScheme.outline)
                         }
                 )
         }

@@ -12,7 +12,7 @@ import androidx.compose.foundation.layout.widthIn
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -28,17 +28,10 @@ import com.reebot.unigcs.R
  * Shows flyTransProgress as a bar with a percentage, or as a spinner once it is complete outside
  * upgrade mode.
  */
-class FlyTransProgressCard(
-    private val flyTransProgress: State<TransFileProgress>,
-    private val upgradeMode: State<Boolean?>,
-) : (ColumnScope, Composer, Int) -> Unit {
-    override fun invoke(receiver: ColumnScope, p2: Composer, p3: Int) {
-        // Skips recomposition only when the flags report no change and the composer allows
-        // skipping.
-        if ((p3 and 0x51) == 16 && p2.skipping) {
-            p2.skipToGroupEnd()
-            return
-        }
+fun FlyTransProgressCard(
+    flyTransProgress: State<TransFileProgress>,
+    upgradeMode: State<Boolean?>,
+): @Composable ColumnScope.() -> Unit = {
         Column(
             modifier = Modifier
                 .padding(20.dp)
@@ -82,5 +75,4 @@ class FlyTransProgressCard(
                 }
             }
         }
-    }
 }

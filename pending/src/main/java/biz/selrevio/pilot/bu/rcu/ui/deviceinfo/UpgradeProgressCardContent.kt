@@ -16,7 +16,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.u_2
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
@@ -29,13 +29,10 @@ import org.slf4j.helpers.H
  * Card body for an upgrade in progress. It shows one of two states, picked from the ground
  * transfer status and upgradeMode.
  */
-internal class UpgradeProgressCardContent(
-    private val groundTransProgress: State<TransFileProgress>,
-    private val upgradeMode: State<Boolean?>,
-) : @Composable ColumnScope.() -> Unit {
-
-    @Composable
-    override operator fun invoke(cardScope: ColumnScope) {
+internal fun UpgradeProgressCardContent(
+    groundTransProgress: State<TransFileProgress>,
+    upgradeMode: State<Boolean?>,
+): @Composable ColumnScope.() -> Unit = {
         Column(
             modifier = Modifier.padding(20.dp).fillMaxWidth(),
             verticalArrangement = Arrangement.spacedBy(20.dp),
@@ -71,12 +68,11 @@ internal class UpgradeProgressCardContent(
                     Text(
                         text = "${groundTransProgress.value.progress}%",
                         modifier = Modifier.widthIn(min = 30.dp),
-                        color = u_2.b,
+                        color = Color.Black,
                         textAlign = TextAlign.Center,
                         style = MaterialTheme.typography.labelSmall,
                     )
                 }
             }
         }
-    }
 }

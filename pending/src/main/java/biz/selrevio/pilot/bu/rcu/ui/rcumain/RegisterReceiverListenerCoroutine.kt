@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class RegisterReceiverListenerCoroutine(
     private val viewModel: RcuViewModel
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Does nothing when receiverManager is null. The listener is read from its state at run

@@ -9,5 +9,5 @@ import kotlinx.coroutines.launch
  * Each call launches a separate job in the view model's scope. Two calls start two jobs.
  */
 fun InitTransmitCoroutine(viewModel: TransmitViewModel) {
-    viewModel.viewModelScope.launch(block = TransmitTypeConnectJob(viewModel, null))
+    viewModel.viewModelScope.launch { TransmitTypeConnectJob(viewModel) }
 }

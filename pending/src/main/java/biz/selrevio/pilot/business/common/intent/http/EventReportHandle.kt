@@ -37,6 +37,9 @@ class EventReportHandle(
         }
     }
 
+    /** [reportEvent] under the name the RC screens and the top bar call. */
+    fun report(event: Any?, eventType: String) = reportEvent(event, eventType)
+
     fun reportEvent(event: Any?, eventType: String) {
 
         // The first matching enum wins, in this order; a type in none of them is filed as

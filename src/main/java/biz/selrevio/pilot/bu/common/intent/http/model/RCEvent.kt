@@ -78,6 +78,8 @@ class RCEvent {
         val duration: Long? = null,
         val params: Map<String, Any?> = emptyMap(),
     ) {
+        /** The form the stick-mode screen builds, naming the parameters `properties`. */
+        constructor(result: Result?, properties: Map<String, Any?>) : this(null, result, null, properties)
 
         /**
          * Outcome of the action; a null result leaves the outcome unset.
