@@ -21,9 +21,24 @@ public final class ByteArrayUtils {
         return new String(out);
     }
 
-    /** A copy of bytes[from, to). */
-    public static byte[] subBytes(int from, int to, byte[] bytes) {
-        return java.util.Arrays.copyOfRange(bytes, from, to);
+    /** A copy of the {@code length} bytes from {@code from} (start, length, array, as all its callers pass them). */
+    public static byte[] subBytes(int from, int length, byte[] bytes) {
+        return java.util.Arrays.copyOfRange(bytes, from, from + length);
+    }
+
+    /** {@link #subBytes} under the name the transfer parser uses (start, length, array). */
+    public static byte[] subArray(int from, int length, byte[] bytes) {
+        return subBytes(from, length, bytes);
+    }
+
+    /** {@link #subBytes} under the name the link reader/writer uses (start, length, array). */
+    public static byte[] slice(int from, int length, byte[] bytes) {
+        return subBytes(from, length, bytes);
+    }
+
+    /** {@link #toHexString} under the name the transfer parser uses. */
+    public static String toHex(byte[] bytes) {
+        return toHexString(bytes);
     }
 
     /** Copies all {@code length} bytes of src into dest from {@code destPos}. */

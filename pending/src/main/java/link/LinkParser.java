@@ -119,7 +119,7 @@ public final class LinkParser extends ProtocolParser {
         // Masking makes the id unsigned, 0 to 255, so the 131 case can match a byte that is
         // negative when signed.
         int cmdId = ids[0] & 255;
-        u_2.r("cmdId: ", cmdId, Log2.instance, "SIYILinkParser", 4);
+        u_2.r("cmdId: ", cmdId, Log2.INSTANCE, "SIYILinkParser", 4);
         // Both known ids do nothing while linkHolder is null or the holder has no linkState.
         switch (cmdId) {
             case 45:

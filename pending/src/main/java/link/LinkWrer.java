@@ -40,8 +40,8 @@ public final class LinkWrer extends SIYIBaseProtocolWRer implements ProtocolWrap
     }
 
     @Override
-    public final void reset() {
-        super.reset();
+    public final void release() {
+        super.release();
     }
 
     @Override

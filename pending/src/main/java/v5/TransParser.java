@@ -1,24 +1,24 @@
 package v5;
 
 import biz.selrevio.core.transmission.controller.manufacture.siyi.UdpFileTransferController;
-import biz.selrevio.protocol.camera.siyi.VerifyCodeResponseType;
+import biz.selrevio.protocol.camera.siyi.SiyiPacketCodec;
 import biz.selrevio.protocol.manufacturer.siyi.CameraCommandResult;
 import biz.selrevio.protocol.manufacturer.siyi.CheckVerifyCodeResponseType;
 import biz.selrevio.protocol.manufacturer.siyi.ProtocolParser;
 
 import kotlin.text.Charsets;
 
-import kotlinx.coroutines.s1_2;
+import kotlinx.coroutines.CompletableDeferred;
 
 import controller.DeviceInfoProviderImpl;
 
-import m5.ByteArrayUtils;
+import util.ByteArrayUtils;
 
 import app.log.Log2;
 
-import u5.UpgradeProgress;
-import u5.UpgradeResult;
-import u5.UpgradeStart;
+import upgrade.UpgradeProgress;
+import upgrade.UpgradeResult;
+import upgrade.UpgradeStart;
 
 public final class TransParser extends ProtocolParser {
     public DeviceInfoProviderImpl listener;
@@ -52,7 +52,7 @@ public final class TransParser extends ProtocolParser {
 
     @Override
     public final byte[] extractHeader(byte[] protocol) {
-        VerifyCodeResponseType verifyCodeResponseType = ProtocolSettings.codec;
+        SiyiPacketCodec verifyCodeResponseType = ProtocolSettings.codec;
         char[] hexChars = ByteArrayUtils.hexChars;
         // Packets of 10 bytes or fewer yield a one-byte zero header instead of reading past the
         // end.
@@ -82,7 +82,7 @@ public final class TransParser extends ProtocolParser {
             sb.append(" data:");
             char[] hexChars = ByteArrayUtils.hexChars;
             sb.append(ByteArrayUtils.toHex(data));
-            Log2.debugDefaults(Log2.INSTANCE, sb.toString(), "SIYITransParser", 4);
+            Log2.debugDefault(Log2.INSTANCE, sb.toString(), "SIYITransParser", 4);
             // cmdIds outside 2 to 6 are logged and dropped.
             switch (cmdId) {
                 case 2:
@@ -100,9 +100,9 @@ public final class TransParser extends ProtocolParser {
                         UpgradeStart upgradeStart = new UpgradeStart(accepted, value);
                         // Cases 2 to 4 require the listener to be a UdpFileTransferController, or
                         // the cast throws. Cases 5 and 6 do not.
-                        s1_2 sendJob = ((UdpFileTransferController) deviceInfoProviderImpl).sendJob;
+                        CompletableDeferred sendJob = ((UdpFileTransferController) deviceInfoProviderImpl).getSendJob();
                         if (sendJob != null) {
-                            sendJob.b0(upgradeStart);
+                            sendJob.complete(upgradeStart);
                         }
                     }
                     break;
@@ -117,9 +117,9 @@ public final class TransParser extends ProtocolParser {
                     DeviceInfoProviderImpl deviceInfoProviderImpl2 = this.listener;
                     if (deviceInfoProviderImpl2 != null) {
                         UpgradeProgress upgradeProgress = new UpgradeProgress(parseResultCode, progress);
-                        s1_2 pendingAck = ((UdpFileTransferController) deviceInfoProviderImpl2).pendingAck;
+                        CompletableDeferred pendingAck = ((UdpFileTransferController) deviceInfoProviderImpl2).getPendingAck();
                         if (pendingAck != null) {
-                            pendingAck.b0(upgradeProgress);
+                            pendingAck.complete(upgradeProgress);
                         }
                     }
                     break;
@@ -127,9 +127,9 @@ public final class TransParser extends ProtocolParser {
                     UpgradeResult parseResultCode2 = parseResultCode(data[0]);
                     DeviceInfoProviderImpl deviceInfoProviderImpl3 = this.listener;
                     if (deviceInfoProviderImpl3 != null) {
-                        s1_2 transferJob = ((UdpFileTransferController) deviceInfoProviderImpl3).transferJob;
+                        CompletableDeferred transferJob = ((UdpFileTransferController) deviceInfoProviderImpl3).getTransferJob();
                         if (transferJob != null) {
-                            transferJob.b0(parseResultCode2);
+                            transferJob.complete(parseResultCode2);
                         }
                     }
                     break;
@@ -137,22 +137,22 @@ public final class TransParser extends ProtocolParser {
                     UpgradeResult parseResultCode3 = parseResultCode(data[0]);
                     DeviceInfoProviderImpl deviceInfoProviderImpl4 = this.listener;
                     if (deviceInfoProviderImpl4 != null) {
-                        s1_2 boolFlow = deviceInfoProviderImpl4.boolFlow;
+                        CompletableDeferred boolFlow = deviceInfoProviderImpl4.getBoolFlow();
                         if (boolFlow != null) {
                             // The result is reduced to true only for OK. Every error code becomes
                             // false.
-                            boolFlow.b0(Boolean.valueOf(parseResultCode3 == UpgradeResult.OK));
+                            boolFlow.complete(Boolean.valueOf(parseResultCode3 == UpgradeResult.OK));
                         }
                     }
                     break;
                 case 6:
                     // The whole payload is decoded as text, with no length or terminator handling.
-                    String str = new String(data, Charsets.a);
+                    String str = new String(data, Charsets.UTF_8);
                     DeviceInfoProviderImpl deviceInfoProviderImpl5 = this.listener;
                     if (deviceInfoProviderImpl5 != null) {
-                        s1_2 textFlow = deviceInfoProviderImpl5.textFlow;
+                        CompletableDeferred textFlow = deviceInfoProviderImpl5.getTextFlow();
                         if (textFlow != null) {
-                            textFlow.b0(str);
+                            textFlow.complete(str);
                         }
                     }
                     break;

@@ -3,7 +3,7 @@ package v5;
 import biz.selrevio.port.PortCommunication;
 import biz.selrevio.protocol.manufacturer.siyi.CheckVerifyCodeResponseType;
 import biz.selrevio.protocol.manufacturer.siyi.ProtocolParser;
-import biz.selrevio.protocol.manufacturer.siyi.ProtocolVersion;
+import biz.selrevio.protocol.manufacturer.siyi.SiyiProtocolVersion;
 import biz.selrevio.protocol.manufacturer.siyi.SIYIBaseProtocolWRer;
 import biz.selrevio.protocolwrer.ProtocolWrapper;
 
@@ -27,7 +27,7 @@ public final class WrappedProtocol extends SIYIBaseProtocolWRer implements Proto
             settings = (ProtocolSettings) packet;
         } else {
             ProtocolSettings settings2 = new ProtocolSettings();
-            settings2.protocolType = ProtocolVersion.V3.getValue();
+            settings2.protocolType = SiyiProtocolVersion.V3.getValue();
             settings2.crcType = 2;
             settings2.setSenderId(CheckVerifyCodeResponseType.ParamAdTool);
             settings2.setReceiverId(CheckVerifyCodeResponseType.Transmission);

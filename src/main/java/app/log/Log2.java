@@ -27,6 +27,15 @@ public final class Log2 {
         debug(message, tag, null);
     }
 
+    // The Java callers pass the default mask of the Kotlin defaults (bit 2: no tag) in place of the throwable.
+    public static void debug(String message, String tag, int mask) {
+        debugDefault(INSTANCE, message, tag, mask);
+    }
+
+    public static void warn(String message, String tag, int mask) {
+        warnDefault(message, tag, mask);
+    }
+
     public static void error(String message, String tag) {
         error(message, tag, null);
     }

@@ -64,6 +64,21 @@ open class RcuCommands {
     /** [setLinkInfoReportEnabled] under the name ObserveLinkInfoCoroutine uses. */
     fun sendCommand1(enabled: Boolean) = setLinkInfoReportEnabled(enabled)
 
+    /**
+     * Multi-air-unit mode set (message type 16, command 132, acknowledged on 132): the payload in the
+     * order of the mode reply (command 131: enabled, number of air units, binding), [multiFlag] as 1
+     * or 0, [skyNumber], and [bind] as 1 to start binding or 0 to only set the number.
+     */
+    fun setMultiAirUnitMode(skyNumber: Int, multiFlag: Boolean, bind: Boolean) {
+        val channel = protocolChannel ?: return
+        val packet = channel.obtainProtocol()
+        packet.setData(byteArrayOf(if (multiFlag) 1 else 0, skyNumber.toByte(), if (bind) 1 else 0))
+        packet.isResponse = true
+        packet.messageType = 16
+        packet.commandId = 132
+        channel.sendProtocol(packet)
+    }
+
     private fun sendSwitch(messageType: Int, commandId: Int, value: Int) {
         val channel = protocolChannel ?: return
         val packet = channel.obtainProtocol()

@@ -36,4 +36,18 @@ class RcuProtocolTest {
             assertEquals(22, frame[frame.size - 3 - data.size].toInt())
         }
     }
+    /** The parser reads a V3 frame's ids (message type, command) at 10..11 and its data after them. */
+    @Test
+    fun parserReadsIdsAndDataOfAV3Frame() {
+        val data = byteArrayOf(7, 8, 9)
+        val frame = RcuProtocol(SiyiProtocolVersion.V3).apply {
+            isResponse = true
+            messageType = 16
+            commandId = 22
+            setData(data)
+        }.toBytes()
+        val parser = RemoteControlParser(SiyiProtocolVersion.V3)
+        assertEquals(listOf<Byte>(16, 22), parser.extractHeader(frame).toList())
+        assertEquals(data.toList(), parser.extractData(data.size, frame).toList())
+    }
 }

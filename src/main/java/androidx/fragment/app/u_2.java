@@ -45,4 +45,9 @@ public final class u_2 {
     public static void t(String prefix, Object value, app.log.Log2 log2, String tag, int mask) {
         app.log.Log2.debugDefault(log2, prefix + value, tag, mask);
     }
+
+    /** Logs prefix + value through Log2 at debug level (Log2 with its default throwable); the outline the link parser uses. */
+    public static void r(String prefix, Object value, app.log.Log2 log2, String tag, int mask) {
+        app.log.Log2.debugDefault(log2, prefix + value, tag, mask);
+    }
 }

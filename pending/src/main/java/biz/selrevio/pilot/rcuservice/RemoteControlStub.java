@@ -2,11 +2,11 @@ package biz.selrevio.pilot.rcuservice;
 
 import android.os.Binder;
 
-import callback.IRemoteCallback;
-import callback.RemoteCallbackProxy;
-import checks.NullChecks;
-import kotlinx.coroutines.i0_2;
-import kotlinx.coroutines.s1_2;
+import app.rcu.callback.RemoteCallback;
+import app.rcu.callback.RemoteCallbackProxy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Job;
 import util.ParcelUtils;
 
 /**
@@ -33,15 +33,15 @@ public abstract class RemoteControlStub extends Binder implements IRemoteControl
       case 1: {
         // A null binder is passed through, so registerCallback receives null.
         android.os.IBinder strongBinder = parcel.readStrongBinder();
-        IRemoteCallback remoteCallback = null;
+        RemoteCallback remoteCallback = null;
         if (strongBinder != null) {
           // queryLocalInterface only returns the object itself when the callback lives in this
           // process. In that case no proxy is built and calls on it are direct. The descriptor
           // string must match the one the callback's stub registers, or even local callbacks get
           // wrapped.
           android.os.IInterface localInterface = strongBinder.queryLocalInterface("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-          if (localInterface != null && localInterface instanceof IRemoteCallback) {
-            remoteCallback = (IRemoteCallback) localInterface;
+          if (localInterface != null && localInterface instanceof RemoteCallback) {
+            remoteCallback = (RemoteCallback) localInterface;
           } else {
             // For a callback in another process, a proxy wraps the received binder, and calls back
             // to the client go through that binder.
@@ -60,11 +60,11 @@ public abstract class RemoteControlStub extends Binder implements IRemoteControl
         // The callback is resolved exactly as in code 1. For a callback in another process, this
         // therefore builds a new proxy object around the same binder.
         android.os.IBinder strongBinder = parcel.readStrongBinder();
-        IRemoteCallback remoteCallback = null;
+        RemoteCallback remoteCallback = null;
         if (strongBinder != null) {
           android.os.IInterface localInterface = strongBinder.queryLocalInterface("biz.selrevio.pilot.rcuservice.callback.IRemoteCallback");
-          if (localInterface != null && localInterface instanceof IRemoteCallback) {
-            remoteCallback = (IRemoteCallback) localInterface;
+          if (localInterface != null && localInterface instanceof RemoteCallback) {
+            remoteCallback = (RemoteCallback) localInterface;
           } else {
             RemoteCallbackProxy proxy = new RemoteCallbackProxy();
             remoteCallback = proxy;
@@ -154,8 +154,8 @@ public abstract class RemoteControlStub extends Binder implements IRemoteControl
         // The channel is checked before any work object is built. If the check rejects a null
         // channel, nothing is scheduled and writeNoException is never reached. Codes 20, 23 and 86
         // read an RCChannel as well, but pass it on without this check.
-        NullChecks.checkNotNullParameter(rCChannel, "channel");
-        i0_2.B(remoteControlImpl9.coroutineScope, null, null, new biz.selrevio.pilot.rcuservice.binder.ChannelReversQuery(remoteControlImpl9, rCChannel, null), 3);
+        Intrinsics.checkNotNullParameter(rCChannel, "channel");
+        remoteControlImpl9.launchChannelReversQuery(rCChannel);
         parcel2.writeNoException();
         return true;
       // The channel is read first and the boolean second. The inline argument order is evaluated
@@ -173,8 +173,8 @@ public abstract class RemoteControlStub extends Binder implements IRemoteControl
         biz.selrevio.pilot.rcuservice.binder.RemoteControlImpl remoteControlImpl10 = (biz.selrevio.pilot.rcuservice.binder.RemoteControlImpl) this;
         // The same guard as code 19 runs here: a null channel stops this case before anything is
         // scheduled.
-        NullChecks.checkNotNullParameter(rCChannel2, "channel");
-        i0_2.B(remoteControlImpl10.coroutineScope, null, null, new biz.selrevio.pilot.rcuservice.binder.ReadPhysicsEntityMapCoroutine(remoteControlImpl10, rCChannel2, null), 3);
+        Intrinsics.checkNotNullParameter(rCChannel2, "channel");
+        remoteControlImpl10.launchReadPhysicsEntityMap(rCChannel2);
         parcel2.writeNoException();
         return true;
       // The channel is read before the physics entity; the order must match the proxy.
@@ -191,8 +191,8 @@ public abstract class RemoteControlStub extends Binder implements IRemoteControl
         biz.selrevio.pilot.rcuservice.binder.RemoteControlImpl remoteControlImpl12 = (biz.selrevio.pilot.rcuservice.binder.RemoteControlImpl) this;
         // The same guard as code 19 runs here: a null channel stops this case before anything is
         // scheduled.
-        NullChecks.checkNotNullParameter(rCChannel3, "channel");
-        i0_2.B(remoteControlImpl12.coroutineScope, null, null, new biz.selrevio.pilot.rcuservice.binder.FetchStrokeInfoCoroutine(remoteControlImpl12, rCChannel3, null), 3);
+        Intrinsics.checkNotNullParameter(rCChannel3, "channel");
+        remoteControlImpl12.launchFetchStrokeInfo(rCChannel3);
         parcel2.writeNoException();
         return true;
       case 26:
@@ -232,9 +232,9 @@ public abstract class RemoteControlStub extends Binder implements IRemoteControl
         biz.selrevio.protocol.bu.rcu.DroneType droneType = (biz.selrevio.protocol.bu.rcu.DroneType) ParcelUtils.readTypedObject(parcel, biz.selrevio.protocol.bu.rcu.DroneType.CREATOR);
         biz.selrevio.protocol.bu.rcu.DataTransferType dataTransferType = (biz.selrevio.protocol.bu.rcu.DataTransferType) ParcelUtils.readTypedObject(parcel, biz.selrevio.protocol.bu.rcu.DataTransferType.CREATOR);
         biz.selrevio.pilot.rcuservice.binder.RemoteControlImpl remoteControlImpl16 = (biz.selrevio.pilot.rcuservice.binder.RemoteControlImpl) this;
-        NullChecks.checkNotNullParameter(droneType, "droneType");
-        NullChecks.checkNotNullParameter(dataTransferType, "transferType");
-        i0_2.B(remoteControlImpl16.coroutineScope, null, null, new biz.selrevio.pilot.rcuservice.binder.SetDataTransferDroneCoroutine(remoteControlImpl16, droneType, dataTransferType, null), 3);
+        Intrinsics.checkNotNullParameter(droneType, "droneType");
+        Intrinsics.checkNotNullParameter(dataTransferType, "transferType");
+        remoteControlImpl16.launchSetDataTransferDrone(droneType, dataTransferType);
         parcel2.writeNoException();
         return true;
       case 34:
@@ -458,7 +458,7 @@ public abstract class RemoteControlStub extends Binder implements IRemoteControl
       // the outcome of the scheduled work.
       case 87:
         biz.selrevio.pilot.rcuservice.binder.RemoteControlImpl remoteControlImpl40 = (biz.selrevio.pilot.rcuservice.binder.RemoteControlImpl) this;
-        i0_2.B(remoteControlImpl40.coroutineScope, null, null, new biz.selrevio.pilot.rcuservice.binder.MultiAirUnitModeFetch(remoteControlImpl40, null), 3);
+        remoteControlImpl40.launchMultiAirUnitModeFetch();
         parcel2.writeNoException();
         return true;
       case 88:
@@ -470,11 +470,11 @@ public abstract class RemoteControlStub extends Binder implements IRemoteControl
         // Anything still held in pendingJob is passed to b(null) before this call's own job is
         // stored. After this case returns, pendingJob only ever refers to the job from the most
         // recent call of code 88.
-        s1_2 pendingJob = remoteControlImpl41.pendingJob;
+        Job pendingJob = remoteControlImpl41.pendingJob;
         if (pendingJob != null) {
-          pendingJob.b(null);
+          pendingJob.cancel(null);
         }
-        remoteControlImpl41.pendingJob = i0_2.B(remoteControlImpl41.coroutineScope, null, null, new biz.selrevio.pilot.rcuservice.binder.MultiFlagSkyCoroutine(remoteControlImpl41, z3, readInt, null), 3);
+        remoteControlImpl41.pendingJob = remoteControlImpl41.launchMultiFlagSky(z3, readInt);
         parcel2.writeNoException();
         return true;
       case 89:
@@ -483,17 +483,17 @@ public abstract class RemoteControlStub extends Binder implements IRemoteControl
         // This also acts on whatever pendingJob code 88 last stored, before scheduling
         // SetSkyNumberAction with the same flag-then-int arguments.
         biz.selrevio.pilot.rcuservice.binder.RemoteControlImpl remoteControlImpl42 = (biz.selrevio.pilot.rcuservice.binder.RemoteControlImpl) this;
-        s1_2 pendingJob2 = remoteControlImpl42.pendingJob;
+        Job pendingJob2 = remoteControlImpl42.pendingJob;
         if (pendingJob2 != null) {
-          pendingJob2.b(null);
+          pendingJob2.cancel(null);
         }
-        i0_2.B(remoteControlImpl42.coroutineScope, null, null, new biz.selrevio.pilot.rcuservice.binder.SetSkyNumberAction(remoteControlImpl42, z4, readInt2, null), 3);
+        remoteControlImpl42.launchSetSkyNumber(z4, readInt2);
         parcel2.writeNoException();
         return true;
       case 90:
         // This case reads no arguments and replies right after scheduling the status query.
         biz.selrevio.pilot.rcuservice.binder.RemoteControlImpl remoteControlImpl43 = (biz.selrevio.pilot.rcuservice.binder.RemoteControlImpl) this;
-        i0_2.B(remoteControlImpl43.coroutineScope, null, null, new biz.selrevio.pilot.rcuservice.binder.QueryMultiAirUnitStatusCoroutine(remoteControlImpl43, null), 3);
+        remoteControlImpl43.launchQueryMultiAirUnitStatus();
         parcel2.writeNoException();
         return true;
       case 91:
@@ -579,7 +579,7 @@ public abstract class RemoteControlStub extends Binder implements IRemoteControl
       case 111:
         // This case reads no arguments and replies right after scheduling the reset.
         biz.selrevio.pilot.rcuservice.binder.RemoteControlImpl remoteControlImpl58 = (biz.selrevio.pilot.rcuservice.binder.RemoteControlImpl) this;
-        i0_2.B(remoteControlImpl58.coroutineScope, null, null, new biz.selrevio.pilot.rcuservice.binder.ResetCoroutine(remoteControlImpl58, null), 3);
+        remoteControlImpl58.launchDeviceVersionQuery();
         parcel2.writeNoException();
         return true;
       case 112:
@@ -600,7 +600,7 @@ public abstract class RemoteControlStub extends Binder implements IRemoteControl
         return true;
       case 115:
         // Cancels every coroutine started on the service scope
-        i0_2.i(((biz.selrevio.pilot.rcuservice.binder.RemoteControlImpl) this).coroutineScope, null);
+        CoroutineScopeKt.cancel(((biz.selrevio.pilot.rcuservice.binder.RemoteControlImpl) this).coroutineScope, null);
         parcel2.writeNoException();
         return true;
       case 116:
@@ -639,5 +639,128 @@ public abstract class RemoteControlStub extends Binder implements IRemoteControl
   public final android.os.IBinder asBinder() {
     // The stub is its own binder, so a caller in the same process gets this object back.
     return this;
+  }
+
+  // The names the cases above call for the interface methods of their transaction codes (each
+  // forwards to the IRemoteControl method of the same code, as RemoteControlProxy sends it).
+  public final void queryStickMode() {
+    startTransfer();
+  }
+  public final void queryEnabledFlag() {
+    stopLink();
+  }
+  public final void queryChannelData() {
+    startRecording();
+  }
+  public final void queryChannelConfig() {
+    resumeMonitor();
+  }
+  public final void queryChannelMapping() {
+    stopCheck();
+  }
+  public final void setStrokeInfo(biz.selrevio.protocol.bu.rcu.StrokeInfo strokeInfo) {
+    setStroke(strokeInfo);
+  }
+  public final void queryStrokeState() {
+    pauseMonitor();
+  }
+  public final void queryConnectType(biz.selrevio.protocol.bu.rcu.DataTransferType dataTransferType) {
+    setDataType(dataTransferType);
+  }
+  public final void queryDroneType() {
+    resumeTransfer();
+  }
+  public final void setDialWheelAutoCenter(biz.selrevio.protocol.bu.rcu.RCDialWheelAutoCenterInfo info) {
+    setDialWheelCenter(info);
+  }
+  public final void queryDialWheelAutoCenter() {
+    startCalibration();
+  }
+  public final void queryButtonModes() {
+    requestReset();
+  }
+  public final void queryHold() {
+    startPairing();
+  }
+  public final void queryPwmMap() {
+    startCheck();
+  }
+  public final void setProtectEnabled(boolean enabled) {
+    setLedEnabled(enabled);
+  }
+  public final void setOocProtectInfo(biz.selrevio.protocol.bu.rcu.OOCProtectInfo info) {
+    setProtectInfo(info);
+  }
+  public final void queryChannel15Mode() {
+    closePort();
+  }
+  public final void queryWirelessMode() {
+    startLink();
+  }
+  public final void setWirelessLevel(int level) {
+    setVolume(level);
+  }
+  public final void queryFrequencyPoint() {
+    resetTest();
+  }
+  public final void queryAutoFrequencyState() {
+    refresh();
+  }
+  public final void queryOutputMode() {
+    startScan();
+  }
+  public final void queryPhysicsEntity() {
+    stopCalibration();
+  }
+  public final void setMonitorEnabled(boolean enabled) {
+    setSyncEnabled(enabled);
+  }
+  public final void queryUsbPortConnect() {
+    startPairingMode();
+  }
+  public final void queryChannelState(biz.selrevio.protocol.bu.rcu.RCChannel channel) {
+    setRcChannel(channel);
+  }
+  public final void queryImageTransMode() {
+    startTest();
+  }
+  public final void setImageTransFrequencyBand(biz.selrevio.protocol.bu.rcu.ImageTransFrequencyBand band) {
+    setImageFrequencyBand(band);
+  }
+  public final void queryDownBandWidth() {
+    clearProtect();
+  }
+  public final void queryImageTransState() {
+    stopTest();
+  }
+  public final void queryImageTransInfo() {
+    loadSettings();
+  }
+  public final void queryImageTransIP() {
+    saveSettings();
+  }
+  public final void setImageTransIP(biz.selrevio.protocol.bu.rcu.ImageTransIP ip) {
+    setImageIp(ip);
+  }
+  public final void queryImageEncryptMode() {
+    refreshInfo();
+  }
+  public final void setImageTransEnabled(boolean enabled) {
+    notifyStatus(enabled);
+  }
+  public final void setImageTransLevel(int level) {
+    setPower(level);
+  }
+  public final void handleNamedOption(String name, boolean enabled) {
+    setNamedFlag(name, enabled);
+  }
+  public final void queryTestState() {
+    flush();
+  }
+  public final void setLogEnabled(boolean enabled) {
+    setOption(enabled);
+  }
+  public final void setDebugEnabled(boolean enabled) {
+    setReverse(enabled);
   }
 }

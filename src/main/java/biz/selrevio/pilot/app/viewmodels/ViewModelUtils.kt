@@ -253,6 +253,21 @@ fun MutableMap<RCPhysicsType, LinkedHashMap<Int?, String?>>.putAndCreateMap(
 }
 
 /**
+ * [putAndCreateMap] in the form RcuChannel calls it: files [names] under [rcPhysicsType] in [map]
+ * and returns the next type's fresh map, holding only [integer] to [string].
+ */
+fun putAndNewMap(
+    map: MutableMap<RCPhysicsType, Map<Int, String>>,
+    rcPhysicsType: RCPhysicsType,
+    names: Map<Int, String>,
+    integer: Int,
+    string: String,
+): LinkedHashMap<Int, String> {
+    map.put(rcPhysicsType, names)
+    return LinkedHashMap<Int, String>().apply { put(integer, string) }
+}
+
+/**
  * Searches [input] with this pattern; bit 2 of [defaultsMask] selects the default start index.
  */
 fun String.findRegexMatch(

@@ -165,4 +165,93 @@ public final class SiyiPacketCodec {
         }
         return true;
     }
+    // The firmware-transfer frames of v5.ProtocolSettings (id 16, read by WrappedProtocol and
+    // TransParser): V3 frames with the one-byte 0xAA head and a CRC-16, 12 header bytes (the
+    // message type and command at 10 and 11), the data, then the two checksum bytes.
+
+    /** The bytes from the next frame head on, or null (discardInvalid of a transfer frame). */
+    public byte[] encode(byte[] data) {
+        return discardInvalid(data);
+    }
+
+    /** Whether data is one whole transfer frame with a matching checksum. */
+    public boolean isValid(byte[] data) {
+        return isValidPacket(data);
+    }
+
+    /** The bytes from the next frame head after the first byte on, or null. */
+    public byte[] findHeader(byte[] data) {
+        return findNextHeader(data);
+    }
+
+    /** The data length a transfer frame declares (two bytes, low first, from byte 3). */
+    public int readLength(byte[] headData) {
+        return parseDataLength(headData, 0, SiyiProtocolVersion.V3);
+    }
+
+    /** Length of a whole transfer frame carrying dataLength bytes: 14 bytes of framing plus the data. */
+    public int packetLength(int dataLength) {
+        return headerLength(SiyiProtocolVersion.V3) + dataLength;
+    }
+
+    /** Whether a transfer frame asks for an answer (bit 0 of its flags byte). */
+    public boolean checkAck(byte[] head) {
+        return needAck(head, SiyiProtocolVersion.V3);
+    }
+
+    /** The head a transfer frame starts with (0xAA), 0 when no byte is at hand. */
+    public long timestamp(byte[] headData) {
+        return parseHeader(headData);
+    }
+
+    /** The length data bytes of a transfer frame, after its 12 header bytes; empty for length 0 or less. */
+    public byte[] extract(int length, byte[] protocol) {
+        return length > 0 ? java.util.Arrays.copyOfRange(protocol, 12, 12 + length) : new byte[0];
+    }
+    // The data-link frames of link.LinkProtocolPacket (id 7, read by LinkWrer and LinkParser): the
+    // four-byte magic head 0xBBAA5555 (low byte first), flags at 4, the data length at 5..6, the
+    // sequence at 7..8, the command at 9, the CRC-32 of bytes 0..9 at 10..13, the data from 14, then
+    // the CRC-32 of everything before it; 18 bytes of framing.
+
+    /** The four-byte magic head a link frame starts with, low byte first; 0 while fewer bytes are at hand. */
+    public long readHeader(byte[] headData) {
+        if (headData.length < 4) {
+            return 0L;
+        }
+        return (headData[0] & 0xFFL) | (headData[1] & 0xFFL) << 8 | (headData[2] & 0xFFL) << 16 | (headData[3] & 0xFFL) << 24;
+    }
+
+    /** The data length a link frame declares (bytes 5..6, low first); 0 while fewer bytes are at hand. */
+    public int getDeclaredLength(byte[] headData) {
+        return headData.length > 6 ? (headData[5] & 0xFF) | (headData[6] & 0xFF) << 8 : 0;
+    }
+
+    /** Length of a whole link frame carrying dataLength bytes: 18 bytes of framing plus the data. */
+    public int getPacketLength(int dataLength) {
+        return dataLength + 18;
+    }
+
+    /** The command byte of a link frame (byte 9); 0 while fewer bytes are at hand. */
+    public int extractHeader(byte[] protocol) {
+        return protocol.length > 9 ? protocol[9] & 0xFF : 0;
+    }
+
+    /** The length data bytes of a link frame, from byte 14; empty for length 0 or less. */
+    public byte[] extractData(int length, byte[] protocol) {
+        return length > 0 ? java.util.Arrays.copyOfRange(protocol, 14, 14 + length) : new byte[0];
+    }
+
+    /**
+     * Whether data is one whole link frame: the magic head, a declared length of data.length - 18,
+     * and both CRC-32s (bytes 0..9 at 10..13, everything before the last four bytes at the end).
+     */
+    public boolean validate(byte[] data) {
+        if (data.length < 18 || readHeader(data) != 3148506709L || getDeclaredLength(data) != data.length - 18) {
+            return false;
+        }
+        int end = data.length - 4;
+        int headCrc = (data[10] & 0xFF) | (data[11] & 0xFF) << 8 | (data[12] & 0xFF) << 16 | (data[13] & 0xFF) << 24;
+        int dataCrc = (data[end] & 0xFF) | (data[end + 1] & 0xFF) << 8 | (data[end + 2] & 0xFF) << 16 | (data[end + 3] & 0xFF) << 24;
+        return headCrc == computeCrc(10, data) && dataCrc == computeCrc(end, data);
+    }
 }

@@ -17,6 +17,6 @@ public final class BooleanCallbackAdapter implements ReceiverListener {
     public final void onReceiver(boolean connected) {
         RemoteControlImpl remoteImpl = this.remoteImpl;
         // launch in the implementation's coroutine scope with default context and start
-        kotlinx.coroutines.i0_2.B(remoteImpl.coroutineScope, null, null, new NotifyConnectionStateCoroutine(remoteImpl, connected, null), 3);
+        remoteImpl.launchNotifyConnectionState(connected);
     }
 }

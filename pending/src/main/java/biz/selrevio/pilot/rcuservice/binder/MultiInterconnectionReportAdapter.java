@@ -16,8 +16,8 @@ public final class MultiInterconnectionReportAdapter implements MultiInterconnec
 
     @Override
     public final void onReport(MultiInterconnectionReport report) {
-        r7.b_2.i2(report, "report");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(report, "report");
         RemoteControlImpl remoteImpl = this.remoteImpl;
-        kotlinx.coroutines.i0_2.B(remoteImpl.coroutineScope, null, null, new MultiInterconnectionReportCoroutine(remoteImpl, report, null), 3);
+        remoteImpl.launchMultiInterconnectionReport(report);
     }
 }

@@ -3,7 +3,7 @@ package biz.selrevio.pilot.rcuservice.binder
 /**
  * Tells every listener the new connection state. Nothing is sent to the device.
  */
-private class NotifyConnectionStateCoroutine(
+internal class NotifyConnectionStateCoroutine(
     private val remoteControl: RemoteControlImpl,
     private val isConnected: Boolean
 ) : suspend () -> Unit {

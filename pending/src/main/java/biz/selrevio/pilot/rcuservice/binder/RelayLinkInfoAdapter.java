@@ -16,8 +16,8 @@ public final class RelayLinkInfoAdapter implements RelayListener {
 
     @Override
     public final void onRelayLink(RelayLinkInfo relayLinkInfo) {
-        r7.b_2.i2(relayLinkInfo, "relayLinkInfo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(relayLinkInfo, "relayLinkInfo");
         RemoteControlImpl remoteImpl = this.remoteImpl;
-        kotlinx.coroutines.i0_2.B(remoteImpl.coroutineScope, null, null, new RelayLinkInfoBroadcast(remoteImpl, relayLinkInfo, null), 3);
+        remoteImpl.launchRelayLinkInfoBroadcast(relayLinkInfo);
     }
 }

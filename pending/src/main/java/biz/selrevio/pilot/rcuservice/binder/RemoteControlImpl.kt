@@ -59,9 +59,9 @@ class RemoteControlImpl(
 ) : RemoteControlStub() {
     val controller: ReceiverListenerRegistry?
     val debugHelper: RcuDebugRecorder
-    val coroutineScope: CoroutineScope
+    @JvmField val coroutineScope: CoroutineScope
 
-    var pendingJob: Job? = null
+    @JvmField var pendingJob: Job? = null
     var recordingJob: Job? = null
     var switchJob: Job? = null
     var channelJob: Job? = null
@@ -73,7 +73,7 @@ class RemoteControlImpl(
     var linkJob: Job? = null
 
 
-    val callbackList = RemoteCallbackList<RemoteCallback>()
+    @JvmField val callbackList = RemoteCallbackList<RemoteCallback>()
 
     /** The last non-empty channel value list CollectRcuStatusCoroutine collected. */
     var lastChannelReverseList: List<ChannelValue>? = null
@@ -83,6 +83,71 @@ class RemoteControlImpl(
 
     /** CollectRcuStatusCoroutine's log throttle: it logs every second emission. */
     var updateCounter = 0
+
+    // The launches of the Java listener adapters (BooleanCallbackAdapter, RelayLinkInfoAdapter,
+    // MultiInterconnectionReportAdapter), each in this scope.
+
+    /** Tells every listener the receiver's new connection state (NotifyConnectionStateCoroutine). */
+    fun launchNotifyConnectionState(connected: Boolean) {
+        coroutineScope.launch { NotifyConnectionStateCoroutine(this@RemoteControlImpl, connected).invoke() }
+    }
+
+    /** Forwards a relay link report to every listener (RelayLinkInfoBroadcast). */
+    fun launchRelayLinkInfoBroadcast(info: biz.selrevio.protocol.bu.rcu.RelayLinkInfo) {
+        coroutineScope.launch { RelayLinkInfoBroadcast(this@RemoteControlImpl, info).invoke() }
+    }
+
+    /** Forwards a multi-interconnection report to every listener (broadcastMultiInterconnectionCoroutine). */
+    fun launchMultiInterconnectionReport(report: biz.selrevio.protocol.bu.rcu.MultiInterconnectionReport) {
+        coroutineScope.launch { broadcastMultiInterconnectionCoroutine(report) }
+    }
+
+    // The transactions the binder stub (RemoteControlStub) handles itself, without an interface
+    // method of their own: each launches its coroutine in this scope.
+
+    /** Code 19: the reverse state of one channel (channelReversQuery). */
+    fun launchChannelReversQuery(channel: biz.selrevio.protocol.bu.rcu.RCChannel) {
+        coroutineScope.launch { channelReversQuery(channel) }
+    }
+
+    /** Code 22: the physical control mapped to one channel (readPhysicsEntityMapCoroutine). */
+    fun launchReadPhysicsEntityMap(channel: biz.selrevio.protocol.bu.rcu.RCChannel) {
+        coroutineScope.launch { readPhysicsEntityMapCoroutine(channel) }
+    }
+
+    /** Code 25: the stroke of one channel (fetchStrokeInfo). */
+    fun launchFetchStrokeInfo(channel: biz.selrevio.protocol.bu.rcu.RCChannel) {
+        coroutineScope.launch { fetchStrokeInfo(channel) }
+    }
+
+    /** Code 33: the drone type of one data-transfer channel (SetDataTransferDroneCoroutine). */
+    fun launchSetDataTransferDrone(droneType: biz.selrevio.protocol.bu.rcu.DroneType, transferType: DataTransferType) {
+        coroutineScope.launch { SetDataTransferDroneCoroutine(this@RemoteControlImpl, droneType, transferType).invoke() }
+    }
+
+    /** Code 87: the multi-air-unit mode (MultiAirUnitModeFetch). */
+    fun launchMultiAirUnitModeFetch() {
+        coroutineScope.launch { MultiAirUnitModeFetch(this@RemoteControlImpl).invoke() }
+    }
+
+    /** Code 88: binds in multi-air-unit mode (multiFlagSkyCoroutine); the stub keeps the job in pendingJob. */
+    fun launchMultiFlagSky(multiFlag: Boolean, skyNumber: Int): Job =
+        coroutineScope.launch { multiFlagSkyCoroutine(multiFlag, skyNumber) }
+
+    /** Code 89: sets the air-unit number and multi-air-unit mode (skyNumber). */
+    fun launchSetSkyNumber(multiFlag: Boolean, number: Int) {
+        coroutineScope.launch { this@RemoteControlImpl.skyNumber(number, multiFlag) }
+    }
+
+    /** Code 90: the status of each air unit (queryMultiAirUnitStatusCoroutine). */
+    fun launchQueryMultiAirUnitStatus() {
+        coroutineScope.launch { queryMultiAirUnitStatusCoroutine() }
+    }
+
+    /** Code 111: the controller's version info (resetCoroutine, command 240/10). */
+    fun launchDeviceVersionQuery() {
+        coroutineScope.launch { resetCoroutine() }
+    }
 
     val broadcastMutex = Mutex()
     val pendingBroadcastCount = AtomicInteger(0)

@@ -29,7 +29,7 @@ public final class RemoteControlImplCollector implements FlowCollector {
 
     @Override
     public final Object emit(Object obj, Continuation continuation) {
-        Object unit = u8.d0_2.a;
+        Object unit = kotlin.Unit.INSTANCE;
         RemoteControlImpl remoteControlImpl = this.remoteImpl;
         switch (this.index) {
             case 0:
@@ -89,7 +89,7 @@ public final class RemoteControlImplCollector implements FlowCollector {
      * BindingStateCallback.
      */
     public final Object emitBindingState(BindingState bindingState, Continuation continuation) {
-        Object unit = u8.d0_2.a;
+        Object unit = kotlin.Unit.INSTANCE;
         RemoteControlImpl remoteControlImpl = this.remoteImpl;
         switch (this.index) {
             case 3:
@@ -110,19 +110,19 @@ public final class RemoteControlImplCollector implements FlowCollector {
      * other index is handled as a stick step.
      */
     public final Object emitCalibrationStep(CalibrationStep calibrationStep, Continuation continuation) {
-        Object unit = u8.d0_2.a;
+        Object unit = kotlin.Unit.INSTANCE;
         CalibrationStep it = calibrationStep;
         RemoteControlImpl remoteControlImpl = this.remoteImpl;
         switch (this.index) {
             case 5:
                 {
-                    Log2.debug("getDialWheelCalibrationStep step: " + it, "RemoteControlImpl", 4);
+                    Log2.debugDefault(Log2.INSTANCE, "getDialWheelCalibrationStep step: " + it, "RemoteControlImpl", 4);
                     Object broadcastToListeners = remoteControlImpl.broadcastToListeners(remoteControlImpl.callbackList, new DialWheelCalibrationStepBroadcast(it), continuation);
                     return broadcastToListeners == CoroutineSingletons.COROUTINE_SUSPENDED ? broadcastToListeners : unit;
                 }
             default:
                 {
-                    Log2.log(Log2.INSTANCE, "getStickCalibrationStep step: " + it, "RemoteControlImpl", 4);
+                    Log2.debugDefault(Log2.INSTANCE, "getStickCalibrationStep step: " + it, "RemoteControlImpl", 4);
                     Object broadcastToListeners2 = remoteControlImpl.broadcastToListeners(remoteControlImpl.callbackList, new StickCalibrationStepBroadcast(it), continuation);
                     return broadcastToListeners2 == CoroutineSingletons.COROUTINE_SUSPENDED ? broadcastToListeners2 : unit;
                 }
@@ -134,7 +134,7 @@ public final class RemoteControlImplCollector implements FlowCollector {
      * new List index added without a case here lands in the default branch.
      */
     public final Object emitList(List list, Continuation continuation) {
-        Object unit = u8.d0_2.a;
+        Object unit = kotlin.Unit.INSTANCE;
         RemoteControlImpl remoteControlImpl = this.remoteImpl;
         switch (this.index) {
             case 1:

@@ -10,11 +10,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import kotlin.collections.y_2;
+import kotlin.collections.CollectionsKt;
 
-import u8.l_2;
+import kotlin.Pair;
 
-import ub.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Process-wide cache of channel names per physical control type. The name map and the flat list
@@ -23,7 +23,7 @@ import ub.b_2;
 public final class RcuChannel {
     public static final RcuChannel INSTANCE;
     private static final Map<RCPhysicsType, Map<Integer, String>> channelNameMap;
-    private static final List<l_2> channelMapList = new ArrayList();
+    private static final List<Pair> channelMapList = new ArrayList();
     public static final int $stable = 8;
 
     static {
@@ -119,19 +119,19 @@ public final class RcuChannel {
         channelMapList.clear();
         // This array fixes the list order: joystick/dial, three-position switch, button, virtual,
         // null, then PPM. Types without a name map are skipped.
-        for (RCPhysicsType physicsType : (List<RCPhysicsType>) b_2.s2(new RCPhysicsType[]{RCPhysicsType.JOYSTICK_AND_DIAL,
+        for (RCPhysicsType physicsType : (List<RCPhysicsType>) CollectionsKt.listOf(new RCPhysicsType[]{RCPhysicsType.JOYSTICK_AND_DIAL,
                 RCPhysicsType.THREE_POSITION_SWITCH, RCPhysicsType.BUTTON, RCPhysicsType.VIRTUAL, RCPhysicsType.NULL,
                 RCPhysicsType.PPM})) {
             Map<Integer, String> map = channelNameMap.get(physicsType);
             if (map != null) {
                 Set<Integer> keys = map.keySet();
                 if (keys != null) {
-                    for (Number number : (List<Number>) y_2.k4((Iterable) keys)) {
+                    for (Number number : (List<Number>) CollectionsKt.sorted((Iterable) keys)) {
                         int intValue = number.intValue();
-                        List<l_2> list = channelMapList;
+                        List<Pair> list = channelMapList;
                         String str = map.get(Integer.valueOf(intValue));
-                        r7.b_2.f2(str);
-                        list.add(new l_2(str, new RCPhysicsEntity(intValue, physicsType)));
+                        Intrinsics.checkNotNull(str);
+                        list.add(new Pair(str, new RCPhysicsEntity(intValue, physicsType)));
                     }
                 }
             }
@@ -261,9 +261,9 @@ public final class RcuChannel {
      * Builds on the first call only; later calls return the cached list whatever deviceType is
      * passed. The returned list is the shared instance, so caller changes alter the cache.
      */
-    public final List<l_2> getChannelMapList(DeviceType deviceType) {
-        r7.b_2.i2(deviceType, "deviceType");
-        List<l_2> list = channelMapList;
+    public final List<Pair> getChannelMapList(DeviceType deviceType) {
+        Intrinsics.checkNotNullParameter(deviceType, "deviceType");
+        List<Pair> list = channelMapList;
         if (list.isEmpty()) {
             initMapAndList(deviceType);
         }
@@ -274,12 +274,12 @@ public final class RcuChannel {
      * Returns null when the entity's type has no name map or its index has no name.
      */
     public static String getChannelName(DeviceType deviceType, RCPhysicsEntity entity) {
-        r7.b_2.i2(deviceType, "deviceType");
-        r7.b_2.i2(entity, "entity");
+        Intrinsics.checkNotNullParameter(deviceType, "deviceType");
+        Intrinsics.checkNotNullParameter(entity, "entity");
         // Initialises only when the name map is empty; this also clears and rebuilds
         // channelMapList.
         if (channelNameMap.isEmpty()) {
-            initMapAndList(deviceType);
+            INSTANCE.initMapAndList(deviceType);
         }
         Map<Integer, String> map = channelNameMap.get(entity.getType());
         if (map != null) {
@@ -293,9 +293,9 @@ public final class RcuChannel {
      * switch, 4 button, 2 virtual, 1 null) give 11, ending before the NULL entry. The result is a
      * view backed by the shared list.
      */
-    public final List<l_2> getInterConnectionKeyList(DeviceType deviceType) {
-        r7.b_2.i2(deviceType, "deviceType");
-        List<l_2> list = channelMapList;
+    public final List<Pair> getInterConnectionKeyList(DeviceType deviceType) {
+        Intrinsics.checkNotNullParameter(deviceType, "deviceType");
+        List<Pair> list = channelMapList;
         if (list.isEmpty()) {
             initMapAndList(deviceType);
         }

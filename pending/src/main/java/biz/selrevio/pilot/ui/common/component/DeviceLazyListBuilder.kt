@@ -32,7 +32,11 @@ class DeviceLazyListBuilder(
             size,
             null,
             deviceLambda,
-            itemContent
+            composableLambdaInstance(
+                -632812321,
+                true,
+                itemContent
+            )
         )
     }
 }
