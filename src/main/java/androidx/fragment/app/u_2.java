@@ -46,8 +46,8 @@ public final class u_2 {
         app.log.Log2.debugDefault(log2, prefix + value, tag, mask);
     }
 
-    /** Logs prefix + value through Log2 at debug level (the int form of {@link #t}). */
-    public static void r(String prefix, int value, app.log.Log2 log2, String tag, int mask) {
+    /** Logs prefix + value through Log2 at debug level (Log2 with its default throwable); the outline the link parser uses. */
+    public static void r(String prefix, Object value, app.log.Log2 log2, String tag, int mask) {
         app.log.Log2.debugDefault(log2, prefix + value, tag, mask);
     }
 
