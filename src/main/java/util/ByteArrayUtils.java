@@ -65,4 +65,18 @@ public final class ByteArrayUtils {
         }
         return value;
     }
+
+    /**
+     * readInt under the name the camera upgrade protocol calls it.
+     */
+    public static Long getInt(byte[] bytes, int offset, int length, int bitsPerByte) {
+        return readInt(bytes, offset, length, bitsPerByte);
+    }
+
+    /**
+     * subBytes (bytes from index from up to to) under the name the camera upgrade protocol calls it.
+     */
+    public static byte[] copyOf(int from, int to, byte[] bytes) {
+        return subBytes(from, to, bytes);
+    }
 }

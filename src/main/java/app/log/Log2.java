@@ -18,6 +18,13 @@ public final class Log2 {
         debug(message, tag, null);
     }
 
+    /**
+     * debugDefault under the name the shrunk build's Java callers use (Log2.log(INSTANCE, message, tag, mask)).
+     */
+    public static void log(Log2 log2, String message, String tag, int mask) {
+        debugDefault(log2, message, tag, mask);
+    }
+
     // The Kotlin callers leave tag and throwable out (Kotlin default arguments): these overloads stand for them.
     public static void debug(String message) {
         debug(message, null, null);

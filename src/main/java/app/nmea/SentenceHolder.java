@@ -6,5 +6,5 @@ import cameracore.CoordinateFormat;
  * Mutable holder whose payload stays null until a caller assigns it.
  */
 public final class SentenceHolder {
-    public CoordinateFormat payload;
+    public payload.Payload payload;
 }

@@ -8,14 +8,25 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class AITrackStatus {
     public Boolean open = null;
-    public AlarmConfigHolder sta = null;
+    public OperationResult sta = null;
 
     public final void setOpen(Boolean open) {
         this.open = open;
     }
 
-    public final void setSta(AlarmConfigHolder sta) {
+    public final void setSta(OperationResult sta) {
         this.sta = sta;
+    }
+
+    /**
+     * The result byte of the camera's AI track reply (0xa3), as the control parser reads it.
+     */
+    public final void setResult(OperationResult result) {
+        this.sta = result;
+    }
+
+    public final OperationResult getStatus() {
+        return this.sta;
     }
 
     @Override

@@ -29,6 +29,13 @@ public final class FileReader implements FileReadPort {
         }
     }
 
+    /**
+     * The file's stream (null when the file does not exist).
+     */
+    public final FileInputStream getInputStream() {
+        return stream;
+    }
+
     public final void close() {
 
         try {

@@ -18,4 +18,12 @@ public abstract class BaseCameraClient implements CoordinateFormat {
     public CameraAddressUtils.Endpoint connection;
     public Function2 handler;
     public ProtocolWrapper protocolWrer;
+
+    /**
+     * The protocol wrapper the client's requests go through (protocolWrer); null until the client
+     * has connected.
+     */
+    public final ProtocolWrapper getProtocol() {
+        return protocolWrer;
+    }
 }

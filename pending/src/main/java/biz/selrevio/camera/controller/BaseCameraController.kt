@@ -151,6 +151,13 @@ abstract class SiyiCameraController(
     }
 
     /**
+     * The stream's bitrate as the camera reported it with its stream configuration (0x83, asked
+     * for when not known yet). The frame rate the caller passes goes into no request the builder
+     * carries.
+     */
+    suspend fun getStreamBitrateAsync(type: StreamType, frameRate: Int): Int = getStreamInfo(type).bitRate
+
+    /**
      * The parser's stream configuration reply (0x83): stored per stream, handed to whoever waits
      * for it, and a resolution change of this controller's stream is reported.
      */
@@ -465,6 +472,22 @@ abstract class SiyiCameraController(
     fun onTrackingResult(code: app.camera.TrackingResultCode) {
         report("trackingResult", code)
         pendingTrackingResult?.complete(code)
+    }
+    /** The deferred a tracking reply completes, under the name the AI mode switch uses (pendingTrackingResult). */
+    var trackingResult: CompletableDeferred<app.camera.TrackingResultCode?>?
+        get() = pendingTrackingResult
+        set(value) {
+            pendingTrackingResult = value
+        }
+
+    /**
+     * Turns AI recognition on or off (the AI mode switch). The camera answers with its AI track
+     * status (0xa3), but the builder's request for that command (withAudioEnabled) drops the
+     * value, so nothing is sent and there is no answer (null).
+     */
+    suspend fun setTrackingEnabled(enabled: Boolean): app.camera.AITrackStatus? {
+        notSupported("setTrackingEnabled($enabled)")
+        return null
     }
     fun onTrackState(state: app.camera.TrackState) = report("trackState", state)
     fun onCustomAiModel(data: app.camera.CustomAiModelResponseData) = report("customAiModel", data)

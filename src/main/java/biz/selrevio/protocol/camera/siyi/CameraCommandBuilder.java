@@ -385,4 +385,43 @@ public abstract class CameraCommandBuilder extends SIYIPacket {
      * it.
      */
     public abstract CameraCommandResult buildStatus();
+
+    /**
+     * The tracking-region request: command 0xAA, the one withEncodingParams builds, whose reply the
+     * control parser reads as the tracking result. Start point, whether to track, end point.
+     */
+    public final CameraCommandBuilder setTrackingRegion(int x, int y, boolean track, int endX, int endY) {
+        return withEncodingParams(x, y, track, endX, endY);
+    }
+
+    /**
+     * The same tracking request as setTrackingRegion (ModeSwitchCoroutine sends it with a zero
+     * region and track off to leave tracking).
+     */
+    public final CameraCommandBuilder buildTrackingCommand(int x, int y, boolean track, int endX, int endY) {
+        return setTrackingRegion(x, y, track, endX, endY);
+    }
+
+    /**
+     * The upgrade's checksum request (command 7, the one withVolume builds), as the camera upgrade
+     * protocol calls it.
+     */
+    public final CameraCommandBuilder setChecksum(int checksum) {
+        return withVolume(checksum);
+    }
+
+    /**
+     * The upgrade's start request (command 5, the one withFileChunk builds): the file size and the
+     * file's first bytes.
+     */
+    public final CameraCommandBuilder setStartInfo(long fileSize, byte[] headData) {
+        return withFileChunk(fileSize, 0L, headData);
+    }
+
+    /**
+     * One block of the upgrade file with its index (command 9, withIndexedData).
+     */
+    public final CameraCommandBuilder setIndexedData(int index, byte[] data) {
+        return withIndexedData(index, data);
+    }
 }

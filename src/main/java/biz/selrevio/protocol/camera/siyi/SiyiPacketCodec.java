@@ -165,4 +165,11 @@ public final class SiyiPacketCodec {
         }
         return true;
     }
+
+    /**
+     * The frame type (the id), under the name the camera upgrade protocol reads it.
+     */
+    public int getType() {
+        return id;
+    }
 }

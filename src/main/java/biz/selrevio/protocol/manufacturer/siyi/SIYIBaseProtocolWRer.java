@@ -78,6 +78,13 @@ public abstract class SIYIBaseProtocolWRer extends CloseableProtocolWrapper {
         this.writeTask.stop();
     }
 
+    /**
+     * Stops the link (release), as the camera clients call it when they are released.
+     */
+    public final void stop() {
+        release();
+    }
+
     public final void sendProtocol(
             OutgoingPacket protocol) {
         int n = this.sequenceCounter;

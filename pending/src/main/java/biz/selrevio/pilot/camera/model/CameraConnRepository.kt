@@ -32,6 +32,11 @@ class CameraConnRepository(
     val cameraDevices = cameraRepository.settingsLazy.value
     val devicesFlow = cameraRepository.deviceList
 
+    // Written for the rebuild: the stream push settings per camera that PreferenceFlowCollector
+    // hands to the connections (CameraStreamUpdater). Their reader from the database
+    // (CameraSettingQuery) is not in the build, so the list stays empty.
+    val pushSettingsFlow = MutableStateFlow<List<CameraPusherSettingData>>(emptyList())
+
     val recordings = MutableStateFlow<Map<CameraName, RecordData?>>(mutableMapOf())
     val recordingsFlow = recordings.asStateFlow()
 

@@ -10,7 +10,7 @@ class PreferenceFlowCollector(private val controller: CameraConnRepository) :
         // either.
         val combinedFlow = combine(
             controller.connectionsFlow,
-            controller.devicesFlow,
+            controller.pushSettingsFlow,
             CameraListCombiner()
         )
         combinedFlow.collect(CameraStreamUpdater.instance)

@@ -76,6 +76,7 @@ class RTKControlViewModel(
     private val _ntripStatus = MutableStateFlow<String?>(null)
     val ntripStatus = _ntripStatus.asStateFlow()
 
+    val gga = MutableStateFlow<app.nmea.GgaData?>(null)
     private val _rtkState = MutableStateFlow(RtkState())
     val rtkState = _rtkState.asStateFlow()
 

@@ -15,7 +15,7 @@ import util.ByteArrayUtils
 /**
  * 相机升级协议
  */
-class CameraUpgradeProtocol(val ip: String, connector: PortCommunication) :
+class CameraUpgradeProtocol(@JvmField val ip: String, connector: PortCommunication) :
     SIYIBaseProtocolWRer(CameraUpgradeParser(), connector, 0L, 28) {
 
     /**
@@ -27,21 +27,25 @@ class CameraUpgradeProtocol(val ip: String, connector: PortCommunication) :
     /**
      * Each deferred is replaced per request and awaited once by the sending method.
      */
+    @JvmField
     var startDeferred: CompletableDeferred<UpgradeStartResult>? = null
+    @JvmField
     var chunkDeferred: CompletableDeferred<Pair<Int, Int>>? = null
+    @JvmField
     var checksumDeferred: CompletableDeferred<Int>? = null
 
+    @JvmField
     var progressCallback: ((UpgradeStatus, Int) -> Unit)? = null
 
     init {
         (parser as CameraUpgradeParser).handler = UpgradeCallbackAdapter(this, 1)
     }
 
-    override fun packData(data: ByteArray): ByteArray = CameraRequest.COMMAND_INFO.pack(data)
+    override fun discardInvalid(data: ByteArray): ByteArray? = SiyiCameraRequest.COMMAND_INFO.discardInvalid(data)
 
-    override fun checkData(protocolData: ByteArray): Boolean = CameraRequest.COMMAND_INFO.check(protocolData)
+    override fun isValidPacket(protocolData: ByteArray): Boolean = SiyiCameraRequest.COMMAND_INFO.isValidPacket(protocolData)
 
-    override fun unpackData(buff: ByteArray): ByteArray = CameraRequest.COMMAND_INFO.unpack(buff)
+    override fun findNextHeader(buff: ByteArray): ByteArray? = SiyiCameraRequest.COMMAND_INFO.findNextHeader(buff)
 
     override fun getDataLength(msgId: Int, headData: ByteArray): Int {
         // The payload length sits in the 20-byte header; a shorter buffer yields 0 until the
@@ -57,7 +61,7 @@ class CameraUpgradeProtocol(val ip: String, connector: PortCommunication) :
     // 帧头取决于命令信息的类型
     override fun getExpectedHeader(): Long = if (CameraRequest.COMMAND_INFO.type == 25) 0xAAL else 0xBBAA6655L
 
-    override fun parseHeader(headData: ByteArray): Long = CameraRequest.COMMAND_INFO.readHeader(headData)
+    override fun readHeader(headData: ByteArray): Long = SiyiCameraRequest.COMMAND_INFO.parseHeader(headData)
 
     override fun getMinLength(): Int = 20
 
@@ -181,8 +185,8 @@ class CameraUpgradeProtocol(val ip: String, connector: PortCommunication) :
             // Only end of file counts as success; a read exception ends the loop with failure.
             if (readSize == -1) {  // 已到达文件末尾，退出循环
                 Log.debug(
-                    message = "read file end, pkgIndex: $currPackageIndex, total: $totalPackageCount",
-                    tag = TAG
+                    "read file end, pkgIndex: $currPackageIndex, total: $totalPackageCount",
+                    TAG
                 )
                 success = true
                 break

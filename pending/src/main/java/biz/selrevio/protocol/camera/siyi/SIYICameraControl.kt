@@ -39,8 +39,11 @@ class SIYICameraControl private constructor(
 
     private val commonProtocolVersion: SiyiProtocolVersion = SiyiProtocolVersion.V3
     private val streamConfigs = LinkedHashMap<StreamType, CameraParameter>()
+    @JvmField
     var upgradeCallback: ((UpgradeStatus, Int) -> Unit)? = null
+    @JvmField
     var ackDeferred: CompletableDeferred<Any?>? = null
+    @JvmField
     var checksumDeferred: CompletableDeferred<Int>? = null
     var port: FileReader? = null
 
@@ -362,6 +365,16 @@ class SIYICameraControl private constructor(
         port?.close()
         return Pair(isComplete, checksum)
     }
+
+    /**
+     * The request builder to fill for the next packet (resolveProtocol).
+     */
+    fun packetBuilder(): CameraCommandBuilder = resolveProtocol()
+
+    /**
+     * Sends one built packet (sendProtocol).
+     */
+    fun sendPacket(packet: CameraCommandBuilder) = sendProtocol(packet)
 
     companion object {
         private fun createConnector(streamType: StreamType, isGimbal: Boolean): CameraProtocolBase {

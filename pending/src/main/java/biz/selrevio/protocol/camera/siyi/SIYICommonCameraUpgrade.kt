@@ -36,6 +36,14 @@ class SIYICommonCameraUpgrade(portCommunication: PortCommunication) :
         (parser as SiyiCameraParser).listener = UpgradeCallbackAdapter(this, 1)
     }
 
+    /**
+     * Starts the link's heartbeat loop (startHeartbeat, every 1000 ms), which the camera needs to
+     * keep answering during the upgrade; the control protocol starts it the same way.
+     */
+    private fun updateTimepeatMilis() {
+        startHeartbeat()
+    }
+
     suspend fun sendChecksum(
         isGimbal: Boolean,
         size: Long,

@@ -7,11 +7,11 @@ import biz.selrevio.protocol.manufacturer.siyi.SIYIBaseProtocolWRer;
 import biz.selrevio.protocol.manufacturer.siyi.WriteTask;
 
 import camera.UpgradeCallback;
-import emptypref.Intrinsics;
-import functions.TwoArgCallback;
-import kotlinx.coroutines.s1_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CompletableDeferred;
 import app.log.Log2;
-import model.KeyValuePair;
+import kotlin.Pair;
 import text.Strings;
 import upgrade.UpgradeStatus;
 
@@ -33,7 +33,7 @@ public final class UpgradeCallbackAdapter implements UpgradeCallback, CameraUpgr
         Log2 log2 = Log2.INSTANCE;
         if (this.kind != 0) {
             Log2.log(log2, Strings.concat("upgrade status: ", status, ", progress: ", progress), "SIYICameraUpgradeWRer", 4);
-            TwoArgCallback c1 = ((CameraUpgradeProtocol) this.protocol).progressCallback;
+            Function2 c1 = ((CameraUpgradeProtocol) this.protocol).progressCallback;
             // Status -1 reports invalid firmware. Status 2 reports progress, and progress 100
             // means success. Other statuses are only logged.
             if (status == -1) {
@@ -51,10 +51,10 @@ public final class UpgradeCallbackAdapter implements UpgradeCallback, CameraUpgr
         } else {
             Log2.log(log2, Strings.concat("upgrade status: ", status, ", progress: ", progress), "SIYICameraControlWRer", 4);
 
-            CameraControlProtocol camCtl = (CameraControlProtocol) this.protocol;
+            SIYICameraControl camCtl = (SIYICameraControl) this.protocol;
 
             // The control path follows the same status rules, using upgradeCallback.
-            TwoArgCallback c2 = camCtl.upgradeCallback;
+            Function2 c2 = camCtl.upgradeCallback;
 
             if (status == -1) {
                 if (c2 != null) {
@@ -75,19 +75,19 @@ public final class UpgradeCallbackAdapter implements UpgradeCallback, CameraUpgr
         Log2 log2 = Log2.INSTANCE;
         if (this.kind != 0) {
             androidx.fragment.app.u_2.r("onFinishTransferStatus: ", finishStatus, log2, "SIYICameraUpgradeWRer", 4);
-            s1_2 sig = ((CameraUpgradeProtocol) this.protocol).checksumDeferred;
+            CompletableDeferred sig = ((CameraUpgradeProtocol) this.protocol).checksumDeferred;
             if (sig != null) {
                 // Passes the raw finish status on to checksumDeferred, if one is set.
-                sig.b0(finishStatus);
+                sig.complete(finishStatus);
             }
         } else {
             androidx.fragment.app.u_2.r("onFinishTransferStatus: ", finishStatus, log2, "SIYICameraControlWRer", 4);
 
-            CameraControlProtocol camCtl = (CameraControlProtocol) this.protocol;
+            SIYICameraControl camCtl = (SIYICameraControl) this.protocol;
 
-            s1_2 c2 = camCtl.checksumDeferred;
+            CompletableDeferred c2 = camCtl.checksumDeferred;
             if (c2 != null) {
-                c2.b0(finishStatus);
+                c2.complete(finishStatus);
             }
         }
     }
@@ -115,7 +115,7 @@ public final class UpgradeCallbackAdapter implements UpgradeCallback, CameraUpgr
                     ReadTask readTask = upgrade.readTask;
                     // The old read and write tasks are stopped before the new ones take their
                     // place. The new reader feeds the same protocol.
-                    readTask.packetChannel.b(null);
+                    readTask.packetChannel.close(null);
                     readTask.stopped = true;
                     upgrade.writeTask.stop();
 
@@ -131,20 +131,20 @@ public final class UpgradeCallbackAdapter implements UpgradeCallback, CameraUpgr
             // Only statuses 1, 0 and -1 complete startDeferred. Any other status leaves it
             // pending.
             if (status == 1 || status == -1 || status == 0) {
-                s1_2 d = upgrade.startDeferred;
+                CompletableDeferred d = upgrade.startDeferred;
                 if (d != null) {
-                    d.b0(info);
+                    d.complete(info);
                 }
             }
         } else {
             Log2.log(log2, "onStartTransferStatus: " + info, "SIYICameraControlWRer", 4);
 
-            CameraControlProtocol camCtl = (CameraControlProtocol) this.protocol;
+            SIYICameraControl camCtl = (SIYICameraControl) this.protocol;
 
             // The control path hands every start result to ackDeferred, whatever its status.
-            s1_2 c2 = camCtl.ackDeferred;
+            CompletableDeferred c2 = camCtl.ackDeferred;
             if (c2 != null) {
-                c2.b0(info);
+                c2.complete(info);
             }
         }
     }
@@ -155,11 +155,11 @@ public final class UpgradeCallbackAdapter implements UpgradeCallback, CameraUpgr
             Log2.log(log2, Strings.concat("onUpgradeState: ", state, ", ", value), "SIYICameraUpgradeWRer", 4);
 
             CameraUpgradeProtocol upgrade = (CameraUpgradeProtocol) this.protocol;
-            s1_2 c1 = upgrade.chunkDeferred;
+            CompletableDeferred c1 = upgrade.chunkDeferred;
             if (c1 != null) {
                 // State and value go on to chunkDeferred as a KeyValuePair. The control path only
                 // logs them.
-                c1.b0(new KeyValuePair(state, value));
+                c1.complete(new Pair(state, value));
             }
         } else {
             Log2.log(log2, Strings.concat("onUpgradeState: ", state, ", ", value), "SIYICameraControlWRer", 4);

@@ -1230,4 +1230,19 @@ open class CameraViewModel(
             return if (value != null && value in 1..16) value.toString() else "-"
         }
     }
+
+    /**
+     * The camera's answer to switching AI recognition on (the status of its AI track reply); it
+     * is logged. The thermal AI toasts that read it (ThermalAiStatusToastJob) are not in the build.
+     */
+    internal fun handleTrackingStatus(status: app.camera.OperationResult?) {
+        Log2.debug("tracking status: $status", "CameraViewModel")
+    }
+
+    /**
+     * Called once an AI mode switch (modeSwitch) has run, 500 ms after the camera's answer.
+     */
+    internal fun onModeSwitchFinished() {
+        Log2.debug("mode switch finished, ai state: ${aiRecState.value}", "CameraViewModel")
+    }
 }

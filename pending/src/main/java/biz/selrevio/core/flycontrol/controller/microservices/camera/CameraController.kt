@@ -1,6 +1,6 @@
 package biz.selrevio.core.flycontrol.controller.microservices.camera
 
-import b4.CameraListener
+import camera.CameraListener
 
 import biz.selrevio.core.flycontrol.controller.microservices.command.CommandController
 
@@ -9,7 +9,7 @@ import com.divpundir.mavlink.api.MavMessage
 
 import com.divpundir.mavlink.definitions.minimal.MavComponent
 
-import e6.FirmwareVersion
+import com.divpundir.mavlink.definitions.common.AutopilotVersion as FirmwareVersion
 
 import java.util.concurrent.CopyOnWriteArrayList
 
