@@ -1,6 +1,5 @@
 package camera
 
-import app.camera.AIModelFileTransResult
 
 /**
  * Written for the rebuild (missing from the first commit): the camera's AI model file transfer

@@ -79,4 +79,19 @@ public final class ByteArrayUtils {
     public static byte[] copyOf(int from, int to, byte[] bytes) {
         return subBytes(from, to, bytes);
     }
+
+    /**
+     * copyOfRange (the {@code length} bytes from {@code start}) under the name the camera upgrade
+     * parser calls it.
+     */
+    public static byte[] subArray(int start, int length, byte[] bytes) {
+        return copyOfRange(start, length, bytes);
+    }
+
+    /**
+     * readInt under the name the camera upgrade parser calls it.
+     */
+    public static Long readValue(byte[] bytes, int offset, int length, int bitsPerByte) {
+        return readInt(bytes, offset, length, bitsPerByte);
+    }
 }

@@ -25,6 +25,13 @@ public final class Log2 {
         debugDefault(log2, message, tag, mask);
     }
 
+    /**
+     * warnDefault under the name the camera upgrade parser calls it (a frame it cannot read).
+     */
+    public static void logMessage(String message, String tag, int mask) {
+        warnDefault(message, tag, mask);
+    }
+
     // The Kotlin callers leave tag and throwable out (Kotlin default arguments): these overloads stand for them.
     public static void debug(String message) {
         debug(message, null, null);

@@ -6,7 +6,7 @@ package app.camera;
  */
 public final class FlyFollowStatus {
     public final boolean open;
-    public FlyFollowError error;
+    public camera.FlyFollowMode error;
 
     /**
      * The error always starts null and can only be set later through the public field.
@@ -14,6 +14,13 @@ public final class FlyFollowStatus {
     public FlyFollowStatus(boolean open) {
         this.open = open;
         this.error = null;
+    }
+
+    /**
+     * The mode byte of the camera's flight follow status, as the control parser reads it (0xca).
+     */
+    public final void setMode(camera.FlyFollowMode mode) {
+        this.error = mode;
     }
 
     @Override
@@ -33,7 +40,7 @@ public final class FlyFollowStatus {
     @Override
     public final int hashCode() {
         int result = Boolean.hashCode(this.open);
-        FlyFollowError flyFollowError = this.error;
+        camera.FlyFollowMode flyFollowError = this.error;
         return (result * 31) + (flyFollowError == null ? 0 : flyFollowError.hashCode());
     }
 

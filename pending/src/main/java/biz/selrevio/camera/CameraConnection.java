@@ -70,6 +70,11 @@ public final class CameraConnection {
     public final MutableStateFlow firstNullableFlow;
     public final MutableStateFlow secondNullableFlow;
     public final MutableStateFlow itemsFlow;
+    /**
+     * The same flow as itemsFlow (the pusher options of the camera's streams), under the name
+     * CameraStreamUpdater writes it.
+     */
+    public final MutableStateFlow itemsState;
     public final ConcurrentHashMap<String, AndroidStreamPusherHolder> listeners;
     public RecordingSession controlSession;
     public CameraStreamController controller;
@@ -127,6 +132,7 @@ public final class CameraConnection {
         firstNullableFlow = StateFlowKt.MutableStateFlow(null);
         secondNullableFlow = StateFlowKt.MutableStateFlow(null);
         itemsFlow = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
+        itemsState = itemsFlow;
         listeners = new ConcurrentHashMap<>();
         // controlUrl must be non-null. An empty control address, or a non-SIYI camera, leaves
         // controller null, so callers must check it before use.

@@ -460,7 +460,7 @@ abstract class SiyiCameraController(
     fun onColorNightStatus(status: app.camera.ColorNightStatus) = report("colorNight", status)
     fun onGimbalModeType(modeType: app.camera.GimbalModeType) = report("gimbalModeType", modeType)
     fun onElectronicStabilizeStatus(status: app.camera.ElectronicStabilizeStatus) = report("electronicStabilize", status)
-    fun onSetResult(id: Int, result: app.camera.SetResult) = report("setResult:$id", result)
+    fun onSetResult(id: Int, result: app.camera.SetResult?) = report("setResult:$id", result)
     fun onThermalCalibrationOffset(offsets: List<*>) = report("thermalCalibrationOffset", offsets)
     fun onWorkMode(main: CameraFrameType, sub: CameraFrameType) = report("workMode", listOf(main, sub))
     fun onDataA1(text: String) = report("a1", text)

@@ -2,7 +2,7 @@ package biz.selrevio.camera.scan;
 
 import biz.selrevio.client.camera.manufacturer.siyi.ScanClient;
 
-import kotlinx.coroutines.s1_2;
+import kotlinx.coroutines.Job;
 
 public final class ScanHolder {
     public ScanClient client;
@@ -14,9 +14,9 @@ public final class ScanHolder {
     public final void stop() {
         ScanClient scanClient = this.client;
         if (scanClient != null) {
-            s1_2 job = scanClient.job;
+            Job job = scanClient.job;
             if (job != null) {
-                job.b(null);
+                job.cancel(null);
             }
             ScanClient scanClient2 = this.client;
             if (scanClient2 != null) {
@@ -26,7 +26,7 @@ public final class ScanHolder {
         }
         // Reached only when client is null; the throw below ends the call with a
         // NullPointerException.
-        r7.b_2.R3("client");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("client");
         throw null;
     }
 }

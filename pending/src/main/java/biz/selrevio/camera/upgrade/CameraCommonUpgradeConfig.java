@@ -19,10 +19,10 @@ public final class CameraCommonUpgradeConfig {
                                      ConnectionType connectionType) {
         // Every reference argument goes through r7.b_2.i2 with its parameter name before any field
         // is assigned.
-        r7.b_2.i2(manufacturer, "manufacturer");
-        r7.b_2.i2(str, "filePath");
-        r7.b_2.i2(str2, "cameraAddress");
-        r7.b_2.i2(connectionType, "communicationType");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(manufacturer, "manufacturer");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "filePath");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str2, "cameraAddress");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(connectionType, "communicationType");
         this.manufacturer = manufacturer;
         this.model = i;
         this.filePath = str;
@@ -57,10 +57,10 @@ public final class CameraCommonUpgradeConfig {
         if (this.model != cameraCommonUpgradeConfig.model) {
             return false;
         }
-        if (!r7.b_2.b2(this.filePath, cameraCommonUpgradeConfig.filePath)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.filePath, cameraCommonUpgradeConfig.filePath)) {
             return false;
         }
-        if (!r7.b_2.b2(this.cameraAddress, cameraCommonUpgradeConfig.cameraAddress)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.cameraAddress, cameraCommonUpgradeConfig.cameraAddress)) {
             return false;
         }
         return this.communicationType == cameraCommonUpgradeConfig.communicationType;

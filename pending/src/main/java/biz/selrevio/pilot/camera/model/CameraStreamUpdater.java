@@ -10,7 +10,7 @@ import java.util.Map;
 
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
-import kotlinx.coroutines.flow.u2_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Stateless, so the single shared instance can be used by any number of flows.
@@ -22,13 +22,13 @@ public final class CameraStreamUpdater implements FlowCollector {
     public final Object emit(Object obj, Continuation continuation) {
         // First component maps a CameraName to its CameraConnection. Second component is the list
         // of CameraPusherSettingData.
-        u8.l_2 pair = (u8.l_2) obj;
+        kotlin.Pair pair = (kotlin.Pair) obj;
         Map map = (Map) pair.component1();
         Iterable iterable2 = (List) pair.component2();
         Iterator it = iterable2.iterator();
         while (true) {
             if (!it.hasNext()) {
-                return u8.d0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             CameraPusherSettingData cameraPusherSettingData = (CameraPusherSettingData) it.next();
             List list = cameraPusherSettingData.pushSettings;
@@ -37,17 +37,17 @@ public final class CameraStreamUpdater implements FlowCollector {
             // appears twice, the later entry's list wins.
             if (cameraConnection != null) {
                 Iterable<StreamPushSettingEntity> iterable3 = list;
-                ArrayList arrayList = new ArrayList(d9.k_2.v3(iterable3, 10));
+                ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable3, 10));
                 // Each PusherOptions keeps the URL and enabled flag of one entity, in list order.
                 for (StreamPushSettingEntity streamPushSettingEntity : iterable3) {
                     arrayList.add(new PusherOptions(streamPushSettingEntity.pushUrl, streamPushSettingEntity.pushEnabled));
                 }
-                u2_2 itemsState;
+                MutableStateFlow itemsState;
                 Object value;
                 do {
                     itemsState = cameraConnection.itemsState;
                     value = itemsState.getValue();
-                } while (!itemsState.j(value, arrayList));
+                } while (!itemsState.compareAndSet(value, arrayList));
             }
         }
     }

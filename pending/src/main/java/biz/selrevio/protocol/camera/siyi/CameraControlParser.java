@@ -7,10 +7,10 @@ import biz.selrevio.protocol.bu.camera.DeviceUniqueInfo;
 import biz.selrevio.protocol.manufacturer.siyi.CameraCommandResult;
 import biz.selrevio.protocol.manufacturer.siyi.CheckVerifyCodeResponseType;
 import util.ByteArrayUtils;
-import app.camera.AIModelFileTransResult;
+import camera.AIModelFileTransResult;
 import camera.AIModelFileTransStatus;
 import app.camera.AIModelType;
-import camera.AITrackResult;
+import app.camera.OperationResult;
 import app.camera.AITrackStatus;
 import app.camera.AbsoluteZoomRange;
 import app.camera.AwbMode;
@@ -1204,10 +1204,10 @@ public final class CameraControlParser extends CameraProtocolBase {
                     int resultValue = data[1] & 0xff;
                     // The result defaults to SUCCESS when no ordinal matches. With fewer than 2
                     // bytes, setResult is never called.
-                    AITrackResult result = AITrackResult.SUCCESS;
-                    for (Object entry : (List) AITrackResult.getEntries()) {
-                        if (((AITrackResult) entry).ordinal() == resultValue) {
-                            result = (AITrackResult) entry;
+                    OperationResult result = OperationResult.SUCCESS;
+                    for (Object entry : (List) OperationResult.getEntries()) {
+                        if (((OperationResult) entry).ordinal() == resultValue) {
+                            result = (OperationResult) entry;
                             break;
                         }
                     }

@@ -1,6 +1,6 @@
 package biz.selrevio.protocol.camera.siyi;
 
-import biz.selrevio.pilot.airspace.database.CommandInfo;
+
 import biz.selrevio.protocol.manufacturer.siyi.CameraCommandResult;
 import biz.selrevio.protocol.manufacturer.siyi.CheckVerifyCodeResponseType;
 import biz.selrevio.protocol.manufacturer.siyi.ProtocolParser;
@@ -13,21 +13,21 @@ public final class CameraUpgradeParser extends ProtocolParser {
 
     @Override
     public final byte[] extractHeader(byte[] protocol) {
-        CommandInfo commandInfo = CameraCommands.commandInfo;
+        SiyiPacketCodec commandInfo = SiyiCameraRequest.COMMAND_INFO;
         // The command id is byte 11. Shorter packets give id 0, which parsePacket ignores.
         return new byte[]{protocol.length > 11 ? protocol[11] : (byte) 0};
     }
 
     @Override
     public final byte[] extractData(int length, byte[] protocol) {
-        CommandInfo commandInfo = CameraCommands.commandInfo;
+        SiyiPacketCodec commandInfo = SiyiCameraRequest.COMMAND_INFO;
         // A length of zero or less gives an empty array without reading protocol.
         return length > 0 ? ByteArrayUtils.subArray(16, length, protocol) : new byte[0];
     }
 
     @Override
     public final int getDeclaredLength(byte[] protocol) {
-        CommandInfo commandInfo = CameraCommands.commandInfo;
+        SiyiPacketCodec commandInfo = SiyiCameraRequest.COMMAND_INFO;
         // Packets of 20 bytes or fewer report a payload length of 0.
         return protocol.length > 20 ? ByteArrayUtils.readValue(protocol, 5, 4, 8).intValue() : 0;
     }

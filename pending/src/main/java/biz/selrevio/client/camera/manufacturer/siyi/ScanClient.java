@@ -8,19 +8,19 @@ import biz.selrevio.protocol.manufacturer.siyi.SIYIBaseProtocolWRer;
 
 import kotlin.jvm.functions.Function2;
 
-import kotlin.collections.a0_2;
+import kotlin.collections.CollectionsKt;
 
-import kotlinx.coroutines.b2_2;
-import kotlinx.coroutines.i0_2;
-import kotlinx.coroutines.flow.u2_2;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class ScanClient extends UrlCameraClient {
-    public b2_2 job;
-    public u2_2 listFlow;
+    public Job job;
+    public MutableStateFlow listFlow;
     public PortCommunication port;
     public CameraScanProtocol protocol;
     public final Function2 scanner;
-    public u2_2 statusFlow;
+    public MutableStateFlow statusFlow;
 
     /**
      * Both flows start with the same empty list, so collectors get a value before any scan result
@@ -28,16 +28,16 @@ public final class ScanClient extends UrlCameraClient {
      */
     public ScanClient(String str, ConnectStateLogger connectStateLogger) {
         super(str);
-        r7.b_2.i2(str, "url");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "url");
         this.scanner = connectStateLogger;
-        a0_2 emptyList = a0_2.INSTANCE;
-        this.listFlow = kotlinx.coroutines.flow.p.c(emptyList);
-        this.statusFlow = kotlinx.coroutines.flow.p.c(emptyList);
+        java.util.List emptyList = CollectionsKt.emptyList();
+        this.listFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(emptyList);
+        this.statusFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(emptyList);
     }
 
     @Override
     public final void release() {
-        i0_2.i(this.scope, null);
+        CoroutineScopeKt.cancel(this.scope, null);
         PortCommunication portCommunication = this.port;
         if (portCommunication != null) {
             portCommunication.close();

@@ -344,6 +344,21 @@ open class CameraViewModel(
      * Created on first access, which happens inside the coroutine in init that registers it.
      */
     val heartbeatListener by lazy { HeartbeatListener(this) }
+
+    /**
+     * Whether the camera view steers the vehicle in GUIDED mode; the heartbeat listener turns it
+     * off as soon as the vehicle leaves GUIDED.
+     */
+    @JvmField
+    val guidedModeEnabled = MutableStateFlow(false)
+
+    fun setGuidedModeEnabled(enabled: Boolean) {
+        guidedModeEnabled.value = enabled
+    }
+
+    /** The vehicle's flight mode, as its heartbeats report it (HeartbeatListener). */
+    @JvmField
+    val flightModeFlow = MutableStateFlow<biz.selrevio.core.flycontrol.controller.microservices.command.FlightMode?>(null)
     /**
      * Assigned in init, not here.
      */

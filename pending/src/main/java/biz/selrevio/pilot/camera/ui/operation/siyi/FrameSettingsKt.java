@@ -32,9 +32,9 @@ public abstract class FrameSettingsKt {
      */
     public static final boolean isThermalWideOrZoom(CameraFrameType frameType, Composer $composer) {
         ComposerImpl composerImpl = (ComposerImpl) $composer;
-        composerImpl.b0(-1805536297);
+        composerImpl.startReplaceGroup(-1805536297);
         boolean bl = frameType == CameraFrameType.WideThermal || frameType == CameraFrameType.ZoomThermal;
-        composerImpl.u(false);
+        composerImpl.endReplaceGroup();
         return bl;
     }
 
@@ -43,9 +43,9 @@ public abstract class FrameSettingsKt {
      */
     public static final boolean isThermalFrame(CameraFrameType frameType, Composer $composer) {
         ComposerImpl composerImpl = (ComposerImpl) $composer;
-        composerImpl.b0(1616477583);
+        composerImpl.startReplaceGroup(1616477583);
         boolean bl = frameType == CameraFrameType.WideThermal || frameType == CameraFrameType.Thermal || frameType == CameraFrameType.ZoomThermal;
-        composerImpl.u(false);
+        composerImpl.endReplaceGroup();
         return bl;
     }
 
@@ -57,7 +57,7 @@ public abstract class FrameSettingsKt {
      */
     public static final void updateSettingProps(CameraFrameType frameType, CameraSettingProps props, CameraModel cameraModel, Composer $composer, int $changed) {
         ComposerImpl composerImpl = (ComposerImpl) $composer;
-        composerImpl.b0(-116944213);
+        composerImpl.startReplaceGroup(-116944213);
         // Bit 2 of the defaults mask: no camera model was passed
         if (($changed & 4) != 0) {
             // Whenever this bit is set, any passed model is overwritten, so callers must clear the
@@ -242,7 +242,7 @@ public abstract class FrameSettingsKt {
             }
         }
         // Every branch ends with break, so all paths reach this closing call.
-        composerImpl.u(false);
+        composerImpl.endReplaceGroup();
     }
 
 }

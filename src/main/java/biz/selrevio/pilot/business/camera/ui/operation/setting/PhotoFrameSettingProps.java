@@ -19,7 +19,7 @@ public final class PhotoFrameSettingProps {
     public final boolean supportLineFrame;
     public final boolean supportNightFillLight;
     public final boolean supportNightFps;
-    public final boolean supportNightVision;
+    public boolean supportNightVision;
     public final boolean supportPhotoFrame;
     public final boolean supportPhotoResolution;
     public final boolean supportPhotoResolutionZoom;
