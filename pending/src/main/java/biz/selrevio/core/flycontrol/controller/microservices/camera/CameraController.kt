@@ -197,6 +197,13 @@ class CameraController(internal val commandController: CommandController) {
         return null
     }
 
+    /**
+     * The camera's device info (with its uid), as the camera's AUTOPILOT_VERSION reply gives it
+     * (requestCameraMavDeviceInfo: up to 2 s); null without a reply. The top bar's camera report
+     * reads the uid from it.
+     */
+    suspend fun getCameraStatus(): MavDeviceInfo? = requestCameraMavDeviceInfo()
+
     fun handleMessage(systemId: Byte, componentId: Byte, message: MavMessage<*>) {
 
         when (message) {
