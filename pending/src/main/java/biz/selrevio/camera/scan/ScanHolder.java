@@ -8,7 +8,7 @@ public final class ScanHolder {
     public ScanClient client;
 
     /**
-     * Calls b(null) on the client's job before releasing the client. A null client never returns
+     * Cancels the client's job before releasing the client. A null client never returns
      * normally.
      */
     public final void stop() {

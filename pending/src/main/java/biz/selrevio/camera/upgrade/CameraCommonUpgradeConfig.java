@@ -17,7 +17,7 @@ public final class CameraCommonUpgradeConfig {
 
     public CameraCommonUpgradeConfig(Manufacturer manufacturer, int i, String str, String str2,
                                      ConnectionType connectionType) {
-        // Every reference argument goes through r7.b_2.i2 with its parameter name before any field
+        // Every reference argument goes through checkNotNullParameter with its parameter name before any field
         // is assigned.
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(manufacturer, "manufacturer");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "filePath");
@@ -50,7 +50,7 @@ public final class CameraCommonUpgradeConfig {
         }
         CameraCommonUpgradeConfig cameraCommonUpgradeConfig = (CameraCommonUpgradeConfig) obj;
         // manufacturer and communicationType are compared by reference; filePath and cameraAddress
-        // go through r7.b_2.b2.
+        // go through Intrinsics.areEqual.
         if (this.manufacturer != cameraCommonUpgradeConfig.manufacturer) {
             return false;
         }

@@ -16,7 +16,7 @@ import text.Strings;
 import upgrade.UpgradeStatus;
 
 /**
- * Routes camera upgrade events by kind. The protocol must be a CameraControlProtocol when kind is
+ * Routes camera upgrade events by kind. The protocol must be a SIYICameraControl when kind is
  * 0 and a CameraUpgradeProtocol otherwise, or the casts throw.
  */
 public final class UpgradeCallbackAdapter implements UpgradeCallback, CameraUpgradeListener {
