@@ -80,4 +80,25 @@ public final class ByteArrayUtils {
         }
         return value;
     }
+
+    /**
+     * readInt under the name the camera upgrade protocol calls it.
+     */
+    public static Long getInt(byte[] bytes, int offset, int length, int bitsPerByte) {
+        return readInt(bytes, offset, length, bitsPerByte);
+    }
+
+    /**
+     * The bytes from index from up to to, under the name the camera upgrade protocol calls it.
+     */
+    public static byte[] copyOf(int from, int to, byte[] bytes) {
+        return java.util.Arrays.copyOfRange(bytes, from, to);
+    }
+
+    /**
+     * readInt under the name the camera upgrade parser calls it.
+     */
+    public static Long readValue(byte[] bytes, int offset, int length, int bitsPerByte) {
+        return readInt(bytes, offset, length, bitsPerByte);
+    }
 }

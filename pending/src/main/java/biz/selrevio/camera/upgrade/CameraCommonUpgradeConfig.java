@@ -17,12 +17,12 @@ public final class CameraCommonUpgradeConfig {
 
     public CameraCommonUpgradeConfig(Manufacturer manufacturer, int i, String str, String str2,
                                      ConnectionType connectionType) {
-        // Every reference argument goes through r7.b_2.i2 with its parameter name before any field
+        // Every reference argument goes through checkNotNullParameter with its parameter name before any field
         // is assigned.
-        r7.b_2.i2(manufacturer, "manufacturer");
-        r7.b_2.i2(str, "filePath");
-        r7.b_2.i2(str2, "cameraAddress");
-        r7.b_2.i2(connectionType, "communicationType");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(manufacturer, "manufacturer");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "filePath");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str2, "cameraAddress");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(connectionType, "communicationType");
         this.manufacturer = manufacturer;
         this.model = i;
         this.filePath = str;
@@ -50,17 +50,17 @@ public final class CameraCommonUpgradeConfig {
         }
         CameraCommonUpgradeConfig cameraCommonUpgradeConfig = (CameraCommonUpgradeConfig) obj;
         // manufacturer and communicationType are compared by reference; filePath and cameraAddress
-        // go through r7.b_2.b2.
+        // go through Intrinsics.areEqual.
         if (this.manufacturer != cameraCommonUpgradeConfig.manufacturer) {
             return false;
         }
         if (this.model != cameraCommonUpgradeConfig.model) {
             return false;
         }
-        if (!r7.b_2.b2(this.filePath, cameraCommonUpgradeConfig.filePath)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.filePath, cameraCommonUpgradeConfig.filePath)) {
             return false;
         }
-        if (!r7.b_2.b2(this.cameraAddress, cameraCommonUpgradeConfig.cameraAddress)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.cameraAddress, cameraCommonUpgradeConfig.cameraAddress)) {
             return false;
         }
         return this.communicationType == cameraCommonUpgradeConfig.communicationType;

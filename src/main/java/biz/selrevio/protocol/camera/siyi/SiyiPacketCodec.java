@@ -254,4 +254,11 @@ public final class SiyiPacketCodec {
         int dataCrc = (data[end] & 0xFF) | (data[end + 1] & 0xFF) << 8 | (data[end + 2] & 0xFF) << 16 | (data[end + 3] & 0xFF) << 24;
         return headCrc == computeCrc(10, data) && dataCrc == computeCrc(end, data);
     }
+
+    /**
+     * The frame type (the id), under the name the camera upgrade protocol reads it.
+     */
+    public int getType() {
+        return id;
+    }
 }

@@ -78,6 +78,13 @@ public abstract class SIYIBaseProtocolWRer extends CloseableProtocolWrapper {
         this.writeTask.stop();
     }
 
+    /**
+     * Stops the link (release), as the camera clients call it when they are released.
+     */
+    public final void stop() {
+        release();
+    }
+
     public final void sendProtocol(
             OutgoingPacket protocol) {
         int n = this.sequenceCounter;
@@ -142,7 +149,7 @@ public abstract class SIYIBaseProtocolWRer extends CloseableProtocolWrapper {
                     byte[] packet = ByteArrayUtils.subBytes(0, packetLength, data);
                     if (this.isValidPacket(packet)) {
                         this.parseOneFullPackage(packet);
-                        byte[] rest = ByteArrayUtils.subBytes(packetLength, data.length, data);
+                        byte[] rest = ByteArrayUtils.subBytes(packetLength, data.length - packetLength, data);
                         this.onReceive(rest);
                     } else {
                         // When the first frame fails validation, discardInvalid receives the whole

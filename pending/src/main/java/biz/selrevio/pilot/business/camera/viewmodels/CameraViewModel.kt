@@ -344,6 +344,21 @@ open class CameraViewModel(
      * Created on first access, which happens inside the coroutine in init that registers it.
      */
     val heartbeatListener by lazy { HeartbeatListener(this) }
+
+    /**
+     * Whether the camera view steers the vehicle in GUIDED mode; the heartbeat listener turns it
+     * off as soon as the vehicle leaves GUIDED.
+     */
+    @JvmField
+    val guidedModeEnabled = MutableStateFlow(false)
+
+    fun setGuidedModeEnabled(enabled: Boolean) {
+        guidedModeEnabled.value = enabled
+    }
+
+    /** The vehicle's flight mode, as its heartbeats report it (HeartbeatListener). */
+    @JvmField
+    val flightModeFlow = MutableStateFlow<biz.selrevio.core.flycontrol.controller.microservices.command.FlightMode?>(null)
     /**
      * Assigned in init, not here.
      */
@@ -1229,5 +1244,20 @@ open class CameraViewModel(
         fun formatChannel(value: Int?): String {
             return if (value != null && value in 1..16) value.toString() else "-"
         }
+    }
+
+    /**
+     * The camera's answer to switching AI recognition on (the status of its AI track reply); it
+     * is logged. The thermal AI toasts that read it (ThermalAiStatusToastJob) are not in the build.
+     */
+    internal fun handleTrackingStatus(status: app.camera.OperationResult?) {
+        Log2.debug("tracking status: $status", "CameraViewModel")
+    }
+
+    /**
+     * Called once an AI mode switch (modeSwitch) has run, 500 ms after the camera's answer.
+     */
+    internal fun onModeSwitchFinished() {
+        Log2.debug("mode switch finished, ai state: ${aiRecState.value}", "CameraViewModel")
     }
 }

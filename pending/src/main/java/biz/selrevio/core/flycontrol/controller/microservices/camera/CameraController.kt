@@ -1,6 +1,6 @@
 package biz.selrevio.core.flycontrol.controller.microservices.camera
 
-import b4.CameraListener
+import camera.CameraListener
 
 import biz.selrevio.core.flycontrol.controller.microservices.command.CommandController
 
@@ -9,7 +9,7 @@ import com.divpundir.mavlink.api.MavMessage
 
 import com.divpundir.mavlink.definitions.minimal.MavComponent
 
-import e6.FirmwareVersion
+import com.divpundir.mavlink.definitions.common.AutopilotVersion as FirmwareVersion
 
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -198,6 +198,13 @@ class CameraController(internal val commandController: CommandController) {
         }
         return null
     }
+
+    /**
+     * The camera's device info (with its uid), as the camera's AUTOPILOT_VERSION reply gives it
+     * (requestCameraMavDeviceInfo: up to 2 s); null without a reply. The top bar's camera report
+     * reads the uid from it.
+     */
+    suspend fun getCameraStatus(): MavDeviceInfo? = requestCameraMavDeviceInfo()
 
     fun handleMessage(systemId: Byte, componentId: Byte, message: MavMessage<*>) {
 
