@@ -26,7 +26,15 @@ abstract class FlyControlClientBase {
         transport?.handleFrame(listener)
     }
 
+    /** This client's link to the flight controller. */
+    val link: FlyControlClientBase
+        get() = this
+
+    /** True from a lost heartbeat (onHeartbeatChanged(false)) until it comes back. */
+    var isTimeout = false
+
     fun onHeartbeatChanged(connected: Boolean) {
+        isTimeout = !connected
         statusCallback?.invoke(connected, if (connected) "connected" else "disconnected")
     }
 

@@ -32,11 +32,7 @@ class DeviceLazyListBuilder(
             size,
             null,
             deviceLambda,
-            composableLambdaInstance(
-                -632812321,
-                true,
-                itemContent
-            )
+            itemContent
         )
     }
 }

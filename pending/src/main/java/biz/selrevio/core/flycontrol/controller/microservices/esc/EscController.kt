@@ -49,6 +49,10 @@ class EscController(
 ) {
     val scope: CoroutineScope = scope
 
+    /** The flight-controller client this controller sends through; the firmware update checks its link. */
+    val owner: FlyControlClientBase
+        get() = connection!!
+
     val firmwareFileName = "fw.bin"
     val firmwareFiles = HashMap<String, String>()
 
