@@ -290,6 +290,20 @@ public final class DroneHomeViewModel extends ViewModel {
         }
     }
 
+    // The names DroneHomeCameraCollector gives the camera slot, its reset and its item builder
+    // (written for the rebuild).
+    public final MutableStateFlow<CameraInfoItem> getHomeState() {
+        return cameraInfoState;
+    }
+
+    public final void clearHomeState() {
+        reset();
+    }
+
+    public final CameraInfoItem createHomeInfo(CameraFirmware fw) {
+        return cameraItem(fw);
+    }
+
     /** Puts the camera slot back to its placeholder (cameraItem(null)), as when its camera disconnects. */
     public final void reset() {
         cameraInfoState.setValue(cameraItem(null));

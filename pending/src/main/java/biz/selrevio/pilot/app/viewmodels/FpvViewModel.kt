@@ -5,6 +5,9 @@ import android.content.Context
 import android.location.Location
 import android.os.Looper
 import android.util.Base64
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.stringPreferencesKey
+import biz.selrevio.pilot.preferences.OrderIdUpdate
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -72,6 +75,7 @@ import rid.report.UaCategory
 import rid.report.UavIdentifyData
 import rid.report.UomHeaderV2
 import uom.VertAccuracy
+import uom.UomFlightStatus
 import messages.MavTypeMapper
 import messages.VehicleType
 import vehicle.WarningState
@@ -195,6 +199,28 @@ class FpvViewModel(
     val uomRegistrationLevelOne = UomHeaderV2()
 
     var autodelInput = ""
+
+    // The UOM flight-status report's state, under the names its users give it (written for the
+    // rebuild): FpvUasStateListener, FpvTelemetryListener and FpvTerrainListener (Java) and
+    // UomFlightStatusReporter. The report header is uomRegistrationLevelOne, the identification
+    // data S_CONTINUE_MENU_PHONE_TOPCAPTURE; coordinateSystem is the flight status being reported.
+    @JvmField val defaultReportHeader: UomHeaderV2 = uomRegistrationLevelOne
+    @JvmField val flightStatusReport: UavIdentifyData = S_CONTINUE_MENU_PHONE_TOPCAPTURE
+    @JvmField val coordinateSystem = UomFlightStatus()
+
+    /** Set by the first airborne state of a flight (statuses are reported while set), cleared on landing. */
+    @JvmField var autoStartEnabled: Boolean = false
+    internal var middleBoxRecording: Boolean
+        get() = autoStartEnabled
+        set(value) { autoStartEnabled = value }
+    internal val uomHeader: UomHeaderV2 get() = uomRegistrationLevelOne
+    internal val uavData: UavIdentifyData get() = S_CONTINUE_MENU_PHONE_TOPCAPTURE
+    /** The drone's serial number (kept in lastMissionKey), the aircraft's unique id in the reports. */
+    internal val uasId: String get() = lastMissionKey
+    internal val flightModule: FlightOrderIdSource get() = flightDependencies
+    internal val uomRepository: UomCAACApi get() = uomCAACApi
+    internal val reportRepository: FlightStatusSource get() = ridReportRepository
+    internal val editPreferences: AppPreferences get() = userPreferencesRepository
 
     private val protocolInfoAndTypeIds = MutableStateFlow<List<Any>>(emptyList())
 
@@ -688,4 +714,44 @@ class FpvViewModel(
     companion object {
         private const val TAG = "FpvViewModel"
     }
+}
+
+/** Written for the rebuild: stores the holder's flight order id (flight_order_id). */
+internal suspend fun FlightOrderIdHolder.saveFlightOrderId() {
+    preferences.dataStore.edit(OrderIdUpdate(flightOrderId))
+}
+
+/**
+ * Written for the rebuild: stores the UOM value (key "uom"); the reporter clears it ("") when the
+ * flight lands.
+ */
+internal suspend fun AppPreferences.setUom(value: String) {
+    dataStore.edit { it[stringPreferencesKey("uom")] = value }
+}
+
+/**
+ * Written for the rebuild: the weight class reported for a model. The first commit gives no class per
+ * model, so every model is reported as SMALL, the class the reporter falls back to.
+ */
+internal val AircraftInfo.uaCategory: UaCategory get() = UaCategory.SMALL
+
+/**
+ * Written for the rebuild: the camera status and gimbal system mode flows FpvViewModel keeps from the
+ * camera repository. The first commit has no writer of them (nor a reader of the view model's
+ * copies), so they stay null.
+ */
+internal val CameraConnRepository.cameraStatus: StateFlow<Any?> get() = MutableStateFlow<Any?>(null).asStateFlow()
+internal val CameraConnRepository.gimbalSystemMode: StateFlow<Any?> get() = MutableStateFlow<Any?>(null).asStateFlow()
+
+/**
+ * Written for the rebuild: the vehicle telemetry clock flow of the MAVLink repository, which no
+ * first-commit file writes or reads (null).
+ */
+internal val MavFlyControlRepository.vehicleTelemetry: MutableStateFlow<Any?> get() = MutableStateFlow(null)
+
+/**
+ * Written for the rebuild: called after a land or return-to-launch command succeeded. The first
+ * commit holds no target state on the command controller for it to clear, so it changes nothing.
+ */
+internal fun CommandController.resetTargetState() {
 }

@@ -4,6 +4,10 @@ import app.log.Log2
 import biz.selrevio.map.model.LatLng
 import biz.selrevio.pilot.bu.flight.airroute.model.toMavlinkPolygonFence
 import mavlink.MissionType
+import biz.selrevio.core.flycontrol.controller.microservices.mission.MissionController
+import com.divpundir.mavlink.definitions.common.MavMissionResult
+import com.divpundir.mavlink.definitions.common.MavMissionType
+import com.divpundir.mavlink.definitions.common.MissionItemInt
 
 class RestrictAreaUploader(
     private val viewModel: FpvViewModel,
@@ -34,3 +38,14 @@ class RestrictAreaUploader(
     }
 
 }
+
+/**
+ * Written for the rebuild: the upload in the form RestrictAreaUploader calls it, with a done
+ * callback that takes no arguments (the item count and mission type the controller passes are not
+ * needed there).
+ */
+internal suspend fun MissionController.uploadMission(
+    missionType: MavMissionType,
+    missions: List<MissionItemInt>,
+    onUploaded: suspend () -> Unit,
+): MavMissionResult = uploadMission(missionType, missions) { _, _ -> onUploaded() }

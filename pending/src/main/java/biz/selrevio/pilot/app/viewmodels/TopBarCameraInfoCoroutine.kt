@@ -18,18 +18,18 @@ internal suspend fun TopBarViewModel.topBarCameraInfoCoroutine(
     val cacheKey = if (cameraUID != null && !cameraUID.isBlank()) {
         cameraUID
     } else {
-        cameraVersionInfo.cameraName
+        cameraVersionInfo.modelName
     }
 
     val dataName = cameraInfoCache[cacheKey] as CameraEvent.CameraInfoReportParam?
 
     val cameraInfoReportParam = CameraEvent.CameraInfoReportParam(
-        cameraVersionInfo.cameraType,
-        cameraVersionInfo.hardwareVersion,
-        cameraVersionInfo.cameraName,
-        null,
-        null,
-        cameraVersionInfo.softwareVersion,
+        cameraVersionInfo.firmwareVersion,
+        cameraVersionInfo.vendorName,
+        cameraVersionInfo.modelName,
+        "",
+        "",
+        cameraVersionInfo.definitionUri,
         cameraUID ?: ""
     )
     if (dataName != cameraInfoReportParam) {

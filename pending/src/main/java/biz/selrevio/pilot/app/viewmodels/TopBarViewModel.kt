@@ -156,6 +156,15 @@ class TopBarViewModel(
     internal var sensorController: CommandBus? = null
     internal var cameraController: CameraController? = null
     internal var gimbalController: GimbalController? = null
+
+    // Written for the rebuild (topBarCameraInfoCoroutine): the camera info last reported per camera
+    // (keyed by UID, or by model name without one), and the reporter it goes through.
+    internal val cameraInfoCache = HashMap<String, Any?>()
+
+    // Written for the rebuild: the RC link's signal (strength and quality), as LinkInfoCollector and
+    // TopBarStatusCollector write it.
+    @JvmField val mutableLinkState = MutableStateFlow<SignalData?>(null)
+    internal val eventReporter: EventReportHandle get() = eventReportHandle
     internal var escController: EscController? = null
 
     // ArduPilot 电池电压阈值
@@ -777,3 +786,16 @@ class TopBarViewModel(
         private const val TAG = "TopBarViewModel"
     }
 }
+
+/**
+ * Written for the rebuild: the camera's status as topBarCameraInfoCoroutine reads the camera UID
+ * from it. The MAVLink camera controller of the first commit keeps no such status (its
+ * CAMERA_INFORMATION carries no UID), so there is none and the gimbal's UID is asked for instead.
+ */
+internal fun CameraController.getCameraStatus(): CameraUidStatus? = null
+
+/** Written for the rebuild: a camera status as far as the top bar reads it, its [uid]. */
+internal class CameraUidStatus(val uid: String?)
+
+/** Written for the rebuild: the gimbal's UID, asked of the gimbal (GIMBAL_DEVICE_INFORMATION). */
+internal suspend fun GimbalController.getUid(): String = requestGimbalUid()

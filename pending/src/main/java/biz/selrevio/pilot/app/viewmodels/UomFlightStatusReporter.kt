@@ -3,6 +3,7 @@ package biz.selrevio.pilot.app.viewmodels
 import android.icu.text.SimpleDateFormat
 import android.util.Base64
 import biz.selrevio.map.model.LatLng
+import biz.selrevio.pilot.bu.flight.di.AircraftInfo
 import biz.selrevio.pilot.bu.flight.di.FlightOrderIdHolder
 import biz.selrevio.pilot.bu.flight.di.FlightTypeLookup
 import kotlinx.coroutines.CoroutineScope
@@ -66,7 +67,7 @@ suspend fun FpvViewModel.reportUomFlightStatus(extendedSysState: ExtendedSysStat
     }
     val statusReport = coordinateSystem
     val recording = this.middleBoxRecording
-    if (!listOf(FlightTypeLookup.UNI_DRONE_E900.uasModel, FlightTypeLookup.UNI_DRONE_E1000.uasModel)
+    if (!listOf(AircraftInfo.UNI_DRONE_E900.uasModel, AircraftInfo.UNI_DRONE_E1000.uasModel)
             .contains(statusReport.uasModel()) || !recording
     ) {
         return
@@ -88,7 +89,7 @@ suspend fun FpvViewModel.reportUomFlightStatus(extendedSysState: ExtendedSysStat
     uavData.uniqueId = uasId
     val headerModel = uomHeader.uasModel
     // Models not found in the lookup are reported as SMALL.
-    uavData.uaCategory = FlightTypeLookup.entries.firstOrNull { it.uasModel == headerModel }?.uaCategory
+    uavData.uaCategory = AircraftInfo.entries.firstOrNull { it.uasModel == headerModel }?.uaCategory
         ?: UaCategory.SMALL
     val landedState = extendedSysState.landedState.value
     uavData.runStatus = when (landedState) {

@@ -37,6 +37,9 @@ class EventReportHandle(
         }
     }
 
+    /** The name the top bar's camera-info report uses for [reportEvent] (written for the rebuild). */
+    fun report(event: Any?, eventType: String) = reportEvent(event, eventType)
+
     fun reportEvent(event: Any?, eventType: String) {
 
         // The first matching enum wins, in this order; a type in none of them is filed as

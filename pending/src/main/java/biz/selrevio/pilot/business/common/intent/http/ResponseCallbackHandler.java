@@ -5,14 +5,14 @@ import biz.selrevio.network.http.HttpResponse;
 import biz.selrevio.pilot.bu.common.intent.http.model.ResponseData;
 
 import com.google.gson.Gson;
-import error.ErrorCode;
+import errors.ErrorCode;
 
 // Passes the response code of a JSON reply to the callback; a missing response reports ERROR.
 public final class ResponseCallbackHandler implements DownloadCallback2 {
-    public final g9.c_2 callback;
-    public final g9.a_2 listener;
+    public final kotlin.jvm.functions.Function1 callback;
+    public final kotlin.jvm.functions.Function0 listener;
 
-    public ResponseCallbackHandler(final g9.a_2 listener, final g9.c_2 callback) {
+    public ResponseCallbackHandler(final kotlin.jvm.functions.Function0 listener, final kotlin.jvm.functions.Function1 callback) {
         this.callback = callback;
         this.listener = listener;
     }
@@ -37,7 +37,7 @@ public final class ResponseCallbackHandler implements DownloadCallback2 {
         }
         // Gson throws on malformed JSON, so the body must parse as a ResponseData.
         final Object fromJson = new Gson().fromJson(body2, new StringResponseTypeTokenI().getType());
-        r7.b_2.h2(fromJson, "fromJson(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fromJson, "fromJson(...)");
         this.callback.invoke(((ResponseData) fromJson).getCode());
     }
 }

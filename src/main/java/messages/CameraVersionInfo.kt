@@ -1,0 +1,16 @@
+package messages
+
+/**
+ * Written for the rebuild (missing from the first commit): the identity of a MAVLink camera as
+ * CameraController builds it from CAMERA_INFORMATION: the component that sent it and the gimbal
+ * device id (both 0..255), model and vendor names, the firmware version as "a.b.c.d" (lowest byte
+ * first) and the camera definition URI.
+ */
+data class CameraVersionInfo(
+    @JvmField val componentId: Int,
+    @JvmField val gimbalDeviceId: Int,
+    @JvmField val modelName: String,
+    @JvmField val vendorName: String,
+    @JvmField val firmwareVersion: String,
+    @JvmField val definitionUri: String,
+)
