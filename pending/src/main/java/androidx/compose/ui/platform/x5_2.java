@@ -117,7 +117,7 @@ import app.log.FileLogger;
 import app.log.Log2;
 import app.log.LogState;
 import status.StatusMessageHub;
-import signing.RequestSigner;
+import identity.RequestSigner;
 import upgrade.UpgradeState;
 import app.video.decoder.VideoConfig;
 

@@ -1,8 +1,8 @@
 package biz.selrevio.pilot.app.viewmodels;
 
 import mavlink.listeners.TerrainListener;
-import mavlink.messages.TerrainReport;
-import mavlink.messages.TerrainRequest;
+import com.divpundir.mavlink.definitions.common.TerrainReport;
+import com.divpundir.mavlink.definitions.common.TerrainRequest;
 
 /**
  * Only terrain reports affect the view model. Terrain requests are ignored.
@@ -19,7 +19,7 @@ public final class FpvTerrainListener implements TerrainListener {
     public final void onTerrainReport(TerrainReport terrainReport) {
         // The height is stored multiplied by 10 and cast to int. For example, 12.3 is stored as
         // 123.
-        this.viewModel.defaultReportHeader.terrainHeight = (int) (terrainReport.height * 10);
+        this.viewModel.defaultReportHeader.terrainHeight = (int) (terrainReport.getTerrainHeight() * 10);
     }
 
     @Override

@@ -15,7 +15,7 @@ import rid.report.UomHeaderV2;
 
 import uom.FlightStatus;
 
-import x5.wc;
+import com.divpundir.mavlink.definitions.common.MavLandedState;
 
 /**
  * Turns landed-state updates into a flight status for reporting, and creates a flight id on the
@@ -29,7 +29,7 @@ public final class FpvUasStateListener implements DataCallback {
     }
 
     @Override
-    public void onData(x5.h5_2 extendedSysState) {
+    public void onData(com.divpundir.mavlink.definitions.common.ExtendedSysState extendedSysState) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(extendedSysState, "extendedSysState");
         Log2 logger = Log2.INSTANCE;
         StringBuilder builder = new StringBuilder("uasId: ");
@@ -39,19 +39,19 @@ public final class FpvUasStateListener implements DataCallback {
         if (viewModel.lastMissionKey.length() == 0 || viewModel.lastMissionKey.length() != 20) {
             return;
         }
-        MavEnumValue landedState = extendedSysState.b;
+        MavEnumValue landedState = extendedSysState.getLandedState();
         int iA = landedState.getValue_pVg5ArA();
         // An undefined landed state clears the flight status.
-        if (iA == wc.UNDEFINED.getValue_pVg5ArA()) {
+        if (iA == MavLandedState.UNDEFINED.getValue_pVg5ArA()) {
             viewModel.coordinateSystem.setFlightStatus("");
-        } else if (iA == wc.ON_GROUND.getValue_pVg5ArA()) {
+        } else if (iA == MavLandedState.ON_GROUND.getValue_pVg5ArA()) {
             // Land is set only after a flight has started. Before that, an on-ground state leaves
             // the status unchanged.
             if (viewModel.autoStartEnabled) {
                 viewModel.coordinateSystem.setFlightStatus(FlightStatus.Land.getValue());
             }
-        } else if (iA == wc.IN_AIR.getValue_pVg5ArA() || iA == wc.TAKEOFF.getValue_pVg5ArA()
-                || iA == wc.LANDING.getValue_pVg5ArA()) {
+        } else if (iA == MavLandedState.IN_AIR.getValue_pVg5ArA() || iA == MavLandedState.TAKEOFF.getValue_pVg5ArA()
+                || iA == MavLandedState.LANDING.getValue_pVg5ArA()) {
             // The first in-air, takeoff or landing state starts a flight: it sets a new id, the
             // Takeoff status and the started flag. Later ones set Inflight. autoStartEnabled is
             // never reset here, so a second takeoff keeps the same flight id.
@@ -62,30 +62,30 @@ public final class FpvUasStateListener implements DataCallback {
                 // 17 characters in all.
                 String strFormat = new SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(new Date());
                 // The flight id is the date followed by eight random letters or digits.
-                ArrayList letters = kotlin.collections.y_2.f4(new l9.c_2('a', 'z'), new l9.c_2('A', 'Z'));
-                ArrayList characters = kotlin.collections.y_2.d4(new l9.c_2('0', '9'), letters);
-                l9.h_2 range = new l9.j_2(1, 8, 1);
-                ArrayList arrayList = new ArrayList<>(d9.k_2.v3(range, 10));
-                l9.i_2 it = range.iterator();
-                while (it.c) {
-                    it.a();
-                    arrayList.add(Character.valueOf(((Character) characters.get(j9.e_2.Default.nextInt(0,
+                java.util.List letters = kotlin.collections.CollectionsKt.plus((Iterable) new kotlin.ranges.CharRange('a', 'z'), (Iterable) new kotlin.ranges.CharRange('A', 'Z'));
+                java.util.List characters = kotlin.collections.CollectionsKt.plus((Iterable) new kotlin.ranges.CharRange('0', '9'), (Iterable) letters);
+                kotlin.ranges.IntRange range = new kotlin.ranges.IntRange(1, 8);
+                ArrayList arrayList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(range, 10));
+                kotlin.collections.IntIterator it = range.iterator();
+                while (it.hasNext()) {
+                    it.nextInt();
+                    arrayList.add(Character.valueOf(((Character) characters.get(kotlin.random.Random.Default.nextInt(0,
                             characters.size()))).charValue()));
                 }
-                uomHeaderV2.flightId = strFormat + "-" + kotlin.collections.y_2.W3(arrayList, "", null, null, null, 62);
+                uomHeaderV2.flightId = strFormat + "-" + kotlin.collections.CollectionsKt.joinToString$default(arrayList, "", null, null, 0, null, null, 62, null);
                 viewModel.coordinateSystem.setFlightStatus(FlightStatus.Takeoff.getValue());
                 viewModel.autoStartEnabled = true;
-                Log2.log(logger, "start!", "uomFlightStatusReport", 4);
+                Log2.debugDefault(logger, "start!", "uomFlightStatusReport", 4);
             } else {
                 viewModel.coordinateSystem.setFlightStatus(FlightStatus.Inflight.getValue());
             }
         }
-        Log2.log(logger,
+        Log2.debugDefault(logger,
                 "uomFlightStatusReport: " + viewModel.coordinateSystem.getFlightStatus() + ", landedState: "
-                + u8.v_2.b(landedState.getValue_pVg5ArA()) + ", startReport: " + viewModel.autoStartEnabled
+                + Integer.toUnsignedString(landedState.getValue_pVg5ArA()) + ", startReport: " + viewModel.autoStartEnabled
                 + " uasModel: " + viewModel.coordinateSystem.getUasModel(), "FpvViewModel", 4);
         // The reporter runs for every update that passes the key check, whichever landed state it
         // carries.
-        kotlinx.coroutines.i0_2.B(t2.h0_2.z3(viewModel), null, null, new UomFlightStatusReporter(viewModel, extendedSysState, null), 3);
+        kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, new UomFlightStatusReporter(viewModel, extendedSysState, null), 3, null);
     }
 }

@@ -1,7 +1,7 @@
 package biz.selrevio.pilot.app.viewmodels;
 
 import biz.selrevio.protocol.bu.rcu.RelayLinkInfo;
-import kotlinx.coroutines.flow.u2_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import link.RelayLinkInfoListener;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,12 +18,12 @@ public final class RelayLinkListener implements RelayLinkInfoListener {
         // The timestamp is set on every relay packet, before publishing, and uses wall-clock time,
         // which can jump if the device clock changes.
         this.viewModel.lastHeartbeatTime = System.currentTimeMillis();
-        u2_2 mutableStateFlow = this.viewModel.mutableSignalState;
+        MutableStateFlow mutableStateFlow = this.viewModel.mutableSignalState;
         Object value;
         // Retries until j accepts the latest snapshot. The new info always replaces the old value
         // whole.
         do {
             value = mutableStateFlow.getValue();
-        } while (!mutableStateFlow.j(value, relayLinkInfo));
+        } while (!mutableStateFlow.compareAndSet(value, relayLinkInfo));
     }
 }

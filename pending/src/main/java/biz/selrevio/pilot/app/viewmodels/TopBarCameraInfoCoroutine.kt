@@ -40,3 +40,18 @@ internal suspend fun TopBarViewModel.topBarCameraInfoCoroutine(
         cameraInfoCache[cacheKey] = cameraInfoReportParam
     }
 }
+
+/**
+ * Written for the rebuild: the coroutine body TopBarCameraListener launches for each camera version
+ * info, which runs [topBarCameraInfoCoroutine] with it. The continuation argument of its Java caller
+ * is not used.
+ */
+class TopBarCameraInfoCoroutine(
+    private val viewModel: TopBarViewModel,
+    private val cameraVersionInfo: CameraVersionInfo,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        viewModel.topBarCameraInfoCoroutine(cameraVersionInfo)
+    }
+}

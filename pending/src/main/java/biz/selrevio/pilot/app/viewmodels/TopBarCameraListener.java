@@ -1,10 +1,10 @@
 package biz.selrevio.pilot.app.viewmodels;
 
 import camera.CameraListener;
-import cameradata.CameraFovStatus;
-import cameradata.CameraImageInfo;
-import cameradata.CameraSettings;
-import cameradata.ControlModeState;
+import com.divpundir.mavlink.definitions.common.CameraFovStatus;
+import com.divpundir.mavlink.definitions.common.CameraImageCaptured;
+import com.divpundir.mavlink.definitions.common.CameraSettings;
+import com.divpundir.mavlink.definitions.common.StorageInformation;
 import kotlinx.coroutines.BuildersKt;
 import app.log.Log2;
 import messages.CameraVersionInfo;
@@ -40,12 +40,12 @@ public final class TopBarCameraListener implements CameraListener {
     }
 
     @Override
-    public final void onCameraStorageInformation(ControlModeState storageInfo) {
+    public final void onCameraStorageInformation(StorageInformation storageInfo) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(storageInfo, "storageInfo");
     }
 
     @Override
-    public final void onCameraImageCaptured(CameraImageInfo info) {
+    public final void onCameraImageCaptured(CameraImageCaptured info) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(info, "info");
         // The info is logged before launching, so a capture is recorded even if the launched work
         // never runs.

@@ -164,6 +164,8 @@ class TopBarViewModel(
     // Written for the rebuild: the RC link's signal (strength and quality), as LinkInfoCollector and
     // TopBarStatusCollector write it.
     @JvmField val mutableLinkState = MutableStateFlow<SignalData?>(null)
+    // The relay link's state as RelayLinkListener (Java) writes it: the signal state above.
+    @JvmField val mutableSignalState = _signalState
     internal val eventReporter: EventReportHandle get() = eventReportHandle
     internal var escController: EscController? = null
 
@@ -186,7 +188,7 @@ class TopBarViewModel(
     internal var updateJob: Job? = null
 
     // 上次更新时间戳
-    internal var lastHeartbeatTime = 0L
+    @JvmField internal var lastHeartbeatTime = 0L
     @JvmField var lastRestrictTime = 0L
 
     val pendingRequests = mutableMapOf<Pair<Int, Int>, Any>()

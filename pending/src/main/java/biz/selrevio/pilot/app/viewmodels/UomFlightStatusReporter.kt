@@ -207,3 +207,18 @@ suspend fun FpvViewModel.reportUomFlightStatus(extendedSysState: ExtendedSysStat
     appPreferences.setUom("")
     Log2.debug("end!", "uomFlightStatusReport")
 }
+
+/**
+ * Written for the rebuild: the coroutine body FpvUasStateListener launches for each landed-state
+ * update, which runs [reportUomFlightStatus] with that update. The continuation argument of its Java
+ * caller is not used.
+ */
+class UomFlightStatusReporter(
+    private val viewModel: FpvViewModel,
+    private val extendedSysState: ExtendedSysState,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.reportUomFlightStatus(extendedSysState)
+    }
+}
