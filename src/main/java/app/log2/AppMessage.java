@@ -17,6 +17,11 @@ public final class AppMessage {
     public int repeatCount;
     public final long timeout;
 
+    /** A message of [module] stamped with the current time (the form Kotlin callers use; defaults bit 8). */
+    public AppMessage(LogLevel type, String info, int module) {
+        this(type, info, module, 8);
+    }
+
     // Bit 4 of defaults zeroes the module, bit 8 stamps the current time
     public AppMessage(LogLevel type, String info, int module, int defaults) {
         // Without bit 8 the time stays 0 rather than the creation time.

@@ -26,7 +26,7 @@ class CaptureResultLambda(
         try {
             // Only a result of exactly 1 counts as success. Any other value shows the failure
             // text.
-            val text = if (info.result.value == 1u) {
+            val text = if (info.captureResult.toInt() == 1) {
                 viewModel.context.getString(R.string.image_capture_success)
             } else {
                 viewModel.context.getString(R.string.image_capture_fail)

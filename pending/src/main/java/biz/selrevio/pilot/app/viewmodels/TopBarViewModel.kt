@@ -166,6 +166,8 @@ class TopBarViewModel(
     @JvmField val mutableLinkState = MutableStateFlow<SignalData?>(null)
     // The relay link's state as RelayLinkListener (Java) writes it: the signal state above.
     @JvmField val mutableSignalState = _signalState
+    // The lock the message-queue edits share (CaptureResultLambda, TopBarMessageAppender, ...).
+    internal val notifier: Mutex get() = mutex
     internal val eventReporter: EventReportHandle get() = eventReportHandle
     internal var escController: EscController? = null
 
@@ -801,3 +803,7 @@ internal class CameraUidStatus(val uid: String?)
 
 /** Written for the rebuild: the gimbal's UID, asked of the gimbal (GIMBAL_DEVICE_INFORMATION). */
 internal suspend fun GimbalController.getUid(): String = requestGimbalUid()
+
+
+/** Written for the rebuild: the connected cameras by name, as the top bar's capture notice reads them. */
+internal val CameraConnRepository.cameras get() = connectionsFlow
