@@ -17,6 +17,9 @@ class CheckUpgradeLambda(
     private val context: Context,
     private val viewModel: AppViewModel,
 ) : suspend (CoroutineScope) -> Unit {
+    /** Written for the rebuild: the form its Java caller launches it in (the continuation argument is not used). */
+    constructor(context: Context, viewModel: AppViewModel, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?) : this(context, viewModel)
+
     override suspend fun invoke(scope: CoroutineScope) {
         val model = Build.MODEL
         val applicationInfo = context.packageManager.getApplicationInfo(context.packageName, 128)

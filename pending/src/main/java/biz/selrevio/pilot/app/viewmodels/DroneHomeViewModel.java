@@ -71,6 +71,12 @@ public final class DroneHomeViewModel extends ViewModel {
     public final Lazy<?> stateFactory;
     public final Lazy<DroneHomeStateListener> holderFactory;
     public final Lazy<DroneHomeBatteryListener> provider;
+    // Written for the rebuild: what the Java listeners write. The first battery's reading
+    // (DroneHomeBatteryListener) and the signed-in user's info (DroneHomeFlowCollector, from the
+    // stored JSON); both null until the first value.
+    public final MutableStateFlow<BatteryData> mutableBatteryState = StateFlowKt.MutableStateFlow(null);
+    public final StateFlow<BatteryData> batteryStateFlow = FlowKt.asStateFlow(mutableBatteryState);
+    public final MutableStateFlow<biz.selrevio.pilot.bu.common.intent.http.model.UserInfo> mutableUserInfo = StateFlowKt.MutableStateFlow(null);
 
     public DroneHomeViewModel(CameraConnRepository cameraConnRepository, LoginRegisterApi loginRegisterApi, FlyControlRepository flyControlRepository, SIYISerialRcuConnRepository rcuConnRepository, Context context) {
         Intrinsics.checkNotNullParameter(cameraConnRepository, "cameraConnRepository");

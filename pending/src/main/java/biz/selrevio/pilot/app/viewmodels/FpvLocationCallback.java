@@ -32,9 +32,9 @@ public final class FpvLocationCallback extends LocationCallback {
         super.onLocationResult(p0);
         // Stored before the report so the view model already holds this fix when the report is
         // sent.
-        viewModel.lastLocation = p0.getLastLocation();
+        viewModel.setLastLocation(p0.getLastLocation());
         // Only the location is passed; the other two arguments take their defaults.
-        UavIdentifyData.report$default(viewModel.flightStatusReport, p0.getLastLocation(), null, null, 6);
+        viewModel.flightStatusReport.report(p0.getLastLocation());
         Log2.debugDefault(Log2.INSTANCE, "onLocationResult: " + p0.getLastLocation(), "FpvViewModel", 4);
     }
 }

@@ -76,6 +76,9 @@ import rid.report.UavIdentifyData
 import rid.report.UomHeaderV2
 import uom.VertAccuracy
 import uom.UomFlightStatus
+import messages.GpsMode
+import com.divpundir.mavlink.definitions.common.Gps2Raw
+import com.divpundir.mavlink.definitions.common.GpsRawInt
 import messages.MavTypeMapper
 import messages.VehicleType
 import vehicle.WarningState
@@ -221,6 +224,16 @@ class FpvViewModel(
     internal val uomRepository: UomCAACApi get() = uomCAACApi
     internal val reportRepository: FlightStatusSource get() = ridReportRepository
     internal val editPreferences: AppPreferences get() = userPreferencesRepository
+
+    // What FpvTelemetryListener (Java) writes, written for the rebuild: the AMSL altitude of the last
+    // ALTITUDE message, the aircraft position the no-fly zones were last loaded around, the
+    // autopilot's GPS mode (NONE until FpvFlightInfoRefresher has read it from the parameters) and
+    // the last GPS2_RAW and GPS_RAW_INT messages.
+    @JvmField var lastAltitude: Float = 0.0f
+    @JvmField var currentLocation: LatLng? = null
+    @JvmField val pendingActionMutable = MutableStateFlow(GpsMode.NONE)
+    @JvmField val routeMutable = MutableStateFlow<Gps2Raw?>(null)
+    @JvmField val missionMutable = MutableStateFlow<GpsRawInt?>(null)
 
     private val protocolInfoAndTypeIds = MutableStateFlow<List<Any>>(emptyList())
 
@@ -713,6 +726,24 @@ class FpvViewModel(
 
     companion object {
         private const val TAG = "FpvViewModel"
+
+        /**
+         * Written for the rebuild (FpvTelemetryListener): loads the no-fly zones around the
+         * aircraft's [location] onto the vehicle (applyDefaultMapType, 15 km around it).
+         */
+        @JvmStatic
+        fun sendTargetLocation(viewModel: FpvViewModel, location: LatLng) {
+            viewModel.applyDefaultMapType(location)
+        }
+
+        /**
+         * Written for the rebuild (FpvTelemetryListener, while the GPS mode is unknown): reads the
+         * autopilot's GPS mode into pendingActionMutable (FpvFlightInfoRefresher).
+         */
+        @JvmStatic
+        fun startFlightStatusReport(viewModel: FpvViewModel) {
+            viewModel.viewModelScope.launch { viewModel.FpvFlightInfoRefresher() }
+        }
     }
 }
 

@@ -11,7 +11,15 @@ import java.util.Locale
 internal class TopBarStatusCoroutine(
     private val viewModel: TopBarViewModel,
     private val status: Statustext
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** Written for the rebuild: the form its Java caller launches it in (the continuation argument is not used). */
+    constructor(viewModel: TopBarViewModel, status: Statustext, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?) : this(viewModel, status)
+
+    /** Written for the rebuild: runs it as a launched coroutine body. */
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        invoke()
+    }
+
     suspend operator fun invoke() {
         // Serialises queue changes and the refresh across concurrent status messages.
         viewModel.mutex.withLock {

@@ -75,7 +75,7 @@ class TopBarViewModel(
     val airRouteStateMachine: AirRouteStateMachine,
     @JvmField val ttsController: TtsController,
     private val eventReportHandle: EventReportHandle,
-    val context: Context,
+    @JvmField val context: Context,
 ) : ViewModel() {
 
     // 连接状态
