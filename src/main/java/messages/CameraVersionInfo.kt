@@ -13,4 +13,12 @@ data class CameraVersionInfo(
     @JvmField val vendorName: String,
     @JvmField val firmwareVersion: String,
     @JvmField val definitionUri: String,
-)
+) {
+    // The names the top bar's camera info report reads (TopBarCameraInfoCoroutine), by the report
+    // field each fills (CameraEvent.CameraInfoReportParam): firmware version, manufacturer, camera
+    // model and the control URL (the camera definition URI).
+    val cameraType: String get() = firmwareVersion
+    val hardwareVersion: String get() = vendorName
+    val cameraName: String get() = modelName
+    val softwareVersion: String get() = definitionUri
+}

@@ -72,7 +72,7 @@ public final class FpvUasStateListener implements DataCallback {
                     arrayList.add(Character.valueOf(((Character) characters.get(kotlin.random.Random.Default.nextInt(0,
                             characters.size()))).charValue()));
                 }
-                uomHeaderV2.flightId = strFormat + "-" + kotlin.collections.CollectionsKt.joinToString$default(arrayList, "", null, null, 0, null, null, 62, null);
+                uomHeaderV2.flightId = strFormat + "-" + kotlin.collections.CollectionsKt.joinToString(arrayList, "", "", "", -1, "...", null);
                 viewModel.coordinateSystem.setFlightStatus(FlightStatus.Takeoff.getValue());
                 viewModel.autoStartEnabled = true;
                 Log2.debugDefault(logger, "start!", "uomFlightStatusReport", 4);

@@ -1,7 +1,7 @@
 package biz.selrevio.pilot.app.viewmodels;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
-import shared.Extensions;
+import app.ui.screens.Extensions;
 import mavlink.listeners.FloatListener;
 
 public final class FpvValueListener implements FloatListener {

@@ -18,18 +18,18 @@ internal suspend fun TopBarViewModel.topBarCameraInfoCoroutine(
     val cacheKey = if (cameraUID != null && !cameraUID.isBlank()) {
         cameraUID
     } else {
-        cameraVersionInfo.modelName
+        cameraVersionInfo.cameraName
     }
 
     val dataName = cameraInfoCache[cacheKey] as CameraEvent.CameraInfoReportParam?
 
     val cameraInfoReportParam = CameraEvent.CameraInfoReportParam(
-        cameraVersionInfo.firmwareVersion,
-        cameraVersionInfo.vendorName,
-        cameraVersionInfo.modelName,
+        cameraVersionInfo.cameraType,
+        cameraVersionInfo.hardwareVersion,
+        cameraVersionInfo.cameraName,
         "",
         "",
-        cameraVersionInfo.definitionUri,
+        cameraVersionInfo.softwareVersion,
         cameraUID ?: ""
     )
     if (dataName != cameraInfoReportParam) {
