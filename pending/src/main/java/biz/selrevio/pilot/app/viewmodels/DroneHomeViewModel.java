@@ -323,7 +323,7 @@ public final class DroneHomeViewModel extends ViewModel {
     public final CameraInfoItem cameraItem(CameraFirmware fw) {
         CameraInfoItem cameraInfoItem;
         if (fw instanceof CameraFirmwareInfo) {
-            int cameraCode = ((CameraFirmwareInfo) fw).modelCode;
+            int cameraCode = ((CameraFirmwareInfo) fw).model;
             if (cameraCode == CameraModel.ZT30.getValue()) {
                 String string = this.context.getString(R.string.camera_zt30);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
@@ -430,7 +430,7 @@ public final class DroneHomeViewModel extends ViewModel {
         AircraftInfo aircraftInfo = FlightTypeLookup.findByPmc(pmc);
         // The shared holder is written on every call, whatever the lookup yields. If the result is
         // null or a type not listed in flightItem, the tile falls back to the not-connected item.
-        FlightStateHolder.INSTANCE.setAircraftInfo(aircraftInfo);
+        FlightStateHolder.stateFlow.setValue(aircraftInfo);
         MutableStateFlow<DroneFlightItem> state;
         DroneFlightItem previous;
         // The state is only replaced if it still holds the value just read. If another writer got
