@@ -71,6 +71,12 @@ public final class DroneHomeViewModel extends ViewModel {
     public final Lazy<?> stateFactory;
     public final Lazy<DroneHomeStateListener> holderFactory;
     public final Lazy<DroneHomeBatteryListener> provider;
+    // Written for the rebuild: what the Java listeners write. The first battery's reading
+    // (DroneHomeBatteryListener) and the signed-in user's info (DroneHomeFlowCollector, from the
+    // stored JSON); both null until the first value.
+    public final MutableStateFlow<BatteryData> mutableBatteryState = StateFlowKt.MutableStateFlow(null);
+    public final StateFlow<BatteryData> batteryStateFlow = FlowKt.asStateFlow(mutableBatteryState);
+    public final MutableStateFlow<biz.selrevio.pilot.bu.common.intent.http.model.UserInfo> mutableUserInfo = StateFlowKt.MutableStateFlow(null);
 
     public DroneHomeViewModel(CameraConnRepository cameraConnRepository, LoginRegisterApi loginRegisterApi, FlyControlRepository flyControlRepository, SIYISerialRcuConnRepository rcuConnRepository, Context context) {
         Intrinsics.checkNotNullParameter(cameraConnRepository, "cameraConnRepository");
@@ -290,6 +296,20 @@ public final class DroneHomeViewModel extends ViewModel {
         }
     }
 
+    // The names DroneHomeCameraCollector gives the camera slot, its reset and its item builder
+    // (written for the rebuild).
+    public final MutableStateFlow<CameraInfoItem> getHomeState() {
+        return cameraInfoState;
+    }
+
+    public final void clearHomeState() {
+        reset();
+    }
+
+    public final CameraInfoItem createHomeInfo(CameraFirmware fw) {
+        return cameraItem(fw);
+    }
+
     /** Puts the camera slot back to its placeholder (cameraItem(null)), as when its camera disconnects. */
     public final void reset() {
         cameraInfoState.setValue(cameraItem(null));
@@ -303,7 +323,7 @@ public final class DroneHomeViewModel extends ViewModel {
     public final CameraInfoItem cameraItem(CameraFirmware fw) {
         CameraInfoItem cameraInfoItem;
         if (fw instanceof CameraFirmwareInfo) {
-            int cameraCode = ((CameraFirmwareInfo) fw).modelCode;
+            int cameraCode = ((CameraFirmwareInfo) fw).model;
             if (cameraCode == CameraModel.ZT30.getValue()) {
                 String string = this.context.getString(R.string.camera_zt30);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
@@ -410,7 +430,7 @@ public final class DroneHomeViewModel extends ViewModel {
         AircraftInfo aircraftInfo = FlightTypeLookup.findByPmc(pmc);
         // The shared holder is written on every call, whatever the lookup yields. If the result is
         // null or a type not listed in flightItem, the tile falls back to the not-connected item.
-        FlightStateHolder.INSTANCE.setAircraftInfo(aircraftInfo);
+        FlightStateHolder.stateFlow.setValue(aircraftInfo);
         MutableStateFlow<DroneFlightItem> state;
         DroneFlightItem previous;
         // The state is only replaced if it still holds the value just read. If another writer got

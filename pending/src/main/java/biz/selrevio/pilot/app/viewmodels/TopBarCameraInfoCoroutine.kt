@@ -27,8 +27,8 @@ internal suspend fun TopBarViewModel.topBarCameraInfoCoroutine(
         cameraVersionInfo.cameraType,
         cameraVersionInfo.hardwareVersion,
         cameraVersionInfo.cameraName,
-        null,
-        null,
+        "",
+        "",
         cameraVersionInfo.softwareVersion,
         cameraUID ?: ""
     )
@@ -38,5 +38,20 @@ internal suspend fun TopBarViewModel.topBarCameraInfoCoroutine(
             CameraEvent.EvenType.CAMERA_INFO_REPORT.value
         )
         cameraInfoCache[cacheKey] = cameraInfoReportParam
+    }
+}
+
+/**
+ * Written for the rebuild: the coroutine body TopBarCameraListener launches for each camera version
+ * info, which runs [topBarCameraInfoCoroutine] with it. The continuation argument of its Java caller
+ * is not used.
+ */
+class TopBarCameraInfoCoroutine(
+    private val viewModel: TopBarViewModel,
+    private val cameraVersionInfo: CameraVersionInfo,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        viewModel.topBarCameraInfoCoroutine(cameraVersionInfo)
     }
 }

@@ -75,7 +75,7 @@ class TopBarViewModel(
     val airRouteStateMachine: AirRouteStateMachine,
     @JvmField val ttsController: TtsController,
     private val eventReportHandle: EventReportHandle,
-    val context: Context,
+    @JvmField val context: Context,
 ) : ViewModel() {
 
     // 连接状态
@@ -156,6 +156,19 @@ class TopBarViewModel(
     internal var sensorController: CommandBus? = null
     internal var cameraController: CameraController? = null
     internal var gimbalController: GimbalController? = null
+
+    // Written for the rebuild (topBarCameraInfoCoroutine): the camera info last reported per camera
+    // (keyed by UID, or by model name without one), and the reporter it goes through.
+    internal val cameraInfoCache = HashMap<String, Any?>()
+
+    // Written for the rebuild: the RC link's signal (strength and quality), as LinkInfoCollector and
+    // TopBarStatusCollector write it.
+    @JvmField val mutableLinkState = MutableStateFlow<SignalData?>(null)
+    // The relay link's state as RelayLinkListener (Java) writes it: the signal state above.
+    @JvmField val mutableSignalState = _signalState
+    // The lock the message-queue edits share (CaptureResultLambda, TopBarMessageAppender, ...).
+    internal val notifier: Mutex get() = mutex
+    internal val eventReporter: EventReportHandle get() = eventReportHandle
     internal var escController: EscController? = null
 
     // ArduPilot 电池电压阈值
@@ -177,7 +190,7 @@ class TopBarViewModel(
     internal var updateJob: Job? = null
 
     // 上次更新时间戳
-    internal var lastHeartbeatTime = 0L
+    @JvmField internal var lastHeartbeatTime = 0L
     @JvmField var lastRestrictTime = 0L
 
     val pendingRequests = mutableMapOf<Pair<Int, Int>, Any>()
@@ -777,3 +790,20 @@ class TopBarViewModel(
         private const val TAG = "TopBarViewModel"
     }
 }
+
+/**
+ * Written for the rebuild: the camera's status as topBarCameraInfoCoroutine reads the camera UID
+ * from it. The MAVLink camera controller of the first commit keeps no such status (its
+ * CAMERA_INFORMATION carries no UID), so there is none and the gimbal's UID is asked for instead.
+ */
+internal fun CameraController.getCameraStatus(): CameraUidStatus? = null
+
+/** Written for the rebuild: a camera status as far as the top bar reads it, its [uid]. */
+internal class CameraUidStatus(val uid: String?)
+
+/** Written for the rebuild: the gimbal's UID, asked of the gimbal (GIMBAL_DEVICE_INFORMATION). */
+internal suspend fun GimbalController.getUid(): String = requestGimbalUid()
+
+
+/** Written for the rebuild: the connected cameras by name, as the top bar's capture notice reads them. */
+internal val CameraConnRepository.cameras get() = connectionsFlow
