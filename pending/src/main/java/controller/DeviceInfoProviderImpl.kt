@@ -20,10 +20,8 @@ open class DeviceInfoProviderImpl : DeviceInfoProvider {
     var dataStore = ProtocolConfig()
     var progressFlow: MutableStateFlow<TransFileProgress>? = null
 
-    @JvmField
     var boolFlow: CompletableDeferred<Boolean>? = null
 
-    @JvmField
     var textFlow: CompletableDeferred<String>? = null
 
     /**

@@ -156,10 +156,10 @@ public final class a0_2 extends BroadcastReceiver
                                 final FlightControlSettingViewModel viewModel = (FlightControlSettingViewModel)this.b;
                                 // Devices without a name are skipped, as are devices already in
                                 // the list, compared with List.contains.
-                                if (foundDevice.getName() != null && !((List)viewModel.scannedDevices.a.getValue()).contains(foundDevice)) {
+                                if (foundDevice.getName() != null && !((List)viewModel.scannedDevices.getValue()).contains(foundDevice)) {
                                     // The new list is copied from one snapshot before the loop;
                                     // each retry offers that same list.
-                                    final ArrayList list = (ArrayList)CollectionsKt.toMutableList((Collection)viewModel.scannedDevices.a.getValue());
+                                    final ArrayList list = (ArrayList)CollectionsKt.toMutableList((Collection)viewModel.scannedDevices.getValue());
                                     list.add(foundDevice);
                                     final MutableStateFlow mutableScannedDevices = viewModel.mutableScannedDevices;
                                     Object current;

@@ -443,9 +443,9 @@ abstract class SiyiCameraController(
     /**
      * Told of each record status reply (the record state and the recording time, -1 when the
      * reply has none); the parser walks the list directly. camera.RecordState is absent, so the
-     * state is untyped.
+     * state is untyped (and so is the list, which only the Java parser walks).
      */
-    @JvmField val recordStatusListeners: ArrayList<(Any?, Long) -> Unit> = ArrayList()
+    @JvmField val recordStatusListeners: ArrayList<*> = ArrayList<(Any?, Long) -> Unit>()
     @JvmField var zoomCallback: ((Float) -> Unit)? = null
     @JvmField var pointerTemperatureCallback: ((app.camera.PointerTemperature) -> Unit)? = null
     @JvmField var rectTemperatureCallback: ((app.camera.RectTemperature) -> Unit)? = null

@@ -41,6 +41,12 @@ import java.lang.ref.WeakReference
 
 class MainApplication : InjectedApplication(), ImageLoaderFactory, Configuration.Provider {
 
+    companion object {
+        /** Read (and dropped) by ProcessKillRunnable before it kills the process; nothing sets it. */
+        @JvmField
+        var state = 0
+    }
+
     /**
      * SupervisorJob keeps one failing child from cancelling the others; all children run on the
      * main thread.

@@ -160,8 +160,8 @@ class FpvViewModel(
     // offered, the armed bit (takeoff) and its inverse (mode), and the last flight mode name.
     @JvmField val landingMutable = MutableStateFlow(false)
     @JvmField val rtlMutable = MutableStateFlow(false)
-    @JvmField val takeoffMutable = MutableStateFlow(false)
-    @JvmField val modeMutable = MutableStateFlow(false)
+    @JvmField val takeoffMutable = MutableStateFlow<Any?>(false)
+    @JvmField val modeMutable = MutableStateFlow<Any?>(false)
     @JvmField var lastLocationKey: String = ""
 
     // The drone serial number FpvConnectionListener keeps: fetched on a receiver connect while

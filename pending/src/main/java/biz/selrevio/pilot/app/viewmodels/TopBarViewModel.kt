@@ -114,10 +114,12 @@ class TopBarViewModel(
     // BatteryStatusListener): the flight mode, its display name, the armed notice, the last
     // onMissionAck value (VIBRATION, as FlyController routes it), the battery reading, and the
     // armed bit of the previous heartbeat.
-    @JvmField val mutableFlightAlert = _flightAlertState
-    @JvmField val mutableEscFault = MutableStateFlow<CommonData?>(null)
-    @JvmField val mutableRcStatus = MutableStateFlow<CommonData?>(null)
-    @JvmField val mutableSkyStatus = MutableStateFlow<Vibration?>(null)
+    // (typed Any? for those Java callers, which hand their compareAndSet the Object they read)
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val mutableFlightAlert = _flightAlertState as MutableStateFlow<Any?>
+    @JvmField val mutableEscFault = MutableStateFlow<Any?>(null)
+    @JvmField val mutableRcStatus = MutableStateFlow<Any?>(null)
+    @JvmField val mutableSkyStatus = MutableStateFlow<Any?>(null)
     @JvmField val mutableBatteryState = _batteryState
     @JvmField var pendingRefresh = false
 
@@ -187,6 +189,7 @@ class TopBarViewModel(
         rcuRepository.getFrequencyBand()
     }
 
+    @JvmField
     internal var updateJob: Job? = null
 
     // 上次更新时间戳

@@ -36,7 +36,7 @@ import kotlin.math.roundToInt
 class RTKControlViewModel(
     private val gnssRepository: GnssConnectable,
     private val flyControlRepository: FlyControlRepository,
-    private val context: Context,
+    @JvmField val context: Context,
     private val userPreferencesRepository: AppPreferences,
     private val communicationNTRIP: NtripUtils,
     private val eventReportHandle: EventReportHandle,
@@ -60,6 +60,9 @@ class RTKControlViewModel(
 
     private val _connectingDevice2 = MutableStateFlow<Pair<ConnectionType, Int?>?>(null)
     val connectingDevice2 = _connectingDevice2.asStateFlow()
+
+    /** The device being connected, under the name the USB-detach receiver (a0_2) reads it. */
+    @JvmField val usbConnection = _connectingDevice2
 
     private val _connectingDevice = MutableStateFlow<Boolean>(false)
     private val connectingDevice = _connectingDevice.asStateFlow()
@@ -94,7 +97,7 @@ class RTKControlViewModel(
     private var _flyController: CommandController? = null
 
     private var connectJob: Job? = null
-    private var pendingEvent: androidx.appcompat.app.a0_2? = null
+    @JvmField var usbDetachReceiver: androidx.appcompat.app.a0_2? = null
 
     private val stringValueListener by lazy { GnssValueListener(this) }
     private val dataListener: GnssListener by lazy { object : GnssListener {} }

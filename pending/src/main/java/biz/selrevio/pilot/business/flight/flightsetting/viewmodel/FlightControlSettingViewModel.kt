@@ -83,7 +83,14 @@ class FlightControlSettingViewModel(
 
     var cacheFile: File? = null
 
+    @JvmField
     var bluetoothAdapter: BluetoothAdapter? = null
+
+    // What the Bluetooth receiver (androidx.appcompat.app.a0_2, case 3) writes: false once the
+    // adapter turns off, and the named devices discovery finds, in the order found.
+    @JvmField val bluetoothEnabled = MutableStateFlow<Any?>(false)
+    @JvmField val mutableScannedDevices = MutableStateFlow<Any?>(emptyList<BluetoothDevice>())
+    @JvmField val scannedDevices = mutableScannedDevices.asStateFlow()
 
     var bluetoothDevice: BluetoothDevice? = null
 
@@ -311,8 +318,10 @@ class FlightControlSettingViewModel(
      * counterpart here and no reader in the first commit.
      */
     @JvmField val paramNames: MutableStateFlow<List<Any>> = _gripperDevices
-    @JvmField val speedUnitState: MutableStateFlow<SpeedUnit> = _speedUnit
-    @JvmField val tempUnitState: MutableStateFlow<StatusEnum> = _temperatureUnit
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val speedUnitState = _speedUnit as MutableStateFlow<Any?>
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val tempUnitState = _temperatureUnit as MutableStateFlow<Any?>
     @JvmField val initState: MutableStateFlow<UpgradeState> = _downloadState
     @JvmField val upgradeStatusState: MutableStateFlow<biz.selrevio.core.flycontrol.upgrade.UpgradeState> = _upgradeStatus
     @JvmField val messageState = MutableStateFlow<connection.ConnectionType?>(null)
