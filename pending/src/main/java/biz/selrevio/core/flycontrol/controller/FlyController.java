@@ -195,6 +195,9 @@ public abstract class FlyController implements Releasable, MavFrameListener {
     public final kotlin.Lazy airspeedService;
     public final kotlin.Lazy scriptService;
     public final kotlin.Lazy extensionService;
+    // The alert service (AlertServiceProvider's alert.AlertListener): FlyControlFlowCollector reads it by this
+    // name; the same object as extensionService, set in the constructor.
+    public final kotlin.Lazy alertService;
     public final kotlin.Lazy meteorologicalService;
     public final MutableStateFlow telemetryStatus;
 
@@ -234,7 +237,8 @@ public abstract class FlyController implements Releasable, MavFrameListener {
         this.frameService = kotlin.LazyKt.lazy(() -> new FrameConfigController(this.scope, getHeartbeat(), getParameter()));
         this.airspeedService = kotlin.LazyKt.lazy(() -> new AirspeedMicroservice(this.clientBase, getHeartbeat(), getCommand(), this.scope));
         this.scriptService = kotlin.LazyKt.lazy(() -> new ScriptController(this));
-        this.extensionService = kotlin.LazyKt.lazy(new ExtensionServiceFactory(this));
+        this.extensionService = kotlin.LazyKt.lazy(new AlertServiceProvider(this));
+        this.alertService = this.extensionService;
         kotlin.LazyKt.lazy(new PreloadServiceFactory(this));
         this.meteorologicalService = kotlin.LazyKt.lazy(() -> new MeteorologicalController(this.scope));
         // Telemetry status starts as an empty string and is passed to each TLogSaver that
@@ -927,7 +931,7 @@ public abstract class FlyController implements Releasable, MavFrameListener {
                 if (message instanceof h8_2) {
                     Iterator iterator = ((CopyOnWriteArrayList) batteryStatusHub.listeners.getValue()).iterator();
                     if (iterator.hasNext()) {
-                        androidx.activity.b_2.A(iterator.next());
+                        iterator.next();
                         h8_2 msgs = (h8_2) message;
                         f8_2 builder = new f8_2();
                         MavEnumValue.Companion companion = MavEnumValue.Companion;
@@ -1088,6 +1092,11 @@ public abstract class FlyController implements Releasable, MavFrameListener {
 
     public final GpsController getGps() {
         return (GpsController) this.gpsService.getValue();
+    }
+
+    /** The flight controller's link, as the service providers name it (AlertServiceProvider). */
+    public final FlyControlClientBase getSession() {
+        return this.clientBase;
     }
 
     public final VehicleState getHeartbeat() {

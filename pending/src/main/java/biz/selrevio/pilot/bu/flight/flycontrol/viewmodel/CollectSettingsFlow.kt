@@ -3,7 +3,7 @@ package biz.selrevio.pilot.bu.flight.flycontrol.viewmodel
 /**
  * 订阅 settingsFlow 的数据更新
  */
-private suspend fun FlyControlViewModel.CollectSettingsFlow() {
+internal suspend fun FlyControlViewModel.CollectSettingsFlow() {
     // Same pattern as the other Collect functions, with number 8 for this flow.
-    userPreferencesRepository.settingsFlow.a(FlyControlFlowCollector(this, 8))
+    userPreferencesRepository.settingsFlow.collect(FlyControlFlowCollector(this, 8))
 }
