@@ -10,6 +10,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
@@ -69,4 +70,10 @@ object AppSettingScreens {
             style = MaterialTheme.typography.labelMedium,
         )
     }
+
+    /** The debug nav's "camera" page (DebugNavDestination), under the explicit-composer form its caller uses. */
+    fun DebugHome(composer: Composer, changed: Int) = DebugScreenCalls.DebugHome(composer, changed)
+
+    /** The whole debug screen (DebugPreviewContent), under the explicit-composer form its caller uses. */
+    fun DebugPreview(composer: Composer, changed: Int) = DebugScreenCalls.DebugPreview(composer, changed)
 }

@@ -55,4 +55,9 @@ public final class ComposeTextUtils {
     public static boolean deleteFile(String path) {
         return kotlin.io.FilesKt.deleteRecursively(new File(path));
     }
+
+    /** The debug nav's "log_setting" page (SettingsNavDestination): the log switch of screens.DebugScreen.kt. */
+    public static void SettingsScreen(androidx.compose.runtime.Composer composer, int changed) {
+        screens.DebugScreenCalls.LogSetting(composer, changed);
+    }
 }

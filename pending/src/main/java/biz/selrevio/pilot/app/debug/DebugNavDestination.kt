@@ -11,4 +11,10 @@ class DebugNavDestination() : (AnimatedContentScope, NavBackStackEntry, Composer
         // Ignores the entry and the incoming flags, so DebugHome always gets 0.
         AppSettingScreens.DebugHome(composer, 0)
     }
+
+    // Added for the rebuild: DebugComposables reads the single instance as INSTANCE.
+    companion object {
+        @JvmField
+        val INSTANCE = DebugNavDestination()
+    }
 }

@@ -13,4 +13,10 @@ internal class DebugPreviewContent : (Composer, Int) -> Unit {
             composer.skipToGroupEnd()
         }
     }
+
+    // Added for the rebuild: DebugComposables reads the single instance as INSTANCE.
+    companion object {
+        @JvmField
+        val INSTANCE = DebugPreviewContent()
+    }
 }
