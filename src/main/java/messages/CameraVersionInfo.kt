@@ -21,4 +21,8 @@ data class CameraVersionInfo(
     val hardwareVersion: String get() = vendorName
     val cameraName: String get() = modelName
     val softwareVersion: String get() = definitionUri
+
+    // Written for the rebuild: the name the home screen's camera slots compare with "SIYI_KEJI" (the
+    // SIYI cameras' own maker name) and show for other makers' cameras: the vendor name.
+    @JvmField val name: String = vendorName
 }

@@ -50,6 +50,9 @@ class AppPreferences(val dataStore: DataStore<Preferences>) {
     /** The stored region flag (true inside China mainland), null until the region check has stored one. */
     val chinaMainlandFlow: Flow<Boolean?> = data.map { it[PreferenceKeys.isInChinaMainland] }
 
+    /** Written for the rebuild (the home screen reads it): the signed-in user's info as stored JSON, "" when unset (StringPreferenceFlow). */
+    val userInfoFlow: Flow<String> = flow { data.collect(StringPreferenceFlow(this)) }
+
     /** The battery voltage at or below which the battery counts as critical (criticalVoltageThreshold, 0 V when unset). */
     fun getCriticalVoltageThreshold(): Flow<Float> = data.map { it[PreferenceKeys.criticalVoltageThreshold] ?: 0f }
 

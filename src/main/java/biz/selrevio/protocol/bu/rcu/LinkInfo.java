@@ -211,6 +211,22 @@ public final class LinkInfo implements Parcelable {
         this.errorPackets = errorPackets;
     }
 
+    /**
+     * Written for the rebuild (the top bar's LinkInfoCollector reads these two names): the ground
+     * link's signal level is the RSSI of this report, null when the report lacks it.
+     */
+    public final Integer getSignalLevel() {
+        return rssi;
+    }
+
+    /**
+     * Written for the rebuild (LinkInfoCollector speaks it as a percentage): the share of data packets
+     * that arrived valid, 100 less the packet loss rate.
+     */
+    public final int getDataValidPackages() {
+        return 100 - packetLossRate;
+    }
+
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;

@@ -2,7 +2,7 @@ package biz.selrevio.pilot.app.viewmodels
 
 import alarm.alert.CustomWarnMessage
 import alarm.alert.SpeechMessageType
-import mavlink.BatteryStatus
+import com.divpundir.mavlink.definitions.common.BatteryStatus
 
 class BatteryAnnouncementCoroutine(
     private val viewModel: TopBarViewModel,
@@ -19,7 +19,7 @@ class BatteryAnnouncementCoroutine(
         )
 
         // A percentage outside 0..100 is not spoken; the voltage message is still sent.
-        batteryStatus.remainPercent.takeIf { it in (0..100) }
+        batteryStatus.batteryRemaining.toInt().takeIf { it in (0..100) }
             ?.let { p ->
                 viewModel.ttsController.updateVoiceItem(
                     CustomWarnMessage(p.toFloat(), SpeechMessageType.BATTERY_REMAIN)

@@ -1,14 +1,14 @@
 package biz.selrevio.pilot.app.viewmodels;
 
-import cameralisteners.CameraListener;
+import camera.CameraListener;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Objects;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import mavlink.CameraFovStatus;
-import mavlink.CameraImageCaptured;
-import mavlink.CameraSettings;
-import mavlink.ControlModeState;
+import com.divpundir.mavlink.definitions.common.CameraFovStatus;
+import com.divpundir.mavlink.definitions.common.CameraImageCaptured;
+import com.divpundir.mavlink.definitions.common.CameraSettings;
+import com.divpundir.mavlink.definitions.common.StorageInformation;
 import messages.CameraVersionInfo;
 
 // Only camera version info is tracked here; the other camera messages are ignored.
@@ -32,7 +32,7 @@ public final class DroneHomeCameraListener implements CameraListener {
     }
 
     @Override
-    public final void onCameraStorageInformation(ControlModeState storageInfo) {
+    public final void onCameraStorageInformation(StorageInformation storageInfo) {
     }
 
     @Override
@@ -40,14 +40,14 @@ public final class DroneHomeCameraListener implements CameraListener {
         // Builds a fresh list, so the list held in the state is never changed in place.
         ArrayList arrayList = new ArrayList<>();
         DroneHomeViewModel droneHomeViewModel = this.viewModel;
-        Iterator iterator = ((Iterable) droneHomeViewModel.cameraVersions.a.getValue()).iterator();
+        Iterator iterator = ((Iterable) droneHomeViewModel.cameraListFlow.getValue()).iterator();
         CameraVersionInfo existing = null;
         while (iterator.hasNext()) {
             CameraVersionInfo candidate = (CameraVersionInfo) iterator.next();
             // Matches on both component type and version string. A version that is already known
             // adds no entry, so repeats do not grow the list.
-            if (Objects.equals(candidate.componentType, cameraVersionInfo.componentType)
-                    && Objects.equals(candidate.componentVersionString, cameraVersionInfo.componentVersionString)) {
+            if (Objects.equals(candidate.componentId, cameraVersionInfo.componentId)
+                    && Objects.equals(candidate.firmwareVersion, cameraVersionInfo.firmwareVersion)) {
                 existing = candidate;
                 break;
             }
@@ -57,15 +57,15 @@ public final class DroneHomeCameraListener implements CameraListener {
             arrayList.add(cameraVersionInfo);
         }
         // Known entries keep their order after any new one.
-        for (Object known : (Iterable) droneHomeViewModel.cameraVersions.a.getValue()) {
+        for (Object known : (Iterable) droneHomeViewModel.cameraListFlow.getValue()) {
             arrayList.add(known);
         }
-        MutableStateFlow mutableStateFlow = droneHomeViewModel.mutableCameraVersions;
+        MutableStateFlow mutableStateFlow = droneHomeViewModel.cameraListState;
         Object previous;
         do {
             previous = mutableStateFlow.getValue();
         } while (!mutableStateFlow.compareAndSet(previous, arrayList));
         // The refresh runs even when nothing new was added.
-        DroneHomeViewModel.refreshCameraVersions(droneHomeViewModel);
+        DroneHomeViewModel.updateCameraItems(droneHomeViewModel);
     }
 }

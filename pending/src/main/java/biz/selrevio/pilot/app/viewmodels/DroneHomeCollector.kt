@@ -10,6 +10,6 @@ class DroneHomeCollector(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Suspends while connectionsFlow emits, and the scope is handed to the collector.
-        viewModel.connectionsFlow.collect(androidx.compose.foundation.text.selection.SelectionFlowCollector(scope, viewModel, 3))
+        viewModel.connectionsFlow.collect(DroneHomeConnectionsCollector(scope, viewModel))
     }
 }

@@ -13,6 +13,6 @@ internal class DroneHomeCollector2(
 
     suspend fun run() {
         // Suspends while the flow emits; values go to DroneHomeFlowCollector with 1.
-        viewModel.repository.stateHolder.flow.collect(DroneHomeFlowCollector(viewModel, 1))
+        viewModel.loginRegisterApi.userInfoFlow.collect(DroneHomeFlowCollector(viewModel, 1))
     }
 }

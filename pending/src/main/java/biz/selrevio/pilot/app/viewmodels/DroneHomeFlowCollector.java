@@ -7,6 +7,7 @@ import biz.selrevio.pilot.bu.common.intent.http.model.UserInfo;
 import biz.selrevio.pilot.bu.flight.flycontrol.model.MavFlyControlRepository;
 
 import com.google.gson.Gson;
+import camera.CameraListener;
 
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
@@ -46,7 +47,7 @@ public final class DroneHomeFlowCollector implements FlowCollector {
                     FlyController flyController2 = (FlyController) repository.getFlyController();
                     CameraController camera = flyController2 == null ? null : flyController2.getCamera();
                     if (camera != null) {
-                        camera.addCameraListener((CameraListener) this.viewModel.cameraListener.getValue());
+                        camera.addCameraListener((CameraListener) this.viewModel.stateFactory.getValue());
                     }
                 } else {
                     BatteryController batteryController = this.viewModel.batteryController;

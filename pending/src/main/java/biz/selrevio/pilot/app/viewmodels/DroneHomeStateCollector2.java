@@ -35,7 +35,7 @@ public final class DroneHomeStateCollector2 implements FlowCollector {
                     // A disconnected emission resets the state through cameraItem(null), and a
                     // connected one refreshes both camera items.
                     if (!connectionState.connected) {
-                        Object previousState;
+                        CameraInfoItem previousState;
                         do {
                             previousState = homeViewModel.cameraInfoState.getValue();
                         } while (!homeViewModel.cameraInfoState.compareAndSet(previousState, homeViewModel.cameraItem(null)));
@@ -47,7 +47,7 @@ public final class DroneHomeStateCollector2 implements FlowCollector {
             default:
                 if (!((ConnectionState) cameraConnection.connectionState.getValue()).connected) {
                     if (!connectionState.connected) {
-                        Object previousState;
+                        CameraInfoItem previousState;
                         do {
                             previousState = homeViewModel.secondCameraState.getValue();
                         } while (!homeViewModel.secondCameraState.compareAndSet(previousState, homeViewModel.cameraItem(null)));

@@ -127,13 +127,15 @@ public final class DroneHomeViewModel extends ViewModel {
         CameraName nameA = CameraName.CAMERA_A;
         // Each lookup calls getValue afresh. If the map changes during this method, the control
         // and stream flags can come from different snapshots.
+        // A camera's control link state is its connection's pusherState (ConnectionStateUpdater,
+        // the controller's callback, writes it); its stream's state is connectionState.
         CameraConnection connectionA = connections.getValue().get(nameA);
         StateFlow<ConnectionState> controlFlowA;
         ConnectionState controlStateA;
         Boolean controlConnectionA;
         // A missing camera entry, flow or state gives null rather than false. Every later check
         // compares against TRUE, so null and false lead down the same branch.
-        if (connectionA != null && (controlFlowA = connectionA.controlConnection) != null && (controlStateA = controlFlowA.getValue()) != null) {
+        if (connectionA != null && (controlFlowA = connectionA.pusherState) != null && (controlStateA = controlFlowA.getValue()) != null) {
             controlConnectionA = controlStateA.connected;
         } else {
             controlConnectionA = null;
@@ -142,7 +144,7 @@ public final class DroneHomeViewModel extends ViewModel {
         StateFlow<ConnectionState> streamFlowA;
         ConnectionState streamStateA;
         Boolean streamConnectionA;
-        if (streamConnectionOfA != null && (streamFlowA = streamConnectionOfA.streamConnection) != null && (streamStateA = streamFlowA.getValue()) != null) {
+        if (streamConnectionOfA != null && (streamFlowA = streamConnectionOfA.connectionState) != null && (streamStateA = streamFlowA.getValue()) != null) {
             streamConnectionA = streamStateA.connected;
         } else {
             streamConnectionA = null;
@@ -154,7 +156,7 @@ public final class DroneHomeViewModel extends ViewModel {
         StateFlow<ConnectionState> controlFlowB;
         ConnectionState controlStateB;
         Boolean controlConnectionB;
-        if (connectionB != null && (controlFlowB = connectionB.controlConnection) != null && (controlStateB = controlFlowB.getValue()) != null) {
+        if (connectionB != null && (controlFlowB = connectionB.pusherState) != null && (controlStateB = controlFlowB.getValue()) != null) {
             controlConnectionB = controlStateB.connected;
         } else {
             controlConnectionB = null;
@@ -163,7 +165,7 @@ public final class DroneHomeViewModel extends ViewModel {
         StateFlow<ConnectionState> streamFlowB;
         ConnectionState streamStateB;
         Boolean streamConnectionB;
-        if (streamConnectionOfB != null && (streamFlowB = streamConnectionOfB.streamConnection) != null && (streamStateB = streamFlowB.getValue()) != null) {
+        if (streamConnectionOfB != null && (streamFlowB = streamConnectionOfB.connectionState) != null && (streamStateB = streamFlowB.getValue()) != null) {
             streamConnectionB = streamStateB.connected;
         } else {
             streamConnectionB = null;

@@ -5,8 +5,8 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import app.log.Log2;
 import com.divpundir.mavlink.definitions.common.DistanceSensor;
 import com.divpundir.mavlink.definitions.common.ObstacleDistance;
-import shared.Extensions;
-import validation.SensorValidator;
+import androidx.lifecycle.ViewModelKt;
+import sensors.SensorValidator;
 
 public final class FpvDistanceListener implements ObstacleDistanceListener {
     public final FpvViewModel viewModel;
@@ -22,19 +22,19 @@ public final class FpvDistanceListener implements ObstacleDistanceListener {
     @Override
     public final void onDistanceSensor(DistanceSensor distanceSensor) {
         FpvViewModel fpvViewModel = this.viewModel;
-        Log2.d$default(Log2.INSTANCE, "onDistanceSensor, sensor: " + distanceSensor, "FpvViewModel", 4);
+        Log2.debugDefault(Log2.INSTANCE, "onDistanceSensor, sensor: " + distanceSensor, "FpvViewModel", 4);
         // Rejected sensors are still logged above, before this check.
         if (!SensorValidator.isValid(distanceSensor)) {
             return;
         }
         // Only non-zero readings inside the sensor's own range are used.
-        int distance = distanceSensor.currentDistance & 65535;
-        if (distance >= (distanceSensor.minDistance & 65535) && distance <= (distanceSensor.maxDistance & 65535) && distance != 0) {
+        int distance = distanceSensor.getCurrentDistance() & 65535;
+        if (distance >= (distanceSensor.getMinDistance() & 65535) && distance <= (distanceSensor.getMaxDistance() & 65535) && distance != 0) {
             // Any earlier missionJob gets b(null) before the field is replaced, because the old
             // reference is lost afterwards.
-            kotlinx.coroutines.k1_2 job = fpvViewModel.missionJob;
+            kotlinx.coroutines.Job job = fpvViewModel.missionJob;
             if (job != null) {
-                job.b(null);
+                job.cancel(null);
             }
             MutableStateFlow mutableStateFlow = fpvViewModel.droneStateMutable;
             Object previous;
@@ -42,8 +42,8 @@ public final class FpvDistanceListener implements ObstacleDistanceListener {
                 previous = mutableStateFlow.getValue();
             } while (!mutableStateFlow.compareAndSet(previous, distanceSensor));
             // The new job is launched only after the state holds the new reading.
-            fpvViewModel.missionJob = kotlinx.coroutines.i0_2.B(Extensions.getViewModelScope(fpvViewModel), null, null,
-                    new DistanceSensorJob(fpvViewModel, null), 3);
+            fpvViewModel.missionJob = kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(fpvViewModel), null, null,
+                    new DistanceSensorJob(fpvViewModel, null), 3, null);
         }
     }
 }

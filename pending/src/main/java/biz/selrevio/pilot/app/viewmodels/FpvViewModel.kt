@@ -125,6 +125,10 @@ class FpvViewModel(
     var currentHeading: Float = 0.0f
     var isReporting: Boolean = false
     var reportJob: Job? = null
+    // Written for the rebuild (FpvDistanceListener writes them): the last in-range DISTANCE_SENSOR
+    // reading, and the job (DistanceSensorJob) that clears it when no newer reading comes.
+    @JvmField val droneStateMutable = MutableStateFlow<com.divpundir.mavlink.definitions.common.DistanceSensor?>(null)
+    @JvmField var missionJob: Job? = null
     var lastLocation: Location? = null
 
     val flightDependencies: FlightOrderIdSource = flightDependencies

@@ -30,6 +30,9 @@ import java.io.IOException
 import app.log.Log2
 
 class LoginRegisterApi(private val userPreferencesRepository: AppPreferences) {
+    /** Written for the rebuild (DroneHomeCollector2 collects it): the stored user-info JSON of the preferences this API signs in through. */
+    val userInfoFlow: kotlinx.coroutines.flow.Flow<String> get() = userPreferencesRepository.userInfoFlow
+
     private val apiClient = HttpClientWrapper(BASE_URL)
 
     suspend fun login(loginDto: LoginDto, rememberMe: Boolean): ResponseData<String> {

@@ -1,0 +1,35 @@
+package biz.selrevio.pilot.app.viewmodels
+
+import app.log.Log2
+import biz.selrevio.protocol.manufacturer.siyi.CheckVerifyCodeResponseType
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.withTimeoutOrNull
+
+/**
+ * Written for the rebuild (missing from the first commit), from its caller DroneHomeStateListener and
+ * the view model's own retry (SerialNumberRetryCoroutine): once the receiver link is up, asks the RC
+ * service for the receiver's unique info, one attempt plus three retries of at most 5 s each, and
+ * hands the serial number to updateDroneSerial. No RC service controller counts as a failed attempt.
+ */
+class DroneHomeFetchJob(
+    private val viewModel: DroneHomeViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val maxRetries = 3
+        for (attempt in 0..maxRetries) {
+            val uniqueInfo = withTimeoutOrNull(5000) {
+                viewModel.rcuConnRepository.getRcuServiceController()
+                    ?.queryDeviceUniqueInfo(CheckVerifyCodeResponseType.Receiver.value)
+            }
+            val serial = uniqueInfo?.serialNumber
+            if (serial != null) {
+                Log2.debug("get unique info $uniqueInfo retried $attempt", "DroneHomeViewModel")
+                viewModel.droneSerial = serial
+                viewModel.updateDroneSerial(serial)
+                return
+            }
+            Log2.debug("failed to get serial number from receiver, retry $attempt/$maxRetries", "DroneHomeViewModel")
+        }
+    }
+}
