@@ -18,7 +18,7 @@ public final class HomeActivity extends InjectedActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         HomeScreenContent content = new HomeScreenContent(this);
-        androidx.activity.compose.ComponentActivityKt.setContent(this, null, androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(167107972, true, content));
+        androidx.activity.compose.ComponentActivityKt.setContent(this, null, (kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(167107972, true, content));
     }
 
     /**

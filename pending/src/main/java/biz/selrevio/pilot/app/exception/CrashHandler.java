@@ -119,7 +119,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler
         // second and receives neither.
         final HandleCrashBlock handleCrashBlock = new HandleCrashBlock(this, t, null);
         final CoroutineScope scope = this.scope;
-        kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, handleCrashBlock, 3, null);
-        kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, new AfterCrashBlock(null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, handleCrashBlock);
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AfterCrashBlock(null));
     }
 }

@@ -35,8 +35,7 @@ public final class BatteryStatusListener implements mavlink.listeners.BatterySta
                 batteryStatus.getCurrentConsumed())));
         // The job starts only when the state is non-null after the write.
         if ((BatteryData) topBarViewModel.mutableBatteryState.getValue() != null) {
-            kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(topBarViewModel), null, null,
-                    new TopBarBatteryJob(topBarViewModel, batteryStatus, null), 3, null);
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(topBarViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TopBarBatteryJob(topBarViewModel, batteryStatus, null));
         }
     }
 }

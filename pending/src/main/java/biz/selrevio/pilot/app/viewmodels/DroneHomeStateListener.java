@@ -30,7 +30,7 @@ public final class DroneHomeStateListener implements ReceiverListener {
         // Fetch the info once it is enabled and nothing has been loaded yet; clear it when disabled.
         if (v && kotlin.text.StringsKt.isBlank(viewModel.droneSerial)
                 && (SettingsComposablesKt.isStandard94OrPro94Model() || SettingsComposablesKt.isStandard10InchA2Model())) {
-            kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, new DroneHomeFetchJob(viewModel, null), 3, null);
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DroneHomeFetchJob(viewModel, null));
         } else if (!v) {
             // Clearing it lets the next enable fetch again.
             viewModel.droneSerial = "";

@@ -22,7 +22,7 @@ public final class FpvConnectionListener implements ReceiverListener {
         // The serial number is fetched only on connect, when d0_2.g1 accepts the current key, and
         // only on the listed models. Any other connect keeps the key.
         if (connected && kotlin.text.StringsKt.isBlank(this.viewModel.lastMissionKey) && (SettingsComposablesKt.isStandard94OrPro94Model() || SettingsComposablesKt.isStandard10InchA2Model())) {
-            kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(this.viewModel), null, null, new FetchSerialNumberLambda(this.viewModel, null), 3, null);
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this.viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FetchSerialNumberLambda(this.viewModel, null));
         } else {
             if (connected) {
                 return;

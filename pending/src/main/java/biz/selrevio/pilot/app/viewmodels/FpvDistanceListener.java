@@ -42,8 +42,7 @@ public final class FpvDistanceListener implements ObstacleDistanceListener {
                 previous = mutableStateFlow.getValue();
             } while (!mutableStateFlow.compareAndSet(previous, distanceSensor));
             // The new job is launched only after the state holds the new reading.
-            fpvViewModel.missionJob = kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(fpvViewModel), null, null,
-                    new DistanceSensorJob(fpvViewModel, null), 3, null);
+            fpvViewModel.missionJob = kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(fpvViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DistanceSensorJob(fpvViewModel, null));
         }
     }
 }

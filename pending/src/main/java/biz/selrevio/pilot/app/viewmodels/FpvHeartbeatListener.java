@@ -139,7 +139,7 @@ public final class FpvHeartbeatListener implements HeartbeatListener {
         if (Intrinsics.areEqual(fpvViewModel.lastLocationKey, "AUTO") && !StringsKt.isBlank(heartbeatInfo.getModeName()) && !Intrinsics.areEqual(heartbeatInfo.getModeName(), "AUTO")) {
             // A blank mode name never counts as leaving AUTO, so the runner starts only on a real
             // switch to another mode.
-            BuildersKt.launch$default(ViewModelKt.getViewModelScope(fpvViewModel), null, null, new FpvCommandRunner(fpvViewModel, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(fpvViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FpvCommandRunner(fpvViewModel, null));
         }
         // Stored even when blank, so AUTO, then blank, then LOITER never launches the runner.
         fpvViewModel.lastLocationKey = heartbeatInfo.getModeName();

@@ -86,6 +86,6 @@ public final class FpvUasStateListener implements DataCallback {
                 + " uasModel: " + viewModel.coordinateSystem.getUasModel(), "FpvViewModel", 4);
         // The reporter runs for every update that passes the key check, whichever landed state it
         // carries.
-        kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, new UomFlightStatusReporter(viewModel, extendedSysState, null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UomFlightStatusReporter(viewModel, extendedSysState, null));
     }
 }

@@ -120,6 +120,11 @@ class FpvViewModel(
     var flightStatusController: MavlinkListenerHub? = null
     var payloadController: PayloadController? = null
     var gripperController: GripperController? = null
+
+    // The gripper settings FlyController matches against each connected gripper
+    // (missionItemsMutable), and the matching ones it keeps (missionItemsState).
+    @JvmField val missionItemsMutable = MutableStateFlow<Any?>(emptyList<Any>())
+    @JvmField val missionItemsState = MutableStateFlow<Any?>(emptyList<Any>())
     var batteryController: BatteryController? = null
     var currentLatLng: LatLng? = null
     var currentHeading: Float = 0.0f

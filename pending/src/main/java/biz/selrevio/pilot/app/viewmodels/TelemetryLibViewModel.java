@@ -28,6 +28,6 @@ public final class TelemetryLibViewModel extends ViewModel {
         MutableStateFlow mutableTextFlow = StateFlowKt.MutableStateFlow("");
         this.mutableText = mutableTextFlow;
         this.text = FlowKt.asStateFlow(mutableTextFlow);
-        kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, null, new TelemetryFlowCollectJob(this, null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TelemetryFlowCollectJob(this, null));
     }
 }

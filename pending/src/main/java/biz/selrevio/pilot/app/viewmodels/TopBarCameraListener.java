@@ -26,7 +26,7 @@ public final class TopBarCameraListener implements CameraListener {
     public final void onCameraVersionInfo(CameraVersionInfo cameraVersionInfo) {
         // The version info is handed to TopBarCameraInfoCoroutine in the view model's scope rather
         // than handled on the callback thread.
-        kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(this.viewModel), null, null, new TopBarCameraInfoCoroutine(this.viewModel, cameraVersionInfo, null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this.viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TopBarCameraInfoCoroutine(this.viewModel, cameraVersionInfo, null));
     }
 
     @Override
@@ -50,6 +50,6 @@ public final class TopBarCameraListener implements CameraListener {
         // The info is logged before launching, so a capture is recorded even if the launched work
         // never runs.
         Log2.debugDefault(Log2.INSTANCE, "onCameraImageCaptured, info: " + info, "TopBarViewModel", 4);
-        kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(this.viewModel), null, null, new TopBarInfoCoroutine(this.viewModel, info, null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this.viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TopBarInfoCoroutine(this.viewModel, info, null));
     }
 }

@@ -20,7 +20,7 @@ public final class TopBarStatusListener implements StatusListener {
         Log2.debugDefault(Log2.INSTANCE, "onStatusText, status: " + status, "TopBarViewModel", 4);
         // Each status text is logged, then passed to a new TopBarStatusCoroutine for this view
         // model.
-        kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(this.this$0), kotlinx.coroutines.Dispatchers.getIO(), null, new TopBarStatusCoroutine(this.this$0, status, null), 2, null);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this.this$0), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new TopBarStatusCoroutine(this.this$0, status, null));
     }
 
     @Override

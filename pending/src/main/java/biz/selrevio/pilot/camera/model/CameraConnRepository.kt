@@ -27,6 +27,7 @@ class CameraConnRepository(
     val scope = CoroutineScope(Dispatchers.Default)
 
     val connections = MutableStateFlow<MutableMap<CameraName, CameraConnection>>(mutableMapOf())
+    @JvmField
     val connectionsFlow = connections.asStateFlow()
 
     val cameraDevices = cameraRepository.settingsLazy.value

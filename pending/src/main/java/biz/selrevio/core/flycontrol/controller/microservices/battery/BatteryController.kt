@@ -189,6 +189,9 @@ class BatteryController(
         }
     }
 
+    /** [removeBatteryListener] under the name the drone home view model calls. */
+    fun removeListener(batteryListener: BatteryStatusListener) = removeBatteryListener(batteryListener)
+
     /**
      * Removes a [BatteryStatusListener].
      */

@@ -50,11 +50,18 @@ import vehicle.targetSystemId
  * dropped or only logged.
  */
 class MissionController(
-    internal val commandSender: FlyControlClientBase,
+    commandSender: FlyControlClientBase,
     private val heartBeatController: VehicleState,
     private val commandController: CommandController,
     private val scope: CoroutineScope
 ) {
+    /** The link the mission protocol sends over; FlyController.setLink replaces it. */
+    @JvmField
+    var link: FlyControlClientBase = commandSender
+
+    internal val commandSender: FlyControlClientBase
+        get() = link
+
 
 
     // Deferred变量

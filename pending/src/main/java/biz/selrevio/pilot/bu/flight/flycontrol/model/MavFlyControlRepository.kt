@@ -68,6 +68,7 @@ class MavFlyControlRepository(
      * Becomes true only after onConnected while a flyControl is present. disConnect resets it to
      * false straight away.
      */
+    @JvmField
     val connectionStatusFlow = MutableStateFlow(false)
 
     /**
