@@ -29,6 +29,13 @@ class AppPreferences(val dataStore: DataStore<Preferences>) {
     /** The stored preferences; an unreadable file reads as empty preferences, so every value falls back to its default. */
     private val data: Flow<Preferences> = dataStore.data.catch(IoErrorFallback())
 
+    /**
+     * The stored preferences as [data] reads them (an unreadable file reads as empty), for the flows
+     * built over them outside this class: AppViewModel reads exitAppDirectly through
+     * SwitchingFlowMapper(preferencesData, 7).
+     */
+    val preferencesData: Flow<Preferences> get() = data
+
     /** The speed unit chosen in the settings (stored by ordinal; m/s when unset). */
     val speedUnit: Flow<SpeedUnit> = flow { data.collect(SpeedUnitFlow(this)) }.map { SpeedUnit.entries[it] }
 

@@ -78,7 +78,7 @@ public final class SwitchingFlowMapper implements Flow {
 			}
 			// Negative selectors and selectors above 10 all land here.
 			default: {
-				Object result = upstream.collect(new kotlinx.coroutines.flow.n1_2(collector), continuation);
+				Object result = kotlinx.coroutines.flow.FlowKt.filterNotNull(upstream).collect(collector, continuation);
 				return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : unit;
 			}
 		}

@@ -74,7 +74,7 @@ public final class AppViewModel extends ViewModel {
         this.upgradeApi = upgradeApi;
         this.uomIdentityApi = uomIdentityApi;
 
-        this.settings = userPreferencesRepository.userInfoFlow;
+        this.settings = new SwitchingFlowMapper(userPreferencesRepository.getPreferencesData(), 7);
         this.cameras = cameraRepository.connectionsFlow;
         this.cameraConnection = cameraRepository.streamsFlow;
 
@@ -85,7 +85,7 @@ public final class AppViewModel extends ViewModel {
         this.flag = FlowKt.asStateFlow(flagState);
         this.optionalState = StateFlowKt.MutableStateFlow(null);
         this.optional = FlowKt.asStateFlow(optionalState);
-        this.linkState = syLinkRepository.missionFlow;
+        this.linkState = syLinkRepository.isConnectedState;
 
         // Start background tasks in the view model scope; the upgrade check is skipped on UAV Lite.
         kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, null, new PreferenceObserver(this, null), 3, null);
@@ -111,7 +111,7 @@ public final class AppViewModel extends ViewModel {
         Iterator it = cameras.entrySet().iterator();
         while (it.hasNext()) {
             CameraConnection cameraConnection = (CameraConnection) ((Map.Entry) it.next()).getValue();
-            ConnectionState connectionState = (ConnectionState) cameraConnection.connectionStatus.getValue();
+            ConnectionState connectionState = (ConnectionState) cameraConnection.connectionState.getValue();
             boolean isConnected = connectionState.connected;
             // Manufacturers are compared by ordinal. The loop stops at the first connected match.
             if (isConnected && Manufacturer.SIYI.ordinal() == cameraConnection.getDeviceInfo().manufacturer.ordinal()) {

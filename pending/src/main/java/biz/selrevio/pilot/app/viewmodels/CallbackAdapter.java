@@ -54,7 +54,7 @@ public final class CallbackAdapter implements DownloadCallback {
                 return;
             }
             case 1: {
-                MutableStateFlow mutableStateFlow = ((AppViewModel) target).downloadProgress;
+                MutableStateFlow mutableStateFlow = ((AppViewModel) target).floatState;
                 Object previous;
                 do {
                     previous = mutableStateFlow.getValue();
