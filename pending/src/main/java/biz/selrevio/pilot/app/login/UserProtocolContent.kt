@@ -3,6 +3,7 @@ package biz.selrevio.pilot.app.login
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.hilt.navigation.compose.hiltViewModel
+import biz.selrevio.pilot.app.login.viewmodel.UserViewModel
 import biz.selrevio.pilot.app.theme.AppTheme
 import biz.selrevio.pilot.bu.common.intent.http.model.ProtocolType
 
@@ -11,11 +12,13 @@ import biz.selrevio.pilot.bu.common.intent.http.model.ProtocolType
  * protocol page (ProtocolScreenContent) for the title and ProtocolType extras in the app theme.
  * The activity hands it to composableLambdaInstance, so it is the run-time form of a composable
  * lambda, (Composer, Int) -> Unit, and runs the composable body below.
+ * Not in the start closure yet: ProtocolScreenContent calls AppSettingScreens.ProtocolScreen, which
+ * exists nowhere so far.
  */
 class UserProtocolContent(private val title: String, private val protocolType: Int) : (Composer, Int) -> Unit {
     private val content: @Composable () -> Unit = {
         AppTheme {
-            ProtocolScreenContent(title, ProtocolType.getType(protocolType), hiltViewModel()).invoke()
+            ProtocolScreenContent(title, ProtocolType.getType(protocolType), hiltViewModel<UserViewModel>()).invoke()
         }
     }
 
