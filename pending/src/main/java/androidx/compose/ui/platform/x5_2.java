@@ -476,9 +476,9 @@ public final class x5_2 implements FlowCollector {
                                     continue;
                                 }
                                 Log2.debugDefault(log2, "destroy current connection for: " + name, "CameraConnRepository", 4);
-                                // The old connection is passed to b0_2.s before its replacement is
+                                // The old connection is destroyed before its replacement is
                                 // created. The replacement is then stored under the same name.
-                                okhttp3.b0_2.s(cameraConnection);
+                                biz.selrevio.camera.CameraConnectionDestroyKt.destroy(cameraConnection);
                                 CameraConnection create2 = okhttp3.b0_2.r(
                                         CameraConnRepository.toConnectionConfig(cameraDeviceInfo));
                                 Log2.debugDefault(log2, "create connection for: " + name, "CameraConnRepository", 4);
@@ -502,7 +502,7 @@ public final class x5_2 implements FlowCollector {
                             } else {
                                 // Missing device info or an empty stream URL removes the
                                 // connection and marks that name's stream false.
-                                okhttp3.b0_2.s(cameraConnection);
+                                biz.selrevio.camera.CameraConnectionDestroyKt.destroy(cameraConnection);
                                 updatedConnections.remove(cameraName);
                                 MutableStateFlow streams;
                                 Object currentStreams;
