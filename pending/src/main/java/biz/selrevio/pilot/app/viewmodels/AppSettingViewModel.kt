@@ -52,6 +52,10 @@ class AppSettingViewModel(
     private val activationUseCase: ActivationUseCase,
     private val isInChinaMainlandUseCase: IsInChinaMainlandUseCase,
     internal val context: Context?) : ViewModel() {
+    /** The download progress (0..1) that CallbackAdapter writes from its percentage callbacks. */
+    @JvmField
+    val downloadProgress = MutableStateFlow<Any?>(0f)
+
     private var syncJob: Job? = null
     private var missionJob: Job? = null
     internal var activationController: ActivationController? = null

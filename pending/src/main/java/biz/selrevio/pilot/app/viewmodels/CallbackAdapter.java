@@ -104,7 +104,7 @@ public final class CallbackAdapter implements DownloadCallback {
             case 1: {
                 CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope((AppViewModel) this.target);
                 CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-                kotlinx.coroutines.BuildersKt.launch$default(scope, Dispatchers.getMain(), null, new CallbackSuccessJob(this.callback, null), 2, null);
+                kotlinx.coroutines.BuildersKt.launch(scope, Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new CallbackSuccessJob(this.callback, null));
                 return;
             }
             case 2:
@@ -132,7 +132,7 @@ public final class CallbackAdapter implements DownloadCallback {
             case 1: {
                 CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope((AppViewModel) this.target);
                 CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-                kotlinx.coroutines.BuildersKt.launch$default(scope, Dispatchers.getMain(), null, new CallbackFailureJob(this.callback, null), 2, null);
+                kotlinx.coroutines.BuildersKt.launch(scope, Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new CallbackFailureJob(this.callback, null));
                 return;
             }
             case 2:

@@ -105,7 +105,7 @@ public final class DroneHomeViewModel extends ViewModel {
         this.connectionsFlow = cameraConnRepository.connectionsFlow;
         // The repository passed in must be a MavFlyControlRepository. Any other implementation
         // makes this cast throw ClassCastException, and the view model is never built.
-        this.flightConnectionFlow = FlowKt.asStateFlow(((MavFlyControlRepository) flyControlRepository).connectionStatusFlow);
+        this.flightConnectionFlow = FlowKt.asStateFlow(((MavFlyControlRepository) flyControlRepository).getConnectionStatusFlow());
         this.droneSerial = "";
         this.cameraListState = StateFlowKt.MutableStateFlow(EmptyList.INSTANCE);
         this.cameraListFlow = FlowKt.asStateFlow(this.cameraListState);

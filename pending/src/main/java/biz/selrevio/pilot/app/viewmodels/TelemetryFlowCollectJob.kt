@@ -12,3 +12,16 @@ private suspend fun TelemetryFlowCollectJob(
         .connectionStatusFlow
         .collect(ConnectionStateCollector(viewModel))
 }
+
+/**
+ * Written for the rebuild: the launch form TelemetryLibViewModel starts (`new TelemetryFlowCollectJob(this, null)`);
+ * it runs the function above (the continuation argument is not used).
+ */
+class TelemetryFlowCollectJob(
+    private val viewModel: TelemetryLibViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        TelemetryFlowCollectJob(viewModel)
+    }
+}

@@ -43,6 +43,7 @@ class CameraConnRepository(
 
     @JvmField
     val streams = MutableStateFlow<MutableMap<CameraName, Any?>>(mutableMapOf())
+    @JvmField
     val streamsFlow = streams.asStateFlow()
 
     val messages = MutableStateFlow<AppMessage?>(null)

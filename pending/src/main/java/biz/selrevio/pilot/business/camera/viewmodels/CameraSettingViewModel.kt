@@ -123,6 +123,11 @@ class CameraSettingViewModel(
 
     private val _progressFlow = MutableStateFlow(0f)
 
+    /** The download progress (0..1) under the name CallbackAdapter writes it, typed for that Java writer. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmField
+    val downloadProgress = _progressFlow as MutableStateFlow<Any?>
+
     init {
         MutableStateFlow(false)
     }

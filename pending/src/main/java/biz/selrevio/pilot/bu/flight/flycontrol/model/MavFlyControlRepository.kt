@@ -68,7 +68,6 @@ class MavFlyControlRepository(
      * Becomes true only after onConnected while a flyControl is present. disConnect resets it to
      * false straight away.
      */
-    @JvmField
     val connectionStatusFlow = MutableStateFlow(false)
 
     /**
