@@ -14,6 +14,8 @@ public final class CameraConnectionDeviceInfo {
     public final String controlUrl;
     public final Manufacturer manufacturer;
     public final int cameraModel;
+    /** The same model id as cameraModel, under the name the connection repository reads. */
+    public final int model;
 
     public CameraConnectionDeviceInfo(String streamUrl, StreamType streamType, String controlUrl,
             Manufacturer manufacturer, int cameraModel) {
@@ -22,6 +24,7 @@ public final class CameraConnectionDeviceInfo {
         this.controlUrl = controlUrl;
         this.manufacturer = manufacturer;
         this.cameraModel = cameraModel;
+        this.model = cameraModel;
     }
 
     @Override

@@ -79,6 +79,8 @@ public final class CameraConnection {
     public RecordingSession controlSession;
     public CameraStreamController controller;
     public final HashSet seenIds;
+    /** Camera events of this connection go here; the repository sets it only when camera events are enabled. */
+    public Function1 eventListener;
 
     /**
      * The flows start as disconnected with no error, a 0x0 frame size and an inactive pusher.

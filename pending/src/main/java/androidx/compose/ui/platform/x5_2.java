@@ -445,7 +445,7 @@ public final class x5_2 implements FlowCollector {
                             if (create != null) {
                                 updatedConnections.put(cameraName, create);
                                 kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
-                                        new StatusFlowCollector(create, cameraConnRepository, cameraSettingData, null));
+                                        (s, c) -> new StatusFlowCollector(cameraConnRepository, cameraSettingData, create).invoke(s, c));
                                 SiyiCameraController siyiCameraController = create.controller;
                                 if (siyiCameraController != null) {
                                     siyiCameraController.addCallback2(
@@ -580,7 +580,7 @@ public final class x5_2 implements FlowCollector {
                 FirmwareMismatchViewModel firmwareMismatchViewModel = (FirmwareMismatchViewModel) target;
                 // The device info is stored before the emptiness check, so even an info with no
                 // versions or models is kept.
-                firmwareMismatchViewModel.deviceInfo.k(deviceInfo);
+                firmwareMismatchViewModel.getDeviceInfo().setValue(deviceInfo);
                 Log2.debugDefault(log2, "current deviceInfo: " + deviceInfo, "FirmwareMismatchViewModel", 4);
                 String rcuVer = deviceInfo.getRcuVer();
                 // The mismatch check is skipped only when rcu version, sky-end version, rcu model

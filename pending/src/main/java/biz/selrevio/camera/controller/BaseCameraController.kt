@@ -304,6 +304,20 @@ abstract class SiyiCameraController(
     }
 
     /**
+     * Record-status callbacks ((CameraStatus, Long) -> Unit) the connection repository registers
+     * for each connection it creates.
+     */
+    val recordCallbacks: MutableList<Any> = CopyOnWriteArrayList()
+
+    fun addCallback2(callback: Any) {
+        recordCallbacks.add(callback)
+    }
+
+    /** Receives the camera's messages ((CameraMessage) -> Unit); the repository sets it per connection. */
+    @JvmField
+    var statusCallback: Any? = null
+
+    /**
      * Completed with the thermal balance status by whoever answers the view model's request; the
      * view model installs a new one before each request.
      */

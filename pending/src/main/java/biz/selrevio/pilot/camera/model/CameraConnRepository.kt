@@ -24,8 +24,10 @@ class CameraConnRepository(
     cameraRepository: CameraRepository,
     val context: Context,
 ) {
+    @JvmField
     val scope = CoroutineScope(Dispatchers.Default)
 
+    @JvmField
     val connections = MutableStateFlow<MutableMap<CameraName, CameraConnection>>(mutableMapOf())
     @JvmField
     val connectionsFlow = connections.asStateFlow()
@@ -91,6 +93,25 @@ class CameraConnRepository(
     /**
      * A manufacturer value not found in the enum falls back to UNKNOWN rather than failing.
      */
+    companion object {
+        /** The same config as createCameraConfig, for the repository's replace path. */
+        @JvmStatic
+        fun toConnectionConfig(info: CameraDeviceInfo): CameraConfig {
+            val manufacturer = Manufacturer.entries.firstOrNull { it.value == info.manufacturer } ?: Manufacturer.UNKNOWN
+            val config = CameraConfig(
+                info.streamUrl,
+                StreamType.fromValue(info.streamType),
+                info.controlUrl,
+                manufacturer,
+                info.model,
+            )
+            if (config.manufacturer == Manufacturer.SIYI && info.controlUrl == "192.168.144.60:37256") {
+                config.displayName = "http://192.168.144.25:82/"
+            }
+            return config
+        }
+    }
+
     fun createCameraConfig(info: CameraDeviceInfo): CameraConfig {
         val manufacturer = Manufacturer.entries.firstOrNull { it.value == info.manufacturer } ?: Manufacturer.UNKNOWN
         val config = CameraConfig(

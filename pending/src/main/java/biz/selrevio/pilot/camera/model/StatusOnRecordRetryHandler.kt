@@ -11,6 +11,10 @@ class StatusOnRecordRetryHandler(
     private val data: CameraSettingData
 ) : (CameraStatus, Long) -> Unit {
 
+    /** The argument order the connection repository's update path uses. */
+    constructor(repository: CameraConnRepository, data: CameraSettingData, connection: CameraConnection) :
+        this(repository, connection, data)
+
     override fun invoke(status: CameraStatus, duration: Long) {
         if (status == CameraStatus.ON) {
             // Stream info needs a suspend call, so ON is applied later; a null controller still

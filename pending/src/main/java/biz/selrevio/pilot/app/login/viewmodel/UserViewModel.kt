@@ -45,6 +45,9 @@ class UserViewModel @Inject constructor(
     private var _verifyToken: String? = null
     private val _sendVerifyBtnEnabled: MutableStateFlow<Boolean> = MutableStateFlow(true)
     private val _userinfo: MutableStateFlow<String?> = MutableStateFlow(null)
+    /** The stored user info parsed from its JSON (an empty string leaves it as it is). */
+    @JvmField
+    val userInfoState: MutableStateFlow<biz.selrevio.pilot.bu.common.intent.http.model.UserInfo?> = MutableStateFlow(null)
     private val _retrieveAccount = MutableStateFlow("")
     private val _retrieveUsername = MutableStateFlow("")
     private val _retrievePassword = MutableStateFlow("")

@@ -1,0 +1,25 @@
+package biz.selrevio.pilot.camera.model;
+
+import app.camera.CameraStatus;
+import biz.selrevio.camera.CameraConnection;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * The record-status callback the repository gives a new connection's controller: the same
+ * handling as StatusOnRecordRetryHandler (ON records with the stream info, anything else stops
+ * recording for the setting's camera name).
+ */
+public final class StatusChangeHandler implements Function2<CameraStatus, Long, Unit> {
+    private final StatusOnRecordRetryHandler handler;
+
+    public StatusChangeHandler(CameraConnRepository repository, CameraSettingData data, CameraConnection connection) {
+        handler = new StatusOnRecordRetryHandler(repository, connection, data);
+    }
+
+    @Override
+    public Unit invoke(CameraStatus status, Long duration) {
+        handler.invoke(status, duration);
+        return Unit.INSTANCE;
+    }
+}
