@@ -617,7 +617,7 @@ public final class x5_2 implements FlowCollector {
                 return unit;
             }
             case 23:
-                ((InterConnectionViewModel) target).bindingState.emit((BindingState) emitted, continuation);
+                ((InterConnectionViewModel) target).bindingStateFlow.emit((BindingState) emitted, continuation);
                 return unit;
             case 24:
                 ((LinkInfoViewModelDebug) target).linkInfoState.emit((LinkInfo) emitted, continuation);

@@ -77,7 +77,7 @@ class FirmwareMismatchViewModel(
 
     private var checkJob: Job? = null
 
-    private var upgradeJob: Job? = null
+    @JvmField var upgradeJob: Job? = null
 
     private var skyController: DeviceInfoProvider? = null
     internal var groundController: DeviceInfoProvider? = null

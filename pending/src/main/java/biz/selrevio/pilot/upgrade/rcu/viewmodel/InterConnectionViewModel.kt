@@ -56,7 +56,7 @@ class InterConnectionViewModel(
     private val _channelNameFlow = MutableStateFlow("")
     val channelNameFlow: StateFlow<String> = _channelNameFlow.asStateFlow()
 
-    private val bindingStateFlow = MutableStateFlow(BindingState.UNBOUND)
+    @JvmField val bindingStateFlow = MutableStateFlow(BindingState.UNBOUND)
     val bindingState: StateFlow<BindingState> = bindingStateFlow.asStateFlow()
 
     private val _options =
