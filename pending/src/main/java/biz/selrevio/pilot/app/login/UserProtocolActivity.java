@@ -28,7 +28,7 @@ public final class UserProtocolActivity extends InjectedActivity
             string = stringExtra;
         }
         // Both extras are read once here, and the content keeps these values.
-        androidx.activity.compose.ComponentActivityKt.setContent(this, null, androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1439569449, true, new UserProtocolContent(string, this.getIntent().getIntExtra("ProtocolType", 0))));
+        androidx.activity.compose.ComponentActivityKt.setContent(this, null, (kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1439569449, true, new UserProtocolContent(string, this.getIntent().getIntExtra("ProtocolType", 0))));
     }
     
     /**
