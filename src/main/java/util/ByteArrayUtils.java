@@ -65,7 +65,7 @@ public final class ByteArrayUtils {
 
     /** A copy of the {@code length} bytes from {@code start} (start, length, array, as the parsers pass them). */
     public static byte[] copyOfRange(int start, int length, byte[] bytes) {
-        return java.util.Arrays.copyOfRange(bytes, start, start + length);
+        return subBytes(start, length, bytes);
     }
 
     /**

@@ -36,11 +36,6 @@ public final class u_2 {
         app.log.Log2.errorDefault(sb.toString(), tag, mask);
     }
 
-    /** Logs prefix + an int value through Log2 at debug level (Log2 with its default throwable). */
-    public static void r(String prefix, int value, app.log.Log2 log2, String tag, int mask) {
-        app.log.Log2.debugDefault(log2, prefix + value, tag, mask);
-    }
-
     /** Logs prefix + value through Log2 at debug level (Log2 with its default throwable); the outline the MAVLink routers use. */
     public static void s(String prefix, Object value, app.log.Log2 log2, String tag, int mask) {
         app.log.Log2.debugDefault(log2, prefix + value, tag, mask);
