@@ -53,3 +53,6 @@ private class SendCalibrationCommand(
         }
     }
 }
+
+/** Sends the airspeed calibration command for the connected autopilot (see SendCalibrationCommand). */
+suspend fun AirspeedMicroservice.sendCalibrationCommand() = SendCalibrationCommand(this)()

@@ -11,5 +11,10 @@ enum class RouteType {
     SURVEY,
     TILT,
     BEVEL,
-    CORRIDOR,
+    CORRIDOR;
+
+    companion object {
+        /** The route type stored under [ordinal] (the route's "type"). */
+        fun fromOrdinal(ordinal: Int): RouteType = entries[ordinal]
+    }
 }

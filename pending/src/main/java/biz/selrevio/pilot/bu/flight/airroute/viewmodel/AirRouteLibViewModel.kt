@@ -107,7 +107,7 @@ class AirRouteLibViewModel(
                         )
                     )
                 )
-                successCallback(data)
+                successCallback(data as List<Mission2>?)
             }, { errorCode ->
                 // 同步失败埋点
                 eventReportHandle.reportEvent(

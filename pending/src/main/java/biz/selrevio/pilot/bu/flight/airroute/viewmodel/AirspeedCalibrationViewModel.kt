@@ -10,6 +10,7 @@ import app.telemetry.MavlinkListenerHub
 import biz.selrevio.core.flycontrol.controller.FlyControllerImpl
 import biz.selrevio.core.flycontrol.controller.microservices.airspeed.AirspeedMicroservice
 import biz.selrevio.core.flycontrol.controller.microservices.airspeed.CalibrationState
+import biz.selrevio.core.flycontrol.controller.microservices.airspeed.sendCalibrationCommand
 import biz.selrevio.core.flycontrol.controller.microservices.command.CommandController
 import biz.selrevio.pilot.bu.flight.flycontrol.model.FlyControlRepository
 import biz.selrevio.pilot.bu.flight.flycontrol.model.MavFlyControlRepository
@@ -113,7 +114,7 @@ class AirspeedCalibrationViewModel(
         commandController =
             ((flyControlRepository as MavFlyControlRepository).getFlyController() as FlyControllerImpl?)?.command
         airSpeedController =
-            ((flyControlRepository as MavFlyControlRepository).getFlyController() as FlyControllerImpl?)?.airspeedService?.value
+            ((flyControlRepository as MavFlyControlRepository).getFlyController() as FlyControllerImpl?)?.airspeedService?.value as AirspeedMicroservice?
         heartBeatController =
             ((flyControlRepository as MavFlyControlRepository).getFlyController() as FlyControllerImpl?)?.heartbeat
 
@@ -144,7 +145,7 @@ class AirspeedCalibrationViewModel(
                 // The state is reset first, so a COMPLETE or FAIL left from an earlier run is not
                 // reported again. This collector stays active until viewModelScope is cancelled.
                 ac.state.collect { state ->
-                    _airSpeedCalibrationStatus.update { state }
+                    _airSpeedCalibrationStatus.update { state as CalibrationState }
                     if (state == CalibrationState.COMPLETE) {
                         Toast.makeText(
                             application,

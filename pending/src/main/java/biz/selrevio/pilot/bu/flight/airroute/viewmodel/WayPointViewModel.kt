@@ -163,6 +163,8 @@ class WayPointViewModel(
         }
     }
 
+    private fun getActionTypeName(command: UInt): String = getActionTypeName(command.toInt())
+
     private fun updateDistance(distance: Float) {
         // Rounds to 0.1 m; 123.46 becomes round(1234.6)=1235, so 123.5.
         val newDistance: Float = (Math.round(distance * 10) / 10.0f)
@@ -203,8 +205,8 @@ class WayPointViewModel(
         var count = 0
         for (wayPoint in missionItems) {
             for (action in wayPoint.actions) {
-                if (action.command == MavCmd.IMAGE_START_CAPTURE.value.toInt() ||
-                    action.command == MavCmd.DO_DIGICAM_CONTROL.value.toInt()) {
+                if (action.command.toInt() == MavCmd.IMAGE_START_CAPTURE.value.toInt() ||
+                    action.command.toInt() == MavCmd.DO_DIGICAM_CONTROL.value.toInt()) {
                     count++
                 }
             }
@@ -942,7 +944,7 @@ class WayPointViewModel(
             if (wayPoint.seq == _selectedMissionItemFlow.value!!.seq) {
                 wayPoint.height = height
                 for(action in wayPoint.actions){
-                    if (action.command == MavCmd.NAV_LOITER_TO_ALT.value.toInt()) {
+                    if (action.command.toInt() == MavCmd.NAV_LOITER_TO_ALT.value.toInt()) {
                         action.z = height
                     }
                 }

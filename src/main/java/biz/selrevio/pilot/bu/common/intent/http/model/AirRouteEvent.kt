@@ -62,6 +62,15 @@ class AirRouteEvent {
         val duration: Long? = null,
         val params: Map<String, Any?> = emptyMap()
     ) {
+        /** The form AirRouteLibViewModel builds: a result with its parameters. */
+        constructor(result: Result?, parameters: Map<String, Any?>) : this(result, null, parameters)
+
+        companion object {
+            /** The form WayPointViewModel builds: the parameters under `data`. */
+            operator fun invoke(result: Result? = null, data: Map<String, Any?>): AnalyticsEvent =
+                AnalyticsEvent(result, null, data)
+        }
+
         /**
          * 事件结果
          */

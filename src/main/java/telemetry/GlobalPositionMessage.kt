@@ -1,0 +1,4 @@
+package telemetry
+
+/** Written for the rebuild: FlightCheckViewModel's name for MAVLink's GLOBAL_POSITION_INT (the stand-in message). */
+typealias GlobalPositionMessage = com.divpundir.mavlink.definitions.common.GlobalPositionInt
