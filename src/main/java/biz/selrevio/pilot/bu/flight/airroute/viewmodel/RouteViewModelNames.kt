@@ -54,9 +54,6 @@ internal val AppPreferences.speedUnitIndexFlow: Flow<Int>
 /** The stored speed-unit index, under the name AirRouteLibViewModel and AirspeedCalibrationViewModel use. */
 internal val AppPreferences.speechConfigFlow: Flow<Int> get() = speedUnitIndexFlow
 
-/** The vehicle type, read from the vehicle info the parameter service keeps. */
-internal fun ParameterController.getVehicleType(): messages.VehicleType = vehicleType
-
 /** Reports [data] as an event of type [eventId]. */
 internal fun EventReportHandle.reportEvent(eventId: String, data: Any?) = reportEvent(data, eventId)
 

@@ -11,6 +11,7 @@ import biz.selrevio.core.flycontrol.controller.microservices.battery.BatteryCont
 import biz.selrevio.core.flycontrol.controller.microservices.gps.GpsController
 import biz.selrevio.core.flycontrol.controller.microservices.parameter.ParameterController
 import biz.selrevio.core.flycontrol.controller.microservices.parameter.ThrottleFailSafeMode
+import biz.selrevio.core.flycontrol.controller.microservices.parameter.getVehicleType
 import biz.selrevio.map.model.LatLng
 import biz.selrevio.pilot.bu.flight.airroute.usecase.GetAltitudeByLatLngUseCase
 import biz.selrevio.pilot.bu.flight.flycontrol.model.FlyControlRepository
