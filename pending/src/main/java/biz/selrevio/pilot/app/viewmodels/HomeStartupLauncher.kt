@@ -1,6 +1,7 @@
 package biz.selrevio.pilot.app.viewmodels
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
 internal class HomeStartupLauncher(
@@ -15,4 +16,7 @@ internal class HomeStartupLauncher(
             HomeDelayedRefresh(viewModel).run()
         }
     }
+
+    /** run(scope) in the caller's coroutine: returns once both launched jobs are done. */
+    suspend fun run(): Unit = coroutineScope { run(this) }
 }

@@ -12,12 +12,13 @@ import kotlinx.coroutines.launch
 import log.Log
 
 class HomeViewModel(
-    private val userPreferencesRepository: AppPreferences,
+    internal val userPreferencesRepository: AppPreferences,
     private val appResourceApi: AppResourceApi
 ) : ViewModel() {
 
     private val query = MutableStateFlow("")
     val queryFlow = query.asStateFlow()
+    internal val _query get() = query
 
     /**
      * This runs in viewModelScope, so the startup work is cancelled when the view model is

@@ -11,6 +11,6 @@ internal suspend fun RcuDebugViewModel.fetchImageTransIp() {
     if (rcuServiceAgainCopy == null) return
     // A null IP result leaves transIpState unchanged.
     rcuServiceAgainCopy.getImageTransIp()?.let { transIp: ImageTransIP ->
-        transIpState.update { _: ImageTransIP -> ImageTransIP(transIp.ip, transIp.port) }
+        transIpState.update { _: ImageTransIP? -> ImageTransIP(transIp.groundIp, transIp.skyIp) }
     }
 }

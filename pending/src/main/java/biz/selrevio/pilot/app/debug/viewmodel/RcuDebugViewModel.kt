@@ -21,6 +21,7 @@ import kotlinx.coroutines.launch
 import app.log.Log2
 import app.rcu.RcuServiceController
 import rcudebug.RcuDebugInfoListener
+import rcudebug.removeRcuDebugInfoListener
 
 /**
  * Debug page state for the RCU: two log buffers, download states for two FTP endpoints, and status
@@ -99,6 +100,10 @@ class RcuDebugViewModel(
     }
 
     companion object {
+        /** The FTP connect of biz.selrevio.network.ftp, under the parameter names the connects below pass. */
+        private suspend fun connect(ip: String, port: Int, username: String?, password: String?): FtpClient? =
+            biz.selrevio.network.ftp.connect(ip, port, username, password)
+
         suspend fun connectFirstFtp(
             viewModel: RcuDebugViewModel
         ) {
@@ -144,3 +149,12 @@ class RcuDebugViewModel(
     }
 
 }
+
+/** The ground end's address (the first FTP endpoint, whose fallback is 192.168.144.12). */
+private val ImageTransIP.firstIp: String? get() = groundIp
+
+/** The sky end's address (the second FTP endpoint, whose fallback is 192.168.144.11). */
+private val ImageTransIP.secondIp: String? get() = skyIp
+
+/** fetchImageTransIp (FetchImageTransIp.kt) for the view model given: the form the init calls. */
+internal suspend fun fetchImageTransIp(viewModel: RcuDebugViewModel): Unit = viewModel.fetchImageTransIp()
