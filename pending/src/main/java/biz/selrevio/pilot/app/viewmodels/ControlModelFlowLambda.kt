@@ -1,9 +1,11 @@
 package biz.selrevio.pilot.app.viewmodels
 
 import biz.selrevio.pilot.bu.flight.flycontrol.model.ObstacleAvoidanceRepository
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.map
 
 /**
  * Maps each repository to its distance stream. A null repository yields an empty flow, so nothing
@@ -15,3 +17,6 @@ class ControlModelFlowLambda : suspend (FlowCollector<Double?>, ObstacleAvoidanc
         flowCollector.emitAll(flow)
     }
 }
+
+/** The repository's float distances as the Double? values this lambda's collector takes. */
+private suspend fun FlowCollector<Double?>.emitAll(flow: Flow<Float>) = emitAll(flow.map { it.toDouble() })

@@ -10,3 +10,8 @@ private suspend fun ObstacleAvoidanceViewModel.collectBrakeDistance() {
         .distinctUntilChanged()
         .collect (ObstacleAvoidanceDistanceSaver (this) )
 }
+
+/** The brake-distance collection (collectBrakeDistance) as the view model's init starts it. */
+internal class ObstacleAvoidanceCollectCoroutine(private val viewModel: ObstacleAvoidanceViewModel) {
+    suspend fun run() = viewModel.collectBrakeDistance()
+}

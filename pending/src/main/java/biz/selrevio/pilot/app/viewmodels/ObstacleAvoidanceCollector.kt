@@ -16,4 +16,7 @@ class ObstacleAvoidanceCollector(private val viewModel: ObstacleAvoidanceViewMod
 
     }
 
+    /** invoke under the name the view model's init calls. */
+    suspend fun run() = invoke()
+
 }

@@ -10,8 +10,8 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import lang.Unit;
-import shared.Extensions;
+import kotlin.Unit;
+import androidx.datastore.preferences.core.PreferencesKt;
 
 import java.util.Iterator;
 import java.util.List;
@@ -68,7 +68,7 @@ public final class ObstacleAvoidanceCollector2 implements FlowCollector {
                 if (viewModel.isValidDistance(value)) {
                     AppPreferences preferences = viewModel.preferences;
                     SaveDistanceBlock block = new SaveDistanceBlock(value, null);
-                    Object edited = Extensions.editPreferences(preferences.dataStore, block, continuation);
+                    Object edited = PreferencesKt.edit(preferences.getDataStore(), block, continuation);
                     // Hand the suspension marker back to the caller when the edit suspends.
                     if (edited == CoroutineSingletons.COROUTINE_SUSPENDED) {
                         result = edited;
@@ -88,13 +88,13 @@ public final class ObstacleAvoidanceCollector2 implements FlowCollector {
                 // Only the first CHANNEL_14 entry counts. A list without one leaves the brake off.
                 while (iterator2.hasNext()) {
                     ChannelValue candidate = (ChannelValue) iterator2.next();
-                    if (candidate.channel == RCChannel.CHANNEL_14) {
+                    if (candidate.getChannel() == RCChannel.CHANNEL_14) {
                         channelValue14 = candidate;
                         break;
                     }
                 }
                 // Channel 14 above 1500 switches the brake on.
-                boolean isBrakeOn = channelValue14 != null && channelValue14.value > 1500;
+                boolean isBrakeOn = channelValue14 != null && channelValue14.getValue() > 1500;
                 BrakeMode brakeMode = isBrakeOn ? BrakeMode.BRAKE : BrakeMode.OFF;
                 MutableStateFlow mutableStateFlow = viewModel.flyControlState;
                 Object previous;

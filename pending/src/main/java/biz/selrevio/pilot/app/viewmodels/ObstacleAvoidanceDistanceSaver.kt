@@ -2,7 +2,10 @@ package biz.selrevio.pilot.app.viewmodels
 
 import biz.selrevio.pilot.preferences.DistanceWriter
 import kotlinx.coroutines.flow.FlowCollector
-import prefs.editPreferences
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
 
 class ObstacleAvoidanceDistanceSaver(val viewModel: ObstacleAvoidanceViewModel) : FlowCollector<Float> {
 
@@ -25,4 +28,17 @@ class ObstacleAvoidanceDistanceSaver(val viewModel: ObstacleAvoidanceViewModel) 
             )
         }
     }
+}
+
+/** The preferences edit (DataStore<Preferences>.edit) in the call form emit uses. */
+private suspend fun editPreferences(dataStore: DataStore<Preferences>, transform: suspend (MutablePreferences) -> Unit) =
+    dataStore.edit(transform)
+
+/** The sync emit hands to syncToDevice: writes [distance] as the device's avoid margin (null without a repository). */
+class ObstacleDistanceLambda(
+    private val viewModel: ObstacleAvoidanceViewModel,
+    private val distance: Float,
+    @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?,
+) : suspend () -> Result<*>? {
+    override suspend fun invoke(): Result<*>? = viewModel.obstacleAvoidanceRepository.value?.setAvoidMargin(distance)
 }

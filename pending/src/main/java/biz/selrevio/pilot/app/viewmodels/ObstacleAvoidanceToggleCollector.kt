@@ -1,5 +1,7 @@
 package biz.selrevio.pilot.app.viewmodels
 
+import biz.selrevio.pilot.bu.flight.flycontrol.model.FlyControlRepository
+import biz.selrevio.pilot.bu.flight.flycontrol.model.MavFlyControlRepository
 import biz.selrevio.pilot.bu.flight.flycontrol.model.ObstacleAvoidanceRepository
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
@@ -22,7 +24,7 @@ class ObstacleAvoidanceToggleCollector(
 
         val controller = viewModel.mavFlyControlRepository.flyController?.parameter
         if (controller == null) {
-            Log2.d("parameterController is null", "ObstacleAvoidanceViewModel")
+            Log2.debug("parameterController is null", "ObstacleAvoidanceViewModel")
             return
         }
 
@@ -33,3 +35,6 @@ class ObstacleAvoidanceToggleCollector(
         viewModel.uiState.update { it.copy(isRequesting = false) }
     }
 }
+
+/** The repository's flight controller (the cast throws for any repository but MavFlyControlRepository). */
+private val FlyControlRepository.flyController get() = (this as MavFlyControlRepository).getFlyController()

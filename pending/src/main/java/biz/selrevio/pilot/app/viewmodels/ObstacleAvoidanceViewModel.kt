@@ -7,6 +7,7 @@ import biz.selrevio.pilot.bu.flight.flycontrol.model.BrakeMode
 import biz.selrevio.pilot.bu.flight.flycontrol.model.FlightControlModel
 import biz.selrevio.pilot.bu.flight.flycontrol.model.FlyControlRepository
 import biz.selrevio.pilot.bu.flight.flycontrol.model.FlyControlState
+import biz.selrevio.pilot.bu.flight.flycontrol.model.ObstacleAvoidanceRepository
 import biz.selrevio.pilot.preferences.AppPreferences
 import biz.selrevio.pilot.bu.rcu.model.RcuRepository
 import com.reebot.unigcs.R
@@ -17,9 +18,9 @@ import kotlinx.coroutines.launch
 import log.Log
 
 class ObstacleAvoidanceViewModel(
-    private val mavFlyControlRepository: FlyControlRepository,
-    private val userPreferencesRepository: AppPreferences,
-    private val rcuRepository: RcuRepository,
+    val mavFlyControlRepository: FlyControlRepository,
+    val userPreferencesRepository: AppPreferences,
+    val rcuRepository: RcuRepository,
     private val context: Context
 ) : ViewModel() {
 
@@ -31,14 +32,35 @@ class ObstacleAvoidanceViewModel(
         true, false, false, BrakeMode.BRAKE, 5f, 10f, null, null,
         FlightControlModel.IDLE, false
     ))
-    val uiState = _uiState.asStateFlow()
+    val uiState = _uiState
     /**
      * These start with the same values as uiState and are set on every setter call, valid or not.
      */
-    val brakeDistance = MutableStateFlow<Float?>(5f)
+    val brakeDistance = MutableStateFlow(5f)
     val warningDistance = MutableStateFlow<Float?>(10f)
 
     val syncError = MutableStateFlow<String?>(null)
+
+    /**
+     * The avoidance parameters of the connected flight controller: set by ObstacleAvoidanceToggleCollector on
+     * connect (null while disconnected); [repositoryFlow] and [obstacleAvoidanceRepository] are the names its
+     * readers use.
+     */
+    val repositoryState = MutableStateFlow<ObstacleAvoidanceRepository?>(null)
+    val repositoryFlow = repositoryState.asStateFlow()
+    val obstacleAvoidanceRepository get() = repositoryState
+
+    /** The screen state under the names ObstacleAvoidanceCollector2 (Java) reads. */
+    @JvmField
+    val flyControlState = _uiState
+    @JvmField
+    val preferences = userPreferencesRepository
+
+    /** ObstacleAvoidanceCollector2 posts the device's brake distance and the stored warning distance here. */
+    @JvmField
+    val brakeDistanceEvent = DistanceEvent { brakeDistance.value = it }
+    @JvmField
+    val warningDistanceEvent = DistanceEvent { warningDistance.value = it }
 
     /**
      * Six independent collectors. A failure or cancellation in one does not stop the others, and
@@ -154,5 +176,22 @@ class ObstacleAvoidanceViewModel(
         rcuRepository.rcuServiceController?.let { controller ->
             controller.release()
         }
+    }
+
+    /** The check ObstacleAvoidanceCollector2's saving mode (the warning distance) applies before it stores. */
+    fun isValidDistance(v: Float): Boolean = validateWarningDistance(v)
+
+    /** Hands a posted distance to the setter it is given (a state-flow write: any thread). */
+    class DistanceEvent(private val setter: (Float) -> Unit) {
+        fun post(value: Float) {
+            setter(value)
+        }
+    }
+
+    companion object {
+        /** syncToDevice of [viewModel], in the static form ObstacleAvoidanceDistanceSaver calls. */
+        @JvmStatic
+        suspend fun syncToDevice(viewModel: ObstacleAvoidanceViewModel, sync: suspend () -> Result<*>?): Unit =
+            viewModel.syncToDevice(sync)
     }
 }

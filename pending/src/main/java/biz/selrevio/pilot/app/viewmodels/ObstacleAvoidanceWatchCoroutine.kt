@@ -10,3 +10,8 @@ private suspend fun ObstacleAvoidanceViewModel.watchWarningDistance()  {
         .distinctUntilChanged()
         .collect(ObstacleAvoidanceCollector2(this,3))
 }
+
+/** The warning-distance watch (watchWarningDistance) as the view model's init starts it. */
+internal class ObstacleAvoidanceWatchCoroutine(private val viewModel: ObstacleAvoidanceViewModel) {
+    suspend fun run() = viewModel.watchWarningDistance()
+}
