@@ -1,6 +1,6 @@
 package biz.selrevio.pilot.business.flight.flightsetting.viewmodel;
 
-import static kotlinx.coroutines.i0_2.B;
+import kotlinx.coroutines.BuildersKt;
 
 import android.content.Context;
 
@@ -9,13 +9,16 @@ import androidx.lifecycle.ViewModel;
 import biz.selrevio.core.flycontrol.controller.microservices.parameter.ParameterController;
 import biz.selrevio.core.flycontrol.controller.microservices.servo.ServoController;
 import biz.selrevio.pilot.bu.flight.flycontrol.model.FlyControlRepository;
-import kotlin.collections.a0_2;
+import kotlin.collections.EmptyList;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlinx.coroutines.flow.a2_2;
-import kotlinx.coroutines.flow.p;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 import messages.VehicleType;
-import r7.b_2;
-import app.ui.screens.h0_2;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.FlowKt;
 
 public final class ServoOutputViewModel extends ViewModel {
     public final FlyControlRepository repository;
@@ -26,19 +29,20 @@ public final class ServoOutputViewModel extends ViewModel {
     public ServoController servoState;
     public ParameterController parameterService;
     public final MutableStateFlow channelsState;
-    public final a2_2 channelsFlow;
+    public final StateFlow channelsFlow;
     public final MutableStateFlow airframeState;
-    public final a2_2 airframeFlow;
+    public final StateFlow airframeFlow;
     public ServoOutputViewModel(Context context, FlyControlRepository flyControlRepository) {
-        b_2.i2(flyControlRepository, "flyControlRepository");
+        Intrinsics.checkNotNullParameter(flyControlRepository, "flyControlRepository");
         repository = flyControlRepository;
         // Channels start empty and the airframe starts as MultiRotor until the first values
         // arrive.
-        channelsState = p.c(a0_2.INSTANCE);
-        channelsFlow = new a2_2(channelsState);
-        airframeState = p.c(VehicleType.MultiRotor);
-        airframeFlow = new a2_2(airframeState);
-        B(h0_2.z3(this), null, null, new CollectServoStateJob(this, null), 3);
+        channelsState = StateFlowKt.MutableStateFlow(EmptyList.INSTANCE);
+        channelsFlow = FlowKt.asStateFlow(channelsState);
+        airframeState = StateFlowKt.MutableStateFlow(VehicleType.MultiRotor);
+        airframeFlow = FlowKt.asStateFlow(airframeState);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new CollectServoStateJob(this, null));
     }
 
 }
