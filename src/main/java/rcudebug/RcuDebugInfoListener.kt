@@ -24,6 +24,3 @@ fun RcuServiceController.addRcuDebugInfoListener(listener: RcuDebugInfoListener)
 fun RcuServiceController.removeRcuDebugInfoListener(listener: RcuDebugInfoListener) {
     debugInfoListeners[this]?.remove(listener)
 }
-
-/** The listeners registered with this controller, in the order they were added. */
-fun RcuServiceController.rcuDebugInfoListeners(): List<RcuDebugInfoListener> = debugInfoListeners[this].orEmpty()
