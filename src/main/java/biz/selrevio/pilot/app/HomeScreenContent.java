@@ -7,16 +7,19 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Written for the rebuild (missing from the first commit): the content HomeActivity sets, built with
- * the activity. It composes the same root as MainActivity's setContent: the app theme around the
- * surface that holds the home screen (ThemeLambda).
+ * the activity: the launcher's themed splash (HomeThemedContent), with its device check and its
+ * hand-over to MainActivity.
  */
 public final class HomeScreenContent implements Function2<Composer, Integer, Unit> {
+    public final HomeActivity activity;
+
     public HomeScreenContent(HomeActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    @SuppressWarnings("unchecked")
     public Unit invoke(Composer composer, Integer changed) {
-        return ((Function2<Composer, Integer, Unit>) (Object) ThemeLambdaKt.getThemeLambda()).invoke(composer, changed);
+        HomeThemedContentKt.HomeThemedContent(activity, composer, 0);
+        return Unit.INSTANCE;
     }
 }

@@ -14,6 +14,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.window.DialogProperties
 import biz.selrevio.pilot.app.theme.AppTheme
+import com.reebot.unigcs.BuildConfig
 import com.reebot.unigcs.R
 import kotlinx.coroutines.delay
 import org.slf4j.helpers.n
@@ -29,7 +30,7 @@ fun HomeThemedContent(activity: HomeActivity) {
         Surface(
             modifier = Modifier.fillMaxSize(),
             color = MaterialTheme.colorScheme.background,
-            content = AppComposables.composable
+            content = AppComposables.composable as @Composable () -> Unit
         )
 
         // Keyed on a constant, so this runs once when the screen enters composition and is not
