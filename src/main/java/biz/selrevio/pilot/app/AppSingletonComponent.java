@@ -7,7 +7,7 @@ import javax.inject.Provider;
  * Holds one provider per app-wide object. The field names are labels only; the index passed with
  * this component decides what each returns. For example, httpConfig (index 11) yields RestrictApi.
  */
-public final class AppSingletonComponent implements AppMarker, biz.selrevio.pilot.bu.flight.di.FlightModule, dagger.hilt.components.SingletonComponent, dagger.hilt.internal.GeneratedComponent {
+public final class AppSingletonComponent implements AppMarker, biz.selrevio.pilot.bu.flight.di.FlightModule, dagger.hilt.components.SingletonComponent, dagger.hilt.internal.GeneratedComponent, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
     /**
      * ProviderFactory calls getClass() on this before every DAO lookup and in case 3. A null value
      * here makes those cases throw NullPointerException.
@@ -101,4 +101,9 @@ public final class AppSingletonComponent implements AppMarker, biz.selrevio.pilo
     }
 
     public biz.selrevio.pilot.bu.flight.flycontrol.model.FlyControlRepository flyControlRepository() { return (biz.selrevio.pilot.bu.flight.flycontrol.model.FlyControlRepository) flyControlRepository.get(); }
+
+    // Written for the rebuild: Hilt's ActivityRetainedComponentManager asks the application for each activity's
+    // retained component through this.
+    @Override
+    public builders.ActivityRetainedComponentBuilder retainedComponentBuilder() { return new builders.ActivityRetainedComponentBuilder(this); }
 }

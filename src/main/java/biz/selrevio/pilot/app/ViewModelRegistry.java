@@ -17,10 +17,8 @@ import biz.selrevio.pilot.bu.flight.airroute.viewmodel.WayPointViewModel_HiltMod
 
 import di.ViewModelSetBuilder;
 
-import factory.ViewModelBinder;
-import factory.ViewModelKeyProvider;
 
-import inject.Injectable;
+import dagger.hilt.internal.GeneratedComponent;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -32,11 +30,11 @@ import java.util.Set;
  * AppComponent2 and AppComponent passed to the constructor.
  */
 public final class ViewModelRegistry implements HomeActivityEntryPoint, MainActivityEntryPoint, DebugMarker, LoginMarker,
-        ViewModelBinder, ViewModelKeyProvider, Injectable {
+        GeneratedComponent, dagger.hilt.android.components.ActivityComponent {
     public final AppComponent component;
-    public final AppComponent2 owner;
+    public final AppSingletonComponent owner;
 
-    public ViewModelRegistry(AppComponent2 owner, AppComponent component) {
+    public ViewModelRegistry(AppSingletonComponent owner, AppComponent component) {
         this.owner = owner;
         this.component = component;
     }
@@ -48,7 +46,7 @@ public final class ViewModelRegistry implements HomeActivityEntryPoint, MainActi
         ViewModelSetBuilder builder = new ViewModelSetBuilder(0);
         // Literal names are plain strings. Renaming or moving a view model leaves its string here
         // unchanged, so it must be updated by hand.
-        builder.add("biz.selrevio.pilot.bu.flight.flightsetting.viewmodel.AdvancedTuningViewModel");
+        builder.add("biz.selrevio.pilot.business.flight.flightsetting.viewmodel.AdvancedTuningViewModel");
         // Add order does not matter. The result is built from a HashSet, so its iteration order is
         // unrelated to this list.
         builder.add(AirRouteLibViewModel_HiltModules_KeyModule_ProvideFactory.provide());
@@ -56,61 +54,61 @@ public final class ViewModelRegistry implements HomeActivityEntryPoint, MainActi
         builder.add(AirspeedCalibrationViewModel_HiltModules_KeyModule_ProvideFactory.provide());
         builder.add("biz.selrevio.pilot.app.viewmodels.AppSettingViewModel");
         builder.add("biz.selrevio.pilot.app.viewmodels.AppViewModel");
-        builder.add("biz.selrevio.pilot.bu.flight.flightsetting.viewmodel.BatterySettingViewModel");
+        builder.add("biz.selrevio.pilot.business.flight.flightsetting.viewmodel.BatterySettingViewModel");
         builder.add(BevelRouteViewModel_HiltModules_KeyModule_ProvideFactory.provide());
-        builder.add("biz.selrevio.pilot.bu.rcu.viewmodel.CalibrationViewModel");
-        builder.add("biz.selrevio.pilot.bu.camera.viewmodels.CameraFileViewModel");
-        builder.add("biz.selrevio.pilot.bu.camera.viewmodels.CameraSettingViewModel");
-        builder.add("biz.selrevio.pilot.bu.rcu.viewmodel.ChannelViewModel");
-        builder.add("biz.selrevio.pilot.bu.rcu.viewmodel.ControlChannelViewModel");
-        builder.add("biz.selrevio.pilot.bu.rcu.viewmodel.ControlProtectViewModel");
+        builder.add("biz.selrevio.pilot.upgrade.rcu.viewmodel.CalibrationViewModel");
+        builder.add("biz.selrevio.pilot.business.camera.viewmodels.CameraFileViewModel");
+        builder.add("biz.selrevio.pilot.business.camera.viewmodels.CameraSettingViewModel");
+        builder.add("biz.selrevio.pilot.upgrade.rcu.viewmodel.ChannelViewModel");
+        builder.add("biz.selrevio.pilot.upgrade.rcu.viewmodel.ControlChannelViewModel");
+        builder.add("biz.selrevio.pilot.upgrade.rcu.viewmodel.ControlProtectViewModel");
         builder.add(CorridorViewModel_HiltModules_KeyModule_ProvideFactory.provide());
-        builder.add("biz.selrevio.pilot.bu.rcu.viewmodel.DeviceInfoViewModel");
+        builder.add("biz.selrevio.pilot.upgrade.rcu.viewmodel.DeviceInfoViewModel");
         builder.add("biz.selrevio.pilot.app.viewmodels.DroneHomeViewModel");
-        builder.add("biz.selrevio.pilot.bu.flight.flightsetting.viewmodel.EscCalibrationViewModel");
+        builder.add("biz.selrevio.pilot.business.flight.flightsetting.viewmodel.EscCalibrationViewModel");
         builder.add(FenceLibViewModel_HiltModules_KeyModule_ProvideFactory.provide());
         builder.add(FencePolygonViewModel_HiltModules_KeyModule_ProvideFactory.provide());
-        builder.add("biz.selrevio.pilot.bu.rcu.viewmodel.FirmwareMismatchViewModel");
+        builder.add("biz.selrevio.pilot.upgrade.rcu.viewmodel.FirmwareMismatchViewModel");
         builder.add("biz.selrevio.pilot.bu.flight.flightsetting.model.FlightCalibrationViewModel");
         builder.add(FlightCheckViewModel_HiltModules_KeyModule_ProvideFactory.provide());
-        builder.add("biz.selrevio.pilot.bu.flight.flightsetting.viewmodel.FlightControlSettingViewModel");
-        builder.add("biz.selrevio.pilot.bu.flight.flightsetting.viewmodel.FlightFrameTypeViewModel");
-        builder.add("biz.selrevio.pilot.bu.flight.flightsetting.viewmodel.FlightLogViewModel");
-        builder.add("biz.selrevio.pilot.bu.flight.flightsetting.viewmodel.FlightModeViewModel");
-        builder.add("biz.selrevio.pilot.bu.flight.flightsetting.viewmodel.FlightSummaryViewModel");
+        builder.add("biz.selrevio.pilot.business.flight.flightsetting.viewmodel.FlightControlSettingViewModel");
+        builder.add("biz.selrevio.pilot.business.flight.flightsetting.viewmodel.FlightFrameTypeViewModel");
+        builder.add("biz.selrevio.pilot.business.flight.flightsetting.viewmodel.FlightLogViewModel");
+        builder.add("biz.selrevio.pilot.business.flight.flightsetting.viewmodel.FlightModeViewModel");
+        builder.add("biz.selrevio.pilot.business.flight.flightsetting.viewmodel.FlightSummaryViewModel");
         builder.add("biz.selrevio.pilot.bu.flight.flycontrol.viewmodel.FlyControlViewModel");
         builder.add("biz.selrevio.pilot.app.viewmodels.FpvViewModel");
-        builder.add("biz.selrevio.pilot.bu.gnss.viewmodel.GNSSViewModel");
+        builder.add("biz.selrevio.pilot.gnss.viewmodel.GNSSViewModel");
         builder.add("biz.selrevio.pilot.app.viewmodels.HomeViewModel");
-        builder.add("biz.selrevio.pilot.bu.camera.viewmodels.IlluminatorViewModel");
-        builder.add("biz.selrevio.pilot.bu.rcu.viewmodel.ImageTransmitViewModel");
-        builder.add("biz.selrevio.pilot.bu.rcu.viewmodel.InterConnectionViewModel");
-        builder.add("biz.selrevio.pilot.bu.rcu.viewmodel.KeySettingViewModel");
+        builder.add("biz.selrevio.pilot.business.camera.viewmodels.IlluminatorViewModel");
+        builder.add("biz.selrevio.pilot.upgrade.rcu.viewmodel.ImageTransmitViewModel");
+        builder.add("biz.selrevio.pilot.upgrade.rcu.viewmodel.InterConnectionViewModel");
+        builder.add("biz.selrevio.pilot.upgrade.rcu.viewmodel.KeySettingViewModel");
         // LinkInfoViewModelDebug and LinkInfoViewModel are separate keys, and both are registered
         // unconditionally.
-        builder.add("biz.selrevio.pilot.bu.rcu.viewmodel.LinkInfoViewModelDebug");
-        builder.add("biz.selrevio.pilot.bu.rcu.viewmodel.LinkInfoViewModel");
+        builder.add("biz.selrevio.pilot.upgrade.rcu.viewmodel.LinkInfoViewModelDebug");
+        builder.add("biz.selrevio.pilot.upgrade.rcu.viewmodel.LinkInfoViewModel");
         builder.add("biz.selrevio.pilot.bu.link.viewmodel.LinkViewModel");
-        builder.add("biz.selrevio.pilot.bu.camera.viewmodels.MavlinkCameraViewModel");
+        builder.add("biz.selrevio.pilot.business.camera.viewmodels.MavlinkCameraViewModel");
         builder.add("biz.selrevio.pilot.app.viewmodels.MeteorologicalViewModel");
-        builder.add("biz.selrevio.pilot.bu.flight.flightsetting.viewmodel.MotorCalibrationViewModel");
+        builder.add("biz.selrevio.pilot.business.flight.flightsetting.viewmodel.MotorCalibrationViewModel");
         builder.add("biz.selrevio.pilot.app.viewmodels.ObstacleAvoidanceViewModel");
-        builder.add("biz.selrevio.pilot.bu.gnss.viewmodel.RTKControlViewModel");
-        builder.add("biz.selrevio.pilot.bu.flight.flightsetting.viewmodel.RcInSettingViewModel");
+        builder.add("biz.selrevio.pilot.gnss.viewmodel.RTKControlViewModel");
+        builder.add("biz.selrevio.pilot.business.flight.flightsetting.viewmodel.RcInSettingViewModel");
         builder.add("biz.selrevio.pilot.app.debug.viewmodel.RcuDebugViewModel");
-        builder.add("biz.selrevio.pilot.bu.rcu.viewmodel.RcuViewModel");
-        builder.add("biz.selrevio.pilot.bu.rcu.viewmodel.ReceiverSettingViewModel");
-        builder.add("biz.selrevio.pilot.bu.flight.flightsetting.viewmodel.SerialProtocolViewModel");
-        builder.add("biz.selrevio.pilot.bu.flight.flightsetting.viewmodel.ServoOutputViewModel");
-        builder.add("biz.selrevio.pilot.bu.rcu.viewmodel.StickModeViewModel");
+        builder.add("biz.selrevio.pilot.upgrade.rcu.viewmodel.RcuViewModel");
+        builder.add("biz.selrevio.pilot.upgrade.rcu.viewmodel.ReceiverSettingViewModel");
+        builder.add("biz.selrevio.pilot.business.flight.flightsetting.viewmodel.SerialProtocolViewModel");
+        builder.add("biz.selrevio.pilot.business.flight.flightsetting.viewmodel.ServoOutputViewModel");
+        builder.add("biz.selrevio.pilot.upgrade.rcu.viewmodel.StickModeViewModel");
         builder.add(SurveyViewModel_HiltModules_KeyModule_ProvideFactory.provide());
-        builder.add("biz.selrevio.pilot.bu.rcu.viewmodel.SystemSettingViewModel");
+        builder.add("biz.selrevio.pilot.upgrade.rcu.viewmodel.SystemSettingViewModel");
         builder.add("biz.selrevio.pilot.app.viewmodels.TelemetryLibViewModel");
         builder.add("biz.selrevio.pilot.app.viewmodels.TelemetryViewModel");
         builder.add(TerrainViewModel_HiltModules_KeyModule_ProvideFactory.provide());
         builder.add(TiltViewModel_HiltModules_KeyModule_ProvideFactory.provide());
         builder.add("biz.selrevio.pilot.app.viewmodels.TopBarViewModel");
-        builder.add("biz.selrevio.pilot.bu.rcu.viewmodel.TransmitViewModel");
+        builder.add("biz.selrevio.pilot.upgrade.rcu.viewmodel.TransmitViewModel");
         builder.add("biz.selrevio.pilot.app.login.viewmodel.UserViewModel");
         builder.add(WayPointViewModel_HiltModules_KeyModule_ProvideFactory.provide());
         // There are 61 adds. A name added twice, whether as a literal or from a factory, appears

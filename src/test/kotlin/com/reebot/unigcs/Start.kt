@@ -1,0 +1,63 @@
+package com.reebot.unigcs
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import biz.selrevio.pilot.app.HomeActivity
+import org.junit.Test
+import org.junit.runner.JUnitCore
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.time.Duration
+import kotlin.system.exitProcess
+
+/**
+ * The start: boots the app in Robolectric (the device host) as the system would, shows the launcher
+ * HomeActivity (its splash and device check) and writes a screenshot of each screen reached to
+ * target/screenshots/.
+ */
+fun main() {
+    val result = JUnitCore().run(AppLauncher::class.java)
+    result.failures.forEach { println(it.trace) }
+    exitProcess(if (result.wasSuccessful()) 0 else 1)
+}
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w800dp-h480dp-land-mdpi")
+class AppLauncher {
+
+    @Test
+    fun start() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        idle(Duration.ofSeconds(4))
+        screenshot(home.get(), "home")
+        println("HomeActivity: splash and device check dialog; next activity " + shadowOf(home.get()).nextStartedActivity)
+    }
+
+    private fun idle(time: Duration) = shadowOf(Looper.getMainLooper()).idleFor(time)
+
+    private fun screenshot(activity: Activity, name: String) {
+        val decor = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        decor.draw(canvas)
+        // A dialog is a window of its own: drawn over the activity where it stands.
+        val dialog = ShadowDialog.getLatestDialog()
+        if (dialog != null && dialog.isShowing) {
+            val dialogView = dialog.window!!.decorView
+            canvas.drawColor(0x66000000)
+            canvas.translate((bitmap.width - dialogView.width) / 2f, (bitmap.height - dialogView.height) / 2f)
+            dialogView.draw(canvas)
+        }
+        val dir = File("target/screenshots").apply { mkdirs() }
+        File(dir, "$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
