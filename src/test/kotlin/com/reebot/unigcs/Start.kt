@@ -4,7 +4,10 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import androidx.compose.runtime.mutableStateOf
 import biz.selrevio.pilot.app.HomeActivity
+import biz.selrevio.pilot.app.compose.setting.PasswordCheck
+import biz.selrevio.pilot.app.debug.DebugActivity
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
@@ -20,8 +23,8 @@ import kotlin.system.exitProcess
 
 /**
  * The start: boots the app in Robolectric (the device host) as the system would, shows the launcher
- * HomeActivity (its splash and device check) and writes a screenshot of each screen reached to
- * target/screenshots/.
+ * HomeActivity (its splash and device check), opens the debug console through its password check,
+ * and writes a screenshot of each screen reached to target/screenshots/.
  */
 fun main() {
     val result = JUnitCore().run(AppLauncher::class.java)
@@ -40,6 +43,12 @@ class AppLauncher {
         idle(Duration.ofSeconds(4))
         screenshot(home.get(), "home")
         println("HomeActivity: splash and device check dialog; next activity " + shadowOf(home.get()).nextStartedActivity)
+        // The debug console, opened through its password check as the settings screen does.
+        PasswordCheck(home.get(), mutableStateOf(true), mutableStateOf(0))("0615")
+        val debug = Robolectric.buildActivity(DebugActivity::class.java, shadowOf(home.get()).nextStartedActivity).setup()
+        idle(Duration.ofSeconds(1))
+        screenshot(debug.get(), "debug")
+        println("DebugActivity: log settings page")
     }
 
     private fun idle(time: Duration) = shadowOf(Looper.getMainLooper()).idleFor(time)

@@ -1,6 +1,12 @@
 package biz.selrevio.pilot.app
 
 import android.os.Looper
+import androidx.compose.runtime.mutableStateOf
+import biz.selrevio.pilot.app.compose.setting.PasswordCheck
+import biz.selrevio.pilot.app.debug.DebugActivity
+import com.reebot.unigcs.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -9,6 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -24,5 +31,24 @@ class ActivityStartTest {
         assertTrue(home.generatedComponent() is ViewModelRegistry)
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
         assertNull(shadowOf(home).nextStartedActivity)
+    }
+
+    // The debug console opens behind its password: a wrong one only shows password_error, the right
+    // one hides the dialog, resets the click count and starts DebugActivity, which is injected too.
+    @Test
+    fun debugActivityOpensBehindItsPassword() {
+        // The settings screen calls it with its activity.
+        val app = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        val shown = mutableStateOf(true)
+        val clicks = mutableStateOf(5)
+        PasswordCheck(app, shown, clicks)("0615 ")
+        assertNull(shadowOf(app).nextStartedActivity)
+        assertEquals(app.getString(R.string.password_error), ShadowToast.getTextOfLatestToast())
+        PasswordCheck(app, shown, clicks)("0615")
+        assertFalse(shown.value)
+        assertEquals(0, clicks.value)
+        val intent = shadowOf(app).nextStartedActivity
+        val debug = Robolectric.buildActivity(DebugActivity::class.java, intent).setup().get()
+        assertTrue(debug.injected)
     }
 }
