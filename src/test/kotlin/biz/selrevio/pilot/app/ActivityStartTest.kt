@@ -25,12 +25,14 @@ class ActivityStartTest {
     // vendor's (Robolectric's ODM SKU), keeps the mismatch dialog up instead of going on to MainActivity.
     @Test
     fun launcherKeepsItsDeviceCheck() {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val home = controller.get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
         assertTrue(home.injected)
         assertTrue(home.generatedComponent() is ViewModelRegistry)
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
         assertNull(shadowOf(home).nextStartedActivity)
+        controller.pause().stop().destroy() // its compositions would keep later compose tests from idling
     }
 
     // The debug console opens behind its password: a wrong one only shows password_error, the right
@@ -38,7 +40,8 @@ class ActivityStartTest {
     @Test
     fun debugActivityOpensBehindItsPassword() {
         // The settings screen calls it with its activity.
-        val app = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        val caller = Robolectric.buildActivity(android.app.Activity::class.java).setup()
+        val app = caller.get()
         val shown = mutableStateOf(true)
         val clicks = mutableStateOf(5)
         PasswordCheck(app, shown, clicks)("0615 ")
@@ -48,7 +51,9 @@ class ActivityStartTest {
         assertFalse(shown.value)
         assertEquals(0, clicks.value)
         val intent = shadowOf(app).nextStartedActivity
-        val debug = Robolectric.buildActivity(DebugActivity::class.java, intent).setup().get()
-        assertTrue(debug.injected)
+        val debug = Robolectric.buildActivity(DebugActivity::class.java, intent).setup()
+        assertTrue(debug.get().injected)
+        debug.pause().stop().destroy()
+        caller.pause().stop().destroy()
     }
 }
