@@ -1,6 +1,6 @@
 package biz.selrevio.pilot.business.flight.flightsetting.viewmodel;
 
-import static kotlinx.coroutines.i0_2.B;
+import kotlinx.coroutines.BuildersKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -9,13 +9,13 @@ import biz.selrevio.core.flycontrol.controller.FlyController;
 import biz.selrevio.core.flycontrol.controller.Releasable;
 import biz.selrevio.core.flycontrol.controller.microservices.servo.ServoController;
 import biz.selrevio.pilot.bu.flight.flycontrol.model.MavFlyControlRepository;
-import d9.k_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import messages.ServoChannel;
-import app.ui.screens.h0_2;
-import u8.d0_2;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.Unit;
 
 /**
  * Mode 0 reacts to the connection flag, and any other mode copies incoming servo channels into
@@ -31,7 +31,7 @@ public final class ServoOutputCollector implements FlowCollector {
 
     @Override
     public final Object emit(Object obj, Continuation continuation) {
-        d0_2 unit = d0_2.a;
+        Unit unit = Unit.INSTANCE;
         ServoOutputViewModel servoOutputViewModel = viewModel;
         switch (mode) {
             case 0:
@@ -44,7 +44,7 @@ public final class ServoOutputCollector implements FlowCollector {
                             ? (ServoController) ((FlyController) flyController).servoService.getValue() : null;
                     Releasable flyController2 = repository.getFlyController();
                     servoOutputViewModel.parameterService = flyController2 != null ? ((FlyController) flyController2).getParameter() : null;
-                    B(h0_2.z3(servoOutputViewModel), null, null, new ServoOutputRefreshJob(servoOutputViewModel, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(servoOutputViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ServoOutputRefreshJob(servoOutputViewModel, null));
                 }
 
                 return unit;
@@ -58,7 +58,7 @@ public final class ServoOutputCollector implements FlowCollector {
                 // list itself.
                 do {
                     previous = channelsState.getValue();
-                    channels = new ArrayList<>(k_2.v3(iterable, 10));
+                    channels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                     for (ServoChannel servoChannel : (Iterable<ServoChannel>) iterable) {
                         channels.add(servoChannel);
                     }
