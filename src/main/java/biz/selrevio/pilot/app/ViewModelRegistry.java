@@ -17,7 +17,6 @@ import biz.selrevio.pilot.bu.flight.airroute.viewmodel.WayPointViewModel_HiltMod
 
 import di.ViewModelSetBuilder;
 
-
 import dagger.hilt.internal.GeneratedComponent;
 
 import java.util.ArrayList;

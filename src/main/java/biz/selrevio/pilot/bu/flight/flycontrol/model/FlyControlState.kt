@@ -24,7 +24,7 @@ data class FlyControlState(
         /**
          * copy in the form ObstacleAvoidanceCollector2 (Java) calls it: the values of positions 1 to 8, then the
          * mask of the compiled copy$default, where bit i set keeps position i of [state] (positions 0 and 9 are
-         * always kept).
+         * always kept); as there, a null for an unkept non-null position throws.
          */
         @JvmStatic
         fun `copy$default`(
@@ -43,12 +43,12 @@ data class FlyControlState(
             return state.copy(
                 isEnabled = if (keep(1)) state.isEnabled else isEnabled,
                 isBrakeOn = if (keep(2)) state.isBrakeOn else isBrakeOn,
-                brakeMode = if (keep(3) || brakeMode == null) state.brakeMode else brakeMode,
+                brakeMode = if (keep(3)) state.brakeMode else brakeMode!!,
                 brakeDistance = if (keep(4)) state.brakeDistance else brakeDistance,
                 warningDistance = if (keep(5)) state.warningDistance else warningDistance,
                 brakeError = if (keep(6)) state.brakeError else brakeError,
                 warningError = if (keep(7)) state.warningError else warningError,
-                state = if (keep(8) || syncState == null) state.state else syncState,
+                state = if (keep(8)) state.state else syncState!!,
             )
         }
     }
