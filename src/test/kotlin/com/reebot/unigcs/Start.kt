@@ -6,6 +6,7 @@ import android.graphics.Canvas
 import android.os.Looper
 import androidx.compose.runtime.mutableStateOf
 import biz.selrevio.pilot.app.HomeActivity
+import biz.selrevio.pilot.app.MainActivity
 import biz.selrevio.pilot.app.compose.setting.PasswordCheck
 import biz.selrevio.pilot.app.debug.DebugActivity
 import org.junit.Test
@@ -17,6 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 import java.time.Duration
 import kotlin.system.exitProcess
@@ -24,7 +26,8 @@ import kotlin.system.exitProcess
 /**
  * The start: boots the app in Robolectric (the device host) as the system would, shows the launcher
  * HomeActivity (its splash and device check), opens the debug console through its password check,
- * and writes a screenshot of each screen reached to target/screenshots/.
+ * starts MainActivity (behind the device check) on the drone home screen, and writes a screenshot of
+ * each screen reached to target/screenshots/.
  */
 fun main() {
     val result = JUnitCore().run(AppLauncher::class.java)
@@ -49,6 +52,12 @@ class AppLauncher {
         idle(Duration.ofSeconds(1))
         screenshot(debug.get(), "debug")
         println("DebugActivity: log settings page")
+        // Behind the device check: the main activity, as HomeActivity hands over on the vendor's device.
+        ShadowEnvironment.addExternalDir("external")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        idle(Duration.ofSeconds(3))
+        screenshot(main.get(), "main")
+        println("MainActivity: drone home")
     }
 
     private fun idle(time: Duration) = shadowOf(Looper.getMainLooper()).idleFor(time)
@@ -60,7 +69,7 @@ class AppLauncher {
         decor.draw(canvas)
         // A dialog is a window of its own: drawn over the activity where it stands.
         val dialog = ShadowDialog.getLatestDialog()
-        if (dialog != null && dialog.isShowing) {
+        if (dialog != null && dialog.isShowing && dialog.ownerActivity === activity) {
             val dialogView = dialog.window!!.decorView
             canvas.drawColor(0x66000000)
             canvas.translate((bitmap.width - dialogView.width) / 2f, (bitmap.height - dialogView.height) / 2f)

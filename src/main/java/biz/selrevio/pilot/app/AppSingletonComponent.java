@@ -15,42 +15,46 @@ public final class AppSingletonComponent implements AppMarker, biz.selrevio.pilo
     public final CameraDatabase module;
     public final AppSingletonComponent self;
     public final dagger.hilt.android.internal.modules.ApplicationContextModule holder;
-    public final Provider preferencesStore;
+    public final Provider<biz.selrevio.pilot.preferences.AppPreferences> preferencesStore;
     public final Provider appDatabase;
-    public final Provider cameraModel;
-    public final Provider cameraRepository;
+    public final Provider<biz.selrevio.pilot.bu.camera.model.CameraRepository> cameraModel;
+    public final Provider<biz.selrevio.pilot.camera.model.CameraConnRepository> cameraRepository;
     public final Provider intentHttpClient;
-    public final Provider serialRcuConnRepository;
-    public final Provider rcuCommandSender;
-    public final Provider httpRequestFactory;
-    public final Provider udpServiceHelper;
-    public final Provider flyControlRepository;
+    public final Provider<biz.selrevio.pilot.bu.rcu.model.SIYISerialRcuConnRepository> serialRcuConnRepository;
+    public final Provider<biz.selrevio.pilot.business.common.intent.http.EventReportHandle> rcuCommandSender;
+    public final Provider<biz.selrevio.pilot.business.common.intent.http.AiModelApi> httpRequestFactory;
+    public final Provider<biz.selrevio.pilot.bu.rcu.model.UdpServiceHelper> udpServiceHelper;
+    public final Provider<biz.selrevio.pilot.bu.flight.flycontrol.model.MavFlyControlRepository> flyControlRepository;
     public final Provider httpConfig;
-    public final Provider airRouteRepository;
-    public final Provider httpNotifier;
-    public final Provider terrainHttpClient;
-    public final Provider terrainRepository;
-    public final Provider ttsSpeaker;
-    public final Provider airRouteStateMachine;
-    public final Provider httpSessionManager;
+    public final Provider<biz.selrevio.pilot.bu.flight.airroute.model.AirRouteRepository> airRouteRepository;
+    public final Provider<biz.selrevio.pilot.business.common.intent.http.MissionApi> httpNotifier;
+    public final Provider<biz.selrevio.pilot.business.common.intent.http.DemRepository> terrainHttpClient;
+    public final Provider<biz.selrevio.pilot.bu.flight.airroute.model.TerrainRepository> terrainRepository;
+    public final Provider<biz.selrevio.pilot.common.tts.TtsController> ttsSpeaker;
+    public final Provider<biz.selrevio.pilot.bu.flight.airroute.util.AirRouteStateMachine> airRouteStateMachine;
+    public final Provider<biz.selrevio.pilot.business.common.intent.http.UpgradeApi> httpSessionManager;
     public final Provider activationApi;
-    public final Provider activationUseCase;
-    public final Provider isInChinaMainlandUseCase;
-    public final Provider linkRepository;
-    public final Provider httpCommandChannel;
-    public final Provider groundUdpConnRepository;
-    public final Provider skyUdpConnRepository;
-    public final Provider httpEventSource;
-    public final Provider getAltitudeUseCase;
-    public final Provider flightSettingRepository;
-    public final Provider mavFtpManagerUseCase;
-    public final Provider flyControlHttpSource;
-    public final Provider flyControlDataSource;
-    public final Provider gnssRepository;
-    public final Provider gnssUtils;
-    public final Provider appHttpClient;
-    public final Provider configRepository;
-    public final Provider bluetoothManager;
+    public final Provider<biz.selrevio.pilot.bu.flight.airroute.usecase.ActivationUseCase> activationUseCase;
+    public final Provider<biz.selrevio.pilot.bu.flight.airroute.usecase.IsInChinaMainlandUseCase> isInChinaMainlandUseCase;
+    public final Provider<biz.selrevio.pilot.business.link.model.DefaultLinkConnection> linkRepository;
+    public final Provider<biz.selrevio.pilot.business.common.intent.http.UomIdentityApi> httpCommandChannel;
+    public final Provider<biz.selrevio.pilot.bu.rcu.model.SIYIGroundUdpTransConnRepository> groundUdpConnRepository;
+    public final Provider<biz.selrevio.pilot.bu.rcu.model.SIYISkyUdpTransConnRepository> skyUdpConnRepository;
+    public final Provider<biz.selrevio.pilot.business.common.intent.http.LoginRegisterApi> httpEventSource;
+    // Written for the rebuild: ViewModelSwitchProvider reads the login API (index 25) under this name.
+    public final Provider<biz.selrevio.pilot.business.common.intent.http.LoginRegisterApi> userApiRepository;
+    public final Provider<biz.selrevio.pilot.bu.flight.airroute.usecase.GetAltitudeByLatLngUseCase> getAltitudeUseCase;
+    public final Provider<biz.selrevio.pilot.bu.flight.flightsetting.model.GripperDeviceRepository> flightSettingRepository;
+    public final Provider<biz.selrevio.pilot.bu.flight.airroute.usecase.MavFTPManagerUseCase> mavFtpManagerUseCase;
+    public final Provider<biz.selrevio.pilot.bu.flight.flycontrol.model.UomCaacRepository> flyControlHttpSource;
+    public final Provider<biz.selrevio.pilot.bu.flight.flycontrol.model.FlightStatusSource> flyControlDataSource;
+    public final Provider<biz.selrevio.pilot.gnss.model.GnssConnectionController> gnssRepository;
+    public final Provider<biz.selrevio.pilot.gnss.utils.NtripUtils> gnssUtils;
+    public final Provider<biz.selrevio.pilot.app.http.AppResourceApi> appHttpClient;
+    public final Provider<biz.selrevio.pilot.airspace.database.MeteoRepository> configRepository;
+    public final Provider<biz.selrevio.pilot.common.bluetooth.BluetoothRepository> bluetoothManager;
+    // Written for the rebuild: the application context as ViewModelSwitchProvider reads it.
+    public final ContextModule applicationContextModule;
 
     /**
      * ProviderFactory reads sibling providers only inside get(). Assignment order matters to it
@@ -59,6 +63,7 @@ public final class AppSingletonComponent implements AppMarker, biz.selrevio.pilo
     public AppSingletonComponent(dagger.hilt.android.internal.modules.ApplicationContextModule componentHolder, CameraDatabase cameraDatabase) {
         this.self = this;
         this.holder = componentHolder;
+        this.applicationContextModule = new ContextModule(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(componentHolder));
         this.module = cameraDatabase;
         this.preferencesStore = dagger.internal.DoubleCheck.provider(new ProviderFactory(this, 0));
         this.appDatabase = dagger.internal.DoubleCheck.provider(new ProviderFactory(this, 3));
@@ -88,6 +93,7 @@ public final class AppSingletonComponent implements AppMarker, biz.selrevio.pilo
         this.groundUdpConnRepository = dagger.internal.SingleCheck.provider(new ProviderFactory(this, 23));
         this.skyUdpConnRepository = dagger.internal.SingleCheck.provider(new ProviderFactory(this, 24));
         this.httpEventSource = dagger.internal.DoubleCheck.provider(new ProviderFactory(this, 25));
+        this.userApiRepository = this.httpEventSource;
         this.getAltitudeUseCase = dagger.internal.DoubleCheck.provider(new ProviderFactory(this, 26));
         this.flightSettingRepository = dagger.internal.DoubleCheck.provider(new ProviderFactory(this, 27));
         this.mavFtpManagerUseCase = dagger.internal.DoubleCheck.provider(new ProviderFactory(this, 28));
@@ -106,4 +112,12 @@ public final class AppSingletonComponent implements AppMarker, biz.selrevio.pilo
     // retained component through this.
     @Override
     public builders.ActivityRetainedComponentBuilder retainedComponentBuilder() { return new builders.ActivityRetainedComponentBuilder(this); }
+
+    // Written for the rebuild: holds the application context that ViewModelSwitchProvider reads as
+    // component.applicationContextModule.applicationContext.
+    public static final class ContextModule {
+        public final android.content.Context applicationContext;
+
+        ContextModule(android.content.Context applicationContext) { this.applicationContext = applicationContext; }
+    }
 }

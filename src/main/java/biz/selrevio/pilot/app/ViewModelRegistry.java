@@ -17,6 +17,9 @@ import biz.selrevio.pilot.bu.flight.airroute.viewmodel.WayPointViewModel_HiltMod
 
 import di.ViewModelSetBuilder;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
+
 import dagger.hilt.internal.GeneratedComponent;
 
 import java.util.ArrayList;
@@ -29,7 +32,7 @@ import java.util.Set;
  * AppComponent2 and AppComponent passed to the constructor.
  */
 public final class ViewModelRegistry implements HomeActivityEntryPoint, MainActivityEntryPoint, DebugMarker, LoginMarker,
-        GeneratedComponent, dagger.hilt.android.components.ActivityComponent {
+        ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, GeneratedComponent, dagger.hilt.android.components.ActivityComponent {
     public final AppComponent component;
     public final AppSingletonComponent owner;
 
@@ -118,5 +121,30 @@ public final class ViewModelRegistry implements HomeActivityEntryPoint, MainActi
         return names.isEmpty() ? Collections.emptySet()
                 : names.size() == 1 ? Collections.singleton(names.get(0))
                         : Collections.unmodifiableSet(new HashSet<>(names));
+    }
+
+    // Written for the rebuild: what Hilt's DefaultViewModelFactories and HiltViewModelFactory ask of the activity
+    // component. The keys are the classes that getViewModelNames() names.
+    @Override
+    public final java.util.Map<Class<?>, Boolean> getViewModelKeys() {
+        java.util.Map<Class<?>, Boolean> keys = new java.util.HashMap<>();
+        for (Object name : getViewModelNames()) {
+            try {
+                keys.put(Class.forName((String) name), Boolean.TRUE);
+            } catch (ClassNotFoundException e) {
+                // A view model that stays in pending/ (README) has no class in the build, so no key.
+            }
+        }
+        return keys;
+    }
+
+    @Override
+    public final dagger.hilt.android.internal.builders.ViewModelComponentBuilder getViewModelComponentBuilder() {
+        return new builders.ViewModelComponentBuilder(owner, component);
+    }
+
+    @Override
+    public final dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), getViewModelComponentBuilder());
     }
 }

@@ -4,6 +4,7 @@ import android.os.Looper
 import androidx.compose.runtime.mutableStateOf
 import biz.selrevio.pilot.app.compose.setting.PasswordCheck
 import biz.selrevio.pilot.app.debug.DebugActivity
+import biz.selrevio.pilot.app.viewmodels.DroneHomeViewModel
 import com.reebot.unigcs.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -15,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
@@ -55,5 +57,17 @@ class ActivityStartTest {
         assertTrue(debug.get().injected)
         debug.pause().stop().destroy()
         caller.pause().stop().destroy()
+    }
+
+    // Behind the device check, MainActivity composes the drone home screen on a DroneHomeViewModel
+    // that Hilt's factory builds through the view-model component (ViewModelSwitchProvider, case 16).
+    @Test
+    fun mainActivityGetsItsViewModelsFromTheComponent() {
+        ShadowEnvironment.addExternalDir("external")
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        val keys = controller.get().viewModelStore.keys()
+        assertTrue(keys.toString(), keys.any { it.endsWith(":" + DroneHomeViewModel::class.java.name) })
+        controller.pause().stop().destroy()
     }
 }

@@ -9,28 +9,19 @@ import biz.selrevio.pilot.app.viewmodels.AppViewModel;
 import biz.selrevio.pilot.app.viewmodels.DroneHomeViewModel;
 import biz.selrevio.pilot.app.viewmodels.FpvViewModel;
 import biz.selrevio.pilot.app.viewmodels.HomeViewModel;
-import biz.selrevio.pilot.app.viewmodels.MeteorologicalViewModel;
 import biz.selrevio.pilot.app.viewmodels.ObstacleAvoidanceViewModel;
 import biz.selrevio.pilot.app.viewmodels.TelemetryLibViewModel;
 import biz.selrevio.pilot.app.viewmodels.TelemetryViewModel;
 import biz.selrevio.pilot.app.viewmodels.TopBarViewModel;
-import biz.selrevio.pilot.business.camera.viewmodels.CameraFileViewModel;
 import biz.selrevio.pilot.business.camera.viewmodels.CameraSettingViewModel;
-import biz.selrevio.pilot.business.camera.viewmodels.IlluminatorViewModel;
 import biz.selrevio.pilot.business.camera.viewmodels.MavlinkCameraViewModel;
 import biz.selrevio.pilot.bu.flight.airroute.tts.AirRouteTtsController;
 import biz.selrevio.pilot.bu.flight.airroute.usecase.ParameterValidationUseCase;
 import biz.selrevio.pilot.bu.flight.airroute.viewmodel.AirRouteLibViewModel;
-import biz.selrevio.pilot.bu.flight.airroute.viewmodel.AirRouteViewModel;
 import biz.selrevio.pilot.bu.flight.airroute.viewmodel.AirspeedCalibrationViewModel;
-import biz.selrevio.pilot.bu.flight.airroute.viewmodel.BevelRouteViewModel;
-import biz.selrevio.pilot.bu.flight.airroute.viewmodel.CorridorViewModel;
-import biz.selrevio.pilot.bu.flight.airroute.viewmodel.FenceLibViewModel;
-import biz.selrevio.pilot.bu.flight.airroute.viewmodel.FencePolygonViewModel;
 import biz.selrevio.pilot.bu.flight.airroute.viewmodel.FlightCheckViewModel;
 import biz.selrevio.pilot.bu.flight.airroute.viewmodel.SurveyViewModel;
 import biz.selrevio.pilot.bu.flight.airroute.viewmodel.TerrainViewModel;
-import biz.selrevio.pilot.bu.flight.airroute.viewmodel.TiltViewModel;
 import biz.selrevio.pilot.bu.flight.airroute.viewmodel.WayPointViewModel;
 import biz.selrevio.pilot.bu.flight.di.FlightOrderIdHolder;
 import biz.selrevio.pilot.bu.flight.flightsetting.model.FlightCalibrationViewModel;
@@ -39,7 +30,6 @@ import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.BatterySetting
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.EscCalibrationViewModel;
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.FlightControlSettingViewModel;
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.FlightFrameTypeViewModel;
-import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.FlightLogViewModel;
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.FlightModeViewModel;
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.FlightSummaryViewModel;
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.MotorCalibrationViewModel;
@@ -69,19 +59,19 @@ import biz.selrevio.pilot.upgrade.rcu.viewmodel.SystemSettingViewModel;
 import biz.selrevio.pilot.upgrade.rcu.viewmodel.TransmitViewModel;
 
 // Builds the view model selected by index from the component's providers.
-public final class ViewModelSwitchProvider implements t8.a_2 {
+public final class ViewModelSwitchProvider implements javax.inject.Provider {
   /**
    * Source of nearly every dependency below. Each case calls the provider's get() at construction
    * time, in Java's left-to-right argument order.
    */
-  public final AppComponent2 component;
+  public final AppSingletonComponent component;
 
   /**
    * Used only through its appComponent, in cases 2, 23, 29, 52 and 58. Those cases take some
    * dependencies from there instead of from component. Keep that split in mind before moving a
    * dependency from one to the other.
    */
-  public final ComponentHolder parentScope;
+  public final AppSubcomponent parentScope;
 
   /**
    * Fixed at construction and never changed, so a given instance always builds the same view model
@@ -95,7 +85,7 @@ public final class ViewModelSwitchProvider implements t8.a_2 {
    * existing index builds, so every place that creates this provider with a number must be updated
    * with it.
    */
-  public ViewModelSwitchProvider(AppComponent2 component, ComponentHolder parentScope, int index) {
+  public ViewModelSwitchProvider(AppSingletonComponent component, AppSubcomponent parentScope, int index) {
     this.component = component;
     this.parentScope = parentScope;
     this.index = index;
@@ -119,16 +109,6 @@ public final class ViewModelSwitchProvider implements t8.a_2 {
 
       case 1:
       return new AirRouteLibViewModel(component.airRouteRepository.get(), component.httpNotifier.get(), component.preferencesStore.get(), component.rcuCommandSender.get());
-
-      case 2: {
-        // Unlike most cases, the Context and the speaker for the route controller come from
-        // parentScope.appComponent rather than from component.
-        Context context = parentScope.appComponent.applicationContextModule.applicationContext;
-        androidx.work.impl.model.f_2.k(context);
-        // The controller is built inline, so each AirRouteViewModel gets its own controller
-        // instance.
-        return new AirRouteViewModel(component.flyControlRepository.get(), component.serialRcuConnRepository.get(), component.preferencesStore.get(), component.airRouteRepository.get(), component.terrainRepository.get(), new AirRouteTtsController(parentScope.appComponent.ttsSpeaker.get(), context), component.airRouteStateMachine.get(), component.rcuCommandSender.get());
-      }
 
       case 3: {
         Context context = component.applicationContextModule.applicationContext;
@@ -154,17 +134,8 @@ public final class ViewModelSwitchProvider implements t8.a_2 {
         return new BatterySettingViewModel(component.flyControlRepository.get(), context, component.rcuCommandSender.get());
       }
 
-      case 7: {
-        Context context = component.applicationContextModule.applicationContext;
-        androidx.work.impl.model.f_2.k(context);
-        return new BevelRouteViewModel(component.flyControlRepository.get(), component.cameraRepository.get(), component.airRouteRepository.get(), component.preferencesStore.get(), component.serialRcuConnRepository.get(), component.httpEventSource.get(), context);
-      }
-
       case 8:
       return new CalibrationViewModel(component.serialRcuConnRepository.get(), component.ttsSpeaker.get(), component.rcuCommandSender.get());
-
-      case 9:
-      return new CameraFileViewModel(component.cameraRepository.get());
 
       case 10: {
         Context context = component.applicationContextModule.applicationContext;
@@ -180,12 +151,6 @@ public final class ViewModelSwitchProvider implements t8.a_2 {
 
       case 13:
       return new ControlProtectViewModel(component.serialRcuConnRepository.get(), component.rcuCommandSender.get());
-
-      case 14: {
-        Context context = component.applicationContextModule.applicationContext;
-        androidx.work.impl.model.f_2.k(context);
-        return new CorridorViewModel(component.flyControlRepository.get(), component.preferencesStore.get(), component.airRouteRepository.get(), context, component.rcuCommandSender.get());
-      }
 
       case 15: {
         Context context = component.applicationContextModule.applicationContext;
@@ -204,12 +169,6 @@ public final class ViewModelSwitchProvider implements t8.a_2 {
         androidx.work.impl.model.f_2.k(context);
         return new EscCalibrationViewModel(context, component.flyControlRepository.get());
       }
-
-      case 18:
-      return new FenceLibViewModel(component.airRouteRepository.get());
-
-      case 19:
-      return new FencePolygonViewModel(component.flyControlRepository.get(), component.airRouteRepository.get(), component.rcuCommandSender.get(), component.preferencesStore.get());
 
       case 20: {
         Context context = component.applicationContextModule.applicationContext;
@@ -249,12 +208,6 @@ public final class ViewModelSwitchProvider implements t8.a_2 {
         return new FlightFrameTypeViewModel(component.flyControlRepository.get(), context, component.rcuCommandSender.get());
       }
 
-      case 25: {
-        Context context = component.applicationContextModule.applicationContext;
-        androidx.work.impl.model.f_2.k(context);
-        return new FlightLogViewModel(component.flyControlRepository.get(), context, component.rcuCommandSender.get());
-      }
-
       case 26: {
         Context context = component.applicationContextModule.applicationContext;
         androidx.work.impl.model.f_2.k(context);
@@ -292,12 +245,6 @@ public final class ViewModelSwitchProvider implements t8.a_2 {
       case 31:
       return new HomeViewModel(component.preferencesStore.get(), component.appHttpClient.get());
 
-      case 32: {
-        Context context = component.applicationContextModule.applicationContext;
-        androidx.work.impl.model.f_2.k(context);
-        return new IlluminatorViewModel(component.flyControlRepository.get(), context, component.preferencesStore.get());
-      }
-
       case 33: {
         Context context = component.applicationContextModule.applicationContext;
         androidx.work.impl.model.f_2.k(context);
@@ -328,8 +275,8 @@ public final class ViewModelSwitchProvider implements t8.a_2 {
         LinkViewModel model = new LinkViewModel();
         // These assignments copy references. The view model reads the connection's own linkState
         // and linkInfo objects, so a change made through either object is seen by both.
-        model.linkState = linkConnection.linkState;
-        model.linkInfo = linkConnection.linkInfo;
+        model.connectionFlow = linkConnection.isConnectedState;
+        model.messageFlow = linkConnection.linkErrorState;
         return model;
       }
 
@@ -338,9 +285,6 @@ public final class ViewModelSwitchProvider implements t8.a_2 {
         androidx.work.impl.model.f_2.k(context);
         return new MavlinkCameraViewModel(context, component.flyControlRepository.get());
       }
-
-      case 40:
-      return new MeteorologicalViewModel(component.flyControlRepository.get(), component.configRepository.get(), component.preferencesStore.get());
 
       case 41: {
         Context context = component.applicationContextModule.applicationContext;
@@ -424,9 +368,6 @@ public final class ViewModelSwitchProvider implements t8.a_2 {
         return new TerrainViewModel(component.flyControlRepository.get(), component.terrainRepository.get(), component.mavFtpManagerUseCase.get(), context);
       }
 
-      case 56:
-      return new TiltViewModel(component.preferencesStore.get(), component.airRouteRepository.get(), component.flyControlRepository.get(), component.rcuCommandSender.get());
-
       case 57: {
         Context context = component.applicationContextModule.applicationContext;
         androidx.work.impl.model.f_2.k(context);
@@ -451,6 +392,7 @@ public final class ViewModelSwitchProvider implements t8.a_2 {
       case 60:
       return new WayPointViewModel(component.preferencesStore.get(), component.airRouteRepository.get(), component.rcuCommandSender.get());
 
+      // The view models that stay in pending/ (README) have no case here yet and fall to default too.
       // Reached only for an index outside 0 to 60. The AssertionError carries the bad index as its
       // message, and no view model is returned.
       default:

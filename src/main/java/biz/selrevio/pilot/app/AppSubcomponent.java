@@ -139,4 +139,68 @@ public final class AppSubcomponent extends AppBaseModule {
         this.lazyProvider59 = new ViewModelSwitchProvider(singletonComponent, this, 59);
         this.lazyProvider60 = new ViewModelSwitchProvider(singletonComponent, this, 60);
     }
+
+    // Written for the rebuild: what Hilt's HiltViewModelFactory asks of the view-model component, each view
+    // model class with its provider (the provider's number is its case in ViewModelSwitchProvider).
+    @Override
+    public final java.util.Map<Class<?>, javax.inject.Provider<androidx.lifecycle.ViewModel>> getHiltViewModelMap() {
+        java.util.Map map = new java.util.HashMap<>();
+        map.put(biz.selrevio.pilot.business.flight.flightsetting.viewmodel.AdvancedTuningViewModel.class, lazyProvider0);
+        map.put(biz.selrevio.pilot.bu.flight.airroute.viewmodel.AirRouteLibViewModel.class, lazyProvider1);
+        map.put(biz.selrevio.pilot.bu.flight.airroute.viewmodel.AirspeedCalibrationViewModel.class, lazyProvider3);
+        map.put(biz.selrevio.pilot.app.viewmodels.AppSettingViewModel.class, lazyProvider4);
+        map.put(biz.selrevio.pilot.app.viewmodels.AppViewModel.class, lazyProvider5);
+        map.put(biz.selrevio.pilot.business.flight.flightsetting.viewmodel.BatterySettingViewModel.class, lazyProvider6);
+        map.put(biz.selrevio.pilot.upgrade.rcu.viewmodel.CalibrationViewModel.class, lazyProvider8);
+        map.put(biz.selrevio.pilot.business.camera.viewmodels.CameraSettingViewModel.class, lazyProvider10);
+        map.put(biz.selrevio.pilot.upgrade.rcu.viewmodel.ChannelViewModel.class, lazyProvider11);
+        map.put(biz.selrevio.pilot.upgrade.rcu.viewmodel.ControlChannelViewModel.class, lazyProvider12);
+        map.put(biz.selrevio.pilot.upgrade.rcu.viewmodel.ControlProtectViewModel.class, lazyProvider13);
+        map.put(biz.selrevio.pilot.upgrade.rcu.viewmodel.DeviceInfoViewModel.class, lazyProvider15);
+        map.put(biz.selrevio.pilot.app.viewmodels.DroneHomeViewModel.class, lazyProvider16);
+        map.put(biz.selrevio.pilot.business.flight.flightsetting.viewmodel.EscCalibrationViewModel.class, lazyProvider17);
+        map.put(biz.selrevio.pilot.upgrade.rcu.viewmodel.FirmwareMismatchViewModel.class, lazyProvider20);
+        map.put(biz.selrevio.pilot.bu.flight.flightsetting.model.FlightCalibrationViewModel.class, lazyProvider21);
+        map.put(biz.selrevio.pilot.bu.flight.airroute.viewmodel.FlightCheckViewModel.class, lazyProvider22);
+        map.put(biz.selrevio.pilot.business.flight.flightsetting.viewmodel.FlightControlSettingViewModel.class, lazyProvider23);
+        map.put(biz.selrevio.pilot.business.flight.flightsetting.viewmodel.FlightFrameTypeViewModel.class, lazyProvider24);
+        map.put(biz.selrevio.pilot.business.flight.flightsetting.viewmodel.FlightModeViewModel.class, lazyProvider26);
+        map.put(biz.selrevio.pilot.business.flight.flightsetting.viewmodel.FlightSummaryViewModel.class, lazyProvider27);
+        map.put(biz.selrevio.pilot.bu.flight.flycontrol.viewmodel.FlyControlViewModel.class, lazyProvider28);
+        map.put(biz.selrevio.pilot.app.viewmodels.FpvViewModel.class, lazyProvider29);
+        map.put(biz.selrevio.pilot.gnss.viewmodel.GNSSViewModel.class, lazyProvider30);
+        map.put(biz.selrevio.pilot.app.viewmodels.HomeViewModel.class, lazyProvider31);
+        map.put(biz.selrevio.pilot.upgrade.rcu.viewmodel.ImageTransmitViewModel.class, lazyProvider33);
+        map.put(biz.selrevio.pilot.upgrade.rcu.viewmodel.InterConnectionViewModel.class, lazyProvider34);
+        map.put(biz.selrevio.pilot.upgrade.rcu.viewmodel.KeySettingViewModel.class, lazyProvider35);
+        map.put(biz.selrevio.pilot.upgrade.rcu.viewmodel.LinkInfoViewModelDebug.class, lazyProvider36);
+        map.put(biz.selrevio.pilot.upgrade.rcu.viewmodel.LinkInfoViewModel.class, lazyProvider37);
+        map.put(biz.selrevio.pilot.bu.link.viewmodel.LinkViewModel.class, lazyProvider38);
+        map.put(biz.selrevio.pilot.business.camera.viewmodels.MavlinkCameraViewModel.class, lazyProvider39);
+        map.put(biz.selrevio.pilot.business.flight.flightsetting.viewmodel.MotorCalibrationViewModel.class, lazyProvider41);
+        map.put(biz.selrevio.pilot.app.viewmodels.ObstacleAvoidanceViewModel.class, lazyProvider42);
+        map.put(biz.selrevio.pilot.gnss.viewmodel.RTKControlViewModel.class, lazyProvider43);
+        map.put(biz.selrevio.pilot.business.flight.flightsetting.viewmodel.RcInSettingViewModel.class, lazyProvider44);
+        map.put(biz.selrevio.pilot.app.debug.viewmodel.RcuDebugViewModel.class, lazyProvider45);
+        map.put(biz.selrevio.pilot.upgrade.rcu.viewmodel.RcuViewModel.class, lazyProvider46);
+        map.put(biz.selrevio.pilot.upgrade.rcu.viewmodel.ReceiverSettingViewModel.class, lazyProvider47);
+        map.put(biz.selrevio.pilot.business.flight.flightsetting.viewmodel.SerialProtocolViewModel.class, lazyProvider48);
+        map.put(biz.selrevio.pilot.business.flight.flightsetting.viewmodel.ServoOutputViewModel.class, lazyProvider49);
+        map.put(biz.selrevio.pilot.upgrade.rcu.viewmodel.StickModeViewModel.class, lazyProvider50);
+        map.put(biz.selrevio.pilot.bu.flight.airroute.viewmodel.SurveyViewModel.class, lazyProvider51);
+        map.put(biz.selrevio.pilot.upgrade.rcu.viewmodel.SystemSettingViewModel.class, lazyProvider52);
+        map.put(biz.selrevio.pilot.app.viewmodels.TelemetryLibViewModel.class, lazyProvider53);
+        map.put(biz.selrevio.pilot.app.viewmodels.TelemetryViewModel.class, lazyProvider54);
+        map.put(biz.selrevio.pilot.bu.flight.airroute.viewmodel.TerrainViewModel.class, lazyProvider55);
+        map.put(biz.selrevio.pilot.app.viewmodels.TopBarViewModel.class, lazyProvider57);
+        map.put(biz.selrevio.pilot.upgrade.rcu.viewmodel.TransmitViewModel.class, lazyProvider58);
+        map.put(biz.selrevio.pilot.app.login.viewmodel.UserViewModel.class, lazyProvider59);
+        map.put(biz.selrevio.pilot.bu.flight.airroute.viewmodel.WayPointViewModel.class, lazyProvider60);
+        return map;
+    }
+
+    @Override
+    public final java.util.Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+        return java.util.Collections.emptyMap();
+    }
 }
