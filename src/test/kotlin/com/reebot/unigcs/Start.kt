@@ -9,6 +9,8 @@ import biz.selrevio.pilot.app.HomeActivity
 import biz.selrevio.pilot.app.MainActivity
 import biz.selrevio.pilot.app.compose.setting.PasswordCheck
 import biz.selrevio.pilot.app.debug.DebugActivity
+import biz.selrevio.pilot.app.login.UserProtocolActivity
+import biz.selrevio.pilot.app.login.component.OpenServiceProtocolAction
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
@@ -26,8 +28,8 @@ import kotlin.system.exitProcess
 /**
  * The start: boots the app in Robolectric (the device host) as the system would, shows the launcher
  * HomeActivity (its splash and device check), opens the debug console through its password check,
- * starts MainActivity (behind the device check) on the drone home screen, and writes a screenshot of
- * each screen reached to target/screenshots/.
+ * starts MainActivity (behind the device check) on the drone home screen, opens the service protocol
+ * page (UserProtocolActivity), and writes a screenshot of each screen reached to target/screenshots/.
  */
 fun main() {
     val result = JUnitCore().run(AppLauncher::class.java)
@@ -58,6 +60,12 @@ class AppLauncher {
         idle(Duration.ofSeconds(3))
         screenshot(main.get(), "main")
         println("MainActivity: drone home")
+        // The service protocol page, opened as the login page's agreement link does.
+        OpenServiceProtocolAction(main.get())()
+        val protocol = Robolectric.buildActivity(UserProtocolActivity::class.java, shadowOf(main.get()).nextStartedActivity).setup()
+        idle(Duration.ofSeconds(2))
+        screenshot(protocol.get(), "protocol")
+        println("UserProtocolActivity: service protocol page")
     }
 
     private fun idle(time: Duration) = shadowOf(Looper.getMainLooper()).idleFor(time)

@@ -12,8 +12,6 @@ import biz.selrevio.pilot.bu.common.intent.http.model.ProtocolType
  * protocol page (ProtocolScreenContent) for the title and ProtocolType extras in the app theme.
  * The activity hands it to composableLambdaInstance, so it is the run-time form of a composable
  * lambda, (Composer, Int) -> Unit, and runs the composable body below.
- * Not in the start closure yet: ProtocolScreenContent calls AppSettingScreens.ProtocolScreen, which
- * exists nowhere so far.
  */
 class UserProtocolContent(private val title: String, private val protocolType: Int) : (Composer, Int) -> Unit {
     private val content: @Composable () -> Unit = {
