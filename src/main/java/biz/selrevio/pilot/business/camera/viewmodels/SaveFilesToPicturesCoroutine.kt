@@ -2,9 +2,10 @@ package biz.selrevio.pilot.business.camera.viewmodels
 
 import android.content.Context
 import android.os.Environment
+import biz.selrevio.camera.file.manufacture.downloadFile
 import com.reebot.unigcs.R
 import java.io.File
-import kotlin.jvm.internal.a0_2
+import kotlin.jvm.internal.Ref.IntRef as a0_2
 import kotlinx.coroutines.flow.update
 
 internal suspend fun CameraFileViewModel.saveFilesToPicturesCoroutine(
@@ -30,3 +31,7 @@ internal suspend fun CameraFileViewModel.saveFilesToPicturesCoroutine(
         fileManager?.downloadFile(destPath, it, DeleteFilesCallbacks(downLoadState, this, it, filePathList, context, targetDir))
     }
 }
+
+/** saveFilesToPicturesCoroutine in the form CameraFileViewModel.downloadFiles calls it: runs the whole save. */
+internal suspend fun SaveFilesToPicturesCoroutine(viewModel: CameraFileViewModel, context: Context, filePathList: List<String>) =
+    viewModel.saveFilesToPicturesCoroutine(context, filePathList)
