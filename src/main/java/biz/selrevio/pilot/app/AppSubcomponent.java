@@ -152,6 +152,7 @@ public final class AppSubcomponent extends AppBaseModule {
         map.put(biz.selrevio.pilot.app.viewmodels.AppViewModel.class, lazyProvider5);
         map.put(biz.selrevio.pilot.business.flight.flightsetting.viewmodel.BatterySettingViewModel.class, lazyProvider6);
         map.put(biz.selrevio.pilot.upgrade.rcu.viewmodel.CalibrationViewModel.class, lazyProvider8);
+        map.put(biz.selrevio.pilot.business.camera.viewmodels.CameraFileViewModel.class, lazyProvider9);
         map.put(biz.selrevio.pilot.business.camera.viewmodels.CameraSettingViewModel.class, lazyProvider10);
         map.put(biz.selrevio.pilot.upgrade.rcu.viewmodel.ChannelViewModel.class, lazyProvider11);
         map.put(biz.selrevio.pilot.upgrade.rcu.viewmodel.ControlChannelViewModel.class, lazyProvider12);
@@ -164,6 +165,7 @@ public final class AppSubcomponent extends AppBaseModule {
         map.put(biz.selrevio.pilot.bu.flight.airroute.viewmodel.FlightCheckViewModel.class, lazyProvider22);
         map.put(biz.selrevio.pilot.business.flight.flightsetting.viewmodel.FlightControlSettingViewModel.class, lazyProvider23);
         map.put(biz.selrevio.pilot.business.flight.flightsetting.viewmodel.FlightFrameTypeViewModel.class, lazyProvider24);
+        map.put(biz.selrevio.pilot.business.flight.flightsetting.viewmodel.FlightLogViewModel.class, lazyProvider25);
         map.put(biz.selrevio.pilot.business.flight.flightsetting.viewmodel.FlightModeViewModel.class, lazyProvider26);
         map.put(biz.selrevio.pilot.business.flight.flightsetting.viewmodel.FlightSummaryViewModel.class, lazyProvider27);
         map.put(biz.selrevio.pilot.bu.flight.flycontrol.viewmodel.FlyControlViewModel.class, lazyProvider28);

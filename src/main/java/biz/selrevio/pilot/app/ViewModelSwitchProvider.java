@@ -13,6 +13,7 @@ import biz.selrevio.pilot.app.viewmodels.ObstacleAvoidanceViewModel;
 import biz.selrevio.pilot.app.viewmodels.TelemetryLibViewModel;
 import biz.selrevio.pilot.app.viewmodels.TelemetryViewModel;
 import biz.selrevio.pilot.app.viewmodels.TopBarViewModel;
+import biz.selrevio.pilot.business.camera.viewmodels.CameraFileViewModel;
 import biz.selrevio.pilot.business.camera.viewmodels.CameraSettingViewModel;
 import biz.selrevio.pilot.business.camera.viewmodels.MavlinkCameraViewModel;
 import biz.selrevio.pilot.bu.flight.airroute.tts.AirRouteTtsController;
@@ -30,6 +31,7 @@ import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.BatterySetting
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.EscCalibrationViewModel;
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.FlightControlSettingViewModel;
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.FlightFrameTypeViewModel;
+import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.FlightLogViewModel;
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.FlightModeViewModel;
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.FlightSummaryViewModel;
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.MotorCalibrationViewModel;
@@ -137,6 +139,9 @@ public final class ViewModelSwitchProvider implements javax.inject.Provider {
       case 8:
       return new CalibrationViewModel(component.serialRcuConnRepository.get(), component.ttsSpeaker.get(), component.rcuCommandSender.get());
 
+      case 9:
+      return new CameraFileViewModel(component.cameraRepository.get());
+
       case 10: {
         Context context = component.applicationContextModule.applicationContext;
         androidx.work.impl.model.f_2.k(context);
@@ -206,6 +211,12 @@ public final class ViewModelSwitchProvider implements javax.inject.Provider {
         Context context = component.applicationContextModule.applicationContext;
         androidx.work.impl.model.f_2.k(context);
         return new FlightFrameTypeViewModel(component.flyControlRepository.get(), context, component.rcuCommandSender.get());
+      }
+
+      case 25: {
+        Context context = component.applicationContextModule.applicationContext;
+        androidx.work.impl.model.f_2.k(context);
+        return new FlightLogViewModel(component.flyControlRepository.get(), context, component.rcuCommandSender.get());
       }
 
       case 26: {

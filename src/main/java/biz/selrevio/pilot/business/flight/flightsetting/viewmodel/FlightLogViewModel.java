@@ -10,11 +10,14 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
-import params.ParamRepository;
+import kotlin.Lazy;
 import app.ui.screens.SettingsComposablesKt;
 import flightsetting.ui.ComposeTextUtils;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlin.LazyKt;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * View model for the flight log screen. The list starts empty and the loading, error and selection
@@ -31,21 +34,21 @@ public final class FlightLogViewModel extends ViewModel {
 
     public final MutableStateFlow logListFlow;
 
-    public final ReadonlyStateFlow logListState;
+    public final StateFlow logListState;
 
     public final MutableStateFlow logLoadingFlow;
 
-    public final ReadonlyStateFlow logLoadingState;
+    public final StateFlow logLoadingState;
 
     public final MutableStateFlow logErrorFlow;
 
-    public final ReadonlyStateFlow logErrorState;
+    public final StateFlow logErrorState;
 
     public final MutableStateFlow logSelectionFlow;
 
-    public final ReadonlyStateFlow logSelectionState;
+    public final StateFlow logSelectionState;
 
-    public final ParamRepository logDateFormatter;
+    public final Lazy logDateFormatter;
 
     public FlightLogViewModel(FlyControlRepository flyControlRepository, Context context, EventReportHandle eventReportHandle) {
         super();
@@ -55,17 +58,17 @@ public final class FlightLogViewModel extends ViewModel {
         // The initial value is an empty list, not null, so readers can iterate it without a null
         // check.
         this.logListFlow = StateFlowKt.MutableStateFlow(EmptyList.INSTANCE);
-        this.logListState = new ReadonlyStateFlow(this.logListFlow);
+        this.logListState = FlowKt.asStateFlow(this.logListFlow);
         this.logLoadingFlow = StateFlowKt.MutableStateFlow(Boolean.valueOf(false));
-        this.logLoadingState = new ReadonlyStateFlow(this.logLoadingFlow);
+        this.logLoadingState = FlowKt.asStateFlow(this.logLoadingFlow);
         this.logErrorFlow = StateFlowKt.MutableStateFlow(Boolean.valueOf(false));
-        this.logErrorState = new ReadonlyStateFlow(this.logErrorFlow);
+        this.logErrorState = FlowKt.asStateFlow(this.logErrorFlow);
         this.logSelectionFlow = StateFlowKt.MutableStateFlow(Boolean.valueOf(false));
-        this.logSelectionState = new ReadonlyStateFlow(this.logSelectionFlow);
+        this.logSelectionState = FlowKt.asStateFlow(this.logSelectionFlow);
         // This is assigned after all the flows, so FlightLogInitializer, which is given this view
         // model, finds them already set.
-        this.logDateFormatter = ComposeTextUtils.lazy(new FlightLogInitializer(this));
-        BuildersKt.launch(SettingsComposablesKt.getViewModelScope(this),
+        this.logDateFormatter = LazyKt.lazy(new FlightLogInitializer(this));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this),
                 EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FlightLogCollector2(this, null));
     }
 
@@ -74,7 +77,7 @@ public final class FlightLogViewModel extends ViewModel {
      * prevented.
      */
     public final void refreshLogs() {
-        BuildersKt.launch(SettingsComposablesKt.getViewModelScope(this),
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this),
                 EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FlightLogLoadCoroutine(this, null));
     }
 }

@@ -18,18 +18,19 @@ import biz.selrevio.core.flycontrol.controller.FlyController;
 import biz.selrevio.core.flycontrol.controller.Releasable;
 import biz.selrevio.core.flycontrol.controller.microservices.log.LogDownloadController;
 import biz.selrevio.core.flycontrol.controller.microservices.log.LogDownloadFileStatus;
-import biz.selrevio.core.flycontrol.controller.microservices.log.LogEntryState;
+import biz.selrevio.core.flycontrol.controller.microservices.log.LogDownloadStatus;
 import biz.selrevio.pilot.bu.flight.flightsetting.model.FlightLogItem;
 import biz.selrevio.pilot.bu.flight.flycontrol.model.MavFlyControlRepository;
-import d9.k_2;
-import heartbeat.Heartbeat;
+import kotlin.collections.CollectionsKt;
+import vehicle.VehicleState;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import logs.RawLogRecord;
-import r7.b_2;
-import u8.d0_2;
-import u8.j_2;
+import com.divpundir.mavlink.definitions.common.LogEntry;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.UnsignedKt;
 
 /**
  * Mode 0 handles the selection flag, mode 1 handles download statuses, and any other mode handles
@@ -48,7 +49,7 @@ public final class FlightLogCollector implements FlowCollector {
      * LogDownloadFileStatus or RawLogRecord items.
      */
     public final Object processLogs(List list, Continuation continuation) {
-        d0_2 unit = d0_2.a;
+        Unit unit = Unit.INSTANCE;
         FlightLogViewModel flightLogViewModel = viewModel;
         switch (mode) {
             case 1: {
@@ -62,15 +63,15 @@ public final class FlightLogCollector implements FlowCollector {
                     downloading = false;
                     if (!(list instanceof Collection) || !list.isEmpty()) {
                         for (Object item : list) {
-                            if (((LogDownloadFileStatus) item).status == LogEntryState.DOWNLOADING) {
+                            if (((LogDownloadFileStatus) item).status == LogDownloadStatus.DOWNLOADING) {
                                 downloading = true;
                                 break;
                             }
                         }
                     }
                 } while (!logLoadingFlow.compareAndSet(previousLoading, downloading));
-                Iterable logItems = (Iterable) flightLogViewModel.logListState.a.getValue();
-                ArrayList updatedItems = new ArrayList<>(k_2.v3(logItems, 10));
+                Iterable logItems = (Iterable) flightLogViewModel.logListState.getValue();
+                ArrayList updatedItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(logItems, 10));
                 // Items are matched to statuses by id. Items without a status are carried over
                 // unchanged.
                 for (FlightLogItem flightLogItem : (Iterable<FlightLogItem>) logItems) {
@@ -78,7 +79,7 @@ public final class FlightLogCollector implements FlowCollector {
                     for (Object item : list) {
                         // fileId is compared as an unsigned 16-bit value, so a fileId of -1
                         // matches id 65535.
-                        if ((((LogDownloadFileStatus) item).fileId & 0xffff) == flightLogItem.id) {
+                        if ((((LogDownloadFileStatus) item).id & 0xffff) == flightLogItem.id) {
                             fileStatus = (LogDownloadFileStatus) item;
                             break;
                         }
@@ -89,7 +90,7 @@ public final class FlightLogCollector implements FlowCollector {
                         int size = flightLogItem.size;
                         int downloadSize = fileStatus.downloadSize;
                         long currentTimeMillis = System.currentTimeMillis();
-                        LogEntryState logEntryState = fileStatus.status;
+                        LogDownloadStatus logEntryState = fileStatus.status;
                         Context context = flightLogViewModel.context;
                         String string;
                         // This switches on the raw ordinal, so reordering LogEntryState changes
@@ -97,7 +98,7 @@ public final class FlightLogCollector implements FlowCollector {
                         switch (logEntryState.ordinal()) {
                             case 0:
                                 string = context.getString(R.string.flight_log_wait);
-                                b_2.h2(string, "getString(...)");
+                                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                                 break;
 
                             case 1: {
@@ -109,28 +110,28 @@ public final class FlightLogCollector implements FlowCollector {
                                 float roundedSpeed = Math.round(speed * scale) / 10.0F;
                                 // The percentage is truncated, not rounded. Example: 1234 of 5000
                                 // gives 24.68, shown as 24.6.
-                                string = (int) ((float) fileStatus.downloadSize / (float) b_2.V3(fileStatus.size) * 100 * scale) / scale + "%("
+                                string = (int) ((float) fileStatus.downloadSize / (float) UnsignedKt.uintToDouble(fileStatus.size) * 100 * scale) / scale + "%("
                                         + roundedSpeed + " kb/s)";
                                 break;
                             }
 
                             case 2:
                                 string = context.getString(R.string.flight_log_complete);
-                                b_2.h2(string, "getString(...)");
+                                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                                 break;
 
                             case 3:
                                 string = context.getString(R.string.flight_log_failed);
-                                b_2.h2(string, "getString(...)");
+                                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                                 break;
 
                             case 4:
                                 string = context.getString(R.string.flight_cancel);
-                                b_2.h2(string, "getString(...)");
+                                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                                 break;
 
                             default:
-                                throw new j_2();
+                                throw new NoWhenBranchMatchedException();
                         }
                         // The new downloadSize and timestamp become the baseline for the next
                         // speed calculation.
@@ -157,16 +158,16 @@ public final class FlightLogCollector implements FlowCollector {
                 do {
                     previousList = logListFlow.getValue();
                     newItems = new ArrayList<>();
-                    for (RawLogRecord rawLogRecord : (List<RawLogRecord>) list) {
+                    for (LogEntry rawLogRecord : (List<LogEntry>) list) {
                         FlightLogItem flightLogItem;
                         // Records with a size of 0 or less are dropped.
-                        if (rawLogRecord.size > 0) {
+                        if (rawLogRecord.getSize() > 0) {
                             // id is read as unsigned 16-bit and time as unsigned 32-bit. For
                             // example, an id of -1 becomes 65535.
-                            int id = rawLogRecord.id & 0xffff;
-                            long timeMillis = rawLogRecord.timeUtc & 0xffffffffL;
+                            int id = rawLogRecord.getId() & 0xffff;
+                            long timeMillis = rawLogRecord.getTimeUtc() & 0xffffffffL;
                             Locale locale = Locale.getDefault();
-                            b_2.h2(locale, "getDefault(...)");
+                            Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
                             // Times are formatted in UTC, and month and day are not zero-padded.
                             DateFormat simpleDateFormat = new SimpleDateFormat("yyyy-M-d HH:mm:ss", locale);
                             simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
@@ -175,8 +176,8 @@ public final class FlightLogCollector implements FlowCollector {
                                 timeMillis *= (long) 1000;
                             }
                             String formatted = simpleDateFormat.format(new Date(timeMillis));
-                            b_2.h2(formatted, "format(...)");
-                            int size = rawLogRecord.size;
+                            Intrinsics.checkNotNullExpressionValue(formatted, "format(...)");
+                            int size = rawLogRecord.getSize();
                             // Download size, timestamp and status start at 0, 0 and an empty
                             // string until a status arrives.
                             flightLogItem = new FlightLogItem(id, formatted, size, 0, 0L, "");
@@ -195,7 +196,7 @@ public final class FlightLogCollector implements FlowCollector {
 
     @Override
     public final Object emit(Object obj, Continuation continuation) {
-        d0_2 unit = d0_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (mode) {
             case 0: {
                 boolean booleanValue = (Boolean) obj;
@@ -211,7 +212,7 @@ public final class FlightLogCollector implements FlowCollector {
                 if (booleanValue) {
                     MavFlyControlRepository repository = (MavFlyControlRepository) flightLogViewModel.flyControlRepository;
                     Releasable flyController = repository.getFlyController();
-                    Heartbeat heartbeat = null;
+                    VehicleState heartbeat = null;
                     // logController becomes null when there is no fly controller.
                     flightLogViewModel.logController = flyController != null
                             ? (LogDownloadController) ((FlyController) flyController).logService.getValue() : null;
@@ -221,7 +222,7 @@ public final class FlightLogCollector implements FlowCollector {
                     }
                     // Registration is skipped when no heartbeat is available.
                     if (heartbeat != null) {
-                        heartbeat.register((LogUiState) flightLogViewModel.logDateFormatter.getValue());
+                        heartbeat.addHeartbeatListener((FlightLogHeartbeatListener) flightLogViewModel.logDateFormatter.getValue());
                     }
                 }
                 return unit;
