@@ -467,7 +467,13 @@ abstract class SiyiCameraController(
     fun onNetworkConfig(value: Int?, ip: String, mask: String, gateway: String, secondaryAddress: String) =
         report("networkConfig", listOf(value, ip, mask, gateway, secondaryAddress))
     fun onCameraMessage(message: app.camera.CameraMessage) = report("cameraMessage", message)
-    fun onTakePictureResult(success: Boolean) = report("takePicture", success)
+    /** Told of each take-picture result (the bevel route view model sets itself here). */
+    @JvmField var takePictureListener: TakePictureListener? = null
+
+    fun onTakePictureResult(success: Boolean) {
+        report("takePicture", success)
+        takePictureListener?.onCameraTakePicture(success)
+    }
     fun onParamReset(category: app.camera.CameraParamCategory, enabled: Boolean) = report("paramReset:$category", enabled)
     fun onCameraParam(param: app.camera.CameraParam, enabled: Boolean) = report("cameraParam:$param", enabled)
     fun onTrackTypeList(resp: app.camera.AITargetRecognitionNumber) = report("trackTypeList", resp)

@@ -47,7 +47,7 @@ public final class ExtKt {
 
     /**
      * Gives signed distances from the centre, computed in the centre's UTM zone. Each pair holds
-     * the distance and the point's zone, and a null zone throws.
+     * the distance and the point's altitude (the object plane's height), and a null zone throws.
      */
     public static final List<Pair> latLng2ObjectSystem(
             LatLng subjectCenterLatLng, List<LatLng> latLngList, double heading) {
@@ -72,7 +72,8 @@ public final class ExtKt {
             Double signedDistance = Double.valueOf(sign * distance);
             Integer zone = point.zone;
             Objects.requireNonNull(zone);
-            result.add(new Pair(signedDistance, zone));
+            LatLng source = latLngList.get(result.size());
+            result.add(new Pair(signedDistance, Double.valueOf(source.getAlt())));
         }
         return result;
     }

@@ -33,6 +33,8 @@ class ExtKtTest {
         val back = ExtKt.latLng2ObjectSystem(centre, points, 90.0)
         assertEquals(50.0, (back[0].first as Number).toDouble(), 0.01)
         assertEquals(-30.0, (back[1].first as Number).toDouble(), 0.01)
+        // The second value is the point's height on the object plane.
+        assertEquals(20.0, (back[1].second as Number).toDouble(), 0.0)
         // Heading 270 flips every sign.
         assertEquals(-50.0, (ExtKt.latLng2ObjectSystem(centre, points, 270.0)[0].first as Number).toDouble(), 0.01)
     }

@@ -10,7 +10,7 @@ class BevelRouteLaserListener(private val viewModel: BevelRouteViewModel) : Meas
 
     override fun onDistance(distance: Float) {
         // 4 = info level
-        u_2.q("laserListener distance: ", distance, Log2, "BevelRouteViewModel", 4)
+        Log2.info("laserListener distance: $distance", "BevelRouteViewModel")
         // Float is widened to Double; each reading overwrites the previous one, so collectors see
         // only the latest distance.
         viewModel._laserDistance.update { distance.toDouble() }

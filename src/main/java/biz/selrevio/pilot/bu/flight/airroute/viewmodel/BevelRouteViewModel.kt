@@ -28,6 +28,7 @@ import biz.selrevio.pilot.business.common.intent.http.DemRepository
 import biz.selrevio.pilot.bu.flight.airroute.domain.BevelRoute
 import biz.selrevio.pilot.bu.flight.airroute.domain.CoordinateSysParam
 import biz.selrevio.pilot.bu.flight.airroute.domain.Mission2
+import com.divpundir.mavlink.definitions.common.MissionCurrent
 import biz.selrevio.pilot.bu.flight.airroute.domain.MissionWayPoint
 import biz.selrevio.pilot.bu.flight.airroute.domain.RouteDirectionType
 import biz.selrevio.pilot.bu.flight.airroute.domain.WayPointAction
@@ -95,10 +96,10 @@ import kotlin.math.round
 import kotlin.math.sqrt
 
 class BevelRouteViewModel(
-    private val flyControlRepository: FlyControlRepository,
+    internal val flyControlRepository: FlyControlRepository,
     private val cameraConnRepository: CameraConnRepository,
     private val airRouteRepository: AirRouteRepository,
-    private val userPreferencesRepository: AppPreferences,
+    internal val userPreferencesRepository: AppPreferences,
     private val rcuRepository: RcuRepository,
     private val routeApi: DemRepository,
     private val context: Context
@@ -123,27 +124,27 @@ class BevelRouteViewModel(
     private val _surveyCamera = MutableStateFlow<SurveyCameraParameter?>(null)
     val surveyCamera = _surveyCamera.asStateFlow()
 
-    private val _missionItemList = MutableStateFlow<List<MissionWayPoint>>(emptyList())
+    internal val _missionItemList = MutableStateFlow<List<MissionWayPoint>>(emptyList())
     val missionItemList = _missionItemList.asStateFlow()
 
-    private val _droneCurrentOffset = MutableStateFlow<List<Offset>?>(null)
+    internal val _droneCurrentOffset = MutableStateFlow<Offset?>(null)
     val droneCurrentOffset = _droneCurrentOffset.asStateFlow()
 
     var droneRangInfo: DroneRangInfo? = null
 
-    private val _bevelRouteStage = MutableStateFlow<BevelRouteStage>(BevelRouteStage.NOT_CREATE)
+    internal val _bevelRouteStage = MutableStateFlow<BevelRouteStage>(BevelRouteStage.NOT_CREATE)
     val bevelRouteStage = _bevelRouteStage.asStateFlow()
 
-    private val _globalPosition = MutableStateFlow<GlobalPositionMessage?>(null)
+    internal val _globalPosition = MutableStateFlow<GlobalPositionMessage?>(null)
     val globalPosition = _globalPosition.asStateFlow()
 
-    private val _missionCurrent = MutableStateFlow<Mission2?>(null)
+    internal val _missionCurrent = MutableStateFlow<MissionCurrent?>(null)
     val missionCurrent = _missionCurrent.asStateFlow()
 
-    private val _subjectToObjectDistance = MutableStateFlow(0.0)
+    internal val _subjectToObjectDistance = MutableStateFlow(0.0)
     val subjectToObjectDistance = _subjectToObjectDistance.asStateFlow()
 
-    private val _routeToSubjectDistance = MutableStateFlow(0.0f)
+    internal val _routeToSubjectDistance = MutableStateFlow(0.0f)
     val routeToSubjectDistance = _routeToSubjectDistance.asStateFlow()
 
     private val _safeTakeOffHeight = MutableStateFlow(0.0f)
@@ -158,18 +159,18 @@ class BevelRouteViewModel(
     private val _downSpeed = MutableStateFlow(0.0f)
     val downSpeed = _downSpeed.asStateFlow()
 
-    private val _routeDirection = MutableStateFlow<RouteDirectionType>(RouteDirectionType.HORIZONTAL)
+    internal val _routeDirection = MutableStateFlow<RouteDirectionType>(RouteDirectionType.HORIZONTAL)
     val routeDirection = _routeDirection.asStateFlow()
 
-    private val _finishAction = MutableStateFlow(MissionFinishAction.RETURN_TO_HOME)
+    internal val _finishAction = MutableStateFlow(MissionFinishAction.RETURN_TO_HOME)
     val finishAction = _finishAction.asStateFlow()
 
     private var connectionState: StateFlow<Map<CameraName, CameraConnection>> =
         cameraConnRepository.connectionsFlow
 
-    private val _laserDistance = MutableStateFlow(0.0)
+    internal val _laserDistance = MutableStateFlow(0.0)
 
-    private val _rangDistance = MutableStateFlow(0.0)
+    internal val _rangDistance = MutableStateFlow(0.0)
     val rangDistance = _rangDistance.asStateFlow()
 
     private val _imgPath = MutableStateFlow("")
@@ -192,7 +193,7 @@ class BevelRouteViewModel(
     private val _surveyArea = MutableStateFlow(0f)
     val surveyArea = _surveyArea.asStateFlow()
 
-    private val _areaUnitFlow = MutableStateFlow(AreaUnit.SQUARE_METER)
+    internal val _areaUnitFlow = MutableStateFlow(AreaUnit.SQUARE_METER)
     val areaUnitFlow by lazy { _areaUnitFlow.asStateFlow() }
 
     /**
@@ -207,16 +208,16 @@ class BevelRouteViewModel(
     var batteryController: BatteryController? = null
     var cameraController: ControllerMarker? = null
 
-    private val _batteryState = MutableStateFlow<BatteryState?>(null)
+    internal val _batteryState = MutableStateFlow<BatteryState?>(null)
     val batteryState = _batteryState.asStateFlow()
 
-    private val _rawGps = MutableStateFlow<RawGps?>(null)
+    internal val _rawGps = MutableStateFlow<RawGps?>(null)
     val rawGps = _rawGps.asStateFlow()
 
     private val _throttleFailSafeMode = MutableStateFlow<ThrottleFailSafeMode?>(null)
     val throttleFailSafeMode = _throttleFailSafeMode.asStateFlow()
 
-    private val _stickModeFlow = MutableStateFlow(StickMode.USA)
+    internal val _stickModeFlow = MutableStateFlow(StickMode.USA)
     val stickModeState = _stickModeFlow.asStateFlow()
 
 
@@ -236,14 +237,14 @@ class BevelRouteViewModel(
     private val _altBaseLevel = MutableStateFlow(0f)
     val altBaseLevel = _altBaseLevel.asStateFlow()
 
-    private val _speedUnitFlow = MutableStateFlow(SpeedUnit.MS) // 默认单位是 m/s
+    internal val _speedUnitFlow = MutableStateFlow(SpeedUnit.MS) // 默认单位是 m/s
     val speedUnitFlow by lazy { _speedUnitFlow.asStateFlow() }
 
     // -----------------------------------------begin listener初始化-------------------------------------
-    private val laserListener = LaserListener(this)
-    private val gpsListener by lazy { GpsListener(this) }
-    private val missionListener by lazy { MissionListener(this) }
-    private val batteryListener by lazy { BatteryListener(this) }
+    internal val laserListener = LaserListener(this)
+    internal val gpsListener by lazy { BevelRouteGpsListener(this) }
+    internal val missionListener by lazy { BevelRouteMissionListener(this) }
+    internal val batteryListener by lazy { BevelRouteBatteryListener(this) }
 
     private var takePictureJob: Job? = null
 
@@ -254,7 +255,7 @@ class BevelRouteViewModel(
 
         // 「相机连接」状态的收集
         viewModelScope.launch {
-            connectionState.collect(ConnectionStateCollector(this@BevelRouteViewModel))
+            connectionState.collect(CameraConnectionsCollector(this@BevelRouteViewModel))
         }
 
         viewModelScope.launch {
@@ -271,7 +272,7 @@ class BevelRouteViewModel(
         }
 
         viewModelScope.launch {
-            userPreferencesRepository.dataStore.collect(PreferencesCollector(this@BevelRouteViewModel))
+            userPreferencesRepository.speedUnitIndexFlow.collect(SpeedUnitIndexCollector(this@BevelRouteViewModel))
         }
     }
 
@@ -732,7 +733,7 @@ class BevelRouteViewModel(
         val flyController = (flyControlRepository as MavFlyControlRepository).getFlyController()!!
         val autoPilotVersion = flyController.getAutopilotVersion()
         val autoPilotType = heartBeatController!!.vehicleInfo.autopilotType
-        if (autoPilotType == AutopilotType.ARDUPILOTMEGA && autoPilotVersion.flightSwVersion < 67371263) {
+        if (autoPilotType == AutopilotType.ARDUPILOTMEGA && autoPilotVersion.flightSwVersion < 67371263u) {
             Log2.warn("versionInfo.flightSwVersion: ${autoPilotVersion.flightSwVersion.v2String()}, v44: 67371263", TAG)
             return false
         }
@@ -906,7 +907,7 @@ class BevelRouteViewModel(
                 this.add(offset)
             }
             if (
-                PolygonUtil.isSelfIntersecting(tempList)
+                PolygonUtil.INSTANCE.isSelfIntersecting(tempList)
             ) {
                 return
             }

@@ -18,7 +18,7 @@ internal class CameraConnectionsCollector(private val viewModel: BevelRouteViewM
         if (entries.isNotEmpty()) {
             // With several cameras, the map's iteration order decides which one is used.
             val value = entries.first().value
-            value.controller?.listener = viewModel
+            value.controller?.takePictureListener = viewModel
             Log2.debug("init, first controller: ${value.controller}", "BevelRouteViewModel")
             viewModel.cameraController = value.controller
             (viewModel.cameraController as SiyiCameraController?)?.addLaserListener(viewModel.laserListener)

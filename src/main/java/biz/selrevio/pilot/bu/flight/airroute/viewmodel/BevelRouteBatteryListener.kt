@@ -11,7 +11,7 @@ internal class BevelRouteBatteryListener(private val viewModel: BevelRouteViewMo
         // The update lambda may run more than once under contention, so calculateVoltage can be
         // repeated for one status.
         viewModel._batteryState.update {
-            val batteryVoltage = viewModel.calculateVoltage(batteryStatus.voltages, batteryStatus.currentBattery)
+            val batteryVoltage = viewModel.calculateVoltage(batteryStatus.voltages, batteryStatus.voltagesExt)
             BatteryInfo(batteryStatus.remaining, batteryVoltage)
         }
     }

@@ -1,0 +1,4 @@
+package mission
+
+/** Written for the rebuild: the bevel route's mission listener's name for listener.MissionListener. */
+typealias MissionListener = listener.MissionListener
