@@ -151,6 +151,7 @@ public final class AppSubcomponent extends AppBaseModule {
         map.put(biz.selrevio.pilot.app.viewmodels.AppSettingViewModel.class, lazyProvider4);
         map.put(biz.selrevio.pilot.app.viewmodels.AppViewModel.class, lazyProvider5);
         map.put(biz.selrevio.pilot.business.flight.flightsetting.viewmodel.BatterySettingViewModel.class, lazyProvider6);
+        map.put(biz.selrevio.pilot.bu.flight.airroute.viewmodel.BevelRouteViewModel.class, lazyProvider7);
         map.put(biz.selrevio.pilot.upgrade.rcu.viewmodel.CalibrationViewModel.class, lazyProvider8);
         map.put(biz.selrevio.pilot.business.camera.viewmodels.CameraFileViewModel.class, lazyProvider9);
         map.put(biz.selrevio.pilot.business.camera.viewmodels.CameraSettingViewModel.class, lazyProvider10);

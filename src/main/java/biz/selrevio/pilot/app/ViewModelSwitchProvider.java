@@ -20,6 +20,7 @@ import biz.selrevio.pilot.bu.flight.airroute.tts.AirRouteTtsController;
 import biz.selrevio.pilot.bu.flight.airroute.usecase.ParameterValidationUseCase;
 import biz.selrevio.pilot.bu.flight.airroute.viewmodel.AirRouteLibViewModel;
 import biz.selrevio.pilot.bu.flight.airroute.viewmodel.AirspeedCalibrationViewModel;
+import biz.selrevio.pilot.bu.flight.airroute.viewmodel.BevelRouteViewModel;
 import biz.selrevio.pilot.bu.flight.airroute.viewmodel.FlightCheckViewModel;
 import biz.selrevio.pilot.bu.flight.airroute.viewmodel.SurveyViewModel;
 import biz.selrevio.pilot.bu.flight.airroute.viewmodel.TerrainViewModel;
@@ -134,6 +135,12 @@ public final class ViewModelSwitchProvider implements javax.inject.Provider {
         Context context = component.applicationContextModule.applicationContext;
         androidx.work.impl.model.f_2.k(context);
         return new BatterySettingViewModel(component.flyControlRepository.get(), context, component.rcuCommandSender.get());
+      }
+
+      case 7: {
+        Context context = component.applicationContextModule.applicationContext;
+        androidx.work.impl.model.f_2.k(context);
+        return new BevelRouteViewModel(component.flyControlRepository.get(), component.cameraRepository.get(), component.airRouteRepository.get(), component.preferencesStore.get(), component.serialRcuConnRepository.get(), component.terrainHttpClient.get(), context);
       }
 
       case 8:
