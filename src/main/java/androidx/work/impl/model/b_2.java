@@ -6,6 +6,8 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import biz.selrevio.pilot.airspace.database.CameraHardwareInfoDaoImpl;
 import biz.selrevio.pilot.airspace.database.MeteorologicalEntity;
+import biz.selrevio.pilot.airspace.database.RestrictDaoImpl;
+import biz.selrevio.pilot.bu.flight.airroute.model.ElectronicFence;
 import biz.selrevio.pilot.bu.flight.airroute.model.CameraHardwareInfo;
 import biz.selrevio.pilot.bu.flight.airroute.model.RestrictVersion;
 
@@ -13,7 +15,9 @@ import biz.selrevio.pilot.bu.flight.airroute.model.RestrictVersion;
  * The app's Room insertion adapters, merged by R8 into one class (the shrunk build placed it in this
  * package) and told apart by a variant number given with the DAO that owns it. Only the variants
  * whose DAOs are in the build are written here: 8 is the insert half of CameraHardwareInfoDaoImpl's
- * upsert (the columns of the CameraHardwareInfo table in AppDatabaseOpenHelperDelegate); 13 is
+ * upsert (the columns of the CameraHardwareInfo table in AppDatabaseOpenHelperDelegate); 9 is the
+ * insert half of RestrictDaoImpl's ElectronicFence upsert (the fence stored through the DAO's
+ * FenceConverter, as the update half RestrictEntityAdapter binds it); 13 is
  * ParamDaoImpl's insert of a RestrictVersion (its `upsert`, so a row given with its id replaces it);
  * 11 is CameraSettingDaoImpl's insert of a MeteorologicalEntity (the `meteorological_data` columns,
  * a null reading bound as NULL).
@@ -33,6 +37,8 @@ public final class b_2 extends EntityInsertionAdapter {
         switch (this.variant) {
             case 8:
                 return "INSERT INTO `CameraHardwareInfo` (`manufacturer`,`name`,`model`,`parameters`,`uid`) VALUES (?,?,?,?,nullif(?, 0))";
+            case 9:
+                return "INSERT INTO `ElectronicFence` (`id`,`name`,`fenceType`,`fenceAction`,`maxAlt`,`minAlt`,`fence`,`createdTime`,`updateTime`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?)";
             case 11:
                 return "INSERT INTO `meteorological_data` (`id`,`timestamp`,`relativeWindDirection`,`relativeWindSpeed`,`temperature`,`humidity`,`pressure`,`electronicCompass`,`positioningStatus`,`speed`,`heading`,`longitude`,`latitude`,`visibility`,`trueWindSpeed`,`trueWindDirection`,`altitude`,`dustConcentration`,`pm1_0`,`pm10`,`uvRadiation`,`uvIndex`,`illuminance`,`dailyRadiation`,`solarRadiationPower`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             case 13:
@@ -52,6 +58,18 @@ public final class b_2 extends EntityInsertionAdapter {
                 statement.bindLong(3, info.getModel());
                 statement.bindString(4, ((CameraHardwareInfoDaoImpl) this.dao).cameraHardwareInfoConverter.cameraHardwareParameterToString(info.getParameters()));
                 statement.bindLong(5, info.getUid());
+                return;
+            case 9:
+                ElectronicFence fence = (ElectronicFence) entity;
+                statement.bindLong(1, fence.getId());
+                statement.bindString(2, fence.getName());
+                statement.bindLong(3, fence.getFenceType());
+                statement.bindLong(4, fence.getFenceAction());
+                statement.bindLong(5, fence.getMaxAlt());
+                statement.bindLong(6, fence.getMinAlt());
+                statement.bindString(7, ((RestrictDaoImpl) this.dao).fenceConverter.fromFence(fence.getFence()));
+                statement.bindLong(8, fence.getCreatedTime());
+                statement.bindLong(9, fence.getUpdateTime());
                 return;
             case 11: {
                 MeteorologicalEntity e = (MeteorologicalEntity) entity;

@@ -152,6 +152,11 @@ public final class LatLng {
         return "LatLng(latitude=" + latitude + ", longitude=" + longitude + ")";
     }
 
+    // The same projection under the name FencePolygonViewModel calls it by (LatLng.toUtmPoints).
+    public static ArrayList<UtmPoint> toUtmPoints(List<LatLng> points, Integer zone) {
+        return toUtm(points, zone);
+    }
+
     // Companion member (LatLng.toUtm in Kotlin): the points on the UTM plane of zone, or of each
     // point's own zone when zone is null.
     public static ArrayList<UtmPoint> toUtm(List<LatLng> points, Integer zone) {

@@ -211,6 +211,10 @@ class AirRouteRepository(
 
         fenceDao.deleteFences(*fences)
     }
+
+    /** The form FenceLibViewModel calls: the fences spread as arguments. */
+    @JvmName("deleteFences")
+    suspend fun deleteFence(vararg fences: ElectronicFence) = deleteFence(arrayOf(*fences))
     /**
      * 删除航线
      * @param mission2 航线

@@ -21,4 +21,10 @@ data class ElectronicFence(
     val fence: Fence,
     val createdTime: Long = System.currentTimeMillis(),
     @ColumnInfo(defaultValue = "0") val updateTime: Long = 0
-)
+) {
+    /** The form FencePolygonViewModel builds a new fence in: the name under `fenceName`. */
+    constructor(fenceName: String, fence: Fence, id: Long = 0) : this(id = id, name = fenceName, fence = fence)
+
+    /** FencePolygonViewModel renames a fence through `fenceName`. */
+    fun copy(fenceName: String): ElectronicFence = copy(name = fenceName)
+}

@@ -8,6 +8,7 @@ import biz.selrevio.core.flycontrol.controller.microservices.parameter.Parameter
 import biz.selrevio.map.model.LatLng
 import biz.selrevio.pilot.business.common.intent.http.EventReportHandle
 import biz.selrevio.pilot.bu.common.intent.http.model.AirRouteEvent
+import biz.selrevio.pilot.bu.common.intent.http.model.invoke
 import biz.selrevio.pilot.bu.flight.airroute.map.utils.Grid
 import biz.selrevio.pilot.bu.flight.airroute.model.AirRouteRepository
 import biz.selrevio.pilot.bu.flight.airroute.model.ElectronicFence
