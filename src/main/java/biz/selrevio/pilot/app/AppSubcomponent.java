@@ -161,6 +161,8 @@ public final class AppSubcomponent extends AppBaseModule {
         map.put(biz.selrevio.pilot.upgrade.rcu.viewmodel.DeviceInfoViewModel.class, lazyProvider15);
         map.put(biz.selrevio.pilot.app.viewmodels.DroneHomeViewModel.class, lazyProvider16);
         map.put(biz.selrevio.pilot.business.flight.flightsetting.viewmodel.EscCalibrationViewModel.class, lazyProvider17);
+        map.put(biz.selrevio.pilot.bu.flight.airroute.viewmodel.FenceLibViewModel.class, lazyProvider18);
+        map.put(biz.selrevio.pilot.bu.flight.airroute.viewmodel.FencePolygonViewModel.class, lazyProvider19);
         map.put(biz.selrevio.pilot.upgrade.rcu.viewmodel.FirmwareMismatchViewModel.class, lazyProvider20);
         map.put(biz.selrevio.pilot.bu.flight.flightsetting.model.FlightCalibrationViewModel.class, lazyProvider21);
         map.put(biz.selrevio.pilot.bu.flight.airroute.viewmodel.FlightCheckViewModel.class, lazyProvider22);

@@ -1,6 +1,8 @@
 package biz.selrevio.pilot.app;
 
 import android.content.Context;
+import biz.selrevio.pilot.bu.flight.airroute.viewmodel.FenceLibViewModel;
+import biz.selrevio.pilot.bu.flight.airroute.viewmodel.FencePolygonViewModel;
 
 import biz.selrevio.pilot.app.debug.viewmodel.RcuDebugViewModel;
 import biz.selrevio.pilot.app.login.viewmodel.UserViewModel;
@@ -181,6 +183,12 @@ public final class ViewModelSwitchProvider implements javax.inject.Provider {
         androidx.work.impl.model.f_2.k(context);
         return new EscCalibrationViewModel(context, component.flyControlRepository.get());
       }
+
+      case 18:
+      return new FenceLibViewModel(component.airRouteRepository.get());
+
+      case 19:
+      return new FencePolygonViewModel(component.flyControlRepository.get(), component.airRouteRepository.get(), component.rcuCommandSender.get(), component.preferencesStore.get());
 
       case 20: {
         Context context = component.applicationContextModule.applicationContext;
