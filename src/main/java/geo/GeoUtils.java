@@ -64,4 +64,20 @@ public final class GeoUtils {
             + Math.cos(lat1) * Math.cos(lat2) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
         return (float) (2 * EARTH_RADIUS * Math.asin(Math.min(1.0, Math.sqrt(h))));
     }
+
+    // Planar area in square metres (shoelace formula on the UTM plane of the first point); 0 for
+    // fewer than three points.
+    public static double area(java.util.List<LatLng> polygon) {
+        if (polygon.size() < 3) {
+            return 0.0;
+        }
+        java.util.List<UtmPoint> utm = UtmPoint.toUtm(polygon, polygon.get(0).getUTMZone());
+        double sum = 0.0;
+        for (int i = 0; i < utm.size(); i++) {
+            UtmPoint a = utm.get(i);
+            UtmPoint b = utm.get((i + 1) % utm.size());
+            sum += a.easting * b.northing - b.easting * a.northing;
+        }
+        return Math.abs(sum) / 2;
+    }
 }

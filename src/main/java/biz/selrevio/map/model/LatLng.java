@@ -157,4 +157,9 @@ public final class LatLng {
     public static ArrayList<UtmPoint> toUtm(List<LatLng> points, Integer zone) {
         return UtmPoint.toUtm(points, zone);
     }
+
+    // The same projection under the name TiltViewModel calls it by (LatLng.toUTMList).
+    public static ArrayList<UtmPoint> toUTMList(List<LatLng> points, Integer zone) {
+        return toUtm(points, zone);
+    }
 }

@@ -29,4 +29,10 @@ data class MissionWayPoint(
         enableFollowRouteSpeed = enableFollowRouteSpeed,
         enableFollowRouteHeight = enableFollowRouteHeight,
     )
+
+    companion object {
+        /** The form TiltViewModel builds: the waypoint's height under altitude. */
+        operator fun invoke(seq: Int, latitude: Double, longitude: Double, altitude: Float): MissionWayPoint =
+            MissionWayPoint(seq, latitude, longitude, height = altitude)
+    }
 }

@@ -18,4 +18,23 @@ data class WayPointAction(
 ) {
 
     fun deepCopy() = copy()
+
+    companion object {
+        /** The form TiltViewModel builds: the command under actionId and the z field as param7. */
+        operator fun invoke(
+            actionId: UInt,
+            param1: Float = 0f,
+            param2: Float = 0f,
+            param3: Float = 0f,
+            param4: Float = 0f,
+            param7: Float = 0f,
+        ): WayPointAction = WayPointAction(
+            command = actionId,
+            param1 = param1,
+            param2 = param2,
+            param3 = param3,
+            param4 = param4,
+            z = param7,
+        )
+    }
 }

@@ -375,4 +375,15 @@ class MavFlyControlRepository(
     fun getFlyController(): biz.selrevio.core.flycontrol.controller.FlyController? {
         return controller?.flyControl
     }
+
+    /**
+     * Written for the rebuild: the link's state as TiltViewModel reads it (connectionStateFlow, a
+     * view of connectionStatusFlow, gives only Connected and Disconnected).
+     */
+    sealed class ConnectionState {
+        data class Connecting(val devInfo: Any?) : ConnectionState()
+        data class Connected(val devInfo: Any?) : ConnectionState()
+        object Disconnected : ConnectionState()
+        data class Failed(val error: String?) : ConnectionState()
+    }
 }

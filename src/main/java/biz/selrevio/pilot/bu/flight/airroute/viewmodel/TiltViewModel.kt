@@ -35,11 +35,11 @@ import kotlinx.coroutines.Job
 import app.log.Log2
 import app.logfile.AreaUnit
 import app.logfile.SpeedUnit
-import x5.gd
-import x5.ub_2
+import com.divpundir.mavlink.definitions.common.MavMountMode as gd
+import com.divpundir.mavlink.definitions.common.MavCmd as ub_2
 import kotlin.math.abs
 import kotlin.math.cos
-import kotlin.math.rint
+import java.lang.Math.rint
 import kotlin.math.round
 import kotlin.math.sin
 import kotlin.math.tan
@@ -49,7 +49,7 @@ import java.util.LinkedList
 import java.util.Locale
 
 class TiltViewModel(
-    private val userPreferencesRepository: AppPreferences,
+    internal val userPreferencesRepository: AppPreferences,
     private val airRouteRepository: AirRouteRepository,
     private val flyControlRepository: FlyControlRepository,
     private val eventReportHandle: EventReportHandle,
@@ -77,11 +77,11 @@ class TiltViewModel(
     val cameraList = airRouteRepository.getCameraListFlow()
 
     // 任務名稱
-    private val missionNameFlow = MutableStateFlow("")
+    internal val missionNameFlow = MutableStateFlow("")
     val missionNameState = missionNameFlow.asStateFlow()
 
     // 相機
-    private var _surveyCamera = MutableStateFlow<SurveyCameraParameter?>(null)
+    internal var _surveyCamera = MutableStateFlow<SurveyCameraParameter?>(null)
     val surveyCamera = _surveyCamera.asStateFlow()
 
     // 雲台角度
@@ -96,7 +96,7 @@ class TiltViewModel(
     val tiltGsd = _tiltGsd.asStateFlow()
 
     // 起飛安全高度
-    private val _takeOffSecurityHeight = MutableStateFlow(0f)
+    internal val _takeOffSecurityHeight = MutableStateFlow(0f)
     val takeOffSecurityHeightState = _takeOffSecurityHeight.asStateFlow()
 
     // 朝向鎖定
@@ -120,15 +120,15 @@ class TiltViewModel(
     val routeRelativeSurfaceHeight = _routeRelativeSurfaceHeight.asStateFlow()
 
     // 加速限速
-    private val _routeSpeed = MutableStateFlow(0f)
+    internal val _routeSpeed = MutableStateFlow(0f)
     val routeSpeed = _routeSpeed.asStateFlow()
 
     // 傾斜加速限速
-    private val _tiltRouteSpeed = MutableStateFlow(0f)
+    internal val _tiltRouteSpeed = MutableStateFlow(0f)
     val tiltRouteSpeed = _tiltRouteSpeed.asStateFlow()
 
     // 起飛速率
-    private val _takeOffSpeed = MutableStateFlow(0f)
+    internal val _takeOffSpeed = MutableStateFlow(0f)
     val takeOffSpeed = _takeOffSpeed.asStateFlow()
 
     // 航線角度
@@ -225,12 +225,12 @@ class TiltViewModel(
     val speedUnitFlow by lazy { _speedUnitFlow.asStateFlow() }
 
     // 可变的面积单位 Flow
-    private val _areaUnitFlow = MutableStateFlow(AreaUnit.SQUARE_METER)
+    internal val _areaUnitFlow = MutableStateFlow(AreaUnit.SQUARE_METER)
     val areaUnitFlow by lazy { _areaUnitFlow.asStateFlow() }
 
     init {
         viewModelScope.launch {
-            userPreferencesRepository.speechConfigFlow.collect { speechConfig ->
+            userPreferencesRepository.unitConfigFlow.collect { speechConfig ->
                 _speedUnitFlow.value = speechConfig.speedUnit
                 _areaUnitFlow.value = speechConfig.areaUnit
             }
@@ -240,7 +240,7 @@ class TiltViewModel(
         // implementation throws ClassCastException here. A Connecting state clears the editing
         // state through resetMission.
         viewModelScope.launch {
-            (flyControlRepository as MavFlyControlRepository).connectionStatusFlow.collect { connectionState ->
+            (flyControlRepository as MavFlyControlRepository).connectionStateFlow.collect { connectionState ->
                 when (connectionState) {
                     is MavFlyControlRepository.ConnectionState.Connecting -> {
                         Log2.debug("TiltViewModel - 飞控连接中: ${connectionState.devInfo}", TAG)
@@ -326,7 +326,7 @@ class TiltViewModel(
         }
     }
 
-    private fun computeExpectTime() {
+    internal fun computeExpectTime() {
         //計算總共航點時長
         //規則為:建設航線使用航線速度,斜航拍攝使用最大速度
         if (missionRouteList.isEmpty()) return

@@ -1,0 +1,15 @@
+package biz.selrevio.pilot.bu.flight.airroute.viewmodel
+
+import app.logfile.AreaUnit
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Written for the rebuild: TiltViewModel3_15's collector. The stored area unit (its AreaUnit
+ * ordinal) becomes the view model's area unit; an ordinal outside AreaUnit.entries throws.
+ */
+internal class TiltViewModel3_15_1(private val viewModel: TiltViewModel) : FlowCollector<Int> {
+
+    override suspend fun emit(value: Int) {
+        viewModel._areaUnitFlow.value = AreaUnit.entries[value]
+    }
+}
