@@ -239,6 +239,8 @@ class TiltViewModel(
         // The cast requires flyControlRepository to be a MavFlyControlRepository; any other
         // implementation throws ClassCastException here. A Connecting state clears the editing
         // state through resetMission.
+        // (Rebuild: connectionStateFlow, a view of the repository's connectionStatusFlow, gives
+        // only Connected and Disconnected; Connecting and Failed come from nowhere yet.)
         viewModelScope.launch {
             (flyControlRepository as MavFlyControlRepository).connectionStateFlow.collect { connectionState ->
                 when (connectionState) {
