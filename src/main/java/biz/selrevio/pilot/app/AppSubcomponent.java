@@ -197,6 +197,7 @@ public final class AppSubcomponent extends AppBaseModule {
         map.put(biz.selrevio.pilot.app.viewmodels.TelemetryLibViewModel.class, lazyProvider53);
         map.put(biz.selrevio.pilot.app.viewmodels.TelemetryViewModel.class, lazyProvider54);
         map.put(biz.selrevio.pilot.bu.flight.airroute.viewmodel.TerrainViewModel.class, lazyProvider55);
+        map.put(biz.selrevio.pilot.bu.flight.airroute.viewmodel.TiltViewModel.class, lazyProvider56);
         map.put(biz.selrevio.pilot.app.viewmodels.TopBarViewModel.class, lazyProvider57);
         map.put(biz.selrevio.pilot.upgrade.rcu.viewmodel.TransmitViewModel.class, lazyProvider58);
         map.put(biz.selrevio.pilot.app.login.viewmodel.UserViewModel.class, lazyProvider59);

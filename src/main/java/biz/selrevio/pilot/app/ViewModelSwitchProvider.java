@@ -26,6 +26,7 @@ import biz.selrevio.pilot.bu.flight.airroute.viewmodel.BevelRouteViewModel;
 import biz.selrevio.pilot.bu.flight.airroute.viewmodel.FlightCheckViewModel;
 import biz.selrevio.pilot.bu.flight.airroute.viewmodel.SurveyViewModel;
 import biz.selrevio.pilot.bu.flight.airroute.viewmodel.TerrainViewModel;
+import biz.selrevio.pilot.bu.flight.airroute.viewmodel.TiltViewModel;
 import biz.selrevio.pilot.bu.flight.airroute.viewmodel.WayPointViewModel;
 import biz.selrevio.pilot.bu.flight.di.FlightOrderIdHolder;
 import biz.selrevio.pilot.bu.flight.flightsetting.model.FlightCalibrationViewModel;
@@ -393,6 +394,9 @@ public final class ViewModelSwitchProvider implements javax.inject.Provider {
         androidx.work.impl.model.f_2.k(context);
         return new TerrainViewModel(component.flyControlRepository.get(), component.terrainRepository.get(), component.mavFtpManagerUseCase.get(), context);
       }
+
+      case 56:
+      return new TiltViewModel(component.preferencesStore.get(), component.airRouteRepository.get(), component.flyControlRepository.get(), component.rcuCommandSender.get());
 
       case 57: {
         Context context = component.applicationContextModule.applicationContext;
