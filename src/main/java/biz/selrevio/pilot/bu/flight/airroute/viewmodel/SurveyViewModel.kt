@@ -25,15 +25,14 @@ import biz.selrevio.pilot.bu.flight.flycontrol.model.MavFlyControlRepository
 import biz.selrevio.pilot.preferences.AppPreferences
 import com.divpundir.mavlink.definitions.common.MavCmd
 import geo.GeoUtils
+import biz.selrevio.pilot.bu.flight.airroute.map.utils.Grid
 import geo.UtmPoint
 import java.util.Date
 import java.util.Locale
 import kotlin.math.abs
-import kotlin.math.cos
 import kotlin.math.floor
 import java.lang.Math.rint
 import kotlin.math.round
-import kotlin.math.sin
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -200,56 +199,13 @@ class SurveyViewModel(
     /**
      * Parallel flight lines over [polygon] at [angle] (degrees clockwise from north), [spacing]
      * metres apart, the first half a spacing inside the polygon, each stretched by [margin] at
-     * both ends. Lines alternate direction; the result holds each line's start and end in flying
-     * order. Worked in the UTM zone of the first vertex.
+     * both ends: the survey grid's line ends (S and E), from the bottom-left corner, snaking.
      */
-    private fun createSurveyLines(polygon: List<LatLng>, spacing: Double, angle: Double, margin: Double): List<LatLng> {
-        if (polygon.size < 3 || spacing <= 0.0 || spacing.isNaN()) return emptyList()
-        val zone = polygon.first().getUTMZone()
-        val utm = LatLng.toUtm(polygon, zone)
-        val rad = Math.toRadians(angle)
-        // along: unit vector of the flight direction; across: the perpendicular the lines step on
-        val alongE = sin(rad)
-        val alongN = cos(rad)
-        val acrossE = cos(rad)
-        val acrossN = -sin(rad)
-        val across = utm.map { it.easting * acrossE + it.northing * acrossN }
-        val minAcross = across.min()
-        val maxAcross = across.max()
-
-        val result = ArrayList<LatLng>()
-        var offset = minAcross + spacing / 2
-        var lineIndex = 0
-        while (offset <= maxAcross) {
-            var minAlong = Double.MAX_VALUE
-            var maxAlong = -Double.MAX_VALUE
-            for (i in utm.indices) {
-                val a = utm[i]
-                val b = utm[(i + 1) % utm.size]
-                val sa = across[i]
-                val sb = across[(i + 1) % utm.size]
-                if (sa == sb || (sa - offset) * (sb - offset) > 0) continue
-                val t = (offset - sa) / (sb - sa)
-                val e = a.easting + t * (b.easting - a.easting)
-                val n = a.northing + t * (b.northing - a.northing)
-                val along = e * alongE + n * alongN
-                if (along < minAlong) minAlong = along
-                if (along > maxAlong) maxAlong = along
-            }
-            if (minAlong <= maxAlong) {
-                minAlong -= margin
-                maxAlong += margin
-                val ends = listOf(minAlong, maxAlong).map { along ->
-                    UtmPoint(along * alongE + offset * acrossE, along * alongN + offset * acrossN, zone).toLatLng()
-                }
-                // Every second line is flown backwards, so the route snakes across the area.
-                if (lineIndex % 2 == 0) result.addAll(ends) else result.addAll(ends.reversed())
-                lineIndex++
-            }
-            offset += spacing
-        }
-        return result
-    }
+    private fun createSurveyLines(polygon: List<LatLng>, spacing: Double, angle: Double, margin: Double): List<LatLng> =
+        Grid.createGrid(
+            polygon, 0.0, spacing, 0.0, angle, margin, margin, Grid.StartPosition.BottomLeft, false, 0f, 0f, 0f,
+            polygon.firstOrNull() ?: LatLng(0.0, 0.0),
+        ).filter { it.tag == Grid.TagType.S.value || it.tag == Grid.TagType.E.value }
 
     private fun getTakePhotoAction(pictureDistance: Float, start: Boolean): WayPointAction {
         return when (_takePhotoMode.value) {
