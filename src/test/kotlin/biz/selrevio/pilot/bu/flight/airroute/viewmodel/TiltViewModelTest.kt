@@ -78,7 +78,15 @@ class TiltViewModelTest {
     fun fiveLinesAreBuiltOverTheSurveyArea() {
         square(300.0).forEachIndexed { i, p -> viewModel.onSurveyPointAdded(p, i) }
         viewModel.setCamera(SurveyCameraParameter(camera, 0))
-        waitFor { viewModel.tilt5LinesList.value.size == 5 && viewModel.distance.value > 0f }
+        // Each point and the camera start a generation of their own on a background job, which clears the
+        // hull as it starts: wait until the last one has run through.
+        val generated = {
+            viewModel.tilt5LinesList.value.size == 5 && viewModel.distance.value > 0f &&
+                viewModel.convexHull.value.size >= 4 && viewModel.photoCount.value > 0 && viewModel.surveyArea.value > 0f
+        }
+        waitFor(generated)
+        Thread.sleep(300)
+        waitFor(generated)
 
         // The nadir line and the four oblique directions.
         assertEquals(5, viewModel.tilt5LinesList.value.size)
