@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import biz.selrevio.pilot.app.viewmodels.FpvViewModel
 import kotlinx.coroutines.CoroutineScope
-import mavlink.MAV_TYPE
+import com.divpundir.mavlink.definitions.minimal.MavType as MAV_TYPE
 
 /**
  * 飞控已连接时把机型写入 [mavType]；取不到时用四旋翼。

@@ -10,7 +10,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
-import biz.selrevio.pilot.R
+import com.reebot.unigcs.R
 import biz.selrevio.pilot.camera.ui.operation.siyi.itemSize
 
 /**

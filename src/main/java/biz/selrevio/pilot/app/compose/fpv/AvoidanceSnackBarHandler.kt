@@ -1,6 +1,6 @@
 package biz.selrevio.pilot.app.compose.fpv
 
-import androidx.compose.runtime.v4_2
+import androidx.compose.runtime.State as v4_2
 import biz.selrevio.pilot.ui.common.component.ComponentColors
 import biz.selrevio.pilot.ui.common.component.MessageQueue
 
