@@ -1,7 +1,7 @@
 package biz.selrevio.pilot.app.compose.fpv
 
-import androidx.compose.runtime.v4_2
-import androidx.compose.runtime.x1
+import androidx.compose.runtime.State as v4_2
+import androidx.compose.runtime.MutableState as x1
 
 /** Handle arm/disarm toggle click */
 class ArmToggleClick(
