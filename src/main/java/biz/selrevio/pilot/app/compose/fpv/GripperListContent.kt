@@ -16,7 +16,7 @@ import biz.selrevio.pilot.bu.flight.flightsetting.model.GripperDeviceEntity
  * then scrolls.
  */
 fun GripperListContent(
-    gripperDeviceOnlineList: State<Any?>,
+    gripperDeviceOnlineList: State<List<GripperDeviceEntity>>,
     selectedGripper: MutableState<GripperDeviceEntity?>,
     showGripperHook: MutableState<Boolean>
 ): @Composable () -> Unit = {
