@@ -26,5 +26,9 @@ enum class GpsFixType(
         @Suppress("INAPPLICABLE_JVM_NAME")
         @JvmName("getEntryFromValueOrNull_WZ4Q5Ns")
         override fun getEntryFromValueOrNull(value: UInt): GpsFixType? = entries.firstOrNull { it.value == value }
+
+        /** The 2D and 3D fix entries under the library's names (the route flight check's fix label reads them). */
+        val _2D_FIX: GpsFixType get() = GPS_FIX_TYPE_2D_FIX
+        val _3D_FIX: GpsFixType get() = GPS_FIX_TYPE_3D_FIX
     }
 }

@@ -35,7 +35,7 @@ import biz.selrevio.pilot.bu.flight.airroute.model.FenceMode
 import biz.selrevio.pilot.bu.flight.airroute.model.asPolygon
 import biz.selrevio.pilot.bu.flight.airroute.viewmodel.FencePolygonViewModel
 import com.reebot.unigcs.R
-import ranges.PortRange
+import kotlin.ranges.IntRange
 import messages.FixedWingFenceAction
 import messages.MultiRotorFenceAction
 import messages.RoverFenceAction
@@ -291,7 +291,7 @@ fun FenceSetting(
             HorizontalDivider()
             StepAdjuster(
                 stringResource(R.string.fence_alt_max), fence?.maxAlt ?: 0,
-                PortRange(10, 1000, 1),
+                IntRange(10, 1000),
                 onValueChange = {
                     viewModel.updateMaxAlt(it)
                 }

@@ -23,7 +23,7 @@ class ExecuteMissionAction(
     override fun invoke() {
         // When not armed, this returns before any coroutine starts, so the flight check stays
         // visible and progress is untouched.
-        if (!viewModel.isArmed) {
+        if (!viewModel.isArmed()) {
             m1_2.x(context, R.string.arm_to_resume_mission, context, 0)
             return
         }
