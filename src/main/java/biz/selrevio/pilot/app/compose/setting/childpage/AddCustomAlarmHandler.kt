@@ -1,5 +1,7 @@
 package biz.selrevio.pilot.app.compose.setting.childpage
 
+import biz.selrevio.pilot.app.viewmodels.addAlarmConfig
+import biz.selrevio.pilot.app.viewmodels.isAlarmConfigUnique
 import android.content.Context
 import android.widget.Toast
 import androidx.compose.runtime.MutableState

@@ -1,5 +1,6 @@
 package biz.selrevio.pilot.app.compose.setting.childpage
 
+import biz.selrevio.pilot.app.viewmodels.updateSetting
 import alarm.alert.BroadcastSetting
 import biz.selrevio.pilot.app.viewmodels.AppSettingViewModel
 

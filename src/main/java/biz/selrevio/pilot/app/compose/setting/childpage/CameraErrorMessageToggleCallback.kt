@@ -1,15 +1,16 @@
 package biz.selrevio.pilot.app.compose.setting.childpage
 
+import biz.selrevio.pilot.app.viewmodels.updateSetting
 import alarm.alert.BroadcastSetting
 import biz.selrevio.pilot.app.viewmodels.AppSettingViewModel
 
-class UnlockedStatusToggleCallback(
+class CameraErrorMessageToggleCallback(
     private val viewModel: AppSettingViewModel
 ) : Function1<Boolean, Unit> {
     /**
-     * Stores the new toggle state as the UNLOCKED_STATUS broadcast setting.
+     * Stores the new toggle state as the CAMERA_ERROR_MESSAGE broadcast setting.
      */
     override fun invoke(p1: Boolean) {
-        viewModel.updateSetting(BroadcastSetting.UNLOCKED_STATUS, p1)
+        viewModel.updateSetting(BroadcastSetting.CAMERA_ERROR_MESSAGE, p1)
     }
 }

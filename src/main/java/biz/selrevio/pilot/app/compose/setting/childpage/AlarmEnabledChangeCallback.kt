@@ -1,5 +1,7 @@
 package biz.selrevio.pilot.app.compose.setting.childpage
 
+import alarm.alert.copy
+import biz.selrevio.pilot.app.viewmodels.updateCustomAlarmConfig
 import alarm.alert.CustomAlarmConfig
 import biz.selrevio.pilot.app.viewmodels.AppSettingViewModel
 

@@ -1,14 +1,15 @@
 package biz.selrevio.pilot.app.compose.setting
 
+import biz.selrevio.pilot.app.viewmodels.selectItem
 import biz.selrevio.pilot.app.viewmodels.AppSettingViewModel
 
-class SelectFlightControlCallback(
+class SelectObstacleAvoidanceCallback(
     private val appSettingViewModel: AppSettingViewModel
 ): (Boolean) -> Unit {
     /**
-     * The checked value is ignored; any toggle selects flight control.
+     * The checked value is ignored; any toggle selects obstacle avoidance.
      */
     override fun invoke(checked: Boolean) {
-        appSettingViewModel.selectItem(SettingItem.FLIGHT_CONTROL)
+        appSettingViewModel.selectItem(SettingItem.OBSTACLE_AVOIDANCE)
     }
 }

@@ -1,5 +1,7 @@
 package biz.selrevio.pilot.app.compose.setting.childpage
 
+import biz.selrevio.pilot.app.viewmodels.updateAlarm
+import biz.selrevio.pilot.app.viewmodels.isAlarmUnique
 import alarm.alert.CustomAlarmConfig
 import android.content.Context
 import androidx.compose.runtime.MutableState

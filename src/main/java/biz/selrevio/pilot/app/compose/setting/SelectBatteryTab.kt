@@ -1,16 +1,17 @@
 package biz.selrevio.pilot.app.compose.setting
 
+import biz.selrevio.pilot.app.viewmodels.selectSettingItem
 import biz.selrevio.pilot.app.viewmodels.AppSettingViewModel
 
-class SelectAppTab(
+class SelectBatteryTab(
     private val appSettingViewModel: AppSettingViewModel,
 ): (Boolean) -> Unit {
     /**
-     * The selected flag is ignored, so every call selects App, even a deselect.
+     * The selected flag is ignored, so every call selects BATTERY, even a deselect.
      */
     override fun invoke(selected: Boolean) {
         this.appSettingViewModel.selectSettingItem(
-            item = SettingItem.App
+            item = SettingItem.BATTERY
         )
     }
 }

@@ -1,14 +1,15 @@
 package biz.selrevio.pilot.app.compose.setting
 
+import biz.selrevio.pilot.app.viewmodels.selectItem
 import biz.selrevio.pilot.app.viewmodels.AppSettingViewModel
 
-class SelectRcuControlCallback(
+class SelectFlightControlCallback(
     private val appSettingViewModel: AppSettingViewModel
 ): (Boolean) -> Unit {
     /**
-     * The checked value is ignored; any toggle selects RCU.
+     * The checked value is ignored; any toggle selects flight control.
      */
     override fun invoke(checked: Boolean) {
-        appSettingViewModel.selectItem(SettingItem.RCU)
+        appSettingViewModel.selectItem(SettingItem.FLIGHT_CONTROL)
     }
 }

@@ -1,0 +1,32 @@
+package biz.selrevio.pilot.app.viewmodels
+
+import alarm.alert.BroadcastSetting
+import alarm.alert.CustomAlarmConfig
+import biz.selrevio.pilot.app.compose.setting.SettingItem
+
+// Names the settings screen's actions (app/compose/setting) use for AppSettingViewModel members.
+
+/** The settings menu's tab callbacks: selects [item] (updateMenuSelect). */
+fun AppSettingViewModel.selectSettingItem(item: SettingItem) = updateMenuSelect(item)
+
+/** Same as [selectSettingItem], as the RCU, flight control and obstacle avoidance tabs call it. */
+fun AppSettingViewModel.selectItem(item: SettingItem) = updateMenuSelect(item)
+
+/** The broadcast switches of the speech page: stores [enabled] for [setting]. */
+fun AppSettingViewModel.updateSetting(setting: BroadcastSetting, enabled: Boolean) =
+    updateBroadcastSetting(setting, enabled)
+
+/** True when no saved custom broadcast equals [config] (isNewCustomBroadcast). */
+fun AppSettingViewModel.isAlarmConfigUnique(config: CustomAlarmConfig): Boolean = isNewCustomBroadcast(config)
+
+/** Same as [isAlarmConfigUnique], as the edit dialog calls it. */
+fun AppSettingViewModel.isAlarmUnique(config: CustomAlarmConfig): Boolean = isNewCustomBroadcast(config)
+
+/** Saves [config] as a new custom broadcast (null index) or in place of the one at [index]. */
+fun AppSettingViewModel.addAlarmConfig(config: CustomAlarmConfig, index: Int?) = saveCustomBroadcast(config, index)
+
+/** Same as [addAlarmConfig], as the edit dialog calls it. */
+fun AppSettingViewModel.updateAlarm(config: CustomAlarmConfig, index: Int?) = saveCustomBroadcast(config, index)
+
+/** Same as [addAlarmConfig], as the list's enable switch calls it. */
+fun AppSettingViewModel.updateCustomAlarmConfig(config: CustomAlarmConfig, index: Int?) = saveCustomBroadcast(config, index)
