@@ -3,6 +3,8 @@ package biz.selrevio.pilot.app.viewmodels
 import alarm.alert.BroadcastSetting
 import alarm.alert.CustomAlarmConfig
 import biz.selrevio.pilot.app.compose.setting.SettingItem
+import biz.selrevio.pilot.business.common.intent.http.EventReportHandle
+import kotlinx.coroutines.flow.MutableStateFlow
 
 // Names the settings screen's actions (app/compose/setting) use for AppSettingViewModel members.
 
@@ -30,3 +32,12 @@ fun AppSettingViewModel.updateAlarm(config: CustomAlarmConfig, index: Int?) = sa
 
 /** Same as [addAlarmConfig], as the list's enable switch calls it. */
 fun AppSettingViewModel.updateCustomAlarmConfig(config: CustomAlarmConfig, index: Int?) = saveCustomBroadcast(config, index)
+
+/** The analytics event reporter (eventReportHandle), as the settings page's open coroutine calls it. */
+val AppSettingViewModel.analyticsReporter: EventReportHandle get() = eventReportHandle
+
+/** Same as [analyticsReporter], as the settings page's back handler calls it. */
+val AppSettingViewModel.analytics: EventReportHandle get() = eventReportHandle
+
+/** Raised when an upgrade check the user started found an upgrade (checkFlag): the download prompt. */
+val AppSettingViewModel.downloadPromptVisible: MutableStateFlow<Boolean> get() = checkFlag

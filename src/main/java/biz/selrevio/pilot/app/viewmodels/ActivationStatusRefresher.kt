@@ -10,7 +10,7 @@ internal class ActivationStatusRefresher(
         viewModel.activationController?.deactivate()
         delay(500L)
         // Reads the flag 500 ms after deactivate; a null controller stores null.
-        viewModel.activationState.update {
+        viewModel._activationState.update {
             viewModel.activationController?.isActivationEnabled()
         }
     }

@@ -1,5 +1,6 @@
 package biz.selrevio.pilot.app.compose.setting
 
+import biz.selrevio.pilot.app.viewmodels.analyticsReporter
 import androidx.compose.runtime.MutableState
 import biz.selrevio.pilot.app.viewmodels.AppSettingViewModel
 import biz.selrevio.pilot.bu.common.intent.http.model.AppEvent

@@ -1,5 +1,6 @@
 package biz.selrevio.pilot.app.compose.setting.childpage
 
+import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.loadingState
 import androidx.compose.runtime.MutableState
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.FlightControlSettingViewModel
 import kotlinx.coroutines.flow.update

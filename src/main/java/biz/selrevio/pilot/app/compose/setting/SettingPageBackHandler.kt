@@ -1,5 +1,7 @@
 package biz.selrevio.pilot.app.compose.setting
 
+import biz.selrevio.pilot.app.viewmodels.analytics
+import biz.selrevio.pilot.business.common.intent.http.trackEvent
 import androidx.compose.runtime.MutableState
 import biz.selrevio.pilot.app.viewmodels.AppSettingViewModel
 import biz.selrevio.pilot.bu.common.intent.http.model.AppEvent
@@ -22,7 +24,7 @@ class SettingPageBackHandler(
             val eventType = AppEvent.EventType.SETTING_CHANGED.value
             val event = AppEvent.AnalyticsEvent(
                 AppEvent.AnalyticsEvent.Result.SUCCESS,
-                extraInfo = mapOf(
+                params = mapOf(
                     "settingCategory" to "page_usage",
                     "settingKey" to "setting_page_visit",
                     "stayDuration" to stayDuration

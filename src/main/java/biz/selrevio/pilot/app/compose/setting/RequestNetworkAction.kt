@@ -22,10 +22,10 @@ class RequestNetworkAction(
         // The check runs in viewModelScope, so it outlives the screen but stops when the view
         // model is cleared.
         this.viewmodel.viewModelScope.launch(
-            block = CheckUpgradeContinuation(
+            block = { CheckUpgradeContinuation(
                 viewModel = this@RequestNetworkAction.viewmodel,
-                isManual = true,
-            )
+                checkByUser = true,
+            ).invoke() }
         )
     }
 }

@@ -1,5 +1,6 @@
 package biz.selrevio.pilot.app.compose.setting.childpage
 
+import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.telemetryIsConnectedFlow
 import android.content.Context
 import android.hardware.usb.UsbDevice
 import android.hardware.usb.UsbManager
@@ -23,7 +24,7 @@ class UsbConnectClickAction(
             androidx.compose.foundation.text.m1_2.x(context, R.string.flight_use_usb_connect_tip, context, 0)
             return
         }
-        val usbManager = viewModel.context.getSystemService("usb") as UsbManager
+        val usbManager = viewModel.context!!.getSystemService("usb") as UsbManager
         val deviceList = usbManager.deviceList
         val connectableDevices = ArrayList<UsbDevice>()
         

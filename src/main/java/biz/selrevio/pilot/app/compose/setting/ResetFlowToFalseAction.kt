@@ -1,5 +1,6 @@
 package biz.selrevio.pilot.app.compose.setting
 
+import biz.selrevio.pilot.app.viewmodels.downloadPromptVisible
 import biz.selrevio.pilot.app.viewmodels.AppSettingViewModel
 
 /**

@@ -1,5 +1,6 @@
 package biz.selrevio.pilot.app.compose.setting
 
+import biz.selrevio.pilot.app.viewmodels.downloadPromptVisible
 import androidx.compose.runtime.MutableState
 import biz.selrevio.pilot.app.viewmodels.AppSettingViewModel
 
