@@ -2,7 +2,7 @@ package biz.selrevio.pilot.preferences
 
 import androidx.datastore.preferences.core.MutablePreferences
 
-private suspend fun StoreOpenFlag(isOpen: Boolean, preferences: MutablePreferences) {
+internal suspend fun StoreOpenFlag(isOpen: Boolean, preferences: MutablePreferences) {
     // Changes only this edit's snapshot; DataStore persists it once the edit block returns.
     preferences[PreferenceKeys.printLogSwitch] = isOpen
 }

@@ -5,6 +5,9 @@ import alarm.alert.CustomAlarmConfig
 import biz.selrevio.pilot.app.compose.setting.SettingItem
 import biz.selrevio.pilot.business.common.intent.http.EventReportHandle
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import biz.selrevio.pilot.bu.common.tts.module.SpeechConfig
+import biz.selrevio.pilot.preferences.AppPreferences
 
 // Names the settings screen's actions (app/compose/setting) use for AppSettingViewModel members.
 
@@ -41,3 +44,12 @@ val AppSettingViewModel.analytics: EventReportHandle get() = eventReportHandle
 
 /** Raised when an upgrade check the user started found an upgrade (checkFlag): the download prompt. */
 val AppSettingViewModel.downloadPromptVisible: MutableStateFlow<Boolean> get() = checkFlag
+
+/** The speech settings (speechConfig), as the speech page's switch handler reads them. */
+val AppSettingViewModel.speechConfigFlow: StateFlow<SpeechConfig> get() = speechConfig
+
+/** The preferences repository (userPreferencesRepository), as the speech page's switch handler names it. */
+val AppSettingViewModel.preferences: AppPreferences get() = userPreferencesRepository
+
+/** Same as [preferences], as the log switch coroutines name it. */
+val AppSettingViewModel.appPreferences: AppPreferences get() = userPreferencesRepository

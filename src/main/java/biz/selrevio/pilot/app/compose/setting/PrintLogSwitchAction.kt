@@ -7,7 +7,7 @@ import biz.selrevio.pilot.app.viewmodels.AppSettingViewModel
 
 import kotlinx.coroutines.launch
 
-private class PrintLogSwitchAction(private val viewmodel: AppSettingViewModel) : (Boolean) -> Unit {
+internal class PrintLogSwitchAction(private val viewmodel: AppSettingViewModel) : (Boolean) -> Unit {
   override fun invoke(enabled: Boolean) {
     // Runs in viewModelScope, so the switch returns at once and clearing the view model cancels
     // the work.

@@ -1,5 +1,6 @@
 package biz.selrevio.pilot.app.viewmodels
 
+import biz.selrevio.pilot.preferences.store
 import androidx.datastore.preferences.core.edit
 import biz.selrevio.pilot.preferences.IsOpenWriter
 

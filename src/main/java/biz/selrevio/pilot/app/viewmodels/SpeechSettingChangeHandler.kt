@@ -1,5 +1,6 @@
 package biz.selrevio.pilot.app.viewmodels
 
+import biz.selrevio.pilot.preferences.updateSpeechConfig
 import biz.selrevio.pilot.bu.common.intent.http.model.AppEvent
 
 /**
@@ -18,7 +19,7 @@ internal class SpeechSettingChangeHandler(
         // Sent after the save, so a throwing updateSpeechConfig reports no event.
         viewModel.eventReportHandle.reportEvent(
             AppEvent.AnalyticsEvent(
-                dataMap = mapOf(
+                params = mapOf(
                     "settingCategory" to "speech",
                     "settingKey" to "speechEnable",
                     "oldValue" to old.toString(),
