@@ -1,0 +1,16 @@
+package biz.selrevio.pilot.app.compose.setting.childpage
+
+import biz.selrevio.pilot.app.viewmodels.updateSetting
+import alarm.alert.BroadcastSetting
+import biz.selrevio.pilot.app.viewmodels.AppSettingViewModel
+
+class FlyModeToggleCallback(
+    private val viewModel: AppSettingViewModel
+) : Function1<Boolean, Unit> {
+    /**
+     * Stores the new toggle state as the FLY_MODE broadcast setting.
+     */
+    override fun invoke(p1: Boolean) {
+        viewModel.updateSetting(BroadcastSetting.FLY_MODE, p1)
+    }
+}
