@@ -1,11 +1,12 @@
 package biz.selrevio.pilot.app.login.page
 
 import android.content.Context
-import androidx.compose.runtime.x1
+import androidx.compose.runtime.MutableState as x1
 import biz.selrevio.pilot.app.login.viewmodel.UserViewModel
 import com.reebot.unigcs.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import biz.selrevio.pilot.app.login.viewmodel.prepareVerifyCode
 
 /**
  * Password-retrieval click handler; an empty number only shows the input prompt and never reaches

@@ -1,8 +1,9 @@
 package biz.selrevio.pilot.app.login.page
 
 import android.content.Context
-import androidx.compose.runtime.x1
+import androidx.compose.runtime.MutableState as x1
 import biz.selrevio.pilot.app.login.viewmodel.UserViewModel
+import biz.selrevio.pilot.app.login.viewmodel.checkVerifyCode
 
 suspend fun VerifyCodeCoroutine(
     userViewModel: UserViewModel,

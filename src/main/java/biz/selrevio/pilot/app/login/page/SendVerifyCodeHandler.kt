@@ -7,6 +7,7 @@ import biz.selrevio.pilot.app.login.viewmodel.UserViewModel
 import com.reebot.unigcs.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import biz.selrevio.pilot.app.login.viewmodel.startLoading
 
 internal class SendVerifyCodeHandler(
     private val context: Context,

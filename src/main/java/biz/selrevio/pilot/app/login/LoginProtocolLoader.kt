@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 import biz.selrevio.pilot.app.login.viewmodel.UserViewModel
 import biz.selrevio.pilot.bu.common.intent.http.model.ProtocolType
+import biz.selrevio.pilot.app.login.viewmodel.loadProtocol
 
 /**
  * 通过 userViewModel 加载指定类型的协议，

@@ -1,7 +1,7 @@
 package biz.selrevio.pilot.app.login.page
 
 import android.content.Context
-import androidx.compose.runtime.x1
+import androidx.compose.runtime.MutableState as x1
 import biz.selrevio.pilot.app.login.AesSignature
 import biz.selrevio.pilot.app.login.viewmodel.UserViewModel
 import com.reebot.unigcs.R
@@ -36,7 +36,7 @@ class LoginClickAction(
                 val usernameValue: String = username.value
                 AesSignature()
                 // The password is encoded before it is handed to the view model
-                val encryptedPassword = AesSignature.encrypt(password.value)
+                val encryptedPassword = AesSignature().encrypt(password.value)
                 val loginCompleteAction = LoginCompleteAction(onLoginSuccess, context, cacheIconShow)
                 val loginResultHandler = LoginResultHandler(context, cacheIconShow)
                 userViewModel.login(usernameValue, encryptedPassword, loginCompleteAction, loginResultHandler)

@@ -6,6 +6,8 @@ import errors.ErrorCode
 import biz.selrevio.pilot.app.login.viewmodel.UserViewModel
 import com.reebot.unigcs.R
 import kotlinx.coroutines.launch
+import biz.selrevio.pilot.app.login.viewmodel.login
+import biz.selrevio.pilot.app.login.viewmodel.register
 
 /**
  * One submit handler for both modes. toRegisterState selects register; otherwise login runs after
@@ -18,7 +20,7 @@ class SubmitClickAction(
     private val cacheIconShow: MutableState<Boolean>,
     private val number: MutableState<String>,
     private val verifyCode: MutableState<String>,
-    private val toRegisterClick: (Int?) -> Unit,
+    private val toRegisterClick: (String) -> Unit,
     private val context: android.content.Context,
     private val isAgreed: MutableState<Boolean>,
     private val onLoginSuccess: () -> Unit
