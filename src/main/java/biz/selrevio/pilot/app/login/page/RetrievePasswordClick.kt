@@ -25,7 +25,7 @@ class RetrievePasswordClick(
             // Runs before the reset coroutine is launched, so that preparation comes first.
             userViewModel.prepareVerifyCode()
             coroutineScope.launch {
-                ResetPasswordCoroutine(userViewModel, number, context)
+                ResetPasswordCoroutine(userViewModel, number, context).invoke(this)
             }
         }
     }
