@@ -9,7 +9,7 @@ import biz.selrevio.camera.controller.SiyiCameraController
 import biz.selrevio.camera.file.manufacture.CameraFileApi
 import biz.selrevio.core.flycontrol.controller.FlyController
 import biz.selrevio.core.flycontrol.controller.microservices.mission.MissionController
-import biz.selrevio.core.flycontrol.controller.microservices.mission.MissionCountSender
+import biz.selrevio.core.flycontrol.controller.microservices.mission.MissionUploader
 import biz.selrevio.pilot.bu.flight.airroute.model.CameraHardwareParameter
 import biz.selrevio.pilot.bu.flight.airroute.util.toMavlinkLatOrLng
 import biz.selrevio.protocol.bu.rcu.StickMode
@@ -108,8 +108,9 @@ internal suspend fun MissionController.getMissionCount(missionType: MavMissionTy
 
 /**
  * Uploads [missionItems] as MISSION_ITEM_INT (positions in 1e7 degrees, other frames' x/y as
- * they are): the item count is sent, and the autopilot then requests the items. Returns the
- * autopilot's answer. The controller reports no progress, so [onProgress] is not called.
+ * they are) through the controller's own uploader (MissionUploader: the count, then each item the
+ * autopilot requests). Returns the autopilot's answer. The uploader's progress is a percentage,
+ * which no [BevelUploadStage] stands for, so [onProgress] is not called.
  */
 @Suppress("UNUSED_PARAMETER")
 internal suspend fun MissionController.uploadMission(
@@ -137,7 +138,9 @@ internal suspend fun MissionController.uploadMission(
             missionType = MavEnumValue.of(missionType),
         )
     }
-    return uploadMission(missionType, items) { count, type -> MissionCountSender(this, type, count.toShort()).run() }
+    return uploadMission(missionType, items) { count, type ->
+        with(MissionUploader(count, null, this, type)) { coroutineScope { invoke() } }
+    }
 }
 
 /** The number of files of [mediaType] in [dir] (null when the answer is not a count). */
