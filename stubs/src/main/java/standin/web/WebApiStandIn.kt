@@ -17,8 +17,12 @@ import java.net.URLDecoder
  * can log in (token = Bearer header), reset the password and read the user info; missions added are listed; event
  * reports and activation reports are kept. Sign-in and activation are plain stand-ins whose checks stay in force:
  * a wrong password or verify code is refused (1001/1005), mission calls need a signed-in token (401), and the
- * device registration status is "99" (not found, i.e. not activated) unless the test itself calls [activate].
- * No-fly zones, upgrades and AI models answer what the test put in with [putNoFlyAreas], [putUpgrade], [putAiModel].
+ * device registration status is "99" (not found, i.e. not activated) unless the test itself calls [activate];
+ * an activation report of a device that is not registered is refused (4004), a deactivation of a device that was
+ * not activated too (4006), and a deactivated device's status is "3" (cancelled).
+ * No-fly zones, upgrades and AI models answer what the test put in with [putNoFlyAreas], [putUpgrade], [putAiModel];
+ * the UOM identity ([putUomIdentity]) is handed out encrypted as the app's AesSignature reads it; DEM tiles
+ * ([putDemTile]) are served as GeoTIFF bytes for a requested box that one of them covers.
  * Start it with [start] (port 0 picks a free port) and point the API's base URL at [baseUrl].
  */
 class WebApiStandIn {
@@ -36,9 +40,15 @@ class WebApiStandIn {
     private val upgrades = mutableMapOf<String, JsonObject>()
     private val aiModels = mutableMapOf<String, JsonObject>()
     private val registered = mutableSetOf<String>()
+    private val activated = mutableSetOf<String>()
+    private val cancelled = mutableSetOf<String>()
+    private var uomIdentity: JsonObject? = null
+    private val demTiles = mutableListOf<Pair<DoubleArray, ByteArray>>()
 
     /** Bodies of the event, activation and deactivation reports, in arrival order. */
     val eventReports = mutableListOf<String>()
+    /** The signed-in user name of each event report (null: sent without a known token), in arrival order. */
+    val eventReportSenders = mutableListOf<String?>()
     val activationReports = mutableListOf<String>()
     val deactivationReports = mutableListOf<String>()
 
@@ -50,7 +60,19 @@ class WebApiStandIn {
 
     /** Marks the device registered with the aviation authority ("0", normal use); by default it is not ("99"). */
     @Synchronized
-    fun activate(accountId: String) { registered += accountId }
+    fun activate(accountId: String) { registered += accountId; cancelled -= accountId }
+
+    /** The identity the service issues to the app ([uid] and [code]); none until this is called. */
+    @Synchronized
+    fun putUomIdentity(uid: String, code: String) {
+        uomIdentity = JsonObject().apply { addProperty("uid", uid); addProperty("code", code) }
+    }
+
+    /** A DEM tile covering minLat..maxLat x minLon..maxLon (the file's bytes). */
+    @Synchronized
+    fun putDemTile(minLat: Double, minLon: Double, maxLat: Double, maxLon: Double, tif: ByteArray) {
+        demTiles += doubleArrayOf(minLat, minLon, maxLat, maxLon) to tif
+    }
 
     @Synchronized
     fun putNoFlyAreas(country: String, version: Int, areasJson: String) {
@@ -162,17 +184,42 @@ class WebApiStandIn {
                 else reply(200, info)
             }
             path == "/ptzModel/v1/info" -> reply(200, aiModels["${query["modelType"]}/${query["inferencePlatform"]}"])
-            path == "/bp/eventlog/report" -> { eventReports += body; reply(200, "") }
+            path == "/bp/eventlog/report" -> { eventReports += body; eventReportSenders += user?.userName; reply(200, "") }
+            path == "/flight/log/report/identity" ->
+                reply(200, uomIdentity?.let { biz.selrevio.pilot.app.login.AesSignature().encrypt(gson.toJson(it)) })
+            path == "/dem/download" -> {
+                val box = listOf("minLat", "minLon", "maxLat", "maxLon").map { query[it]?.toDoubleOrNull() ?: Double.NaN }
+                val tile = demTiles.firstOrNull { (b, _) -> b[0] <= box[0] && b[1] <= box[1] && b[2] >= box[2] && b[3] >= box[3] }
+                if (tile == null) reply(404, null, "no DEM data for this area")
+                else {
+                    ex.responseHeaders.add("Content-Type", "image/tiff")
+                    ex.sendResponseHeaders(200, tile.second.size.toLong())
+                    ex.responseBody.use { it.write(tile.second) }
+                    return
+                }
+            }
             path == "/app/ip" -> reply(200, mapOf("ip" to "127.0.0.1", "country" to "", "province" to "", "city" to "", "isp" to ""))
             path.startsWith("/flight/activation/device/registerStatus/") -> {
                 val accountId = path.substringAfterLast('/')
-                reply(200, if (accountId in registered) mapOf("name" to "", "value" to "0") else mapOf("name" to "", "value" to "99"))
+                val value = when (accountId) { in cancelled -> "3"; in registered -> "0"; else -> "99" }
+                reply(200, mapOf("name" to "", "value" to value))
             }
-            path == "/flight/activation/device/activate/report" -> { activationReports += body; reply(200, null) }
-            path == "/flight/activation/device/deactivate/report" -> { deactivationReports += body; reply(200, null) }
+            path == "/flight/activation/device/activate/report" -> {
+                activationReports += body
+                val sn = json().asJsonObject.str("upicMsn")
+                if (sn !in registered) reply(4004, null)
+                else { activated += sn; reply(200, null) }
+            }
+            path == "/flight/activation/device/deactivate/report" -> {
+                deactivationReports += body
+                val sn = json().asJsonObject.str("upicMsn")
+                if (sn !in activated) reply(4006, null)
+                else { activated -= sn; registered -= sn; cancelled += sn; reply(200, null) }
+            }
             else -> null
         }
         val bytes = (out ?: "").toByteArray()
+        if (out != null) ex.responseHeaders.add("Content-Type", "application/json")
         ex.sendResponseHeaders(if (out == null) 404 else 200, if (bytes.isEmpty()) -1 else bytes.size.toLong())
         ex.responseBody.use { it.write(bytes) }
     }
