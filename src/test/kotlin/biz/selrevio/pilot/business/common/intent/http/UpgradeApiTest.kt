@@ -56,4 +56,17 @@ class UpgradeApiTest {
         assertEquals(42L, model.pkgSize)
         assertNull(api.getAiModelInfo(AIModelRequest("CN", "ZT30", AiModelType.AI_TYPE_SIGMA_STAR_369)).data)
     }
+
+    /** The catalogue as the app's component hands it out: an unreachable service comes back as ERROR with no model. */
+    @Test
+    fun aiModelCatalogueFailureComesBackAsError() = runBlocking {
+        val component = biz.selrevio.pilot.app.AppSingletonComponent(
+            dagger.hilt.android.internal.modules.ApplicationContextModule(ApplicationProvider.getApplicationContext<Application>()),
+            biz.selrevio.pilot.airspace.database.CameraDatabase(0))
+        val api = (component.httpRequestFactory.get() as AiModelApi).pointedAt(web.baseUrl)
+        web.stop()
+        val failed = api.getAiModelInfo(AIModelRequest("CN", "ZT30", AiModelType.UNDEFINED))
+        assertEquals(ErrorCode.ERROR.code, failed.code)
+        assertNull(failed.data)
+    }
 }

@@ -1,0 +1,95 @@
+package biz.selrevio.pilot.bu.flight.airroute.model
+
+import android.app.Application
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.workDataOf
+import biz.selrevio.pilot.airspace.database.AppDatabase
+import biz.selrevio.pilot.airspace.database.CameraDatabase
+import biz.selrevio.pilot.app.AppSingletonComponent
+import biz.selrevio.pilot.bu.flight.airroute.worker.SingleRestrictWorker
+import biz.selrevio.pilot.business.common.intent.http.RestrictApi
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import standin.web.WebApiStandIn
+import testutil.pointedAt
+
+/**
+ * The route repository, as the app's component makes it, seeds what the database callback does not: the camera
+ * hardware list (siyi_camera_hardware.json) and a missing country's airports (airport/airport_japan.json), each
+ * through its WorkManager worker.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class AirRouteRepositorySeedTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val web = WebApiStandIn().start()
+
+    @After
+    fun forget() {
+        web.stop()
+        AppDatabase.INSTANCE?.close()
+        AppDatabase.INSTANCE = null
+    }
+
+    private fun <T> waitFor(what: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            what()?.let { return it }
+            Thread.sleep(50)
+        }
+        throw AssertionError("timed out")
+    }
+
+    private fun repository(): AirRouteRepository {
+        val component = AppSingletonComponent(ApplicationContextModule(app), CameraDatabase(0))
+        // its no-fly-zone update check goes to the web API stand-in, which has no newer zones
+        (component.httpConfig.get() as RestrictApi).pointedAt(web.baseUrl)
+        return component.airRouteRepository.get() as AirRouteRepository
+    }
+
+    @Test
+    fun cameraHardwareAndAMissingCountrysAirportsAreSeeded() {
+        runCatching { WorkManager.initialize(app, Configuration.Builder().build()) }
+        AppDatabase.INSTANCE = null
+        val sqlite = AppDatabase.getInstance(app).openHelper.writableDatabase
+        fun count(country: String): Int =
+            sqlite.query("SELECT COUNT(*) FROM `Restrict` WHERE country = ?", arrayOf(country)).use { it.moveToFirst(); it.getInt(0) }
+        // the database callback's own seeding of a new file has run
+        waitFor { (count("JP") > 0 && count("CA") > 0).takeIf { it } }
+        val canada = count("CA")
+        sqlite.execSQL("DELETE FROM `Restrict` WHERE country = ?", arrayOf("JP"))
+
+        val repository = repository()
+        val cameras = waitFor { repository.cameraListFlow.value.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("SIYI camera"), cameras.map { it.name })
+        assertEquals(4.8f, cameras.single().parameters.single().focalLength)
+        waitFor { count("JP").takeIf { it > 0 } }
+        assertEquals("a country that is there is not seeded again", canada, count("CA"))
+    }
+
+    /** A file name that is not among the bundled airport files fails the work (no retry), as does none. */
+    @Test
+    fun singleAirportWorkFailsForAFileThatIsNotBundled() {
+        runCatching { WorkManager.initialize(app, Configuration.Builder().build()) }
+        val workManager = WorkManager.getInstance(app)
+        fun run(vararg input: Pair<String, String>): WorkInfo.State {
+            val request = OneTimeWorkRequest.Builder(SingleRestrictWorker::class.java).setInputData(workDataOf(*input)).build()
+            workManager.enqueue(request)
+            return waitFor { workManager.getWorkInfoById(request.id).get()?.state?.takeIf { it.isFinished } }
+        }
+        assertEquals(WorkInfo.State.FAILED, run(SingleRestrictWorker.KEY_NOFLY_SINGLE_FILENAME to "airport_mars.json"))
+        assertEquals(WorkInfo.State.FAILED, run())
+    }
+}
