@@ -20,7 +20,8 @@ import java.net.URLDecoder
  * device registration status is "99" (not found, i.e. not activated) unless the test itself calls [activate];
  * an activation report of a device that is not registered is refused (4004), a deactivation of a device that was
  * not activated too (4006), and a deactivated device's status is "3" (cancelled).
- * No-fly zones, upgrades and AI models answer what the test put in with [putNoFlyAreas], [putUpgrade], [putAiModel];
+ * No-fly zones, upgrades, AI models and protocol texts answer what the test put in with [putNoFlyAreas], [putUpgrade],
+ * [putAiModel], [putProtocol];
  * the UOM identity ([putUomIdentity]) is handed out encrypted as the app's AesSignature reads it; DEM tiles
  * ([putDemTile]) are served as GeoTIFF bytes for a requested box that one of them covers.
  * Start it with [start] (port 0 picks a free port) and point the API's base URL at [baseUrl].
@@ -39,6 +40,7 @@ class WebApiStandIn {
     private val noFlyAreas = mutableMapOf<String, Pair<Int, JsonArray>>()
     private val upgrades = mutableMapOf<String, JsonObject>()
     private val aiModels = mutableMapOf<String, JsonObject>()
+    private val protocols = mutableMapOf<String, MutableList<Map<String, String>>>()
     private val registered = mutableSetOf<String>()
     private val activated = mutableSetOf<String>()
     private val cancelled = mutableSetOf<String>()
@@ -82,6 +84,13 @@ class WebApiStandIn {
     /** [infoJson] holds url, versionCode, versionName, md5, description, force. */
     @Synchronized
     fun putUpgrade(deviceType: String, infoJson: String) { upgrades[deviceType] = JsonParser.parseString(infoJson).asJsonObject }
+
+    /** A protocol text of [protocolType] (a ProtocolType name) in [locale] (a language code), listed in the order put. */
+    @Synchronized
+    fun putProtocol(protocolType: String, locale: String, title: String, content: String) {
+        val list = protocols.getOrPut("$protocolType/$locale") { mutableListOf() }
+        list += mapOf("seq" to (list.size + 1).toString(), "title" to title, "content" to content)
+    }
 
     /** [infoJson] holds pkgVersion, pkgFile, pkgUrl, pkgMd5, pkgSize, pkgPassword, type. */
     @Synchronized
@@ -154,8 +163,7 @@ class WebApiStandIn {
                 user!!.password = json().asJsonObject.str("newPassword")
                 reply(200, "")
             }
-            path == "/protocol/list" -> reply(200, listOf(mapOf(
-                "seq" to "1", "title" to (query["protocolType"] ?: ""), "content" to "Stand-in text (${query["locale"]})")))
+            path == "/protocol/list" -> reply(200, protocols["${query["protocolType"]}/${query["locale"]}"] ?: emptyList<Any>())
             path == "/mission/list" -> reply(200, missions.values.toList())
             path == "/mission/addOrUpdate" -> {
                 val ids = json().asJsonArray.map { m ->

@@ -65,7 +65,9 @@ class LoginRegisterApiTest {
         assertEquals(ErrorCode.VERIFY_CODE_ERROR.code, api.checkVerifyCode(VerifyCodeDto("777", "x$code")).code)
         assertEquals(200, api.checkVerifyCode(VerifyCodeDto("777", code)).code)
         assertEquals(200, api.login(LoginDto(phone = "777", verifyCode = code, loginType = LoginType.NUMBER), false).code)
-        assertEquals("PRIVACY", api.getProtocolList(ProtocolType.PRIVACY).data!!.single().title)
+        web.putProtocol("PRIVACY", "en", "Privacy policy", "We keep what you send.")
+        assertEquals("Privacy policy", api.getProtocolList(ProtocolType.PRIVACY).data!!.single().title)
+        assertEquals(emptyList<Any>(), api.getProtocolList(ProtocolType.SERVICE).data)
         web.stop()
         assertEquals(ErrorCode.INTENT_TIMEOUT.code, api.register(RegisterDto("cy", "pw")).code)
     }
