@@ -52,6 +52,8 @@ class WebApiStandIn {
     /** The signed-in user name of each event report (null: sent without a known token), in arrival order. */
     val eventReportSenders = mutableListOf<String?>()
     val activationReports = mutableListOf<String>()
+    /** The country and client version of each no-fly-zone update check, in arrival order. */
+    val noFlyChecks = mutableListOf<Pair<String, Int>>()
     val deactivationReports = mutableListOf<String>()
 
     val baseUrl: String get() = "http://127.0.0.1:${server.address.port}"
@@ -180,6 +182,7 @@ class WebApiStandIn {
                 reply(200, null)
             }
             path == "/noFlyArea/v1/checkUpdate" -> {
+                noFlyChecks += (query["country"] ?: "") to (query["clientVersion"]?.toIntOrNull() ?: 0)
                 val (version, areas) = noFlyAreas[query["country"]] ?: (0 to JsonArray())
                 val newer = version > (query["clientVersion"]?.toIntOrNull() ?: 0)
                 reply(200, mapOf("hasUpdate" to newer, "version" to version, "noFlyAreas" to if (newer) areas else JsonArray()))

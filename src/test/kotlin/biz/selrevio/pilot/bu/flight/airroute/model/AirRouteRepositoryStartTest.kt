@@ -14,6 +14,8 @@ import biz.selrevio.pilot.app.AppSingletonComponent
 import biz.selrevio.pilot.bu.flight.airroute.worker.SingleRestrictWorker
 import biz.selrevio.pilot.business.common.intent.http.RestrictApi
 import dagger.hilt.android.internal.modules.ApplicationContextModule
+import kotlinx.coroutines.runBlocking
+import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -25,13 +27,13 @@ import standin.web.WebApiStandIn
 import testutil.pointedAt
 
 /**
- * The route repository, as the app's component makes it, seeds what the database callback does not: the camera
- * hardware list (siyi_camera_hardware.json) and a missing country's airports (airport/airport_japan.json), each
- * through its WorkManager worker.
+ * What the route repository, as the app's component makes it, does at its start: it seeds what the database callback
+ * does not, the camera hardware list (siyi_camera_hardware.json) and a missing country's airports
+ * (airport/airport_japan.json), each through its WorkManager worker, and checks the web API for newer no-fly zones.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class AirRouteRepositorySeedTest {
+class AirRouteRepositoryStartTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val web = WebApiStandIn().start()
 
@@ -77,6 +79,27 @@ class AirRouteRepositorySeedTest {
         assertEquals(4.8f, cameras.single().parameters.single().focalLength)
         waitFor { count("JP").takeIf { it > 0 } }
         assertEquals("a country that is there is not seeded again", canada, count("CA"))
+    }
+
+    /** Newer no-fly zones of the device's country are stored with their version, which the next check sends. */
+    @Test
+    fun newerNoFlyZonesOfTheCountryAreStoredWithTheirVersion() = runBlocking {
+        runCatching { WorkManager.initialize(app, Configuration.Builder().build()) }
+        AppDatabase.INSTANCE = null
+        val db = AppDatabase.getInstance(app)
+        val country = Locale.getDefault().country
+        fun zone(areaId: Int) = """{"areaId":$areaId,"name":"zone $areaId","type":1,"lat":40.7,"lng":-74.0,"radius":5000,"level":1,
+            "country":"$country","city":"c","color":"#FF0000","areas":"[{\"lat\":40.7,\"lng\":-74.0,\"radius\":5000}]","description":"d"}"""
+        web.putNoFlyAreas(country, 3, "[${zone(901)}]")
+        repository()
+        waitFor { runBlocking { db.paramDao().getVersion(country) }?.takeIf { it.version == 3 } }
+        assertEquals(listOf(901L), db.restrictDao().findRestrictsByCountries(listOf(country)).map { it.areaId })
+
+        web.putNoFlyAreas(country, 4, "[${zone(902)}]")
+        repository()
+        waitFor { runBlocking { db.paramDao().getVersion(country) }?.takeIf { it.version == 4 } }
+        assertEquals(listOf(country to 0, country to 3), synchronized(web) { web.noFlyChecks.toList() })
+        assertEquals(listOf(901L, 902L), db.restrictDao().findRestrictsByCountries(listOf(country)).map { it.areaId }.sorted())
     }
 
     /** A file name that is not among the bundled airport files fails the work (no retry), as does none. */
