@@ -22,7 +22,7 @@ import java.net.URLDecoder
  * not activated too (4006), and a deactivated device's status is "3" (cancelled).
  * No-fly zones, upgrades, AI models and protocol texts answer what the test put in with [putNoFlyAreas], [putUpgrade],
  * [putAiModel], [putProtocol];
- * the UOM identity ([putUomIdentity]) is handed out encrypted as the app's AesSignature reads it; DEM tiles
+ * the caller's region ([putIpRegion]) is unknown until put; the UOM identity ([putUomIdentity]) is handed out encrypted as the app's AesSignature reads it; DEM tiles
  * ([putDemTile]) are served as GeoTIFF bytes for a requested box that one of them covers.
  * Start it with [start] (port 0 picks a free port) and point the API's base URL at [baseUrl].
  */
@@ -45,6 +45,7 @@ class WebApiStandIn {
     private val activated = mutableSetOf<String>()
     private val cancelled = mutableSetOf<String>()
     private var uomIdentity: JsonObject? = null
+    private var ipRegion = mapOf("country" to "", "province" to "", "city" to "", "isp" to "")
     private val demTiles = mutableListOf<Pair<DoubleArray, ByteArray>>()
 
     /** Bodies of the event, activation and deactivation reports, in arrival order. */
@@ -70,6 +71,12 @@ class WebApiStandIn {
     @Synchronized
     fun putUomIdentity(uid: String, code: String) {
         uomIdentity = JsonObject().apply { addProperty("uid", uid); addProperty("code", code) }
+    }
+
+    /** The region the service finds for the caller's address (empty, i.e. unknown, until this is called). */
+    @Synchronized
+    fun putIpRegion(country: String, province: String = "", city: String = "", isp: String = "") {
+        ipRegion = mapOf("country" to country, "province" to province, "city" to city, "isp" to isp)
     }
 
     /** A DEM tile covering minLat..maxLat x minLon..maxLon (the file's bytes). */
@@ -209,7 +216,7 @@ class WebApiStandIn {
                     return
                 }
             }
-            path == "/app/ip" -> reply(200, mapOf("ip" to "127.0.0.1", "country" to "", "province" to "", "city" to "", "isp" to ""))
+            path == "/app/ip" -> reply(200, mapOf("ip" to ex.remoteAddress.address.hostAddress) + ipRegion)
             path.startsWith("/flight/activation/device/registerStatus/") -> {
                 val accountId = path.substringAfterLast('/')
                 val value = when (accountId) { in cancelled -> "3"; in registered -> "0"; else -> "99" }
