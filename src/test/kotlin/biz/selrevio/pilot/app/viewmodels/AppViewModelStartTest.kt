@@ -1,7 +1,6 @@
 package biz.selrevio.pilot.app.viewmodels
 
 import android.app.Application
-import android.os.Bundle
 import android.os.Looper
 import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.ViewModel
@@ -63,9 +62,6 @@ class AppViewModelStartTest {
 
     @Test
     fun startOffersTheNewerAppVersionAndKeepsTheIssuedIdentity() {
-        // the app's manifest on a device carries the shared user id the upgrade request sends
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!.metaData =
-            Bundle().apply { putString("shared_user_id", "shared") }
         web.putUpgrade("APP", """{"url":"http://127.0.0.1/app.apk","versionCode":3010900,"versionName":"3.1.9","force":false}""")
         web.putUomIdentity("U-9", "C-9")
         (component.httpSessionManager.get() as UpgradeApi).pointedAt(web.baseUrl)
