@@ -60,7 +60,7 @@ public final class NetworkFlyController extends FlyControlController {
                 // also casts to NetworkFlyController.
                 StatusCallbackAdapter listener3 = new StatusCallbackAdapter(this, 5);
                 FlyControlClientBase client3 = new UdpClientFactory(address, port);
-                this.session = client3;
+                this.session = this.clientBase = client3;
                 client3.statusCallback = listener3;
                 this.setLink(client3);
                 FlyControlClientBase session3 = this.session;

@@ -40,6 +40,7 @@ object CommonDialect : AbstractMavDialect(
         GpsInjectData.id to GpsInjectData,
         VfrHud.id to VfrHud,
         CommandLong.id to CommandLong,
+        CommandInt.id to CommandInt,
         CommandAck.id to CommandAck,
         SetPositionTargetGlobalInt.id to SetPositionTargetGlobalInt,
         HomePosition.id to HomePosition,

@@ -285,12 +285,12 @@ class CommandController(
      * command sent.
      */
     suspend fun sendCommandAndWait(command: CommandLong): MavResult {
+        val job = CompletableDeferred<MavResult>()
+        pendingAcks.add(CommandResult(command.command.value.toInt(), job))
         sender.send(
             systemId = MavComponent.MAV_COMP_ID_AUTOPILOT1.value.toByte(),
             message = command
         )
-        val job = CompletableDeferred<MavResult>()
-        pendingAcks.add(CommandResult(command.command.value.toInt(), job))
         return job.await()
     }
 

@@ -162,7 +162,7 @@ public final class LogDownloadController {
             if (downloaded == offset) {
                FileReaderWriterHolder holder = this.fileHolder;
                if (holder != null) {
-                  Iterable payload = data.getData();
+                  Iterable payload = CollectionsKt.take(data.getData(), data.getCount() & 0xff);
                   ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(payload, 10));
                   for (UByte value : (Iterable<UByte>) payload) {
                      list.add(Byte.valueOf(UnsignedBox.byteOf(value)));

@@ -127,14 +127,14 @@ class MissionController(
         val missionClearAllEncode =
             MissionClearAll(clearAllBuilder.targetSystem, clearAllBuilder.targetComponent, MavEnumValue.fromValue(missionType.value))
 
-        commandSender.send(
-            MavComponent.MAV_COMP_ID_MISSIONPLANNER.value.toUByte(),
-            missionClearAllEncode
-        )
         val deferred = CompletableDeferred<MavMissionResult>()
         // This wait ends only when a MissionAck arrives while neither missionCountDeferred nor
         // clearDeferred is active, because onMessage checks those first.
         setCurrentDeferred = deferred
+        commandSender.send(
+            MavComponent.MAV_COMP_ID_MISSIONPLANNER.value.toUByte(),
+            missionClearAllEncode
+        )
         val result = deferred.await()
         // Runs for PX4 only, and asynchronously, so listeners may see the zeroed status after this
         // returns.

@@ -1,0 +1,69 @@
+package biz.selrevio.core.flycontrol.controller.microservices.ftp
+
+import android.app.Application
+import app.ftp.Result
+import app.ftp.ResultStatus
+import biz.selrevio.core.flycontrol.controller.VehicleLink
+import com.divpundir.mavlink.definitions.minimal.MavAutopilot
+import com.divpundir.mavlink.definitions.minimal.MavType
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import standin.vehicle.VehicleStandIn
+import java.util.concurrent.CompletableFuture
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class MavFtpControllerStandInTest {
+
+    @get:Rule
+    val dir = TemporaryFolder()
+
+    private fun MavFtpController.upload(remote: String, bytes: ByteArray): Result {
+        val local = dir.newFile().apply { writeBytes(bytes) }
+        val done = CompletableFuture<Result>()
+        startUpload(remote, local.path, {}) { done.complete(it) }
+        return done.get(20, TimeUnit.SECONDS)
+    }
+
+    /**
+     * Over MAVLink FTP the vehicle's directory is listed; a file uploaded in the sliding window (five 239-byte
+     * chunks at a time) is on the vehicle and in its listing; removing it takes it away, and a second remove, a
+     * listing of a missing directory and an upload into one fail with the vehicle's error.
+     */
+    @Test
+    fun listsUploadsAndRemovesFilesOnTheVehicle() = runBlocking {
+        VehicleLink(VehicleStandIn(MavAutopilot.ARDUPILOTMEGA, MavType.QUADROTOR).start(), dir.root).awaitHeartbeat().use { link ->
+            val ftp = link.controller.ftpService.value as MavFtpController
+            withTimeout(30_000) {
+                val listing = ftp.listDirectory("/APM")
+                assertEquals(ResultStatus.SUCCESS, listing.status)
+                assertEquals(listOf("Fboot.txt\t26", "Dscripts"), listing.data)
+
+                val script = ByteArray(1500) { (it * 31 + 7).toByte() }
+                assertEquals(ResultStatus.SUCCESS, ftp.upload("/APM/scripts/survey.lua", script).status)
+                assertArrayEquals(script, link.vehicle.files["/APM/scripts/survey.lua"])
+                assertEquals(listOf("Fsurvey.lua\t1500"), ftp.listDirectory("/APM/scripts").data)
+
+                assertEquals(ResultStatus.SUCCESS, ftp.removeFile("/APM/scripts/survey.lua").status)
+                assertFalse(link.vehicle.files.containsKey("/APM/scripts/survey.lua"))
+                val again = ftp.removeFile("/APM/scripts/survey.lua")
+                assertEquals(ResultStatus.FAILURE, again.status)
+                assertTrue(again.message, again.message.startsWith("FILENOTFOUND"))
+                assertEquals(ResultStatus.FAILURE, ftp.listDirectory("/nope").status)
+                assertEquals(ResultStatus.FAILURE, ftp.upload("/nope/x.lua", script).status)
+                assertFalse(link.vehicle.files.containsKey("/nope/x.lua"))
+            }
+        }
+    }
+}
