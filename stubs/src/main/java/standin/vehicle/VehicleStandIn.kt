@@ -77,7 +77,7 @@ import kotlin.math.sign
  *   battery drains while armed), GPS_RAW_INT, ATTITUDE, GLOBAL_POSITION_INT (5 Hz) and MISSION_CURRENT; the
  *   period of each can be changed with SET_MESSAGE_INTERVAL.
  * - Parameters: PARAM_REQUEST_LIST sends them all, PARAM_REQUEST_READ one by name or index, PARAM_SET stores the
- *   value (rounded for integer types) and echoes it; unknown names get no answer, as on ArduPilot.
+ *   value and echoes it (integer values bytewise on PX4, cast to float on ArduPilot); unknown names get no answer.
  * - COMMAND_LONG / COMMAND_INT with COMMAND_ACK: arm/disarm (refused without a 3D fix or, for disarm, in the air,
  *   unless forced with 2989/21196), mode change (DO_SET_MODE, and SET_MODE acked under command 11; ArduPilot copter,
  *   plane and rover modes, PX4 main/sub modes), take-off (armed; ArduPilot copters in GUIDED), land, return to
@@ -145,7 +145,8 @@ class VehicleStandIn(
     @Volatile var rtcmBytes = 0L; private set
     private val intervalsUs = mutableMapOf<Int, Long>()
     private val lastSent = mutableMapOf<Int, Long>()
-    private val lose = mutableMapOf<Class<*>, Int>()
+    private class Loss(val type: Class<*>, var left: Int, val matching: (MavMessage<*>) -> Boolean)
+    private val losses = mutableListOf<Loss>()
 
     private val params = LinkedHashMap<String, Param>()
 
@@ -194,8 +195,9 @@ class VehicleStandIn(
 
     fun mission(type: MavMissionType): List<MissionItemInt> = synchronized(lock) { missions.getValue(type).toList() }
 
-    /** The next [count] incoming messages of [type] are lost on the way, as on a lossy link. */
-    fun loseNext(type: Class<out MavMessage<*>>, count: Int) = synchronized(lock) { lose[type] = count }
+    /** The next [count] incoming messages of [type] (that match [matching]) are lost on the way, as on a lossy link. */
+    fun loseNext(type: Class<out MavMessage<*>>, count: Int, matching: (MavMessage<*>) -> Boolean = { true }) =
+        synchronized(lock) { losses += Loss(type, count, matching) }
 
     override fun close() {
         if (closed) return
@@ -223,9 +225,9 @@ class VehicleStandIn(
             }
             val message = frame.message
             synchronized(lock) {
-                val left = lose[message.javaClass] ?: 0
-                if (left > 0) {
-                    lose[message.javaClass] = left - 1
+                val loss = losses.firstOrNull { it.left > 0 && it.type == message.javaClass && it.matching(message) }
+                if (loss != null) {
+                    loss.left--
                     return@synchronized
                 }
                 try {
@@ -333,7 +335,11 @@ class VehicleStandIn(
                 if (index in 0 until params.size) sendParam(index)
             }
             is ParamSet -> params[m.paramId]?.let { p ->
-                p.value = if (p.type == MavParamType.REAL32) m.paramValue else Math.round(m.paramValue).toFloat()
+                p.value = when {
+                    p.type == MavParamType.REAL32 -> m.paramValue
+                    isPx4 -> m.paramValue.toRawBits().toFloat() // PX4 encodes integers bytewise
+                    else -> Math.round(m.paramValue).toFloat() // ArduPilot casts them to float
+                }
                 sendParam(params.keys.indexOf(m.paramId))
             }
             is CommandLong -> if (forMe(m.targetComponent)) command(m.command.value.toInt(),
@@ -370,7 +376,8 @@ class VehicleStandIn(
     private fun sendParam(index: Int) {
         val name = params.keys.elementAt(index)
         val p = params.getValue(name)
-        send(ParamValue(name, p.value, MavEnumValue.of(p.type), params.size.toUShort(), index.toUShort()))
+        val wire = if (isPx4 && p.type != MavParamType.REAL32) Float.fromBits(p.value.toInt()) else p.value
+        send(ParamValue(name, wire, MavEnumValue.of(p.type), params.size.toUShort(), index.toUShort()))
     }
 
     private fun ack(command: Int, result: MavResult) =
@@ -424,7 +431,8 @@ class VehicleStandIn(
     private fun requestMessage(id: Int): MavResult = when (id) {
         AUTOPILOT_VERSION_ID -> {
             send(AutopilotVersion(
-                capabilities = MavBitmaskValue.fromValue(0xFFFFu),
+                // MISSION_INT, COMMAND_INT, FTP, MAVLINK2, and the parameter encoding: PX4 bytewise, ArduPilot C cast.
+                capabilities = MavBitmaskValue.fromValue(if (isPx4) 0x302Cu else 0x2202Cu),
                 flightSwVersion = if (isPx4) 0x010E0000u else 0x04050600u, boardVersion = 0x8C0000u,
                 flightCustomVersion = List(8) { 0u }, middlewareCustomVersion = List(8) { 0u },
                 osCustomVersion = List(8) { 0u }, vendorId = 0x2DAEu, productId = 0x1058u, uid = 0x5354414E44494EuL,

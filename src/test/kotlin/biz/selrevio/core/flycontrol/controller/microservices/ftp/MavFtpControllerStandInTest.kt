@@ -4,6 +4,8 @@ import android.app.Application
 import app.ftp.Result
 import app.ftp.ResultStatus
 import biz.selrevio.core.flycontrol.controller.VehicleLink
+import com.divpundir.mavlink.definitions.common.FileTransferProtocol
+import com.divpundir.mavlink.definitions.common.MavFtpOpcode
 import com.divpundir.mavlink.definitions.minimal.MavAutopilot
 import com.divpundir.mavlink.definitions.minimal.MavType
 import kotlinx.coroutines.runBlocking
@@ -63,6 +65,32 @@ class MavFtpControllerStandInTest {
                 assertEquals(ResultStatus.FAILURE, ftp.listDirectory("/nope").status)
                 assertEquals(ResultStatus.FAILURE, ftp.upload("/nope/x.lua", script).status)
                 assertFalse(link.vehicle.files.containsKey("/nope/x.lua"))
+            }
+        }
+    }
+
+    private fun opcode(opcode: MavFtpOpcode) = { m: com.divpundir.mavlink.api.MavMessage<*> ->
+        (m as FileTransferProtocol).payload[3].toInt() == opcode.value.toInt()
+    }
+
+    /**
+     * Over a lossy link a listing that gets no answer within 500 ms fails with TIMEOUT, and a lost write is
+     * sent again by the upload's keepalive after 1 s, so the file still arrives whole.
+     */
+    @Test
+    fun aLostListingTimesOutAndALostWriteIsSentAgain() = runBlocking {
+        VehicleLink(VehicleStandIn(MavAutopilot.PX4, MavType.QUADROTOR).start(), dir.root).awaitHeartbeat().use { link ->
+            val ftp = link.controller.ftpService.value as MavFtpController
+            withTimeout(30_000) {
+                link.vehicle.loseNext(FileTransferProtocol::class.java, 1, opcode(MavFtpOpcode.LISTDIRECTORY))
+                val lost = ftp.listDirectory("/APM")
+                assertEquals(ResultStatus.FAILURE, lost.status)
+                assertEquals("TIMEOUT", lost.message)
+
+                link.vehicle.loseNext(FileTransferProtocol::class.java, 1, opcode(MavFtpOpcode.WRITEFILE))
+                val params = ByteArray(600) { (it % 251).toByte() }
+                assertEquals(ResultStatus.SUCCESS, ftp.upload("/APM/params.bin", params).status)
+                assertArrayEquals(params, link.vehicle.files["/APM/params.bin"])
             }
         }
     }

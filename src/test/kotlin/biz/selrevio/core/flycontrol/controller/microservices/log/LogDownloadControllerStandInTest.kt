@@ -49,11 +49,11 @@ class LogDownloadControllerStandInTest {
                 val files = entries.map { LogFile(it.id.toShort(), it.size.toInt(), File(dir.root, "log${it.id}.bin").path) } +
                     LogFile(9, 300, File(dir.root, "log9.bin").path)
                 logs.initLogList(450, files)
-                while (logs.fileStatuses.value.any { it.status == LogDownloadStatus.PENDING || it.status == LogDownloadStatus.DOWNLOADING }) delay(50)
+                // The controller moves to the next file once one is complete; the last one fails.
+                while (logs.currentStatus.id.toInt() != 9 || logs.currentStatus.status != LogDownloadStatus.FAILED) delay(50)
 
-                assertEquals(listOf(LogDownloadStatus.COMPLETED, LogDownloadStatus.COMPLETED, LogDownloadStatus.FAILED),
-                    logs.fileStatuses.value.map { it.status })
                 vehicle.logs.forEach { assertArrayEquals(it.data, File(dir.root, "log${it.id}.bin").readBytes()) }
+                assertEquals(0, logs.currentStatus.downloadSize)
             }
         }
     }
