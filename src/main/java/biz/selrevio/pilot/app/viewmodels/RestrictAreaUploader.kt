@@ -5,9 +5,11 @@ import biz.selrevio.map.model.LatLng
 import biz.selrevio.pilot.bu.flight.airroute.model.toMavlinkPolygonFence
 import mavlink.MissionType
 import biz.selrevio.core.flycontrol.controller.microservices.mission.MissionController
+import biz.selrevio.core.flycontrol.controller.microservices.mission.MissionUploader
 import com.divpundir.mavlink.definitions.common.MavMissionResult
 import com.divpundir.mavlink.definitions.common.MavMissionType
 import com.divpundir.mavlink.definitions.common.MissionItemInt
+import kotlinx.coroutines.coroutineScope
 
 class RestrictAreaUploader(
     private val viewModel: FpvViewModel,
@@ -40,12 +42,15 @@ class RestrictAreaUploader(
 }
 
 /**
- * Written for the rebuild: the upload in the form RestrictAreaUploader calls it, with a done
- * callback that takes no arguments (the item count and mission type the controller passes are not
- * needed there).
+ * Written for the rebuild: the upload in the form RestrictAreaUploader calls it. The controller's
+ * own uploader (MissionUploader: the count, then each item the autopilot requests) sends
+ * [missions], then [onUploaded] runs; the result is the autopilot's answer.
  */
 internal suspend fun MissionController.uploadMission(
     missionType: MavMissionType,
     missions: List<MissionItemInt>,
     onUploaded: suspend () -> Unit,
-): MavMissionResult = uploadMission(missionType, missions) { _, _ -> onUploaded() }
+): MavMissionResult = uploadMission(missionType, missions) { count, type ->
+    with(MissionUploader(count, null, this, type)) { coroutineScope { invoke() } }
+    onUploaded()
+}
