@@ -1,0 +1,324 @@
+/*
+ * Stand-in for the gimbal camera: its control link (the camera's framed request/answer protocol in
+ * the inner framing, 0x6655BBAA head, 20-byte header, CRC-32, which StreamControlClient opens over
+ * TCP and SIYICameraControl speaks), its firmware upgrade over that link, its media HTTP API (the
+ * paths CameraFileApi calls, and the files' own URLs) and its multicast discovery reply. All on
+ * 127.0.0.1 (free ports), started by the tests that need it (`GimbalCameraStandIn().start()`).
+ * Frames are checked and read with the project's own codec (SiyiCameraRequest.COMMAND_INFO,
+ * CameraControlParser's field readers) and answers are built with SiyiCameraRequest. It keeps the
+ * camera's state: zoom, recording, work mode, stream configurations, network address, photo count,
+ * firmware version and hardware id, the firmware it was sent, the media files per type.
+ */
+package standin.camera
+
+import biz.selrevio.protocol.camera.siyi.CameraControlParser
+import biz.selrevio.protocol.camera.siyi.SiyiCameraRequest
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.io.ByteArrayOutputStream
+import java.io.InputStream
+import java.net.DatagramPacket
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.MulticastSocket
+import java.net.NetworkInterface
+import java.net.ServerSocket
+import java.net.Socket
+import java.net.URLDecoder
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.atomic.AtomicInteger
+
+class GimbalCameraStandIn : AutoCloseable {
+
+    // ---- the camera's state
+    /** Firmware version (major, minor, patch) and hardware id, as the version answer (0x94) gives them. */
+    @Volatile var firmwareVersion = intArrayOf(1, 2, 3)
+    @Volatile var hardwareId = 0x6b
+    /** Zoom in tenths (10 = 1.0x); set by 0x98 and answered back. */
+    @Volatile var zoomTenths = 10
+    /** Recording runs from the camera's own record button; the card can be taken out. */
+    @Volatile var recording = false
+        set(value) {
+            if (value && !field) recordStartedAt = System.currentTimeMillis()
+            field = value
+        }
+    @Volatile var cardInserted = true
+    private var recordStartedAt = 0L
+    /** Photos taken (0xc6 / 0x9f); each one is refused without a card. */
+    val photoCount = AtomicInteger()
+    /** Work mode (main, sub) set by 0x93. */
+    @Volatile var workMode = 0 to 0
+    /** Stream configurations by stream number: codec (1 H.264, 2 H.265), width, height, bitrate, frame rate. */
+    val streams = mutableMapOf(0 to intArrayOf(1, 1920, 1080, 4000, 30), 1 to intArrayOf(1, 1280, 720, 2000, 30),
+        2 to intArrayOf(2, 3840, 2160, 8000, 30))
+    /** Address, mask, gateway (0x74 answers them, 0x75 sets them). */
+    @Volatile var network = listOf("192.0.2.25", "255.255.255.0", "192.0.2.1")
+    /** Heartbeats (0xee) received and control connections accepted. */
+    val heartbeats = AtomicInteger()
+    val controlConnections = AtomicInteger()
+    /** Command ids received on the control link, in order. */
+    val received = CopyOnWriteArrayList<Int>()
+
+    // ---- firmware upgrade over the control link (start 5, blocks 6, checksum 7)
+    /** Block size the start answer gives; refuseUpgrade answers the start with -1; dropBlock loses that block. */
+    @Volatile var upgradeBlockSize = 256
+    @Volatile var refuseUpgrade = false
+    @Volatile var dropBlock = -1
+    private val firmwareBuffer = ByteArrayOutputStream()
+    private var blocksReceived = 0
+    /** The firmware kept after a matching checksum. */
+    @Volatile var installedFirmware: ByteArray? = null
+
+    // ---- media files per media type (0 photos, 1 videos), per directory
+    val media = mapOf(0 to "101SIYI_IMG", 1 to "101SIYI_VID").mapValues { (_, dir) -> dir to LinkedHashMap<String, ByteArray>() }
+
+    private val loopback = InetAddress.getByName("127.0.0.1")
+    private val control = ServerSocket(0, 8, loopback)
+    private val clients = CopyOnWriteArrayList<Socket>()
+    private val http: HttpServer = HttpServer.create(InetSocketAddress(loopback, 0), 0)
+    @Volatile private var closed = false
+
+    /** The control address, as a camera setting's control URL holds it. */
+    val controlAddress: String get() = "127.0.0.1:${control.localPort}"
+    /** The media API's base URL (a connection's file API address). */
+    val mediaUrl: String get() = "http://127.0.0.1:${http.address.port}/"
+
+    fun start(): GimbalCameraStandIn {
+        Thread({
+            while (!closed) {
+                val socket = try { control.accept() } catch (e: Exception) { break }
+                controlConnections.incrementAndGet()
+                clients += socket
+                Thread({ serve(socket) }, "camera-standin-client").apply { isDaemon = true }.start()
+            }
+        }, "camera-standin-accept").apply { isDaemon = true }.start()
+        serveMedia()
+        http.start()
+        return this
+    }
+
+    /** Drops the control connections (the camera going away); the listener stays, so a client may reconnect. */
+    fun dropClients() {
+        clients.forEach { runCatching { it.close() } }
+        clients.clear()
+    }
+
+    override fun close() {
+        closed = true
+        runCatching { control.close() }
+        dropClients()
+        http.stop(0)
+    }
+
+    // ---------------------------------------------------------------- control link
+
+    private fun serve(socket: Socket) {
+        val input = socket.getInputStream()
+        val out = socket.getOutputStream()
+        try {
+            while (!closed) {
+                val frame = readFrame(input) ?: break
+                if (!SiyiCameraRequest.COMMAND_INFO.isValidPacket(frame)) continue // a bad check: dropped
+                val reader = CameraControlParser()
+                val command = reader.extractHeader(frame)[0].toInt() and 0xFF
+                val data = reader.extractData(reader.getDeclaredLength(frame), frame)
+                received += command
+                for ((id, answer) in answer(command, data)) {
+                    val reply = SiyiCameraRequest().apply { commandId = id; setData(answer) }
+                    synchronized(out) { out.write(reply.toBytes()); out.flush() }
+                }
+            }
+        } catch (e: Exception) {
+            // the connection ended
+        } finally {
+            runCatching { socket.close() }
+            clients.remove(socket)
+        }
+    }
+
+    /** One inner frame from the stream: resyncs on the head, then 20 header bytes and the declared data. */
+    private fun readFrame(input: InputStream): ByteArray? {
+        val head = byteArrayOf(0x55, 0x66, 0xAA.toByte(), 0xBB.toByte())
+        var matched = 0
+        while (matched < 4) {
+            val b = input.read()
+            if (b < 0) return null
+            matched = if (b.toByte() == head[matched]) matched + 1 else if (b.toByte() == head[0]) 1 else 0
+        }
+        val header = head + input.readNBytes(16)
+        if (header.size < 20) return null
+        val length = le(header, 5, 4)
+        if (length < 0 || length > 1 shl 20) return ByteArray(0)
+        return header + input.readNBytes(length)
+    }
+
+    private fun le(bytes: ByteArray, from: Int, n: Int) =
+        (0 until n).fold(0) { acc, k -> acc or ((bytes[from + k].toInt() and 0xFF) shl (8 * k)) }
+
+    private fun le16(v: Int) = byteArrayOf(v.toByte(), (v shr 8).toByte())
+    private fun le32(v: Int) = byteArrayOf(v.toByte(), (v shr 8).toByte(), (v shr 16).toByte(), (v shr 24).toByte())
+
+    /** The answers (command id, data) to one request; none for requests the camera only takes. */
+    @Synchronized
+    private fun answer(command: Int, data: ByteArray): List<Pair<Int, ByteArray>> = when (command) {
+        0x94 -> listOf(0x94 to versionAnswer())
+        0xee -> { heartbeats.incrementAndGet(); emptyList() }
+        0x80 -> {
+            val state = when { !cardInserted -> 2; recording -> 1; else -> 0 }
+            val seconds = if (recording) ((System.currentTimeMillis() - recordStartedAt) / 1000).toInt() else 0
+            listOf(0x80 to byteArrayOf(state.toByte()) + le32(seconds))
+        }
+        0x98 -> {
+            if (data.isNotEmpty()) zoomTenths = (data[0].toInt() and 0xFF) * 10
+            listOf(0x98 to le16(zoomTenths))
+        }
+        0x92 -> listOf(0x92 to byteArrayOf(workMode.first.toByte(), workMode.second.toByte()))
+        0x93 -> {
+            if (data.size >= 2) workMode = (data[0].toInt() and 0xFF) to (data[1].toInt() and 0xFF)
+            listOf(0x93 to byteArrayOf(workMode.first.toByte(), workMode.second.toByte()))
+        }
+        0x83 -> {
+            val number = if (data.isNotEmpty()) data[0].toInt() and 0xFF else 0
+            val s = streams[number]
+            if (s == null) emptyList() else listOf(0x83 to byteArrayOf(number.toByte(), s[0].toByte()) + le16(s[1]) +
+                le16(s[2]) + le16(s[3]) + byteArrayOf(s[4].toByte()))
+        }
+        0xc6, 0x9f -> {
+            val taken = cardInserted
+            if (taken) photoCount.incrementAndGet()
+            listOf(0xc6 to byteArrayOf(if (taken) 1 else 0))
+        }
+        0x74 -> listOf(0x74 to networkAnswer())
+        0x75 -> {
+            // address, mask and gateway, four bytes each
+            val ok = data.size >= 12
+            if (ok) network = (0 until 3).map { i -> (0 until 4).joinToString(".") { (data[i * 4 + it].toInt() and 0xFF).toString() } }
+            listOf(0x75 to byteArrayOf(if (ok) 1 else 0))
+        }
+        5 -> {
+            firmwareBuffer.reset()
+            blocksReceived = 0
+            installedFirmware = null
+            listOf(5 to byteArrayOf(if (refuseUpgrade) -1 else 1) + le32(upgradeBlockSize) + byteArrayOf(1))
+        }
+        6 -> {
+            if (blocksReceived++ != dropBlock) firmwareBuffer.write(data)
+            emptyList()
+        }
+        7 -> {
+            val sum = firmwareBuffer.toByteArray().fold(0L) { acc, b -> acc + (b.toLong() and 0xFF) }
+            val asked = if (data.size >= 4) le(data, 0, 4).toLong() and 0xFFFFFFFFL else -1L
+            // the control link's checksum request carries no sum: the camera checks what it got
+            // against the blocks it was sent
+            val match = blocksReceived > 0 && (asked < 0 || asked == sum) && dropBlock !in 0 until blocksReceived
+            if (match) installedFirmware = firmwareBuffer.toByteArray()
+            listOf(7 to byteArrayOf(if (match) 1 else 0))
+        }
+        else -> emptyList()
+    }
+
+    private fun versionAnswer(): ByteArray {
+        val (major, minor, patch) = firmwareVersion.toList()
+        return byteArrayOf(patch.toByte(), minor.toByte(), major.toByte(), hardwareId.toByte())
+    }
+
+    private fun networkAnswer(): ByteArray {
+        val out = ByteArrayOutputStream()
+        // address, mask, gateway: four bytes each, then a secondary address
+        for (text in network + network[0]) out.write(text.split(".").map { it.toInt().toByte() }.toByteArray())
+        out.write(ByteArray(4))
+        return out.toByteArray()
+    }
+
+    // ---------------------------------------------------------------- discovery
+
+    /**
+     * Sends the discovery reply, the camera's version answer (0x94 in the inner framing: firmware
+     * version and hardware id), to the multicast group on the port a scan client listens on. The
+     * datagram goes out with time-to-live 0 on each multicast interface that is up, so the host
+     * delivers it to its own group members and nothing leaves the machine.
+     */
+    fun announce(group: String, port: Int) {
+        val frame = SiyiCameraRequest().apply { commandId = 0x94; setData(versionAnswer()) }.toBytes()
+        MulticastSocket().use { socket ->
+            socket.timeToLive = 0
+            socket.loopbackMode = false
+            for (nif in NetworkInterface.getNetworkInterfaces()) {
+                if (!nif.isUp || !(nif.supportsMulticast() || nif.isLoopback)) continue
+                runCatching {
+                    socket.networkInterface = nif
+                    socket.send(DatagramPacket(frame, frame.size, InetAddress.getByName(group), port))
+                }
+            }
+        }
+    }
+
+    // ---------------------------------------------------------------- media HTTP API
+
+    /** Puts a file into the camera's media store; it is listed and can be downloaded at its URL. */
+    fun addMedia(type: Int, name: String, bytes: ByteArray) {
+        synchronized(media) { media.getValue(type).second[name] = bytes }
+    }
+
+    fun mediaNames(type: Int): List<String> = synchronized(media) { media.getValue(type).second.keys.toList() }
+
+    private fun fileUrl(type: Int, name: String) = "${mediaUrl}DCIM/${media.getValue(type).first}/$name"
+
+    private fun serveMedia() {
+        val api = "/cgi-bin/media.cgi/api/v1/"
+        http.createContext(api + "getdirectories") { ex ->
+            val type = query(ex).getValue("media_type").toInt()
+            val dir = media.getValue(type).first
+            answer(ex, """{"code":200,"success":true,"message":"ok","data":{"media_type":$type,"directories":[{"name":"$dir","path":"$dir"}]}}""")
+        }
+        http.createContext(api + "getmedialist") { ex ->
+            val q = query(ex)
+            val type = q.getValue("media_type").toInt()
+            val names = mediaNames(type).drop(q["start"]?.toInt() ?: 0).let { l -> q["count"]?.let { l.take(it.toInt()) } ?: l }
+            val list = names.joinToString(",") { """{"media_type":$type,"name":"$it","url":"${fileUrl(type, it)}"}""" }
+            answer(ex, """{"code":200,"success":true,"message":"ok","data":{"media_type":$type,"path":"${q["path"]}","list":[$list]}}""")
+        }
+        http.createContext(api + "getmediacount") { ex ->
+            val q = query(ex)
+            val type = q.getValue("media_type").toInt()
+            answer(ex, """{"code":200,"success":true,"message":"ok","data":{"media_type":$type,"path":"${q["path"]}","count":${mediaNames(type).size}}}""")
+        }
+        http.createContext(api + "deletemedialist") { ex ->
+            val body = String(ex.requestBody.readBytes(), Charsets.UTF_8)
+            val type = Regex("\"media_type\"\\s*:\\s*(\\d+)").find(body)!!.groupValues[1].toInt()
+            val names = Regex("\"medias\"\\s*:\\s*\\[(.*?)]").find(body)!!.groupValues[1]
+                .split(",").map { it.trim().trim('"') }.filter { it.isNotEmpty() }
+            val missing = synchronized(media) {
+                val files = media.getValue(type).second
+                names.filter { it !in files }.also { if (it.isEmpty()) names.forEach(files::remove) }
+            }
+            if (missing.isEmpty()) answer(ex, """{"code":200,"success":true,"message":"deleted"}""")
+            else answer(ex, """{"code":404,"success":false,"message":"no such file: ${missing.joinToString()}"}""")
+        }
+        http.createContext("/DCIM/") { ex ->
+            val parts = ex.requestURI.path.removePrefix("/DCIM/").split("/")
+            val bytes = synchronized(media) {
+                media.values.firstOrNull { it.first == parts.getOrNull(0) }?.second?.get(parts.getOrNull(1))
+            }
+            if (bytes == null) {
+                ex.sendResponseHeaders(404, -1)
+                ex.close()
+            } else {
+                ex.sendResponseHeaders(200, bytes.size.toLong())
+                ex.responseBody.use { it.write(bytes) }
+            }
+        }
+    }
+
+    private fun query(ex: HttpExchange): Map<String, String> =
+        (ex.requestURI.rawQuery ?: "").split("&").filter { it.contains("=") }.associate { p ->
+            p.substringBefore("=") to URLDecoder.decode(p.substringAfter("="), "UTF-8")
+        }
+
+    private fun answer(ex: HttpExchange, json: String) {
+        val bytes = json.toByteArray()
+        ex.responseHeaders.add("Content-Type", "application/json")
+        ex.sendResponseHeaders(200, bytes.size.toLong())
+        ex.responseBody.use { it.write(bytes) }
+    }
+}
