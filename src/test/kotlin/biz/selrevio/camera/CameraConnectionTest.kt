@@ -21,18 +21,22 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import standin.camera.GimbalCameraStandIn
+import upgrade.UpgradeState
+import upgrade.UpgradeStatus
 
 /**
  * A camera connection as the connection repository makes it (okhttp3.b0_2.r from a camera
@@ -63,7 +67,9 @@ class CameraConnectionTest {
 
     /** Waits until the connection has asked for the firmware and both stream configurations. */
     private fun connected(connection: CameraConnection) = runBlocking {
-        withTimeout(5000) { connection.pusherState.first { (it as ConnectionState).connected } }
+        // the controller asks again after 5 s when its first firmware request went out before
+        // its client was set (the connect may finish inside the controller's constructor)
+        withTimeout(12_000) { connection.pusherState.first { (it as ConnectionState).connected } }
     }
 
     private fun CameraConnection.protocol() = controller!!.protocolHolder().protocolWrer as SIYICameraControl
@@ -121,6 +127,48 @@ class CameraConnectionTest {
         // the link's heartbeat reaches the camera
         pollReport { camera.heartbeats.get().takeIf { it > 0 } }
         Unit
+    }
+
+    @Test
+    fun firmwareIsUpgradedOverTheControlLinkAndAFailedUpgradeIsReported() = runBlocking {
+        val connection = connect()
+        connected(connection)
+        val firmware = ByteArray(700) { (it * 13).toByte() }
+        val file = File.createTempFile("firmware", ".bin").apply { deleteOnExit(); writeBytes(firmware) }
+        suspend fun upgrade() = withTimeout(10_000) { connection.upgradeCamera(file.path).toList() }
+
+        // announced, sent in the camera's block size (three blocks), checked: the camera holds it
+        assertEquals(listOf(UpgradeState(UpgradeStatus.TRANSFERRED_SUCCEED, 100, null)), upgrade())
+        assertArrayEquals(firmware, camera.installedFirmware)
+
+        // a block lost on the way: the camera's check fails
+        camera.dropBlock = 1
+        assertEquals(listOf(UpgradeState(UpgradeStatus.FAILED_FIRMWARE_INVALID, 0, null)), upgrade())
+        assertNull(camera.installedFirmware)
+
+        // the camera refuses the upgrade
+        camera.dropBlock = -1
+        camera.refuseUpgrade = true
+        assertEquals(listOf(UpgradeState(UpgradeStatus.FAILED_FIRMWARE_INVALID, 0, null)), upgrade())
+
+        // a file of four bytes or fewer is refused before the camera is asked
+        val starts = camera.received.count { it == 5 }
+        file.writeBytes(ByteArray(4))
+        assertEquals(listOf(UpgradeState(UpgradeStatus.FAILED_FIRMWARE_INVALID, 0, null)), upgrade())
+        assertEquals(starts, camera.received.count { it == 5 })
+    }
+
+    @Test
+    fun aLinkTheCameraDropsIsReportedAndConnectedAgain() = runBlocking {
+        val connection = connect()
+        connected(connection)
+
+        camera.dropClients()
+        // the next heartbeat fails to write: the link reports the loss, and 3 s later connects again
+        withTimeout(8000) { connection.pusherState.first { !(it as ConnectionState).connected } }
+        connected(connection)
+        assertEquals(2, camera.controlConnections.get())
+        assertEquals("v1.2.3", connection.controller!!.cameraFirmware.cameraVersion)
     }
 
     private fun <T> pollReport(value: () -> T?): T {

@@ -59,12 +59,16 @@ class GimbalCameraStandIn : AutoCloseable {
     /** Command ids received on the control link, in order. */
     val received = CopyOnWriteArrayList<Int>()
 
-    // ---- firmware upgrade over the control link (start 5, blocks 6, checksum 7)
-    /** Block size the start answer gives; refuseUpgrade answers the start with -1; dropBlock loses that block. */
+    // ---- firmware upgrade: over the control link (start 5, blocks 6 in order, checksum 7) and on
+    // the upgrade port (UDP, inner framing: start 5, indexed blocks 9 each acknowledged, checksum 7)
+    /** Block size the start answer gives. */
     @Volatile var upgradeBlockSize = 256
+    /** Ways to make an upgrade fail: the start is refused (-1); that block is lost on the control link. */
     @Volatile var refuseUpgrade = false
     @Volatile var dropBlock = -1
-    private val firmwareBuffer = ByteArrayOutputStream()
+    /** That block is refused once on the upgrade port (the sender sends it again). */
+    @Volatile var rejectBlockOnce = -1
+    private val blocks = java.util.TreeMap<Int, ByteArray>()
     private var blocksReceived = 0
     /** The firmware kept after a matching checksum. */
     @Volatile var installedFirmware: ByteArray? = null
@@ -76,10 +80,13 @@ class GimbalCameraStandIn : AutoCloseable {
     private val control = ServerSocket(0, 8, loopback)
     private val clients = CopyOnWriteArrayList<Socket>()
     private val http: HttpServer = HttpServer.create(InetSocketAddress(loopback, 0), 0)
+    private val upgrade = java.net.DatagramSocket(0, loopback)
     @Volatile private var closed = false
 
     /** The control address, as a camera setting's control URL holds it. */
     val controlAddress: String get() = "127.0.0.1:${control.localPort}"
+    /** The upgrade port's address. */
+    val upgradeAddress: String get() = "127.0.0.1:${upgrade.localPort}"
     /** The media API's base URL (a connection's file API address). */
     val mediaUrl: String get() = "http://127.0.0.1:${http.address.port}/"
 
@@ -92,6 +99,7 @@ class GimbalCameraStandIn : AutoCloseable {
                 Thread({ serve(socket) }, "camera-standin-client").apply { isDaemon = true }.start()
             }
         }, "camera-standin-accept").apply { isDaemon = true }.start()
+        Thread({ serveUpgradePort() }, "camera-standin-upgrade").apply { isDaemon = true }.start()
         serveMedia()
         http.start()
         return this
@@ -106,6 +114,7 @@ class GimbalCameraStandIn : AutoCloseable {
     override fun close() {
         closed = true
         runCatching { control.close() }
+        upgrade.close()
         dropClients()
         http.stop(0)
     }
@@ -123,7 +132,9 @@ class GimbalCameraStandIn : AutoCloseable {
                 val command = reader.extractHeader(frame)[0].toInt() and 0xFF
                 val data = reader.extractData(reader.getDeclaredLength(frame), frame)
                 received += command
-                for ((id, answer) in answer(command, data)) {
+                val answers = answer(command, data, upgradePort = false)
+                if (answers.isNotEmpty()) Thread.sleep(ANSWER_DELAY_MS)
+                for ((id, answer) in answers) {
                     val reply = SiyiCameraRequest().apply { commandId = id; setData(answer) }
                     synchronized(out) { out.write(reply.toBytes()); out.flush() }
                 }
@@ -133,6 +144,27 @@ class GimbalCameraStandIn : AutoCloseable {
         } finally {
             runCatching { socket.close() }
             clients.remove(socket)
+        }
+    }
+
+    /** Each datagram on the upgrade port is one inner frame; the answers go back to its sender. */
+    private fun serveUpgradePort() {
+        val buffer = ByteArray(65536)
+        while (!closed) {
+            val packet = DatagramPacket(buffer, buffer.size)
+            try { upgrade.receive(packet) } catch (e: Exception) { break }
+            val frame = buffer.copyOf(packet.length)
+            if (!SiyiCameraRequest.COMMAND_INFO.isValidPacket(frame)) continue
+            val reader = CameraControlParser()
+            val command = reader.extractHeader(frame)[0].toInt() and 0xFF
+            val data = reader.extractData(reader.getDeclaredLength(frame), frame)
+            received += command
+            val answers = answer(command, data, upgradePort = true)
+            if (answers.isNotEmpty()) Thread.sleep(ANSWER_DELAY_MS)
+            for ((id, answer) in answers) {
+                val reply = SiyiCameraRequest().apply { commandId = id; setData(answer) }.toBytes()
+                runCatching { upgrade.send(DatagramPacket(reply, reply.size, packet.socketAddress)) }
+            }
         }
     }
 
@@ -160,7 +192,7 @@ class GimbalCameraStandIn : AutoCloseable {
 
     /** The answers (command id, data) to one request; none for requests the camera only takes. */
     @Synchronized
-    private fun answer(command: Int, data: ByteArray): List<Pair<Int, ByteArray>> = when (command) {
+    private fun answer(command: Int, data: ByteArray, upgradePort: Boolean): List<Pair<Int, ByteArray>> = when (command) {
         0x94 -> listOf(0x94 to versionAnswer())
         0xee -> { heartbeats.incrementAndGet(); emptyList() }
         0x80 -> {
@@ -196,23 +228,35 @@ class GimbalCameraStandIn : AutoCloseable {
             listOf(0x75 to byteArrayOf(if (ok) 1 else 0))
         }
         5 -> {
-            firmwareBuffer.reset()
+            blocks.clear()
             blocksReceived = 0
             installedFirmware = null
+            // status 1 with the block size; never status 2, which sends the client to the fixed address
             listOf(5 to byteArrayOf(if (refuseUpgrade) -1 else 1) + le32(upgradeBlockSize) + byteArrayOf(1))
         }
         6 -> {
-            if (blocksReceived++ != dropBlock) firmwareBuffer.write(data)
+            if (blocksReceived != dropBlock) blocks[blocksReceived] = data
+            blocksReceived++
             emptyList()
         }
+        9 -> {
+            val index = if (data.size >= 2) le(data, 0, 2) else -1
+            val accepted = index >= 0 && index != rejectBlockOnce
+            if (index == rejectBlockOnce) rejectBlockOnce = -1
+            if (accepted) blocks[index] = data.copyOfRange(2, data.size)
+            listOf(9 to le16(index) + byteArrayOf(if (accepted) 1 else 0))
+        }
         7 -> {
-            val sum = firmwareBuffer.toByteArray().fold(0L) { acc, b -> acc + (b.toLong() and 0xFF) }
-            val asked = if (data.size >= 4) le(data, 0, 4).toLong() and 0xFFFFFFFFL else -1L
-            // the control link's checksum request carries no sum: the camera checks what it got
-            // against the blocks it was sent
-            val match = blocksReceived > 0 && (asked < 0 || asked == sum) && dropBlock !in 0 until blocksReceived
-            if (match) installedFirmware = firmwareBuffer.toByteArray()
-            listOf(7 to byteArrayOf(if (match) 1 else 0))
+            // the checksum request carries no sum: the camera checks that it holds every block
+            // from the first to the last, none lost
+            val complete = blocks.isNotEmpty() && blocks.lastKey() == blocks.size - 1 &&
+                (upgradePort || blocksReceived == blocks.size)
+            if (complete) installedFirmware = blocks.values.fold(ByteArray(0)) { acc, b -> acc + b }
+            val answers = mutableListOf(7 to byteArrayOf(if (complete) 1 else 0))
+            // then the camera installs it and reports its progress (status 2, 8: status, progress)
+            // on the upgrade port; over the control link the sender has finished by then
+            if (complete && upgradePort) for (progress in listOf(50, 100)) answers += 8 to byteArrayOf(2, progress.toByte())
+            answers
         }
         else -> emptyList()
     }
@@ -320,5 +364,10 @@ class GimbalCameraStandIn : AutoCloseable {
         ex.responseHeaders.add("Content-Type", "application/json")
         ex.sendResponseHeaders(200, bytes.size.toLong())
         ex.responseBody.use { it.write(bytes) }
+    }
+
+    private companion object {
+        /** A camera answers over its link after a few milliseconds, not at once. */
+        const val ANSWER_DELAY_MS = 20L
     }
 }

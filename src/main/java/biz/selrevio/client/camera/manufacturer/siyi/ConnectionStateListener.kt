@@ -12,7 +12,7 @@ class ConnectionStateListener(
 ) : (Boolean, PortCommunication) -> Unit {
     override fun invoke(connected: Boolean, port: PortCommunication) {
         if (connected) {
-            val connection = client.port!!
+            val connection = port
             Log2.debug("onConnected, $connection", "SIYIControlClient", Throwable("For test"))
             val control = SIYICameraControl(
                 client.streamType,

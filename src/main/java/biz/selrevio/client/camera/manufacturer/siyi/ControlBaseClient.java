@@ -25,8 +25,5 @@ public abstract class ControlBaseClient extends BaseCameraClient {
         CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         this.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
         this.connection = CameraAddressUtils.parseAddress(str);
-        if (this.connection != null) {
-            StartInfoUpdateCoroutineKt.startInfoUpdateCoroutine(this);
-        }
     }
 }

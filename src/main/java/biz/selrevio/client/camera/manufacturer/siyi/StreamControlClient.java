@@ -22,8 +22,8 @@ public final class StreamControlClient extends ControlBaseClient {
     public final StreamType streamType;
 
     /**
-     * streamType and enabled are assigned only after super has passed this to
-     * StartInfoUpdateCoroutine, so that coroutine must not rely on them being set.
+     * StartInfoUpdateCoroutine receives this once streamType and enabled are set, since the
+     * connect callback reads them; a null connection skips that step.
      */
     public StreamControlClient(StreamType streamType, boolean z, String str,
                                Function2 controlConnectionCallback) {
@@ -32,6 +32,9 @@ public final class StreamControlClient extends ControlBaseClient {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "url");
         this.streamType = streamType;
         this.enabled = z;
+        if (this.connection != null) {
+            StartInfoUpdateCoroutineKt.startInfoUpdateCoroutine(this);
+        }
     }
 
     @Override
