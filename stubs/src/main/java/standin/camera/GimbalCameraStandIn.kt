@@ -1,8 +1,9 @@
 /*
  * Stand-in for the gimbal camera: its control link (the camera's framed request/answer protocol in
  * the inner framing, 0x6655BBAA head, 20-byte header, CRC-32, which StreamControlClient opens over
- * TCP and SIYICameraControl speaks), its firmware upgrade over that link, its media HTTP API (the
- * paths CameraFileApi calls, and the files' own URLs) and its multicast discovery reply. All on
+ * TCP and SIYICameraControl speaks), its firmware upgrade over that link and on its UDP upgrade
+ * port (CameraUploadClient / CameraUpgradeProtocol), its media HTTP API (the paths CameraFileApi
+ * calls, and the files' own URLs) and its multicast discovery reply. All on
  * 127.0.0.1 (free ports), started by the tests that need it (`GimbalCameraStandIn().start()`).
  * Frames are checked and read with the project's own codec (SiyiCameraRequest.COMMAND_INFO,
  * CameraControlParser's field readers) and answers are built with SiyiCameraRequest. It keeps the
