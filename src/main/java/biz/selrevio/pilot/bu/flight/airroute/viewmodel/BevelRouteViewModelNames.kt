@@ -1,5 +1,6 @@
 package biz.selrevio.pilot.bu.flight.airroute.viewmodel
 
+import biz.selrevio.pilot.app.viewmodels.uploadMission
 import app.camera.CameraFirmware
 import app.log.Log2
 import app.rcu.RcuServiceController
@@ -9,7 +10,6 @@ import biz.selrevio.camera.controller.SiyiCameraController
 import biz.selrevio.camera.file.manufacture.CameraFileApi
 import biz.selrevio.core.flycontrol.controller.FlyController
 import biz.selrevio.core.flycontrol.controller.microservices.mission.MissionController
-import biz.selrevio.core.flycontrol.controller.microservices.mission.MissionUploader
 import biz.selrevio.pilot.bu.flight.airroute.model.CameraHardwareParameter
 import biz.selrevio.pilot.bu.flight.airroute.util.toMavlinkLatOrLng
 import biz.selrevio.protocol.bu.rcu.StickMode
@@ -138,9 +138,8 @@ internal suspend fun MissionController.uploadMission(
             missionType = MavEnumValue.of(missionType),
         )
     }
-    return uploadMission(missionType, items) { count, type ->
-        with(MissionUploader(count, null, this, type)) { coroutineScope { invoke() } }
-    }
+    // RestrictAreaUploader's form: the controller's MissionUploader sends the items.
+    return uploadMission(missionType, items) {}
 }
 
 /** The number of files of [mediaType] in [dir] (null when the answer is not a count). */
