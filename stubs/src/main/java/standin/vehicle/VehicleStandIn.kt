@@ -34,6 +34,7 @@ import com.divpundir.mavlink.definitions.common.MavMissionResult
 import com.divpundir.mavlink.definitions.common.MavMissionType
 import com.divpundir.mavlink.definitions.common.MavParamType
 import com.divpundir.mavlink.definitions.common.MavResult
+import com.divpundir.mavlink.definitions.common.MavSeverity
 import com.divpundir.mavlink.definitions.common.MissionAck
 import com.divpundir.mavlink.definitions.common.MissionClearAll
 import com.divpundir.mavlink.definitions.common.MissionCount
@@ -47,7 +48,9 @@ import com.divpundir.mavlink.definitions.common.ParamRequestRead
 import com.divpundir.mavlink.definitions.common.ParamSet
 import com.divpundir.mavlink.definitions.common.ParamValue
 import com.divpundir.mavlink.definitions.common.SetMode
+import com.divpundir.mavlink.definitions.common.Statustext
 import com.divpundir.mavlink.definitions.common.SysStatus
+import com.divpundir.mavlink.definitions.common.Vibration
 import com.divpundir.mavlink.definitions.minimal.Heartbeat
 import com.divpundir.mavlink.definitions.minimal.MavAutopilot
 import com.divpundir.mavlink.definitions.minimal.MavModeFlag
@@ -75,7 +78,9 @@ import kotlin.math.sign
  * vehicle of the given [type], and keeps its state for real:
  * - HEARTBEAT (1 Hz: armed flag, custom mode, standby/active) and telemetry: SYS_STATUS, BATTERY_STATUS (the
  *   battery drains while armed), GPS_RAW_INT, ATTITUDE, GLOBAL_POSITION_INT (5 Hz) and MISSION_CURRENT; the
- *   period of each can be changed with SET_MESSAGE_INTERVAL.
+ *   period of each can be changed with SET_MESSAGE_INTERVAL. VIBRATION (1 Hz) carries the levels and clipping
+ *   counts set with [setVibration]; [setBatteryRemaining] sets the charge; [statusText] sends a STATUSTEXT as an
+ *   autopilot does (id 0 when it fits in one message, else chunks of 50 characters under a fresh id).
  * - Parameters: PARAM_REQUEST_LIST sends them all, PARAM_REQUEST_READ one by name or index, PARAM_SET stores the
  *   value and echoes it (integer values bytewise on PX4, cast to float on ArduPilot); unknown names get no answer.
  * - COMMAND_LONG / COMMAND_INT with COMMAND_ACK: arm/disarm (refused without a 3D fix or, for disarm, in the air,
@@ -140,6 +145,9 @@ class VehicleStandIn(
     private enum class Phase { GROUND, HOLD, CLIMB, RETURN, LAND }
     private var phase = Phase.GROUND
     private var batteryRemaining = 100.0
+    private var vibration = floatArrayOf(0f, 0f, 0f)
+    private var clipping = 0u
+    private var statusTextId = 0
     var mountPitch = 0f; private set
     var mountYaw = 0f; private set
     @Volatile var rtcmBytes = 0L; private set
@@ -192,6 +200,31 @@ class VehicleStandIn(
     }
 
     fun param(name: String): Float? = synchronized(lock) { params[name]?.value }
+
+    /** Sets the battery's remaining charge in percent (the voltage follows it); it drains on from there while armed. */
+    fun setBatteryRemaining(percent: Int) = synchronized(lock) { batteryRemaining = percent.coerceIn(0, 100).toDouble() }
+
+    /** Sets the vibration levels (m/s/s on x, y, z) and the accelerometer clipping count that VIBRATION reports. */
+    fun setVibration(x: Float, y: Float, z: Float, clippingCount: Int = 0) = synchronized(lock) {
+        vibration = floatArrayOf(x, y, z)
+        clipping = clippingCount.toUInt()
+    }
+
+    /**
+     * Sends [text] as STATUSTEXT of [severity] to the peer: one message with id 0 when it fits in 50 characters,
+     * else 50-character chunks under a new id (chunk_seq 0, 1, ...), the last one shorter or NUL-terminated.
+     */
+    fun statusText(severity: MavSeverity, text: String) = synchronized(lock) {
+        if (text.length <= STATUSTEXT_LEN) {
+            send(Statustext(MavEnumValue.of(severity), text))
+            return@synchronized
+        }
+        statusTextId = statusTextId % 0xFFFF + 1
+        val chunks = (text + "\u0000").chunked(STATUSTEXT_LEN)
+        chunks.forEachIndexed { seq, chunk ->
+            send(Statustext(MavEnumValue.of(severity), chunk, statusTextId.toUShort(), seq.toUByte()))
+        }
+    }
 
     fun mission(type: MavMissionType): List<MissionItemInt> = synchronized(lock) { missions.getValue(type).toList() }
 
@@ -277,6 +310,10 @@ class VehicleStandIn(
             timeBootMs = bootMs(now), lat = lat.toInt(), lon = lon.toInt(),
             alt = homeAmslMm + (relativeAltitude * 1000).toInt(), relativeAlt = (relativeAltitude * 1000).toInt(),
             hdg = ((Math.toDegrees(yaw.toDouble()) + 360) % 360 * 100).toInt().toUShort(),
+        ))
+        if (due(241, 1000, now)) send(Vibration(
+            timeUsec = now.toULong() * 1000u, vibrationX = vibration[0], vibrationY = vibration[1], vibrationZ = vibration[2],
+            clipping0 = clipping, clipping1 = clipping, clipping2 = clipping,
         ))
         if (due(42, 1000, now)) send(MissionCurrent(
             seq = missionCurrentSeq.toUShort(), total = missions.getValue(MavMissionType.MISSION).size.toUShort(),
@@ -695,6 +732,7 @@ class VehicleStandIn(
         private val MISSION_PLANNER: UByte = 190u
         private const val TICK_MS = 100L
         private const val MAX_ITEMS = 700
+        private const val STATUSTEXT_LEN = 50
         private const val SET_MODE_ID = 11
         private const val AUTOPILOT_VERSION_ID = 148
         private const val HOME_POSITION_ID = 242

@@ -1,0 +1,93 @@
+package biz.selrevio.pilot.app.viewmodels
+
+import android.app.Application
+import androidx.datastore.preferences.core.edit
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import biz.selrevio.pilot.airspace.database.AppDatabase
+import biz.selrevio.pilot.airspace.database.CameraDatabase
+import biz.selrevio.pilot.app.AppSingletonComponent
+import biz.selrevio.pilot.preferences.AppPreferences
+import com.divpundir.mavlink.definitions.common.GpsFixType
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import testutil.AppVehicleLink
+import testutil.waitFor
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+
+/**
+ * The flight view's model (FpvViewModel, from the view-model component) on the link to the vehicle stand-in: its
+ * GPS reading (the top bar's GPS fix and satellites) and the take-off, landing and return offers that follow the
+ * heartbeat.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class FpvVehicleTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val component = AppSingletonComponent(ApplicationContextModule(app), CameraDatabase(0))
+    private val link: AppVehicleLink
+
+    init {
+        runCatching { WorkManager.initialize(app, Configuration.Builder().build()) }
+        link = AppVehicleLink(component)
+    }
+
+    @After
+    fun stop() {
+        link.close()
+        runBlocking { (component.preferencesStore.get() as AppPreferences).dataStore.edit { it.clear() } }
+        AppDatabase.INSTANCE?.close()
+        AppDatabase.INSTANCE = null
+    }
+
+    private fun connectedFpv(): FpvViewModel {
+        val fpv = link.viewModel(FpvViewModel::class.java)
+        link.connect()
+        return fpv
+    }
+
+    @Test
+    fun fpvShowsTheVehiclesGpsAndDisarmedOffers() {
+        val fpv = connectedFpv()
+
+        val gps = waitFor { fpv.missionMutable.value }
+        assertEquals(GpsFixType.GPS_FIX_TYPE_3D_FIX.value, gps.fixType.value)
+        assertEquals(14, gps.satellitesVisible.toInt())
+        // A disarmed copter: return offered, landing not, take-off switch off.
+        waitFor { fpv.rtlMutable.value.takeIf { it } }
+        assertEquals(false, fpv.landingMutable.value)
+        assertEquals(false, fpv.takeoffMutable.value)
+    }
+
+    // Arming through the view model: refused without a 3D fix (the fail callback runs, nothing changes), then
+    // accepted once the fix is back, after which landing is offered and return no longer is.
+    @Test
+    fun armingNeedsA3dFix() {
+        link.vehicle.gpsFix = GpsFixType.GPS_FIX_TYPE_2D_FIX
+        val fpv = connectedFpv()
+        waitFor { fpv.commandController.takeIf { fpv.rtlMutable.value } }
+
+        val refused = CountDownLatch(1)
+        fpv.runVehicleAction(true) { refused.countDown() }
+        waitFor { refused.count.takeIf { it == 0L } }
+        assertEquals(false, link.vehicle.armed)
+
+        link.vehicle.gpsFix = GpsFixType.GPS_FIX_TYPE_3D_FIX
+        val accepted = CountDownLatch(1)
+        fpv.runVehicleAction(true) { accepted.countDown() }
+        waitFor { fpv.takeoffMutable.value.takeIf { it == true } }
+        assertTrue(link.vehicle.armed)
+        waitFor { fpv.landingMutable.value.takeIf { it } }
+        assertEquals(false, fpv.rtlMutable.value)
+        assertEquals(false, accepted.await(0, TimeUnit.SECONDS))
+    }
+}

@@ -1,0 +1,95 @@
+package biz.selrevio.pilot.app.viewmodels
+
+import android.app.Application
+import androidx.datastore.preferences.core.edit
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import app.log2.LogLevel
+import app.log2.LogTag
+import biz.selrevio.pilot.airspace.database.AppDatabase
+import biz.selrevio.pilot.airspace.database.CameraDatabase
+import biz.selrevio.pilot.app.AppSingletonComponent
+import biz.selrevio.pilot.preferences.AppPreferences
+import com.divpundir.mavlink.definitions.common.MavSeverity
+import com.divpundir.mavlink.definitions.common.Vibration
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import testutil.AppVehicleLink
+import testutil.waitFor
+
+/**
+ * The top bar (TopBarViewModel, from the view-model component) on the app's flight-controller link to the vehicle
+ * stand-in: battery, flight mode, vibration and the autopilot's status texts.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class TopBarVehicleTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val component = AppSingletonComponent(ApplicationContextModule(app), CameraDatabase(0))
+    private val link: AppVehicleLink
+
+    init {
+        // The route repository seeds its cameras through WorkManager; an earlier test may have set it up already.
+        runCatching { WorkManager.initialize(app, Configuration.Builder().build()) }
+        link = AppVehicleLink(component)
+    }
+
+    @After
+    fun stop() {
+        link.close()
+        runBlocking { (component.preferencesStore.get() as AppPreferences).dataStore.edit { it.clear() } }
+        AppDatabase.INSTANCE?.close()
+        AppDatabase.INSTANCE = null
+    }
+
+    private fun connectedTopBar(): TopBarViewModel {
+        val topBar = link.viewModel(TopBarViewModel::class.java)
+        link.connect()
+        return topBar
+    }
+
+    @Test
+    fun topBarShowsTheVehiclesBatteryModeVibrationAndMessages() {
+        link.vehicle.setBatteryRemaining(63)
+        link.vehicle.setVibration(12.5f, 8f, 31f, clippingCount = 3)
+        val topBar = connectedTopBar()
+
+        // BATTERY_STATUS of battery 0: 63 %, 14.8 V + 2 V * 63 % = 16.06 V.
+        val battery = waitFor { topBar.batteryState.value?.takeIf { it.capacityPercent == 63 } }
+        assertEquals(16.06f, battery.voltage, 0.001f)
+        // The heartbeat's mode (ArduPilot copter mode 0) and the disarmed notice.
+        assertEquals("STABILIZE", waitFor { (topBar.mutableEscFault.value as CommonData?)?.info })
+        assertEquals(app.getString(com.reebot.unigcs.R.string.flight_not_armed), (topBar.mutableRcStatus.value as CommonData).info)
+        val vibration = waitFor { topBar.mutableSkyStatus.value as Vibration? }
+        assertEquals(31f, vibration.vibrationZ, 0f)
+        assertEquals(3u, vibration.clipping0)
+
+        link.vehicle.statusText(MavSeverity.WARNING, "PreArm: Compass not calibrated")
+        val message = waitFor { topBar.messageList.value.firstOrNull { it.info == "PreArm: Compass not calibrated" } }
+        assertEquals(LogLevel.WARNING, message.type)
+    }
+
+    // A text the autopilot repeats moves to the top of the list instead of standing there twice; each keeps the
+    // level of its severity.
+    @Test
+    fun aRepeatedAutopilotTextMovesToTheTop() {
+        val topBar = connectedTopBar()
+        waitFor { topBar.batteryState.value }
+        link.vehicle.statusText(MavSeverity.CRITICAL, "EKF variance")
+        waitFor { topBar.messageList.value.firstOrNull { it.info == "EKF variance" } }
+        link.vehicle.statusText(MavSeverity.INFO, "Flight plan received")
+        waitFor { topBar.messageList.value.firstOrNull { it.info == "Flight plan received" } }
+        link.vehicle.statusText(MavSeverity.CRITICAL, "EKF variance")
+        waitFor { topBar.messageList.value.takeIf { it.firstOrNull()?.info == "EKF variance" } }
+
+        val texts = topBar.messageList.value.filter { it.module == LogTag.Autopilot.value }.map { it.info to it.type }
+        assertEquals(listOf("EKF variance" to LogLevel.CRITICAL, "Flight plan received" to LogLevel.INFO), texts)
+    }
+}

@@ -1,0 +1,68 @@
+package testutil
+
+import android.os.Looper
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import biz.selrevio.pilot.app.AppComponent
+import biz.selrevio.pilot.app.AppSingletonComponent
+import biz.selrevio.pilot.app.AppSubcomponent
+import biz.selrevio.pilot.bu.flight.flycontrol.model.MavFlyControlRepository
+import biz.selrevio.pilot.business.common.intent.http.EventReportApi
+import biz.selrevio.pilot.business.common.intent.http.RestrictApi
+import connection.UdpConfig
+import org.robolectric.Shadows.shadowOf
+import standin.vehicle.VehicleStandIn
+import standin.web.WebApiStandIn
+import vendor.Manufacturer
+import java.io.Closeable
+
+/**
+ * Test helper: the app's own flight-controller link to a [VehicleStandIn]. The component's MavFlyControlRepository
+ * is handed a UDP connection config (connection.UdpConfig) whose host and port are the vehicle's on 127.0.0.1,
+ * through updateConfig, as the connection setting does; the event reports the repository sends on connect go to a
+ * web API stand-in. View models come from the view-model component's map, as Hilt's factory takes them.
+ */
+class AppVehicleLink(val component: AppSingletonComponent, val vehicle: VehicleStandIn = VehicleStandIn().start()) : Closeable {
+    val web = WebApiStandIn().start()
+    val repository = component.flyControlRepository.get() as MavFlyControlRepository
+    val store = ViewModelStore()
+    private val viewModels = AppSubcomponent(component, AppComponent(component)).hiltViewModelMap
+
+    init {
+        (component.intentHttpClient.get() as EventReportApi).pointedAt(web.baseUrl)
+        (component.httpConfig.get() as RestrictApi).pointedAt(web.baseUrl)
+    }
+
+    fun <T : ViewModel> viewModel(type: Class<T>): T = ViewModelProvider(store, object : ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <V : ViewModel> create(modelClass: Class<V>): V = viewModels.getValue(modelClass).get() as V
+    })[type]
+
+    /** Points the program's link at the vehicle. */
+    fun connect() = repository.updateConfig(UdpConfig(Manufacturer.PIX).apply {
+        host = "127.0.0.1"
+        port = vehicle.port
+    })
+
+    /** Clears the view models (their scopes end), stops the vehicle and releases the link and the web stand-in. */
+    override fun close() {
+        store.clear()
+        vehicle.close()
+        val connection = repository.controller
+        repository.controller = null
+        connection?.disConnect()
+        web.stop()
+    }
+}
+
+/** Runs the main looper until [what] gives a value (or fails after [seconds]). */
+fun <T> waitFor(seconds: Int = 20, what: () -> T?): T {
+    val deadline = System.currentTimeMillis() + seconds * 1000L
+    while (System.currentTimeMillis() < deadline) {
+        shadowOf(Looper.getMainLooper()).idle()
+        what()?.let { return it }
+        Thread.sleep(20)
+    }
+    throw AssertionError("timed out after $seconds s")
+}
