@@ -64,8 +64,9 @@ class TopBarVehicleTest {
         // BATTERY_STATUS of battery 0: 63 %, 14.8 V + 2 V * 63 % = 16.06 V.
         val battery = waitFor { topBar.batteryState.value?.takeIf { it.capacityPercent == 63 } }
         assertEquals(16.06f, battery.voltage, 0.001f)
-        // The heartbeat's mode (ArduPilot copter mode 0) and the disarmed notice.
+        // The heartbeat's mode (ArduPilot copter mode 0), its display name, and the disarmed notice.
         assertEquals("STABILIZE", waitFor { (topBar.mutableEscFault.value as CommonData?)?.info })
+        assertEquals("Stabilize", topBar.getFlightModeText(topBar.flightAlert.value))
         assertEquals(app.getString(com.reebot.unigcs.R.string.flight_not_armed), (topBar.mutableRcStatus.value as CommonData).info)
         val vibration = waitFor { topBar.mutableSkyStatus.value as Vibration? }
         assertEquals(31f, vibration.vibrationZ, 0f)
