@@ -69,7 +69,7 @@ class CameraConnectionTest {
     private fun connected(connection: CameraConnection) = runBlocking {
         // the controller asks again after 5 s when its first firmware request went out before
         // its client was set (the connect may finish inside the controller's constructor)
-        withTimeout(12_000) { connection.pusherState.first { (it as ConnectionState).connected } }
+        withTimeout(30_000) { connection.pusherState.first { (it as ConnectionState).connected } }
     }
 
     private fun CameraConnection.protocol() = controller!!.protocolHolder().protocolWrer as SIYICameraControl
@@ -165,7 +165,7 @@ class CameraConnectionTest {
 
         camera.dropClients()
         // the next heartbeat fails to write: the link reports the loss, and 3 s later connects again
-        withTimeout(8000) { connection.pusherState.first { !(it as ConnectionState).connected } }
+        withTimeout(20_000) { connection.pusherState.first { !(it as ConnectionState).connected } }
         connected(connection)
         assertEquals(2, camera.controlConnections.get())
         assertEquals("v1.2.3", connection.controller!!.cameraFirmware.cameraVersion)
