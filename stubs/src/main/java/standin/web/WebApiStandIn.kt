@@ -16,7 +16,8 @@ import java.net.URLDecoder
  * fields they send and read, in their {"msg","code","data"} reply shape. It keeps what it is sent: a registered user
  * can log in (token = Bearer header), reset the password and read the user info; missions added are listed; event
  * reports and activation reports are kept. Sign-in and activation are plain stand-ins whose checks stay in force:
- * a wrong password or verify code is refused (1001/1005), mission calls need a signed-in token (401), and the
+ * a wrong password or verify code is refused (1001/1005), a reset code for a number with no account too (1003), a
+ * login code for such a number is sent with the request to register (1004), mission calls need a signed-in token (401), and the
  * device registration status is "99" (not found, i.e. not activated) unless the test itself calls [activate];
  * an activation report of a device that is not registered is refused (4004), a deactivation of a device that was
  * not activated too (4006), and a deactivated device's status is "3" (cancelled).
@@ -24,6 +25,7 @@ import java.net.URLDecoder
  * [putAiModel], [putProtocol];
  * the caller's region ([putIpRegion]) is unknown until put; the UOM identity ([putUomIdentity]) is handed out encrypted as the app's AesSignature reads it; DEM tiles
  * ([putDemTile]) are served as GeoTIFF bytes for a requested box that one of them covers.
+ * /timestamp answers the server's time (the app's reachability check).
  * Start it with [start] (port 0 picks a free port) and point the API's base URL at [baseUrl].
  */
 class WebApiStandIn {
@@ -137,9 +139,15 @@ class WebApiStandIn {
             }
             path == "/verifyCode" -> {
                 val number = query["number"] ?: ""
-                verifyCodes[number] = (100000 + (Math.random() * 900000).toInt()).toString()
-                reply(200, "")
+                val known = users.any { it.phone == number || it.email == number }
+                // a reset needs an account; a login code for a number with no account is sent with the request to register
+                if (!known && query["verifyCodeType"] == "RESET_PASSWORD") reply(1003, null)
+                else {
+                    verifyCodes[number] = (100000 + (Math.random() * 900000).toInt()).toString()
+                    if (!known && query["verifyCodeType"] == "LOGIN") reply(1004, null) else reply(200, "")
+                }
             }
+            path == "/timestamp" -> reply(200, System.currentTimeMillis().toString())
             path == "/checkVerifyCode" -> {
                 val o = json().asJsonObject
                 if (verifyCodes[o.str("number")] == o.str("verifyCode")) reply(200, "") else reply(1005, null)
