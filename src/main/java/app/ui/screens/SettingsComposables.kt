@@ -39,6 +39,12 @@ fun isLegacyDevice(): Boolean =
         isStandard94OrPro94Model() || isStandard10InchA2Model()
 
 /**
+ * Whether this handheld runs the remote controller service (BootReceiver starts it at boot when so): the devices that
+ * carry the RCU serial link, as MainApplication decides when it makes sure the RCU service runs.
+ */
+fun isRemoteControlEnabled(): Boolean = isLegacyDevice()
+
+/**
  * Written for the rebuild (missing from the first commit): the tip that a new firmware version is
  * out: the RCU's UpgradeInfoDialog (name and description), whose Upgrade calls [onDismiss] and
  * then [showDownloadDialog]; Cancel and a dismiss call [onDismiss]. [ignoreCheckCallback] is null at its one caller.

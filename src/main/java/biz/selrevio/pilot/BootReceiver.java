@@ -7,7 +7,7 @@ import android.content.Intent;
 import biz.selrevio.pilot.app.HomeActivity;
 import biz.selrevio.pilot.rcuservice.RemoteControlService;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.log.Log2;
 
@@ -22,7 +22,7 @@ public final class BootReceiver extends BroadcastReceiver {
             // LOCKED_BOOT_COMPLETED arrives before the user unlocks the device. The service starts
             // only when remote control is enabled in settings.
             if (SettingsComposablesKt.isRemoteControlEnabled()
-                    && Checks.areEqual(intent.getAction(), "android.intent.action.LOCKED_BOOT_COMPLETED")) {
+                    && Intrinsics.areEqual(intent.getAction(), "android.intent.action.LOCKED_BOOT_COMPLETED")) {
                 // Catching here keeps a failed service start from blocking the home screen launch
                 // below.
                 try {
@@ -31,8 +31,8 @@ public final class BootReceiver extends BroadcastReceiver {
                     // a failed service start is ignored
                 }
             }
-            if (Checks.areEqual(intent.getAction(), "android.intent.action.LOCKED_BOOT_COMPLETED")
-                    && Checks.areEqual("uav", "uav")) {
+            if (Intrinsics.areEqual(intent.getAction(), "android.intent.action.LOCKED_BOOT_COMPLETED")
+                    && Intrinsics.areEqual("uav", "uav")) {
                 // Starting an activity from a receiver's context needs a new task, hence the flag
                 // below.
                 Intent homeIntent = new Intent(context, HomeActivity.class);

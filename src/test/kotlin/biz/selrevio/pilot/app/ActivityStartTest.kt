@@ -10,10 +10,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import testutil.DefaultExceptionHandler
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
@@ -22,6 +24,9 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class ActivityStartTest {
+
+    @After
+    fun restore() = DefaultExceptionHandler.restore() // MainApplication installed the app's crash handler
 
     // The launcher is injected from the application's component and, on a device that is not the
     // vendor's (Robolectric's ODM SKU), keeps the mismatch dialog up instead of going on to MainActivity.

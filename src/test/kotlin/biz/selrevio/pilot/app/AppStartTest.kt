@@ -4,12 +4,17 @@ import androidx.test.core.app.ApplicationProvider
 import biz.selrevio.pilot.app.exception.CrashHandler
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import testutil.DefaultExceptionHandler
 
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
+
+    @After
+    fun restore() = DefaultExceptionHandler.restore() // MainApplication installed the app's crash handler
 
     @Test
     fun applicationStartsAndSetsUpTheMainProcess() {
