@@ -16,9 +16,9 @@ import java.net.URLDecoder
  * fields they send and read, in their {"msg","code","data"} reply shape. It keeps what it is sent: a registered user
  * can log in (token = Bearer header), reset the password and read the user info; missions added are listed; event
  * reports and activation reports are kept. Sign-in and activation are plain stand-ins whose checks stay in force:
- * a wrong password or verify code is refused (1001/1005), a reset code for a number with no account too (1003), a
- * login code for such a number is sent with the request to register (1004), mission calls need a signed-in token (401), and the
- * device registration status is "99" (not found, i.e. not activated) unless the test itself calls [activate];
+ * a wrong password or verify code is refused (1001/1005, a wrong code at a code login too), a reset code for a
+ * number with no account too (1003), a login code for such a number is sent with the request to register (1004),
+ * mission calls need a signed-in token (401), and the device registration status is "99" (not found, i.e. not activated) unless the test itself calls [activate];
  * an activation report of a device that is not registered is refused (4004), a deactivation of a device that was
  * not activated too (4006), and a deactivated device's status is "3" (cancelled).
  * No-fly zones, upgrades, AI models and protocol texts answer what the test put in with [putNoFlyAreas], [putUpgrade],
@@ -154,14 +154,16 @@ class WebApiStandIn {
             }
             path == "/login" -> {
                 val o = json().asJsonObject
-                val found = if (o.str("loginType") == "NUMBER") {
-                    val number = o.str("number")
+                val number = o.str("number")
+                val byNumber = o.str("loginType") == "NUMBER"
+                val found = if (byNumber) {
                     users.firstOrNull { it.phone == number || it.email == number }
                         ?.takeIf { verifyCodes[number] != null && verifyCodes[number] == o.str("verifyCode") }
                 } else {
                     users.firstOrNull { it.userName == o.str("username") && it.password == o.str("password") }
                 }
-                if (found == null) reply(1001, null)
+                if (found == null && byNumber && users.any { it.phone == number || it.email == number }) reply(1005, null)
+                else if (found == null) reply(1001, null)
                 else {
                     val token = "t" + (tokens.size + 1) + "-" + found.userId
                     tokens[token] = found

@@ -146,7 +146,8 @@ class UserViewModelLoginTest {
         val number = mutableStateOf("13800000001")
         val submit = SubmitClickAction(scope, toRegister, vm, loading, number, code, {}, app, agreed) { signedIn++ }
         submit()
-        toast(R.string.intent_connect_error) // the service's 1001 for a wrong code is no listed code
+        toast(R.string.verify_code_error)
+        assertEquals(0, signedIn)
         code.value = web.sentVerifyCode("13800000001")!!
         submit()
         toast(R.string.login_success)
