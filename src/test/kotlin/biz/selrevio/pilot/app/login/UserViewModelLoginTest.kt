@@ -21,6 +21,7 @@ import biz.selrevio.pilot.app.viewmodels.AppViewModel
 import biz.selrevio.pilot.business.common.intent.http.UomIdentityApi
 import biz.selrevio.pilot.business.common.intent.http.UpgradeApi
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import biz.selrevio.pilot.app.login.page.AgreementToggle
 import biz.selrevio.pilot.app.login.page.LoginClickAction
 import biz.selrevio.pilot.app.login.page.RetrievePasswordClick
 import biz.selrevio.pilot.app.login.page.SendVerifyCodeHandler
@@ -123,10 +124,11 @@ class UserViewModelLoginTest {
         assertEquals(0, signedIn)
         assertNull(runBlocking { prefs.getToken() })
 
-        agreed.value = false
+        val toggle = AgreementToggle(agreed) // the agreement check box
+        toggle()
         passwordLogin("ann", "pw1")
         toast(R.string.please_agree_protocol)
-        agreed.value = true
+        toggle()
         passwordLogin("ann", "pw1")
         toast(R.string.login_success)
         assertEquals(1, signedIn)
