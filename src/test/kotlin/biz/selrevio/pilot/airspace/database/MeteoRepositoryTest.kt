@@ -8,6 +8,7 @@ import java.io.ByteArrayOutputStream
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.job
 import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.runBlocking
@@ -39,8 +40,12 @@ class MeteoRepositoryTest {
         runBlocking { repo.scope.coroutineContext.job.children.toList().joinAll() }
     }
 
+    // The repository's flush loop outlives the test otherwise and flushes another test's buffer into this closed db.
     @After
-    fun close() = db.close()
+    fun close() {
+        repo.scope.cancel()
+        db.close()
+    }
 
     private fun buffered() = MmkvProvider().decodeInt("met_buf_size", 0)
 
