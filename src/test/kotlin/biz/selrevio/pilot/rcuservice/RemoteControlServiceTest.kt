@@ -1,0 +1,143 @@
+package biz.selrevio.pilot.rcuservice
+
+import android.app.Application
+import biz.selrevio.pilot.upgrade.rcu.viewmodel.SystemSettingViewModel
+import biz.selrevio.protocol.bu.rcu.FirmwareType
+import biz.selrevio.protocol.bu.rcu.RCChannel
+import biz.selrevio.protocol.bu.rcu.RCPhysicsEntity
+import biz.selrevio.protocol.bu.rcu.RCPhysicsType
+import biz.selrevio.protocol.bu.rcu.StickMode
+import biz.selrevio.protocol.bu.rcu.StrokeInfo
+import biz.selrevio.protocol.bu.rcu.TransFileStatus
+import biz.selrevio.protocol.manufacturer.siyi.CheckVerifyCodeResponseType
+import java.io.File
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * The remote-controller service on the controller's serial link: RemoteControlService created as
+ * the system creates it, its serial port on the stand-in's pty, the app-side RcuServiceController
+ * bound to it through the real stub and proxy; each request goes out over serial and the
+ * stand-in's answer comes back through the callback binder.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class, shadows = [SerialPortRedirect::class], instrumentedPackages = ["biz.selrevio.port"])
+class RemoteControlServiceTest {
+
+    private lateinit var rcu: RcuServiceFixture
+
+    @Before
+    fun setUp() {
+        rcu = RcuServiceFixture()
+    }
+
+    @After
+    fun tearDown() {
+        rcu.close()
+    }
+
+    private fun <T> await(block: suspend () -> T): T = runBlocking { withTimeout(30_000) { block() } }
+
+    private fun poll(what: String, condition: () -> Boolean) {
+        val end = System.nanoTime() + TimeUnit.SECONDS.toNanos(20)
+        while (!condition()) {
+            if (System.nanoTime() > end) throw AssertionError("timed out waiting for $what")
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun deviceInfoIsReadFromTheController() {
+        rcu.standIn.firmwareVersion = intArrayOf(2, 5, 1)
+        rcu.standIn.customCode = 7
+
+        val info = await { rcu.client.fetchDeviceInfo(resend = true) }
+
+        assertEquals("V2.5.1-7", info?.rcuVer)
+        assertEquals(FirmwareType.CUSTOM, info?.rcuFirmwareType)
+        assertEquals(FirmwareType.STANDARD, info?.skyFirmwareType)
+    }
+
+    @Test
+    fun stickModeIsReadAndChangedWithTheOtherSystemSettingsKept() {
+        rcu.standIn.stickMode = 1
+        rcu.standIn.channel15Mode = 1
+        assertEquals(StickMode.USA, await { rcu.client.getStickMode() })
+
+        rcu.client.setStickMode(StickMode.CHINA)
+        poll("the stick mode set") { rcu.standIn.stickMode == 2 }
+
+        assertEquals(3, rcu.standIn.bindingState)
+        assertEquals(1, rcu.standIn.channel15Mode)
+        assertEquals(StickMode.CHINA, await { rcu.client.getStickMode() })
+    }
+
+    @Test
+    fun channelMappingAndStrokeSetOnOneChannelAreInTheExportedChannelConfig() {
+        rcu.standIn.reversed[4] = true
+        val service = rcu.client.service!!
+        service.setChannelEntity(RCChannel.CHANNEL_5, RCPhysicsEntity(2, RCPhysicsType.BUTTON))
+        service.setStroke(StrokeInfo(RCChannel.CHANNEL_5, 2000, 1000, 1520))
+        poll("the mapping and stroke set") { rcu.standIn.channelMap[4][0] == RCPhysicsType.BUTTON.ordinal && rcu.standIn.strokes[4][0] == 1000 }
+
+        val config = await { SystemSettingViewModel.buildChannelConfig(rcu.client) }
+
+        assertEquals(16, config.size)
+        val fifth = config[4]
+        assertEquals(5, fifth.channel)
+        assertEquals(listOf(2, RCPhysicsType.BUTTON.ordinal), listOf(fifth.entity.id, fifth.entity.type))
+        assertEquals(listOf(true, 1000, 1520, 2000), listOf(fifth.reverse, fifth.min, fifth.mid, fifth.max))
+        assertEquals(false, config[3].reverse)
+    }
+
+    @Test
+    fun receiverStateOfTheKeepAliveReachesTheAppsReceiverListeners() {
+        val told = LinkedBlockingQueue<Boolean>()
+        rcu.client.addReceiverListener { told.put(it) }
+        assertEquals(true, told.poll(20, TimeUnit.SECONDS))
+
+        rcu.standIn.receiverConnected = false
+
+        poll("the receiver reported lost") { told.poll(1, TimeUnit.SECONDS) == false }
+    }
+
+    @Test
+    fun firmwareGoesToTheControllerInBlocksAndIsInstalled() {
+        val firmware = ByteArray(1000) { (it * 7).toByte() }
+        val file = File.createTempFile("rcu", ".bin").apply { writeBytes(firmware); deleteOnExit() }
+
+        rcu.client.service!!.setNamedFlag(file.path, false)
+        val end = await { rcu.client.transFileProgress.first { it.code == TransFileStatus.COMPLETE || it.code == TransFileStatus.FAILED } }
+
+        assertEquals(TransFileStatus.COMPLETE, end.code)
+        assertEquals(100, end.progress)
+        assertArrayEquals(firmware, rcu.standIn.installedFirmware[CheckVerifyCodeResponseType.RCU])
+        assertTrue(rcu.standIn.requests.count { it == 240 to 0x23 } >= 5)
+    }
+
+    @Test
+    fun upgradeRefusedByTheControllerEndsFailedWithNothingSent() {
+        rcu.standIn.refuseUpgrade = true
+        val file = File.createTempFile("rcu", ".bin").apply { writeBytes(ByteArray(300)); deleteOnExit() }
+
+        rcu.client.service!!.setNamedFlag(file.path, false)
+        val end = await { rcu.client.transFileProgress.first { it.code == TransFileStatus.FAILED || it.code == TransFileStatus.COMPLETE } }
+
+        assertEquals(TransFileStatus.FAILED, end.code)
+        assertNull(rcu.standIn.receivedFirmware[CheckVerifyCodeResponseType.RCU])
+        assertTrue(rcu.standIn.requests.none { it == 240 to 0x23 })
+    }
+}

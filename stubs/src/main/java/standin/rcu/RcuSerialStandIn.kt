@@ -1,0 +1,327 @@
+/*
+ * Stand-in for the handheld remote controller's hardware on its serial link, for tests. The JVM
+ * cannot open a pseudo-terminal itself, so start() runs a small python3 relay that opens a pty
+ * pair (slave in raw mode), prints the slave's path and relays the master to a loopback TCP
+ * socket that this class reads and writes; the code under test opens the slave path as its serial
+ * device (`path`). Frames are read with the project's own protocol classes (RcuProtocol's codec
+ * checks a frame, RemoteControlParser reads its ids and data) and answers are built as RcuProtocol
+ * frames in the version the request came in. It answers the system settings query (stick mode,
+ * binding, channel 15 mode) and takes their setter, the versions and date of the device info, the
+ * channel mapping (all channels, and the setter of one), the channel reverses and strokes (all
+ * channels, and the stroke setter of one), the receiver state of the keep-alive (command 96), the
+ * controller's unique id, and the firmware upgrade over serial (start, blocks, file info with
+ * length and byte sum, finish). It keeps that state; `refuseUpgrade` makes the start fail.
+ */
+package standin.rcu
+
+import biz.selrevio.protocol.camera.siyi.SiyiPacketCodec
+import biz.selrevio.protocol.manufacturer.siyi.CheckVerifyCodeResponseType
+import biz.selrevio.protocol.manufacturer.siyi.SiyiProtocolVersion
+import java.io.ByteArrayOutputStream
+import java.io.OutputStream
+import java.net.InetAddress
+import java.net.ServerSocket
+import java.net.Socket
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.TimeUnit
+import rcu.control.RcuProtocol
+import rcu.control.RemoteControlParser
+
+class RcuSerialStandIn : AutoCloseable {
+
+    // ---- the controller's state
+    /** Stick mode as the system settings carry it: 0 Japan, 1 USA, 2 China. */
+    @Volatile var stickMode = 0
+    /** Binding state code of the system settings (3 bound). */
+    @Volatile var bindingState = 3
+    @Volatile var language = 0
+    @Volatile var throttle = 0
+    @Volatile var channel15Mode = 0
+    /** Channel 1..16 mapped to a physical control: (type ordinal, index) per channel. */
+    val channelMap = Array(16) { intArrayOf(0, it) }
+    /** Channel 1..16 reversed or not. */
+    val reversed = BooleanArray(16)
+    /** Stroke of channel 1..16: min, middle, max. */
+    val strokes = Array(16) { intArrayOf(1050, 1500, 1950) }
+    /** Whether a receiver (air unit) is connected, as the keep-alive answer tells it. */
+    @Volatile var receiverConnected = true
+    /** Firmware versions (major, minor, patch) of the controller and of its air unit. */
+    @Volatile var firmwareVersion = intArrayOf(1, 2, 3)
+    @Volatile var skyFirmwareVersion = intArrayOf(1, 0, 7)
+    /** Non-zero: the controller runs a customer's firmware (its custom code); the air unit's is standard. */
+    @Volatile var customCode = 0
+    /** The controller's unique id, as its unique-info reply (240/12) carries it. */
+    @Volatile var deviceId = byteArrayOf(0x12, 0x34, 0x56, 0x78)
+    /** Production date as the date reply carries it. */
+    @Volatile var date = 20240115L
+    /** Block size the upgrade start grants (the data length of a V2 frame is one byte). */
+    @Volatile var upgradeBlockSize = 200
+    @Volatile var refuseUpgrade = false
+    /** The firmware put together from the blocks of the last upgrade, per target (RCU or Receiver). */
+    val receivedFirmware = java.util.concurrent.ConcurrentHashMap<CheckVerifyCodeResponseType, ByteArray>()
+    /** The firmware checked and installed by a finish packet, per target. */
+    val installedFirmware = java.util.concurrent.ConcurrentHashMap<CheckVerifyCodeResponseType, ByteArray>()
+    /** Every request taken, as (message type, command). */
+    val requests = CopyOnWriteArrayList<Pair<Int, Int>>()
+
+    /** The pty slave the code under test opens as its serial device. */
+    lateinit var path: String
+        private set
+
+    private lateinit var server: ServerSocket
+    private lateinit var socket: Socket
+    private lateinit var relay: Process
+    private lateinit var reader: Thread
+    @Volatile private var closed = false
+    private var sequence = 0
+    private val upgrades = HashMap<CheckVerifyCodeResponseType, Upgrade>()
+
+    private class Upgrade(val length: Int) {
+        val blocks = java.util.TreeMap<Int, ByteArray>()
+        var checked: ByteArray? = null
+    }
+
+    fun start(): RcuSerialStandIn {
+        server = ServerSocket(0, 1, InetAddress.getLoopbackAddress())
+        server.soTimeout = 30_000
+        relay = ProcessBuilder("python3", "-c", RELAY, server.localPort.toString())
+            .redirectError(ProcessBuilder.Redirect.INHERIT)
+            .start()
+        path = relay.inputStream.bufferedReader().readLine() ?: error("the pty relay did not start")
+        socket = server.accept()
+        reader = Thread({ readLoop() }, "rcu-serial-stand-in").apply { isDaemon = true; start() }
+        return this
+    }
+
+    override fun close() {
+        closed = true
+        // End of its stdin ends the relay, which closes the pty: the reader of the slave sees the
+        // hang-up.
+        runCatching { relay.outputStream.close() }
+        runCatching { socket.close() }
+        runCatching { server.close() }
+        if (!relay.waitFor(10, TimeUnit.SECONDS)) relay.destroyForcibly().waitFor(10, TimeUnit.SECONDS)
+        reader.join(10_000)
+    }
+
+    private fun readLoop() {
+        val input = socket.getInputStream()
+        val output = socket.getOutputStream()
+        var buffer = ByteArray(0)
+        val chunk = ByteArray(4096)
+        try {
+            while (!closed) {
+                val n = input.read(chunk)
+                if (n < 0) break
+                buffer += chunk.copyOf(n)
+                buffer = takeFrames(buffer, output)
+            }
+        } catch (e: java.io.IOException) {
+            if (!closed) throw e
+        }
+    }
+
+    /** Handles every whole frame at the start of [buffer] and gives back what is left. */
+    private fun takeFrames(start: ByteArray, output: OutputStream): ByteArray {
+        var buffer = start
+        while (buffer.isNotEmpty()) {
+            if (buffer[0].toInt() and 0xFF != 0xAA) {
+                buffer = RcuProtocol.codec.findNextHeader(buffer) ?: ByteArray(0)
+                continue
+            }
+            if (buffer.size < 3) break
+            val version = SiyiProtocolVersion.entries.firstOrNull { it.value == buffer[2].toInt() }
+            if (version == null) {
+                buffer = RcuProtocol.codec.findNextHeader(buffer) ?: ByteArray(0)
+                continue
+            }
+            val parser = RemoteControlParser(version)
+            if (buffer.size < SiyiPacketCodec.headerLength(version)) break
+            val length = SiyiPacketCodec.headerLength(version) + parser.getDeclaredLength(buffer)
+            if (buffer.size < length) break
+            val frame = buffer.copyOfRange(0, length)
+            if (!RcuProtocol.codec.isValidPacket(frame)) {
+                buffer = RcuProtocol.codec.findNextHeader(buffer) ?: ByteArray(0)
+                continue
+            }
+            buffer = buffer.copyOfRange(length, buffer.size)
+            val ids = parser.extractHeader(frame)
+            val data = parser.extractData(parser.getDeclaredLength(frame), frame)
+            // the receiver byte follows the sender: 8 in V1 and V2, 9 in V3
+            val receiverAt = if (version == SiyiProtocolVersion.V3) 9 else 8
+            val target = CheckVerifyCodeResponseType.entries.firstOrNull { it.value == frame[receiverAt].toInt() }
+                ?: CheckVerifyCodeResponseType.RCU
+            handle(version, ids[0].toInt() and 0xFF, ids[1].toInt() and 0xFF, data, target, output)
+        }
+        return buffer
+    }
+
+    private fun handle(
+        version: SiyiProtocolVersion, type: Int, command: Int, data: ByteArray,
+        target: CheckVerifyCodeResponseType, output: OutputStream,
+    ) {
+        requests += type to command
+        fun answer(bytes: ByteArray) = send(output, version, type, command, bytes, target)
+        when (type) {
+            16 -> when (command) {
+                22 -> answer(systemSettings())
+                23 -> if (data.size >= 5) {
+                    bindingState = data[0].toInt() and 0xFF
+                    language = data[1].toInt() and 0xFF
+                    throttle = data[2].toInt() and 0xFF
+                    stickMode = data[3].toInt() and 0xFF
+                    channel15Mode = data[4].toInt() and 0xFF
+                }
+                72 -> answer(versions())
+                36 -> answer(ByteArray(4) { (date shr (8 * it)).toByte() })
+                12 -> answer(ByteArray(32) { channelMap[it / 2][it % 2].toByte() })
+                14 -> if (data.size >= 3) {
+                    val channel = data[0].toInt() and 0xFF
+                    if (channel in 1..16) {
+                        channelMap[channel - 1] = intArrayOf(data[1].toInt() and 0xFF, data[2].toInt() and 0xFF)
+                    }
+                }
+                7 -> answer(ByteArray(16) { if (reversed[it]) -1 else 0 })
+                15 -> answer(ByteArray(96) { (strokes[it / 6][it % 6 / 2] shr (8 * (it % 2))).toByte() })
+                17 -> if (data.size >= 7) {
+                    val channel = data[0].toInt() and 0xFF
+                    if (channel in 1..16) strokes[channel - 1] = IntArray(3) { u16(data, 1 + 2 * it) }
+                }
+                96 -> answer(byteArrayOf(if (receiverConnected) 1 else 0))
+            }
+            240 -> if (command == 12) {
+                if (target == CheckVerifyCodeResponseType.RCU) answer(deviceId.copyOf())
+            } else {
+                upgrade(command, data, target, ::answer)
+            }
+        }
+    }
+
+    /** Firmware upgrade over serial: 0x20 start (length), 0x23 block (index, bytes), 0x26 file info (length, byte sum), 0x04 finish. */
+    private fun upgrade(command: Int, data: ByteArray, target: CheckVerifyCodeResponseType, answer: (ByteArray) -> Unit) {
+        when (command) {
+            0x20 -> if (data.size >= 4) {
+                if (refuseUpgrade) {
+                    answer(byteArrayOf(0, 0, 0))
+                    return
+                }
+                upgrades[target] = Upgrade(u32(data, 0).toInt())
+                answer(byteArrayOf(1, upgradeBlockSize.toByte(), (upgradeBlockSize shr 8).toByte()))
+            }
+            0x23 -> {
+                val upgrade = upgrades[target]
+                if (upgrade == null || data.size < 2) {
+                    answer(byteArrayOf(-3, 0, 0))
+                    return
+                }
+                val index = (data[0].toInt() and 0xFF) or ((data[1].toInt() and 0xFF) shl 8)
+                val status: Byte = if (upgrade.blocks.containsKey(index)) 3 else 1
+                upgrade.blocks[index] = data.copyOfRange(2, data.size)
+                answer(byteArrayOf(status, index.toByte(), (index shr 8).toByte()))
+            }
+            0x26 -> {
+                val upgrade = upgrades[target]
+                if (upgrade == null || data.size < 8) {
+                    answer(byteArrayOf(-3))
+                    return
+                }
+                val file = ByteArrayOutputStream().apply { upgrade.blocks.values.forEach { write(it) } }.toByteArray()
+                receivedFirmware[target] = file
+                val sum = file.fold(0L) { acc, b -> acc + (b.toLong() and 0xFF) } and 0xFFFFFFFFL
+                val status: Byte = when {
+                    file.size.toLong() != u32(data, 0) || file.size != upgrade.length -> -13
+                    sum != u32(data, 4) -> -7
+                    else -> 1
+                }
+                if (status.toInt() == 1) upgrade.checked = file
+                answer(byteArrayOf(status))
+            }
+            0x04 -> upgrades[target]?.checked?.let { installedFirmware[target] = it }
+        }
+    }
+
+    /** The system settings reply (16/22): binding, language, throttle, stick mode, channel 15 mode. */
+    private fun systemSettings() = byteArrayOf(
+        bindingState.toByte(), language.toByte(), throttle.toByte(), stickMode.toByte(), channel15Mode.toByte(),
+    )
+
+    /**
+     * The versions reply (16/72) in its long form: controller, air unit, and the two image
+     * transmitters (prefix byte then patch, minor, major), then per version its custom code
+     * (two bytes) and a release byte (1).
+     */
+    private fun versions(): ByteArray {
+        val out = ByteArray(28)
+        fun version(at: Int, v: IntArray) { out[at] = v[2].toByte(); out[at + 1] = v[1].toByte(); out[at + 2] = v[0].toByte() }
+        version(0, firmwareVersion)
+        out[3] = 0x0A
+        version(4, skyFirmwareVersion)
+        out[7] = 0x0B
+        version(8, intArrayOf(0, 9, 1))
+        out[11] = 1
+        version(12, intArrayOf(0, 9, 1))
+        for (i in 0 until 4) {
+            val at = 16 + 3 * i
+            val code = if (i == 0) customCode else 0
+            out[at] = code.toByte()
+            out[at + 1] = (code shr 8).toByte()
+            out[at + 2] = 1
+        }
+        return out
+    }
+
+    @Synchronized
+    private fun send(
+        output: OutputStream, version: SiyiProtocolVersion, type: Int, command: Int, data: ByteArray,
+        from: CheckVerifyCodeResponseType,
+    ) {
+        val packet = RcuProtocol(version).apply {
+            isResponse = false
+            messageType = type
+            commandId = command
+            sequenceNumber = sequence++ and 0xFFFF
+            setSenderId(from)
+            setReceiverId(CheckVerifyCodeResponseType.ParamAdTool)
+            setData(data)
+        }
+        output.write(packet.toBytes())
+        output.flush()
+    }
+
+    private fun u16(b: ByteArray, at: Int): Int = (b[at].toInt() and 0xFF) or ((b[at + 1].toInt() and 0xFF) shl 8)
+
+    private fun u32(b: ByteArray, at: Int): Long =
+        (0 until 4).fold(0L) { acc, i -> acc or ((b[at + i].toLong() and 0xFF) shl (8 * i)) }
+
+    companion object {
+        /** The pty relay: prints the slave's path, relays master <-> TCP until its stdin ends. */
+        private val RELAY = """
+import os, pty, select, socket, sys, tty
+master, slave = pty.openpty()
+tty.setraw(slave)
+print(os.ttyname(slave), flush=True)
+link = socket.create_connection(("127.0.0.1", int(sys.argv[1])))
+try:
+    while True:
+        ready = select.select([master, link, sys.stdin], [], [])[0]
+        if master in ready:
+            data = os.read(master, 65536)
+            if not data:
+                break
+            link.sendall(data)
+        if link in ready:
+            data = link.recv(65536)
+            if not data:
+                break
+            os.write(master, data)
+        if sys.stdin in ready and not os.read(0, 1):
+            break
+except OSError:
+    pass
+finally:
+    link.close()
+    os.close(master)
+    os.close(slave)
+""".trimIndent()
+    }
+}
