@@ -9,7 +9,9 @@
  * binding, channel 15 mode) and takes their setter, the versions and date of the device info, the
  * channel mapping (all channels, and the setter of one), the channel reverses and strokes (all
  * channels, and the stroke setter of one), the receiver state of the keep-alive (command 96), the
- * controller's unique id, and the firmware upgrade over serial (start, blocks, file info with
+ * controller's unique id, the loss-of-control protection (all channels, and the setter of one),
+ * the image transmission's band and addresses (queries and setters), link-info reports while the
+ * app has them switched on, and the firmware upgrade over serial (start, blocks, file info with
  * length and byte sum, finish). It keeps that state; `refuseUpgrade` makes the start fail.
  */
 package standin.rcu
@@ -43,6 +45,18 @@ class RcuSerialStandIn : AutoCloseable {
     val reversed = BooleanArray(16)
     /** Stroke of channel 1..16: min, middle, max. */
     val strokes = Array(16) { intArrayOf(1050, 1500, 1950) }
+    /** Loss-of-control protection: enabled, and per channel 1..16 its type ordinal and custom value. */
+    @Volatile var protectEnabled = true
+    val protectTypes = IntArray(16)
+    val protectValues = IntArray(16) { 1500 }
+    /** Image transmission: band ordinal (0 = 2.4 GHz), ground and air unit addresses. */
+    @Volatile var frequencyBand = 0
+    @Volatile var groundIp = intArrayOf(10, 0, 0, 11)
+    @Volatile var skyIp = intArrayOf(10, 0, 0, 12)
+    /** Link quality sent in the link-info reports (16/34) while the app has them switched on. */
+    @Volatile var signalQuality = 90
+    @Volatile var rssi = 60
+    @Volatile var frequencyMhz = 2412
     /** Whether a receiver (air unit) is connected, as the keep-alive answer tells it. */
     @Volatile var receiverConnected = true
     /** Firmware versions (major, minor, patch) of the controller and of its air unit. */
@@ -73,6 +87,7 @@ class RcuSerialStandIn : AutoCloseable {
     private lateinit var relay: Process
     private lateinit var reader: Thread
     @Volatile private var closed = false
+    @Volatile private var linkReports: Thread? = null
     private var sequence = 0
     private val upgrades = HashMap<CheckVerifyCodeResponseType, Upgrade>()
 
@@ -95,6 +110,7 @@ class RcuSerialStandIn : AutoCloseable {
 
     override fun close() {
         closed = true
+        linkReports?.interrupt()
         // End of its stdin ends the relay, which closes the pty: the reader of the slave sees the
         // hang-up.
         runCatching { relay.outputStream.close() }
@@ -102,6 +118,7 @@ class RcuSerialStandIn : AutoCloseable {
         runCatching { server.close() }
         if (!relay.waitFor(10, TimeUnit.SECONDS)) relay.destroyForcibly().waitFor(10, TimeUnit.SECONDS)
         reader.join(10_000)
+        linkReports?.join(10_000)
     }
 
     private fun readLoop() {
@@ -188,6 +205,30 @@ class RcuSerialStandIn : AutoCloseable {
                     if (channel in 1..16) strokes[channel - 1] = IntArray(3) { u16(data, 1 + 2 * it) }
                 }
                 96 -> answer(byteArrayOf(if (receiverConnected) 1 else 0))
+                25 -> answer(protection())
+                29 -> if (data.size >= 4 && data[0].toInt() and 0xFF < 16) {
+                    // the channel goes as its index from 0
+                    val index = data[0].toInt() and 0xFF
+                    protectTypes[index] = data[1].toInt() and 0xFF
+                    protectValues[index] = u16(data, 2)
+                }
+                34 -> if (data.isNotEmpty()) switchLinkReports(data[0].toInt() == 1, version, output)
+            }
+            20 -> when (command) {
+                105 -> answer(byteArrayOf(frequencyBand.toByte()))
+                106 -> if (data.isNotEmpty()) frequencyBand = data[0].toInt() and 0xFF
+                117 -> answer(ByteArray(8) { (if (it < 4) groundIp[it] else skyIp[it - 4]).toByte() })
+                118 -> if (data.size >= 8) {
+                    val ground = IntArray(4) { data[it].toInt() and 0xFF }
+                    val sky = IntArray(4) { data[4 + it].toInt() and 0xFF }
+                    // an unset (0.0.0.0) address is refused
+                    val accepted = ground.any { it != 0 } && sky.any { it != 0 }
+                    if (accepted) {
+                        groundIp = ground
+                        skyIp = sky
+                    }
+                    answer(byteArrayOf(if (accepted) 1 else 0))
+                }
             }
             240 -> if (command == 12) {
                 if (target == CheckVerifyCodeResponseType.RCU) answer(deviceId.copyOf())
@@ -238,6 +279,53 @@ class RcuSerialStandIn : AutoCloseable {
             }
             0x04 -> upgrades[target]?.checked?.let { installedFirmware[target] = it }
         }
+    }
+
+    /** The protection reply (16/25): enabled, the type of channel 1..16, then their values (two bytes each). */
+    private fun protection() = ByteArray(49).also { out ->
+        out[0] = if (protectEnabled) 1 else 0
+        for (i in 0 until 16) {
+            out[1 + i] = protectTypes[i].toByte()
+            out[17 + 2 * i] = protectValues[i].toByte()
+            out[18 + 2 * i] = (protectValues[i] shr 8).toByte()
+        }
+    }
+
+    /** Link-info reports on or off: while on, one report every 100 ms. */
+    private fun switchLinkReports(on: Boolean, version: SiyiProtocolVersion, output: OutputStream) {
+        linkReports?.interrupt()
+        linkReports = if (!on) null else Thread({
+            try {
+                while (!closed && !Thread.currentThread().isInterrupted) {
+                    send(output, version, 16, 34, linkInfo(), CheckVerifyCodeResponseType.RCU)
+                    Thread.sleep(100)
+                }
+            } catch (e: InterruptedException) {
+            } catch (e: java.io.IOException) {
+            }
+        }, "rcu-link-reports").apply { isDaemon = true; start() }
+    }
+
+    /**
+     * A link-info report (16/34, its 25 bytes): frequency, packet loss, signal quality, up and
+     * down bandwidth, RSSI and SNR of the controller and the air unit, latencies, channel.
+     */
+    private fun linkInfo(): ByteArray {
+        val out = ByteArray(25)
+        fun put(at: Int, value: Long, size: Int) { for (i in 0 until size) out[at + i] = (value shr (8 * i)).toByte() }
+        put(0, frequencyMhz.toLong(), 2)
+        put(2, 1, 2)
+        put(4, signalQuality.toLong(), 1)
+        put(5, 4_000_000, 4)
+        put(9, 8_000_000, 4)
+        put(13, rssi.toLong(), 1)
+        put(14, 25, 2)
+        put(16, rssi.toLong(), 1)
+        put(17, 25, 2)
+        put(19, 20, 2)
+        put(21, 30, 2)
+        put(23, 6, 2)
+        return out
     }
 
     /** The system settings reply (16/22): binding, language, throttle, stick mode, channel 15 mode. */

@@ -3,6 +3,10 @@ package biz.selrevio.pilot.rcuservice
 import android.app.Application
 import biz.selrevio.pilot.upgrade.rcu.viewmodel.SystemSettingViewModel
 import biz.selrevio.protocol.bu.rcu.FirmwareType
+import biz.selrevio.protocol.bu.rcu.ImageTransFrequencyBand
+import biz.selrevio.protocol.bu.rcu.ImageTransIP
+import biz.selrevio.protocol.bu.rcu.OOCProtectInfo
+import biz.selrevio.protocol.bu.rcu.ProtectType
 import biz.selrevio.protocol.bu.rcu.RCChannel
 import biz.selrevio.protocol.bu.rcu.RCPhysicsEntity
 import biz.selrevio.protocol.bu.rcu.RCPhysicsType
@@ -13,6 +17,7 @@ import biz.selrevio.protocol.manufacturer.siyi.CheckVerifyCodeResponseType
 import java.io.File
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -101,6 +106,43 @@ class RemoteControlServiceTest {
         assertEquals(listOf(2, RCPhysicsType.BUTTON.ordinal), listOf(fifth.entity.id, fifth.entity.type))
         assertEquals(listOf(true, 1000, 1520, 2000), listOf(fifth.reverse, fifth.min, fifth.mid, fifth.max))
         assertEquals(false, config[3].reverse)
+    }
+
+    @Test
+    fun lossOfControlProtectionSetOnOneChannelIsInTheExportedConfig() {
+        rcu.client.service!!.setProtectInfo(OOCProtectInfo(RCChannel.CHANNEL_3, ProtectType.CUSTOM, 1620))
+        poll("the protection set") { rcu.standIn.protectValues[2] == 1620 }
+
+        val config = await { SystemSettingViewModel.buildControlProtectConfig(rcu.client) }
+
+        assertTrue(config.enabled)
+        val third = config.protections[2]
+        assertEquals(listOf(3, ProtectType.CUSTOM.ordinal, 1620), listOf(third.channel, third.type, third.value))
+    }
+
+    @Test
+    fun imageTransmissionBandAndAddressesAreReadAndSetOnTheController() {
+        assertEquals(ImageTransFrequencyBand.B24, await { rcu.client.queryImageTransFrequencyBand() })
+        rcu.client.service!!.setImageFrequencyBand(ImageTransFrequencyBand.B52)
+        poll("the band set") { rcu.standIn.frequencyBand == ImageTransFrequencyBand.B52.ordinal }
+        assertEquals(ImageTransFrequencyBand.B52, await { rcu.client.queryImageTransFrequencyBand() })
+
+        val accepted = CompletableDeferred<Boolean>().also { rcu.client.imageTransIpResultDeferred = it }
+        rcu.client.service!!.setImageIp(ImageTransIP("10.1.0.2", "10.1.0.3"))
+        assertTrue(await { accepted.await() })
+        val ip = await { rcu.client.getImageTransIp() }
+        assertEquals(listOf("10.1.0.2", "10.1.0.3"), listOf(ip?.groundIp, ip?.skyIp))
+    }
+
+    @Test
+    fun linkInfoIsReportedWhileTheAppObservesIt() {
+        rcu.standIn.rssi = 77
+        rcu.client.service!!.startPairing()
+
+        val info = await { rcu.client.linkInfo.first { it?.rssi == 77 } }
+        assertEquals(90, info?.signalQuality)
+        rcu.standIn.signalQuality = 40
+        await { rcu.client.linkInfo.first { it?.signalQuality == 40 } }
     }
 
     @Test

@@ -351,7 +351,7 @@ abstract class RcuController : ReceiverListenerRegistry, RcuEventSink {
     fun sendLinkInfo(info: LinkInfo?) {
         // Each call launches its own coroutine on Dispatchers.Default, so two rapid calls may
         // reach the flow in either order, and this method returns before the value is emitted.
-        coroutineScope.launch { linkInfoEvents.emit(info) }
+        coroutineScope.launch { linkInfoEvents.emit(info); if (info != null) emitLinkInfo(info) }
     }
 
     fun emitChannelList(list: ArrayList<Any?>?) {
