@@ -9,7 +9,8 @@
  * binding, channel 15 mode) and takes their setter, the versions and date of the device info, the
  * channel mapping (all channels, and the setter of one), the channel reverses and strokes (all
  * channels, and the stroke setter of one), the receiver state of the keep-alive (command 96), the
- * controller's unique id, the loss-of-control protection (all channels, and the setter of one),
+ * controller's unique id, the key modes and the data transmission (connect type, drone type, baud
+ * rate; queries and setters), the loss-of-control protection (all channels, and the setter of one),
  * the image transmission's band and addresses (queries and setters), link-info reports while the
  * app has them switched on, and the firmware upgrade over serial (start, blocks, file info with
  * length and byte sum, finish). It keeps that state; `refuseUpgrade` makes the start fail.
@@ -45,6 +46,16 @@ class RcuSerialStandIn : AutoCloseable {
     val reversed = BooleanArray(16)
     /** Stroke of channel 1..16: min, middle, max. */
     val strokes = Array(16) { intArrayOf(1050, 1500, 1950) }
+    /** Key (button) modes of S1 and S2, as mode ordinals (0 unlock). */
+    val buttonModes = IntArray(2)
+    /**
+     * Data transmission of the two serial channels: connect type, drone type and baud-rate code
+     * each (code 1 = 9600, 3 = 57600), and the CAN channel's connect and drone type.
+     */
+    val dataTransfer = arrayOf(intArrayOf(1, 6, 3), intArrayOf(0, 0, 3))
+    val canTransfer = intArrayOf(0, 0)
+    /** The controller's name in the data-transmission reply (10 bytes; its first two the device type). */
+    @Volatile var deviceName = "MK15-RC001"
     /** Loss-of-control protection: enabled, and per channel 1..16 its type ordinal and custom value. */
     @Volatile var protectEnabled = true
     val protectTypes = IntArray(16)
@@ -205,6 +216,14 @@ class RcuSerialStandIn : AutoCloseable {
                     if (channel in 1..16) strokes[channel - 1] = IntArray(3) { u16(data, 1 + 2 * it) }
                 }
                 96 -> answer(byteArrayOf(if (receiverConnected) 1 else 0))
+                52 -> answer(byteArrayOf(0, buttonModes[0].toByte(), 1, buttonModes[1].toByte()))
+                50 -> if (data.size >= 2 && data[0].toInt() and 0xFF < 2) buttonModes[data[0].toInt() and 0xFF] = data[1].toInt() and 0xFF
+                20 -> answer(dataTransferReply())
+                21 -> if (data.size >= 6) {
+                    for (i in 0 until 2) dataTransfer[i] = IntArray(3) { data[3 * i + it].toInt() and 0xFF }
+                    if (data.size >= 8) canTransfer.indices.forEach { canTransfer[it] = data[6 + it].toInt() and 0xFF }
+                    answer(byteArrayOf(1))
+                }
                 25 -> answer(protection())
                 29 -> if (data.size >= 4 && data[0].toInt() and 0xFF < 16) {
                     // the channel goes as its index from 0
@@ -279,6 +298,15 @@ class RcuSerialStandIn : AutoCloseable {
             }
             0x04 -> upgrades[target]?.checked?.let { installedFirmware[target] = it }
         }
+    }
+
+    /** The data-transmission reply (16/20): per serial channel connect, drone, baud; the CAN pair; the 10-byte name. */
+    private fun dataTransferReply(): ByteArray {
+        val out = ByteArrayOutputStream()
+        dataTransfer.forEach { info -> info.forEach { out.write(it) } }
+        canTransfer.forEach { out.write(it) }
+        out.write(deviceName.toByteArray(Charsets.UTF_8).copyOf(10))
+        return out.toByteArray()
     }
 
     /** The protection reply (16/25): enabled, the type of channel 1..16, then their values (two bytes each). */

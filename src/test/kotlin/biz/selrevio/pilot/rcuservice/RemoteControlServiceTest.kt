@@ -2,7 +2,12 @@ package biz.selrevio.pilot.rcuservice
 
 import android.app.Application
 import biz.selrevio.pilot.upgrade.rcu.viewmodel.SystemSettingViewModel
+import biz.selrevio.protocol.bu.rcu.BaudRate
+import biz.selrevio.protocol.bu.rcu.ConnectType
+import biz.selrevio.protocol.bu.rcu.DataTransferType
 import biz.selrevio.protocol.bu.rcu.FirmwareType
+import biz.selrevio.protocol.bu.rcu.RCButtonMode
+import biz.selrevio.protocol.bu.rcu.RCButtonType
 import biz.selrevio.protocol.bu.rcu.ImageTransFrequencyBand
 import biz.selrevio.protocol.bu.rcu.ImageTransIP
 import biz.selrevio.protocol.bu.rcu.OOCProtectInfo
@@ -106,6 +111,30 @@ class RemoteControlServiceTest {
         assertEquals(listOf(2, RCPhysicsType.BUTTON.ordinal), listOf(fifth.entity.id, fifth.entity.type))
         assertEquals(listOf(true, 1000, 1520, 2000), listOf(fifth.reverse, fifth.min, fifth.mid, fifth.max))
         assertEquals(false, config[3].reverse)
+    }
+
+    @Test
+    fun keyModeSetOnTheControllerIsInTheExportedKeyConfig() {
+        rcu.client.service!!.setButtonMode(RCButtonType.S2, RCButtonMode.SWITCH)
+        poll("the key mode set") { rcu.standIn.buttonModes[1] == RCButtonMode.SWITCH.ordinal }
+
+        val keys = await { SystemSettingViewModel.buildButtonConfig(rcu.client) }
+
+        assertEquals(listOf("S1" to "UNLOCK", "S2" to "SWITCH"), keys.map { it.type to it.mode })
+    }
+
+    @Test
+    fun dataTransmissionIsReadFromTheControllerAndItsBaudRateChangedWithTheRestKept() {
+        rcu.standIn.dataTransfer[0] = intArrayOf(ConnectType.UDP.value, 6, 1)
+
+        val config = await { SystemSettingViewModel.buildDataTransferConfig(rcu.client) }
+        assertEquals(ConnectType.UDP.value, config.connectType)
+        assertEquals(BaudRate.BAUD_9600.ordinal, config.baudRate)
+
+        val accepted = CompletableDeferred<Boolean>().also { rcu.client.baudRateResultDeferred = it }
+        rcu.client.service!!.setBaudRate(BaudRate.BAUD_57600, DataTransferType.DATA_TRANSFER_1)
+        assertTrue(await { accepted.await() })
+        assertEquals(listOf(ConnectType.UDP.value, 6, 3), rcu.standIn.dataTransfer[0].toList())
     }
 
     @Test
