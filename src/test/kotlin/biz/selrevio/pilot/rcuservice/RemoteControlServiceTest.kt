@@ -3,6 +3,7 @@ package biz.selrevio.pilot.rcuservice
 import android.app.Application
 import biz.selrevio.pilot.upgrade.rcu.viewmodel.SystemSettingViewModel
 import biz.selrevio.protocol.bu.rcu.BaudRate
+import biz.selrevio.protocol.bu.rcu.BindingState
 import biz.selrevio.protocol.bu.rcu.ConnectType
 import biz.selrevio.protocol.bu.rcu.DataTransferType
 import biz.selrevio.protocol.bu.rcu.FirmwareType
@@ -79,6 +80,17 @@ class RemoteControlServiceTest {
         assertEquals("V2.5.1-7", info?.rcuVer)
         assertEquals(FirmwareType.CUSTOM, info?.rcuFirmwareType)
         assertEquals(FirmwareType.STANDARD, info?.skyFirmwareType)
+    }
+
+    @Test
+    fun pairingIsFollowedUntilTheControllerReportsItBound() {
+        rcu.standIn.bindingState = 1
+        rcu.client.service!!.setFlag(true)
+        await { rcu.client.bindingState.first { it == BindingState.BINDING } }
+
+        rcu.standIn.bindingState = 3
+
+        await { rcu.client.bindingState.first { it == BindingState.BOUND } }
     }
 
     @Test
