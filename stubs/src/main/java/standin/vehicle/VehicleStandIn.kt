@@ -17,6 +17,8 @@ import com.divpundir.mavlink.definitions.common.CommandAck
 import com.divpundir.mavlink.definitions.common.CommandInt
 import com.divpundir.mavlink.definitions.common.CommandLong
 import com.divpundir.mavlink.definitions.common.FileTransferProtocol
+import com.divpundir.mavlink.definitions.common.GimbalDeviceAttitudeStatus
+import com.divpundir.mavlink.definitions.common.GimbalDeviceInformation
 import com.divpundir.mavlink.definitions.common.GlobalPositionInt
 import com.divpundir.mavlink.definitions.common.GpsFixType
 import com.divpundir.mavlink.definitions.common.GpsInjectData
@@ -48,11 +50,14 @@ import com.divpundir.mavlink.definitions.common.ParamRequestRead
 import com.divpundir.mavlink.definitions.common.ParamSet
 import com.divpundir.mavlink.definitions.common.ParamValue
 import com.divpundir.mavlink.definitions.common.SetMode
+import com.divpundir.mavlink.definitions.common.StorageInformation
+import com.divpundir.mavlink.definitions.common.StorageStatus
 import com.divpundir.mavlink.definitions.common.Statustext
 import com.divpundir.mavlink.definitions.common.SysStatus
 import com.divpundir.mavlink.definitions.common.Vibration
 import com.divpundir.mavlink.definitions.minimal.Heartbeat
 import com.divpundir.mavlink.definitions.minimal.MavAutopilot
+import com.divpundir.mavlink.definitions.minimal.MavComponent
 import com.divpundir.mavlink.definitions.minimal.MavModeFlag
 import com.divpundir.mavlink.definitions.minimal.MavState
 import com.divpundir.mavlink.definitions.minimal.MavType
@@ -69,6 +74,7 @@ import java.util.concurrent.atomic.AtomicReference
 import kotlin.math.abs
 import kotlin.math.cos
 import kotlin.math.min
+import kotlin.math.sin
 import kotlin.math.sign
 
 /**
@@ -90,6 +96,17 @@ import kotlin.math.sign
  *   start, pause/continue, reposition, mount control, reboot (refused while armed), REQUEST_MESSAGE /
  *   GET_HOME_POSITION, SET_MESSAGE_INTERVAL; others UNSUPPORTED. Commands for another component get no answer.
  *   GPS_INJECT_DATA bytes are counted ([rtcmBytes]).
+ * - Actuators and sensors: DO_GRIPPER on its one gripper (instance 1; [gripperReleased]), DO_SET_SERVO on outputs
+ *   1..16 whose SERVOn_FUNCTION is 0 (disabled; others are driven by the autopilot and refused) with a PWM of
+ *   800..2200 ([servoOutputs]; ArduPilot has SERVO1..8_FUNCTION and _TRIM), DO_MOTOR_TEST in percent on motors 1..[motorCount] while disarmed, for its timeout
+ *   ([motorThrottle]), PREFLIGHT_CALIBRATION of the airspeed sensor (ArduPilot param3 = 1, PX4 param6 = 2; refused
+ *   while armed, else in progress until [AIRSPEED_CAL_MS] later, [airspeedCalibrations] counts the finished ones).
+ * - A gimbal as its own component (MAV_COMP_ID_GIMBAL, heartbeat of type GIMBAL at 1 Hz): it answers
+ *   REQUEST_MESSAGE for GIMBAL_DEVICE_INFORMATION ([GIMBAL_UID]) and sends GIMBAL_DEVICE_ATTITUDE_STATUS (5 Hz) of
+ *   the mount's pitch and yaw, which DO_MOUNT_CONTROL and DO_GIMBAL_MANAGER_PITCHYAW (to the autopilot, as its
+ *   gimbal manager; pitch -90..30 degrees) set.
+ * - An SD card (storage 1): STORAGE_INFORMATION on REQUEST_MESSAGE or at the interval SET_MESSAGE_INTERVAL sets
+ *   for it; STORAGE_FORMAT empties it, acked IN_PROGRESS and then ACCEPTED when done ([storageUsedMib]).
  * - The mission protocol for missions, fences and rally points: upload (count, a MISSION_REQUEST_INT per item, an
  *   ack; an item out of order is answered MAV_MISSION_INVALID_SEQUENCE and asked again), download (count, items
  *   on request), clear (per type or all). An uploaded mission is what a download returns.
@@ -151,6 +168,15 @@ class VehicleStandIn(
     var mountPitch = 0f; private set
     var mountYaw = 0f; private set
     @Volatile var rtcmBytes = 0L; private set
+    /** Whether the gripper (instance 1) has released its load. */
+    var gripperReleased = false; private set
+    private val servoOutputs = List(16) { mutableListOf<Int>() }
+    val motorCount = if (type == MavType.HEXAROTOR) 6 else if (type == MavType.OCTOROTOR) 8 else 4
+    private var motorTest: Triple<Int, Int, Long>? = null // motor, throttle %, end time
+    private var airspeedCalEnd = 0L
+    var airspeedCalibrations = 0; private set
+    var storageUsedMib = 1_200f; private set
+    private var formatEnd = 0L
     private val intervalsUs = mutableMapOf<Int, Long>()
     private val lastSent = mutableMapOf<Int, Long>()
     private class Loss(val type: Class<*>, var left: Int, val matching: (MavMessage<*>) -> Boolean)
@@ -183,6 +209,11 @@ class VehicleStandIn(
                 .forEach { (n, v) -> params[n] = Param(v, MavParamType.INT8) }
             listOf("RTL_ALT" to 1500f, "RTL_SPEED" to 0f, "WPNAV_SPEED" to 500f, "FENCE_ALT_MAX" to 100f, "BATT_CAPACITY" to 5200f)
                 .forEach { (n, v) -> params[n] = Param(v, MavParamType.REAL32) }
+            // Outputs 1-4 drive the motors (functions 33-36), 5 passes RC through (1), 6-8 are free (0).
+            listOf(33f, 34f, 35f, 36f, 1f, 0f, 0f, 0f).forEachIndexed { i, f ->
+                params["SERVO${i + 1}_FUNCTION"] = Param(f, MavParamType.INT16)
+                params["SERVO${i + 1}_TRIM"] = Param(if (i == 4) 1520f else 1500f, MavParamType.INT16)
+            }
         }
         files["/"] = ByteArray(0)
         files["/APM/"] = ByteArray(0)
@@ -226,6 +257,14 @@ class VehicleStandIn(
         }
     }
 
+    /** The PWMs set on servo output [channel] (1-based) with DO_SET_SERVO, in order; the last one is its output. */
+    fun servoOutputs(channel: Int): List<Int> = synchronized(lock) { servoOutputs[channel - 1].toList() }
+
+    /** The throttle in percent that a running motor test drives [motor] (1-based) at; 0 when none runs. */
+    fun motorThrottle(motor: Int): Int = synchronized(lock) {
+        motorTest?.takeIf { it.first == motor && System.currentTimeMillis() < it.third }?.second ?: 0
+    }
+
     fun mission(type: MavMissionType): List<MissionItemInt> = synchronized(lock) { missions.getValue(type).toList() }
 
     /** The next [count] incoming messages of [type] (that match [matching]) are lost on the way, as on a lossy link. */
@@ -241,10 +280,10 @@ class VehicleStandIn(
         reader.join(2000)
     }
 
-    private fun send(message: MavMessage<*>) {
+    private fun send(message: MavMessage<*>, component: UByte = COMPONENT_ID) {
         if (closed) return
         try {
-            link.sendUnsignedV2(SYSTEM_ID, COMPONENT_ID, message)
+            link.sendUnsignedV2(SYSTEM_ID, component, message)
         } catch (_: Exception) {
         }
     }
@@ -315,10 +354,41 @@ class VehicleStandIn(
             timeUsec = now.toULong() * 1000u, vibrationX = vibration[0], vibrationY = vibration[1], vibrationZ = vibration[2],
             clipping0 = clipping, clipping1 = clipping, clipping2 = clipping,
         ))
+        if (due(GIMBAL_HEARTBEAT, 1000, now)) send(Heartbeat(
+            type = MavEnumValue.of(MavType.GIMBAL), autopilot = MavEnumValue.of(MavAutopilot.INVALID),
+            systemStatus = MavEnumValue.of(MavState.ACTIVE), mavlinkVersion = 3u,
+        ), GIMBAL_ID)
+        if (due(GIMBAL_ATTITUDE_ID, 200, now)) send(gimbalAttitude(now), GIMBAL_ID)
+        if ((intervalsUs[STORAGE_INFORMATION_ID] ?: 0L) > 0 && due(STORAGE_INFORMATION_ID, 0, now)) send(storageInformation())
+        if (airspeedCalEnd in 1..now) {
+            airspeedCalEnd = 0
+            airspeedCalibrations++
+            send(Statustext(MavEnumValue.of(MavSeverity.INFO), "Airspeed 1 calibrated"))
+            ack(MavCmd.PREFLIGHT_CALIBRATION.value.toInt(), MavResult.ACCEPTED)
+        }
+        if (formatEnd in 1..now) {
+            formatEnd = 0
+            ack(MavCmd.STORAGE_FORMAT.value.toInt(), MavResult.ACCEPTED)
+        }
         if (due(42, 1000, now)) send(MissionCurrent(
             seq = missionCurrentSeq.toUShort(), total = missions.getValue(MavMissionType.MISSION).size.toUShort(),
         ))
     }
+
+    /** The gimbal's attitude as a quaternion (w, x, y, z) of the mount's pitch and yaw, no roll. */
+    private fun gimbalAttitude(now: Long): GimbalDeviceAttitudeStatus {
+        val p = Math.toRadians(mountPitch.toDouble()) / 2
+        val y = Math.toRadians(mountYaw.toDouble()) / 2
+        val q = listOf(cos(p) * cos(y), -sin(p) * sin(y), sin(p) * cos(y), cos(p) * sin(y)).map { it.toFloat() }
+        return GimbalDeviceAttitudeStatus(targetSystem = GCS_ID, timeBootMs = bootMs(now), q = q,
+            angularVelocityX = Float.NaN, angularVelocityY = Float.NaN, angularVelocityZ = Float.NaN)
+    }
+
+    private fun storageInformation() = StorageInformation(
+        timeBootMs = bootMs(System.currentTimeMillis()), storageId = 1u, storageCount = 1u,
+        status = MavEnumValue.of(StorageStatus.READY), totalCapacity = STORAGE_MIB, usedCapacity = storageUsedMib,
+        availableCapacity = STORAGE_MIB - storageUsedMib, readSpeed = 90f, writeSpeed = 40f, name = "SD",
+    )
 
     private val bootTime = System.currentTimeMillis()
     private fun bootMs(now: Long) = (now - bootTime).toUInt()
@@ -379,7 +449,7 @@ class VehicleStandIn(
                 }
                 sendParam(params.keys.indexOf(m.paramId))
             }
-            is CommandLong -> if (forMe(m.targetComponent)) command(m.command.value.toInt(),
+            is CommandLong -> if (m.targetComponent == GIMBAL_ID) gimbalCommand(m) else if (forMe(m.targetComponent)) command(m.command.value.toInt(),
                 floatArrayOf(m.param1, m.param2, m.param3, m.param4, m.param5, m.param6, m.param7))
             is CommandInt -> if (forMe(m.targetComponent)) command(m.command.value.toInt(),
                 floatArrayOf(m.param1, m.param2, m.param3, m.param4, m.x / 1e7f, m.y / 1e7f, m.z), m.x, m.y)
@@ -417,8 +487,58 @@ class VehicleStandIn(
         send(ParamValue(name, wire, MavEnumValue.of(p.type), params.size.toUShort(), index.toUShort()))
     }
 
-    private fun ack(command: Int, result: MavResult) =
-        send(CommandAck(command = MavEnumValue.fromValue(command.toUInt()), result = MavEnumValue.of(result), targetSystem = GCS_ID))
+    private fun ack(command: Int, result: MavResult, component: UByte = COMPONENT_ID) =
+        send(CommandAck(command = MavEnumValue.fromValue(command.toUInt()), result = MavEnumValue.of(result), targetSystem = GCS_ID), component)
+
+    /** A command addressed to the gimbal component: it gives its device information, nothing else. */
+    private fun gimbalCommand(m: CommandLong) {
+        val id = m.command.value.toInt()
+        if (id == MavCmd.REQUEST_MESSAGE.value.toInt() && m.param1.toInt() == GIMBAL_DEVICE_INFORMATION_ID) {
+            ack(id, MavResult.ACCEPTED, GIMBAL_ID)
+            send(GimbalDeviceInformation(
+                timeBootMs = bootMs(System.currentTimeMillis()), vendorName = "standin", modelName = "gimbal",
+                firmwareVersion = 0x00030201u, uid = GIMBAL_UID, pitchMin = -Math.PI.toFloat() / 2, pitchMax = Math.PI.toFloat() / 6,
+            ), GIMBAL_ID)
+        } else ack(id, MavResult.UNSUPPORTED, GIMBAL_ID)
+    }
+
+    private fun gripper(instance: Int, action: Int): MavResult {
+        if (instance != 1 || action !in 0..1) return MavResult.FAILED
+        gripperReleased = action == 0
+        return MavResult.ACCEPTED
+    }
+
+    private fun setServo(channel: Int, pwm: Int): MavResult {
+        if (channel !in 1..16 || pwm !in 800..2200) return MavResult.DENIED
+        if ((params["SERVO${channel}_FUNCTION"]?.value ?: 0f) != 0f) return MavResult.FAILED
+        servoOutputs[channel - 1] += pwm
+        return MavResult.ACCEPTED
+    }
+
+    private fun motorTest(motor: Int, throttleType: Int, throttle: Float, timeoutS: Float): MavResult {
+        if (armed || motor !in 1..motorCount || throttleType != 0 || throttle !in 0f..100f) return MavResult.FAILED
+        motorTest = Triple(motor, throttle.toInt(), System.currentTimeMillis() + (timeoutS * 1000).toLong())
+        return MavResult.ACCEPTED
+    }
+
+    private fun calibrate(p: FloatArray): MavResult {
+        val airspeed = if (isPx4) p[5] == 2f else p[2] == 1f
+        if (!airspeed) return MavResult.UNSUPPORTED
+        if (armed) return MavResult.FAILED
+        airspeedCalEnd = System.currentTimeMillis() + AIRSPEED_CAL_MS
+        return MavResult.IN_PROGRESS
+    }
+
+    private fun formatStorage(storage: Int, format: Boolean): MavResult = when {
+        storage != 1 && storage != 0 -> MavResult.DENIED
+        !format -> MavResult.ACCEPTED
+        formatEnd != 0L -> MavResult.TEMPORARILY_REJECTED
+        else -> {
+            storageUsedMib = 0f
+            formatEnd = System.currentTimeMillis() + FORMAT_MS
+            MavResult.IN_PROGRESS
+        }
+    }
 
     private fun command(id: Int, p: FloatArray, x: Int? = null, y: Int? = null) {
         val result: MavResult = when (id) {
@@ -452,6 +572,13 @@ class VehicleStandIn(
                 MavResult.ACCEPTED
             }
             MavCmd.DO_MOUNT_CONTROL.value.toInt() -> { mountPitch = p[0]; mountYaw = p[6]; MavResult.ACCEPTED }
+            MavCmd.DO_GIMBAL_MANAGER_PITCHYAW.value.toInt() ->
+                if (p[0] in -90f..30f && p[1] in -180f..180f) { mountPitch = p[0]; mountYaw = p[1]; MavResult.ACCEPTED } else MavResult.DENIED
+            MavCmd.DO_GRIPPER.value.toInt() -> gripper(p[0].toInt(), p[1].toInt())
+            MavCmd.DO_SET_SERVO.value.toInt() -> setServo(p[0].toInt(), p[1].toInt())
+            MavCmd.DO_MOTOR_TEST.value.toInt() -> motorTest(p[0].toInt(), p[1].toInt(), p[2], p[3])
+            MavCmd.PREFLIGHT_CALIBRATION.value.toInt() -> calibrate(p)
+            MavCmd.STORAGE_FORMAT.value.toInt() -> formatStorage(p[0].toInt(), p[1] == 1f)
             MavCmd.PREFLIGHT_REBOOT_SHUTDOWN.value.toInt() -> when {
                 armed -> MavResult.TEMPORARILY_REJECTED
                 p[0] == 1f -> { customMode = if (isPx4) PX4_MANUAL else 0; MavResult.ACCEPTED }
@@ -477,6 +604,7 @@ class VehicleStandIn(
             ))
             MavResult.ACCEPTED
         }
+        STORAGE_INFORMATION_ID -> { send(storageInformation()); MavResult.ACCEPTED }
         HOME_POSITION_ID -> {
             send(HomePosition(latitude = homeLat, longitude = homeLon, altitude = homeAmslMm, q = listOf(1f, 0f, 0f, 0f)))
             MavResult.ACCEPTED
@@ -736,6 +864,15 @@ class VehicleStandIn(
         private const val SET_MODE_ID = 11
         private const val AUTOPILOT_VERSION_ID = 148
         private const val HOME_POSITION_ID = 242
+        private const val STORAGE_INFORMATION_ID = 261
+        private const val GIMBAL_DEVICE_INFORMATION_ID = 283
+        private const val GIMBAL_ATTITUDE_ID = 285
+        private const val GIMBAL_HEARTBEAT = -1 // its own slot in the send schedule
+        private val GIMBAL_ID: UByte = MavComponent.MAV_COMP_ID_GIMBAL.value.toUByte()
+        const val GIMBAL_UID = 0x5347494D42414CuL
+        const val AIRSPEED_CAL_MS = 1_000L
+        private const val FORMAT_MS = 500L
+        private const val STORAGE_MIB = 30_528f
         private const val FTP_ACK = 128
         private const val FTP_NAK = 129
         private const val FTP_DATA = 239
