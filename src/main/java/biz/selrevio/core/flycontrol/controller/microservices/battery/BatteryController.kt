@@ -83,10 +83,10 @@ class BatteryController(
                 // MAVLink uses a negative battery_remaining, -1, for "not estimated". Here it
                 // becomes 0.
                 val currentBattery = if (temp > 0) temp.toInt() else 0
-                // In MAVLink, 65535 marks an unused cell slot. Cells arrive in millivolts, so 3850
-                // becomes 3.85 V.
+                // In MAVLink, 65535 marks an unused cell slot (0 in the extension cells 11-14, which
+                // follow cells 1-10). Cells arrive in millivolts, so 3850 becomes 3.85 V.
                 voltageCellList.addAll(
-                    (message.voltagesExt + message.voltages).filterNot { it.toUShort() == 65535.toUShort() }
+                    (message.voltages + message.voltagesExt.filterNot { it.toUInt() == 0u }).filterNot { it.toUShort() == 65535.toUShort() }
                         .map {
                             val voltage = it.toUShort().toInt() / 1000f
                             voltage
