@@ -13,6 +13,10 @@ import com.divpundir.mavlink.definitions.ardupilotmega.RoverMode
 import com.divpundir.mavlink.definitions.common.Attitude
 import com.divpundir.mavlink.definitions.common.AutopilotVersion
 import com.divpundir.mavlink.definitions.common.BatteryStatus
+import com.divpundir.mavlink.definitions.common.CameraCapFlags
+import com.divpundir.mavlink.definitions.common.CameraCaptureStatus
+import com.divpundir.mavlink.definitions.common.CameraImageCaptured
+import com.divpundir.mavlink.definitions.common.CameraInformation
 import com.divpundir.mavlink.definitions.common.CommandAck
 import com.divpundir.mavlink.definitions.common.CommandInt
 import com.divpundir.mavlink.definitions.common.CommandLong
@@ -105,6 +109,10 @@ import kotlin.math.sign
  *   REQUEST_MESSAGE for GIMBAL_DEVICE_INFORMATION ([GIMBAL_UID]) and sends GIMBAL_DEVICE_ATTITUDE_STATUS (5 Hz) of
  *   the mount's pitch and yaw, which DO_MOUNT_CONTROL and DO_GIMBAL_MANAGER_PITCHYAW (to the autopilot, as its
  *   gimbal manager; pitch -90..30 degrees) set.
+ * - A camera as its own component (MAV_COMP_ID_CAMERA, heartbeat of type CAMERA at 1 Hz) with its own card: it
+ *   answers REQUEST_MESSAGE for CAMERA_INFORMATION and CAMERA_CAPTURE_STATUS, REQUEST_CAMERA_CAPTURE_STATUS and
+ *   REQUEST_STORAGE_INFORMATION; IMAGE_START_CAPTURE of one image takes it (CAMERA_IMAGE_CAPTURED at the vehicle's
+ *   position, [imagesCaptured]; its card fills by [IMAGE_MIB]); anything else is UNSUPPORTED.
  * - An SD card (storage 1): STORAGE_INFORMATION on REQUEST_MESSAGE or at the interval SET_MESSAGE_INTERVAL sets
  *   for it; STORAGE_FORMAT empties it, acked IN_PROGRESS and then ACCEPTED when done ([storageUsedMib]).
  * - The mission protocol for missions, fences and rally points: upload (count, a MISSION_REQUEST_INT per item, an
@@ -176,6 +184,7 @@ class VehicleStandIn(
     private var airspeedCalEnd = 0L
     var airspeedCalibrations = 0; private set
     var storageUsedMib = 1_200f; private set
+    @Volatile var imagesCaptured = 0; private set
     private var formatEnd = 0L
     private val intervalsUs = mutableMapOf<Int, Long>()
     private val lastSent = mutableMapOf<Int, Long>()
@@ -358,6 +367,10 @@ class VehicleStandIn(
             type = MavEnumValue.of(MavType.GIMBAL), autopilot = MavEnumValue.of(MavAutopilot.INVALID),
             systemStatus = MavEnumValue.of(MavState.ACTIVE), mavlinkVersion = 3u,
         ), GIMBAL_ID)
+        if (due(CAMERA_HEARTBEAT, 1000, now)) send(Heartbeat(
+            type = MavEnumValue.of(MavType.CAMERA), autopilot = MavEnumValue.of(MavAutopilot.INVALID),
+            systemStatus = MavEnumValue.of(MavState.ACTIVE), mavlinkVersion = 3u,
+        ), CAMERA_ID)
         if (due(GIMBAL_ATTITUDE_ID, 200, now)) send(gimbalAttitude(now), GIMBAL_ID)
         if ((intervalsUs[STORAGE_INFORMATION_ID] ?: 0L) > 0 && due(STORAGE_INFORMATION_ID, 0, now)) send(storageInformation())
         if (airspeedCalEnd in 1..now) {
@@ -449,7 +462,7 @@ class VehicleStandIn(
                 }
                 sendParam(params.keys.indexOf(m.paramId))
             }
-            is CommandLong -> if (m.targetComponent == GIMBAL_ID) gimbalCommand(m) else if (forMe(m.targetComponent)) command(m.command.value.toInt(),
+            is CommandLong -> if (m.targetComponent == GIMBAL_ID) gimbalCommand(m) else if (m.targetComponent == CAMERA_ID) cameraCommand(m) else if (forMe(m.targetComponent)) command(m.command.value.toInt(),
                 floatArrayOf(m.param1, m.param2, m.param3, m.param4, m.param5, m.param6, m.param7))
             is CommandInt -> if (forMe(m.targetComponent)) command(m.command.value.toInt(),
                 floatArrayOf(m.param1, m.param2, m.param3, m.param4, m.x / 1e7f, m.y / 1e7f, m.z), m.x, m.y)
@@ -500,6 +513,41 @@ class VehicleStandIn(
                 firmwareVersion = 0x00030201u, uid = GIMBAL_UID, pitchMin = -Math.PI.toFloat() / 2, pitchMax = Math.PI.toFloat() / 6,
             ), GIMBAL_ID)
         } else ack(id, MavResult.UNSUPPORTED, GIMBAL_ID)
+    }
+
+    /** A command addressed to the camera component. */
+    private fun cameraCommand(m: CommandLong) {
+        val id = m.command.value.toInt()
+        val now = System.currentTimeMillis()
+        val status = { CameraCaptureStatus(timeBootMs = bootMs(now), availableCapacity = CAMERA_MIB - imagesCaptured * IMAGE_MIB, imageCount = imagesCaptured) }
+        val storage = {
+            StorageInformation(timeBootMs = bootMs(now), storageId = 1u, storageCount = 1u, status = MavEnumValue.of(StorageStatus.READY),
+                totalCapacity = CAMERA_MIB, usedCapacity = imagesCaptured * IMAGE_MIB, availableCapacity = CAMERA_MIB - imagesCaptured * IMAGE_MIB, name = "camera")
+        }
+        val (result, reply) = when (id) {
+            MavCmd.REQUEST_MESSAGE.value.toInt() -> when (m.param1.toInt()) {
+                CAMERA_INFORMATION_ID -> MavResult.ACCEPTED to CameraInformation(
+                    timeBootMs = bootMs(now), vendorName = "standin".toByteArray().map { it.toUByte() } + List(25) { 0u },
+                    modelName = "camera".toByteArray().map { it.toUByte() } + List(26) { 0u }, firmwareVersion = 0x04030201u,
+                    resolutionH = 4000u, resolutionV = 3000u, flags = MavBitmaskValue.fromValue(CameraCapFlags.CAPTURE_IMAGE.value),
+                )
+                CAMERA_CAPTURE_STATUS_ID -> MavResult.ACCEPTED to status()
+                else -> MavResult.UNSUPPORTED to null
+            }
+            MavCmd.REQUEST_CAMERA_CAPTURE_STATUS.value.toInt() -> MavResult.ACCEPTED to status()
+            MavCmd.REQUEST_STORAGE_INFORMATION.value.toInt() -> MavResult.ACCEPTED to storage()
+            MavCmd.IMAGE_START_CAPTURE.value.toInt() -> if (m.param3 != 1f) MavResult.UNSUPPORTED to null else {
+                imagesCaptured++
+                MavResult.ACCEPTED to CameraImageCaptured(
+                    timeBootMs = bootMs(now), timeUtc = now.toULong() * 1000u, cameraId = 0u, lat = lat.toInt(), lon = lon.toInt(),
+                    alt = homeAmslMm + (relativeAltitude * 1000).toInt(), relativeAlt = (relativeAltitude * 1000).toInt(),
+                    q = listOf(1f, 0f, 0f, 0f), imageIndex = imagesCaptured - 1, captureResult = 1, fileUrl = "IMG_%04d.JPG".format(imagesCaptured),
+                )
+            }
+            else -> MavResult.UNSUPPORTED to null
+        }
+        ack(id, result, CAMERA_ID)
+        reply?.let { send(it, CAMERA_ID) }
     }
 
     private fun gripper(instance: Int, action: Int): MavResult {
@@ -868,10 +916,16 @@ class VehicleStandIn(
         private const val GIMBAL_DEVICE_INFORMATION_ID = 283
         private const val GIMBAL_ATTITUDE_ID = 285
         private const val GIMBAL_HEARTBEAT = -1 // its own slot in the send schedule
+        private const val CAMERA_HEARTBEAT = -2
+        private const val CAMERA_INFORMATION_ID = 259
+        private const val CAMERA_CAPTURE_STATUS_ID = 262
+        private val CAMERA_ID: UByte = MavComponent.MAV_COMP_ID_CAMERA.value.toUByte()
+        private const val CAMERA_MIB = 61_056f
+        const val IMAGE_MIB = 8f
         private val GIMBAL_ID: UByte = MavComponent.MAV_COMP_ID_GIMBAL.value.toUByte()
         const val GIMBAL_UID = 0x5347494D42414CuL
         const val AIRSPEED_CAL_MS = 1_000L
-        private const val FORMAT_MS = 500L
+        private const val FORMAT_MS = 3_000L
         private const val STORAGE_MIB = 30_528f
         private const val FTP_ACK = 128
         private const val FTP_NAK = 129
