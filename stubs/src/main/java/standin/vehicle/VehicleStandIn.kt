@@ -65,6 +65,7 @@ import com.divpundir.mavlink.definitions.minimal.MavComponent
 import com.divpundir.mavlink.definitions.minimal.MavModeFlag
 import com.divpundir.mavlink.definitions.minimal.MavState
 import com.divpundir.mavlink.definitions.minimal.MavType
+import mavmessages.SensorDataMessage
 import java.io.Closeable
 import java.net.DatagramPacket
 import java.net.DatagramSocket
@@ -113,6 +114,9 @@ import kotlin.math.sign
  *   answers REQUEST_MESSAGE for CAMERA_INFORMATION and CAMERA_CAPTURE_STATUS, REQUEST_CAMERA_CAPTURE_STATUS and
  *   REQUEST_STORAGE_INFORMATION; IMAGE_START_CAPTURE of one image takes it (CAMERA_IMAGE_CAPTURED at the vehicle's
  *   position, [imagesCaptured]; its card fills by [IMAGE_MIB]); anything else is UNSUPPORTED.
+ * - A weather station when [weatherStation] is on, as its own component (MAV_COMP_ID_USER1, heartbeat of device type
+ *   200): its GPS_RAW_INT and the app dialect's sensor readings (SensorDataMessage, the app's own class) at 1 Hz,
+ *   of the air set with [setWeather].
  * - An SD card (storage 1): STORAGE_INFORMATION on REQUEST_MESSAGE or at the interval SET_MESSAGE_INTERVAL sets
  *   for it; STORAGE_FORMAT empties it, acked IN_PROGRESS and then ACCEPTED when done ([storageUsedMib]).
  * - The mission protocol for missions, fences and rally points: upload (count, a MISSION_REQUEST_INT per item, an
@@ -185,6 +189,9 @@ class VehicleStandIn(
     var airspeedCalibrations = 0; private set
     var storageUsedMib = 1_200f; private set
     @Volatile var imagesCaptured = 0; private set
+    /** Whether the weather station is mounted and powered (it speaks only then). */
+    @Volatile var weatherStation = false
+    private var weather = floatArrayOf(20f, 50f, 1013f, 0f, 0f) // temperature C, humidity %, pressure hPa, wind from deg, m/s
     private var formatEnd = 0L
     private val intervalsUs = mutableMapOf<Int, Long>()
     private val lastSent = mutableMapOf<Int, Long>()
@@ -273,6 +280,10 @@ class VehicleStandIn(
     fun motorThrottle(motor: Int): Int = synchronized(lock) {
         motorTest?.takeIf { it.first == motor && System.currentTimeMillis() < it.third }?.second ?: 0
     }
+
+    /** Sets the air the weather station measures: temperature, humidity, pressure, and the wind's direction and speed. */
+    fun setWeather(temperatureC: Float, humidityPct: Float, pressureHpa: Float, windFromDeg: Float, windSpeedMs: Float) =
+        synchronized(lock) { weather = floatArrayOf(temperatureC, humidityPct, pressureHpa, windFromDeg, windSpeedMs) }
 
     fun mission(type: MavMissionType): List<MissionItemInt> = synchronized(lock) { missions.getValue(type).toList() }
 
@@ -371,6 +382,15 @@ class VehicleStandIn(
             type = MavEnumValue.of(MavType.CAMERA), autopilot = MavEnumValue.of(MavAutopilot.INVALID),
             systemStatus = MavEnumValue.of(MavState.ACTIVE), mavlinkVersion = 3u,
         ), CAMERA_ID)
+        if (weatherStation && due(WEATHER_TICK, 1000, now)) {
+            send(Heartbeat(type = MavEnumValue.fromValue(WEATHER_TYPE), autopilot = MavEnumValue.of(MavAutopilot.INVALID),
+                systemStatus = MavEnumValue.of(MavState.ACTIVE), mavlinkVersion = 3u), WEATHER_ID)
+            send(GpsRawInt(timeUsec = now.toULong() * 1000u, fixType = MavEnumValue.of(gpsFix), lat = lat.toInt(), lon = lon.toInt(),
+                alt = homeAmslMm + (relativeAltitude * 1000).toInt(), eph = 90u, epv = 130u, satellitesVisible = 12u), WEATHER_ID)
+            val (t, h, p, dir, speed) = weather.toList()
+            send(SensorDataMessage(t, h, p, dir.toInt().toShort(), speed, Math.toDegrees(yaw.toDouble()).toInt().toShort(), 10_000f,
+                speed, dir.toInt().toShort(), (relativeAltitude + homeAmslMm / 1000.0).toFloat(), 0f, 0f, 0f, 0f, 0, 0f, 0f, 0f), WEATHER_ID)
+        }
         if (due(GIMBAL_ATTITUDE_ID, 200, now)) send(gimbalAttitude(now), GIMBAL_ID)
         if ((intervalsUs[STORAGE_INFORMATION_ID] ?: 0L) > 0 && due(STORAGE_INFORMATION_ID, 0, now)) send(storageInformation())
         if (airspeedCalEnd in 1..now) {
@@ -917,6 +937,9 @@ class VehicleStandIn(
         private const val GIMBAL_ATTITUDE_ID = 285
         private const val GIMBAL_HEARTBEAT = -1 // its own slot in the send schedule
         private const val CAMERA_HEARTBEAT = -2
+        private const val WEATHER_TICK = -3
+        private const val WEATHER_TYPE = 200u
+        private val WEATHER_ID: UByte = MavComponent.MAV_COMP_ID_USER1.value.toUByte()
         private const val CAMERA_INFORMATION_ID = 259
         private const val CAMERA_CAPTURE_STATUS_ID = 262
         private val CAMERA_ID: UByte = MavComponent.MAV_COMP_ID_CAMERA.value.toUByte()

@@ -24,9 +24,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import standin.vehicle.VehicleStandIn
+import biz.selrevio.core.flycontrol.controller.microservices.meteorological.MeteorologicalController
+import com.divpundir.mavlink.definitions.minimal.MavComponent
 import java.util.concurrent.atomic.AtomicReference
 
-/** The flight controller's telemetry readers (GPS, battery) on the vehicle's telemetry. */
+/** The flight controller's telemetry readers (GPS, battery, weather station) on the vehicle's telemetry. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class TelemetryReadersStandInTest {
@@ -88,6 +90,32 @@ class TelemetryReadersStandInTest {
             assertEquals(15.94f, state.voltage, 1e-4f)
             assertEquals(listOf(15.94f), state.cellVoltList)
             assertEquals(25f, state.temperature, 1e-4f)
+        }
+    }
+
+    /**
+     * The meteorological service finds the weather station by its heartbeat, keeps its GNSS and readings, and
+     * drops it once the station has been silent for over 5 s.
+     */
+    @Test
+    fun readsTheWeatherStationUntilItFallsSilent() = runBlocking {
+        link().use { link ->
+            val weather = link.controller.meteorologicalService.value as MeteorologicalController
+            link.vehicle.setWeather(18.5f, 64f, 1002.5f, 270f, 6.5f)
+            link.vehicle.weatherStation = true
+            withTimeout(30_000) {
+                until { weather.stateFlow.value?.sensorData != null && weather.stateFlow.value?.gnssData != null }
+                val device = weather.stateFlow.value!!
+                assertEquals(MavComponent.MAV_COMP_ID_USER1.value.toInt(), device.componentId.toInt() and 0xFF)
+                assertEquals(18.5f, device.sensorData.airTemperatureC)
+                assertEquals(1002.5f, device.sensorData.pressureAbsHpa)
+                assertEquals(270.toShort(), device.sensorData.relativeWindDirDeg)
+                assertEquals(6.5f, device.sensorData.relativeWindSpeedMS)
+                assertEquals(225_400_000, device.gnssData.latitude)
+
+                link.vehicle.weatherStation = false
+                until { weather.stateFlow.value == null }
+            }
         }
     }
 }
