@@ -80,7 +80,7 @@ class ActuatorCommandsStandInTest {
     fun runsAMotorTestUntilItsTimeout() = runBlocking {
         link().use { link ->
             val motor = link.controller.motorService.value as MotorController
-            motor.launchCommand(2, 15, 1)
+            motor.launchCommand(2, 15, 3)
             withTimeout(15_000) {
                 until { link.vehicle.motorThrottle(2) == 15 }
                 until { link.vehicle.motorThrottle(2) == 0 }
