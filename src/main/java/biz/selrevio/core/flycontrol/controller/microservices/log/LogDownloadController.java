@@ -88,7 +88,7 @@ public final class LogDownloadController {
       FileReaderWriterHolder holder = controller.fileHolder;
       if (holder != null) {
          String path = file.localFilePath;
-         BuildersKt.launch(holder.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new PortFileInitializer(holder, path).invoke(c));
+         BuildersKt.launch(holder.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.UNDISPATCHED, (s, c) -> new PortFileInitializer(holder, path).invoke(c));
       }
       controller.requestedOffset = 0;
       Job job = controller.timeoutJob;
