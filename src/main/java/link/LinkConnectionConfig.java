@@ -23,7 +23,7 @@ public final class LinkConnectionConfig {
     public LinkConnectionConfig(@NotNull Manufacturer manufacturer) {
         Intrinsics.checkNotNullParameter(manufacturer, "manufacturer");
         this.manufacturer = manufacturer;
-        this.url = "192.168.144.12:5864";  // 默认地址
+        this.url = System.getProperty("link.url", "192.168.144.12:5864");  // 默认地址
         this.wiredPath = "";
     }
 
