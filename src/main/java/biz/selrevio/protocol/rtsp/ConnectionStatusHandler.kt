@@ -2,6 +2,7 @@ package biz.selrevio.protocol.rtsp
 
 import app.log.Log2
 import biz.selrevio.port.PortCommunication
+import biz.selrevio.port.TcpPort
 
 class ConnectionStatusHandler(
     private val owner: RtspClient,
@@ -11,9 +12,9 @@ class ConnectionStatusHandler(
 
         if (connected) {
 
-            // The connection and addressInfo must be set before a connected event arrives, or the
-            // !! throws.
-            val connection = this.owner.connection!!
+            // The port that connected: the event may come before connectServer has stored it in
+            // owner.connection. addressInfo must be set before a connected event arrives.
+            val connection = port as TcpPort
             Log2.debug("onCommunicationConnected, task ${owner.task}", "RtspClient")
 
             // Any previous task is released first, so only one client is held per connection.

@@ -113,10 +113,10 @@ public final class RtspClient extends AltBaseCameraClient {
         if (!(data.length == 0) && data[0] == 36) {
             offset = 4;
         }
-        // 12 bytes is the fixed RTP header. Shorter packets skip the SSRC read but still reach the
-        // depacketizer. Example: bytes 12 34 56 78 give SSRC 0x12345678, and & 0xff stops sign
-        // extension.
-        if (offset + 12 <= data.length) {
+        // 12 bytes is the fixed RTP header (version 2; RTSP replies read after PLAY are not RTP). Other
+        // data skips the SSRC read but still reaches the depacketizer. Example: bytes 12 34 56 78 give
+        // SSRC 0x12345678, and & 0xff stops sign extension.
+        if (offset + 12 <= data.length && (data[offset] & 0xc0) == 0x80) {
             // SSRC is bytes 8..11 of the RTP header, big-endian
             int ssrc = (data[offset + 8] & 0xff) << 24 | (data[offset + 9] & 0xff) << 16 | (data[offset + 10] & 0xff) << 8
                     | data[offset + 11] & 0xff;

@@ -31,6 +31,7 @@ abstract class RtspClient2(
 ) {
     val socket: PortCommunication = port
     var authorization: String? = null
+    var digest: ((String) -> String)? = null
     @JvmField
     var sessionId: String? = null
     @JvmField
@@ -159,14 +160,10 @@ abstract class RtspClient2(
 
         // 计算响应值 (RTSP OPTIONS 方法用的 MD5)
         val ha1 = "$username:$realm:$password"
-        // The digest always uses method OPTIONS and config.url, and the header is reused on every
-        // later request.
-        val ha2 = "OPTIONS:$uri"
-        // MD5(HA1:nonce:HA2) is the digest form without qop, so no cnonce or nc is sent.
-        val digestString = "${md5Hex(ha1)}:$nonce:${md5Hex(ha2)}"
-        val digestResponse = md5Hex(digestString)
-
-        authorization = "Digest username=\"$username\", realm=\"$realm\", nonce=\"$nonce\", uri=\"$uri\", response=$digestResponse"
+        // HA2 is the method of each request and config.url, so sendRequest puts the response for
+        // its request's method in the header. MD5(HA1:nonce:HA2) is the digest form without qop.
+        digest = { m -> "Digest username=\"$username\", realm=\"$realm\", nonce=\"$nonce\", uri=\"$uri\", response=${md5Hex("${md5Hex(ha1)}:$nonce:${md5Hex("$m:$uri")}")}" }
+        authorization = digest!!(method)
     }
 
     fun onResponse(response: RtspResponse) {
@@ -374,6 +371,7 @@ abstract class RtspClient2(
     }
 
     fun sendRequest(request: RtspRequest) {
+        digest?.let { (request.b as RtspHeaders).put("Authorization", it(request.method)) }
         // Credentials are masked before the request is logged
         val logText = request.serialize().replace(Regex("(?im)^Authorization:.*\$"), "Authorization: ***")
         Log2.debug("sendRequest, data:\n$logText", "RtspClientTask")

@@ -13,8 +13,9 @@ class UdpReadLoop(
             val read = this.owner.rtpSocket!!.read(buffer)
             if (read > 0) {
                 this.owner.state += read
-                // The data is copied because the buffer is reused on the next read.
-                this.owner.onData(buffer.copyOfRange(0, read))
+                // The data is copied because the buffer is reused on the next read. RTP goes to
+                // onReady, the owner's RTP handling (onData takes RTSP replies and drops all after PLAY).
+                this.owner.onReady(buffer.copyOfRange(0, read))
             }
         }
     }
