@@ -40,14 +40,13 @@ public abstract class GnssClientBase implements Releasable {
         }
     }
 
-    // Applied directly once the receiver exists, otherwise kept until it does.
+    // Applied directly once the receiver exists, and kept for the receiver of a reconnect.
     public final void setConfigListener(GnssListener listener) {
         GnssReceiver gnssReceiver = this.protocolClient;
         if (gnssReceiver != null) {
             gnssReceiver.setConfig(listener);
-        } else {
-            this.configListener = listener;
         }
+        this.configListener = listener;
     }
 
     /**

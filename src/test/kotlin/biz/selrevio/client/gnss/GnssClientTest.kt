@@ -1,0 +1,98 @@
+package biz.selrevio.client.gnss
+
+import android.app.Application
+import app.nmea.GllData
+import app.nmea.NmeaSentenceListener
+import app.nmea.RmcData
+import biz.selrevio.pilot.gnss.model.GnssConnectionController
+import connection.GnssConnectionImpl
+import connection.GnssConnectionInfo
+import connection.GnssConnectionType
+import connection.TcpConnectionInfo
+import connection.UdpConnectionInfo
+import java.net.DatagramSocket
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import standin.gnss.GnssReceiverStandIn
+import vendor.Manufacturer
+
+/**
+ * The GNSS clients as GnssConnectionController (ProviderFactory's GNSS repository) makes them from a
+ * connection info, against the GNSS receiver stand-in on loopback; the NMEA reaches the config
+ * listener the view model sets (attachClient), here an NmeaSentenceListener of the test.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class GnssClientTest {
+
+    private val receiver = GnssReceiverStandIn().start()
+    private val controller = GnssConnectionController()
+    private val states = LinkedBlockingQueue<Pair<Boolean, String?>>()
+    private val rmc = LinkedBlockingQueue<RmcData>()
+    private val gll = LinkedBlockingQueue<GllData>()
+    private val listener = object : NmeaSentenceListener {
+        override fun onRmc(rmc: RmcData) { this@GnssClientTest.rmc += rmc }
+        override fun onGll(gll: GllData) { this@GnssClientTest.gll += gll }
+    }
+
+    @After
+    fun stop() {
+        controller.connectionImpl?.protocol?.close()
+        receiver.close()
+    }
+
+    private fun connectAndListen(info: GnssConnectionInfo): GnssConnectionImpl {
+        val connected = LinkedBlockingQueue<Any>()
+        controller.connect(info) { connected += it }
+        assertEquals(true to null, states.poll(20, TimeUnit.SECONDS))
+        val connection = controller.connectionImpl
+        assertNotNull(connected.poll(20, TimeUnit.SECONDS))
+        connection.protocol.client.setConfigListener(listener)
+        return connection
+    }
+
+    @Test
+    fun nmeaOverUdpReachesTheListener() {
+        val localPort = DatagramSocket(0).use { it.localPort }
+        val info = UdpConnectionInfo(Manufacturer.SIYI).apply {
+            url = receiver.udpAddress
+            port = localPort
+            callback = { connected, message -> states += connected to message }
+        }
+        connectAndListen(info)
+        receiver.sendTo(localPort)
+
+        val fix = rmc.poll(20, TimeUnit.SECONDS)!!
+        assertEquals("A", fix.status)
+        assertEquals("2232.585760", fix.latitude)
+        assertEquals("N", fix.latitudeDirection)
+        assertEquals("11356.046660", fix.longitude)
+        assertEquals(1.5f, fix.speed)
+        assertEquals("2232.585760", gll.poll(20, TimeUnit.SECONDS)!!.latitude)
+    }
+
+    /** A receiver that drops the TCP link is reported and connected again after 3 s. */
+    @Test
+    fun nmeaOverTcpAndADroppedLinkIsConnectedAgain() {
+        val info = TcpConnectionInfo(GnssConnectionType.TCP).apply {
+            url = receiver.tcpAddress
+            callback = { connected, message -> states += connected to message }
+        }
+        connectAndListen(info)
+        assertEquals("A", rmc.poll(20, TimeUnit.SECONDS)!!.status)
+
+        receiver.dropClients()
+        assertEquals(false to null, states.poll(20, TimeUnit.SECONDS))
+        assertEquals(true to null, states.poll(20, TimeUnit.SECONDS))
+        receiver.fixQuality = 0
+        val end = System.currentTimeMillis() + 20_000
+        while (rmc.poll(20, TimeUnit.SECONDS)!!.status != "V") check(System.currentTimeMillis() < end)
+    }
+}
