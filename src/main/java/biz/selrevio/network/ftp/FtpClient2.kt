@@ -6,6 +6,7 @@ import java.io.FileOutputStream
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import org.apache.commons.net.ftp.FTP
 import org.apache.commons.net.ftp.FTPClient
 import org.apache.commons.net.ftp.FTPCmd
 
@@ -53,6 +54,8 @@ class FtpClient2 (
             if (username != null && password != null) {
                 ftpClient.login(username, password)
             }
+            // Files go as binary: the default ASCII type rewrites line ends in firmware images.
+            ftpClient.setFileType(FTP.BINARY_FILE_TYPE)
         }
     }
 
