@@ -174,6 +174,12 @@ class RcuServiceController(val context: Context) : RemoteCallbackStub(), Receive
     var imageTransModeDeferred: CompletableDeferred<ImageTransMode?>? = null
     var imageTransModeResultDeferred: CompletableDeferred<Boolean>? = null
     var imageTransAutoDeferred: CompletableDeferred<Boolean>? = null
+    /**
+     * The pending answer to a frequency-band change: setImageFrequencyBand's result, code 58 (the
+     * image-transmit page sets this as flyConnectedFlow). The config import also sets it before
+     * setBand, whose result (code 66) does not complete it.
+     */
+    var imageTransBandResultDeferred: CompletableDeferred<Boolean>? = null
     var downBandWidthDeferred: CompletableDeferred<DownBandWidth?>? = null
     var downBandWidthResultDeferred: CompletableDeferred<Boolean>? = null
     var imageTransBandDeferred: CompletableDeferred<ImageTransFrequencyBand?>? = null
@@ -435,7 +441,7 @@ class RcuServiceController(val context: Context) : RemoteCallbackStub(), Receive
     fun onRcChannelChanged(channel: RCChannel?) { rcChannelDeferred?.complete(channel) } // 53
     fun onImageTransModeChanged(mode: ImageTransMode?) { imageTransModeDeferred?.complete(mode) } // 56
     fun onImageTransEnabledChanged(result: Boolean) { imageTransModeResultDeferred?.complete(result) } // 57
-    fun onImageTransAutoChanged(auto: Boolean) { imageTransAutoDeferred?.complete(auto) } // 58
+    fun onImageTransAutoChanged(auto: Boolean) { imageTransAutoDeferred?.complete(auto); imageTransBandResultDeferred?.complete(auto) } // 58
     fun onDownBandWidthChanged(bandWidth: DownBandWidth?) { downBandWidthDeferred?.complete(bandWidth) } // 59
     fun onDownBandWidthAutoChanged(result: Boolean) { downBandWidthResultDeferred?.complete(result) } // 60
     fun onImageTransFrequencyBandChanged(band: ImageTransFrequencyBand?) { imageTransBandDeferred?.complete(band) } // 61

@@ -786,8 +786,8 @@ public final class RemoteControlParser extends ProtocolParser {
                                     break;
                             }
                         } else if (data.length != 0) {
-                            // The band is delivered first. The matched flag and matchedDeferred
-                            // are touched only when the band equals pendingFrequencyBand.
+                            // The band is delivered first. The matched flag and the band set's
+                            // ackDeferred are touched only when the band equals the band being set.
                             int bandValue = data[0] & 0xff;
                             ImageTransFrequencyBand band = ImageTransFrequencyBandLookup.fromOrdinal(bandValue);
                             ControllerHolder holder = controller;
@@ -799,7 +799,7 @@ public final class RemoteControlParser extends ProtocolParser {
                                 }
                                 if (band == siyiController.getImageTransFrequencyBand()) {
                                     siyiController.setFrequencyFlag(true);
-                                    CompletableDeferred matchedDeferred = siyiController.getFrequencyBandResultFlow();
+                                    CompletableDeferred matchedDeferred = siyiController.getAckDeferred();
                                     if (matchedDeferred != null) {
                                         matchedDeferred.complete(Boolean.TRUE);
                                     }

@@ -11,7 +11,8 @@
  * channels, and the stroke setter of one), the receiver state of the keep-alive (command 96), the
  * controller's unique id, the key modes and the data transmission (connect type, drone type, baud
  * rate; queries and setters), the loss-of-control protection (all channels, and the setter of one),
- * the image transmission's band and addresses (queries and setters), link-info reports while the
+ * the image transmission's band (queries, and a setter that only a supported band passes) and
+ * addresses (queries and setters), link-info reports while the
  * app has them switched on, and the firmware upgrade over serial (start, blocks, file info with
  * length and byte sum, finish). It keeps that state; `refuseUpgrade` makes the start fail.
  */
@@ -62,6 +63,8 @@ class RcuSerialStandIn : AutoCloseable {
     val protectValues = IntArray(16) { 1500 }
     /** Image transmission: band ordinal (0 = 2.4 GHz), ground and air unit addresses. */
     @Volatile var frequencyBand = 0
+    /** Band ordinals the controller's radio takes; a setter of another band leaves the band as it is. */
+    val supportedBands: MutableSet<Int> = java.util.concurrent.ConcurrentHashMap.newKeySet<Int>().apply { addAll(0..5) }
     @Volatile var groundIp = intArrayOf(10, 0, 0, 11)
     @Volatile var skyIp = intArrayOf(10, 0, 0, 12)
     /** Link quality sent in the link-info reports (16/34) while the app has them switched on. */
@@ -235,7 +238,7 @@ class RcuSerialStandIn : AutoCloseable {
             }
             20 -> when (command) {
                 105 -> answer(byteArrayOf(frequencyBand.toByte()))
-                106 -> if (data.isNotEmpty()) frequencyBand = data[0].toInt() and 0xFF
+                106 -> if (data.isNotEmpty() && (data[0].toInt() and 0xFF) in supportedBands) frequencyBand = data[0].toInt() and 0xFF
                 117 -> answer(ByteArray(8) { (if (it < 4) groundIp[it] else skyIp[it - 4]).toByte() })
                 118 -> if (data.size >= 8) {
                     val ground = IntArray(4) { data[it].toInt() and 0xFF }

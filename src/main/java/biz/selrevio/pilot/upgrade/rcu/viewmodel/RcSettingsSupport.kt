@@ -18,7 +18,6 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import rclistener.ReceiverListener
-import java.util.WeakHashMap
 
 // Members the RC settings view models of this package call under these names (written for the
 // rebuild: the first commit lacks them; worked out from their callers).
@@ -50,19 +49,6 @@ object SystemSettingFlowCollector : FlowCollector<Boolean> {
         Log2.info("rcu online: $value", "SystemSettingViewModel")
     }
 }
-
-private val bandResultDeferreds = WeakHashMap<RcuServiceController, CompletableDeferred<Boolean>?>()
-
-/**
- * The pending answer to a frequency-band change (setBand / setImageFrequencyBand). The service
- * answers it on a callback (onBooleanResult) that the app's controller does not receive yet, so
- * only that wiring completes it.
- */
-var RcuServiceController.imageTransBandResultDeferred: CompletableDeferred<Boolean>?
-    get() = synchronized(bandResultDeferreds) { bandResultDeferreds[this] }
-    set(value) {
-        synchronized(bandResultDeferreds) { bandResultDeferreds[this] = value }
-    }
 
 /** The image-transmit page's name for [imageTransBandResultDeferred]. */
 var RcuServiceController.flyConnectedFlow: CompletableDeferred<Boolean>?
@@ -107,13 +93,15 @@ fun TtsController.broadcast(item: TtsItem, broadcastSetting: BroadcastSetting, q
     broadcast(item, broadcastSetting, queued)
 
 /**
- * The image-transmit page's state request (requestState): asks the service for the image
+ * The image-transmit page's state request (requestState): registers the page's receiver listener
+ * (the one clear() removes; it keeps loadingState), then asks the service for the image
  * transmission state (transaction 98, queryImageTransState) and publishes the automatic-switch flag
  * it answers with (imageTransAutoDeferred) to autoSwitchState; a missing answer leaves it as it was.
  */
 class RequestStateLoader(private val viewModel: ImageTransmitViewModel) {
     suspend fun load() {
         val controller = viewModel.rcuServiceController ?: return
+        controller.addReceiverListener(viewModel.`listener$delegate`.value as ReceiverListener)
         // Registered before the request so an early reply still completes it.
         val deferred = CompletableDeferred<Boolean>()
         controller.imageTransAutoDeferred = deferred

@@ -1,0 +1,102 @@
+package biz.selrevio.pilot.upgrade.rcu.viewmodel
+
+import android.app.Application
+import android.os.Looper
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import biz.selrevio.pilot.airspace.database.AppDatabase
+import biz.selrevio.pilot.airspace.database.CameraDatabase
+import biz.selrevio.pilot.app.AppComponent
+import biz.selrevio.pilot.app.AppSingletonComponent
+import biz.selrevio.pilot.app.AppSubcomponent
+import biz.selrevio.pilot.rcuservice.RcuServiceFixture
+import biz.selrevio.pilot.rcuservice.SerialPortRedirect
+import biz.selrevio.protocol.bu.rcu.ImageTransFrequencyBand
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowBuild
+
+/**
+ * The image-transmission page model, taken from the view-model component's map, on the RC service
+ * and its serial stand-in: a band chosen on the page is sent to the controller, which the service
+ * then asks for its band (20/105) until it reports the band set, and the page shows it only then.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class, shadows = [SerialPortRedirect::class], instrumentedPackages = ["biz.selrevio.port"])
+class ImageTransmitViewModelTest {
+
+    private lateinit var rcu: RcuServiceFixture
+    private lateinit var component: AppSingletonComponent
+    private val store = ViewModelStore()
+
+    @Before
+    fun setUp() {
+        ShadowBuild.setModel("MK15")
+        rcu = RcuServiceFixture(bindClient = false)
+        component = AppSingletonComponent(ApplicationContextModule(rcu.app), CameraDatabase(0))
+        rcu.adopt(component.serialRcuConnRepository.get().rcuServiceController!!)
+        waitFor("the service connected") { rcu.client.service }
+    }
+
+    @After
+    fun tearDown() {
+        store.clear()
+        rcu.close()
+        AppDatabase.INSTANCE?.close()
+        AppDatabase.INSTANCE = null
+    }
+
+    private fun page(): ImageTransmitViewModel {
+        val models = AppSubcomponent(component, AppComponent(component)).hiltViewModelMap
+        val model = ViewModelProvider(store, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <V : ViewModel> create(modelClass: Class<V>): V = models.getValue(modelClass).get() as V
+        })[ImageTransmitViewModel::class.java]
+        waitFor("the receiver reported") { (model.loadingState.value as Boolean).takeIf { it } }
+        return model
+    }
+
+    private fun <T> waitFor(what: String, value: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    @Test
+    fun bandChosenOnThePageIsSetOnTheControllerAndShownOnceTheControllerReportsIt() {
+        val model = page()
+
+        model.applyFrequencyBand(ImageTransFrequencyBand.B52)
+
+        waitFor("the band shown") { model.frequencyBand.value.takeIf { it == ImageTransFrequencyBand.B52 } }
+        assertEquals(ImageTransFrequencyBand.B52.ordinal, rcu.standIn.frequencyBand)
+        assertEquals(true, model.connected.value)
+    }
+
+    @Test
+    fun bandTheControllerNeverReportsIsGivenUpAfterItsPollsAndNotShown() {
+        rcu.standIn.supportedBands.remove(ImageTransFrequencyBand.B52.ordinal)
+        val model = page()
+
+        model.applyFrequencyBand(ImageTransFrequencyBand.B52)
+        assertEquals(false, model.connected.value)
+
+        waitFor("the change given up") { (model.connected.value as Boolean).takeIf { it } }
+        assertEquals(ImageTransFrequencyBand.B24, model.frequencyBand.value)
+        assertEquals(ImageTransFrequencyBand.B24.ordinal, rcu.standIn.frequencyBand)
+        assertTrue(rcu.standIn.requests.count { it == 20 to 105 } >= 75)
+    }
+}
