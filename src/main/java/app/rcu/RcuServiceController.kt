@@ -394,8 +394,11 @@ class RcuServiceController(val context: Context) : RemoteCallbackStub(), Receive
         if (info != null) listeners.forEach { it.onRelayLinkInfo(info) }
     }
     fun onBindingStateChanged(state: BindingState?) { if (state != null) bindingState.tryEmit(state) } // 4
-    fun onStickCalibrationStepChanged(step: CalibrationStep?) { if (step != null) stickCalibrationStep.tryEmit(step) } // 5
-    fun onDialWheelCalibrationStepChanged(step: CalibrationStep?) { if (step != null) dialCalibrationStep.tryEmit(step) } // 6
+    // The stick calibration's steps (code 5, the service's setLock) go to dialCalibrationStep, the
+    // flow CollectCalibrationSuspend reads after setLock; the dial's (code 6, setEnabledFlag) go to
+    // stickCalibrationStep. The calibration page's dial/stick names are crossed in the same way.
+    fun onStickCalibrationStepChanged(step: CalibrationStep?) { if (step != null) dialCalibrationStep.tryEmit(step) } // 5
+    fun onDialWheelCalibrationStepChanged(step: CalibrationStep?) { if (step != null) stickCalibrationStep.tryEmit(step) } // 6
     fun onChannelValuesChanged(list: List<ChannelValue>?) { channelValuesDeferred?.complete(list) } // 7
     fun setChannelValues(list: List<ChannelValue>?) { channelValuesDeferred?.complete(list); if (list != null) channelValues.tryEmit(list) } // 8
     fun onLinkInfoChanged(info: LinkInfo?) { linkInfo.tryEmit(info) } // 9

@@ -12,9 +12,10 @@
  * controller's unique id, the key modes and the data transmission (connect type, drone type, baud
  * rate; queries and setters), the loss-of-control protection (all channels, and the setter of one),
  * the image transmission's band (queries, and a setter that only a supported band passes) and
- * addresses (queries and setters), link-info reports while the
- * app has them switched on, and the firmware upgrade over serial (start, blocks, file info with
- * length and byte sum, finish). It keeps that state; `refuseUpgrade` makes the start fail.
+ * addresses (queries and setters), link-info reports while the app has them switched on, the
+ * stick and dial calibration (steps, then a result), and the firmware upgrade over serial (start,
+ * blocks, file info with length and byte sum, finish). It keeps that state; `refuseUpgrade` makes
+ * the start fail.
  */
 package standin.rcu
 
@@ -71,6 +72,17 @@ class RcuSerialStandIn : AutoCloseable {
     @Volatile var signalQuality = 90
     @Volatile var rssi = 60
     @Volatile var frequencyMhz = 2412
+    /**
+     * Calibration (16/4, [kind, action]; kind 1 the sticks, 2 the dial wheels): the first request of
+     * a kind starts it, each later one is answered with its step (0 in progress) until
+     * `calibrationPolls` requests have been answered, then with its result (1 done, 2 failed when
+     * `calibrationFails`) once, which ends it.
+     */
+    @Volatile var calibrationPolls = 5
+    @Volatile var calibrationFails = false
+    /** The kinds whose calibration ended, in order, with their result step. */
+    val calibrationResults = CopyOnWriteArrayList<Pair<Int, Int>>()
+    private val calibrationRuns = java.util.concurrent.ConcurrentHashMap<Int, Int>()
     /** Whether a receiver (air unit) is connected, as the keep-alive answer tells it. */
     @Volatile var receiverConnected = true
     /** Firmware versions (major, minor, patch) of the controller and of its air unit. */
@@ -218,6 +230,7 @@ class RcuSerialStandIn : AutoCloseable {
                     val channel = data[0].toInt() and 0xFF
                     if (channel in 1..16) strokes[channel - 1] = IntArray(3) { u16(data, 1 + 2 * it) }
                 }
+                4 -> if (data.size >= 2 && (data[0].toInt() and 0xFF) in 1..2) answer(calibration(data[0].toInt() and 0xFF))
                 96 -> answer(byteArrayOf(if (receiverConnected) 1 else 0))
                 52 -> answer(byteArrayOf(0, buttonModes[0].toByte(), 1, buttonModes[1].toByte()))
                 50 -> if (data.size >= 2 && data[0].toInt() and 0xFF < 2) buttonModes[data[0].toInt() and 0xFF] = data[1].toInt() and 0xFF
@@ -301,6 +314,17 @@ class RcuSerialStandIn : AutoCloseable {
             }
             0x04 -> upgrades[target]?.checked?.let { installedFirmware[target] = it }
         }
+    }
+
+    /** One calibration answer of [kind] (16/4): kind, then the step as two bytes that add up to it. */
+    private fun calibration(kind: Int): ByteArray {
+        val answered = calibrationRuns.merge(kind, 1, Int::plus)!!
+        val step = if (answered <= calibrationPolls) 0 else if (calibrationFails) 2 else 1
+        if (step != 0) {
+            calibrationRuns.remove(kind)
+            calibrationResults += kind to step
+        }
+        return byteArrayOf(kind.toByte(), step.toByte(), 0)
     }
 
     /** The data-transmission reply (16/20): per serial channel connect, drone, baud; the CAN pair; the 10-byte name. */

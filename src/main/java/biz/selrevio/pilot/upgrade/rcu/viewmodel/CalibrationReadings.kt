@@ -1,11 +1,9 @@
 package biz.selrevio.pilot.upgrade.rcu.viewmodel
 
 import android.graphics.PointF
-import androidx.lifecycle.viewModelScope
 import app.rcu.RcuServiceController
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.transform
-import kotlinx.coroutines.launch
 
 // The calibration page's readings (written for the rebuild: the first commit lacks them; worked
 // out from calibrationCollectCoroutine, CalibrationStarter and CalibrationStartAction2).
@@ -79,23 +77,22 @@ fun Float.toPercentage(minCenter: Float, maxCenter: Float, extreme: Float): Floa
 fun PointF.toPercentagePointF(minCenter: Float, maxCenter: Float, extreme: Float): PointF =
     PointF(x.toPercentage(minCenter, maxCenter, extreme), y.toPercentage(minCenter, maxCenter, extreme))
 
-/** Follows the stick calibration steps the service reports into stickStepFlow (started by CalibrationStarter). */
+/**
+ * Follows the steps of the calibration that startDialCalibration starts (CalibrationStarter) into
+ * stickStepFlow: the service's dial-wheel steps, which RcuServiceController puts on stickCalibrationStep.
+ */
 internal suspend fun CalibrationViewModel.calibrationMonitorAction() {
     val controller = rcuServiceController ?: return
     controller.stickCalibrationStep.collect { stickStepFlow.emit(it) }
 }
 
 /**
- * Starts the dial calibration (run by CalibrationStartAction2): asks the service to start it, then
- * follows the dial calibration steps it reports into dialStepFlow, one monitor at a time.
+ * The stick calibration that CalibrationStartAction2 (startStickCalibration) runs after stamping
+ * dialStartTime: CollectCalibrationSuspend, which has the service start it (setLock) and follows
+ * the steps it reports through CalibrationStepCollector, the one reader of dialStartTime (its
+ * reports are the stick calibration's). The name is the continuation's as CalibrationStartAction2
+ * has it.
  */
 class CheckVerifyCodeContinuation(private val model: CalibrationViewModel) {
-    fun run() {
-        model.rcuServiceController?.service?.startCalibration()
-        model.dialJob?.cancel()
-        model.dialJob = model.viewModelScope.launch {
-            val controller = model.rcuServiceController ?: return@launch
-            controller.dialCalibrationStep.collect { model.dialStepFlow.emit(it) }
-        }
-    }
+    suspend fun run() = model.CollectCalibrationSuspend()
 }

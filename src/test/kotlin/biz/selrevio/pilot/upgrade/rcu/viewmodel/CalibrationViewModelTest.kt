@@ -1,0 +1,86 @@
+package biz.selrevio.pilot.upgrade.rcu.viewmodel
+
+import android.app.Application
+import android.os.Looper
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import biz.selrevio.pilot.airspace.database.AppDatabase
+import biz.selrevio.pilot.airspace.database.CameraDatabase
+import biz.selrevio.pilot.app.AppComponent
+import biz.selrevio.pilot.app.AppSingletonComponent
+import biz.selrevio.pilot.app.AppSubcomponent
+import biz.selrevio.pilot.rcuservice.RcuServiceFixture
+import biz.selrevio.pilot.rcuservice.SerialPortRedirect
+import biz.selrevio.protocol.bu.rcu.CalibrationStep
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowBuild
+
+/**
+ * The controller's calibration page model, taken from the view-model component's map, on the RC
+ * service and its serial stand-in: the stick calibration started on the page has the service poll
+ * the controller (16/4) and the steps it reports reach the page until its result.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class, shadows = [SerialPortRedirect::class], instrumentedPackages = ["biz.selrevio.port"])
+class CalibrationViewModelTest {
+
+    private lateinit var rcu: RcuServiceFixture
+    private lateinit var component: AppSingletonComponent
+    private val store = ViewModelStore()
+
+    @Before
+    fun setUp() {
+        ShadowBuild.setModel("MK15")
+        rcu = RcuServiceFixture(bindClient = false)
+        component = AppSingletonComponent(ApplicationContextModule(rcu.app), CameraDatabase(0))
+        rcu.adopt(component.serialRcuConnRepository.get().rcuServiceController!!)
+        waitFor("the service connected") { rcu.client.service }
+    }
+
+    @After
+    fun tearDown() {
+        store.clear()
+        rcu.close()
+        AppDatabase.INSTANCE?.close()
+        AppDatabase.INSTANCE = null
+    }
+
+    private fun <T : ViewModel> viewModel(type: Class<T>): T {
+        val models = AppSubcomponent(component, AppComponent(component)).hiltViewModelMap
+        return ViewModelProvider(store, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <V : ViewModel> create(modelClass: Class<V>): V = models.getValue(modelClass).get() as V
+        })[type]
+    }
+
+    private fun <T> waitFor(what: String, value: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    @Test
+    fun stickCalibrationStartedOnThePageIsFollowedToTheControllersResult() {
+        val model = viewModel(CalibrationViewModel::class.java)
+
+        model.startStickCalibration()
+
+        waitFor("the calibration's result") { model.dialStepState.value.takeIf { it == CalibrationStep.SUCCESS } }
+        assertEquals(listOf(1 to CalibrationStep.SUCCESS.ordinal), rcu.standIn.calibrationResults.toList())
+        assertTrue(rcu.standIn.requests.count { it == 16 to 4 } > rcu.standIn.calibrationPolls)
+    }
+}
