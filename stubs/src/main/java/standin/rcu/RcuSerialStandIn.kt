@@ -13,7 +13,8 @@
  * rate; queries and setters), the loss-of-control protection (all channels, and the setter of one),
  * the image transmission's band (queries, and a setter that only a supported band passes) and
  * addresses (queries and setters), link-info reports while the app has them switched on, the
- * stick and dial calibration (steps, then a result), and the firmware upgrade over serial (start,
+ * stick and dial calibration (steps, then a result), the debug-log switches and the binary log
+ * it sends while that is on, and the firmware upgrade over serial (start,
  * blocks, file info with length and byte sum, finish). It keeps that state; `refuseUpgrade` makes
  * the start fail.
  */
@@ -83,6 +84,14 @@ class RcuSerialStandIn : AutoCloseable {
     /** The kinds whose calibration ended, in order, with their result step. */
     val calibrationResults = CopyOnWriteArrayList<Pair<Int, Int>>()
     private val calibrationRuns = java.util.concurrent.ConcurrentHashMap<Int, Int>()
+    /**
+     * The controller's debug-log switches (240/53 query, 240/54 setter): its own link's log, the
+     * image transmitter's, and the binary log (uLog) that the controller sends as 240/62 packets
+     * ([sendLog]) while it is on.
+     */
+    @Volatile var debugRcuLog = true
+    @Volatile var debugImageLog = false
+    @Volatile var binaryLog = false
     /** Whether a receiver (air unit) is connected, as the keep-alive answer tells it. */
     @Volatile var receiverConnected = true
     /** Firmware versions (major, minor, patch) of the controller and of its air unit. */
@@ -115,6 +124,8 @@ class RcuSerialStandIn : AutoCloseable {
     @Volatile private var closed = false
     @Volatile private var linkReports: Thread? = null
     private var sequence = 0
+    /** The protocol version of the last request, the one the controller's own packets go in. */
+    @Volatile private var lastVersion = SiyiProtocolVersion.V2
     private val upgrades = HashMap<CheckVerifyCodeResponseType, Upgrade>()
 
     private class Upgrade(val length: Int) {
@@ -204,6 +215,7 @@ class RcuSerialStandIn : AutoCloseable {
         target: CheckVerifyCodeResponseType, output: OutputStream,
     ) {
         requests += type to command
+        lastVersion = version
         fun answer(bytes: ByteArray) = send(output, version, type, command, bytes, target)
         when (type) {
             16 -> when (command) {
@@ -267,6 +279,17 @@ class RcuSerialStandIn : AutoCloseable {
             }
             240 -> if (command == 12) {
                 if (target == CheckVerifyCodeResponseType.RCU) answer(deviceId.copyOf())
+            } else if (command == 0x35) {
+                answer(debugSwitches())
+            } else if (command == 0x36) {
+                if (data.isNotEmpty()) {
+                    debugRcuLog = data[0].toInt() == 1
+                    if (data.size >= 2) debugImageLog = data[1].toInt() == 1
+                    if (data.size >= 3) binaryLog = data[2].toInt() == 1
+                    answer(byteArrayOf(1))
+                }
+            } else if (command == 0x3E) {
+                // the app's acknowledgement of a binary-log packet
             } else {
                 upgrade(command, data, target, ::answer)
             }
@@ -314,6 +337,18 @@ class RcuSerialStandIn : AutoCloseable {
             }
             0x04 -> upgrades[target]?.checked?.let { installedFirmware[target] = it }
         }
+    }
+
+    private fun debugSwitches() = byteArrayOf(if (debugRcuLog) 1 else 0, if (debugImageLog) 1 else 0, if (binaryLog) 1 else 0)
+
+    /**
+     * Sends [bytes] (at most 200 in a V2 frame) as one binary-log packet (240/62, asking for the
+     * app's acknowledgement) if the binary log is on; false if it is off.
+     */
+    fun sendLog(bytes: ByteArray): Boolean {
+        if (!binaryLog) return false
+        send(socket.getOutputStream(), lastVersion, 240, 0x3E, bytes, CheckVerifyCodeResponseType.RCU, ack = true)
+        return true
     }
 
     /** One calibration answer of [kind] (16/4): kind, then the step as two bytes that add up to it. */
@@ -416,10 +451,11 @@ class RcuSerialStandIn : AutoCloseable {
     @Synchronized
     private fun send(
         output: OutputStream, version: SiyiProtocolVersion, type: Int, command: Int, data: ByteArray,
-        from: CheckVerifyCodeResponseType,
+        from: CheckVerifyCodeResponseType, ack: Boolean = false,
     ) {
         val packet = RcuProtocol(version).apply {
-            isResponse = false
+            // the low flag bit asks the other side for an answer (the app's needAck reads it)
+            isResponse = ack
             messageType = type
             commandId = command
             sequenceNumber = sequence++ and 0xFFFF
