@@ -8,7 +8,8 @@
  * frames in the version the request came in. It answers the system settings query (stick mode,
  * binding, channel 15 mode) and takes their setter, the versions and date of the device info, the
  * channel mapping (all channels, and the setter of one), the channel reverses and strokes (all
- * channels, and the stroke setter of one), the receiver state of the keep-alive (command 96), the
+ * channels, and the stroke setter of one), the receiver channel (query and setter), the receiver
+ * state of the keep-alive (command 96), the
  * controller's unique id, the key modes and the data transmission (connect type, drone type, baud
  * rate; queries and setters), the loss-of-control protection (all channels, and the setter of one),
  * the image transmission's band (queries, and a setter that only a supported band passes) and
@@ -92,6 +93,8 @@ class RcuSerialStandIn : AutoCloseable {
     @Volatile var debugRcuLog = true
     @Volatile var debugImageLog = false
     @Volatile var binaryLog = false
+    /** The receiver channel (16/87, setter 16/88), as its ordinal: 0 channel 1, 1 channel 2. */
+    @Volatile var receiverChannel = 0
     /** Whether a receiver (air unit) is connected, as the keep-alive answer tells it. */
     @Volatile var receiverConnected = true
     /** Firmware versions (major, minor, patch) of the controller and of its air unit. */
@@ -243,6 +246,8 @@ class RcuSerialStandIn : AutoCloseable {
                     if (channel in 1..16) strokes[channel - 1] = IntArray(3) { u16(data, 1 + 2 * it) }
                 }
                 4 -> if (data.size >= 2 && (data[0].toInt() and 0xFF) in 1..2) answer(calibration(data[0].toInt() and 0xFF))
+                87 -> answer(byteArrayOf(receiverChannel.toByte()))
+                88 -> if (data.isNotEmpty() && (data[0].toInt() and 0xFF) < 2) receiverChannel = data[0].toInt() and 0xFF
                 96 -> answer(byteArrayOf(if (receiverConnected) 1 else 0))
                 52 -> answer(byteArrayOf(0, buttonModes[0].toByte(), 1, buttonModes[1].toByte()))
                 50 -> if (data.size >= 2 && data[0].toInt() and 0xFF < 2) buttonModes[data[0].toInt() and 0xFF] = data[1].toInt() and 0xFF

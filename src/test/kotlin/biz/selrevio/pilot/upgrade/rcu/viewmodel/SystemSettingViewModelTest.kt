@@ -11,9 +11,11 @@ import biz.selrevio.pilot.app.AppComponent
 import biz.selrevio.pilot.app.AppSingletonComponent
 import biz.selrevio.pilot.app.AppSubcomponent
 import biz.selrevio.pilot.bu.rcu.ui.systemsetting.ChannelModeAnalyticsAction
+import biz.selrevio.pilot.bu.rcu.ui.systemsetting.receiverChannelSetter
 import biz.selrevio.pilot.rcuservice.RcuServiceFixture
 import biz.selrevio.pilot.rcuservice.SerialPortRedirect
 import biz.selrevio.protocol.bu.rcu.Channel15Mode
+import biz.selrevio.protocol.bu.rcu.ReceiverChannel
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -88,5 +90,18 @@ class SystemSettingViewModelTest {
         waitFor("the mode set on the controller") { rcu.standIn.channel15Mode.takeIf { it == Channel15Mode.SEARCH_LIGHT.ordinal } }
         assertEquals(listOf(2, 3), listOf(rcu.standIn.stickMode, rcu.standIn.bindingState))
         waitFor("the mode read back") { model.channel15Mode.value.takeIf { it == Channel15Mode.SEARCH_LIGHT } }
+    }
+
+    @Test
+    fun receiverChannelIsReadFromTheControllerAndChangedOnThePage() {
+        rcu.standIn.receiverChannel = ReceiverChannel.CHANNEL_2.ordinal
+
+        val model = viewModel(SystemSettingViewModel::class.java)
+        waitFor("the controller's channel") { model.receiverChannel.value.takeIf { it == ReceiverChannel.CHANNEL_2 } }
+
+        receiverChannelSetter(model)(ReceiverChannel.CHANNEL_1.ordinal)
+
+        waitFor("the channel set on the controller") { rcu.standIn.receiverChannel.takeIf { it == ReceiverChannel.CHANNEL_1.ordinal } }
+        assertEquals(ReceiverChannel.CHANNEL_1, model.receiverChannel.value)
     }
 }
