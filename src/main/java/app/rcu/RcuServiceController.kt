@@ -174,6 +174,12 @@ class RcuServiceController(val context: Context) : RemoteCallbackStub(), Receive
     var imageTransModeDeferred: CompletableDeferred<ImageTransMode?>? = null
     var imageTransModeResultDeferred: CompletableDeferred<Boolean>? = null
     var imageTransAutoDeferred: CompletableDeferred<Boolean>? = null
+    /**
+     * The pending answer to a frequency-band change: setImageFrequencyBand's result, code 58 (the
+     * image-transmit page sets this as flyConnectedFlow). The config import also sets it before
+     * setBand, whose result (code 66) does not complete it.
+     */
+    var imageTransBandResultDeferred: CompletableDeferred<Boolean>? = null
     var downBandWidthDeferred: CompletableDeferred<DownBandWidth?>? = null
     var downBandWidthResultDeferred: CompletableDeferred<Boolean>? = null
     var imageTransBandDeferred: CompletableDeferred<ImageTransFrequencyBand?>? = null
@@ -388,8 +394,11 @@ class RcuServiceController(val context: Context) : RemoteCallbackStub(), Receive
         if (info != null) listeners.forEach { it.onRelayLinkInfo(info) }
     }
     fun onBindingStateChanged(state: BindingState?) { if (state != null) bindingState.tryEmit(state) } // 4
-    fun onStickCalibrationStepChanged(step: CalibrationStep?) { if (step != null) stickCalibrationStep.tryEmit(step) } // 5
-    fun onDialWheelCalibrationStepChanged(step: CalibrationStep?) { if (step != null) dialCalibrationStep.tryEmit(step) } // 6
+    // The stick calibration's steps (code 5, the service's setLock) go to dialCalibrationStep, the
+    // flow CollectCalibrationSuspend reads after setLock; the dial's (code 6, setEnabledFlag) go to
+    // stickCalibrationStep. The calibration page's dial/stick names are crossed in the same way.
+    fun onStickCalibrationStepChanged(step: CalibrationStep?) { if (step != null) dialCalibrationStep.tryEmit(step) } // 5
+    fun onDialWheelCalibrationStepChanged(step: CalibrationStep?) { if (step != null) stickCalibrationStep.tryEmit(step) } // 6
     fun onChannelValuesChanged(list: List<ChannelValue>?) { channelValuesDeferred?.complete(list) } // 7
     fun setChannelValues(list: List<ChannelValue>?) { channelValuesDeferred?.complete(list); if (list != null) channelValues.tryEmit(list) } // 8
     fun onLinkInfoChanged(info: LinkInfo?) { linkInfo.tryEmit(info) } // 9
@@ -435,7 +444,7 @@ class RcuServiceController(val context: Context) : RemoteCallbackStub(), Receive
     fun onRcChannelChanged(channel: RCChannel?) { rcChannelDeferred?.complete(channel) } // 53
     fun onImageTransModeChanged(mode: ImageTransMode?) { imageTransModeDeferred?.complete(mode) } // 56
     fun onImageTransEnabledChanged(result: Boolean) { imageTransModeResultDeferred?.complete(result) } // 57
-    fun onImageTransAutoChanged(auto: Boolean) { imageTransAutoDeferred?.complete(auto) } // 58
+    fun onImageTransAutoChanged(auto: Boolean) { imageTransAutoDeferred?.complete(auto); imageTransBandResultDeferred?.complete(auto) } // 58
     fun onDownBandWidthChanged(bandWidth: DownBandWidth?) { downBandWidthDeferred?.complete(bandWidth) } // 59
     fun onDownBandWidthAutoChanged(result: Boolean) { downBandWidthResultDeferred?.complete(result) } // 60
     fun onImageTransFrequencyBandChanged(band: ImageTransFrequencyBand?) { imageTransBandDeferred?.complete(band) } // 61

@@ -8,12 +8,16 @@
  * frames in the version the request came in. It answers the system settings query (stick mode,
  * binding, channel 15 mode) and takes their setter, the versions and date of the device info, the
  * channel mapping (all channels, and the setter of one), the channel reverses and strokes (all
- * channels, and the stroke setter of one), the receiver state of the keep-alive (command 96), the
+ * channels, and the stroke setter of one), the receiver channel (query and setter), the receiver
+ * state of the keep-alive (command 96), the
  * controller's unique id, the key modes and the data transmission (connect type, drone type, baud
  * rate; queries and setters), the loss-of-control protection (all channels, and the setter of one),
- * the image transmission's band and addresses (queries and setters), link-info reports while the
- * app has them switched on, and the firmware upgrade over serial (start, blocks, file info with
- * length and byte sum, finish). It keeps that state; `refuseUpgrade` makes the start fail.
+ * the image transmission's band (queries, and a setter that only a supported band passes) and
+ * addresses (queries and setters), link-info reports while the app has them switched on, the
+ * stick and dial calibration (steps, then a result), the debug-log switches and the binary log
+ * it sends while that is on, and the firmware upgrade over serial (start,
+ * blocks, file info with length and byte sum, finish). It keeps that state; `refuseUpgrade` makes
+ * the start fail.
  */
 package standin.rcu
 
@@ -62,12 +66,35 @@ class RcuSerialStandIn : AutoCloseable {
     val protectValues = IntArray(16) { 1500 }
     /** Image transmission: band ordinal (0 = 2.4 GHz), ground and air unit addresses. */
     @Volatile var frequencyBand = 0
+    /** Band ordinals the controller's radio takes; a setter of another band leaves the band as it is. */
+    val supportedBands: MutableSet<Int> = java.util.concurrent.ConcurrentHashMap.newKeySet<Int>().apply { addAll(0..5) }
     @Volatile var groundIp = intArrayOf(10, 0, 0, 11)
     @Volatile var skyIp = intArrayOf(10, 0, 0, 12)
     /** Link quality sent in the link-info reports (16/34) while the app has them switched on. */
     @Volatile var signalQuality = 90
     @Volatile var rssi = 60
     @Volatile var frequencyMhz = 2412
+    /**
+     * Calibration (16/4, [kind, action]; kind 1 the sticks, 2 the dial wheels): the first request of
+     * a kind starts it, each later one is answered with its step (0 in progress) until
+     * `calibrationPolls` requests have been answered, then with its result (1 done, 2 failed when
+     * `calibrationFails`) once, which ends it.
+     */
+    @Volatile var calibrationPolls = 5
+    @Volatile var calibrationFails = false
+    /** The kinds whose calibration ended, in order, with their result step. */
+    val calibrationResults = CopyOnWriteArrayList<Pair<Int, Int>>()
+    private val calibrationRuns = java.util.concurrent.ConcurrentHashMap<Int, Int>()
+    /**
+     * The controller's debug-log switches (240/53 query, 240/54 setter): its own link's log, the
+     * image transmitter's, and the binary log (uLog) that the controller sends as 240/62 packets
+     * ([sendLog]) while it is on.
+     */
+    @Volatile var debugRcuLog = true
+    @Volatile var debugImageLog = false
+    @Volatile var binaryLog = false
+    /** The receiver channel (16/87, setter 16/88), as its ordinal: 0 channel 1, 1 channel 2. */
+    @Volatile var receiverChannel = 0
     /** Whether a receiver (air unit) is connected, as the keep-alive answer tells it. */
     @Volatile var receiverConnected = true
     /** Firmware versions (major, minor, patch) of the controller and of its air unit. */
@@ -100,6 +127,8 @@ class RcuSerialStandIn : AutoCloseable {
     @Volatile private var closed = false
     @Volatile private var linkReports: Thread? = null
     private var sequence = 0
+    /** The protocol version of the last request, the one the controller's own packets go in. */
+    @Volatile private var lastVersion = SiyiProtocolVersion.V2
     private val upgrades = HashMap<CheckVerifyCodeResponseType, Upgrade>()
 
     private class Upgrade(val length: Int) {
@@ -189,6 +218,7 @@ class RcuSerialStandIn : AutoCloseable {
         target: CheckVerifyCodeResponseType, output: OutputStream,
     ) {
         requests += type to command
+        lastVersion = version
         fun answer(bytes: ByteArray) = send(output, version, type, command, bytes, target)
         when (type) {
             16 -> when (command) {
@@ -215,6 +245,9 @@ class RcuSerialStandIn : AutoCloseable {
                     val channel = data[0].toInt() and 0xFF
                     if (channel in 1..16) strokes[channel - 1] = IntArray(3) { u16(data, 1 + 2 * it) }
                 }
+                4 -> if (data.size >= 2 && (data[0].toInt() and 0xFF) in 1..2) answer(calibration(data[0].toInt() and 0xFF))
+                87 -> answer(byteArrayOf(receiverChannel.toByte()))
+                88 -> if (data.isNotEmpty() && (data[0].toInt() and 0xFF) < 2) receiverChannel = data[0].toInt() and 0xFF
                 96 -> answer(byteArrayOf(if (receiverConnected) 1 else 0))
                 52 -> answer(byteArrayOf(0, buttonModes[0].toByte(), 1, buttonModes[1].toByte()))
                 50 -> if (data.size >= 2 && data[0].toInt() and 0xFF < 2) buttonModes[data[0].toInt() and 0xFF] = data[1].toInt() and 0xFF
@@ -235,7 +268,7 @@ class RcuSerialStandIn : AutoCloseable {
             }
             20 -> when (command) {
                 105 -> answer(byteArrayOf(frequencyBand.toByte()))
-                106 -> if (data.isNotEmpty()) frequencyBand = data[0].toInt() and 0xFF
+                106 -> if (data.isNotEmpty() && (data[0].toInt() and 0xFF) in supportedBands) frequencyBand = data[0].toInt() and 0xFF
                 117 -> answer(ByteArray(8) { (if (it < 4) groundIp[it] else skyIp[it - 4]).toByte() })
                 118 -> if (data.size >= 8) {
                     val ground = IntArray(4) { data[it].toInt() and 0xFF }
@@ -251,6 +284,17 @@ class RcuSerialStandIn : AutoCloseable {
             }
             240 -> if (command == 12) {
                 if (target == CheckVerifyCodeResponseType.RCU) answer(deviceId.copyOf())
+            } else if (command == 0x35) {
+                answer(debugSwitches())
+            } else if (command == 0x36) {
+                if (data.isNotEmpty()) {
+                    debugRcuLog = data[0].toInt() == 1
+                    if (data.size >= 2) debugImageLog = data[1].toInt() == 1
+                    if (data.size >= 3) binaryLog = data[2].toInt() == 1
+                    answer(byteArrayOf(1))
+                }
+            } else if (command == 0x3E) {
+                // the app's acknowledgement of a binary-log packet
             } else {
                 upgrade(command, data, target, ::answer)
             }
@@ -298,6 +342,29 @@ class RcuSerialStandIn : AutoCloseable {
             }
             0x04 -> upgrades[target]?.checked?.let { installedFirmware[target] = it }
         }
+    }
+
+    private fun debugSwitches() = byteArrayOf(if (debugRcuLog) 1 else 0, if (debugImageLog) 1 else 0, if (binaryLog) 1 else 0)
+
+    /**
+     * Sends [bytes] (at most 200 in a V2 frame) as one binary-log packet (240/62, asking for the
+     * app's acknowledgement) if the binary log is on; false if it is off.
+     */
+    fun sendLog(bytes: ByteArray): Boolean {
+        if (!binaryLog) return false
+        send(socket.getOutputStream(), lastVersion, 240, 0x3E, bytes, CheckVerifyCodeResponseType.RCU, ack = true)
+        return true
+    }
+
+    /** One calibration answer of [kind] (16/4): kind, then the step as two bytes that add up to it. */
+    private fun calibration(kind: Int): ByteArray {
+        val answered = calibrationRuns.merge(kind, 1, Int::plus)!!
+        val step = if (answered <= calibrationPolls) 0 else if (calibrationFails) 2 else 1
+        if (step != 0) {
+            calibrationRuns.remove(kind)
+            calibrationResults += kind to step
+        }
+        return byteArrayOf(kind.toByte(), step.toByte(), 0)
     }
 
     /** The data-transmission reply (16/20): per serial channel connect, drone, baud; the CAN pair; the 10-byte name. */
@@ -389,10 +456,11 @@ class RcuSerialStandIn : AutoCloseable {
     @Synchronized
     private fun send(
         output: OutputStream, version: SiyiProtocolVersion, type: Int, command: Int, data: ByteArray,
-        from: CheckVerifyCodeResponseType,
+        from: CheckVerifyCodeResponseType, ack: Boolean = false,
     ) {
         val packet = RcuProtocol(version).apply {
-            isResponse = false
+            // the low flag bit asks the other side for an answer (the app's needAck reads it)
+            isResponse = ack
             messageType = type
             commandId = command
             sequenceNumber = sequence++ and 0xFFFF
