@@ -13,7 +13,8 @@
  * rate; queries and setters), the loss-of-control protection (all channels, and the setter of one),
  * the image transmission's band and addresses (queries and setters), link-info reports while the
  * app has them switched on, and the firmware upgrade over serial (start, blocks, file info with
- * length and byte sum, finish). It keeps that state; `refuseUpgrade` makes the start fail.
+ * length and byte sum, finish), and the debug-info switches (controller log, image-transmission log,
+ * uLog: query and setter). It keeps that state; `refuseUpgrade` makes the start fail.
  */
 package standin.rcu
 
@@ -82,6 +83,8 @@ class RcuSerialStandIn : AutoCloseable {
     /** Block size the upgrade start grants (the data length of a V2 frame is one byte). */
     @Volatile var upgradeBlockSize = 200
     @Volatile var refuseUpgrade = false
+    /** The debug-info switches (240/53 query, 240/54 set): controller log, image-transmission log, uLog. */
+    @Volatile var debugInfo = BooleanArray(3)
     /** The firmware put together from the blocks of the last upgrade, per target (RCU or Receiver). */
     val receivedFirmware = java.util.concurrent.ConcurrentHashMap<CheckVerifyCodeResponseType, ByteArray>()
     /** The firmware checked and installed by a finish packet, per target. */
@@ -249,10 +252,15 @@ class RcuSerialStandIn : AutoCloseable {
                     answer(byteArrayOf(if (accepted) 1 else 0))
                 }
             }
-            240 -> if (command == 12) {
-                if (target == CheckVerifyCodeResponseType.RCU) answer(deviceId.copyOf())
-            } else {
-                upgrade(command, data, target, ::answer)
+            240 -> when (command) {
+                12 -> if (target == CheckVerifyCodeResponseType.RCU) answer(deviceId.copyOf())
+                53 -> answer(ByteArray(3) { if (debugInfo[it]) 1 else 0 })
+                // Sets the switches given (one to three bytes) and acks; the app then asks for them (53).
+                54 -> if (data.isNotEmpty()) {
+                    debugInfo = BooleanArray(3) { if (it < data.size) data[it].toInt() == 1 else debugInfo[it] }
+                    answer(byteArrayOf(1))
+                }
+                else -> upgrade(command, data, target, ::answer)
             }
         }
     }

@@ -4,10 +4,11 @@ import biz.selrevio.network.ftp.FtpClient2
 import java.io.File
 
 /*
- * Written for the rebuild: the call forms the first commit's image-log downloads and their clicks
- * use (GroundImageLogDownload, SkyImageLogDownload, ExportLogAction, ExportLogAction2), each
- * handing over to the member it names: the companion's connects and download folder of
- * RcuDebugViewModel and FtpClient2.downloadFile, under the parameter names these callers pass.
+ * Written for the rebuild: the call forms the first commit's image-log downloads and the debug
+ * page's clicks use (GroundImageLogDownload, SkyImageLogDownload, ExportLogAction, ExportLogAction2,
+ * ViewModelToggleCallback, ViewModelCallAction), each handing over to the member it names: the
+ * companion's connects and download folder of RcuDebugViewModel, FtpClient2.downloadFile,
+ * RcuDebugToggleJob and ResetFirstDownloadJob, under the names and parameter names these callers pass.
  */
 
 /** RcuDebugViewModel.connectFirstFtp for this view model. */
@@ -34,3 +35,10 @@ suspend fun groundImageLogDownload(viewModel: RcuDebugViewModel, directory: File
 /** skyImageLogDownload (SkyImageLogDownload.kt) for the view model given: the form ExportLogAction2 calls. */
 suspend fun skyImageLogDownload(viewModel: RcuDebugViewModel, directory: File): Unit =
     viewModel.skyImageLogDownload(directory)
+
+/** RcuDebugToggleJob under the parameter names ViewModelToggleCallback passes. */
+suspend fun rcuDebugToggleJob(enabled: Boolean, model: RcuDebugViewModel, observer: () -> Unit): Unit =
+    RcuDebugToggleJob(model, enabled, observer)
+
+/** ResetFirstDownloadJob: the form ViewModelCallAction calls. */
+fun resetFirstDownloadJob(viewModel: RcuDebugViewModel): Unit = ResetFirstDownloadJob(viewModel)

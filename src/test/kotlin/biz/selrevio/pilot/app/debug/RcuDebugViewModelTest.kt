@@ -12,6 +12,7 @@ import biz.selrevio.pilot.app.ViewModelSwitchProvider
 import biz.selrevio.pilot.app.debug.page.ExportLogAction
 import biz.selrevio.pilot.app.debug.page.ExportLogAction2
 import biz.selrevio.pilot.app.debug.page.ResetSecondDownloadClick
+import biz.selrevio.pilot.app.debug.page.ViewModelToggleCallback
 import biz.selrevio.pilot.app.debug.viewmodel.RcuDebugViewModel
 import biz.selrevio.pilot.app.debug.viewmodel.groundImageLogDownload
 import biz.selrevio.pilot.bu.rcu.model.ImageLogDownloadState
@@ -24,6 +25,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -38,14 +40,15 @@ import org.robolectric.shadows.ShadowBuild
 import testutil.AirUnitFtpServer
 
 /**
- * The debug page's air-unit log download: RcuDebugViewModel made by its ViewModelSwitchProvider case
- * on a 94 handheld, which asks the controller (RC service on RcuSerialStandIn) for the image
+ * The debug page's controller page: RcuDebugViewModel made by its ViewModelSwitchProvider case on a
+ * 94 handheld, which asks the controller (RC service on RcuSerialStandIn) for the image
  * transmitters' addresses; the stand-in reports loopback ones, where each air unit is an
- * [AirUnitFtpServer] on the code's fixed port 200. The page's clicks start and cancel downloads.
+ * [AirUnitFtpServer] on the code's fixed port 200. The page's clicks start and cancel the air-unit
+ * log downloads and switch the controller's debug logging.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, shadows = [SerialPortRedirect::class], instrumentedPackages = ["biz.selrevio.port"])
-class RcuDebugImageLogDownloadTest {
+class RcuDebugViewModelTest {
 
     @get:Rule
     val tmp = TemporaryFolder()
@@ -154,5 +157,27 @@ class RcuDebugImageLogDownloadTest {
         unit.close()
         val end = waitFor("the end") { model.firstDownloadStateFlow.value.takeIf { !it.downloadLoading } }
         assertEquals(rcu.app.getString(R.string.download_fence_fail), end.downloadDesc)
+    }
+
+    @Test
+    fun debugSwitchSendsLogToBothAirUnitsAndSetsTheControllersImageLogSwitch() {
+        val ground = airUnit("127.0.0.41", 0)
+        val sky = airUnit("127.0.0.42", 0)
+        val model = viewModel()
+        val toggle = ViewModelToggleCallback(model, rcu.app)
+
+        toggle(true)
+
+        waitFor("the image-transmission log on") { model.statusFlag2.value.takeIf { it } }
+        assertTrue(rcu.standIn.debugInfo[1])
+        assertEquals(1, ground.logCommands.get())
+        assertEquals(1, sky.logCommands.get())
+
+        // Switching off only sets the controller's switch: the air units are not told.
+        toggle(false)
+
+        waitFor("the image-transmission log off") { model.statusFlag2.value.takeIf { !it } }
+        assertFalse(rcu.standIn.debugInfo[1])
+        assertEquals(listOf(1, 1), listOf(ground.logCommands.get(), sky.logCommands.get()))
     }
 }
