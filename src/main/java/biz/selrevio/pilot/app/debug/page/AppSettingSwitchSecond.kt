@@ -13,7 +13,7 @@ class AppSettingSwitchSecond(
         val viewModel = viewmodel
         // Launched on viewModelScope, so clearing the view model cancels this toggle.
         viewModel.viewModelScope.launch {
-            AppSettingToggleCoroutine(viewModel, bool)
+            AppSettingToggleCoroutine(viewModel, bool)()
         }
     }
 

@@ -13,7 +13,7 @@ class AppSettingSwitchFirst(
         val viewModel = viewmodel
         // Runs on viewModelScope, so the work is cancelled when the view model is cleared.
         viewModel.viewModelScope.launch {
-            AppSettingSwitchCoroutine(viewModel, bool)
+            AppSettingSwitchCoroutine(viewModel, bool)()
         }
     }
 
