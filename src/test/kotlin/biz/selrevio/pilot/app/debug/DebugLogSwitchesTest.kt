@@ -41,7 +41,6 @@ class DebugLogSwitchesTest {
     fun stop() {
         store.clear()
         runBlocking { prefs.dataStore.edit { it.clear() } }
-        AppDatabase.INSTANCE?.close()
         AppDatabase.INSTANCE = null
     }
 

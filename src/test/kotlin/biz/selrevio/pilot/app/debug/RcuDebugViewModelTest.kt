@@ -72,7 +72,6 @@ class RcuDebugViewModelTest {
         store.clear()
         airUnits.forEach { it.close() }
         rcu.close()
-        AppDatabase.INSTANCE?.close()
         AppDatabase.INSTANCE = null
     }
 

@@ -85,7 +85,6 @@ class UserViewModelLoginTest {
         store.clear() // ends the send button's countdown
         web.stop()
         runBlocking { prefs.dataStore.edit { it.clear() } }
-        AppDatabase.INSTANCE?.close()
         AppDatabase.INSTANCE = null
     }
 

@@ -46,7 +46,6 @@ class AppViewModelStartTest {
         store.clear()
         web.stop()
         runBlocking { (component.preferencesStore.get() as AppPreferences).dataStore.edit { it.clear() } }
-        AppDatabase.INSTANCE?.close()
         AppDatabase.INSTANCE = null
     }
 

@@ -37,7 +37,6 @@ class DroneHomeVehicleTest {
     fun stop() {
         link.close()
         runBlocking { (component.preferencesStore.get() as AppPreferences).dataStore.edit { it.clear() } }
-        AppDatabase.INSTANCE?.close()
         AppDatabase.INSTANCE = null
     }
 

@@ -45,7 +45,6 @@ class TopBarVehicleTest {
     fun stop() {
         link.close()
         runBlocking { (component.preferencesStore.get() as AppPreferences).dataStore.edit { it.clear() } }
-        AppDatabase.INSTANCE?.close()
         AppDatabase.INSTANCE = null
     }
 

@@ -26,7 +26,6 @@ class SeedCameraDeviceUpdateWorkerTest {
 
     @After
     fun forget() {
-        AppDatabase.INSTANCE?.close()
         AppDatabase.INSTANCE = null
     }
 

@@ -51,7 +51,6 @@ class CalibrationViewModelTest {
     fun tearDown() {
         store.clear()
         rcu.close()
-        AppDatabase.INSTANCE?.close()
         AppDatabase.INSTANCE = null
     }
 

@@ -51,7 +51,6 @@ class ImageTransmitViewModelTest {
     fun tearDown() {
         store.clear()
         rcu.close()
-        AppDatabase.INSTANCE?.close()
         AppDatabase.INSTANCE = null
     }
 

@@ -56,7 +56,6 @@ class RcuUpgradeViewModelsTest {
     fun tearDown() {
         store.clear()
         rcu.close()
-        AppDatabase.INSTANCE?.close()
         AppDatabase.INSTANCE = null
     }
 

@@ -54,7 +54,6 @@ class SystemSettingViewModelTest {
     fun tearDown() {
         store.clear()
         rcu.close()
-        AppDatabase.INSTANCE?.close()
         AppDatabase.INSTANCE = null
     }
 

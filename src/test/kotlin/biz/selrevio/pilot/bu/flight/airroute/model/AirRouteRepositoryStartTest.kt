@@ -40,7 +40,6 @@ class AirRouteRepositoryStartTest {
     @After
     fun forget() {
         web.stop()
-        AppDatabase.INSTANCE?.close()
         AppDatabase.INSTANCE = null
     }
 

@@ -56,7 +56,6 @@ class AirRouteLibCloudSyncTest {
         store.clear()
         web.stop()
         runBlocking { (component.preferencesStore.get() as AppPreferences).dataStore.edit { it.clear() } }
-        AppDatabase.INSTANCE?.close()
         AppDatabase.INSTANCE = null
     }
 
