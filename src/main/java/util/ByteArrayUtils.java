@@ -47,13 +47,20 @@ public final class ByteArrayUtils {
     }
 
     /**
-     * The {@code length} bytes from {@code offset} as an unsigned little-endian number, each byte
-     * shifted {@code bitsPerByte} further than the one before (8 for whole bytes).
+     * The {@code length} bytes from {@code offset} as an unsigned little-endian number. The callers pass the
+     * shrunk build's default-argument mask last: 8 takes offset and length as given, 14 (offset 2 and length 4
+     * defaulted) reads the whole array from 0, as LinkWrer's head search and the camera's value 0x89 call it.
      */
-    public static Long readInt(byte[] bytes, int offset, int length, int bitsPerByte) {
+    public static Long readInt(byte[] bytes, int offset, int length, int defaults) {
+        if ((defaults & 2) != 0) {
+            offset = 0;
+        }
+        if ((defaults & 4) != 0) {
+            length = bytes.length - offset;
+        }
         long value = 0L;
         for (int i = 0; i < length; i++) {
-            value |= (bytes[offset + i] & 0xFFL) << (i * bitsPerByte);
+            value |= (bytes[offset + i] & 0xFFL) << (i * 8);
         }
         return value;
     }
@@ -84,8 +91,8 @@ public final class ByteArrayUtils {
     /**
      * readInt under the name the camera upgrade protocol calls it.
      */
-    public static Long getInt(byte[] bytes, int offset, int length, int bitsPerByte) {
-        return readInt(bytes, offset, length, bitsPerByte);
+    public static Long getInt(byte[] bytes, int offset, int length, int defaults) {
+        return readInt(bytes, offset, length, defaults);
     }
 
     /**
@@ -98,7 +105,7 @@ public final class ByteArrayUtils {
     /**
      * readInt under the name the camera upgrade parser calls it.
      */
-    public static Long readValue(byte[] bytes, int offset, int length, int bitsPerByte) {
-        return readInt(bytes, offset, length, bitsPerByte);
+    public static Long readValue(byte[] bytes, int offset, int length, int defaults) {
+        return readInt(bytes, offset, length, defaults);
     }
 }
