@@ -59,16 +59,16 @@ public abstract class LinkConnection implements LinkState {
                     // handler.
                     if (url.length() > 0) {
                         LinkClient client = new ManufacturerLink(url, callback);
+                        // Kept on the client before the protocol is looked at: the link connects on its own
+                        // thread and hands client.handler to each protocol it makes, reconnects included.
+                        client.handler = handler;
                         ProtocolWrapper protocol = client.protocol;
-                        // Hand the handler to the protocol if it already exists, otherwise keep it on the client
+                        // Hand the handler to the protocol if it already exists
                         if (protocol != null) {
                             LinkParser receiver = ((LinkWrer) protocol).parser2;
                             receiver.linkHolder = handler;
-                            // Breaking here leaves client.handler unset, so the handler is
-                            // attached in exactly one place.
                             break;
                         }
-                        client.handler = handler;
                     }
                     break;
                 }
