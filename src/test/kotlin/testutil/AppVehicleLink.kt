@@ -57,12 +57,15 @@ class AppVehicleLink(val component: AppSingletonComponent, val vehicle: VehicleS
 }
 
 /** Runs the main looper until [what] gives a value (or fails after [seconds]). */
-fun <T> waitFor(seconds: Int = 20, what: () -> T?): T {
+fun <T> waitFor(seconds: Int = 20, what: () -> T?): T = waitFor("a value", seconds, what)
+
+/** Runs the main looper until [value] gives a value (or fails after [seconds], naming [what]). */
+fun <T> waitFor(what: String, seconds: Int = 30, value: () -> T?): T {
     val deadline = System.currentTimeMillis() + seconds * 1000L
     while (System.currentTimeMillis() < deadline) {
         shadowOf(Looper.getMainLooper()).idle()
-        what()?.let { return it }
+        value()?.let { return it }
         Thread.sleep(20)
     }
-    throw AssertionError("timed out after $seconds s")
+    throw AssertionError("timed out after $seconds s waiting for $what")
 }

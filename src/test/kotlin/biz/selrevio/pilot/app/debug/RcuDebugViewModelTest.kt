@@ -1,7 +1,6 @@
 package biz.selrevio.pilot.app.debug
 
 import android.app.Application
-import android.os.Looper
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
@@ -34,10 +33,10 @@ import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowBuild
 import testutil.AirUnitFtpServer
+import testutil.waitFor
 
 /**
  * The debug page's controller page: RcuDebugViewModel made by its ViewModelSwitchProvider case on a
@@ -92,16 +91,6 @@ class RcuDebugViewModelTest {
         val ip = waitFor("the transmitters' addresses") { model.transIpStateFlow.value }
         assertEquals("127.0.0.41", ip.groundIp)
         return model
-    }
-
-    private fun <T> waitFor(what: String, value: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out waiting for $what")
     }
 
     private fun downloadsOf(type: String): File =

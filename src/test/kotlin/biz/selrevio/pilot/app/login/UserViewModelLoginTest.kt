@@ -50,6 +50,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import standin.web.WebApiStandIn
 import testutil.pointedAt
+import testutil.waitFor
 
 /**
  * Sign-in through the UserViewModel that ViewModelSwitchProvider builds, driven by the login pages' actions as the
@@ -86,16 +87,6 @@ class UserViewModelLoginTest {
         web.stop()
         runBlocking { prefs.dataStore.edit { it.clear() } }
         AppDatabase.INSTANCE = null
-    }
-
-    private fun <T> waitFor(what: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            what()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
     }
 
     private fun toast(id: Int) = waitFor { app.getString(id).takeIf { it == ShadowToast.getTextOfLatestToast() } }

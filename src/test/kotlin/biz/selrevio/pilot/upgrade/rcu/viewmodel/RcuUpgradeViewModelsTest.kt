@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowBuild
+import testutil.waitFor
 
 /**
  * The controller's upgrade view models, made by their ViewModelSwitchProvider cases, on the RC
@@ -68,16 +69,6 @@ class RcuUpgradeViewModelsTest {
         rcu.adopt(component.serialRcuConnRepository.get().rcuServiceController!!)
         waitFor("the service connected") { rcu.client.service }
         return model
-    }
-
-    private fun <T> waitFor(what: String, value: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out waiting for $what")
     }
 
     @Test

@@ -1,7 +1,6 @@
 package biz.selrevio.pilot.upgrade.rcu.viewmodel
 
 import android.app.Application
-import android.os.Looper
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
@@ -23,9 +22,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowBuild
+import testutil.waitFor
 
 /**
  * The controller's system-setting page model, taken from the view-model component's map (its
@@ -63,16 +62,6 @@ class SystemSettingViewModelTest {
             @Suppress("UNCHECKED_CAST")
             override fun <V : ViewModel> create(modelClass: Class<V>): V = models.getValue(modelClass).get() as V
         })[type]
-    }
-
-    private fun <T> waitFor(what: String, value: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out waiting for $what")
     }
 
     @Test
