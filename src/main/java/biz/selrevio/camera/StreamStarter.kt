@@ -16,10 +16,12 @@ class StreamStarter(private val connection: CameraConnection) {
             listOf(CameraModel.MT11.value).contains(connection.modelId)
         )
         connection.client = client
-        // All callbacks share this connection, and the client is stored before they are attached.
+        // All callbacks share this connection, and the client is stored before they are attached;
+        // the client connects only once all of them are in place.
         client.listener = VideoParamsHandler(connection, scope)
         client.handler = StreamClosedHandler(connection)
         client.protocol = FrameReceiver(connection)
         client.sink = CodecConfigUpdater(connection)
+        client.addressInfo?.let { client.connectServer(it) }
     }
 }

@@ -40,8 +40,8 @@ public final class RtspClient extends AltBaseCameraClient {
     public final boolean useTcp;
 
     /**
-     * If the address does not match the pattern, addressInfo stays null. No connection is made and
-     * startReconnect does nothing.
+     * If the address does not match the pattern, addressInfo stays null and startReconnect does
+     * nothing. The owner opens the connection (connectServer) once its callbacks are attached.
      */
     public RtspClient(String address, boolean useTcp, boolean smoothMode) {
         super();
@@ -80,11 +80,6 @@ public final class RtspClient extends AltBaseCameraClient {
             addressInfo = addressInfo2;
         }
         this.addressInfo = addressInfo;
-        if (addressInfo != null) {
-            // The connection is opened from the constructor, before lastActivityTime and
-            // lastSsrcIndex are set to -1.
-            connectServer(addressInfo);
-        }
         this.lastActivityTime = -1L;
         this.lastSsrcIndex = -1;
     }

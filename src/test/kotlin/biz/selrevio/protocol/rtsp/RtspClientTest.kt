@@ -95,6 +95,7 @@ class RtspClientTest {
         val codecs = mutableListOf<CodecParams>()
         val client = RtspClient(camera.url(), true, false).also { clients += it }
         client.listener = { codecs += it }
+        client.connectServer(client.addressInfo)
 
         poll("RTP reports") { camera.reportedSsrcs.firstOrNull() }
         assertEquals(1, camera.refused.size)
@@ -107,7 +108,7 @@ class RtspClientTest {
     @Test
     fun anUnknownPathEndsTheExchangeAtDescribe() {
         val camera = server("H264", "Digest")
-        RtspClient(camera.url().replace("/live", "/other"), false, false).also { clients += it }
+        RtspClient(camera.url().replace("/live", "/other"), false, false).also { clients += it; it.connectServer(it.addressInfo) }
         poll("DESCRIBE") { camera.requests.firstOrNull { it.method == "DESCRIBE" && it !in camera.refused } }
         // the 404 is handled on the client's read loop; no SETUP may follow it
         Thread.sleep(1_000)
