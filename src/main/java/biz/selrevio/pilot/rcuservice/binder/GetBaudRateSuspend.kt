@@ -35,5 +35,5 @@ internal suspend fun RemoteControlImpl.getBaudRateSuspend(transferType: DataTran
         baudRateDeferred!!.await()
     }
     // Broadcasts even when the result is null.
-    callbackList.broadcast(BroadcastBaudRate(result))
+    broadcastToListeners(callbackList, BroadcastBaudRate(result))
 }

@@ -21,5 +21,5 @@ internal suspend fun RemoteControlImpl.getImageEncryptModeSuspend() {
         encryptModeDeferred!!.await()
     }
     // Broadcasts even with a null result, such as when no controller is set.
-    callbackList.broadcast(BroadcastImageEncryptMode(result))
+    broadcastToListeners(callbackList, BroadcastImageEncryptMode(result))
 }

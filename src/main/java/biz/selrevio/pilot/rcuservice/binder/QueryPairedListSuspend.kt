@@ -23,6 +23,6 @@ internal suspend fun RemoteControlImpl.queryPairedListSuspend() {
     }
     // A null result, such as from a missing controller, sends no callback.
     if (result != null) {
-        callbackList.broadcast(BroadcastFlaggedList(result))
+        broadcastToListeners(callbackList, BroadcastFlaggedList(result))
     }
 }

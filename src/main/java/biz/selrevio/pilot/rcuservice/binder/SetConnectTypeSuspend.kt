@@ -44,6 +44,6 @@ internal suspend fun RemoteControlImpl.setConnectTypeSuspend(
         startDeferred!!.await()
     }
     if (result != null) {
-        callbackList.broadcast(BroadcastBooleanResult(result))
+        broadcastToListeners(callbackList, BroadcastBooleanResult(result))
     }
 }

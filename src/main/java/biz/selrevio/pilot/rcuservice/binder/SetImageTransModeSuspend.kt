@@ -31,6 +31,6 @@ internal suspend fun RemoteControlImpl.setImageTransModeSuspend(mode: ImageTrans
     }
     // No broadcast when there is no controller or the awaited value is null.
     if (result != null) {
-        callbackList.broadcast(BooleanResultAction(result))
+        broadcastToListeners(callbackList, BooleanResultAction(result))
     }
 }
