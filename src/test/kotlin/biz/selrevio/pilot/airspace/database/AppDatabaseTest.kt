@@ -53,6 +53,24 @@ class AppDatabaseTest {
         assertSame(db.cameraDeviceDao(), db.cameraDeviceDao())
     }
 
+    /**
+     * A file of an older version opens through the auto-migrations, one step at a time from its own version: the
+     * first step run names it (the steps' statements are not in the first commit, so each fails when run).
+     */
+    @Test
+    fun anOlderFileMigratesFromItsOwnVersionOn() {
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        for (version in listOf(1, 13, 15)) {
+            val file = context.getDatabasePath("old-$version.db").apply { parentFile!!.mkdirs() }
+            android.database.sqlite.SQLiteDatabase.openOrCreateDatabase(file, null).use { it.version = version }
+            val old = Room.databaseBuilder(context, AppDatabase::class.java, file.name).build()
+            val failure = generateSequence(runCatching { old.openHelper.writableDatabase }.exceptionOrNull()) { it.cause }
+                .firstOrNull { it is IllegalStateException && it.message!!.startsWith("auto-migration") }
+            assertEquals("auto-migration $version -> ${version + 1} is not in the first commit", failure?.message)
+            old.close()
+        }
+    }
+
     /** Camera devices: the upsert inserts a new row, then updates it in place on a second write. */
     @Test
     fun cameraDeviceUpsertThenRead() {

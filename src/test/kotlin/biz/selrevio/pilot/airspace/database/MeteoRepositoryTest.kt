@@ -97,6 +97,21 @@ class MeteoRepositoryTest {
         assertEquals(2L, db.presetGroupDao().getRecordCount())
     }
 
+    /** The MMKV buffer outlives the process: after a restart (MMKV opened anew) the next repository's start flushes it. */
+    @Test
+    fun bufferWrittenBeforeARestartIsReadBackByTheNextStart() = runBlocking {
+        repo.bufferRecord(reading(t0, 20f))
+        repo.bufferRecord(reading(t0 + 1000, 21f))
+        repo.scope.cancel()
+        MMKV.initialize(ApplicationProvider.getApplicationContext<Application>())
+        assertEquals(2, buffered())
+
+        repo = MeteoRepository(db.presetGroupDao())
+        repo.scope.coroutineContext.job.children.toList().joinAll()
+        assertEquals(0, buffered())
+        assertEquals(2L, db.presetGroupDao().getRecordCount())
+    }
+
     /** Start-up recovery flushes what an earlier run left in the buffer, and does nothing when it is empty. */
     @Test
     fun recoveryFlushesLeftoversOnly() = runBlocking {
