@@ -304,18 +304,18 @@ internal class NmeaFrameDispatcher(
         ) else null
 
     private fun parseGSALoc(fields: List<String>): GsaData? {
-        if (fields.size < 16) return null
+        if (fields.size < 18) return null
         val mode = fields[1]
         val fixType = fields[2].toIntOrNull()
         val satellites = ArrayList<Int?>()
-        // Every field from index 3 up to the last three becomes a satellite slot. With 16 fields
-        // that is indexes 3 to 12, ten slots.
+        // Every field from index 3 up to the last three becomes a satellite slot. Index 0 is
+        // "$xxGSA", so 18 fields give indexes 3 to 14, twelve slots, then PDOP, HDOP, VDOP.
         for (i in 3 until fields.size - 3) {
             satellites.add(fields[i].toIntOrNull())
         }
-        val first = fields[13].toFloatOrNull()
-        val second = fields[14].toFloatOrNull()
-        val third = fields[15].toFloatOrNull()
+        val first = fields[15].toFloatOrNull()
+        val second = fields[16].toFloatOrNull()
+        val third = fields[17].toFloatOrNull()
         return GsaData(mode, fixType, satellites, first, second, third)
     }
 

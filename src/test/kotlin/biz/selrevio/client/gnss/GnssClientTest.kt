@@ -2,6 +2,7 @@ package biz.selrevio.client.gnss
 
 import android.app.Application
 import app.nmea.GllData
+import app.nmea.GsaData
 import app.nmea.NmeaSentenceListener
 import app.nmea.RmcData
 import biz.selrevio.pilot.gnss.model.GnssConnectionController
@@ -37,9 +38,11 @@ class GnssClientTest {
     private val states = LinkedBlockingQueue<Pair<Boolean, String?>>()
     private val rmc = LinkedBlockingQueue<RmcData>()
     private val gll = LinkedBlockingQueue<GllData>()
+    private val gsa = LinkedBlockingQueue<GsaData>()
     private val listener = object : NmeaSentenceListener {
         override fun onRmc(rmc: RmcData) { this@GnssClientTest.rmc += rmc }
         override fun onGll(gll: GllData) { this@GnssClientTest.gll += gll }
+        override fun onGsa(gsa: GsaData) { this@GnssClientTest.gsa += gsa }
     }
 
     @After
@@ -76,6 +79,10 @@ class GnssClientTest {
         assertEquals("11356.046660", fix.longitude)
         assertEquals(1.5f, fix.speed)
         assertEquals("2232.585760", gll.poll(20, TimeUnit.SECONDS)!!.latitude)
+        // GSA: mode, fix type, twelve satellite slots, then PDOP, HDOP, VDOP
+        val dop = gsa.poll(20, TimeUnit.SECONDS)!!
+        assertEquals(listOf(3, 8, 11, 14, 22, 27) + List(6) { null }, dop.prnList)
+        assertEquals(listOf(1.4f, 0.8f, 1.1f), listOf(dop.pdop, dop.hdop, dop.vdop))
     }
 
     /** A receiver that drops the TCP link is reported and connected again after 3 s. */
