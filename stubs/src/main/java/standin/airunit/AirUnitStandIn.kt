@@ -3,11 +3,12 @@
  * controller (UdpFileTransferController): its UDP transfer control port (0xAA-framed V3 frames,
  * message type 111, checked and read with the project's v5.ProtocolSettings codec and answered with
  * ProtocolSettings packets: 2 start a job for a file name, 3 one block, 4 length and MD5 of a block
- * transfer) and its telnet console (login, then `md5sum <path>` computed for real over the file in
+ * transfer, 5 enter the upgrade mode, 6 the firmware version as text) and its telnet console (login, then `md5sum <path>` computed for real over the file in
  * its OTA directory, which stands for /data/ota). The FTP server that fills the OTA directory is the
  * test's (Apache FtpServer, test scope). Started by the tests (`AirUnitStandIn(...).start()`) on a
  * loopback address; the control port is free, the telnet port is the one given. It keeps the job's
- * file name, the blocks received and the commands it was sent.
+ * file name, the blocks received, the commands it was sent, its firmware version and whether it is in
+ * the upgrade mode.
  */
 package standin.airunit
 
@@ -47,8 +48,12 @@ class AirUnitStandIn(
     private var nextBlock = 0
     /** The job id (block size field) a start is answered with; 0 ends the upload. */
     var jobId = 1024
-    /** Whether a start is accepted. */
+    /** Whether a start, and the upgrade mode, is accepted. */
     @Volatile var accept = true
+    /** The firmware version command 6 answers with. */
+    @Volatile var version = "1.2.3.40"
+    /** Set once an upgrade-mode command (5) is accepted. */
+    @Volatile var upgradeMode = false
 
     val controlPort get() = control.localPort
 
@@ -107,6 +112,11 @@ class AirUnitStandIn(
                 val received = synchronized(blocks) { blocks.toByteArray() }
                 byteArrayOf(if (length == received.size && md5 == md5Hex(received)) 0 else -7) // ERR_CHECK_SUM
             }
+            5 -> {
+                if (accept) upgradeMode = true
+                byteArrayOf(if (accept) 0 else -1) // OK or ERR_PACK_NUM
+            }
+            6 -> version.toByteArray(Charsets.UTF_8)
             else -> return
         }
         val reply = ProtocolSettings().apply {

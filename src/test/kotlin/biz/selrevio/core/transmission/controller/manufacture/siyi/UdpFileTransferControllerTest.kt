@@ -22,6 +22,8 @@ import org.apache.ftpserver.usermanager.impl.WritePermission
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
@@ -117,5 +119,19 @@ class UdpFileTransferControllerTest {
         assertEquals(TransFileStatus.FAILED, withTimeout(60_000) { progress.first { it.code == TransFileStatus.FAILED } }.code)
         assertEquals(listOf(2), airUnit!!.commands)
         assertEquals(emptyList<String>(), airUnit!!.otaDir.list()!!.toList())
+    }
+
+    /** The version query (command 6) and the upgrade-mode command (5) of the control port, accepted and refused. */
+    @Test
+    fun theVersionIsReadAndTheUpgradeModeIsEnteredOverTheControlPort() = runBlocking {
+        val controller = start()
+        airUnit!!.version = "1.4.0-beta.12"
+        assertEquals("1.4.0-beta.12", withTimeout(20_000) { controller.fetchVersion() })
+        assertTrue(withTimeout(20_000) { controller.modeAckCoroutine() })
+        assertTrue(airUnit!!.upgradeMode)
+
+        airUnit!!.accept = false
+        assertFalse(withTimeout(20_000) { controller.modeAckCoroutine() })
+        assertEquals(listOf(6, 5, 5), airUnit!!.commands)
     }
 }
