@@ -3,8 +3,12 @@
  * (UdpGnssClient, TcpGnssClient): every 200 ms it sends one epoch of NMEA 0183 sentences (RMC, GGA,
  * GSA, GLL, each with its real XOR checksum) built from its state, as UDP datagrams to the client's
  * local port (`sendTo`) and over TCP to every client connected to its server (127.0.0.1, free port).
- * Started by the tests that need it (`GnssReceiverStandIn().start()`). It keeps its position,
- * speed, course, fix and satellites in use (tests move it), and the bytes clients sent it.
+ * It reads the UBX frames clients send (Fletcher checksum checked), answers each configuration
+ * frame (class 0x06) with UBX-ACK-ACK and takes CFG-TMODE3's time mode; in survey-in or fixed mode
+ * it acts as a base station and adds an RTCM3 1005 frame (its position in ECEF, CRC-24Q) to every
+ * epoch. Started by the tests that need it (`GnssReceiverStandIn().start()`). It keeps its position,
+ * speed, course, fix and satellites in use (tests move it), its time mode and survey-in time, and
+ * the bytes clients sent it.
  */
 package standin.gnss
 
@@ -15,10 +19,16 @@ import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.ServerSocket
 import java.net.Socket
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
 import java.util.Locale
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.concurrent.thread
 import kotlin.math.abs
+import kotlin.math.cos
+import kotlin.math.roundToLong
+import kotlin.math.sin
+import kotlin.math.sqrt
 
 class GnssReceiverStandIn {
     @Volatile var latitude = 22.543096
@@ -29,6 +39,10 @@ class GnssReceiverStandIn {
     /** GGA fix quality: 1 GPS, 4 RTK fixed, 0 none. */
     @Volatile var fixQuality = 4
     @Volatile var satellites = listOf(3, 8, 11, 14, 22, 27)
+
+    /** CFG-TMODE3 time mode: 0 off, 1 survey-in, 2 fixed; and the least survey-in time in seconds. */
+    @Volatile var timeMode = 0
+    @Volatile var surveyInSeconds = 0
 
     /** Bytes the clients sent to the receiver (corrections, commands). */
     val received = ByteArrayOutputStream()
@@ -55,7 +69,9 @@ class GnssReceiverStandIn {
             while (open) {
                 val socket = try { server.accept() } catch (e: Exception) { break }
                 clients += socket
-                thread(isDaemon = true) { drain(socket.getInputStream()::read) }
+                thread(isDaemon = true) {
+                    drain(socket.getInputStream()::read) { reply -> synchronized(socket) { socket.getOutputStream().write(reply) } }
+                }
             }
         }
         thread(isDaemon = true, name = "gnss-stand-in-udp") {
@@ -64,14 +80,16 @@ class GnssReceiverStandIn {
                 val packet = DatagramPacket(buffer, buffer.size)
                 try { udp.receive(packet) } catch (e: Exception) { break }
                 synchronized(received) { received.write(buffer, 0, packet.length) }
+                val from = packet.socketAddress
+                readUbx(buffer.copyOf(packet.length)) { reply -> udp.send(DatagramPacket(reply, reply.size, from)) }
             }
         }
         thread(isDaemon = true, name = "gnss-stand-in-epochs") {
             while (open) {
-                val bytes = epoch().toByteArray()
+                val bytes = epoch().toByteArray() + if (timeMode != 0) stationFrame() else ByteArray(0)
                 udpTarget?.let { runCatching { udp.send(DatagramPacket(bytes, bytes.size, it)) } }
                 for (socket in clients) {
-                    try { socket.getOutputStream().apply { write(bytes); flush() } } catch (e: Exception) { clients -= socket }
+                    try { synchronized(socket) { socket.getOutputStream().apply { write(bytes); flush() } } } catch (e: Exception) { clients -= socket }
                 }
                 Thread.sleep(200)
             }
@@ -92,12 +110,76 @@ class GnssReceiverStandIn {
         dropClients()
     }
 
-    private fun drain(read: (ByteArray) -> Int) {
+    private fun drain(read: (ByteArray) -> Int, reply: (ByteArray) -> Unit) {
         val buffer = ByteArray(1024)
+        var rest = ByteArray(0)
         while (open) {
             val n = try { read(buffer) } catch (e: Exception) { -1 }
             if (n < 0) break
             synchronized(received) { received.write(buffer, 0, n) }
+            rest = runCatching { readUbx(rest + buffer.copyOf(n), reply) }.getOrDefault(ByteArray(0))
+        }
+    }
+
+    /** Handles the whole UBX frames in [data]; returns the bytes of an unfinished one. */
+    private fun readUbx(data: ByteArray, reply: (ByteArray) -> Unit): ByteArray {
+        var at = 0
+        while (true) {
+            while (at < data.size && data[at] != SYNC1) at++
+            if (data.size - at < 8) return data.copyOfRange(at, data.size)
+            if (data[at + 1] != SYNC2) { at++; continue }
+            val length = (data[at + 4].toInt() and 0xff) or ((data[at + 5].toInt() and 0xff) shl 8)
+            if (length > 1024) { at++; continue }
+            if (data.size - at < length + 8) return data.copyOfRange(at, data.size)
+            val frame = data.copyOfRange(at, at + length + 8)
+            if (!fletcher(frame, length + 4).contentEquals(frame.copyOfRange(length + 6, length + 8))) { at++; continue }
+            at += length + 8
+            val cls = frame[2].toInt() and 0xff
+            val id = frame[3].toInt() and 0xff
+            if (cls != 0x06) continue
+            if (id == 0x71 && length >= 32) {
+                // payload offsets: flags (mode in the low byte) at 2, svinMinDur at 24
+                timeMode = frame[6 + 2].toInt() and 0xff
+                surveyInSeconds = ByteBuffer.wrap(frame).order(ByteOrder.LITTLE_ENDIAN).getInt(6 + 24)
+            }
+            reply(ubx(0x05, 0x01, byteArrayOf(cls.toByte(), id.toByte())))
+        }
+    }
+
+    /** RTCM3 1005: station ARP in ECEF (WGS84) from its position, 0.1 mm units. */
+    private fun stationFrame(): ByteArray {
+        val a = 6378137.0
+        val f = 1 / 298.257223563
+        val e2 = f * (2 - f)
+        val lat = Math.toRadians(latitude)
+        val lon = Math.toRadians(longitude)
+        val n = a / sqrt(1 - e2 * sin(lat) * sin(lat))
+        val x = (n + altitude) * cos(lat) * cos(lon)
+        val y = (n + altitude) * cos(lat) * sin(lon)
+        val z = (n * (1 - e2) + altitude) * sin(lat)
+        val bits = Bits(19)
+        bits.put(1005, 12); bits.put(0, 12); bits.put(0, 6)
+        bits.put(1, 1); bits.put(1, 1); bits.put(0, 1); bits.put(0, 1)
+        bits.put((x * 10000).roundToLong(), 38); bits.put(0, 2)
+        bits.put((y * 10000).roundToLong(), 38); bits.put(0, 2)
+        bits.put((z * 10000).roundToLong(), 38)
+        val body = byteArrayOf(0xD3.toByte(), 0, bits.bytes.size.toByte()) + bits.bytes
+        var crc = 0
+        for (b in body) {
+            crc = crc xor ((b.toInt() and 0xff) shl 16)
+            repeat(8) { crc = if (crc and 0x800000 != 0) (crc shl 1) xor 0x1864CFB else crc shl 1 }
+        }
+        return body + byteArrayOf((crc shr 16).toByte(), (crc shr 8).toByte(), crc.toByte())
+    }
+
+    private class Bits(size: Int) {
+        val bytes = ByteArray(size)
+        private var pos = 0
+        fun put(value: Long, width: Int) {
+            for (i in width - 1 downTo 0) {
+                if ((value shr i) and 1L == 1L) bytes[pos / 8] = (bytes[pos / 8].toInt() or (0x80 ushr (pos % 8))).toByte()
+                pos++
+            }
         }
     }
 
@@ -127,6 +209,23 @@ class GnssReceiverStandIn {
     }
 
     companion object {
+        private const val SYNC1 = 0xB5.toByte()
+        private const val SYNC2 = 0x62.toByte()
+
+        /** Fletcher checksum of a UBX frame's class, id, length and payload ([count] bytes from index 2). */
+        fun fletcher(frame: ByteArray, count: Int): ByteArray {
+            var a = 0
+            var b = 0
+            for (i in 2 until 2 + count) { a = (a + (frame[i].toInt() and 0xff)) and 0xff; b = (b + a) and 0xff }
+            return byteArrayOf(a.toByte(), b.toByte())
+        }
+
+        fun ubx(cls: Int, id: Int, payload: ByteArray): ByteArray {
+            val head = byteArrayOf(SYNC1, SYNC2, cls.toByte(), id.toByte(), payload.size.toByte(), (payload.size shr 8).toByte())
+            val frame = head + payload + byteArrayOf(0, 0)
+            return head + payload + fletcher(frame, payload.size + 4)
+        }
+
         /** "$body*CS\r\n" with the XOR of the body's characters as checksum. */
         fun sentence(body: String): String {
             val checksum = body.fold(0) { acc, c -> acc xor c.code }

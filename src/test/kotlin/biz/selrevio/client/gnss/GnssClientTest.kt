@@ -5,16 +5,20 @@ import app.nmea.GllData
 import app.nmea.GsaData
 import app.nmea.NmeaSentenceListener
 import app.nmea.RmcData
+import app.ubx.UbxCfgTMode3
+import app.util.MathUtil
 import biz.selrevio.pilot.gnss.model.GnssConnectionController
 import connection.GnssConnectionImpl
 import connection.GnssConnectionInfo
 import connection.GnssConnectionType
 import connection.TcpConnectionInfo
 import connection.UdpConnectionInfo
+import f4.GnssListener
 import java.net.DatagramSocket
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -101,5 +105,33 @@ class GnssClientTest {
         receiver.fixQuality = 0
         val end = System.currentTimeMillis() + 20_000
         while (rmc.poll(20, TimeUnit.SECONDS)!!.status != "V") check(System.currentTimeMillis() < end)
+    }
+
+    /**
+     * A survey-in (UBX CFG-TMODE3) put in the receiver's write queue the way the RTK screen sends it is
+     * acknowledged in UBX, which reaches the push handler; as a base station the receiver then adds
+     * RTCM3 station frames, which reach the command handler.
+     */
+    @Test
+    fun ubxConfigurationIsAcknowledgedAndTheBaseStationsRtcmReachesTheCommandHandler() {
+        val info = TcpConnectionInfo(GnssConnectionType.TCP).apply {
+            url = receiver.tcpAddress
+            callback = { connected, message -> states += connected to message }
+        }
+        val client = connectAndListen(info).protocol.client
+        val ubx = LinkedBlockingQueue<ByteArray>()
+        val rtcm = LinkedBlockingQueue<ByteArray>()
+        client.setPushHandler(object : GnssListener { override fun onFrame(frame: ByteArray) { ubx += frame } })
+        client.setCmdHandler(object : GnssListener { override fun onFrame(frame: ByteArray) { rtcm += frame } })
+
+        val protocol = client.protocolClient
+        protocol.send(protocol.takeBuffer().apply { data = MathUtil.buildUbxMessage(0x71, UbxCfgTMode3(120, 20000, 0x2004).toBytes()) })
+        // ACK-ACK (class 5, id 1) naming CFG-TMODE3 (6, 0x71)
+        assertArrayEquals(byteArrayOf(5, 1, 2, 0, 6, 0x71), ubx.poll(20, TimeUnit.SECONDS)!!.copyOfRange(2, 8))
+        assertEquals(120, receiver.surveyInSeconds)
+        val station = rtcm.poll(20, TimeUnit.SECONDS)!!
+        assertEquals(25, station.size)
+        // message number: the first 12 bits of the payload
+        assertEquals(1005, ((station[3].toInt() and 0xff) shl 4) or ((station[4].toInt() and 0xff) shr 4))
     }
 }
