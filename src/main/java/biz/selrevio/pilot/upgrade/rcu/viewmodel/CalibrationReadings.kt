@@ -79,10 +79,13 @@ fun PointF.toPercentagePointF(minCenter: Float, maxCenter: Float, extreme: Float
 
 /**
  * Follows the steps of the calibration that startDialCalibration starts (CalibrationStarter) into
- * stickStepFlow: the service's dial-wheel steps, which RcuServiceController puts on stickCalibrationStep.
+ * stickStepFlow: has the service follow the dial-wheel calibration (setEnabledFlag, its 16/4 kind-2
+ * polls, as CollectCalibrationSuspend has it follow the sticks' with setLock), whose steps
+ * RcuServiceController puts on stickCalibrationStep.
  */
 internal suspend fun CalibrationViewModel.calibrationMonitorAction() {
     val controller = rcuServiceController ?: return
+    controller.service?.setEnabledFlag(true)
     controller.stickCalibrationStep.collect { stickStepFlow.emit(it) }
 }
 

@@ -27,7 +27,8 @@ import testutil.waitFor
 /**
  * The controller's calibration page model, taken from the view-model component's map, on the RC
  * service and its serial stand-in: the stick calibration started on the page has the service poll
- * the controller (16/4) and the steps it reports reach the page until its result.
+ * the controller (16/4) and the steps it reports reach the page until its result; the dial
+ * calibration likewise (kind 2), here to the controller's failure.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, shadows = [SerialPortRedirect::class], instrumentedPackages = ["biz.selrevio.port"])
@@ -70,5 +71,17 @@ class CalibrationViewModelTest {
         waitFor("the calibration's result") { model.dialStepState.value.takeIf { it == CalibrationStep.SUCCESS } }
         assertEquals(listOf(1 to CalibrationStep.SUCCESS.ordinal), rcu.standIn.calibrationResults.toList())
         assertTrue(rcu.standIn.requests.count { it == 16 to 4 } > rcu.standIn.calibrationPolls)
+    }
+
+    @Test
+    fun dialCalibrationStartedOnThePageIsFollowedToTheControllersFailure() {
+        rcu.standIn.calibrationFails = true
+        val model = viewModel(CalibrationViewModel::class.java)
+
+        model.startDialCalibration()
+
+        waitFor("the calibration's result") { model.stickStepState.value.takeIf { it == CalibrationStep.FAILED } }
+        assertEquals(2 to CalibrationStep.FAILED.ordinal, rcu.standIn.calibrationResults.first())
+        assertEquals(CalibrationStep.NORMAL, model.dialStepState.value)
     }
 }
