@@ -6,8 +6,8 @@
  * transfer) and its telnet console (login, then `md5sum <path>` computed for real over the file in
  * its OTA directory, which stands for /data/ota). The FTP server that fills the OTA directory is the
  * test's (Apache FtpServer, test scope). Started by the tests (`AirUnitStandIn(...).start()`) on a
- * loopback address; the control port is free, the telnet port is the one given. It keeps the job's
- * file name, the blocks received and the commands it was sent.
+ * loopback address; the control port is free or the one given, the telnet port is the one given.
+ * It keeps the job's file name, the blocks received and the commands it was sent.
  */
 package standin.airunit
 
@@ -32,9 +32,11 @@ class AirUnitStandIn(
     val otaDir: File,
     private val user: String,
     private val password: String,
+    /** The UDP control port; 0 takes a free one (the upgrade view models use the fixed 37250). */
+    port: Int = 0,
 ) {
     private val address = InetAddress.getByName(host)
-    private val control = DatagramSocket(0, address)
+    private val control = DatagramSocket(port, address)
     private val console = ServerSocket(telnetPort, 4, address)
     @Volatile private var open = true
 

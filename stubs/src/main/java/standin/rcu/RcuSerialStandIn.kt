@@ -12,10 +12,11 @@
  * state of the keep-alive (command 96), the
  * controller's unique id, the key modes and the data transmission (connect type, drone type, baud
  * rate; queries and setters), the loss-of-control protection (all channels, and the setter of one),
- * the image transmission's band (queries, and a setter that only a supported band passes) and
- * addresses (queries and setters), link-info reports while the app has them switched on, the
+ * the image transmission's band (queries, and a setter that only a supported band passes),
+ * addresses, down bandwidth and encryption (queries and setters), the interconnection (query and
+ * setter), link-info reports while the app has them switched on, the
  * stick and dial calibration (steps, then a result), the debug-log switches and the binary log
- * it sends while that is on, and the firmware upgrade over serial (start,
+ * it sends while that is on, LED state reports that a test sends, and the firmware upgrade over serial (start,
  * blocks, file info with length and byte sum, finish). It keeps that state; `refuseUpgrade` makes
  * the start fail.
  */
@@ -68,6 +69,15 @@ class RcuSerialStandIn : AutoCloseable {
     @Volatile var frequencyBand = 0
     /** Band ordinals the controller's radio takes; a setter of another band leaves the band as it is. */
     val supportedBands: MutableSet<Int> = java.util.concurrent.ConcurrentHashMap.newKeySet<Int>().apply { addAll(0..5) }
+    /** Down bandwidth code of the image transmission (3 = 10 MHz, 5 = 20 MHz; 20/103, setter 104). */
+    @Volatile var downBandWidth = 3
+    /** Encryption of the image transmission, as its value (0 none, 1 AES; 20/119, setter 120). */
+    @Volatile var encryptMode = 0
+    /**
+     * Interconnection (16/65, setter 16/64): relay on, its plane mode, multi-control on, its plane
+     * mode (0 main, 1 vice), then the repeat settings' ordinals when the setter sent them.
+     */
+    @Volatile var interconnection = byteArrayOf(0, 0, 0, 0)
     @Volatile var groundIp = intArrayOf(10, 0, 0, 11)
     @Volatile var skyIp = intArrayOf(10, 0, 0, 12)
     /** Link quality sent in the link-info reports (16/34) while the app has them switched on. */
@@ -265,8 +275,22 @@ class RcuSerialStandIn : AutoCloseable {
                     protectValues[index] = u16(data, 2)
                 }
                 34 -> if (data.isNotEmpty()) switchLinkReports(data[0].toInt() == 1, version, output)
+                64 -> if (data.size >= 4) {
+                    // the setter's vice flags tell the plane mode of the mode that is on
+                    interconnection = byteArrayOf(data[0], data[1], data[2], data[3]) + data.copyOfRange(4, minOf(data.size, 6))
+                    answer(byteArrayOf(1))
+                }
+                65 -> answer(interconnection.copyOf())
             }
             20 -> when (command) {
+                103 -> answer(byteArrayOf(downBandWidth.toByte()))
+                104 -> if (data.isNotEmpty() && (data[0].toInt() and 0xFF) in setOf(3, 5)) downBandWidth = data[0].toInt() and 0xFF
+                119 -> answer(byteArrayOf(encryptMode.toByte()))
+                120 -> if (data.isNotEmpty()) {
+                    val known = (data[0].toInt() and 0xFF) in 0..1
+                    if (known) encryptMode = data[0].toInt() and 0xFF
+                    answer(byteArrayOf(if (known) 1 else 0))
+                }
                 105 -> answer(byteArrayOf(frequencyBand.toByte()))
                 106 -> if (data.isNotEmpty() && (data[0].toInt() and 0xFF) in supportedBands) frequencyBand = data[0].toInt() and 0xFF
                 117 -> answer(ByteArray(8) { (if (it < 4) groundIp[it] else skyIp[it - 4]).toByte() })
@@ -345,6 +369,13 @@ class RcuSerialStandIn : AutoCloseable {
     }
 
     private fun debugSwitches() = byteArrayOf(if (debugRcuLog) 1 else 0, if (debugImageLog) 1 else 0, if (binaryLog) 1 else 0)
+
+    /**
+     * Sends the controller's LED state report (240/63: its own LED state, then the air unit's, as
+     * their values), in the protocol version of the app's last request.
+     */
+    fun sendLedStatus(rc: Int, sky: Int) =
+        send(socket.getOutputStream(), lastVersion, 240, 0x3F, byteArrayOf(rc.toByte(), sky.toByte()), CheckVerifyCodeResponseType.RCU)
 
     /**
      * Sends [bytes] (at most 200 in a V2 frame) as one binary-log packet (240/62, asking for the

@@ -5,6 +5,11 @@ import android.app.Application
 import android.content.Context
 import android.view.WindowManager
 import androidx.test.core.app.ApplicationProvider
+import biz.selrevio.pilot.rcuservice.RcuServiceFixture
+import biz.selrevio.pilot.rcuservice.SerialPortRedirect
+import biz.selrevio.protocol.bu.rcu.RcSystemLedStatus
+import com.reebot.unigcs.R
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -17,10 +22,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowWindowManagerImpl
+import testutil.waitFor
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = Application::class, shadows = [SerialPortRedirect::class], instrumentedPackages = ["biz.selrevio.port"])
 class OverlayNotifierTest {
 
     private val context: Context = ApplicationProvider.getApplicationContext()
@@ -28,6 +35,15 @@ class OverlayNotifierTest {
 
     @get:Rule
     val compose = createEmptyComposeRule()
+
+    private var rcu: RcuServiceFixture? = null
+
+    @After
+    fun tearDown() {
+        rcu?.close()
+        OverlayNotifier.instance?.hide()
+        OverlayNotifier.instance = null
+    }
 
     private fun windowViews() = Shadow.extract<ShadowWindowManagerImpl>(windowManager).views
 
@@ -74,5 +90,22 @@ class OverlayNotifierTest {
         assertEquals(0, windowViews().size)
         val started = shadowOf(context as Application).nextStartedActivity
         assertEquals("android.app.Activity", started.component?.className)
+    }
+
+    @Test
+    fun stickCalibrationTheControllersLedReportsIsNoticedByTheServiceWhileTheAppIsAway() {
+        ShadowBuild.setModel("Standard_94")
+        val away = ActivityManager.RunningAppProcessInfo().apply {
+            processName = context.packageName
+            importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED
+        }
+        shadowOf(context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).setProcesses(listOf(away))
+        val rcu = RcuServiceFixture(bindClient = false).also { rcu = it }
+        waitFor("the controller asked") { rcu.standIn.requests.firstOrNull() }
+
+        rcu.standIn.sendLedStatus(RcSystemLedStatus.RED_QUAD_BLINK_STICK_CALIBRATION_REQUIRED.value, 0)
+
+        waitFor("the notice shown") { windowViews().singleOrNull() }
+        compose.onNodeWithText(context.getString(R.string.overlay_stick_calibration_title)).assertExists()
     }
 }

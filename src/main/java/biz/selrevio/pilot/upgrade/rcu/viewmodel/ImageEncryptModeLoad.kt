@@ -10,10 +10,11 @@ class ImageEncryptModeLoad(
     suspend operator fun invoke() {
         // Without a controller nothing is requested.
         val controller = viewModel.rcuServiceController ?: return
-        // Register the deferred before requesting a refresh so the reply can complete it.
+        // Register the deferred before the encryption query (openPort: 20/119; refreshInfo is the
+        // hardware-variant query, whose answer never completes it) so the reply can complete it.
         val deferred = CompletableDeferred<ImageEncryptMode?>()
         controller.imageEncryptModeDeferred = deferred
-        controller.service?.refreshInfo()
+        controller.service?.openPort()
         // Suspends until something completes the deferred; a null mode leaves warningState
         // unchanged.
         val encryptMode = deferred.await()

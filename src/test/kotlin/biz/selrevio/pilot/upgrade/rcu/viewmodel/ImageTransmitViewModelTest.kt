@@ -11,8 +11,13 @@ import biz.selrevio.pilot.app.AppSingletonComponent
 import biz.selrevio.pilot.app.AppSubcomponent
 import biz.selrevio.pilot.rcuservice.RcuServiceFixture
 import biz.selrevio.pilot.rcuservice.SerialPortRedirect
+import biz.selrevio.protocol.bu.rcu.DownBandWidth
+import biz.selrevio.protocol.bu.rcu.ImageEncryptMode
 import biz.selrevio.protocol.bu.rcu.ImageTransFrequencyBand
 import dagger.hilt.android.internal.modules.ApplicationContextModule
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,7 +32,8 @@ import testutil.waitFor
 /**
  * The image-transmission page model, taken from the view-model component's map, on the RC service
  * and its serial stand-in: a band chosen on the page is sent to the controller, which the service
- * then asks for its band (20/105) until it reports the band set, and the page shows it only then.
+ * then asks for its band (20/105) until it reports the band set, and the page shows it only then;
+ * the down bandwidth and encryption the controller has are shown and changed.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, shadows = [SerialPortRedirect::class], instrumentedPackages = ["biz.selrevio.port"])
@@ -86,5 +92,23 @@ class ImageTransmitViewModelTest {
         assertEquals(ImageTransFrequencyBand.B24, model.frequencyBand.value)
         assertEquals(ImageTransFrequencyBand.B24.ordinal, rcu.standIn.frequencyBand)
         assertTrue(rcu.standIn.requests.count { it == 20 to 105 } >= 75)
+    }
+
+    @Test
+    fun bandwidthAndEncryptionAreReadFromTheControllerAndChanged() {
+        rcu.standIn.downBandWidth = 5
+        rcu.standIn.encryptMode = ImageEncryptMode.AES.value
+        val model = page()
+        waitFor("the controller's bandwidth") { model.bandwidth.value?.takeIf { it == DownBandWidth.DOWN_20M } }
+        waitFor("the controller's encryption") { model.warning.value?.takeIf { it == ImageEncryptMode.AES } }
+
+        runBlocking { withTimeout(30_000) { model.setImageEncryptMode(ImageEncryptMode.NONE) } }
+        waitFor("the encryption read back") { model.warning.value?.takeIf { it == ImageEncryptMode.NONE } }
+        assertEquals(ImageEncryptMode.NONE.value, rcu.standIn.encryptMode)
+
+        val accepted = CompletableDeferred<Boolean>().also { rcu.client.downBandWidthResultDeferred = it }
+        rcu.client.service!!.setDownBandWidth(DownBandWidth.DOWN_10M)
+        assertTrue(runBlocking { withTimeout(30_000) { accepted.await() } })
+        assertEquals(3, rcu.standIn.downBandWidth)
     }
 }
