@@ -8,7 +8,7 @@
  * frames in the version the request came in. It answers the system settings query (stick mode,
  * binding, channel 15 mode) and takes their setter, the versions and date of the device info, the
  * channel mapping (all channels, and the setter of one), the channel reverses and strokes (all
- * channels, and the stroke setter of one), the receiver channel (query and setter), the receiver
+ * channels, and the reverse and stroke setters of one), the receiver channel (query and setter), the receiver
  * state of the keep-alive (command 96), the
  * controller's unique id, the key modes and the data transmission (connect type, drone type, baud
  * rate; queries and setters), the loss-of-control protection (all channels, and the setter of one),
@@ -250,6 +250,7 @@ class RcuSerialStandIn : AutoCloseable {
                     }
                 }
                 7 -> answer(ByteArray(16) { if (reversed[it]) -1 else 0 })
+                9 -> if (data.size >= 2 && (data[0].toInt() and 0xFF) in 1..16) reversed[(data[0].toInt() and 0xFF) - 1] = data[1].toInt() == -1
                 15 -> answer(ByteArray(96) { (strokes[it / 6][it % 6 / 2] shr (8 * (it % 2))).toByte() })
                 17 -> if (data.size >= 7) {
                     val channel = data[0].toInt() and 0xFF

@@ -108,12 +108,12 @@ class RemoteControlServiceTest {
     }
 
     @Test
-    fun channelMappingAndStrokeSetOnOneChannelAreInTheExportedChannelConfig() {
-        rcu.standIn.reversed[4] = true
+    fun channelMappingReverseAndStrokeSetOnOneChannelAreInTheExportedChannelConfig() {
         val service = rcu.client.service!!
         service.setChannelEntity(RCChannel.CHANNEL_5, RCPhysicsEntity(2, RCPhysicsType.BUTTON))
+        service.setRcChannelEnabled(RCChannel.CHANNEL_5, true)
         service.setStroke(StrokeInfo(RCChannel.CHANNEL_5, 2000, 1000, 1520))
-        poll("the mapping and stroke set") { rcu.standIn.channelMap[4][0] == RCPhysicsType.BUTTON.ordinal && rcu.standIn.strokes[4][0] == 1000 }
+        poll("the mapping, reverse and stroke set") { rcu.standIn.channelMap[4][0] == RCPhysicsType.BUTTON.ordinal && rcu.standIn.reversed[4] && rcu.standIn.strokes[4][0] == 1000 }
 
         val config = await { SystemSettingViewModel.buildChannelConfig(rcu.client) }
 

@@ -16,6 +16,8 @@ import biz.selrevio.protocol.bu.rcu.TransFileStatus
 import biz.selrevio.protocol.manufacturer.siyi.CheckVerifyCodeResponseType
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import java.io.File
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.After
@@ -24,19 +26,24 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Before
+import org.junit.Rule
+import org.junit.rules.TemporaryFolder
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowBuild
+import standin.airunit.AirUnitStandIn
+import testutil.AirUnitFtpServer
 import testutil.waitFor
 
 /**
  * The controller's upgrade view models, made by their ViewModelSwitchProvider cases, on the RC
  * service and its serial stand-in. The app runs on the vendor's handheld controller (model MK15),
  * so the app's repository (SIYISerialRcuConnRepository) binds the service itself and reads the
- * controller's device info once connected.
+ * controller's device info once connected. The air unit's image firmware goes to the air-unit
+ * stand-in at the ground address the controller reports (UDP control, FTP, telnet).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, shadows = [SerialPortRedirect::class], instrumentedPackages = ["biz.selrevio.port"])
@@ -45,6 +52,9 @@ class RcuUpgradeViewModelsTest {
     private lateinit var rcu: RcuServiceFixture
     private lateinit var component: AppSingletonComponent
     private val store = ViewModelStore()
+
+    @get:Rule
+    val tmp = TemporaryFolder()
 
     @Before
     fun setUp() {
@@ -106,5 +116,30 @@ class RcuUpgradeViewModelsTest {
 
         assertFalse(upgraded)
         assertNull(rcu.standIn.receivedFirmware[CheckVerifyCodeResponseType.RCU])
+    }
+
+    @Test
+    fun groundImageFirmwareOfTheMismatchPageGoesToTheAirUnitOverFtpAndIsCheckedOnItsConsole() {
+        val ota = tmp.newFolder("ota")
+        rcu.standIn.groundIp = intArrayOf(127, 0, 0, 23)
+        val firmware = ByteArray(30_000) { (it * 31).toByte() }
+        val file = tmp.newFile("ground.2.0.1.bin").apply { writeBytes(firmware) }
+        val airUnit = AirUnitStandIn("127.0.0.23", 23, ota, "debug", "<TELNET_PASSWORD>", 37250).start()
+        val ftp = AirUnitFtpServer("127.0.0.23", 209, ota).start()
+        try {
+            val model = viewModel(20, FirmwareMismatchViewModel::class.java)
+            // the page's mismatch check reads the air units' addresses from the controller first
+            runBlocking { withTimeout(30_000) { model.refreshImageTransIp() } }
+
+            model.viewModelScope.launch { model.upgradeFile(FirmwareTarget.GROUND_IMAGE, file) }
+
+            waitFor("the console's MD5 check") { airUnit.consoleLines.firstOrNull() }
+            assertEquals("md5sum /data/ota/ground.2.0.1.bin", airUnit.consoleLines[0])
+            assertArrayEquals(firmware, File(ota, "ground.2.0.1.bin").readBytes())
+        } finally {
+            store.clear()
+            ftp.close()
+            airUnit.close()
+        }
     }
 }
