@@ -65,6 +65,8 @@ import com.divpundir.mavlink.definitions.minimal.MavComponent
 import com.divpundir.mavlink.definitions.minimal.MavModeFlag
 import com.divpundir.mavlink.definitions.minimal.MavState
 import com.divpundir.mavlink.definitions.minimal.MavType
+import com.divpundir.mavlink.definitions.common.CanFrame
+import mavlink.siyi.SiyiEscFaultStatus
 import mavmessages.SensorDataMessage
 import java.io.Closeable
 import java.net.DatagramPacket
@@ -126,6 +128,15 @@ import kotlin.math.sign
  *   create/open/read/write/remove files, create/remove directories, terminate/reset sessions; NAKs with the
  *   protocol's error codes (file not found, EOF, invalid session, ...).
  * - LOG_REQUEST_LIST/DATA/END over a few in-memory logs ([logs]; 90-byte LOG_DATA chunks).
+ * - An illuminator once [mountIlluminator] is called, as its own component (MAV_COMP_ID_ILLUMINATOR, which also
+ *   takes the remote-ID module's activation command): ILLUMINATOR_ON_OFF ([illuminatorOn]), DO_ILLUMINATOR_CONFIGURE
+ *   (internal or external control; the non-NaN settings are kept, [illuminatorConfig]) and the activation command
+ *   50001 (param1 1 activates, 0 deactivates; the autopilot's SIYI_UOM_ACT parameter follows it), acked from that
+ *   component; its PARAM_SETs color_mode and zoom_level are stored ([illuminatorParam]; a device echoes nothing the
+ *   app waits for). Mounting adds the autopilot's gimbal-sync parameters (gimbal_sync, gimb_sync_pofs/yofs).
+ * - DroneCAN ESCs behind the autopilot: each node of [escNodes] sends its NodeStatus (uptime since start, health,
+ *   mode) once a second as a single-frame CAN_FRAME from its node id; [escFault] sends the app dialect's
+ *   SIYI_ESC_FAULT_STATUS (SiyiEscFaultStatus, the app's own class) of one ESC. GetNodeInfo requests go unanswered.
  * [loseNext] drops the next incoming messages of a type, as a lossy radio link would; [close] stops the vehicle
  * (its heartbeats end, so the app sees the link lost).
  */
@@ -191,6 +202,15 @@ class VehicleStandIn(
     @Volatile var imagesCaptured = 0; private set
     /** Whether the weather station is mounted and powered (it speaks only then). */
     @Volatile var weatherStation = false
+    /** Whether the illuminator is mounted ([mountIlluminator]); it answers nothing before. */
+    @Volatile var illuminator = false; private set
+    var illuminatorOn = false; private set
+    /** DO_ILLUMINATOR_CONFIGURE's mode and its params 2-4, each as last set to a non-NaN value. */
+    val illuminatorConfig = floatArrayOf(0f, 0f, 0f, 0f)
+    private val illuminatorParams = mutableMapOf("color_mode" to 0f, "zoom_level" to 0f)
+    /** DroneCAN node id -> health, mode of the ESCs on the autopilot's CAN bus. */
+    val escNodes = java.util.concurrent.ConcurrentHashMap<Int, Pair<Int, Int>>()
+    private var escTransferId = 0
     private var weather = floatArrayOf(20f, 50f, 1013f, 0f, 0f) // temperature C, humidity %, pressure hPa, wind from deg, m/s
     private var formatEnd = 0L
     private val intervalsUs = mutableMapOf<Int, Long>()
@@ -284,6 +304,23 @@ class VehicleStandIn(
     /** Sets the air the weather station measures: temperature, humidity, pressure, and the wind's direction and speed. */
     fun setWeather(temperatureC: Float, humidityPct: Float, pressureHpa: Float, windFromDeg: Float, windSpeedMs: Float) =
         synchronized(lock) { weather = floatArrayOf(temperatureC, humidityPct, pressureHpa, windFromDeg, windSpeedMs) }
+
+    /** Mounts the illuminator; call before the app connects (its parameters join the autopilot's list). */
+    fun mountIlluminator(): VehicleStandIn = synchronized(lock) {
+        illuminator = true
+        params["gimbal_sync"] = Param(0f, MavParamType.INT8)
+        params["gimb_sync_pofs"] = Param(0f, MavParamType.REAL32)
+        params["gimb_sync_yofs"] = Param(0f, MavParamType.REAL32)
+        params[UOM_ACT_PARAM] = Param(0f, MavParamType.INT8)
+        this
+    }
+
+    fun illuminatorParam(name: String): Float? = synchronized(lock) { illuminatorParams[name] }
+
+    /** Sends SIYI_ESC_FAULT_STATUS of ESC [escId] with [faultFlags]. */
+    fun escFault(escId: Int, faultFlags: Int) = synchronized(lock) {
+        send(SiyiEscFaultStatus(escId.toByte(), faultFlags.toShort(), bootMs(System.currentTimeMillis()).toInt()))
+    }
 
     fun mission(type: MavMissionType): List<MissionItemInt> = synchronized(lock) { missions.getValue(type).toList() }
 
@@ -392,6 +429,7 @@ class VehicleStandIn(
                 speed, dir.toInt().toShort(), (relativeAltitude + homeAmslMm / 1000.0).toFloat(), 0f, 0f, 0f, 0f, 0, 0f, 0f, 0f), WEATHER_ID)
         }
         if (due(GIMBAL_ATTITUDE_ID, 200, now)) send(gimbalAttitude(now), GIMBAL_ID)
+        if (escNodes.isNotEmpty() && due(ESC_TICK, 1000, now)) escNodes.forEach { (node, state) -> escNodeStatus(node, state, now) }
         if ((intervalsUs[STORAGE_INFORMATION_ID] ?: 0L) > 0 && due(STORAGE_INFORMATION_ID, 0, now)) send(storageInformation())
         if (airspeedCalEnd in 1..now) {
             airspeedCalEnd = 0
@@ -474,7 +512,9 @@ class VehicleStandIn(
                 val index = if (m.paramIndex >= 0) m.paramIndex.toInt() else params.keys.indexOf(m.paramId)
                 if (index in 0 until params.size) sendParam(index)
             }
-            is ParamSet -> params[m.paramId]?.let { p ->
+            is ParamSet -> if (m.targetComponent == ILLUMINATOR_ID) {
+                if (illuminator && m.paramId in illuminatorParams) illuminatorParams[m.paramId] = m.paramValue
+            } else params[m.paramId]?.let { p ->
                 p.value = when {
                     p.type == MavParamType.REAL32 -> m.paramValue
                     isPx4 -> m.paramValue.toRawBits().toFloat() // PX4 encodes integers bytewise
@@ -482,7 +522,7 @@ class VehicleStandIn(
                 }
                 sendParam(params.keys.indexOf(m.paramId))
             }
-            is CommandLong -> if (m.targetComponent == GIMBAL_ID) gimbalCommand(m) else if (m.targetComponent == CAMERA_ID) cameraCommand(m) else if (forMe(m.targetComponent)) command(m.command.value.toInt(),
+            is CommandLong -> if (m.targetComponent == ILLUMINATOR_ID) illuminatorCommand(m) else if (m.targetComponent == GIMBAL_ID) gimbalCommand(m) else if (m.targetComponent == CAMERA_ID) cameraCommand(m) else if (forMe(m.targetComponent)) command(m.command.value.toInt(),
                 floatArrayOf(m.param1, m.param2, m.param3, m.param4, m.param5, m.param6, m.param7))
             is CommandInt -> if (forMe(m.targetComponent)) command(m.command.value.toInt(),
                 floatArrayOf(m.param1, m.param2, m.param3, m.param4, m.x / 1e7f, m.y / 1e7f, m.z), m.x, m.y)
@@ -533,6 +573,36 @@ class VehicleStandIn(
                 firmwareVersion = 0x00030201u, uid = GIMBAL_UID, pitchMin = -Math.PI.toFloat() / 2, pitchMax = Math.PI.toFloat() / 6,
             ), GIMBAL_ID)
         } else ack(id, MavResult.UNSUPPORTED, GIMBAL_ID)
+    }
+
+    /** A command addressed to the illuminator component (no answer while it is not mounted). */
+    private fun illuminatorCommand(m: CommandLong) {
+        if (!illuminator) return
+        val id = m.command.value.toInt()
+        val result = when (id) {
+            MavCmd.ILLUMINATOR_ON_OFF.value.toInt() ->
+                if (m.param1 == 0f || m.param1 == 1f) { illuminatorOn = m.param1 == 1f; MavResult.ACCEPTED } else MavResult.DENIED
+            MavCmd.DO_ILLUMINATOR_CONFIGURE.value.toInt() -> if (m.param1 != 1f && m.param1 != 2f) MavResult.DENIED else {
+                listOf(m.param1, m.param2, m.param3, m.param4).forEachIndexed { i, v -> if (!v.isNaN()) illuminatorConfig[i] = v }
+                MavResult.ACCEPTED
+            }
+            UOM_ACTIVATION_CMD -> if (m.param1 != 0f && m.param1 != 1f) MavResult.DENIED else {
+                params.getValue(UOM_ACT_PARAM).value = m.param1
+                MavResult.ACCEPTED
+            }
+            else -> MavResult.UNSUPPORTED
+        }
+        ack(id, result, ILLUMINATOR_ID)
+    }
+
+    /** One DroneCAN NodeStatus of ESC [node] as a single-frame CAN_FRAME (message id: priority, type 341, source node). */
+    private fun escNodeStatus(node: Int, state: Pair<Int, Int>, now: Long) {
+        val uptime = ((now - bootTime) / 1000).toInt()
+        val payload = listOf(uptime, uptime shr 8, uptime shr 16, uptime shr 24, (state.first shl 6) or (state.second shl 3), 0, 0)
+        escTransferId = (escTransferId + 1) and 0x1F
+        val tail = 0xC0 or escTransferId // start and end of a one-frame transfer, toggle 0
+        val data = (payload + tail).map { it.toUByte() }
+        send(CanFrame(targetSystem = GCS_ID, bus = 0u, len = data.size.toUByte(), id = ((16 shl 24) or (341 shl 8) or node).toUInt(), data = data))
     }
 
     /** A command addressed to the camera component. */
@@ -939,6 +1009,10 @@ class VehicleStandIn(
         private const val CAMERA_HEARTBEAT = -2
         private const val WEATHER_TICK = -3
         private const val WEATHER_TYPE = 200u
+        private const val ESC_TICK = -4
+        private val ILLUMINATOR_ID: UByte = MavComponent.MAV_COMP_ID_ILLUMINATOR.value.toUByte()
+        private const val UOM_ACTIVATION_CMD = 50001
+        private const val UOM_ACT_PARAM = "SIYI_UOM_ACT"
         private val WEATHER_ID: UByte = MavComponent.MAV_COMP_ID_USER1.value.toUByte()
         private const val CAMERA_INFORMATION_ID = 259
         private const val CAMERA_CAPTURE_STATUS_ID = 262
