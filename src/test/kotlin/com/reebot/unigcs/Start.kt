@@ -1,6 +1,8 @@
 package com.reebot.unigcs
 
 import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -68,6 +70,9 @@ class AppLauncher {
         println("UserProtocolActivity: service protocol page")
     }
 
+    // A Compose dialog has no owner activity: its context wraps the activity's.
+    private fun Context.activity(): Activity? = this as? Activity ?: (this as? ContextWrapper)?.baseContext?.activity()
+
     private fun idle(time: Duration) = shadowOf(Looper.getMainLooper()).idleFor(time)
 
     private fun screenshot(activity: Activity, name: String) {
@@ -77,7 +82,7 @@ class AppLauncher {
         decor.draw(canvas)
         // A dialog is a window of its own: drawn over the activity where it stands.
         val dialog = ShadowDialog.getLatestDialog()
-        if (dialog != null && dialog.isShowing && dialog.ownerActivity === activity) {
+        if (dialog != null && dialog.isShowing && dialog.context.activity() === activity) {
             val dialogView = dialog.window!!.decorView
             canvas.drawColor(0x66000000)
             canvas.translate((bitmap.width - dialogView.width) / 2f, (bitmap.height - dialogView.height) / 2f)
