@@ -3,6 +3,7 @@ package biz.selrevio.pilot.app
 import android.os.Looper
 import androidx.compose.runtime.mutableStateOf
 import biz.selrevio.pilot.app.compose.setting.PasswordCheck
+import biz.selrevio.pilot.app.compose.setting.SecretClickCounterAction
 import biz.selrevio.pilot.app.debug.DebugActivity
 import biz.selrevio.pilot.app.viewmodels.DroneHomeViewModel
 import com.reebot.unigcs.R
@@ -42,18 +43,25 @@ class ActivityStartTest {
         controller.pause().stop().destroy() // its compositions would keep later compose tests from idling
     }
 
-    // The debug console opens behind its password: a wrong one only shows password_error, the right
-    // one hides the dialog, resets the click count and starts DebugActivity, which is injected too.
+    // The debug console opens behind its password: the secret clicks show the password dialog once
+    // they reach the threshold, a wrong password only shows password_error, the right one hides the
+    // dialog, resets the click count and starts DebugActivity, which is injected too.
     @Test
     fun debugActivityOpensBehindItsPassword() {
-        // The settings screen calls it with its activity.
+        // The settings screen calls them with its activity and its dialog and click states.
         val caller = Robolectric.buildActivity(android.app.Activity::class.java).setup()
         val app = caller.get()
-        val shown = mutableStateOf(true)
-        val clicks = mutableStateOf(5)
+        val shown = mutableStateOf(false)
+        val clicks = mutableStateOf(0)
+        val click = SecretClickCounterAction(5, clicks, shown)
+        repeat(4) { click() }
+        assertFalse(shown.value)
+        click()
+        assertTrue(shown.value)
         PasswordCheck(app, shown, clicks)("0615 ")
         assertNull(shadowOf(app).nextStartedActivity)
         assertEquals(app.getString(R.string.password_error), ShadowToast.getTextOfLatestToast())
+        assertTrue(shown.value)
         PasswordCheck(app, shown, clicks)("0615")
         assertFalse(shown.value)
         assertEquals(0, clicks.value)
