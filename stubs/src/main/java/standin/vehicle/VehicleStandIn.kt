@@ -26,6 +26,7 @@ import com.divpundir.mavlink.definitions.common.GimbalDeviceInformation
 import com.divpundir.mavlink.definitions.common.GlobalPositionInt
 import com.divpundir.mavlink.definitions.common.GpsFixType
 import com.divpundir.mavlink.definitions.common.GpsInjectData
+import com.divpundir.mavlink.definitions.common.GpsRtcmData
 import com.divpundir.mavlink.definitions.common.GpsRawInt
 import com.divpundir.mavlink.definitions.common.HomePosition
 import com.divpundir.mavlink.definitions.common.LogData
@@ -102,7 +103,9 @@ import kotlin.math.sign
  *   launch (climb to RTL_ALT / RTL_RETURN_ALT, fly home, land, disarm on the ground), set mission current, mission
  *   start, pause/continue, reposition, mount control, reboot (refused while armed), REQUEST_MESSAGE /
  *   GET_HOME_POSITION, SET_MESSAGE_INTERVAL; others UNSUPPORTED. Commands for another component get no answer.
- *   GPS_INJECT_DATA bytes are counted ([rtcmBytes]).
+ *   GPS_INJECT_DATA and GPS_RTCM_DATA bytes are counted ([rtcmBytes]); GPS_RTCM_DATA fragments (flags: bit 0
+ *   fragmented, bits 1-2 fragment id, bits 3-7 sequence) are put together again into the RTCM messages
+ *   ([rtcmMessages]), in any order, a message ending with a fragment shorter than 180 bytes or its fourth.
  * - Actuators and sensors: DO_GRIPPER on its one gripper (instance 1; [gripperReleased]), DO_SET_SERVO on outputs
  *   1..16 whose SERVOn_FUNCTION is 0 (disabled; others are driven by the autopilot and refused) with a PWM of
  *   800..2200 ([servoOutputs]; ArduPilot has SERVO1..8_FUNCTION and _TRIM), DO_MOTOR_TEST in percent on motors 1..[motorCount] while disarmed, for its timeout
@@ -191,6 +194,10 @@ class VehicleStandIn(
     var mountPitch = 0f; private set
     var mountYaw = 0f; private set
     @Volatile var rtcmBytes = 0L; private set
+    private val rtcmMessages = mutableListOf<ByteArray>()
+    private val rtcmParts = TreeMap<Int, ByteArray>()
+    private var rtcmSequence = -1
+    private var rtcmLast = -1
     /** Whether the gripper (instance 1) has released its load. */
     var gripperReleased = false; private set
     private val servoOutputs = List(16) { mutableListOf<Int>() }
@@ -321,6 +328,9 @@ class VehicleStandIn(
     fun escFault(escId: Int, faultFlags: Int) = synchronized(lock) {
         send(SiyiEscFaultStatus(escId.toByte(), faultFlags.toShort(), bootMs(System.currentTimeMillis()).toInt()))
     }
+
+    /** The RTCM messages put together from GPS_RTCM_DATA, in arrival order. */
+    fun rtcmMessages(): List<ByteArray> = synchronized(lock) { rtcmMessages.toList() }
 
     fun mission(type: MavMissionType): List<MissionItemInt> = synchronized(lock) { missions.getValue(type).toList() }
 
@@ -528,6 +538,7 @@ class VehicleStandIn(
                 floatArrayOf(m.param1, m.param2, m.param3, m.param4, m.x / 1e7f, m.y / 1e7f, m.z), m.x, m.y)
             is SetMode -> ack(SET_MODE_ID, if (setMode(m.customMode.toInt())) MavResult.ACCEPTED else MavResult.FAILED)
             is GpsInjectData -> rtcmBytes += m.len.toLong()
+            is GpsRtcmData -> rtcm(m)
             is MissionCount -> missionCount(m)
             is MissionItemInt -> missionItem(m)
             is MissionRequestList -> missionType(m.missionType.value)?.let {
@@ -573,6 +584,25 @@ class VehicleStandIn(
                 firmwareVersion = 0x00030201u, uid = GIMBAL_UID, pitchMin = -Math.PI.toFloat() / 2, pitchMax = Math.PI.toFloat() / 6,
             ), GIMBAL_ID)
         } else ack(id, MavResult.UNSUPPORTED, GIMBAL_ID)
+    }
+
+    private fun rtcm(m: GpsRtcmData) {
+        val flags = m.flags.toInt()
+        val bytes = m.data.take(m.len.toInt()).map { it.toByte() }.toByteArray()
+        rtcmBytes += bytes.size
+        if (flags and 1 == 0) { rtcmMessages += bytes; return }
+        val sequence = flags shr 3
+        val fragment = (flags shr 1) and 3
+        if (sequence != rtcmSequence) { rtcmParts.clear(); rtcmLast = -1; rtcmSequence = sequence }
+        rtcmParts[fragment] = bytes
+        if (bytes.size < RTCM_FRAGMENT || fragment == 3) rtcmLast = fragment
+        // Fragments may come out of order; the message is whole once every one up to the last is in.
+        if (rtcmLast >= 0 && rtcmParts.keys == (0..rtcmLast).toSet()) {
+            rtcmMessages += rtcmParts.values.reduce { a, b -> a + b }
+            rtcmParts.clear()
+            rtcmLast = -1
+            rtcmSequence = -1
+        }
     }
 
     /** A command addressed to the illuminator component (no answer while it is not mounted). */
@@ -1010,6 +1040,7 @@ class VehicleStandIn(
         private const val WEATHER_TICK = -3
         private const val WEATHER_TYPE = 200u
         private const val ESC_TICK = -4
+        private const val RTCM_FRAGMENT = 180
         private val ILLUMINATOR_ID: UByte = MavComponent.MAV_COMP_ID_ILLUMINATOR.value.toUByte()
         private const val UOM_ACTIVATION_CMD = 50001
         private const val UOM_ACT_PARAM = "SIYI_UOM_ACT"

@@ -38,6 +38,7 @@ object CommonDialect : AbstractMavDialect(
         RequestDataStream.id to RequestDataStream,
         SetMode.id to SetMode,
         GpsInjectData.id to GpsInjectData,
+        GpsRtcmData.id to GpsRtcmData,
         VfrHud.id to VfrHud,
         CommandLong.id to CommandLong,
         CommandInt.id to CommandInt,

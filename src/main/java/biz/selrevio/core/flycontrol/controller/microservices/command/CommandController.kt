@@ -23,7 +23,7 @@ import com.divpundir.mavlink.definitions.common.CommandLong.Builder as CommandLo
 import com.divpundir.mavlink.definitions.common.MavCmd
 import com.divpundir.mavlink.definitions.common.MavResult
 import com.divpundir.mavlink.definitions.common.SetMode as ModeMessage
-import com.divpundir.mavlink.definitions.common.GpsInjectData as PanelIcon
+import com.divpundir.mavlink.definitions.common.GpsRtcmData as PanelIcon
 import com.divpundir.mavlink.definitions.common.RequestDataStream
 import com.divpundir.mavlink.definitions.common.Statustext as StatusTextMessage
 import com.divpundir.mavlink.definitions.minimal.MavType
@@ -704,7 +704,8 @@ class CommandController(
     fun sendGpsRtcmData(targetSystem: Byte, targetComponent: Byte, data: List<Byte>) {
         // Fire-and-forget: nothing is added to pendingAcks, and the whole message is logged before
         // it is sent.
-        val msg = PanelIcon(targetSystem.toUByte(), targetComponent.toUByte(), data.size.toUByte(), data.map { it.toUByte() })
+        // GPS_RTCM_DATA: GnssRtcmListener hands its flags and length as the first two values.
+        val msg = PanelIcon(targetSystem.toUByte(), targetComponent.toUByte(), data.map { it.toUByte() })
         Log2.info("sendGpsRTCMData: data: $msg", "RTCMMsgData")
         sender.send(
             systemId = MavComponent.MAV_COMP_ID_AUTOPILOT1.value.toByte(),

@@ -122,6 +122,34 @@ class CommandControllerStandInTest {
     }
 
     /**
+     * RTCM corrections go out as GPS_RTCM_DATA, with the flags and length the GNSS side gives each 180-byte
+     * fragment (GnssRtcmListener: fragmented, fragment id, sequence), and the vehicle puts them together again; a
+     * short message goes whole. Before, they went as GPS_INJECT_DATA, whose 110 bytes could not hold a fragment.
+     * The mount is pointed with DO_MOUNT_CONTROL.
+     */
+    @Test
+    fun forwardsRtcmCorrectionsAndPointsTheMount() = runBlocking {
+        link(MavAutopilot.ARDUPILOTMEGA, MavType.QUADROTOR).use { link ->
+            val command = link.controller.command
+            val vehicle = link.vehicle
+            val long = ByteArray(400) { (it * 31 + 7).toByte() }
+            long.toList().chunked(180).forEachIndexed { i, part ->
+                command.sendGpsRtcmData((1 or (i shl 1) or (5 shl 3)).toByte(), part.size.toByte(), part + List(180 - part.size) { 0 })
+            }
+            val short = ByteArray(60) { it.toByte() }
+            command.sendGpsRtcmData((6 shl 3).toByte(), 60, short.toList() + List(120) { 0 })
+            withTimeout(15_000) {
+                until { vehicle.rtcmMessages().size == 2 }
+                assertTrue(command.mountControl(-45f, 30f))
+            }
+            // Each message is written on its own coroutine, so they may arrive in either order.
+            assertEquals(setOf(long.toList(), short.toList()), vehicle.rtcmMessages().map { it.toList() }.toSet())
+            assertEquals(-45f, vehicle.mountPitch)
+            assertEquals(30f, vehicle.mountYaw)
+        }
+    }
+
+    /**
      * An ack that comes back before the send call has returned (a fast link) still answers the command: the
      * waiter is registered before the command goes out. Before, such an ack found no waiter and the call never
      * returned.
