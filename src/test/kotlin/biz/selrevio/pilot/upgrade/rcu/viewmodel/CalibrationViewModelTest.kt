@@ -1,18 +1,9 @@
 package biz.selrevio.pilot.upgrade.rcu.viewmodel
 
 import android.app.Application
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStore
-import biz.selrevio.pilot.airspace.database.AppDatabase
-import biz.selrevio.pilot.airspace.database.CameraDatabase
-import biz.selrevio.pilot.app.AppComponent
-import biz.selrevio.pilot.app.AppSingletonComponent
-import biz.selrevio.pilot.app.AppSubcomponent
-import biz.selrevio.pilot.rcuservice.RcuServiceFixture
+import biz.selrevio.pilot.rcuservice.RcuPageModels
 import biz.selrevio.pilot.rcuservice.SerialPortRedirect
 import biz.selrevio.protocol.bu.rcu.CalibrationStep
-import dagger.hilt.android.internal.modules.ApplicationContextModule
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,7 +12,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowBuild
 import testutil.waitFor
 
 /**
@@ -34,37 +24,20 @@ import testutil.waitFor
 @Config(application = Application::class, shadows = [SerialPortRedirect::class], instrumentedPackages = ["biz.selrevio.port"])
 class CalibrationViewModelTest {
 
-    private lateinit var rcu: RcuServiceFixture
-    private lateinit var component: AppSingletonComponent
-    private val store = ViewModelStore()
+    private lateinit var pages: RcuPageModels
+    private val rcu get() = pages.rcu
 
     @Before
     fun setUp() {
-        ShadowBuild.setModel("MK15")
-        rcu = RcuServiceFixture(bindClient = false)
-        component = AppSingletonComponent(ApplicationContextModule(rcu.app), CameraDatabase(0))
-        rcu.adopt(component.serialRcuConnRepository.get().rcuServiceController!!)
-        waitFor("the service connected") { rcu.client.service }
+        pages = RcuPageModels()
     }
 
     @After
-    fun tearDown() {
-        store.clear()
-        rcu.close()
-        AppDatabase.INSTANCE = null
-    }
-
-    private fun <T : ViewModel> viewModel(type: Class<T>): T {
-        val models = AppSubcomponent(component, AppComponent(component)).hiltViewModelMap
-        return ViewModelProvider(store, object : ViewModelProvider.Factory {
-            @Suppress("UNCHECKED_CAST")
-            override fun <V : ViewModel> create(modelClass: Class<V>): V = models.getValue(modelClass).get() as V
-        })[type]
-    }
+    fun tearDown() = pages.close()
 
     @Test
     fun stickCalibrationStartedOnThePageIsFollowedToTheControllersResult() {
-        val model = viewModel(CalibrationViewModel::class.java)
+        val model = pages.viewModel(CalibrationViewModel::class.java)
 
         model.startStickCalibration()
 
@@ -76,7 +49,7 @@ class CalibrationViewModelTest {
     @Test
     fun dialCalibrationStartedOnThePageIsFollowedToTheControllersFailure() {
         rcu.standIn.calibrationFails = true
-        val model = viewModel(CalibrationViewModel::class.java)
+        val model = pages.viewModel(CalibrationViewModel::class.java)
 
         model.startDialCalibration()
 

@@ -1,20 +1,11 @@
 package biz.selrevio.pilot.upgrade.rcu.viewmodel
 
 import android.app.Application
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStore
-import biz.selrevio.pilot.airspace.database.AppDatabase
-import biz.selrevio.pilot.airspace.database.CameraDatabase
-import biz.selrevio.pilot.app.AppComponent
-import biz.selrevio.pilot.app.AppSingletonComponent
-import biz.selrevio.pilot.app.AppSubcomponent
-import biz.selrevio.pilot.rcuservice.RcuServiceFixture
+import biz.selrevio.pilot.rcuservice.RcuPageModels
 import biz.selrevio.pilot.rcuservice.SerialPortRedirect
 import biz.selrevio.protocol.bu.rcu.DownBandWidth
 import biz.selrevio.protocol.bu.rcu.ImageEncryptMode
 import biz.selrevio.protocol.bu.rcu.ImageTransFrequencyBand
-import dagger.hilt.android.internal.modules.ApplicationContextModule
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -26,7 +17,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowBuild
 import testutil.waitFor
 
 /**
@@ -39,32 +29,19 @@ import testutil.waitFor
 @Config(application = Application::class, shadows = [SerialPortRedirect::class], instrumentedPackages = ["biz.selrevio.port"])
 class ImageTransmitViewModelTest {
 
-    private lateinit var rcu: RcuServiceFixture
-    private lateinit var component: AppSingletonComponent
-    private val store = ViewModelStore()
+    private lateinit var pages: RcuPageModels
+    private val rcu get() = pages.rcu
 
     @Before
     fun setUp() {
-        ShadowBuild.setModel("MK15")
-        rcu = RcuServiceFixture(bindClient = false)
-        component = AppSingletonComponent(ApplicationContextModule(rcu.app), CameraDatabase(0))
-        rcu.adopt(component.serialRcuConnRepository.get().rcuServiceController!!)
-        waitFor("the service connected") { rcu.client.service }
+        pages = RcuPageModels()
     }
 
     @After
-    fun tearDown() {
-        store.clear()
-        rcu.close()
-        AppDatabase.INSTANCE = null
-    }
+    fun tearDown() = pages.close()
 
     private fun page(): ImageTransmitViewModel {
-        val models = AppSubcomponent(component, AppComponent(component)).hiltViewModelMap
-        val model = ViewModelProvider(store, object : ViewModelProvider.Factory {
-            @Suppress("UNCHECKED_CAST")
-            override fun <V : ViewModel> create(modelClass: Class<V>): V = models.getValue(modelClass).get() as V
-        })[ImageTransmitViewModel::class.java]
+        val model = pages.viewModel(ImageTransmitViewModel::class.java)
         waitFor("the receiver reported") { (model.loadingState.value as Boolean).takeIf { it } }
         return model
     }

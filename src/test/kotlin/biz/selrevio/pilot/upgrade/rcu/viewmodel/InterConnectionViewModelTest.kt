@@ -2,20 +2,11 @@ package biz.selrevio.pilot.upgrade.rcu.viewmodel
 
 import android.app.Application
 import android.provider.Settings
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStore
-import biz.selrevio.pilot.airspace.database.AppDatabase
-import biz.selrevio.pilot.airspace.database.CameraDatabase
-import biz.selrevio.pilot.app.AppComponent
-import biz.selrevio.pilot.app.AppSingletonComponent
-import biz.selrevio.pilot.app.AppSubcomponent
-import biz.selrevio.pilot.rcuservice.RcuServiceFixture
+import biz.selrevio.pilot.rcuservice.RcuPageModels
 import biz.selrevio.pilot.rcuservice.SerialPortRedirect
 import biz.selrevio.protocol.bu.rcu.InterconnectionMode
 import biz.selrevio.protocol.bu.rcu.MultiInterconnection
 import biz.selrevio.protocol.bu.rcu.PlaneMode
-import dagger.hilt.android.internal.modules.ApplicationContextModule
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -25,7 +16,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowBuild
 import testutil.waitFor
 
 /**
@@ -37,39 +27,22 @@ import testutil.waitFor
 @Config(application = Application::class, shadows = [SerialPortRedirect::class], instrumentedPackages = ["biz.selrevio.port"])
 class InterConnectionViewModelTest {
 
-    private lateinit var rcu: RcuServiceFixture
-    private lateinit var component: AppSingletonComponent
-    private val store = ViewModelStore()
+    private lateinit var pages: RcuPageModels
+    private val rcu get() = pages.rcu
 
     @Before
     fun setUp() {
-        ShadowBuild.setModel("MK15")
-        rcu = RcuServiceFixture(bindClient = false)
-        component = AppSingletonComponent(ApplicationContextModule(rcu.app), CameraDatabase(0))
-        rcu.adopt(component.serialRcuConnRepository.get().rcuServiceController!!)
-        waitFor("the service connected") { rcu.client.service }
+        pages = RcuPageModels()
     }
 
     @After
-    fun tearDown() {
-        store.clear()
-        rcu.close()
-        AppDatabase.INSTANCE = null
-    }
-
-    private fun <T : ViewModel> viewModel(type: Class<T>): T {
-        val models = AppSubcomponent(component, AppComponent(component)).hiltViewModelMap
-        return ViewModelProvider(store, object : ViewModelProvider.Factory {
-            @Suppress("UNCHECKED_CAST")
-            override fun <V : ViewModel> create(modelClass: Class<V>): V = models.getValue(modelClass).get() as V
-        })[type]
-    }
+    fun tearDown() = pages.close()
 
     @Test
     fun interconnectionIsReadFromTheControllerAndTheOneSetOnThePageIsStored() {
         rcu.standIn.interconnection = byteArrayOf(0, 0, 1, 1)
 
-        val model = viewModel(InterConnectionViewModel::class.java)
+        val model = pages.viewModel(InterConnectionViewModel::class.java)
         val shown = waitFor("the controller's mode") { model.interconnectionFlow.value.takeIf { it.mode == InterconnectionMode.MULTI_CONTROL } }
         assertEquals(PlaneMode.VICE, shown.planeMode)
 

@@ -1,21 +1,12 @@
 package biz.selrevio.pilot.upgrade.rcu.viewmodel
 
 import android.app.Application
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStore
-import biz.selrevio.pilot.airspace.database.AppDatabase
-import biz.selrevio.pilot.airspace.database.CameraDatabase
-import biz.selrevio.pilot.app.AppComponent
-import biz.selrevio.pilot.app.AppSingletonComponent
-import biz.selrevio.pilot.app.AppSubcomponent
 import biz.selrevio.pilot.bu.rcu.ui.systemsetting.ChannelModeAnalyticsAction
 import biz.selrevio.pilot.bu.rcu.ui.systemsetting.receiverChannelSetter
-import biz.selrevio.pilot.rcuservice.RcuServiceFixture
+import biz.selrevio.pilot.rcuservice.RcuPageModels
 import biz.selrevio.pilot.rcuservice.SerialPortRedirect
 import biz.selrevio.protocol.bu.rcu.Channel15Mode
 import biz.selrevio.protocol.bu.rcu.ReceiverChannel
-import dagger.hilt.android.internal.modules.ApplicationContextModule
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -23,7 +14,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowBuild
 import testutil.waitFor
 
 /**
@@ -36,40 +26,23 @@ import testutil.waitFor
 @Config(application = Application::class, shadows = [SerialPortRedirect::class], instrumentedPackages = ["biz.selrevio.port"])
 class SystemSettingViewModelTest {
 
-    private lateinit var rcu: RcuServiceFixture
-    private lateinit var component: AppSingletonComponent
-    private val store = ViewModelStore()
+    private lateinit var pages: RcuPageModels
+    private val rcu get() = pages.rcu
 
     @Before
     fun setUp() {
-        ShadowBuild.setModel("MK15")
-        rcu = RcuServiceFixture(bindClient = false)
-        component = AppSingletonComponent(ApplicationContextModule(rcu.app), CameraDatabase(0))
-        rcu.adopt(component.serialRcuConnRepository.get().rcuServiceController!!)
-        waitFor("the service connected") { rcu.client.service }
+        pages = RcuPageModels()
     }
 
     @After
-    fun tearDown() {
-        store.clear()
-        rcu.close()
-        AppDatabase.INSTANCE = null
-    }
-
-    private fun <T : ViewModel> viewModel(type: Class<T>): T {
-        val models = AppSubcomponent(component, AppComponent(component)).hiltViewModelMap
-        return ViewModelProvider(store, object : ViewModelProvider.Factory {
-            @Suppress("UNCHECKED_CAST")
-            override fun <V : ViewModel> create(modelClass: Class<V>): V = models.getValue(modelClass).get() as V
-        })[type]
-    }
+    fun tearDown() = pages.close()
 
     @Test
     fun channel15ModeIsReadFromTheControllerAndChangedOnThePageWithTheOtherSettingsKept() {
         rcu.standIn.channel15Mode = Channel15Mode.SINGLE_AXIS.ordinal
         rcu.standIn.stickMode = 2
 
-        val model = viewModel(SystemSettingViewModel::class.java)
+        val model = pages.viewModel(SystemSettingViewModel::class.java)
         waitFor("the controller's mode") { model.channel15Mode.value.takeIf { it == Channel15Mode.SINGLE_AXIS } }
         waitFor("the receiver reported") { model.receiverConnected.value.takeIf { it } }
 
@@ -84,7 +57,7 @@ class SystemSettingViewModelTest {
     fun receiverChannelIsReadFromTheControllerAndChangedOnThePage() {
         rcu.standIn.receiverChannel = ReceiverChannel.CHANNEL_2.ordinal
 
-        val model = viewModel(SystemSettingViewModel::class.java)
+        val model = pages.viewModel(SystemSettingViewModel::class.java)
         waitFor("the controller's channel") { model.receiverChannel.value.takeIf { it == ReceiverChannel.CHANNEL_2 } }
 
         receiverChannelSetter(model)(ReceiverChannel.CHANNEL_1.ordinal)
