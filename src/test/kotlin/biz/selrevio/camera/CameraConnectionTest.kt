@@ -1,6 +1,7 @@
 package biz.selrevio.camera
 
 import android.app.Application
+import app.camera.CameraFrameType
 import app.camera.Manufacturer
 import app.camera.StreamType
 import biz.selrevio.camera.controller.TakePictureListener
@@ -123,6 +124,11 @@ class CameraConnectionTest {
         controller.setNetworkAddress("192.0.2.30", "255.255.0.0", "192.0.2.254")
         assertEquals(true, withTimeout(2000) { controller.status75Result!!.await() })
         assertEquals(listOf("192.0.2.30", "255.255.0.0", "192.0.2.254"), camera.network)
+
+        // work mode: the camera takes the main and sub mode, and the call returns the modes it answers
+        val modes = withTimeout(5000) { controller.setWorkMode(CameraFrameType.Wide, CameraFrameType.Thermal) }
+        assertEquals(listOf(CameraFrameType.Wide, CameraFrameType.Thermal), modes)
+        assertEquals(1 to 2, camera.workMode)
 
         // the link's heartbeat reaches the camera
         pollReport { camera.heartbeats.get().takeIf { it > 0 } }

@@ -93,9 +93,9 @@ public final class CameraStreamController extends BaseCameraController {
             control.sendProtocol(control.resolveProtocol().withSize(workMode.ordinal(), subWorkMode.ordinal()));
         }
         map.put(streamType, null);
-        // pendingResult is overwritten on every call, so only the latest request is tracked. The
-        // returned value may be COROUTINE_SUSPENDED.
-        Object outcome = (pendingResult = kotlinx.coroutines.CompletableDeferredKt.CompletableDeferred((Job) null)).await(continuation);
+        // workModeResult (which the camera's work-mode answer completes) is overwritten on every call, so only the
+        // latest request is tracked. The returned value may be COROUTINE_SUSPENDED.
+        Object outcome = (workModeResult = kotlinx.coroutines.CompletableDeferredKt.CompletableDeferred((Job) null)).await(continuation);
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         return outcome;
     }
