@@ -24,7 +24,7 @@ public final class CompositeFlyController extends FlyControlController {
         StatusCallbackAdapter listener = new StatusCallbackAdapter(this, 4);
         // The targets reach the client in the order they were given.
         FlyControlClientBase client = new UsbFlyControlClient((android.hardware.usb.UsbDeviceConnection) target, (android.hardware.usb.UsbEndpoint) target2, (android.hardware.usb.UsbEndpoint) target3);
-        this.session = client;
+        this.session = this.clientBase = client;
         client.statusCallback = listener;
         this.setLink(client);
         FlyControlClientBase session = this.session;

@@ -34,7 +34,7 @@ public final class NetworkFlyController extends FlyControlController {
                 this.statusListener = statusListener;
                 StatusCallbackAdapter listener = new StatusCallbackAdapter(this, 2);
                 FlyControlClientBase client = new MavSerialFlyControlClient(address, port);
-                this.session = client;
+                this.session = this.clientBase = client;
                 client.statusCallback = listener;
                 this.setLink(client);
                 FlyControlClientBase session = this.session;
@@ -46,7 +46,7 @@ public final class NetworkFlyController extends FlyControlController {
                 this.statusListener = statusListener;
                 StatusCallbackAdapter listener2 = new StatusCallbackAdapter(this, 3);
                 FlyControlClientBase client2 = new TcpMavConnectionFactory(address, port);
-                this.session = client2;
+                this.session = this.clientBase = client2;
                 client2.statusCallback = listener2;
                 this.setLink(client2);
                 FlyControlClientBase session2 = this.session;

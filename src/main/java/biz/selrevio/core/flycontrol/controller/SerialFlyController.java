@@ -16,7 +16,7 @@ public final class SerialFlyController extends FlyControlController {
         this.statusListener = statusListener;
         StatusCallbackAdapter listener = new StatusCallbackAdapter(this, 1);
         FlyControlClientBase client = new BluetoothFlyControlClient((android.bluetooth.BluetoothSocket) target);
-        this.session = client;
+        this.session = this.clientBase = client;
         // The adapter is installed before setLink and attach, so the client already has its status
         // route when attached.
         client.statusCallback = listener;

@@ -2,17 +2,23 @@ package biz.selrevio.client.flycontrol.mavlink
 
 import android.app.Application
 import android.bluetooth.BluetoothSocket
+import biz.selrevio.pilot.bu.flight.flycontrol.model.FlyControlConnectionCallback
 import com.divpundir.mavlink.api.wrap
 import com.divpundir.mavlink.connection.BufferedMavConnection
 import com.divpundir.mavlink.definitions.minimal.Heartbeat
 import com.divpundir.mavlink.definitions.minimal.MavType
+import connection.BluetoothConfig
+import connection.SerialConfig
+import connection.createConnection
 import mavlink.siyi.CustomDialect
 import okio.Buffer
 import okio.buffer
 import okio.sink
 import okio.source
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -21,31 +27,46 @@ import org.robolectric.shadows.ShadowBluetoothSocket
 import java.io.Closeable
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
+import vendor.Manufacturer
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class BluetoothSerialFlyControlClientTest {
 
-    /** Over a Bluetooth socket (Robolectric's), the client sends the GCS heartbeat and reports the link up on the vehicle's. */
+    @get:Rule
+    val tmp = TemporaryFolder()
+
+    /** The link changes the connection config's callback is told (the clients come from createConnection). */
+    private val links = LinkedBlockingQueue<Boolean>()
+    private val callback = object : FlyControlConnectionCallback {
+        override fun onConnected() { links += true }
+        override fun onDisConnected(message: String) { links += false }
+    }
+
+    /**
+     * Over a Bluetooth socket (Robolectric's), the client createConnection builds from a Bluetooth config sends the GCS
+     * heartbeat and reports the link up on the vehicle's.
+     */
     @Test
     fun bluetoothClientTalksMavlinkOverTheSocket() {
         val socket = Shadow.newInstanceOf(BluetoothSocket::class.java)
         val shadow = Shadow.extract<ShadowBluetoothSocket>(socket)
         val vehicle = BufferedMavConnection(
             shadow.outputStreamSink.source().buffer(), shadow.inputStreamFeeder.sink().buffer(), Closeable { }, CustomDialect.INSTANCE)
-        val links = LinkedBlockingQueue<Pair<Boolean, String>>()
-        val client = BluetoothFlyControlClient(socket)
-        client.statusCallback = { connected, message -> links += connected to message }
+        val connection = createConnection(BluetoothConfig(Manufacturer.PIX).apply {
+            this.socket = socket
+            connectionCallback = callback
+        }, tmp.root.path)
         try {
             assertEquals(MavType.GCS.wrap(), (vehicle.next().message as Heartbeat).type)
             repeat(3) { vehicle.sendUnsignedV2(1u, 1u, Heartbeat(type = MavType.QUADROTOR.wrap())) }
-            assertEquals(true to "connected", links.poll(8, TimeUnit.SECONDS))
+            assertEquals(true, links.poll(8, TimeUnit.SECONDS))
         } finally {
-            client.release()
+            connection.disConnect()
         }
     }
 
-    /** On a serial device (a pseudo-terminal whose peer relays it to this test), the serial client does the same. */
+    /** On a serial device (a pseudo-terminal whose peer relays it to this test), the serial config's client does the same. */
     @Test
     fun serialClientTalksMavlinkOverTheDevice() {
         val peer = ProcessBuilder(
@@ -62,9 +83,11 @@ class BluetoothSerialFlyControlClientTest {
             }
             val vehicle = BufferedMavConnection(
                 peer.inputStream.source().buffer(), Buffer(), Closeable { }, CustomDialect.INSTANCE)
-            val links = LinkedBlockingQueue<Pair<Boolean, String>>()
-            val client = MavSerialFlyControlClient(path, 115200)
-            client.statusCallback = { connected, message -> links += connected to message }
+            val connection = createConnection(SerialConfig(Manufacturer.PIX).apply {
+                this.path = path
+                baudRate = 115200
+                connectionCallback = callback
+            }, tmp.root.path)
             try {
                 assertEquals(MavType.GCS.wrap(), (vehicle.next().message as Heartbeat).type)
                 val frames = Buffer()
@@ -72,9 +95,9 @@ class BluetoothSerialFlyControlClientTest {
                 repeat(3) { writer.sendUnsignedV2(1u, 1u, Heartbeat(type = MavType.QUADROTOR.wrap())) }
                 peer.outputStream.write(frames.readByteArray())
                 peer.outputStream.flush()
-                assertEquals(true to "connected", links.poll(8, TimeUnit.SECONDS))
+                assertEquals(true, links.poll(8, TimeUnit.SECONDS))
             } finally {
-                client.release()
+                connection.disConnect()
             }
         } finally {
             peer.destroy()

@@ -1,13 +1,18 @@
 package biz.selrevio.client.flycontrol.mavlink
 
 import android.app.Application
+import biz.selrevio.core.flycontrol.controller.NetworkFlyController
 import com.divpundir.mavlink.api.wrap
 import com.divpundir.mavlink.connection.udp.UdpServerMavConnection
 import com.divpundir.mavlink.definitions.minimal.Heartbeat
 import com.divpundir.mavlink.definitions.minimal.MavType
+import connection.TcpConfig
+import connection.createConnection
 import mavlink.siyi.CustomDialect
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -16,10 +21,14 @@ import java.net.ServerSocket
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 import kotlin.concurrent.thread
+import vendor.Manufacturer
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class NetworkFlyControlClientTest {
+
+    @get:Rule
+    val tmp = TemporaryFolder()
 
     /** The UDP client sends the GCS heartbeat and reports the link up once the vehicle's heartbeats are counted. */
     @Test
@@ -47,11 +56,19 @@ class NetworkFlyControlClientTest {
         }
     }
 
-    /** The TCP client keeps retrying every second until the vehicle's port opens, then sends its heartbeat there. */
+    /**
+     * The TCP client, as createConnection builds it from a TCP connection config, keeps retrying every second until
+     * the vehicle's port opens, then sends its heartbeat there.
+     */
     @Test
     fun tcpClientRetriesUntilTheVehicleListens() {
         val port = ServerSocket(0).use { it.localPort }
-        val client = TcpMavConnectionFactory("127.0.0.1", port)
+        val config = TcpConfig(Manufacturer.PIX).apply {
+            host = "127.0.0.1"
+            this.port = port
+        }
+        val connection = createConnection(config, tmp.root.path)
+        val client = (connection.flyControl as NetworkFlyController).session as TcpMavConnectionFactory
         try {
             Thread.sleep(1500)
             ServerSocket(port).use { server ->
@@ -63,7 +80,7 @@ class NetworkFlyControlClientTest {
                 }
             }
         } finally {
-            client.release()
+            connection.disConnect()
         }
     }
 }
