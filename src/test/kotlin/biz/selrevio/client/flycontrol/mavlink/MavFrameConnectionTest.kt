@@ -6,11 +6,8 @@ import com.divpundir.mavlink.definitions.common.CommonDialect
 import com.divpundir.mavlink.definitions.minimal.Heartbeat
 import java.io.Closeable
 import java.io.File
-import java.io.FileInputStream
 import java.nio.ByteBuffer
 import okio.Buffer
-import okio.buffer
-import okio.source
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -34,11 +31,9 @@ class MavFrameConnectionTest {
         return out.readByteArray()
     }
 
-    // the telemetry file is read the way the log player opens it: a buffered okio source over the file stream
-    private fun open(file: File): MavFrameConnection {
-        val input = FileInputStream(file)
-        return MavFrameConnection(input.source().buffer(), input, CommonDialect)
-    }
+    // the telemetry file is opened as the log player opens it: the file-backed channel (its frame source over the
+    // file, on the app's dialect, which includes the common messages)
+    private fun open(file: File): MavFrameConnection = FileBackedChannel(file).channel
 
     @Test
     fun readsV1AndV2FramesFromARecordedFileSkippingNoiseAndBadCrc() {
