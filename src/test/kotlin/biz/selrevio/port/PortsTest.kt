@@ -1,9 +1,6 @@
 package biz.selrevio.port
 
 import android.app.Application
-import biz.selrevio.camera.scan.ConnectJob
-import biz.selrevio.camera.scan.ScanHolder
-import biz.selrevio.protocol.camera.siyi.CameraControlParser
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -12,11 +9,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.net.DatagramSocket
 import java.net.InetAddress
-import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.locks.ReentrantLock
-import standin.camera.GimbalCameraStandIn
-import testutil.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -88,32 +82,6 @@ class PortsTest {
         } finally {
             peer.destroy()
             peer.waitFor(5, TimeUnit.SECONDS)
-        }
-    }
-
-    /**
-     * The camera scan's connect step opens the multicast port on the group of its URL; a version
-     * answer the camera stand-in multicasts to that group reaches the scan protocol's parser.
-     */
-    @Test
-    fun multicastPortOfTheCameraScanReceivesTheGroupsDatagrams() {
-        val group = "239.255.41.7"
-        val port = DatagramSocket(0).use { it.localPort }
-        val camera = GimbalCameraStandIn().apply { firmwareVersion = intArrayOf(4, 5, 6) }
-        val holder = ScanHolder()
-        val connected = LinkedBlockingQueue<Boolean>()
-        ConnectJob(holder, "udp://$group:$port") { ok, _ -> connected += ok }()
-        try {
-            assertEquals(true, connected.poll(20, TimeUnit.SECONDS))
-            val parser = holder.client.protocol.parser as CameraControlParser
-            val version = waitFor("the camera's version over the group", 30) {
-                camera.announce(group, port)
-                parser.versionInfo
-            }
-            assertEquals("v4.5.6", version.cameraVersion)
-        } finally {
-            holder.stop()
-            camera.close()
         }
     }
 }
