@@ -15,12 +15,13 @@ public class GnssConnectionImpl implements GnssConnectable {
     }
 
     /**
-     * TCP and NTRIP: a TCP client on the info's url that reports through the info's callback.
+     * TCP and NTRIP: a TCP client on the info's url that reports through the info's callback, started once that is set.
      */
     public GnssConnectionImpl(TcpConnectionInfo info) {
         ConnectionProtocol protocol = new ConnectionProtocol();
         TcpGnssClient client = new TcpGnssClient(info.url);
         client.callback = info.callback;
+        client.start();
         protocol.client = client;
         this.protocol = protocol;
     }

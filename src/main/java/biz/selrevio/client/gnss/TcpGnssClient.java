@@ -29,17 +29,18 @@ public final class TcpGnssClient extends GnssConnectionBase {
         this.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
         // Timeout in seconds.
         this.timeoutSeconds = 10;
+    }
 
+    /** Connects once the owner has set the callback; the monitor job is kept in readJob so release can cancel it. */
+    public final void start() {
         Job job = this.readJob;
         if (job != null) {
             job.cancel(null);
         }
-        // The monitor job is kept in readJob so release can cancel it.
         this.readJob = BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, cont) -> {
             GnssStartMonitorJobKt.GnssStartMonitorJob(this);
             return Unit.INSTANCE;
         });
-
     }
 
     @Override // biz.selrevio.client.gnss.GnssClientBase

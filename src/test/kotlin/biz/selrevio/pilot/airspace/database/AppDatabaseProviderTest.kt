@@ -32,7 +32,8 @@ class AppDatabaseProviderTest {
     @Test
     fun firstOpenSeedsTheTablesFromTheBundledAssets() {
         val context = ApplicationProvider.getApplicationContext<Application>()
-        WorkManager.initialize(context, Configuration.Builder().build())
+        // an earlier test may have set WorkManager up already (its workers then run on that instance)
+        runCatching { WorkManager.initialize(context, Configuration.Builder().build()) }
         AppDatabase.INSTANCE = null
         val db = AppDatabase.getInstance(context)
         assertSame(db, AppDatabase.getInstance(context))
