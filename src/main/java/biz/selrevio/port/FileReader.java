@@ -62,12 +62,10 @@ public final class FileReader implements FileReadPort {
             final var inputStream = this.stream;
             final FileChannel channel = inputStream != null ? inputStream.getChannel() : null;
 
-            // The channel is positioned first, so each read starts at the given absolute offset
-            // whatever earlier reads consumed.
-            if (channel != null) channel.position(position);
-
+            // Each read starts at the given absolute offset whatever earlier reads consumed; the
+            // positional read leaves the channel's position alone, so concurrent reads don't mix.
             final ByteBuffer byteBuffer = ByteBuffer.wrap(buffer);
-            final Integer readBytes = channel != null ? Integer.valueOf(channel.read(byteBuffer)) : null;
+            final Integer readBytes = channel != null ? Integer.valueOf(channel.read(byteBuffer, position)) : null;
 
             if (readBytes != null) {
 
