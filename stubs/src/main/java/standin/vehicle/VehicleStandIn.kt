@@ -68,6 +68,9 @@ import com.divpundir.mavlink.definitions.minimal.MavState
 import com.divpundir.mavlink.definitions.minimal.MavType
 import com.divpundir.mavlink.definitions.common.CanFrame
 import mavlink.siyi.SiyiEscFaultStatus
+import com.divpundir.mavlink.definitions.ardupilotmega.EscTelemetry1To4
+import com.divpundir.mavlink.definitions.ardupilotmega.EscTelemetry5To8
+import com.divpundir.mavlink.definitions.ardupilotmega.EscTelemetry9To12
 import mavmessages.SensorDataMessage
 import java.io.Closeable
 import java.net.DatagramPacket
@@ -132,14 +135,16 @@ import kotlin.math.sign
  *   protocol's error codes (file not found, EOF, invalid session, ...).
  * - LOG_REQUEST_LIST/DATA/END over a few in-memory logs ([logs]; 90-byte LOG_DATA chunks).
  * - An illuminator once [mountIlluminator] is called, as its own component (MAV_COMP_ID_ILLUMINATOR, which also
- *   takes the remote-ID module's activation command): ILLUMINATOR_ON_OFF ([illuminatorOn]), DO_ILLUMINATOR_CONFIGURE
- *   (internal or external control; the non-NaN settings are kept, [illuminatorConfig]) and the activation command
+ *   takes the remote-ID module's activation command): its heartbeat once a second, ILLUMINATOR_ON_OFF
+ *   ([illuminatorOn]), DO_ILLUMINATOR_CONFIGURE (internal or external control; the non-NaN settings are kept,
+ *   [illuminatorConfig]) and the activation command
  *   50001 (param1 1 activates, 0 deactivates; the autopilot's SIYI_UOM_ACT parameter follows it), acked from that
  *   component; its PARAM_SETs color_mode and zoom_level are stored ([illuminatorParam]; a device echoes nothing the
  *   app waits for). Mounting adds the autopilot's gimbal-sync parameters (gimbal_sync, gimb_sync_pofs/yofs).
- * - DroneCAN ESCs behind the autopilot: each node of [escNodes] sends its NodeStatus (uptime since start, health,
- *   mode) once a second as a single-frame CAN_FRAME from its node id; [escFault] sends the app dialect's
- *   SIYI_ESC_FAULT_STATUS (SiyiEscFaultStatus, the app's own class) of one ESC. GetNodeInfo requests go unanswered.
+ * - DroneCAN ESCs behind the autopilot ([DroneCanEscs], over CAN_FRAME): each node of [escNodes] sends its
+ *   NodeStatus (uptime since start, health, mode) once a second and answers GetNodeInfo and a firmware update
+ *   ([escFirmware]); [escFault] sends the app dialect's SIYI_ESC_FAULT_STATUS (SiyiEscFaultStatus, the app's own
+ *   class) of one ESC; the ESCs of [escTelemetry] are reported in ESC_TELEMETRY_1_TO_4, 5_TO_8 and 9_TO_12.
  * [loseNext] drops the next incoming messages of a type, as a lossy radio link would; [close] stops the vehicle
  * (its heartbeats end, so the app sees the link lost).
  */
@@ -217,7 +222,9 @@ class VehicleStandIn(
     private val illuminatorParams = mutableMapOf("color_mode" to 0f, "zoom_level" to 0f)
     /** DroneCAN node id -> health, mode of the ESCs on the autopilot's CAN bus. */
     val escNodes = java.util.concurrent.ConcurrentHashMap<Int, Pair<Int, Int>>()
-    private var escTransferId = 0
+    private val dronecan by lazy { DroneCanEscs(escNodes, bootTime) { send(it) } }
+    /** ESC number (1-12) -> temperature (degC), voltage (cV), current (cA), rpm, as ESC_TELEMETRY_x_TO_y report them. */
+    val escTelemetry = java.util.concurrent.ConcurrentHashMap<Int, IntArray>()
     private var weather = floatArrayOf(20f, 50f, 1013f, 0f, 0f) // temperature C, humidity %, pressure hPa, wind from deg, m/s
     private var formatEnd = 0L
     private val intervalsUs = mutableMapOf<Int, Long>()
@@ -323,6 +330,9 @@ class VehicleStandIn(
     }
 
     fun illuminatorParam(name: String): Float? = synchronized(lock) { illuminatorParams[name] }
+
+    /** The firmware image the ESC of DroneCAN node [node] installed last (read from the app over CAN), or null. */
+    fun escFirmware(node: Int): ByteArray? = dronecan.firmware[node]
 
     /** Sends SIYI_ESC_FAULT_STATUS of ESC [escId] with [faultFlags]. */
     fun escFault(escId: Int, faultFlags: Int) = synchronized(lock) {
@@ -439,7 +449,12 @@ class VehicleStandIn(
                 speed, dir.toInt().toShort(), (relativeAltitude + homeAmslMm / 1000.0).toFloat(), 0f, 0f, 0f, 0f, 0, 0f, 0f, 0f), WEATHER_ID)
         }
         if (due(GIMBAL_ATTITUDE_ID, 200, now)) send(gimbalAttitude(now), GIMBAL_ID)
-        if (escNodes.isNotEmpty() && due(ESC_TICK, 1000, now)) escNodes.forEach { (node, state) -> escNodeStatus(node, state, now) }
+        if (escNodes.isNotEmpty() && due(ESC_TICK, 1000, now)) dronecan.status(now)
+        if (escTelemetry.isNotEmpty() && due(ESC_TELEMETRY_TICK, 1000, now)) escTelemetry()
+        if (illuminator && due(ILLUMINATOR_HEARTBEAT, 1000, now)) send(Heartbeat(
+            type = MavEnumValue.of(MavType.GENERIC), autopilot = MavEnumValue.of(MavAutopilot.INVALID),
+            systemStatus = MavEnumValue.of(MavState.ACTIVE), mavlinkVersion = 3u,
+        ), ILLUMINATOR_ID)
         if ((intervalsUs[STORAGE_INFORMATION_ID] ?: 0L) > 0 && due(STORAGE_INFORMATION_ID, 0, now)) send(storageInformation())
         if (airspeedCalEnd in 1..now) {
             airspeedCalEnd = 0
@@ -558,6 +573,7 @@ class VehicleStandIn(
             is LogRequestList -> logList(m.start.toInt(), m.end.toInt())
             is LogRequestData -> logData(m)
             is LogRequestEnd -> Unit // LOG_DATA goes out only in answer to a request, so nothing is left to stop
+            is CanFrame -> dronecan.onFrame(m)
             else -> Unit
         }
     }
@@ -625,14 +641,20 @@ class VehicleStandIn(
         ack(id, result, ILLUMINATOR_ID)
     }
 
-    /** One DroneCAN NodeStatus of ESC [node] as a single-frame CAN_FRAME (message id: priority, type 341, source node). */
-    private fun escNodeStatus(node: Int, state: Pair<Int, Int>, now: Long) {
-        val uptime = ((now - bootTime) / 1000).toInt()
-        val payload = listOf(uptime, uptime shr 8, uptime shr 16, uptime shr 24, (state.first shl 6) or (state.second shl 3), 0, 0)
-        escTransferId = (escTransferId + 1) and 0x1F
-        val tail = 0xC0 or escTransferId // start and end of a one-frame transfer, toggle 0
-        val data = (payload + tail).map { it.toUByte() }
-        send(CanFrame(targetSystem = GCS_ID, bus = 0u, len = data.size.toUByte(), id = ((16 shl 24) or (341 shl 8) or node).toUInt(), data = data))
+    /** ESC_TELEMETRY_1_TO_4, 5_TO_8 and 9_TO_12, each sent when one of its four ESCs has telemetry. */
+    private fun escTelemetry() = (0 until 3).forEach { group ->
+        val escs = (1..4).map { escTelemetry[group * 4 + it] ?: IntArray(4) }
+        if ((1..4).none { escTelemetry.containsKey(group * 4 + it) }) return@forEach
+        val temperature = escs.map { it[0].toUByte() }
+        val voltage = escs.map { it[1].toUShort() }
+        val current = escs.map { it[2].toUShort() }
+        val rpm = escs.map { it[3].toUShort() }
+        val zero = List(4) { 0.toUShort() }
+        send(when (group) {
+            0 -> EscTelemetry1To4(temperature, voltage, current, zero, rpm, zero)
+            1 -> EscTelemetry5To8(temperature, voltage, current, zero, rpm, zero)
+            else -> EscTelemetry9To12(temperature, voltage, current, zero, rpm, zero)
+        })
     }
 
     /** A command addressed to the camera component. */
@@ -1040,6 +1062,8 @@ class VehicleStandIn(
         private const val WEATHER_TICK = -3
         private const val WEATHER_TYPE = 200u
         private const val ESC_TICK = -4
+        private const val ESC_TELEMETRY_TICK = -5
+        private const val ILLUMINATOR_HEARTBEAT = -6
         private const val RTCM_FRAGMENT = 180
         private val ILLUMINATOR_ID: UByte = MavComponent.MAV_COMP_ID_ILLUMINATOR.value.toUByte()
         private const val UOM_ACTIVATION_CMD = 50001

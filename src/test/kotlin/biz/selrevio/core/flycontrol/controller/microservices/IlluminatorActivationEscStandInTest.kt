@@ -9,6 +9,7 @@ import biz.selrevio.core.flycontrol.controller.microservices.illuminator.ColorMo
 import biz.selrevio.core.flycontrol.controller.microservices.parameter.ComponentHolder
 import com.divpundir.mavlink.definitions.common.UavcanNodeHealth
 import com.divpundir.mavlink.definitions.common.UavcanNodeMode
+import com.divpundir.mavlink.definitions.minimal.MavComponent
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -23,6 +24,7 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import standin.vehicle.DroneCanEscs
 import standin.vehicle.VehicleStandIn
 
 /**
@@ -69,6 +71,22 @@ class IlluminatorActivationEscStandInTest {
         }
     }
 
+    /**
+     * The illuminator's heartbeat (FlyController hands every heartbeat to the illuminator service) makes it the
+     * tracked device; once its heartbeats stop for more than 5 s the state is cleared again.
+     */
+    @Test
+    fun tracksTheIlluminatorWhileItsHeartbeatComes() = runBlocking<Unit> {
+        link(VehicleStandIn().mountIlluminator()).use { link ->
+            val light = link.controller.illuminator
+            val device = withTimeout(15_000) { light.state.first { it != null }!! }
+            assertEquals(1.toByte(), device.systemId)
+            assertEquals(MavComponent.MAV_COMP_ID_ILLUMINATOR.value.toByte(), device.componentId)
+            link.vehicle.close()
+            withTimeout(15_000) { light.state.first { it == null } }
+        }
+    }
+
     /** The red-blue strobe alternates the two colours until OFF, which configures the off period (100) and stops it. */
     @Test
     fun redBlueStrobeAlternatesUntilOff() = runBlocking {
@@ -104,7 +122,8 @@ class IlluminatorActivationEscStandInTest {
 
     /**
      * The ESC service keeps each DroneCAN ESC that sends its NodeStatus over CAN_FRAME (health and mode as sent),
-     * and turns SIYI_ESC_FAULT_STATUS into the ESC's alarms.
+     * asks each new one for its node info (GetNodeInfo, answered in a multi-frame transfer) and takes its name and
+     * versions from it, and turns SIYI_ESC_FAULT_STATUS into the ESC's alarms.
      */
     @Test
     fun keepsTheCanEscsAndReportsAnEscsFaults() = runBlocking {
@@ -118,6 +137,9 @@ class IlluminatorActivationEscStandInTest {
             assertEquals(UavcanNodeHealth.OK, esc.escSettings[11]!!.health)
             assertEquals(UavcanNodeHealth.WARNING, esc.escSettings[12]!!.health)
             assertEquals(UavcanNodeMode.MAINTENANCE, esc.escSettings[12]!!.mode)
+            withTimeout(15_000) { until { esc.escSettings[12]!!.deviceName == "standin.esc.12" } }
+            assertEquals("1.2.${DroneCanEscs.VCS_COMMIT}", esc.escSettings[12]!!.softwareVersion)
+            assertEquals("3.1", esc.escSettings[12]!!.hardwareVersion)
 
             link.vehicle.escFault(2, EscAlarm.PHASE_LOSS.mask or EscAlarm.STALL.mask)
             val fault = withTimeout(15_000) { esc.escFaultFlow.first() }

@@ -4,7 +4,7 @@ import biz.selrevio.core.flycontrol.controller.microservices.command.CommandCont
 import biz.selrevio.core.flycontrol.controller.microservices.parameter.ParameterController
 import com.divpundir.mavlink.api.MavEnumValue
 import com.divpundir.mavlink.api.MavMessage
-import com.divpundir.mavlink.definitions.common.CommandAck
+import com.divpundir.mavlink.definitions.minimal.Heartbeat
 import com.divpundir.mavlink.definitions.minimal.MavComponent
 import flyclient.FlyControlClientBase
 import kotlinx.coroutines.CoroutineScope
@@ -32,7 +32,7 @@ import com.divpundir.mavlink.definitions.common.ParamSet.Builder as ParamSetFloa
 
 /**
  * Tracks one illuminator device in `state` and sends its on/off, configure, colour, zoom and
- * gimbal-offset settings. `state` stays null until a command ack arrives from an illuminator
+ * gimbal-offset settings. `state` stays null until a heartbeat arrives from an illuminator
  * component.
  */
 class IlluminatorController(
@@ -263,18 +263,18 @@ class IlluminatorController(
 
 
         when (message) {
-            is CommandAck -> {
+            is Heartbeat -> {
                 val currentState = state.value
                 // Any component id from the illuminator id up to 249 counts as an illuminator.
                 if (componentId.toUInt() in MavComponent.MAV_COMP_ID_ILLUMINATOR.value..249u) {
-                    // When the ack comes from the tracked device, only the receive time is
+                    // When the heartbeat comes from the tracked device, only the receive time is
                     // refreshed and the last status is kept.
                     if (currentState != null && currentState.systemId == systemId.toByte() && currentState.componentId == componentId.toByte()) {
                         flow.update {
                             IlluminatorDevice.copy(currentState, System.currentTimeMillis(), null, false, 59)
                         }
                     } else {
-                        // An ack from a different system or component replaces the tracked device
+                        // A heartbeat from a different system or component replaces the tracked device
                         // and drops its status.
                         flow.update { prev ->
                             IlluminatorDevice(
@@ -289,7 +289,7 @@ class IlluminatorController(
 
             is IlluminatorStatusMessage -> {
                 // Status from any device other than the tracked one is ignored, so status is
-                // applied only after an ack has registered that device.
+                // applied only after a heartbeat has registered that device.
                 if (state.value?.systemId == systemId.toByte() && state.value?.componentId == componentId.toByte()){
                     flow.update {
                         state.value?.let { IlluminatorDevice.copy(it, 0L,

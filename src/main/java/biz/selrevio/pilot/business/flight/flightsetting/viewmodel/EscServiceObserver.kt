@@ -7,8 +7,9 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * Written for the rebuild (missing from the first commit): follows the flight-controller
- * connection and, on each connect, takes the ESC service of the new controller. A disconnect leaves the
- * one from the earlier connection in place (as ConnectionStateCollector does).
+ * connection and, on each connect, takes the ESC service of the new controller and adds the view model's
+ * escListUpdater to its listeners (its node list and ESC telemetry reach the page through it). A disconnect leaves
+ * the one from the earlier connection in place (as ConnectionStateCollector does).
  */
 internal class EscServiceObserver(
     private val viewModel: FlightControlSettingViewModel,
@@ -19,6 +20,7 @@ internal class EscServiceObserver(
         repository.connectionStatusFlow.collect { connected ->
             if (connected) {
                 viewModel.escService = (repository.getFlyController() as FlyController?)?.escService?.value as EscController?
+                viewModel.escService?.listeners?.add(viewModel.escListUpdater)
             }
         }
     }

@@ -113,6 +113,7 @@ class FlightControlSettingViewModel(
     @JvmField var gripperService: GripperController? = null
 
     var escService: EscController? = null
+    val escListUpdater by lazy(flightControlSettingFactory())
 
     /**
      * Each private mutable flow is exposed through a read-only view, so only this class and its
