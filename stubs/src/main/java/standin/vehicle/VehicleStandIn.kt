@@ -244,11 +244,12 @@ class VehicleStandIn(
         if (isPx4) {
             listOf("MIS_TAKEOFF_ALT" to 2.5f, "RTL_RETURN_ALT" to 30f, "MPC_XY_CRUISE" to 5f, "GF_ACTION" to 1f)
                 .forEach { (n, v) -> params[n] = Param(v, MavParamType.REAL32) }
-            listOf("SYS_AUTOSTART" to 4001f, "COM_RC_IN_MODE" to 1f, "NAV_RCL_ACT" to 2f)
+            listOf("SYS_AUTOSTART" to 4001f, "COM_RC_IN_MODE" to 1f, "NAV_RCL_ACT" to 2f, "GPS1_CONFIG" to 201f, "GPS2_CONFIG" to 0f)
                 .forEach { (n, v) -> params[n] = Param(v, MavParamType.INT32) }
         } else {
             listOf("SYSID_THISMAV" to 1f, "FRAME_CLASS" to 1f, "FRAME_TYPE" to 1f, "FENCE_ENABLE" to 0f,
-                "FLTMODE1" to 0f, "FLTMODE2" to 2f, "FLTMODE3" to 5f, "FLTMODE4" to 6f, "FLTMODE5" to 3f, "FLTMODE6" to 9f)
+                "FLTMODE1" to 0f, "FLTMODE2" to 2f, "FLTMODE3" to 5f, "FLTMODE4" to 6f, "FLTMODE5" to 3f, "FLTMODE6" to 9f,
+                "GPS_TYPE" to 1f, "GPS_TYPE2" to 0f)
                 .forEach { (n, v) -> params[n] = Param(v, MavParamType.INT8) }
             listOf("RTL_ALT" to 1500f, "RTL_SPEED" to 0f, "WPNAV_SPEED" to 500f, "FENCE_ALT_MAX" to 100f, "BATT_CAPACITY" to 5200f)
                 .forEach { (n, v) -> params[n] = Param(v, MavParamType.REAL32) }

@@ -12,6 +12,7 @@ import biz.selrevio.pilot.preferences.AppPreferences
 import com.divpundir.mavlink.definitions.common.GpsFixType
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import kotlinx.coroutines.runBlocking
+import messages.GpsMode
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,7 +27,8 @@ import java.util.concurrent.TimeUnit
 
 /**
  * The flight view's model (FpvViewModel, from the view-model component) on the link to the vehicle stand-in: its
- * GPS reading (the top bar's GPS fix and satellites) and the take-off, landing and return offers that follow the
+ * GPS reading (the top bar's GPS block: fix type, RTK included, satellites, and the GPS mode it reads from the
+ * autopilot's GPS parameters) and the take-off, landing and return offers that follow the
  * heartbeat.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -56,11 +58,14 @@ class FpvVehicleTest {
 
     @Test
     fun fpvShowsTheVehiclesGpsAndDisarmedOffers() {
+        link.vehicle.gpsFix = GpsFixType.RTK_FIXED
         val fpv = connectedFpv()
 
         val gps = waitFor { fpv.missionMutable.value }
-        assertEquals(GpsFixType.GPS_FIX_TYPE_3D_FIX.value, gps.fixType.value)
+        assertEquals(GpsFixType.RTK_FIXED.value, gps.fixType.value)
         assertEquals(14, gps.satellitesVisible.toInt())
+        // GPS_TYPE 1 (auto) and GPS_TYPE2 0 (none): one GPS.
+        assertEquals(GpsMode.GPS1, waitFor { fpv.pendingActionMutable.value.takeIf { it != GpsMode.NONE } })
         // A disarmed copter: return offered, landing not, take-off switch off.
         waitFor { fpv.rtlMutable.value.takeIf { it } }
         assertEquals(false, fpv.landingMutable.value)

@@ -7,6 +7,7 @@ import androidx.work.Configuration
 import androidx.work.WorkManager
 import app.log2.LogLevel
 import app.log2.LogTag
+import biz.selrevio.core.flycontrol.controller.microservices.esc.EscAlarm
 import biz.selrevio.pilot.airspace.database.AppDatabase
 import biz.selrevio.pilot.airspace.database.CameraDatabase
 import biz.selrevio.pilot.app.AppSingletonComponent
@@ -26,7 +27,8 @@ import testutil.waitFor
 
 /**
  * The top bar (TopBarViewModel, from the view-model component) on the app's flight-controller link to the vehicle
- * stand-in: battery, flight mode, vibration and the autopilot's status texts.
+ * stand-in: battery, flight mode, vibration, the autopilot's status texts and the ESC faults. (The top bar's GPS
+ * block reads FpvViewModel, see FpvVehicleTest.)
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -91,5 +93,20 @@ class TopBarVehicleTest {
 
         val texts = topBar.messageList.value.filter { it.module == LogTag.Autopilot.value }.map { it.info to it.type }
         assertEquals(listOf("EKF variance" to LogLevel.CRITICAL, "Flight plan received" to LogLevel.INFO), texts)
+    }
+
+    // The view model is made before the flight controller exists; once the link is up, an ESC's fault report
+    // (SIYI_ESC_FAULT_STATUS) shows as an emergency naming the ESC and its faults, and its all-clear as a notice.
+    @Test
+    fun escFaultsAndTheirClearingShowAsMessages() {
+        val topBar = connectedTopBar()
+        waitFor { topBar.batteryState.value }
+        link.vehicle.escFault(2, EscAlarm.LOW_VOLTAGE.mask or EscAlarm.STALL.mask)
+        val fault = waitFor { topBar.messageList.value.firstOrNull { it.type == LogLevel.EMERGENCY } }
+        assertEquals("ESC 2 fault: Low voltage,Motor stall", fault.info)
+
+        link.vehicle.escFault(2, 0)
+        waitFor { topBar.messageList.value.firstOrNull()?.takeIf { it.info == "ESC 2 fault cleared" } }
+        assertEquals(LogLevel.INFO, topBar.messageList.value.first().type)
     }
 }
