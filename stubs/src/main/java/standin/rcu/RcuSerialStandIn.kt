@@ -10,7 +10,8 @@
  * channel mapping (all channels, and the setter of one), the channel reverses and strokes (all
  * channels, and the reverse and stroke setters of one), the receiver channel (query and setter), the receiver
  * state of the keep-alive (command 96), the
- * controller's unique id, the key modes and the data transmission (connect type, drone type, baud
+ * controller's unique id and the connected air unit's (with the aircraft's serial number), the key
+ * modes and the data transmission (connect type, drone type, baud
  * rate; queries and setters), the loss-of-control protection (all channels, and the setter of one),
  * the image transmission's band (queries, and a setter that only a supported band passes),
  * addresses, down bandwidth and encryption (queries and setters), the interconnection (query and
@@ -114,6 +115,9 @@ class RcuSerialStandIn : AutoCloseable {
     @Volatile var customCode = 0
     /** The controller's unique id, as its unique-info reply (240/12) carries it. */
     @Volatile var deviceId = byteArrayOf(0x12, 0x34, 0x56, 0x78)
+    /** The air unit's (receiver's) id (8 characters) and the aircraft's serial number (20), as its unique-info reply carries them. */
+    @Volatile var receiverId = "AU000001"
+    @Volatile var receiverSerial = "SIYIE900000000000001"
     /** Production date as the date reply carries it. */
     @Volatile var date = 20240115L
     /** Block size the upgrade start grants (the data length of a V2 frame is one byte). */
@@ -309,6 +313,9 @@ class RcuSerialStandIn : AutoCloseable {
             }
             240 -> if (command == 12) {
                 if (target == CheckVerifyCodeResponseType.RCU) answer(deviceId.copyOf())
+                // the air unit: its id, 8 bytes not read, its serial number
+                else if (target == CheckVerifyCodeResponseType.Receiver && receiverConnected)
+                    answer(receiverId.toByteArray().copyOf(16) + receiverSerial.toByteArray().copyOf(20))
             } else if (command == 0x35) {
                 answer(debugSwitches())
             } else if (command == 0x36) {

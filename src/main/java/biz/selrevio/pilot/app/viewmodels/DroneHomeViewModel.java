@@ -74,6 +74,8 @@ public final class DroneHomeViewModel extends ViewModel {
     // Written for the rebuild: what the Java listeners write. The first battery's reading
     // (DroneHomeBatteryListener) and the signed-in user's info (DroneHomeFlowCollector, from the
     // stored JSON); both null until the first value.
+    // The battery state DroneHomeBatteryListener writes; pendingState is this same flow, so the information card
+    // (which reads flowProvider, pendingState's read-only view) shows it.
     public final MutableStateFlow<BatteryData> mutableBatteryState = StateFlowKt.MutableStateFlow(null);
     public final StateFlow<BatteryData> batteryStateFlow = FlowKt.asStateFlow(mutableBatteryState);
     public final MutableStateFlow<biz.selrevio.pilot.bu.common.intent.http.model.UserInfo> mutableUserInfo = StateFlowKt.MutableStateFlow(null);
@@ -99,7 +101,7 @@ public final class DroneHomeViewModel extends ViewModel {
         this.cameraInfoFlow = FlowKt.asStateFlow(this.cameraInfoState);
         this.secondCameraState = StateFlowKt.MutableStateFlow(cameraItem(null));
         this.secondCameraFlow = FlowKt.asStateFlow(this.secondCameraState);
-        this.pendingState = StateFlowKt.MutableStateFlow(null);
+        this.pendingState = (MutableStateFlow) this.mutableBatteryState;
         this.flowProvider = LazyKt.lazy(new DroneHomeFlowProvider(this));
         this.droneInfoFlow = FlowKt.asStateFlow(this.droneInfoState);
         this.connectionsFlow = cameraConnRepository.connectionsFlow;
