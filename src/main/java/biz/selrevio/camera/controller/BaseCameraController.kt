@@ -304,13 +304,12 @@ abstract class SiyiCameraController(
     }
 
     /**
-     * Record-status callbacks ((CameraStatus, Long) -> Unit) the connection repository registers
-     * for each connection it creates.
+     * Adds a record-status callback ((RecordState, Long) -> Unit) the connection repository
+     * registers for each connection it creates: one of the record status listeners the parser tells.
      */
-    val recordCallbacks: MutableList<Any> = CopyOnWriteArrayList()
-
     fun addCallback2(callback: Any) {
-        recordCallbacks.add(callback)
+        @Suppress("UNCHECKED_CAST")
+        (recordStatusListeners as ArrayList<Any>).add(callback)
     }
 
     /** Receives the camera's messages ((CameraMessage) -> Unit); the repository sets it per connection. */

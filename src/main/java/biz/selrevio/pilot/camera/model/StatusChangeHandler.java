@@ -1,6 +1,6 @@
 package biz.selrevio.pilot.camera.model;
 
-import app.camera.CameraStatus;
+import camera.RecordState;
 import biz.selrevio.camera.CameraConnection;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  * handling as StatusOnRecordRetryHandler (ON records with the stream info, anything else stops
  * recording for the setting's camera name).
  */
-public final class StatusChangeHandler implements Function2<CameraStatus, Long, Unit> {
+public final class StatusChangeHandler implements Function2<RecordState, Long, Unit> {
     private final StatusOnRecordRetryHandler handler;
 
     public StatusChangeHandler(CameraConnRepository repository, CameraSettingData data, CameraConnection connection) {
@@ -18,7 +18,7 @@ public final class StatusChangeHandler implements Function2<CameraStatus, Long, 
     }
 
     @Override
-    public Unit invoke(CameraStatus status, Long duration) {
+    public Unit invoke(RecordState status, Long duration) {
         handler.invoke(status, duration);
         return Unit.INSTANCE;
     }

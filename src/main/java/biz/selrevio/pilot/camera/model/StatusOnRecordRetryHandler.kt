@@ -2,7 +2,7 @@ package biz.selrevio.pilot.camera.model
 
 import biz.selrevio.camera.CameraConnection
 import kotlinx.coroutines.launch
-import app.camera.CameraStatus
+import camera.RecordState as CameraStatus // the record state the camera's record status reply carries
 import app.camera.StreamType
 
 class StatusOnRecordRetryHandler(

@@ -5,30 +5,42 @@ import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.WorkManager
+import app.camera.Manufacturer
 import app.log2.LogLevel
 import app.log2.LogTag
+import biz.selrevio.camera.ConnectionState
+import biz.selrevio.client.camera.manufacturer.siyi.StreamControlClient
 import biz.selrevio.core.flycontrol.controller.microservices.esc.EscAlarm
 import biz.selrevio.pilot.airspace.database.AppDatabase
 import biz.selrevio.pilot.airspace.database.CameraDatabase
 import biz.selrevio.pilot.app.AppSingletonComponent
+import biz.selrevio.pilot.bu.camera.model.CameraRepository
+import biz.selrevio.pilot.camera.model.CameraDeviceInfo
+import biz.selrevio.pilot.camera.model.CameraName
 import biz.selrevio.pilot.preferences.AppPreferences
+import biz.selrevio.protocol.camera.siyi.CameraModel
 import com.divpundir.mavlink.definitions.common.MavSeverity
 import com.divpundir.mavlink.definitions.common.Vibration
 import dagger.hilt.android.internal.modules.ApplicationContextModule
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import standin.camera.GimbalCameraStandIn
 import testutil.AppVehicleLink
 import testutil.waitFor
 
 /**
  * The top bar (TopBarViewModel, from the view-model component) on the app's flight-controller link to the vehicle
- * stand-in: battery, flight mode, vibration, the autopilot's status texts and the ESC faults. (The top bar's GPS
- * block reads FpvViewModel, see FpvVehicleTest.)
+ * stand-in: battery, flight mode, vibration, the autopilot's status texts and the ESC faults; and the recording time
+ * from the camera connection repository on the gimbal camera stand-in. (The top bar's GPS block reads FpvViewModel,
+ * see FpvVehicleTest.)
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -108,5 +120,44 @@ class TopBarVehicleTest {
         link.vehicle.escFault(2, 0)
         waitFor { topBar.messageList.value.firstOrNull()?.takeIf { it.info == "ESC 2 fault cleared" } }
         assertEquals(LogLevel.INFO, topBar.messageList.value.first().type)
+    }
+
+    // The recording time the top bar shows is the connection repository's record data per camera: a gimbal camera
+    // bound to camera A (as the camera settings page binds it) gets its connection, its record status reply (asked as
+    // the camera page asks it) tells it recording, and camera A's record time follows the camera's.
+    @Test
+    fun recordingTimeComesFromTheCamerasRecordStatus() {
+        val camera = GimbalCameraStandIn().apply { hardwareId = CameraModel.ZR10.value }.start()
+        val topBar = link.viewModel(TopBarViewModel::class.java)
+        val repository = topBar.connectionRepository
+        try {
+            val device = CameraDeviceInfo("udp://127.0.0.1:9", controlUrl = camera.controlAddress,
+                manufacturer = Manufacturer.SIYI.value, model = CameraModel.ZR10.value)
+            val cameras = component.cameraModel.get() as CameraRepository
+            // The camera names are seeded by the database's work request (SeedCameraDeviceWorker) once it is made.
+            waitFor("the camera names seeded") { runBlocking(Dispatchers.IO) { cameras.nameDao.getByIdentifier(CameraName.CAMERA_A.identifier) } }
+            runBlocking(Dispatchers.IO) { cameras.bindCamera(CameraName.CAMERA_A, device) }
+            val connection = waitFor("camera A's control link") {
+                repository.connections.value[CameraName.CAMERA_A]?.takeIf { (it.pusherState.value as ConnectionState).connected }
+            }
+            assertEquals(null, repository.recordingsFlow.value[CameraName.CAMERA_A])
+
+            camera.recording = true
+            connection.controller!!.requestRecordStatus()
+            val record = waitFor("camera A's record time") { repository.recordingsFlow.value[CameraName.CAMERA_A] }
+            assertEquals(CameraName.CAMERA_A, record.cameraName)
+            assertTrue(record.recordTime in 0L..5L)
+
+            camera.recording = false
+            connection.controller!!.requestRecordStatus()
+            waitFor("the recording ended") { repository.recordingsFlow.value.takeIf { CameraName.CAMERA_A !in it } }
+        } finally {
+            for (connection in repository.connections.value.values) {
+                (connection.controller?.client as StreamControlClient?)?.release()
+                connection.scope.cancel()
+            }
+            repository.scope.cancel()
+            camera.close()
+        }
     }
 }
