@@ -34,7 +34,7 @@ import testutil.waitFor
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class FlightSettingEscTest {
+class FlightSettingEscVehicleTest {
     @get:Rule
     val dir = TemporaryFolder()
 
