@@ -455,8 +455,8 @@ abstract class SiyiCameraController(
     @JvmField var trackTypeLabelResult: CompletableDeferred<app.camera.AITargetRecognitionTypeLabel>? = null
     /**
      * Told of each record status reply (the record state and the recording time, -1 when the
-     * reply has none); the parser walks the list directly. camera.RecordState is absent, so the
-     * state is untyped (and so is the list, which only the Java parser walks).
+     * reply has none); the parser walks the list directly. The state is a camera.RecordState; the
+     * list stays untyped, as only the Java parser walks it.
      */
     @JvmField val recordStatusListeners: ArrayList<*> = ArrayList<(Any?, Long) -> Unit>()
     @JvmField var zoomCallback: ((Float) -> Unit)? = null
