@@ -108,4 +108,16 @@ public final class ByteArrayUtils {
     public static Long readValue(byte[] bytes, int offset, int length, int defaults) {
         return readInt(bytes, offset, length, defaults);
     }
+
+    /**
+     * The low {@code length} bytes of value, least significant first (the gimbal upgrade's file size, block index
+     * and byte sum, as SiyiCameraCommand sends them); readInt reads them back.
+     */
+    public static byte[] littleEndian(long value, int length) {
+        byte[] bytes = new byte[length];
+        for (int i = 0; i < length; i++) {
+            bytes[i] = (byte) (value >>> (i * 8));
+        }
+        return bytes;
+    }
 }

@@ -2,18 +2,27 @@
  * Stand-in for the gimbal camera: its control link (the camera's framed request/answer protocol in
  * the inner framing, 0x6655BBAA head, 20-byte header, CRC-32, which StreamControlClient opens over
  * TCP and SIYICameraControl speaks), its firmware upgrade over that link and on its UDP upgrade
- * port (CameraUploadClient / CameraUpgradeProtocol), its media HTTP API (the paths CameraFileApi
- * calls, and the files' own URLs) and its multicast discovery reply. All on
- * 127.0.0.1 (free ports), started by the tests that need it (`GimbalCameraStandIn().start()`).
- * Frames are checked and read with the project's own codec (SiyiCameraRequest.COMMAND_INFO,
- * CameraControlParser's field readers) and answers are built with SiyiCameraRequest. It keeps the
+ * port (CameraUploadClient / CameraUpgradeProtocol), the common upgrade's transfer port (TCP, the
+ * fixed port 37254, FileTransferClient / SIYICommonCameraUpgrade: 0xAA frames of message type 240),
+ * its media HTTP API (the paths CameraFileApi calls, and the files' own URLs) and its multicast
+ * discovery reply. All on its loopback host (127.0.0.1 unless given; free ports but the transfer
+ * port, which only a stand-in made with `transferPort` opens), started by the tests that need it
+ * (`GimbalCameraStandIn().start()`). Frames are checked and read with the project's own codecs
+ * (SiyiCameraRequest.COMMAND_INFO and CameraControlParser's field readers for the inner framing,
+ * SiyiCameraCommand.protocolVersion and SiyiCameraParser for the 0xAA frames) and answers are built
+ * with SiyiCameraRequest and SiyiCameraCommand. It keeps the
  * camera's state: zoom, recording, work mode, stream configurations, network address, photo count,
  * firmware version and hardware id, the firmware it was sent, the media files per type.
  */
 package standin.camera
 
+import app.camera.StreamType
 import biz.selrevio.protocol.camera.siyi.CameraControlParser
+import biz.selrevio.protocol.camera.siyi.SiyiCameraCommand
+import biz.selrevio.protocol.camera.siyi.SiyiCameraParser
 import biz.selrevio.protocol.camera.siyi.SiyiCameraRequest
+import biz.selrevio.protocol.camera.siyi.SiyiPacketCodec
+import biz.selrevio.protocol.manufacturer.siyi.SiyiProtocolVersion
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.io.ByteArrayOutputStream
@@ -26,10 +35,11 @@ import java.net.NetworkInterface
 import java.net.ServerSocket
 import java.net.Socket
 import java.net.URLDecoder
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicInteger
 
-class GimbalCameraStandIn : AutoCloseable {
+class GimbalCameraStandIn(val host: String = "127.0.0.1", transferPort: Boolean = false) : AutoCloseable {
 
     // ---- the camera's state
     /** Firmware version (major, minor, patch) and hardware id, as the version answer (0x94) gives them. */
@@ -64,32 +74,42 @@ class GimbalCameraStandIn : AutoCloseable {
     // the upgrade port (UDP, inner framing: start 5, indexed blocks 9 each acknowledged, checksum 7)
     /** Block size the start answer gives. */
     @Volatile var upgradeBlockSize = 256
-    /** Ways to make an upgrade fail: the start is refused (-1); that block is lost on the control link. */
+    /** Ways to make an upgrade fail: the start is refused (-1, also on the transfer port); that block is lost on the control link. */
     @Volatile var refuseUpgrade = false
     @Volatile var dropBlock = -1
-    /** That block is refused once on the upgrade port (the sender sends it again). */
+    /** That block is refused once on the upgrade port or the transfer port (the sender sends it again). */
     @Volatile var rejectBlockOnce = -1
     private val blocks = java.util.TreeMap<Int, ByteArray>()
     private var blocksReceived = 0
     /** The firmware kept after a matching checksum. */
     @Volatile var installedFirmware: ByteArray? = null
 
+    // ---- the common upgrade on the transfer port: start 32 (file size), blocks 35 (index, data), each
+    // acknowledged, end 38 (size and byte sum); the gimbal is then sent 4
+    /** The firmware taken on the transfer port by the device it was sent to (its receiver id: 4 camera, 3 gimbal), kept once the end's size and byte sum match. */
+    val transferredFirmware = ConcurrentHashMap<Int, ByteArray>()
+    /** The common upgrade's command ids received on the transfer port, in order. */
+    val transferRequests = CopyOnWriteArrayList<Int>()
+    private val transferBlocks = java.util.TreeMap<Int, ByteArray>()
+    private var transferSize = -1L
+
     // ---- media files per media type (0 photos, 1 videos), per directory
     val media = mapOf(0 to "101SIYI_IMG", 1 to "101SIYI_VID").mapValues { (_, dir) -> dir to LinkedHashMap<String, ByteArray>() }
 
-    private val loopback = InetAddress.getByName("127.0.0.1")
+    private val loopback = InetAddress.getByName(host)
     private val control = ServerSocket(0, 8, loopback)
     private val clients = CopyOnWriteArrayList<Socket>()
     private val http: HttpServer = HttpServer.create(InetSocketAddress(loopback, 0), 0)
     private val upgrade = java.net.DatagramSocket(0, loopback)
+    private val transfer = if (transferPort) ServerSocket().apply { reuseAddress = true; bind(InetSocketAddress(loopback, TRANSFER_PORT)) } else null
     @Volatile private var closed = false
 
     /** The control address, as a camera setting's control URL holds it. */
-    val controlAddress: String get() = "127.0.0.1:${control.localPort}"
+    val controlAddress: String get() = "$host:${control.localPort}"
     /** The upgrade port's address. */
-    val upgradeAddress: String get() = "127.0.0.1:${upgrade.localPort}"
+    val upgradeAddress: String get() = "$host:${upgrade.localPort}"
     /** The media API's base URL (a connection's file API address). */
-    val mediaUrl: String get() = "http://127.0.0.1:${http.address.port}/"
+    val mediaUrl: String get() = "http://$host:${http.address.port}/"
 
     fun start(): GimbalCameraStandIn {
         Thread({
@@ -101,6 +121,13 @@ class GimbalCameraStandIn : AutoCloseable {
             }
         }, "camera-standin-accept").apply { isDaemon = true }.start()
         Thread({ serveUpgradePort() }, "camera-standin-upgrade").apply { isDaemon = true }.start()
+        if (transfer != null) Thread({
+            while (!closed) {
+                val socket = try { transfer.accept() } catch (e: Exception) { break }
+                clients += socket
+                Thread({ serveTransfer(socket) }, "camera-standin-transfer").apply { isDaemon = true }.start()
+            }
+        }, "camera-standin-transfer-accept").apply { isDaemon = true }.start()
         serveMedia()
         http.start()
         return this
@@ -112,9 +139,15 @@ class GimbalCameraStandIn : AutoCloseable {
         clients.clear()
     }
 
+    /** Closes the transfer port (connections to it are refused from then on). */
+    fun closeTransferPort() {
+        runCatching { transfer?.close() }
+    }
+
     override fun close() {
         closed = true
         runCatching { control.close() }
+        closeTransferPort()
         upgrade.close()
         dropClients()
         http.stop(0)
@@ -167,6 +200,90 @@ class GimbalCameraStandIn : AutoCloseable {
                 runCatching { upgrade.send(DatagramPacket(reply, reply.size, packet.socketAddress)) }
             }
         }
+    }
+
+    /**
+     * The transfer port: each 0xAA frame (V3) is checked with the common codec and read with the
+     * gimbal link's parser; the upgrade's requests (message type 240) are answered in kind to the
+     * device they were sent to, the link's status requests (its heartbeat) only taken.
+     */
+    private fun serveTransfer(socket: Socket) {
+        val input = socket.getInputStream()
+        val out = socket.getOutputStream()
+        val parser = SiyiCameraParser(SiyiProtocolVersion.V3, StreamType.Main)
+        try {
+            while (!closed) {
+                val frame = readCommonFrame(input) ?: break
+                if (!SiyiCameraCommand.protocolVersion.isValidPacket(frame)) continue
+                val header = parser.extractHeader(frame)
+                if ((header[1].toInt() and 0xFF) != SiyiCameraParser.UPGRADE_MESSAGE_TYPE) continue
+                val command = header[0].toInt() and 0xFF
+                transferRequests += command
+                // sender and receiver ids stand just before the message type
+                val (sender, receiver) = frame[8].toInt() and 0xFF to (frame[9].toInt() and 0xFF)
+                val answer = transferAnswer(command, receiver, parser.extractData(parser.getDeclaredLength(frame), frame)) ?: continue
+                Thread.sleep(ANSWER_DELAY_MS)
+                val reply = SiyiCameraCommand(SiyiProtocolVersion.V3).apply {
+                    isResponse = false
+                    messageType = SiyiCameraParser.UPGRADE_MESSAGE_TYPE
+                    commandId = command
+                    senderId = receiver
+                    receiverId = sender
+                    setData(answer)
+                }
+                synchronized(out) { out.write(reply.toBytes()); out.flush() }
+            }
+        } catch (e: Exception) {
+            // the connection ended
+        } finally {
+            runCatching { socket.close() }
+            clients.remove(socket)
+        }
+    }
+
+    /** One 0xAA frame (V3) from the stream: resyncs on the head, then the length its header declares. */
+    private fun readCommonFrame(input: InputStream): ByteArray? {
+        while (true) {
+            val b = input.read()
+            if (b < 0) return null
+            if (b == 0xAA) break
+        }
+        val head = byteArrayOf(0xAA.toByte()) + input.readNBytes(4)
+        if (head.size < 5) return null
+        val length = SiyiPacketCodec.getDataLength(head, head.size, SiyiProtocolVersion.V3)
+        val rest = input.readNBytes(SiyiPacketCodec.getPacketLength(length, 0, SiyiProtocolVersion.V3) - head.size)
+        return head + rest
+    }
+
+    /** The answer to one of the common upgrade's requests to device [target]; null for those it only takes. */
+    @Synchronized
+    private fun transferAnswer(command: Int, target: Int, data: ByteArray): ByteArray? = when (command) {
+        32 -> {
+            transferBlocks.clear()
+            transferSize = if (data.size >= 4) le(data, 0, 4).toLong() and 0xFFFFFFFFL else -1L
+            transferredFirmware.remove(target)
+            // status 1 with the block size and the protocol version; -1 refuses the file
+            byteArrayOf(if (refuseUpgrade || transferSize <= 0) -1 else 1) + le32(upgradeBlockSize) + byteArrayOf(1)
+        }
+        35 -> {
+            val index = if (data.size >= 2) le(data, 0, 2) else -1
+            val accepted = index >= 0 && index != rejectBlockOnce
+            if (index == rejectBlockOnce) rejectBlockOnce = -1
+            if (accepted) transferBlocks[index] = data.copyOfRange(2, data.size)
+            le16(index) + byteArrayOf(if (accepted) 1 else 0)
+        }
+        38 -> {
+            // the blocks in order with none missing, of the size the start named and the end repeats,
+            // whose unsigned byte sum (its low 32 bits) is the one sent
+            val firmware = transferBlocks.values.fold(ByteArray(0)) { acc, b -> acc + b }
+            val inOrder = transferBlocks.isNotEmpty() && transferBlocks.lastKey() - transferBlocks.firstKey() == transferBlocks.size - 1
+            val sum = firmware.fold(0L) { acc, b -> acc + (b.toLong() and 0xFF) }.toInt()
+            val ok = data.size >= 8 && inOrder && firmware.size.toLong() == transferSize &&
+                (le(data, 0, 4).toLong() and 0xFFFFFFFFL) == transferSize && le(data, 4, 4) == sum
+            if (ok) transferredFirmware[target] = firmware
+            byteArrayOf(if (ok) 1 else 0)
+        }
+        else -> null
     }
 
     /** One inner frame from the stream: resyncs on the head, then 20 header bytes and the declared data. */
@@ -370,5 +487,7 @@ class GimbalCameraStandIn : AutoCloseable {
     private companion object {
         /** A camera answers over its link after a few milliseconds, not at once. */
         const val ANSWER_DELAY_MS = 20L
+        /** The common upgrade's transfer port, which the program fixes (on the host of the camera's control URL). */
+        const val TRANSFER_PORT = 37254
     }
 }

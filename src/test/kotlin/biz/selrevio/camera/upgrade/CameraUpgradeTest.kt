@@ -8,8 +8,6 @@ import androidx.work.Configuration
 import androidx.work.WorkManager
 import app.camera.CameraFirmware
 import app.camera.Manufacturer
-import app.camera.StreamType
-import biz.selrevio.camera.CameraConfig
 import biz.selrevio.client.camera.manufacturer.siyi.StreamControlClient
 import biz.selrevio.pilot.airspace.database.AppDatabase
 import biz.selrevio.pilot.airspace.database.CameraDatabase
@@ -18,13 +16,22 @@ import biz.selrevio.pilot.app.AppSingletonComponent
 import biz.selrevio.pilot.app.AppSubcomponent
 import biz.selrevio.pilot.business.camera.viewmodels.CameraSettingViewModel
 import biz.selrevio.pilot.camera.model.CameraConnRepository
+import biz.selrevio.pilot.camera.model.CameraDeviceInfo
 import biz.selrevio.pilot.camera.model.CameraName
 import biz.selrevio.protocol.camera.siyi.CameraModel
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import java.io.File
+import kotlin.random.Random
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -37,10 +44,9 @@ import upgrade.UpgradeStatus
 /**
  * The camera settings page's firmware upgrade (CameraSettingViewModel.upgradeFromFile, taken from the view-model
  * component's map): for a camera connected through the repository, the view model opens the upgrade session's
- * file-transfer client on the camera's host at the fixed transfer port and reports what the session's connect
- * callback tells. On the camera stand-in's host nothing listens on that port, so both the camera's and the gimbal's
- * upgrade end as a failed start ("init error"). The transfer itself is not reached: see the README (camera upgrade
- * over the common protocol).
+ * file-transfer client on the camera's host at the fixed transfer port (the camera stand-in's on a loopback alias)
+ * and the session's common upgrade sends the file there (start, acknowledged blocks, end with the byte sum),
+ * reporting its progress to the page.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -50,7 +56,7 @@ class CameraUpgradeTest {
         // the app database schedules its flight-parameter update on WorkManager when it opens
         runCatching { WorkManager.initialize(it, Configuration.Builder().build()) }
     }
-    private val camera = GimbalCameraStandIn().start()
+    private val camera = GimbalCameraStandIn("127.0.0.54", transferPort = true).start()
     private val component = AppSingletonComponent(ApplicationContextModule(app), CameraDatabase(0))
     private val repository = component.cameraRepository.get() as CameraConnRepository
     private val stores = mutableListOf<ViewModelStore>()
@@ -77,24 +83,66 @@ class CameraUpgradeTest {
         })[CameraSettingViewModel::class.java]
     }
 
+    private val firmware = CameraFirmware().apply { model = CameraModel.ZT_3.value }
+    private val bytes = Random(7).nextBytes(1024)
+    private val file = File.createTempFile("firmware", ".bin").apply { deleteOnExit(); writeBytes(bytes) }
+
+    /**
+     * Camera A bound to the camera, as the settings page's updateCameraSetting does it (but off the main thread,
+     * where the camera repository reads its database; its stream not an RTSP one, so none is opened): the
+     * connection repository takes the stored setting and connects to the camera.
+     */
+    private fun connectCamera() {
+        val device = CameraDeviceInfo("udp://${camera.host}:5600", controlUrl = camera.controlAddress,
+            manufacturer = Manufacturer.SIYI.value, model = CameraModel.ZT_3.value)
+        waitFor("the stored camera names") { repository.cameraDevices.value[CameraName.CAMERA_A] }
+        runBlocking(Dispatchers.IO) { component.cameraModel.get().bindCamera(CameraName.CAMERA_A, device) }
+        waitFor("the camera's connection") {
+            repository.connections.value[CameraName.CAMERA_A]?.takeIf { it.getDeviceInfo().controlUrl == camera.controlAddress }
+        }
+    }
+
+    /** Starts the page's upgrade of the camera (or the gimbal) from the file; the states the page showed, up to its end. */
+    private fun upgrade(viewModel: CameraSettingViewModel, ofCamera: Boolean): List<UpgradeState> {
+        val shown = CopyOnWriteArrayList<UpgradeState>()
+        val watch = CoroutineScope(Dispatchers.Unconfined).launch { viewModel.upgradeStateFlow.collect { shown += it } }
+        viewModel.upgradeFromFile(ofCamera, file.path, firmware)
+        waitFor("the upgrade's end", 30) {
+            viewModel.upgradeStateFlow.value.takeIf { it.status != UpgradeStatus.INIT && it.status != UpgradeStatus.TRANSFERRING }
+        }
+        watch.cancel()
+        viewModel.cancelUpgrade()
+        return shown
+    }
+
     @Test
-    fun anUpgradeWhoseTransferPortDoesNotAnswerFailsToStart() {
+    fun thePageSendsTheFirmwareToTheCameraAndTheGimbalWithProgress() {
         val first = viewModel()
-        // the camera on the repository's connections, as the repository makes one from a camera setting (set
-        // after the repository has long published its first, empty, map of the settings it read)
-        val config = CameraConfig("", StreamType.Main, camera.controlAddress, Manufacturer.SIYI, CameraModel.ZT_3.value)
-        repository.connections.value = mutableMapOf(CameraName.CAMERA_A to okhttp3.b0_2.r(config))
-        val file = File.createTempFile("firmware", ".bin").apply { deleteOnExit(); writeBytes(ByteArray(700)) }
-        val firmware = CameraFirmware().apply { model = CameraModel.ZT_3.value }
+        connectCamera()
+        camera.upgradeBlockSize = 128
+        camera.rejectBlockOnce = 2 // refused once, sent again
 
         // the camera's upgrade, then the gimbal's (a camera's firmware goes over TCP, an AI module's over UDP)
-        for (ofCamera in listOf(true, false)) {
-            val viewModel = if (ofCamera) first else viewModel()
-            viewModel.upgradeFromFile(ofCamera, file.path, firmware)
-            assertEquals(UpgradeState(UpgradeStatus.FAILED_TIMEOUT, 0, "init error"), waitFor("the upgrade's end", 20) {
-                viewModel.upgradeStateFlow.value.takeIf { it.status != UpgradeStatus.INIT }
-            })
-            viewModel.cancelUpgrade()
+        for ((ofCamera, device) in listOf(true to 4, false to 3)) {
+            val shown = upgrade(if (ofCamera) first else viewModel(), ofCamera)
+            assertEquals(UpgradeState(UpgradeStatus.TRANSFERRED_SUCCEED, 100, null), shown.last())
+            assertTrue("progress shown: $shown", shown.any { it.status == UpgradeStatus.TRANSFERRING && it.progress in 1..99 })
+            assertArrayEquals(bytes, camera.transferredFirmware[device])
         }
+        // each: start, the eight blocks (the refused one twice, on the first upgrade), end
+        assertEquals(listOf(32) + List(9) { 35 } + 38 + 32 + List(8) { 35 } + 38, camera.transferRequests.take(21))
+    }
+
+    @Test
+    fun anUpgradeTheCameraRefusesOrWhoseTransferPortIsClosedFails() {
+        val first = viewModel()
+        connectCamera()
+        camera.refuseUpgrade = true
+        assertEquals(UpgradeState(UpgradeStatus.FAILED_FIRMWARE_INVALID, 0, null), upgrade(first, true).last())
+        assertEquals(listOf(32), camera.transferRequests)
+
+        camera.closeTransferPort()
+        assertEquals(UpgradeState(UpgradeStatus.FAILED_TIMEOUT, 0, "init error"), upgrade(viewModel(), false).last())
+        assertEquals(null, camera.transferredFirmware[3])
     }
 }

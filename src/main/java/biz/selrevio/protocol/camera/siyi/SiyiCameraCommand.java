@@ -966,7 +966,7 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
             setReceiverId(CheckVerifyCodeResponseType.CAMERA);
         }
         this.commandId = 32;
-        setData(new byte[0]);
+        setData(ByteArrayUtils.littleEndian(size, 4));
         return this;
     }
 
@@ -1853,10 +1853,10 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
             setReceiverId(CheckVerifyCodeResponseType.CAMERA);
         }
         this.commandId = 38;
-        byte[] sizeBytes = {};
+        byte[] sizeBytes = ByteArrayUtils.littleEndian(size, 4);
         Log2 logger = Log2.INSTANCE;
         Log2.debugDefault(logger, "trans dataSizeData:" + ByteArrayUtils.toHexString(sizeBytes), null, 6);
-        byte[] indexBytes = {};
+        byte[] indexBytes = ByteArrayUtils.littleEndian(index, 4);
         byte[] payload = {sizeBytes[0], sizeBytes[1], sizeBytes[2], sizeBytes[3], indexBytes[0], indexBytes[1], indexBytes[2], indexBytes[3]};
         Log2.debugDefault(logger, "end trans total data: " + ByteArrayUtils.toHexString(payload), "SIYICameraCommonProtocol", 4);
         setData(payload);

@@ -17,7 +17,8 @@ import upgrade.UpgradeStatus;
 
 /**
  * Routes camera upgrade events by kind. The protocol must be a SIYICameraControl when kind is
- * 0 and a CameraUpgradeProtocol otherwise, or the casts throw.
+ * 0 and a CameraUpgradeProtocol otherwise, or the casts throw; a SIYICommonCameraUpgrade (kind 1 too) gets its start
+ * (whatever its status: it sends the start again on -2), block and end answers on its own deferreds.
  */
 public final class UpgradeCallbackAdapter implements UpgradeCallback, CameraUpgradeListener {
     // 0 reports to the camera control protocol, any other value to the camera upgrade protocol
@@ -73,7 +74,9 @@ public final class UpgradeCallbackAdapter implements UpgradeCallback, CameraUpgr
 
     public void reportTransferFinish(int finishStatus) {
         Log2 log2 = Log2.INSTANCE;
-        if (this.kind != 0) {
+        if (this.protocol instanceof SIYICommonCameraUpgrade common) {
+            if (common.getChecksumDeferred() != null) common.getChecksumDeferred().complete(finishStatus);
+        } else if (this.kind != 0) {
             androidx.fragment.app.u_2.r("onFinishTransferStatus: ", finishStatus, log2, "SIYICameraUpgradeWRer", 4);
             CompletableDeferred sig = ((CameraUpgradeProtocol) this.protocol).checksumDeferred;
             if (sig != null) {
@@ -94,7 +97,9 @@ public final class UpgradeCallbackAdapter implements UpgradeCallback, CameraUpgr
 
     public void reportTransferStart(StartUpgradeResult info) {
         Log2 log2 = Log2.INSTANCE;
-        if (this.kind != 0) {
+        if (this.protocol instanceof SIYICommonCameraUpgrade common) {
+            if (common.getStartDeferred() != null) common.getStartDeferred().complete(info);
+        } else if (this.kind != 0) {
             Log2.log(log2, "onStartTransferStatus: " + info, "SIYICameraUpgradeWRer", 4);
 
             CameraUpgradeProtocol upgrade = (CameraUpgradeProtocol) this.protocol;
@@ -151,7 +156,9 @@ public final class UpgradeCallbackAdapter implements UpgradeCallback, CameraUpgr
 
     public void reportUpgradeState(int state, int value) {
         Log2 log2 = Log2.INSTANCE;
-        if (this.kind != 0) {
+        if (this.protocol instanceof SIYICommonCameraUpgrade common) {
+            if (common.getResponseDeferred() != null) common.getResponseDeferred().complete(new Pair(state, value));
+        } else if (this.kind != 0) {
             Log2.log(log2, Strings.concat("onUpgradeState: ", state, ", ", value), "SIYICameraUpgradeWRer", 4);
 
             CameraUpgradeProtocol upgrade = (CameraUpgradeProtocol) this.protocol;

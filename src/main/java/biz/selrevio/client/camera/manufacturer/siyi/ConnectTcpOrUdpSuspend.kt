@@ -10,9 +10,9 @@ suspend fun FileTransferClient.connectTcpOrUdpSuspend(info: CameraAddressUtils.E
     // With TCP the result comes through the callback; any other type is handled immediately below.
     if (communicationType == ConnectionType.TCP) {
         // 连接tcp
-        port = C0(info.host, info.port) { s, _ ->
+        port = C0(info.host, info.port) { s, connected ->
             if (s) {
-                protocol = SIYICommonCameraUpgrade(port!!)
+                protocol = SIYICommonCameraUpgrade(connected)
                 scanner?.invoke(true, null)
             } else {
                 scanner?.invoke(false, "connect failed")
