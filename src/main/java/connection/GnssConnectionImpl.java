@@ -15,14 +15,23 @@ public class GnssConnectionImpl implements GnssConnectable {
     }
 
     /**
-     * TCP and NTRIP: a TCP client on the info's url that reports through the info's callback, started once that is set.
+     * TCP and NTRIP: a TCP client on the info's url that reports through the info's callback.
      */
     public GnssConnectionImpl(TcpConnectionInfo info) {
         ConnectionProtocol protocol = new ConnectionProtocol();
         TcpGnssClient client = new TcpGnssClient(info.url);
         client.callback = info.callback;
-        client.start();
         protocol.client = client;
         this.protocol = protocol;
+    }
+
+    /**
+     * Starts a TCP client's connect; the controller calls it once this connection is its current one, which the
+     * client's callback hands on.
+     */
+    public void start() {
+        if (protocol != null && protocol.client instanceof TcpGnssClient) {
+            ((TcpGnssClient) protocol.client).start();
+        }
     }
 }

@@ -158,5 +158,6 @@ public final class GnssConnectionController implements GnssConnectable {
         // Reached only if every check passes; otherwise connectionImpl keeps the old,
         // protocol-less connection.
         this.connectionImpl = connection;
+        connection.start();
     }
 }
