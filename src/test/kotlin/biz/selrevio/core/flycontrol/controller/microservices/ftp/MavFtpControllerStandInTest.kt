@@ -39,12 +39,12 @@ class MavFtpControllerStandInTest {
     }
 
     /**
-     * Over MAVLink FTP the vehicle's directory is listed; a file uploaded in the sliding window (five 239-byte
-     * chunks at a time) is on the vehicle and in its listing; removing it takes it away, and a second remove, a
-     * listing of a missing directory and an upload into one fail with the vehicle's error.
+     * Over MAVLink FTP the vehicle's directory is listed, with a file the vehicle holds; removing it takes it away,
+     * and a second remove, a listing of a missing directory and an upload into one fail with the vehicle's error.
+     * (The sliding-window upload runs in the lossy-link case below.)
      */
     @Test
-    fun listsUploadsAndRemovesFilesOnTheVehicle() = runBlocking {
+    fun listsAndRemovesFilesOnTheVehicle() = runBlocking {
         VehicleLink(VehicleStandIn(MavAutopilot.ARDUPILOTMEGA, MavType.QUADROTOR).start(), dir.root).awaitHeartbeat().use { link ->
             val ftp = link.controller.ftpService.value as MavFtpController
             withTimeout(30_000) {
@@ -53,8 +53,7 @@ class MavFtpControllerStandInTest {
                 assertEquals(listOf("Fboot.txt\t26", "Dscripts"), listing.data)
 
                 val script = ByteArray(1500) { (it * 31 + 7).toByte() }
-                assertEquals(ResultStatus.SUCCESS, ftp.upload("/APM/scripts/survey.lua", script).status)
-                assertArrayEquals(script, link.vehicle.files["/APM/scripts/survey.lua"])
+                link.vehicle.files["/APM/scripts/survey.lua"] = script
                 assertEquals(listOf("Fsurvey.lua\t1500"), ftp.listDirectory("/APM/scripts").data)
 
                 assertEquals(ResultStatus.SUCCESS, ftp.removeFile("/APM/scripts/survey.lua").status)
