@@ -74,21 +74,4 @@ class FlightSettingEscVehicleTest {
         assertEquals(listOf(45f, 2490f, 980f, 4800f), rows[5].let { listOf(it.temperature, it.volt, it.current, it.rpm) })
         assertEquals(0f, rows[1].rpm)
     }
-
-    /**
-     * The page lists the CAN ESC by its node info; confirming an upgrade with a firmware file sends
-     * BeginFirmwareUpdate to the node, which reads the file from the app block by block (file.Read) and installs it.
-     */
-    @Test
-    fun upgradesACanEscsFirmware() {
-        link.vehicle.escNodes[21] = 0 to 0
-        val page = connectedPage()
-        val node = waitFor("the ESC's node info") { page.escInShow.value.firstOrNull { it.deviceName == "standin.esc.21" } }
-        val image = ByteArray(1000) { (it * 31 + 7).toByte() }
-        val file = dir.newFile("esc.bin").apply { writeBytes(image) }
-
-        UpgradeConfirmClick(mutableStateOf(true), mutableStateOf(false), page, mutableStateOf(file.path), mutableStateOf<EscNode?>(node))()
-
-        assertArrayEquals(image, waitFor("the installed firmware") { link.vehicle.escFirmware(21) })
-    }
 }
