@@ -1,7 +1,6 @@
 package biz.selrevio.pilot.app.viewmodels
 
 import android.app.Application
-import android.os.Looper
 import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -24,10 +23,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.web.WebApiStandIn
 import testutil.pointedAt
+import testutil.waitFor
 
 /**
  * The app's view model (AppViewModel, made by its ViewModelSwitchProvider case) starts the app upgrade check and the UOM
@@ -47,16 +46,6 @@ class AppViewModelStartTest {
         web.stop()
         runBlocking { (component.preferencesStore.get() as AppPreferences).dataStore.edit { it.clear() } }
         AppDatabase.INSTANCE = null
-    }
-
-    private fun <T> waitFor(what: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            what()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
     }
 
     @Test

@@ -1,7 +1,6 @@
 package biz.selrevio.pilot.bu.flight.airroute.model
 
 import android.app.Application
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.OneTimeWorkRequest
@@ -21,10 +20,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.web.WebApiStandIn
 import testutil.pointedAt
+import testutil.waitFor
 
 /**
  * What the route repository, as the app's component makes it, does at its start: it seeds what the database callback
@@ -43,16 +42,6 @@ class AirRouteRepositoryStartTest {
         AppDatabase.INSTANCE = null
     }
 
-    private fun <T> waitFor(what: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            what()?.let { return it }
-            Thread.sleep(50)
-        }
-        throw AssertionError("timed out")
-    }
-
     private fun repository(): AirRouteRepository {
         val component = AppSingletonComponent(ApplicationContextModule(app), CameraDatabase(0))
         // its no-fly-zone update check goes to the web API stand-in, which has no newer zones
@@ -68,15 +57,15 @@ class AirRouteRepositoryStartTest {
         fun count(country: String): Int =
             sqlite.query("SELECT COUNT(*) FROM `Restrict` WHERE country = ?", arrayOf(country)).use { it.moveToFirst(); it.getInt(0) }
         // the database callback's own seeding of a new file has run
-        waitFor { (count("JP") > 0 && count("CA") > 0).takeIf { it } }
+        waitFor(30) { (count("JP") > 0 && count("CA") > 0).takeIf { it } }
         val canada = count("CA")
         sqlite.execSQL("DELETE FROM `Restrict` WHERE country = ?", arrayOf("JP"))
 
         val repository = repository()
-        val cameras = waitFor { repository.cameraListFlow.value.takeIf { it.isNotEmpty() } }
+        val cameras = waitFor(30) { repository.cameraListFlow.value.takeIf { it.isNotEmpty() } }
         assertEquals(listOf("SIYI camera"), cameras.map { it.name })
         assertEquals(4.8f, cameras.single().parameters.single().focalLength)
-        waitFor { count("JP").takeIf { it > 0 } }
+        waitFor(30) { count("JP").takeIf { it > 0 } }
         assertEquals("a country that is there is not seeded again", canada, count("CA"))
     }
 
@@ -91,12 +80,12 @@ class AirRouteRepositoryStartTest {
             "country":"$country","city":"c","color":"#FF0000","areas":"[{\"lat\":40.7,\"lng\":-74.0,\"radius\":5000}]","description":"d"}"""
         web.putNoFlyAreas(country, 3, "[${zone(901)}]")
         repository()
-        waitFor { runBlocking { db.paramDao().getVersion(country) }?.takeIf { it.version == 3 } }
+        waitFor(30) { runBlocking { db.paramDao().getVersion(country) }?.takeIf { it.version == 3 } }
         assertEquals(listOf(901L), db.restrictDao().findRestrictsByCountries(listOf(country)).map { it.areaId })
 
         web.putNoFlyAreas(country, 4, "[${zone(902)}]")
         repository()
-        waitFor { runBlocking { db.paramDao().getVersion(country) }?.takeIf { it.version == 4 } }
+        waitFor(30) { runBlocking { db.paramDao().getVersion(country) }?.takeIf { it.version == 4 } }
         assertEquals(listOf(country to 0, country to 3), synchronized(web) { web.noFlyChecks.toList() })
         assertEquals(listOf(901L, 902L), db.restrictDao().findRestrictsByCountries(listOf(country)).map { it.areaId }.sorted())
     }
@@ -109,7 +98,7 @@ class AirRouteRepositoryStartTest {
         fun run(vararg input: Pair<String, String>): WorkInfo.State {
             val request = OneTimeWorkRequest.Builder(SingleRestrictWorker::class.java).setInputData(workDataOf(*input)).build()
             workManager.enqueue(request)
-            return waitFor { workManager.getWorkInfoById(request.id).get()?.state?.takeIf { it.isFinished } }
+            return waitFor(30) { workManager.getWorkInfoById(request.id).get()?.state?.takeIf { it.isFinished } }
         }
         assertEquals(WorkInfo.State.FAILED, run(SingleRestrictWorker.KEY_NOFLY_SINGLE_FILENAME to "airport_mars.json"))
         assertEquals(WorkInfo.State.FAILED, run())

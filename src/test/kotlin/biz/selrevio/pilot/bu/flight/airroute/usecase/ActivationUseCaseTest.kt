@@ -25,6 +25,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import standin.web.WebApiStandIn
 import testutil.pointedAt
+import testutil.waitFor
 
 /** Real-name status and activation through the app's ActivationUseCase (as its component makes it) against the web API stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,16 +43,6 @@ class ActivationUseCaseTest {
 
     @After
     fun stop() = web.stop()
-
-    private fun <T> waitFor(what: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            what()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
-    }
 
     private fun toast(): String = waitFor { ShadowToast.getTextOfLatestToast() }.also { ShadowToast.reset() }
 

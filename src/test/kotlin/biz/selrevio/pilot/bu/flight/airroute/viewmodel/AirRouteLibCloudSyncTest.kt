@@ -1,7 +1,6 @@
 package biz.selrevio.pilot.bu.flight.airroute.viewmodel
 
 import android.app.Application
-import android.os.Looper
 import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -34,10 +33,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.web.WebApiStandIn
 import testutil.pointedAt
+import testutil.waitFor
 
 /**
  * The route library's cloud sync (AirRouteLibViewModel, made by its ViewModelSwitchProvider case): missions uploaded,
@@ -57,16 +56,6 @@ class AirRouteLibCloudSyncTest {
         web.stop()
         runBlocking { (component.preferencesStore.get() as AppPreferences).dataStore.edit { it.clear() } }
         AppDatabase.INSTANCE = null
-    }
-
-    private fun <T> waitFor(what: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            what()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
     }
 
     /** The event of the [n]th report (1-based) once it has arrived. */
