@@ -9,8 +9,9 @@ suspend fun TLogSaver.stopJob(onStopped: () -> Unit) {
     // Closes only after the save job ends, so no write reaches a closed stream.
     saveJob?.join()
     (fileWriter as FileWriter2?)?.close()
-    scope.cancel()
     withContext(Dispatchers.Main) {
         onStopped()
     }
+    // Cancelled only now: this job runs in scope, and a cancelled job never reached onStopped.
+    scope.cancel()
 }
