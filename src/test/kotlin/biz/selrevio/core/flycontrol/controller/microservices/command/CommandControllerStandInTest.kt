@@ -45,7 +45,10 @@ class CommandControllerStandInTest {
         while (!condition()) delay(20)
     }
 
-    /** An ArduPilot copter is armed, put in GUIDED, takes off, lands, returns to launch and is disarmed. */
+    /**
+     * An ArduPilot copter is armed, put in GUIDED, takes off, lands, returns to launch, is disarmed and its
+     * autopilot rebooted (it comes back in its first mode).
+     */
     @Test
     fun fliesAnArduPilotCopterThroughItsCommands() = runBlocking {
         link(MavAutopilot.ARDUPILOTMEGA, MavType.QUADROTOR).use { link ->
@@ -69,6 +72,8 @@ class CommandControllerStandInTest {
 
                 assertTrue(command.armDisarm(isArm = false, force = true))
                 assertFalse(vehicle.armed)
+                assertTrue(command.rebootAutopilot())
+                assertEquals(CopterMode.STABILIZE.value.toInt(), vehicle.customMode)
             }
         }
     }

@@ -26,7 +26,8 @@ class ParameterControllerStandInTest {
 
     /**
      * When the link comes up the controller downloads the vehicle's whole parameter list; a flight-mode slot
-     * written through it is stored on the vehicle and read back from the vehicle once the cache is dropped.
+     * written through it is stored on the vehicle and read back from the vehicle once the cache is dropped; a
+     * refresh (reset, as the settings page's refresh does) downloads the whole list again.
      */
     @Test
     fun downloadsTheListOnConnectAndWritesAFlightModeSlot() = runBlocking {
@@ -42,6 +43,11 @@ class ParameterControllerStandInTest {
                 assertEquals(5f, link.vehicle.param("FLTMODE1"))
                 parameter.paramCache.remove("FLTMODE1")
                 assertEquals(FlightMode.LOITER, parameter.getFlightMode(1))
+
+                val count = parameter.paramList.value.size
+                parameter.reset()
+                while (parameter.state != ComponentHolder.IDLE || parameter.paramList.value.size < count) delay(50)
+                assertEquals(5f, parameter.paramCache.getValue("FLTMODE1").paramValue)
             }
         }
     }
