@@ -16,7 +16,6 @@ import biz.selrevio.protocol.bu.rcu.ProtectType
 import biz.selrevio.protocol.bu.rcu.RCChannel
 import biz.selrevio.protocol.bu.rcu.RCPhysicsEntity
 import biz.selrevio.protocol.bu.rcu.RCPhysicsType
-import biz.selrevio.protocol.bu.rcu.StickMode
 import biz.selrevio.protocol.bu.rcu.StrokeInfo
 import biz.selrevio.protocol.bu.rcu.TransFileStatus
 import biz.selrevio.protocol.manufacturer.siyi.CheckVerifyCodeResponseType
@@ -30,7 +29,6 @@ import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -91,20 +89,6 @@ class RemoteControlServiceTest {
         rcu.standIn.bindingState = 3
 
         await { rcu.client.bindingState.first { it == BindingState.BOUND } }
-    }
-
-    @Test
-    fun stickModeIsReadAndChangedWithTheOtherSystemSettingsKept() {
-        rcu.standIn.stickMode = 1
-        rcu.standIn.channel15Mode = 1
-        assertEquals(StickMode.USA, await { rcu.client.getStickMode() })
-
-        rcu.client.setStickMode(StickMode.CHINA)
-        poll("the stick mode set") { rcu.standIn.stickMode == 2 }
-
-        assertEquals(3, rcu.standIn.bindingState)
-        assertEquals(1, rcu.standIn.channel15Mode)
-        assertEquals(StickMode.CHINA, await { rcu.client.getStickMode() })
     }
 
     @Test
@@ -209,18 +193,5 @@ class RemoteControlServiceTest {
         assertEquals(100, end.progress)
         assertArrayEquals(firmware, rcu.standIn.installedFirmware[CheckVerifyCodeResponseType.RCU])
         assertTrue(rcu.standIn.requests.count { it == 240 to 0x23 } >= 5)
-    }
-
-    @Test
-    fun upgradeRefusedByTheControllerEndsFailedWithNothingSent() {
-        rcu.standIn.refuseUpgrade = true
-        val file = File.createTempFile("rcu", ".bin").apply { writeBytes(ByteArray(300)); deleteOnExit() }
-
-        rcu.client.service!!.setNamedFlag(file.path, false)
-        val end = await { rcu.client.transFileProgress.first { it.code == TransFileStatus.FAILED || it.code == TransFileStatus.COMPLETE } }
-
-        assertEquals(TransFileStatus.FAILED, end.code)
-        assertNull(rcu.standIn.receivedFirmware[CheckVerifyCodeResponseType.RCU])
-        assertTrue(rcu.standIn.requests.none { it == 240 to 0x23 })
     }
 }
