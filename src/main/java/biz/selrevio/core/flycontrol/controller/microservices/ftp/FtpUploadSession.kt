@@ -67,7 +67,7 @@ internal class FtpUploadSession(
             val payload = fileClient.readSuspend(239, chunkOffset)
             if (payload.isNotEmpty()) {
                 val byteList = payload.mapTo(ArrayList<UByte>(payload.size)) { it.toUByte() }
-                sendWriteChunk(chunkOffset, byteList)
+                sendWriteChunk(chunkOffset, byteList, chunkOffset == offsets.last())
                 Log2.debug("writeFile sliding window, offset:$chunkOffset", "MavFTPController")
             }
         }
@@ -132,7 +132,7 @@ internal class FtpUploadSession(
         }
 
         val byteList = payload.mapTo(ArrayList<UByte>(payload.size)) { it.toUByte() }
-        sendWriteChunk(0L, byteList)
+        sendWriteChunk(0L, byteList, true)
         retryCount = 0
         ackChannel.trySend(Unit)
 
@@ -140,9 +140,10 @@ internal class FtpUploadSession(
         return completion.await()
     }
 
-    private fun sendWriteChunk(offset: Long, payload: ArrayList<UByte>) {
+    private fun sendWriteChunk(offset: Long, payload: ArrayList<UByte>, lastOfWindow: Boolean) {
         val seq = ftpController.nextSequence()
-        this.seqNumber = seq
+        // Only the window's last chunk sets seqNumber, so an earlier chunk's ack cannot launch a window mid-send.
+        if (lastOfWindow) this.seqNumber = seq
         this.sessionId = seq
         this.offset = offset
         this.pendingPayload = payload

@@ -262,13 +262,13 @@ class MavFtpController(private val connection: FlyControlClientBase, scope: Coro
                             s.pendingChunks.remove(response.offset)
                             s.retryCount = 0
                             s.ackChannel.trySend(Unit)
-                            // Only the reply whose sequence is one past the session's sequence
-                            // moves the window forward.
+                            // Only the reply whose sequence is one past the sequence of the
+                            // window's last chunk moves the window forward.
                             if (s.seqNumber + 1 == response.seqNumber) {
-                                // With 239 or fewer bytes left past this offset the upload is
-                                // finished. For example, fileSize 1000 and offset 800 leave 200.
+                                // The upload is finished once every chunk is acknowledged (the
+                                // last chunk's ack may overtake the window's earlier chunks).
                                 // Success is delivered through fail().
-                                if (s.fileSize - response.offset <= 239) {
+                                if (s.pendingChunks.isEmpty()) {
                                     s.onProgress?.invoke(100)
                                     s.fail(Result(FtpStatus.SUCCESS, "Sliding window upload completed", null))
                                 } else {

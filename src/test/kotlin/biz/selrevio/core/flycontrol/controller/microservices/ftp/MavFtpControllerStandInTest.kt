@@ -39,12 +39,12 @@ class MavFtpControllerStandInTest {
     }
 
     /**
-     * Over MAVLink FTP the vehicle's directory is listed, with a file the vehicle holds; removing it takes it away,
-     * and a second remove, a listing of a missing directory and an upload into one fail with the vehicle's error.
-     * (The sliding-window upload runs in the lossy-link case below.)
+     * Over MAVLink FTP the vehicle's directory is listed; a file uploaded in the sliding window (five 239-byte
+     * chunks at a time, acked at once) is on the vehicle whole and in its listing; removing it takes it away, and a
+     * second remove, a listing of a missing directory and an upload into one fail with the vehicle's error.
      */
     @Test
-    fun listsAndRemovesFilesOnTheVehicle() = runBlocking {
+    fun listsUploadsAndRemovesFilesOnTheVehicle() = runBlocking {
         VehicleLink(VehicleStandIn(MavAutopilot.ARDUPILOTMEGA, MavType.QUADROTOR).start(), dir.root).awaitHeartbeat().use { link ->
             val ftp = link.controller.ftpService.value as MavFtpController
             withTimeout(30_000) {
@@ -52,9 +52,10 @@ class MavFtpControllerStandInTest {
                 assertEquals(ResultStatus.SUCCESS, listing.status)
                 assertEquals(listOf("Fboot.txt\t26", "Dscripts"), listing.data)
 
-                val script = ByteArray(1500) { (it * 31 + 7).toByte() }
-                link.vehicle.files["/APM/scripts/survey.lua"] = script
-                assertEquals(listOf("Fsurvey.lua\t1500"), ftp.listDirectory("/APM/scripts").data)
+                val script = ByteArray(3000) { (it * 31 + 7).toByte() }
+                assertEquals(ResultStatus.SUCCESS, ftp.upload("/APM/scripts/survey.lua", script).status)
+                assertArrayEquals(script, link.vehicle.files["/APM/scripts/survey.lua"])
+                assertEquals(listOf("Fsurvey.lua\t3000"), ftp.listDirectory("/APM/scripts").data)
 
                 assertEquals(ResultStatus.SUCCESS, ftp.removeFile("/APM/scripts/survey.lua").status)
                 assertFalse(link.vehicle.files.containsKey("/APM/scripts/survey.lua"))
@@ -68,13 +69,15 @@ class MavFtpControllerStandInTest {
         }
     }
 
-    private fun opcode(opcode: MavFtpOpcode) = { m: com.divpundir.mavlink.api.MavMessage<*> ->
-        (m as FileTransferProtocol).payload[3].toInt() == opcode.value.toInt()
+    private fun opcode(opcode: MavFtpOpcode, offset: Int? = null) = { m: com.divpundir.mavlink.api.MavMessage<*> ->
+        val p = (m as FileTransferProtocol).payload.map { it.toInt() }
+        p[3] == opcode.value.toInt() && (offset == null || p[8] or (p[9] shl 8) == offset)
     }
 
     /**
-     * Over a lossy link a listing that gets no answer within 500 ms fails with TIMEOUT, and a lost write is
-     * sent again by the upload's keepalive after 1 s, so the file still arrives whole.
+     * Over a lossy link a listing that gets no answer within 500 ms fails with TIMEOUT; a lost write is sent
+     * again by the upload's keepalive after 1 s, and a write lost inside the last window is sent again in a
+     * window of its own before the upload ends, so the file still arrives whole.
      */
     @Test
     fun aLostListingTimesOutAndALostWriteIsSentAgain() = runBlocking {
@@ -87,6 +90,7 @@ class MavFtpControllerStandInTest {
                 assertEquals("TIMEOUT", lost.message)
 
                 link.vehicle.loseNext(FileTransferProtocol::class.java, 1, opcode(MavFtpOpcode.WRITEFILE))
+                link.vehicle.loseNext(FileTransferProtocol::class.java, 1, opcode(MavFtpOpcode.WRITEFILE, offset = 239))
                 val params = ByteArray(600) { (it % 251).toByte() }
                 assertEquals(ResultStatus.SUCCESS, ftp.upload("/APM/params.bin", params).status)
                 assertArrayEquals(params, link.vehicle.files["/APM/params.bin"])
