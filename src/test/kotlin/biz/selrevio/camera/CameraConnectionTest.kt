@@ -164,6 +164,19 @@ class CameraConnectionTest {
         assertEquals(starts, camera.received.count { it == 5 })
     }
 
+    @Test
+    fun aLinkTheCameraDropsIsReportedAndConnectedAgain() = runBlocking {
+        val connection = connect()
+        connected(connection)
+
+        camera.dropClients()
+        // the next heartbeat fails to write: the link reports the loss, and 3 s later connects again
+        withTimeout(20_000) { connection.pusherState.first { !(it as ConnectionState).connected } }
+        connected(connection)
+        assertEquals(2, camera.controlConnections.get())
+        assertEquals("v1.2.3", connection.controller!!.cameraFirmware.cameraVersion)
+    }
+
     private fun <T> pollReport(value: () -> T?): T {
         val end = System.currentTimeMillis() + 3000
         while (System.currentTimeMillis() < end) {

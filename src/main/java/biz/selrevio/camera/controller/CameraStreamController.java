@@ -55,14 +55,12 @@ public final class CameraStreamController extends BaseCameraController {
         client = new StreamControlClient(streamType, isUseCommonProtocol,url,
                 new ControlConnectionCallback(this, streamType));
         BaseCameraClient controlClient = getControlClient();
+        // Kept before the protocol is read: each (re)connect's new parser takes its listener from config.
+        controlClient.config = this;
         ProtocolWrapper protocol = controlClient.protocolWrer;
         // 协议未就绪时先暂存监听，就绪后再注册
         if (protocol != null) {
             ((CameraProtocolBase) ((SIYICameraControl) protocol).parser).setListener(this);
-        } else {
-            // The controller is registered either now or later through pendingListener, never both
-            // here. The registration must happen after the client exists.
-            controlClient.config = this;
         }
     }
 
