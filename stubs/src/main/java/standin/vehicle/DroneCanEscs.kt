@@ -21,7 +21,9 @@ import java.util.zip.CRC32
  * unique id made of its node id, and its name "standin.esc.N"). A BeginFirmwareUpdate makes a node (in mode
  * SOFTWARE_UPDATE) read the named file from the requesting node with file.Read, 256 bytes at a time, until a shorter
  * answer; the image is then installed ([firmware]). A second BeginFirmwareUpdate during an update is answered
- * IN_PROGRESS; a read answered with an error ends the update ([readErrors]). Frames sent are given to [send].
+ * IN_PROGRESS; a read answered with an error ends the update ([readErrors]). Only the answer carrying the transfer id of
+ * the read asked last counts; a read not so answered within [READ_TIMEOUT_MS] is asked again. Frames sent are given to
+ * [send].
  */
 class DroneCanEscs(private val nodes: Map<Int, Pair<Int, Int>>, private val bootTime: Long, private val send: (CanFrame) -> Unit) {
     /** Node id -> the firmware image it installed last. */
@@ -30,15 +32,23 @@ class DroneCanEscs(private val nodes: Map<Int, Pair<Int, Int>>, private val boot
     val readErrors = ConcurrentHashMap<Int, Int>()
 
     private class Transfer(val bytes: MutableList<UByte>, var toggle: Boolean)
-    private class Update(val server: Int, val path: List<UByte>, val image: ByteArrayOutputStream = ByteArrayOutputStream())
+    private class Update(val server: Int, val path: List<UByte>, val image: ByteArrayOutputStream = ByteArrayOutputStream()) {
+        /** The transfer id of the file.Read asked last and when it was asked. */
+        var transferId = -1
+        var askedAt = 0L
+    }
 
     private val transfers = HashMap<List<Any>, Transfer>()
     private val updates = HashMap<Int, Update>()
     private val transferIds = HashMap<Pair<Int, Int>, Int>()
 
-    /** One NodeStatus of each node as a single-frame message transfer from the node. */
+    /**
+     * One NodeStatus of each node as a single-frame message transfer from the node; a file.Read left unanswered for
+     * [READ_TIMEOUT_MS] is asked again under a new transfer id.
+     */
     fun status(now: Long) = nodes.forEach { (node, _) ->
         transfer(node, UpgradeCommand.NODE_STATUS.value, nodeStatus(node, now), nextId(node, UpgradeCommand.NODE_STATUS.value), service = false)
+        if (updates[node]?.takeIf { now - it.askedAt > READ_TIMEOUT_MS } != null) read(node)
     }
 
     /** A CAN frame from the bus: the frames of a service transfer to one of the nodes are put together and answered. */
@@ -91,7 +101,8 @@ class DroneCanEscs(private val nodes: Map<Int, Pair<Int, Int>>, private val boot
                 read(node)
             }
             !request && type == UpgradeCommand.FILE_READ.value -> {
-                val update = updates[node]?.takeIf { it.server == source } ?: return
+                // Only the answer to the read asked last counts (a service response carries its request's transfer id).
+                val update = updates[node]?.takeIf { it.server == source && it.transferId == transferId } ?: return
                 val error = payload.getOrNull(0)?.toInt()?.or((payload.getOrNull(1)?.toInt() ?: 0) shl 8) ?: return
                 if (error != 0) {
                     updates.remove(node)
@@ -115,8 +126,9 @@ class DroneCanEscs(private val nodes: Map<Int, Pair<Int, Int>>, private val boot
         val update = updates.getValue(node)
         val offset = update.image.size().toLong()
         val payload = (0 until 5).map { (offset shr (8 * it)).toUByte() } + update.path
-        transfer(node, UpgradeCommand.FILE_READ.value, payload, nextId(node, UpgradeCommand.FILE_READ.value), service = true,
-            to = update.server, request = true)
+        update.transferId = nextId(node, UpgradeCommand.FILE_READ.value)
+        update.askedAt = System.currentTimeMillis()
+        transfer(node, UpgradeCommand.FILE_READ.value, payload, update.transferId, service = true, to = update.server, request = true)
     }
 
     private fun nodeStatus(node: Int, now: Long): List<UByte> {
@@ -163,6 +175,7 @@ class DroneCanEscs(private val nodes: Map<Int, Pair<Int, Int>>, private val boot
         const val VCS_COMMIT = 0x00C0FFEE
         private const val PRIORITY = 16
         private const val READ_SIZE = 256
+        private const val READ_TIMEOUT_MS = 2000L
         private const val MODE_SOFTWARE_UPDATE = 3
         private val ERROR_IN_PROGRESS: UByte = 2u
     }

@@ -14,6 +14,7 @@ import upgrade.UpgradeStatus
  * Without a client it falls back to [EscController.upgradeFirmware].
  *
  * @property fileReadRequest The request whose offset the read starts from.
+ * @property transferId The request's transfer id, which each answer carries.
  *
  */
 class FileReadStarter(
@@ -21,6 +22,7 @@ class FileReadStarter(
     private val fileReadRequest: FileReadRequest,
     private val destNodeId: Int,
     private val fileError: FileErrorCode,
+    private val transferId: Int,
 ) {
     suspend fun start() {
         val mavlinkClientInstance = controller.mavlinkClient
@@ -45,7 +47,7 @@ class FileReadStarter(
                             add(((fileError.value ushr 8) and 0x00FF).toUByte())
                             data.forEach { add(it.toUByte()) }
                         }.map { types.ByteValue(it.toByte()) }),
-                        UavCanFrameBuilder.nextTransferId(UpgradeCommand.FILE_READ.value, destNodeId),
+                        transferId,
                         false, 16
                     )
                     // Runs on the controller's scope, so the read callback does not wait for the

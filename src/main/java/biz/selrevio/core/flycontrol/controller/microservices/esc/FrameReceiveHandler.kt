@@ -199,9 +199,9 @@ class FrameReceiveHandler(
                         // Only the configured firmware file is served; any other path is answered
                         // NOT_FOUND and the upgrade is marked as having invalid firmware.
                         if (readRequest.path == controller.firmwareFileName) {
-                            controller.scope.launch { FileReadStarter(controller, readRequest, meta.srcNodeId, FileErrorCode.OK).start() }
+                            controller.scope.launch { FileReadStarter(controller, readRequest, meta.srcNodeId, FileErrorCode.OK, meta.transferId).start() }
                         } else {
-                            controller.scope.launch { FileReadStarter(controller, readRequest, meta.srcNodeId, FileErrorCode.NOT_FOUND).start() }
+                            controller.scope.launch { FileReadStarter(controller, readRequest, meta.srcNodeId, FileErrorCode.NOT_FOUND, meta.transferId).start() }
                             controller.postStatus(
                                 UpgradeStatus.FAILED_FIRMWARE_INVALID,
                                 controller.state
