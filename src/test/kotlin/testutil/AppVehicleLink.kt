@@ -1,16 +1,26 @@
 package testutil
 
+import android.app.Application
 import android.os.Looper
+import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import biz.selrevio.pilot.airspace.database.AppDatabase
+import biz.selrevio.pilot.airspace.database.CameraDatabase
 import biz.selrevio.pilot.app.AppComponent
 import biz.selrevio.pilot.app.AppSingletonComponent
 import biz.selrevio.pilot.app.AppSubcomponent
 import biz.selrevio.pilot.bu.flight.flycontrol.model.MavFlyControlRepository
 import biz.selrevio.pilot.business.common.intent.http.EventReportApi
 import biz.selrevio.pilot.business.common.intent.http.RestrictApi
+import biz.selrevio.pilot.preferences.AppPreferences
 import connection.UdpConfig
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
 import standin.vehicle.VehicleStandIn
 import standin.web.WebApiStandIn
@@ -21,9 +31,10 @@ import java.io.Closeable
  * Test helper: the app's own flight-controller link to a [VehicleStandIn]. The component's MavFlyControlRepository
  * is handed a UDP connection config (connection.UdpConfig) whose host and port are the vehicle's on 127.0.0.1,
  * through updateConfig, as the connection setting does; the event reports the repository sends on connect go to a
- * web API stand-in. View models come from the view-model component's map, as Hilt's factory takes them.
+ * web API stand-in. View models come from the view-model component's map, as Hilt's factory takes them. Without a
+ * component given, it makes the app's own ([appComponent]).
  */
-class AppVehicleLink(val component: AppSingletonComponent, val vehicle: VehicleStandIn = VehicleStandIn().start()) : Closeable {
+class AppVehicleLink(val component: AppSingletonComponent = appComponent(), val vehicle: VehicleStandIn = VehicleStandIn().start()) : Closeable {
     val web = WebApiStandIn().start()
     val repository = component.flyControlRepository.get() as MavFlyControlRepository
     val store = ViewModelStore()
@@ -45,7 +56,10 @@ class AppVehicleLink(val component: AppSingletonComponent, val vehicle: VehicleS
         port = vehicle.port
     })
 
-    /** Clears the view models (their scopes end), stops the vehicle and releases the link and the web stand-in. */
+    /**
+     * Clears the view models (their scopes end), stops the vehicle, releases the link and the web stand-in, clears the
+     * app's preferences and drops the database the component opened.
+     */
     override fun close() {
         store.clear()
         vehicle.close()
@@ -53,6 +67,21 @@ class AppVehicleLink(val component: AppSingletonComponent, val vehicle: VehicleS
         repository.controller = null
         connection?.disConnect()
         web.stop()
+        runBlocking { (component.preferencesStore.get() as AppPreferences).dataStore.edit { it.clear() } }
+        AppDatabase.INSTANCE = null
+    }
+
+    companion object {
+        /**
+         * The app's singleton component on the test application, with WorkManager set up: the route repository seeds
+         * its cameras through it (an earlier test may have set it up already).
+         */
+        fun appComponent(): AppSingletonComponent {
+            val app = ApplicationProvider.getApplicationContext<Application>()
+            val component = AppSingletonComponent(ApplicationContextModule(app), CameraDatabase(0))
+            runCatching { WorkManager.initialize(app, Configuration.Builder().build()) }
+            return component
+        }
     }
 }
 

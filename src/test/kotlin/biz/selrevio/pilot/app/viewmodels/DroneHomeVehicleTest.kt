@@ -2,22 +2,13 @@ package biz.selrevio.pilot.app.viewmodels
 
 import android.app.Application
 import android.os.Looper
-import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.Configuration
-import androidx.work.WorkManager
 import app.flight.FlightStateHolder
-import biz.selrevio.pilot.airspace.database.AppDatabase
-import biz.selrevio.pilot.airspace.database.CameraDatabase
-import biz.selrevio.pilot.app.AppSingletonComponent
 import biz.selrevio.pilot.bu.flight.di.AircraftInfo
-import biz.selrevio.pilot.preferences.AppPreferences
 import biz.selrevio.pilot.rcuservice.RcuServiceFixture
 import biz.selrevio.pilot.rcuservice.SerialPortRedirect
 import com.reebot.unigcs.R
-import dagger.hilt.android.internal.modules.ApplicationContextModule
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -39,23 +30,17 @@ import java.time.Duration
 @Config(application = Application::class)
 class DroneHomeVehicleTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
-    private val component = AppSingletonComponent(ApplicationContextModule(app), CameraDatabase(0))
+    private val component = AppVehicleLink.appComponent()
     // Made on first use: the controller test sets the handheld's model first (the app's RC repository, which the
     // link's repositories reach, decides on it whether to bind the RC service).
     private val link by lazy { AppVehicleLink(component) }
     private var rcu: RcuServiceFixture? = null
-
-    init {
-        runCatching { WorkManager.initialize(app, Configuration.Builder().build()) }
-    }
 
     @After
     fun stop() {
         link.close()
         rcu?.close()
         FlightStateHolder.stateFlow.value = null
-        runBlocking { (component.preferencesStore.get() as AppPreferences).dataStore.edit { it.clear() } }
-        AppDatabase.INSTANCE = null
     }
 
     @Test

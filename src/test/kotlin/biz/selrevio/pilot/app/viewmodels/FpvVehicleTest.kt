@@ -1,17 +1,7 @@
 package biz.selrevio.pilot.app.viewmodels
 
 import android.app.Application
-import androidx.datastore.preferences.core.edit
-import androidx.test.core.app.ApplicationProvider
-import androidx.work.Configuration
-import androidx.work.WorkManager
-import biz.selrevio.pilot.airspace.database.AppDatabase
-import biz.selrevio.pilot.airspace.database.CameraDatabase
-import biz.selrevio.pilot.app.AppSingletonComponent
-import biz.selrevio.pilot.preferences.AppPreferences
 import com.divpundir.mavlink.definitions.common.GpsFixType
-import dagger.hilt.android.internal.modules.ApplicationContextModule
-import kotlinx.coroutines.runBlocking
 import messages.GpsMode
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,21 +24,10 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class FpvVehicleTest {
-    private val app = ApplicationProvider.getApplicationContext<Application>()
-    private val component = AppSingletonComponent(ApplicationContextModule(app), CameraDatabase(0))
-    private val link: AppVehicleLink
-
-    init {
-        runCatching { WorkManager.initialize(app, Configuration.Builder().build()) }
-        link = AppVehicleLink(component)
-    }
+    private val link = AppVehicleLink()
 
     @After
-    fun stop() {
-        link.close()
-        runBlocking { (component.preferencesStore.get() as AppPreferences).dataStore.edit { it.clear() } }
-        AppDatabase.INSTANCE = null
-    }
+    fun stop() = link.close()
 
     private fun connectedFpv(): FpvViewModel {
         val fpv = link.viewModel(FpvViewModel::class.java)

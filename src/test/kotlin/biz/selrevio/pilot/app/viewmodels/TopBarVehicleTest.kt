@@ -1,27 +1,19 @@
 package biz.selrevio.pilot.app.viewmodels
 
 import android.app.Application
-import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.Configuration
-import androidx.work.WorkManager
 import app.camera.Manufacturer
 import app.log2.LogLevel
 import app.log2.LogTag
 import biz.selrevio.camera.ConnectionState
 import biz.selrevio.client.camera.manufacturer.siyi.StreamControlClient
 import biz.selrevio.core.flycontrol.controller.microservices.esc.EscAlarm
-import biz.selrevio.pilot.airspace.database.AppDatabase
-import biz.selrevio.pilot.airspace.database.CameraDatabase
-import biz.selrevio.pilot.app.AppSingletonComponent
 import biz.selrevio.pilot.bu.camera.model.CameraRepository
 import biz.selrevio.pilot.camera.model.CameraDeviceInfo
 import biz.selrevio.pilot.camera.model.CameraName
-import biz.selrevio.pilot.preferences.AppPreferences
 import biz.selrevio.protocol.camera.siyi.CameraModel
 import com.divpundir.mavlink.definitions.common.MavSeverity
 import com.divpundir.mavlink.definitions.common.Vibration
-import dagger.hilt.android.internal.modules.ApplicationContextModule
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
@@ -46,21 +38,11 @@ import testutil.waitFor
 @Config(application = Application::class)
 class TopBarVehicleTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
-    private val component = AppSingletonComponent(ApplicationContextModule(app), CameraDatabase(0))
-    private val link: AppVehicleLink
-
-    init {
-        // The route repository seeds its cameras through WorkManager; an earlier test may have set it up already.
-        runCatching { WorkManager.initialize(app, Configuration.Builder().build()) }
-        link = AppVehicleLink(component)
-    }
+    private val link = AppVehicleLink()
+    private val component = link.component
 
     @After
-    fun stop() {
-        link.close()
-        runBlocking { (component.preferencesStore.get() as AppPreferences).dataStore.edit { it.clear() } }
-        AppDatabase.INSTANCE = null
-    }
+    fun stop() = link.close()
 
     private fun connectedTopBar(): TopBarViewModel {
         val topBar = link.viewModel(TopBarViewModel::class.java)

@@ -2,18 +2,8 @@ package biz.selrevio.pilot.business.flight.flightsetting.viewmodel
 
 import android.app.Application
 import androidx.compose.runtime.mutableStateOf
-import androidx.datastore.preferences.core.edit
-import androidx.test.core.app.ApplicationProvider
-import androidx.work.Configuration
-import androidx.work.WorkManager
-import biz.selrevio.pilot.airspace.database.AppDatabase
-import biz.selrevio.pilot.airspace.database.CameraDatabase
-import biz.selrevio.pilot.app.AppSingletonComponent
 import biz.selrevio.pilot.bu.flight.flightsetting.model.EscItem
 import biz.selrevio.pilot.business.flight.flightsetting.ui.UpgradeConfirmClick
-import biz.selrevio.pilot.preferences.AppPreferences
-import dagger.hilt.android.internal.modules.ApplicationContextModule
-import kotlinx.coroutines.runBlocking
 import messages.EscNode
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
@@ -38,22 +28,10 @@ class FlightSettingEscVehicleTest {
     @get:Rule
     val dir = TemporaryFolder()
 
-    private val app = ApplicationProvider.getApplicationContext<Application>()
-    private val component = AppSingletonComponent(ApplicationContextModule(app), CameraDatabase(0))
-    private val link: AppVehicleLink
-
-    init {
-        // The route repository seeds its cameras through WorkManager; an earlier test may have set it up already.
-        runCatching { WorkManager.initialize(app, Configuration.Builder().build()) }
-        link = AppVehicleLink(component)
-    }
+    private val link = AppVehicleLink()
 
     @After
-    fun stop() {
-        link.close()
-        runBlocking { (component.preferencesStore.get() as AppPreferences).dataStore.edit { it.clear() } }
-        AppDatabase.INSTANCE = null
-    }
+    fun stop() = link.close()
 
     private fun connectedPage(): FlightControlSettingViewModel {
         val page = link.viewModel(FlightControlSettingViewModel::class.java)
@@ -73,5 +51,22 @@ class FlightSettingEscVehicleTest {
         assertEquals(listOf(41f, 2510f, 1230f, 5200f), rows[0].let { listOf(it.temperature, it.volt, it.current, it.rpm) })
         assertEquals(listOf(45f, 2490f, 980f, 4800f), rows[5].let { listOf(it.temperature, it.volt, it.current, it.rpm) })
         assertEquals(0f, rows[1].rpm)
+    }
+
+    /**
+     * The page lists the CAN ESC by its node info; confirming an upgrade with a firmware file sends
+     * BeginFirmwareUpdate to the node, which reads the file from the app block by block (file.Read) and installs it.
+     */
+    @Test
+    fun upgradesACanEscsFirmware() {
+        link.vehicle.escNodes[21] = 0 to 0
+        val page = connectedPage()
+        val node = waitFor("the ESC's node info") { page.escInShow.value.firstOrNull { it.deviceName == "standin.esc.21" } }
+        val image = ByteArray(1000) { (it * 31 + 7).toByte() }
+        val file = dir.newFile("esc.bin").apply { writeBytes(image) }
+
+        UpgradeConfirmClick(mutableStateOf(true), mutableStateOf(false), page, mutableStateOf(file.path), mutableStateOf<EscNode?>(node))()
+
+        assertArrayEquals(image, waitFor("the installed firmware") { link.vehicle.escFirmware(21) })
     }
 }
