@@ -155,10 +155,13 @@ public final class CameraConnection {
         seenIds = new HashSet<>();
     }
 
-    /** The connection's state (connected, error) as a typed flow: connectionState, which StatusFlowCollector collects too. */
+    /**
+     * The control link's state (connected, error) as a typed flow: pusherState, which the controller's callback
+     * (ConnectionStateUpdater) writes once the firmware is read; the home's camera cards read the firmware on it.
+     */
     @SuppressWarnings("unchecked")
     public final StateFlow<ConnectionState> getStatusFlow() {
-        return connectionState;
+        return pusherState;
     }
 
     /**

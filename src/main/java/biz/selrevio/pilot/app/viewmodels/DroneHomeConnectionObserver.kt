@@ -13,9 +13,9 @@ class DroneHomeConnectionObserver(
                 // The controller may be null while connected; a null firmware is still passed to
                 // cameraItem.
                 val firmware = connectionB.controller?.currentFirmware
-                viewModel.cameraInfoState.update { viewModel.cameraItem(firmware) }
+                viewModel.secondCameraState.update { viewModel.cameraItem(firmware) }
             } else {
-                viewModel.reset()
+                viewModel.secondCameraState.update { viewModel.cameraItem(null) }
             }
         }
     }
