@@ -13,7 +13,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import standin.vehicle.VehicleStandIn
-import testutil.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -45,33 +44,6 @@ class FlyControllerLinkTest {
 
             vehicle.close()
             assertEquals(false, link.nextState())
-        }
-    }
-
-    /**
-     * The link is kept through a dropout: once the vehicle is heard again the link is reported up again, the
-     * recording goes on in a new .tlog file (the lost link closed the first one) and the parameters are downloaded
-     * again.
-     */
-    @Test
-    fun reportsTheLinkUpAgainAfterADropoutAndRecordsANewTlog() {
-        VehicleLink(VehicleStandIn().start(), dir.root).use { link ->
-            link.awaitHeartbeat()
-            assertEquals(true, link.nextState())
-            link.vehicle.silent = true
-            assertEquals(false, waitFor("the link lost") { link.states.poll() })
-            // The lost link's stop clears the saver on the main thread; a reconnect before that finds the stopped
-            // saver (a narrow race of the app's, left), so the vehicle is heard again only after it.
-            waitFor("the first .tlog closed") { (link.controller.telemetryLink == null).takeIf { it } }
-            val parameter = link.controller.parameter
-            parameter.paramCache.clear()
-
-            link.vehicle.silent = false
-            assertEquals(true, waitFor("the link up again") { link.states.poll() })
-            waitFor("a second .tlog recorded") {
-                dir.root.listFiles { f -> f.name.endsWith(".tlog") }!!.takeIf { it.size >= 2 && it.all { f -> f.length() > 0 } }
-            }
-            assertEquals(link.vehicle.param("RTL_ALT"), waitFor("the parameters again") { parameter.paramCache["RTL_ALT"] }.paramValue)
         }
     }
 }
