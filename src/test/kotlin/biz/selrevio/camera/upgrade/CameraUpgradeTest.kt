@@ -8,7 +8,6 @@ import androidx.work.Configuration
 import androidx.work.WorkManager
 import app.camera.CameraFirmware
 import app.camera.Manufacturer
-import biz.selrevio.client.camera.manufacturer.siyi.StreamControlClient
 import biz.selrevio.pilot.airspace.database.AppDatabase
 import biz.selrevio.pilot.airspace.database.CameraDatabase
 import biz.selrevio.pilot.app.AppComponent
@@ -25,7 +24,6 @@ import kotlin.random.Random
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -37,6 +35,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import standin.camera.GimbalCameraStandIn
+import testutil.releaseConnections
 import testutil.waitFor
 import upgrade.UpgradeState
 import upgrade.UpgradeStatus
@@ -64,11 +63,7 @@ class CameraUpgradeTest {
     @After
     fun stop() {
         stores.forEach { it.clear() }
-        for (connection in repository.connections.value.values) {
-            (connection.controller?.client as StreamControlClient?)?.release()
-            connection.scope.cancel()
-        }
-        repository.scope.cancel()
+        repository.releaseConnections()
         camera.close()
         AppDatabase.INSTANCE = null
     }

@@ -5,7 +5,6 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.camera.Manufacturer
 import app.flight.FlightStateHolder
-import biz.selrevio.client.camera.manufacturer.siyi.StreamControlClient
 import biz.selrevio.pilot.bu.flight.di.AircraftInfo
 import biz.selrevio.pilot.camera.model.CameraConnRepository
 import biz.selrevio.pilot.camera.model.CameraDeviceInfo
@@ -15,7 +14,6 @@ import biz.selrevio.pilot.rcuservice.SerialPortRedirect
 import biz.selrevio.protocol.camera.siyi.CameraModel
 import com.reebot.unigcs.R
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -28,6 +26,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowBuild
 import standin.camera.GimbalCameraStandIn
 import testutil.AppVehicleLink
+import testutil.releaseConnections
 import testutil.waitFor
 import java.time.Duration
 
@@ -51,11 +50,7 @@ class DroneHomeVehicleTest {
     fun stop() {
         if (cameras.isNotEmpty()) {
             val repository = component.cameraRepository.get()
-            for (connection in repository.connections.value.values) {
-                (connection.controller?.client as StreamControlClient?)?.release()
-                connection.scope.cancel()
-            }
-            repository.scope.cancel()
+            repository.releaseConnections()
             cameras.forEach { it.close() }
         }
         link.close()

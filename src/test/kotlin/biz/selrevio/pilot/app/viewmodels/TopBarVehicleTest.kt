@@ -6,7 +6,6 @@ import app.camera.Manufacturer
 import app.log2.LogLevel
 import app.log2.LogTag
 import biz.selrevio.camera.ConnectionState
-import biz.selrevio.client.camera.manufacturer.siyi.StreamControlClient
 import biz.selrevio.core.flycontrol.controller.microservices.esc.EscAlarm
 import biz.selrevio.pilot.bu.camera.model.CameraRepository
 import biz.selrevio.pilot.camera.model.CameraDeviceInfo
@@ -15,7 +14,6 @@ import biz.selrevio.protocol.camera.siyi.CameraModel
 import com.divpundir.mavlink.definitions.common.MavSeverity
 import com.divpundir.mavlink.definitions.common.Vibration
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import standin.camera.GimbalCameraStandIn
 import testutil.AppVehicleLink
+import testutil.releaseConnections
 import testutil.waitFor
 
 /**
@@ -134,11 +133,7 @@ class TopBarVehicleTest {
             connection.controller!!.requestRecordStatus()
             waitFor("the recording ended") { repository.recordingsFlow.value.takeIf { CameraName.CAMERA_A !in it } }
         } finally {
-            for (connection in repository.connections.value.values) {
-                (connection.controller?.client as StreamControlClient?)?.release()
-                connection.scope.cancel()
-            }
-            repository.scope.cancel()
+            repository.releaseConnections()
             camera.close()
         }
     }
