@@ -8,8 +8,9 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Written for the rebuild (missing from the first commit): follows the flight-controller
  * connection and, on each connect, takes the ESC service of the new controller and adds the view model's
- * escListUpdater to its listeners (its node list and ESC telemetry reach the page through it). A disconnect leaves
- * the one from the earlier connection in place (as ConnectionStateCollector does).
+ * escListUpdater to its listeners once (its node list and ESC telemetry reach the page through it; a reconnect to the
+ * same controller finds it there). A disconnect leaves the one from the earlier connection in place (as
+ * ConnectionStateCollector does).
  */
 internal class EscServiceObserver(
     private val viewModel: FlightControlSettingViewModel,
@@ -20,7 +21,7 @@ internal class EscServiceObserver(
         repository.connectionStatusFlow.collect { connected ->
             if (connected) {
                 viewModel.escService = (repository.getFlyController() as FlyController?)?.escService?.value as EscController?
-                viewModel.escService?.listeners?.add(viewModel.escListUpdater)
+                viewModel.escService?.listeners?.addIfAbsent(viewModel.escListUpdater)
             }
         }
     }
