@@ -83,11 +83,12 @@ class RcuUpgradeViewModelsTest {
 
     @Test
     fun firmwareMismatchPageShowsTheControllersDeviceInfo() {
-        rcu.standIn.firmwareVersion = intArrayOf(3, 1, 4)
+        // the service asks the controller for its versions as it starts (in setUp), so the page shows those
+        val version = rcu.standIn.firmwareVersion.joinToString(".", "V")
 
         val model = viewModel(20, FirmwareMismatchViewModel::class.java)
 
-        waitFor("the controller's version") { model.deviceInfoFlow.value.rcuVer?.takeIf { it == "V3.1.4" } }
+        waitFor("the controller's version") { model.deviceInfoFlow.value.rcuVer?.takeIf { it == version } }
         val repository = component.serialRcuConnRepository.get()
         waitFor("the controller's unique id") { repository.rcuUniqueInfo.value.deviceId?.takeIf { it == "12345678" } }
     }
