@@ -35,6 +35,7 @@ public final class SiyiRcuController extends SIYIBaseProtocolWRer implements Pro
     public final RemoteControlParser host;
     public final SiyiProtocolVersion versionType;
     public DeviceInfo deviceInfo;
+    private DeviceInfo receivedDeviceInfo;
     public SystemInfo systemInfo;
     public LinkedHashMap<DataTransferType, DataTransferInfo> dataTransferInfos;
     public Map<DataTransferType, DataTransferInfo> pendingParams;
@@ -251,13 +252,16 @@ public final class SiyiRcuController extends SIYIBaseProtocolWRer implements Pro
      * Written for the rebuild (the parser's call of it was left as an outline): stores what one
      * reply carries of the device info (command 20: name and type, 36: date, 72: versions, models,
      * firmware types). A field whose bit is set in keepMask (bit 0 deviceName ... bit 14
-     * skyEndBootloader, in DeviceInfo's order) keeps its value. A new DeviceInfo replaces the old
-     * one; once the versions are known the listener's pending device-info request is completed.
+     * skyEndBootloader, in DeviceInfo's order) keeps its value. Until the versions are known the
+     * fields are gathered in receivedDeviceInfo, since RcuController hands a non-null deviceInfo out as
+     * the controller's whole device info (the date's request may be answered before the versions');
+     * then a new DeviceInfo replaces deviceInfo and the listener's pending device-info request is completed.
      */
     public final void updateDeviceInfo(String deviceName, String deviceType, String rcuVer, String skyEndVer, String rcuImtVer,
             RcuImtType rcuImtType, String skyEndImtVer, Long date, String rcuImtModel, String rcuModel, String skyEndModel,
             FirmwareType rcuFirmwareType, FirmwareType skyFirmwareType, String rcuBootloader, String skyEndBootloader, int keepMask) {
-        DeviceInfo old = this.deviceInfo != null ? this.deviceInfo : new DeviceInfo();
+        DeviceInfo old = this.deviceInfo != null ? this.deviceInfo
+                : this.receivedDeviceInfo != null ? this.receivedDeviceInfo : new DeviceInfo();
         DeviceInfo info = new DeviceInfo(
                 (keepMask & 1) != 0 ? old.getDeviceName() : deviceName,
                 (keepMask & 2) != 0 ? old.getDeviceType() : deviceType,
@@ -274,9 +278,14 @@ public final class SiyiRcuController extends SIYIBaseProtocolWRer implements Pro
                 (keepMask & 4096) != 0 ? old.getSkyFirmwareType() : skyFirmwareType,
                 (keepMask & 8192) != 0 ? old.getRcuBootloader() : rcuBootloader,
                 (keepMask & 16384) != 0 ? old.getSkyEndBootloader() : skyEndBootloader);
+        if (info.getRcuVer() == null) {
+            this.receivedDeviceInfo = info;
+            return;
+        }
+        this.receivedDeviceInfo = null;
         this.deviceInfo = info;
         RcuEventSink listener = this.listener;
-        if (info.getRcuVer() != null && listener != null) {
+        if (listener != null) {
             kotlinx.coroutines.CompletableDeferred deferred = ((RcuController) listener).getDeviceInfoDeferred();
             if (deferred != null) {
                 deferred.complete(info);
