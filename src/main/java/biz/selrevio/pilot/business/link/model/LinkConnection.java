@@ -50,11 +50,15 @@ public abstract class LinkConnection implements LinkState {
         LinkConnectionConfig config = new LinkConnectionConfig(Manufacturer.SIYI);
         ConnectStatusCallback callback = new ConnectStatusCallback(this);
         LinkStatus status = new LinkStatus();
+        // Given (with the holder below) before the client is made: its connect may call back, and
+        // ConnectStatusCallback reads linkClient's holder, before this constructor ends.
+        linkClient = status;
         switch (config.manufacturer) {
             case SIYI:
                 {
                     String url = config.url;
                     handler = new LinkHolder();
+                    status.linkState = handler;
                     // With an empty url no client is made, but status still receives the new
                     // handler.
                     if (url.length() > 0) {
@@ -77,6 +81,5 @@ public abstract class LinkConnection implements LinkState {
         }
         // handler is null only when the manufacturer is not SIYI.
         status.linkState = handler;
-        linkClient = status;
     }
 }

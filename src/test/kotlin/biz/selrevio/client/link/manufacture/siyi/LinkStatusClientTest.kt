@@ -90,4 +90,26 @@ class LinkStatusClientTest {
         link.waitUntil(connected = true, seconds = 30)
         waitFor { peer.connections.get().takeIf { it == 2 } }
     }
+
+    // A frame whose CRC fails is skipped up to the next head (looked for at every fourth byte after its first), a
+    // report shorter than one value is dropped, and the frames after them are still read; only whole values count.
+    @Test
+    fun damagedFramesAndShortReportsAreDroppedAndTheNextFramesRead() {
+        val peer = LinkStatusStandIn().start().also { peer = it }
+        val link = linkOn(peer.port)
+        link.waitUntil(connected = true)
+        waitFor { peer.heartbeats.get().takeIf { it > 0 } }
+        waitFor { connection.rcuParams.value }
+        peer.reporting = false
+
+        // 21 bytes, so the next head stands where the search after a bad frame looks
+        val damaged = peer.frame(LinkStatusStandIn.AIR_RELAY_PARAMS, byteArrayOf(9, 0, 0)).also { it[14] = 0x5a }
+        val short = peer.frame(LinkStatusStandIn.AIR_RELAY_PARAMS, byteArrayOf(3, 0))
+        // two whole values and two stray bytes
+        val partial = peer.frame(LinkStatusStandIn.RCU_PARAMS, byteArrayOf(4, 0, 0, 0, -2, -1, -1, -1, 1, 2))
+        peer.sendRaw(damaged + short + partial)
+
+        assertEquals(listOf(4, -2, 0, 0, 0, 0, 0, 0, 0), waitFor { params(connection.rcuParams.value)?.takeIf { it[0] == 4 } })
+        assertEquals(listOf(1, -62, 5, 20, 12, 3, 7, 2, 95), params(connection.airRelayParams.value))
+    }
 }
