@@ -2,12 +2,7 @@ package biz.selrevio.pilot.bu.flight.airroute.viewmodel
 
 import android.app.Application
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
-import androidx.work.Configuration
-import androidx.work.WorkManager
 import biz.selrevio.map.model.LatLng
-import biz.selrevio.pilot.airspace.database.CameraDatabase
-import biz.selrevio.pilot.app.AppSingletonComponent
 import biz.selrevio.pilot.bu.flight.airroute.model.AirRouteRepository
 import biz.selrevio.pilot.bu.flight.airroute.model.CameraHardwareInfo
 import biz.selrevio.pilot.bu.flight.airroute.model.CameraHardwareParameter
@@ -15,7 +10,6 @@ import biz.selrevio.pilot.bu.flight.flycontrol.model.FlyControlRepository
 import biz.selrevio.pilot.business.common.intent.http.EventReportHandle
 import biz.selrevio.pilot.business.common.intent.http.RestrictApi
 import biz.selrevio.pilot.preferences.AppPreferences
-import dagger.hilt.android.internal.modules.ApplicationContextModule
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testutil.AppVehicleLink
 import testutil.pointedAt
 import java.time.Duration
 
@@ -44,10 +39,7 @@ class TiltViewModelTest {
     @Before
     fun setUp() {
         // The view model gets what the app's component hands out for its case.
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        // The route repository seeds its cameras through WorkManager; an earlier test may have set it up already.
-        runCatching { WorkManager.initialize(app, Configuration.Builder().build()) }
-        val component = AppSingletonComponent(ApplicationContextModule(app), CameraDatabase(0))
+        val component = AppVehicleLink.appComponent()
         // The restrict-area update the repository starts goes to 127.0.0.1, not the web.
         (component.httpConfig.get() as RestrictApi).pointedAt("http://127.0.0.1:9")
         viewModel = TiltViewModel(
