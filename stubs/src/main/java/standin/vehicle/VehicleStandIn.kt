@@ -145,7 +145,8 @@ import kotlin.math.sign
  *   NodeStatus (uptime since start, health, mode) once a second and answers GetNodeInfo and a firmware update
  *   ([escFirmware]); [escFault] sends the app dialect's SIYI_ESC_FAULT_STATUS (SiyiEscFaultStatus, the app's own
  *   class) of one ESC; the ESCs of [escTelemetry] are reported in ESC_TELEMETRY_1_TO_4, 5_TO_8 and 9_TO_12.
- * [loseNext] drops the next incoming messages of a type, as a lossy radio link would; [close] stops the vehicle
+ * [loseNext] drops the next incoming messages of a type, as a lossy radio link would; [silent] holds back all it
+ * sends (a dropout: the app sees the link lost, and up again once it is cleared); [close] stops the vehicle
  * (its heartbeats end, so the app sees the link lost).
  */
 class VehicleStandIn(
@@ -169,6 +170,8 @@ class VehicleStandIn(
     private val ticker = Executors.newSingleThreadScheduledExecutor { Thread(it, "vehicle-standin-tick").apply { isDaemon = true } }
     private val reader = Thread({ readLoop() }, "vehicle-standin-read").apply { isDaemon = true }
     @Volatile private var closed = false
+    /** While true nothing the vehicle sends goes out (a radio dropout): the app's link sees no heartbeat. */
+    @Volatile var silent = false
 
     val port: Int get() = socket.localPort
 
@@ -359,7 +362,7 @@ class VehicleStandIn(
     }
 
     private fun send(message: MavMessage<*>, component: UByte = COMPONENT_ID) {
-        if (closed) return
+        if (closed || silent) return
         try {
             link.sendUnsignedV2(SYSTEM_ID, component, message)
         } catch (_: Exception) {

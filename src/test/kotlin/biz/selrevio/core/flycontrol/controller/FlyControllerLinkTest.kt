@@ -13,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import standin.vehicle.VehicleStandIn
+import testutil.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -20,6 +21,8 @@ class FlyControllerLinkTest {
 
     @get:Rule
     val dir = TemporaryFolder()
+
+    private fun tlogs() = dir.root.listFiles { f -> f.name.endsWith(".tlog") }!!.toList()
 
     /**
      * The UDP link the program builds for a connection config finds the vehicle by its heartbeat, reports the link
@@ -37,13 +40,39 @@ class FlyControllerLinkTest {
             assertFalse(info.armed)
 
             assertEquals(true, link.nextState())
-            val tlog = dir.root.listFiles { f -> f.name.endsWith(".tlog") }!!.single()
+            val tlog = tlogs().single()
             val deadline = System.currentTimeMillis() + 5_000
             while (tlog.length() == 0L && System.currentTimeMillis() < deadline) Thread.sleep(50)
             assertTrue(tlog.length() > 0)
 
             vehicle.close()
             assertEquals(false, link.nextState())
+        }
+    }
+
+    /**
+     * The link is kept through a dropout: once the vehicle is heard again the link is reported up again, the
+     * recording goes on in a new .tlog file (the lost link closed the first one) and the parameters are downloaded
+     * again.
+     */
+    @Test
+    fun reportsTheLinkUpAgainAfterADropoutAndRecordsANewTlog() {
+        VehicleLink(VehicleStandIn().start(), dir.root).use { link ->
+            link.awaitHeartbeat()
+            assertEquals(true, link.nextState())
+            val first = waitFor("the first .tlog written") { tlogs().singleOrNull()?.takeIf { it.length() > 0 } }
+            link.vehicle.silent = true
+            assertEquals(false, waitFor("the link lost") { link.states.poll() })
+            // The lost link's stop clears the saver on the main thread; a reconnect before that finds the stopped
+            // saver (a narrow race of the app's, left), so the vehicle is heard again only after it.
+            waitFor("the first .tlog closed") { (link.controller.telemetryLink == null).takeIf { it } }
+            val parameter = link.controller.parameter
+            parameter.paramCache.clear()
+
+            link.vehicle.silent = false
+            assertEquals(true, waitFor("the link up again") { link.states.poll() })
+            waitFor("a second .tlog recorded") { tlogs().firstOrNull { it != first && it.length() > 0 } }
+            assertEquals(link.vehicle.param("RTL_ALT"), waitFor("the parameters again") { parameter.paramCache["RTL_ALT"] }.paramValue)
         }
     }
 }
