@@ -10,6 +10,7 @@ import biz.selrevio.pilot.app.AppSingletonComponent
 import biz.selrevio.pilot.app.ViewModelSwitchProvider
 import biz.selrevio.pilot.app.debug.page.ExportLogAction
 import biz.selrevio.pilot.app.debug.page.ExportLogAction2
+import biz.selrevio.pilot.app.debug.page.RcuConnectionCollector
 import biz.selrevio.pilot.app.debug.page.ResetSecondDownloadClick
 import biz.selrevio.pilot.app.debug.page.ViewModelToggleCallback
 import biz.selrevio.pilot.app.debug.viewmodel.RcuDebugViewModel
@@ -153,6 +154,10 @@ class RcuDebugViewModelTest {
         val sky = airUnit("127.0.0.42", 0)
         val model = viewModel()
         val toggle = ViewModelToggleCallback(model, rcu.app)
+        // As the page does on opening: it has the controller's switches read; the first answer opens the service's
+        // binary log, which sets the switches too, so the page is used once that has been reported.
+        runBlocking { RcuConnectionCollector(model) }
+        waitFor("the binary log on") { rcu.client.uLogEnabled.value.takeIf { it } }
 
         toggle(true)
 
