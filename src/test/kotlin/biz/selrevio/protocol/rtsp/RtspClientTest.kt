@@ -76,8 +76,9 @@ class RtspClientTest {
         val connection = okhttp3.b0_2.r(config).also { this.connection = it }
 
         poll("RTP reports") { camera.reportedSsrcs.firstOrNull() }
+        // The keep-alive's OPTIONS (it carries the session) may come before PLAY when its loop starts late.
         assertEquals(listOf("OPTIONS", "OPTIONS", "DESCRIBE", "SETUP", "PLAY"),
-            camera.requests.take(5).map { it.method })
+            camera.requests.filterNot { it.method == "OPTIONS" && "Session" in it.headers }.take(5).map { it.method })
         assertEquals(camera.ssrc, camera.reportedSsrcs.first())
         assertEquals(camera.ssrc, (connection.client as RtspClient).task!!.finalUrl)
         poll("RTP packets at the depacketizer") { ShadowAndroidRtpParser.packets.get().takeIf { it > 0 } }
