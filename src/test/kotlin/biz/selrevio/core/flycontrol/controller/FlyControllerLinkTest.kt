@@ -5,7 +5,6 @@ import com.divpundir.mavlink.definitions.minimal.MavAutopilot
 import com.divpundir.mavlink.definitions.minimal.MavType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
@@ -41,9 +40,7 @@ class FlyControllerLinkTest {
 
             assertEquals(true, link.nextState())
             val tlog = tlogs().single()
-            val deadline = System.currentTimeMillis() + 5_000
-            while (tlog.length() == 0L && System.currentTimeMillis() < deadline) Thread.sleep(50)
-            assertTrue(tlog.length() > 0)
+            waitFor("the .tlog written", 5) { tlog.takeIf { it.length() > 0 } }
 
             vehicle.close()
             assertEquals(false, link.nextState())
