@@ -18,24 +18,36 @@ import biz.selrevio.pilot.bu.flight.flycontrol.model.MavFlyControlRepository
 import biz.selrevio.pilot.business.common.intent.http.EventReportApi
 import biz.selrevio.pilot.business.common.intent.http.RestrictApi
 import biz.selrevio.pilot.preferences.AppPreferences
-import connection.UdpConfig
+import biz.selrevio.pilot.preferences.ConnectionTypeUpdate
+import biz.selrevio.pilot.preferences.PreferenceKeys
+import connection.ConnectionType
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
 import standin.vehicle.VehicleStandIn
 import standin.web.WebApiStandIn
-import vendor.Manufacturer
 import java.io.Closeable
 
 /**
- * Test helper: the app's own flight-controller link to a [VehicleStandIn]. The component's MavFlyControlRepository
- * is handed a UDP connection config (connection.UdpConfig) whose host and port are the vehicle's on 127.0.0.1,
- * through updateConfig, as the connection setting does; the event reports the repository sends on connect go to a
+ * Test helper: the app's own flight-controller link to a [VehicleStandIn] on TCP. A TCP client connection to the
+ * vehicle's port on 127.0.0.1 is saved in the app's preferences before the component makes its
+ * MavFlyControlRepository, which connects it at its start; the event reports the repository sends on connect go to a
  * web API stand-in. View models come from the view-model component's map, as Hilt's factory takes them. Without a
  * component given, it makes the app's own ([appComponent]).
  */
-class AppVehicleLink(val component: AppSingletonComponent = appComponent(), val vehicle: VehicleStandIn = VehicleStandIn().start()) : Closeable {
+class AppVehicleLink(val component: AppSingletonComponent = appComponent(), val vehicle: VehicleStandIn = VehicleStandIn(tcp = true).start()) : Closeable {
     val web = WebApiStandIn().start()
+    private val preferences = component.preferencesStore.get() as AppPreferences
+
+    init {
+        runBlocking {
+            preferences.dataStore.edit {
+                ConnectionTypeUpdate(ConnectionType.TCP_CLIENT)(it)
+                it[PreferenceKeys.tcpIp] = "127.0.0.1:${vehicle.port}"
+            }
+        }
+    }
+
     val repository = component.flyControlRepository.get() as MavFlyControlRepository
     val store = ViewModelStore()
     private val viewModels = AppSubcomponent(component, AppComponent(component)).hiltViewModelMap
@@ -50,24 +62,18 @@ class AppVehicleLink(val component: AppSingletonComponent = appComponent(), val 
         override fun <V : ViewModel> create(modelClass: Class<V>): V = viewModels.getValue(modelClass).get() as V
     })[type]
 
-    /** Points the program's link at the vehicle. */
-    fun connect() = repository.updateConfig(UdpConfig(Manufacturer.PIX).apply {
-        host = "127.0.0.1"
-        port = vehicle.port
-    })
-
     /**
-     * Clears the view models (their scopes end), stops the vehicle, releases the link and the web stand-in, clears the
-     * app's preferences and drops the database the component opened.
+     * Clears the view models (their scopes end), stops the vehicle, releases the link (once the start has made it) and
+     * the web stand-in, clears the app's preferences and drops the database the component opened.
      */
     override fun close() {
         store.clear()
         vehicle.close()
-        val connection = repository.controller
+        val connection = waitFor("the start's connection", 10) { repository.controller }
         repository.controller = null
-        connection?.disConnect()
+        connection.disConnect()
         web.stop()
-        runBlocking { (component.preferencesStore.get() as AppPreferences).dataStore.edit { it.clear() } }
+        runBlocking { preferences.dataStore.edit { it.clear() } }
         AppDatabase.INSTANCE = null
     }
 

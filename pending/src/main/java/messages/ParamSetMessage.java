@@ -1,6 +1,5 @@
 package messages;
 
-import kotlin.jvm.internal.Intrinsics;
 import com.divpundir.mavlink.api.MavEnumValue;
 import com.divpundir.mavlink.api.MavMessage;
 import com.divpundir.mavlink.serialization.MavDataEncoder;
@@ -25,8 +24,8 @@ public final class ParamSetMessage implements MavMessage {
     public final CachedBatch getInstanceCompanion;
 
     public ParamSetMessage(byte targetSystem, byte targetComponent, String paramId, int paramValue, MavEnumValue paramType) {
-        Intrinsics.checkNotNullParameter(paramId, "paramId");
-        Intrinsics.checkNotNullParameter(paramType, "paramType");
+        r7.b_2.i2(paramId, "paramId");
+        r7.b_2.i2(paramType, "paramType");
         this.targetSystem = targetSystem;
         this.targetComponent = targetComponent;
         this.paramId = paramId;

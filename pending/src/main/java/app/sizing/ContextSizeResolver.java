@@ -5,7 +5,7 @@ import android.util.DisplayMetrics;
 
 import coil.n_2;
 
-import kotlin.jvm.internal.Intrinsics;
+import emptypref.Intrinsics;
 
 /**
  * A [SizeResolver] that uses the larger side of the display as both width and height.

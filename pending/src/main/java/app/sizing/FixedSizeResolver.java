@@ -2,7 +2,7 @@ package app.sizing;
 
 import coil.n_2;
 
-import kotlin.jvm.internal.Intrinsics;
+import emptypref.Intrinsics;
 
 /**
  * A [SizeResolver] that always returns the same [size].

@@ -2,7 +2,7 @@ package app.sizing;
 
 import app.util.MathUtil;
 
-import kotlin.jvm.internal.Intrinsics;
+import emptypref.Intrinsics;
 
 /**
  * A 2D size with a [width] and [height].

@@ -7,12 +7,20 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import androidx.compose.runtime.mutableStateOf
+import androidx.datastore.preferences.core.edit
+import androidx.test.core.app.ApplicationProvider
 import biz.selrevio.pilot.app.HomeActivity
+import biz.selrevio.pilot.app.AppSingletonComponent
 import biz.selrevio.pilot.app.MainActivity
+import biz.selrevio.pilot.app.MainApplication
 import biz.selrevio.pilot.app.compose.setting.PasswordCheck
 import biz.selrevio.pilot.app.debug.DebugActivity
 import biz.selrevio.pilot.app.login.UserProtocolActivity
 import biz.selrevio.pilot.app.login.component.OpenServiceProtocolAction
+import biz.selrevio.pilot.preferences.ConnectionTypeUpdate
+import biz.selrevio.pilot.preferences.PreferenceKeys
+import connection.ConnectionType
+import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
@@ -23,13 +31,14 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
+import standin.vehicle.VehicleStandIn
 import java.io.File
 import java.time.Duration
 import kotlin.system.exitProcess
 
 /**
- * The start: boots the app in Robolectric (the device host) as the system would, shows the launcher
- * HomeActivity (its splash and device check), opens the debug console through its password check,
+ * The start: starts the vehicle stand-in and saves a connection to it, boots the app in Robolectric (the device host)
+ * as the system would, shows the launcher HomeActivity (its splash and device check), opens the debug console through its password check,
  * starts MainActivity (behind the device check) on the drone home screen, opens the service protocol
  * page (UserProtocolActivity), and writes a screenshot of each screen reached to target/screenshots/.
  */
@@ -46,6 +55,15 @@ class AppLauncher {
 
     @Test
     fun start() {
+        // The flight controller: the vehicle stand-in on TCP, saved as the app's connection (a TCP client to its
+        // address), which the app connects when it starts its flight-controller link.
+        val vehicle = VehicleStandIn(tcp = true).start()
+        runBlocking {
+            ApplicationProvider.getApplicationContext<MainApplication>().userPreferencesRepository.dataStore.edit {
+                ConnectionTypeUpdate(ConnectionType.TCP_CLIENT)(it)
+                it[PreferenceKeys.tcpIp] = "127.0.0.1:${vehicle.port}"
+            }
+        }
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
         idle(Duration.ofSeconds(4))
         screenshot(home.get(), "home")
@@ -60,6 +78,11 @@ class AppLauncher {
         ShadowEnvironment.addExternalDir("external")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
         idle(Duration.ofSeconds(3))
+        // The flight-controller link comes up in real time (on IO, with the vehicle's heartbeat); the information
+        // card then shows the battery that the vehicle sends once a second.
+        val link = (main.get().application as MainApplication).let { (it.generatedComponent() as AppSingletonComponent).flyControlRepository.get() }
+        runFor(Duration.ofSeconds(15)) { link.connectionStatusFlow.value }
+        runFor(Duration.ofSeconds(2)) { false }
         screenshot(main.get(), "main")
         println("MainActivity: drone home")
         // The service protocol page, opened as the login page's agreement link does.
@@ -74,6 +97,15 @@ class AppLauncher {
     private fun Context.activity(): Activity? = this as? Activity ?: (this as? ContextWrapper)?.baseContext?.activity()
 
     private fun idle(time: Duration) = shadowOf(Looper.getMainLooper()).idleFor(time)
+
+    // Runs the main looper in real time for at most [time], until [done].
+    private fun runFor(time: Duration, done: () -> Boolean) {
+        val end = System.nanoTime() + time.toNanos()
+        while (!done() && System.nanoTime() < end) {
+            idle(Duration.ofMillis(50))
+            Thread.sleep(50)
+        }
+    }
 
     private fun screenshot(activity: Activity, name: String) {
         val decor = activity.window.decorView

@@ -73,10 +73,13 @@ import com.divpundir.mavlink.definitions.ardupilotmega.EscTelemetry5To8
 import com.divpundir.mavlink.definitions.ardupilotmega.EscTelemetry9To12
 import mavmessages.SensorDataMessage
 import java.io.Closeable
+import java.io.InputStream
 import java.net.DatagramPacket
 import java.net.DatagramSocket
 import java.net.InetAddress
 import java.net.InetSocketAddress
+import java.net.ServerSocket
+import java.net.Socket
 import java.net.SocketAddress
 import java.util.TreeMap
 import java.util.concurrent.Executors
@@ -147,11 +150,13 @@ import kotlin.math.sign
  *   class) of one ESC; the ESCs of [escTelemetry] are reported in ESC_TELEMETRY_1_TO_4, 5_TO_8 and 9_TO_12.
  * [loseNext] drops the next incoming messages of a type, as a lossy radio link would; [silent] holds back all it
  * sends (a dropout: the app sees the link lost, and up again once it is cleared); [close] stops the vehicle
- * (its heartbeats end, so the app sees the link lost).
+ * (its heartbeats end, so the app sees the link lost). With [tcp] it listens on TCP 127.0.0.1 at [port] instead
+ * (the app's TCP client connection) and speaks with the client it accepted last.
  */
 class VehicleStandIn(
     val autopilot: MavAutopilot = MavAutopilot.ARDUPILOTMEGA,
     val type: MavType = MavType.QUADROTOR,
+    tcp: Boolean = false,
 ) : Closeable {
 
     class Log(val id: Int, val timeUtc: Long, val data: ByteArray)
@@ -161,10 +166,30 @@ class VehicleStandIn(
     private val lock = Any()
     private val socket = DatagramSocket(InetSocketAddress(InetAddress.getLoopbackAddress(), 0))
     private val peer = AtomicReference<SocketAddress?>(null)
-    private val link: MavConnection = StreamMavConnection(
+    private val server = if (tcp) ServerSocket(0, 1, InetAddress.getLoopbackAddress()) else null
+    private val client = AtomicReference<Socket?>(null)
+    private val link: MavConnection = if (server == null) StreamMavConnection(
         DatagramInputStream(socket) { peer.set(it.socketAddress) },
         { frame -> peer.get()?.let { socket.send(DatagramPacket(frame, frame.size, it)) } },
         socket,
+        ArdupilotmegaDialect,
+    ) else StreamMavConnection(
+        object : InputStream() {
+            override fun read() = ByteArray(1).let { if (read(it, 0, 1) < 0) -1 else it[0].toInt() and 0xFF }
+
+            // Reads from the client, and waits for the next one when it hangs up.
+            override fun read(b: ByteArray, off: Int, len: Int): Int {
+                while (true) {
+                    val s = client.get() ?: server.accept().also { client.set(it); peer.set(it.remoteSocketAddress) }
+                    val n = runCatching { s.getInputStream().read(b, off, len) }.getOrDefault(-1)
+                    if (n >= 0) return n
+                    s.close()
+                    client.compareAndSet(s, null)
+                }
+            }
+        },
+        { frame -> client.get()?.getOutputStream()?.write(frame) },
+        Closeable { server.close(); client.get()?.close(); socket.close() },
         ArdupilotmegaDialect,
     )
     private val ticker = Executors.newSingleThreadScheduledExecutor { Thread(it, "vehicle-standin-tick").apply { isDaemon = true } }
@@ -173,7 +198,7 @@ class VehicleStandIn(
     /** While true nothing the vehicle sends goes out (a radio dropout): the app's link sees no heartbeat. */
     @Volatile var silent = false
 
-    val port: Int get() = socket.localPort
+    val port: Int get() = server?.localPort ?: socket.localPort
 
     // ---- vehicle state (guarded by lock) ----
     private val isPx4 get() = autopilot == MavAutopilot.PX4

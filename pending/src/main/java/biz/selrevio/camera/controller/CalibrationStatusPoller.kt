@@ -1,6 +1,6 @@
 package biz.selrevio.camera.controller
 
-import app.camera.CalibrationResult as CalibrationOutcome
+import app.camera.CalibrationOutcome
 import kotlinx.coroutines.delay
 
 suspend fun SiyiCameraController.calibrationStatusPoller() {

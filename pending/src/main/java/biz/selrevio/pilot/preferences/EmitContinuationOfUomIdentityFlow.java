@@ -2,7 +2,7 @@ package biz.selrevio.pilot.preferences;
 
 import kotlin.coroutines.Continuation;
 
-public final class EmitContinuationOfUomIdentityFlow extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class EmitContinuationOfUomIdentityFlow extends y8.c_2 {
     Object L$0;
     int label;
     Object result;

@@ -1,10 +1,10 @@
 package biz.selrevio.pilot.preferences;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import coroutine.BaseContinuation;
 
 import kotlin.coroutines.Continuation;
 
-public final class PreferenceValueCollectorEmitContinuation extends ContinuationImpl {
+public final class PreferenceValueCollectorEmitContinuation extends BaseContinuation {
 	final PreferenceValueCollector outer;
 
 	Object result;

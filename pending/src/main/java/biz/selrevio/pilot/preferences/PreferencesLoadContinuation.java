@@ -1,10 +1,10 @@
 package biz.selrevio.pilot.preferences;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import coroutine.BaseContinuation;
 
 import kotlin.coroutines.Continuation;
 
-public final class PreferencesLoadContinuation extends ContinuationImpl {
+public final class PreferencesLoadContinuation extends BaseContinuation {
 
     final AppPreferences outer;
 

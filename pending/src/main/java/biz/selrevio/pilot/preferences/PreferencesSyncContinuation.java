@@ -1,10 +1,10 @@
 package biz.selrevio.pilot.preferences;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import coroutine.BaseContinuation;
 
 import kotlin.coroutines.Continuation;
 
-public final class PreferencesSyncContinuation extends ContinuationImpl {
+public final class PreferencesSyncContinuation extends BaseContinuation {
 
     final AppPreferences outer;
     Object result;

@@ -2,7 +2,7 @@ package biz.selrevio.pilot.preferences;
 
 import kotlin.coroutines.Continuation;
 
-public final class UpdateContinuationOfAppPreferences extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class UpdateContinuationOfAppPreferences extends y8.c_2 {
     int label;
     Object result;
     final AppPreferences outer;

@@ -63,7 +63,6 @@ class DroneHomeVehicleTest {
         link.vehicle.setBatteryRemaining(42)
         val home = link.viewModel(DroneHomeViewModel::class.java)
         assertEquals(false, home.flightConnectionFlow.value)
-        link.connect()
 
         waitFor { home.flightConnectionFlow.value.takeIf { it == true } }
         // The information card's battery (the flow the home screen reads): 14.8 V + 2 V * 42 % = 15.64 V.

@@ -31,7 +31,6 @@ class FpvVehicleTest {
 
     private fun connectedFpv(): FpvViewModel {
         val fpv = link.viewModel(FpvViewModel::class.java)
-        link.connect()
         return fpv
     }
 

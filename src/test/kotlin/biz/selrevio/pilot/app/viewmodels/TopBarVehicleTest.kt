@@ -45,7 +45,6 @@ class TopBarVehicleTest {
 
     private fun connectedTopBar(): TopBarViewModel {
         val topBar = link.viewModel(TopBarViewModel::class.java)
-        link.connect()
         return topBar
     }
 

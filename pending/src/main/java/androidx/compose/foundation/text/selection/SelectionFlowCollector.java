@@ -18,7 +18,7 @@ import biz.selrevio.pilot.app.viewmodels.DroneHomeViewModel;
 import biz.selrevio.pilot.app.viewmodels.FpvViewModel;
 
 import biz.selrevio.pilot.camera.model.CameraName;
-import biz.selrevio.pilot.business.camera.viewmodels.CameraViewModel;
+import biz.selrevio.pilot.business.camera.viewmodels.CameraControlViewModel;
 import biz.selrevio.pilot.business.camera.viewmodels.CameraFlowCollectCoroutine;
 import biz.selrevio.pilot.business.camera.viewmodels.CameraSettingViewModel;
 import biz.selrevio.pilot.business.camera.viewmodels.FlightControlCameraObserver;
@@ -345,7 +345,7 @@ public final class SelectionFlowCollector implements FlowCollector {
                 // continuous ones. It is left unchanged for IntervalResult and any other type.
                 CaptureResult captureResult = (CaptureResult) target;
                 if (captureResult instanceof BurstResult) {
-                    CameraViewModel cameraControlViewModel = (CameraViewModel) capturedTarget;
+                    CameraControlViewModel cameraControlViewModel = (CameraControlViewModel) capturedTarget;
                     Object state3;
                     do {
                         state3 = cameraControlViewModel.capturing.getValue();
@@ -361,7 +361,7 @@ public final class SelectionFlowCollector implements FlowCollector {
                         } else {
                             listSize = 3;
                         }
-                        CameraViewModel.onPicturesTaken(cameraControlViewModel, listSize);
+                        CameraControlViewModel.onPicturesTaken(cameraControlViewModel, listSize);
                         Context context = cameraControlViewModel.context;
                         androidx.compose.foundation.text.m1_2.x(context, R.string.take_picture_success, context, 0);
                     } else {
@@ -375,7 +375,7 @@ public final class SelectionFlowCollector implements FlowCollector {
                     // continuousResult is replaced before the status is examined, so it always
                     // holds the latest result.
                     if (isContinuous) {
-                        CameraViewModel contLambda2 = (CameraViewModel) capturedTarget;
+                        CameraControlViewModel contLambda2 = (CameraControlViewModel) capturedTarget;
                         Object status;
                         do {
                             status = contLambda2.continuousResult.getValue();
@@ -415,7 +415,7 @@ public final class SelectionFlowCollector implements FlowCollector {
                             // Interval results need no handling here.
                         } else {
                             if (captureResult instanceof SingleResult) {
-                                final CameraViewModel singleLambda2 = (CameraViewModel) capturedTarget;
+                                final CameraControlViewModel singleLambda2 = (CameraControlViewModel) capturedTarget;
                                 Object state3;
                                 do {
                                     state3 = singleLambda2.capturing.getValue();
@@ -423,7 +423,7 @@ public final class SelectionFlowCollector implements FlowCollector {
                                 } while (!singleLambda2.capturing.compareAndSet(state3, Boolean.FALSE));
                                 // A successful single shot always reports exactly one picture.
                                 if (((SingleResult) captureResult).isSuccess) {
-                                    CameraViewModel.onPicturesTaken(singleLambda2, 1);
+                                    CameraControlViewModel.onPicturesTaken(singleLambda2, 1);
                                     Context context = singleLambda2.context;
                                     androidx.compose.foundation.text.m1_2.x(context, R.string.take_picture_success, context, 0);
                                 } else {

@@ -3,7 +3,7 @@ package biz.selrevio.pilot.airspace.database;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class ExportCsvContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class ExportCsvContinuation extends y8.c_2 {
     int label;
     Object result;
     final MeteoRepository repository;

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
  * State holder for the suspend function cleanPendingRidReports. label and the L$ fields keep its
  * progress between resumptions.
  */
-public final class ResultContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class ResultContinuation extends y8.c_2 {
     java.lang.Object L$0;
     java.lang.Object L$1;
     int label;

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
  * Suspended state for the static FlightDbSync.saveFlightParams, including a long slot kept across
  * suspension.
  */
-public final class StaticSuspendContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class StaticSuspendContinuation extends y8.c_2 {
     Object L$0;
     Object result;
     int label;

@@ -3,6 +3,7 @@ package biz.selrevio.pilot.app.compose
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.navigation.NavHostController
+import androidx.navigation.e0_2
 import biz.selrevio.pilot.app.viewmodels.AppViewModel
 import app.log.Log2
 
@@ -38,10 +39,10 @@ class BackHandlerAction(
             appViewModel
                 .cameraRepository
                 .releaseCamera()
-            navController.popBackStack()
+            e0_2.q(navController)
         } else {
             // Every other route takes this branch.
-            navController.navigateUp()
+            navController.p()
         }
     }
 

@@ -1,6 +1,7 @@
 package biz.selrevio.pilot.app.compose
 
 import androidx.navigation.NavHostController
+import androidx.navigation.e0_2
 import biz.selrevio.pilot.app.viewmodels.AppViewModel
 import app.log.Log2
 
@@ -11,7 +12,7 @@ class CameraFileBackAction(private val appViewModel: AppViewModel, private val n
         appViewModel
             .cameraRepository
             .releaseCamera()
-        navController.popBackStack()
+        e0_2.q(navController)
     }
 
 }

@@ -1,6 +1,7 @@
 package biz.selrevio.pilot.app.compose
 
 import android.content.Context
+import androidx.compose.foundation.text.m1_2
 import androidx.compose.runtime.MutableState
 import biz.selrevio.pilot.app.viewmodels.AppViewModel
 import biz.selrevio.pilot.app.viewmodels.DownloadFileLambda
@@ -9,7 +10,7 @@ import biz.selrevio.pilot.airspace.database.CameraDatabase
 import com.reebot.unigcs.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import androidx.lifecycle.viewModelScope
+import screens.getViewModelScope
 
 class DownloadUpgradeAction(
     private val context: Context,
@@ -28,8 +29,8 @@ class DownloadUpgradeAction(
                     if (success) {
                         CameraDatabase.installApk(context)
                     } else {
-                        // On failure the download_fail string resource is shown as a short toast.
-                        android.widget.Toast.makeText(context, R.string.download_fail, 0).show()
+                        // On failure the download_fail string resource is passed to m1_2.x.
+                        m1_2.x(context, R.string.download_fail, context, 0)
                     }
                 }
 
@@ -37,7 +38,7 @@ class DownloadUpgradeAction(
         // Storing the job lets CancelDownloadAction cancel it; a later invoke replaces the stored
         // job.
         appViewModel.job =
-            appViewModel.viewModelScope.launch(
+            getViewModelScope(appViewModel).launch(
                 Dispatchers.IO,
                 block = DownloadFileLambda(path, url, appViewModel, onFinished, null),
             )

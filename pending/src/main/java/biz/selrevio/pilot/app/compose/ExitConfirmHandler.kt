@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-internal class ExitConfirmHandler(
+private class ExitConfirmHandler(
     private val disPlayExitConfirm: MutableState<Boolean>,
     private val appViewModel: AppViewModel,
     private val scope: CoroutineScope,

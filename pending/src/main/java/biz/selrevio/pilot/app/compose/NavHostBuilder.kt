@@ -3,18 +3,19 @@ package biz.selrevio.pilot.app.compose
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.navigation.NamedNavArgument
+import androidx.compose.runtime.internal.g_2
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
-import androidx.navigation.compose.composable
-import app.ui.screens.HomeScreen
+import androidx.navigation.e0_2
 import biz.selrevio.pilot.app.compose.fpv.FpvScreen
 import biz.selrevio.pilot.app.viewmodels.AppViewModel
 import biz.selrevio.pilot.camera.model.CameraName
 import biz.selrevio.pilot.bu.flight.airroute.ui.bevel.BevelEditScreen
 import biz.selrevio.pilot.bu.flight.airroute.viewmodel.BevelRouteViewModel
 import files.CameraFileScreen
+import screens.addComposableDestination
+import settings.AppSettingScreens
 
 /**
  * Registers six destinations: droneHome, flightCheck, home, fpv, the camera file route and bevel.
@@ -25,65 +26,113 @@ class NavHostBuilder(
     private val floatingDisplay: MutableState<Boolean>,
     private val setAppBackEnable: (Boolean) -> Unit,
     private val bevelViewModel: BevelRouteViewModel,
+    private val dirty: Int,
     private val appViewModel: AppViewModel,
 ) : (NavGraphBuilder) -> Unit {
     override fun invoke(navGraphBuilder: NavGraphBuilder) {
         // droneHome is the route BackHandlerAction treats as root.
-        navGraphBuilder.composable(
+        addComposableDestination(
+            navGraphBuilder,
             "droneHome",
-            content = FlightCheckComposableContent(navController),
+            null,
+            g_2(true, -2126555718, FlightCheckComposableContent(navController)),
+            126,
         )
-        navGraphBuilder.composable(
+        addComposableDestination(
+            navGraphBuilder,
             "flightCheck",
-            content = FlightCheckRouteContent(navController),
+            null,
+            g_2(true, -2141856157, FlightCheckRouteContent(navController)),
+            126,
         )
         // Home receives a NavigateToFpvRouteAction bound to this controller.
-        navGraphBuilder.composable(
+        addComposableDestination(
+            navGraphBuilder,
             "home",
-            content = {
-                    HomeScreen(toFlyScreenCallback = NavigateToFpvRouteAction(navController))
+            null,
+            g_2(
+                true,
+                -1887466750,
+                { _: AnimatedContentScope, _: NavBackStackEntry, composer: Composer, _: Int ->
+                    AppSettingScreens.HomeScreen(NavigateToFpvRouteAction(navController), composer, 0)
                 },
+            ),
+            126,
         )
         // floatingDisplay.value is read inside the content, so the screen gets the value current
         // at composition.
-        navGraphBuilder.composable(
+        addComposableDestination(
+            navGraphBuilder,
             "fpv",
-            content = {
+            null,
+            g_2(
+                true,
+                -1633077343,
+                { _: AnimatedContentScope, _: NavBackStackEntry, composer: Composer, _: Int ->
                     FpvScreen(
                         enableCreateBevelRoute,
-                        floatingDisplay = floatingDisplay.value,
-                        onCameraFileClick = { cameraName: CameraName ->
+                        null,
+                        null,
+                        null,
+                        floatingDisplay.value,
+                        { cameraName: CameraName ->
                             navController.navigate("cameraFile/" + cameraName.name)
                             // The selection is cleared in the same callback, after the navigate
                             // call has been made.
                             appViewModel.cameraRepository.clearSelection()
                         },
-                        setAppBackEnable = setAppBackEnable,
-                        onBevelEditClick = { navController.navigate("bevel") },
-                        bevelRouteViewModel = bevelViewModel,
+                        setAppBackEnable,
+                        { navController.navigate("bevel") },
+                        bevelViewModel,
+                        null,
+                        null,
+                        null,
+                        composer,
+                        (dirty shl 12 and 0x380000) or 0x8000006,
+                        0,
+                        3598,
                     )
                 },
+            ),
+            126,
         )
-        navGraphBuilder.composable(
+        addComposableDestination(
+            navGraphBuilder,
             CameraFileRoute.instance.route,
-            CameraFileRoute.instance.arguments as List<NamedNavArgument>,
-            content = { entry ->
+            CameraFileRoute.instance.arguments,
+            g_2(
+                true,
+                -1378687936,
+                { _: AnimatedContentScope, entry: NavBackStackEntry, composer: Composer, _: Int ->
                     val cameraName = entry.arguments?.getString("cameraName") ?: CameraName.CAMERA_A.name
                     CameraFileScreen(
                         CameraName.valueOf(cameraName),
                         CameraFileBackAction(appViewModel, navController),
+                        composer,
+                        0,
                     )
                 },
+            ),
+            124,
         )
-        // Bevel uses the same popBackStack call on back as the camera file screen.
-        navGraphBuilder.composable(
+        // Bevel uses the same e0_2.q call on back as the camera file screen.
+        addComposableDestination(
+            navGraphBuilder,
             "bevel",
-            content = {
+            null,
+            g_2(
+                true,
+                -1124298529,
+                { _: AnimatedContentScope, _: NavBackStackEntry, composer: Composer, _: Int ->
                     BevelEditScreen(
-                        { navController.popBackStack() },
+                        { e0_2.q(navController) },
                         bevelViewModel,
+                        composer,
+                        64,
                     )
                 },
+            ),
+            126,
         )
     }
 

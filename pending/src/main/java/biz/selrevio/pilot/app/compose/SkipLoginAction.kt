@@ -1,6 +1,6 @@
 package biz.selrevio.pilot.app.compose
 
-import androidx.lifecycle.viewModelScope
+import app.ui.screens.getViewModelScope
 import biz.selrevio.pilot.app.login.LoginState
 import biz.selrevio.pilot.app.login.viewmodel.UserViewModel
 import biz.selrevio.pilot.app.viewmodels.AppViewModel
@@ -19,7 +19,7 @@ internal class SkipLoginAction(
         // The skip is applied only while some connection exists, but the event below is reported
         // in every case.
         if (appViewModel.isAnyConnected()) {
-            userViewModel.viewModelScope.launch { userViewModel.applySkipLogin(true) }
+            getViewModelScope(userViewModel).launch { userViewModel.applySkipLogin(true) }
         }
         val value = UserEvent.EventType.SKIP_LOGIN.value
         // The event carries no extra fields, only its type value.

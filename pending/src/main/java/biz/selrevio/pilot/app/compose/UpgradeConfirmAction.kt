@@ -4,7 +4,7 @@ import biz.selrevio.pilot.app.viewmodels.AppPreferenceIgnoreSave
 import biz.selrevio.pilot.app.viewmodels.AppViewModel
 import biz.selrevio.pilot.bu.common.intent.http.model.UpgradeInfo
 import kotlinx.coroutines.launch
-import androidx.lifecycle.viewModelScope
+import screens.getViewModelScope
 
 class UpgradeConfirmAction(
     private val appViewModel: AppViewModel,
@@ -14,8 +14,8 @@ class UpgradeConfirmAction(
         // The version code is read now, so the save uses the info given to this action.
         val versionCode = info.versionCode
         // The save runs in a launched coroutine; this call returns before it completes.
-        appViewModel.viewModelScope.launch(
-            block = { AppPreferenceIgnoreSave(appViewModel, isIgnore, versionCode) },
+        getViewModelScope(appViewModel).launch(
+            block = AppPreferenceIgnoreSave(appViewModel, isIgnore, versionCode, null),
         )
     }
 

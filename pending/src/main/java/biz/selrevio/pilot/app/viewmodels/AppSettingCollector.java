@@ -181,7 +181,7 @@ public final class AppSettingCollector implements FlowCollector {
             default: {
                 SpeechConfig config = (SpeechConfig) obj;
                 kotlinx.coroutines.flow.u2_2 state = this.this$0.speechConfig;
-                kotlin.jvm.internal.Intrinsics.checkNotNull(config);
+                r7.b_2.f2(config);
                 state.emit(config, continuation);
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 return unit;
@@ -239,7 +239,7 @@ public final class AppSettingCollector implements FlowCollector {
                     // With no fly controller the activation is cleared to null.
                     this.this$0.activation = releasable != null
                             ? (ActivationService) ((FlyController) releasable).activationService.getValue() : null;
-                    boolean isUav = kotlin.jvm.internal.Intrinsics.areEqual("uav", "uav");
+                    boolean isUav = r7.b_2.b2("uav", "uav");
                     if (isUav) {
                         // Activation is refreshed before settings are reloaded.
                         this.this$0.refreshActivation();

@@ -1,6 +1,6 @@
 package biz.selrevio.pilot.app.viewmodels
 
-import androidx.lifecycle.viewModelScope
+import app.ui.screens.getViewModelScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 internal class AppSettingReporter(private val viewModel: AppSettingViewModel) {
     suspend fun run() {
         // Launched in the ViewModel scope, so the fetch runs independently of the delay below.
-        viewModel.viewModelScope.launch(block = AppSettingStatusFetcher(viewModel))
+        getViewModelScope(viewModel).launch(block = AppSettingStatusFetcher(viewModel))
         delay(500)
         // Null when activationController is absent. Null is stored as-is and skips the report.
         val enableActivation = viewModel.activationController?.isActivationEnabled()

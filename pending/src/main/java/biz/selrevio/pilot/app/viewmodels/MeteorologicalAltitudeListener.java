@@ -20,7 +20,7 @@ public final class MeteorologicalAltitudeListener implements PositionListener {
 
     @Override
     public final void onAltitude(AltitudeMessage altitude) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(altitude, "altitude");
+        r7.b_2.i2(altitude, "altitude");
         MeteorologicalViewModel viewModel = this.viewModel;
         // Stored before updateMetData reads it, so the new sample is in the telemetry it
         // publishes.
@@ -30,7 +30,7 @@ public final class MeteorologicalAltitudeListener implements PositionListener {
 
     @Override
     public final void onGlobalPosition(GlobalPositionMessage position) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(position, "position");
+        r7.b_2.i2(position, "position");
         MeteorologicalViewModel viewModel = this.viewModel;
         viewModel.latestGlobalPosition = position;
         viewModel.updateMetData();
@@ -38,16 +38,16 @@ public final class MeteorologicalAltitudeListener implements PositionListener {
 
     @Override
     public final void onGps2RawPosition(Gps2RawMessage position) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(position, "position");
+        r7.b_2.i2(position, "position");
     }
 
     @Override
     public final void onGpsRawPosition(GpsRawMessage position) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(position, "position");
+        r7.b_2.i2(position, "position");
     }
 
     @Override
     public final void onHomePosition(HomePositionMessage position) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(position, "position");
+        r7.b_2.i2(position, "position");
     }
 }

@@ -15,7 +15,7 @@ public final class MeteorologicalHeartbeatListener implements HeartbeatListener 
 
     @Override
     public void onHeatBeat(VehicleInfo heartbeatInfo) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(heartbeatInfo, "heartbeatInfo");
+        r7.b_2.i2(heartbeatInfo, "heartbeatInfo");
         this.this$0.altitudeEnabled = heartbeatInfo.autopilot == AutopilotType.PX4;
     }
 }

@@ -12,7 +12,7 @@ public final class MeteorologicalVfrHudListener implements VfrHudListener {
 
     @Override
     public final void onVFRHud(VfrHudState vfrHud) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vfrHud, "vfrHud");
+        r7.b_2.i2(vfrHud, "vfrHud");
         // Stored before the refresh, so updateMetData reads this sample rather than the previous
         // one.
         this.viewModel.altitudeSample = vfrHud;

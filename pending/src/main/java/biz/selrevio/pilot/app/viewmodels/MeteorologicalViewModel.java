@@ -61,9 +61,9 @@ public final class MeteorologicalViewModel extends ViewModel {
       FlyControlRepository mavFlyControlRepository, MeteoRepository meteorologicalRepository, AppPreferences userPreferencesRepository
    ) {
       super();
-      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mavFlyControlRepository, "mavFlyControlRepository");
-      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(meteorologicalRepository, "meteorologicalRepository");
-      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userPreferencesRepository, "userPreferencesRepository");
+      r7.b_2.i2(mavFlyControlRepository, "mavFlyControlRepository");
+      r7.b_2.i2(meteorologicalRepository, "meteorologicalRepository");
+      r7.b_2.i2(userPreferencesRepository, "userPreferencesRepository");
       this.flyControlRepository = mavFlyControlRepository;
       this.meteorologicalRepository = meteorologicalRepository;
       this.userPreferencesRepository = userPreferencesRepository;
@@ -91,7 +91,7 @@ public final class MeteorologicalViewModel extends ViewModel {
       this.telemetryListener = o7.p.l1(new MeteorologicalHolderFactory(this));
       this.positionListener = o7.p.l1(new MeteorologicalViewModelFactory(this));
       this.sensorListener = o7.p.l1(new MeteorologicalStateFactory(this));
-      if (kotlin.jvm.internal.Intrinsics.areEqual("uav", "uav")) {
+      if (r7.b_2.b2("uav", "uav")) {
          Log2.log(Log2.INSTANCE, "ViewModel 初始化, isMockMode=false", "MetViewModel", 4);
          i0_2.B(SettingsComposablesKt.getViewModelScope(this), null, null, new CollectMeteorologicalLambda(this, null), 3);
          i0_2.B(SettingsComposablesKt.getViewModelScope(this), null, null, new MeteorologicalFlowCollect(this, null), 3);

@@ -39,7 +39,7 @@ class TopBarConnectionCollector(
             viewModel.navigationController?.addSysStatusListener(viewModel.navigationListener.value)
             viewModel.heartbeatState = repository.getFlyController()?.getHeartbeat()
             viewModel.heartbeatState?.addHeartbeatListener(viewModel.vehicleListener.value)
-            viewModel.sensorController = (repository.getFlyController() as biz.selrevio.core.flycontrol.controller.FlyController?)?.getCommandBus()
+            viewModel.sensorController = repository.getFlyController()?.getCommandBus()
             viewModel.sensorController?.addFlightStatusListener(viewModel.sensorListener.value)
             viewModel.cameraController = repository.getFlyController()?.getCamera()
             viewModel.cameraController?.addCameraListener(viewModel.cameraListener.value)

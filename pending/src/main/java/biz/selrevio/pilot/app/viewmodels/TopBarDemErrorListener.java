@@ -11,7 +11,7 @@ public final class TopBarDemErrorListener implements DemErrorMsgListener {
 
     @Override
     public void onDemErrorMsg(String msg) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(msg, "msg");
+        r7.b_2.i2(msg, "msg");
         kotlinx.coroutines.i0_2.B(t2.h0_2.z3(this.this$0), null, null, new TopBarMessageCoroutine(this.this$0, msg, null), 3);
     }
 }

@@ -1,7 +1,7 @@
 package biz.selrevio.pilot.app.viewmodels;
 
 import biz.selrevio.protocol.bu.rcu.MultiInterconnectionReport;
-import kotlin.jvm.internal.Intrinsics;
+import emptypref.Intrinsics;
 import interconnection.InterconnectionListener;
 import kotlinx.coroutines.flow.MutableStateFlow;
 

@@ -1,6 +1,6 @@
 package biz.selrevio.pilot.app.viewmodels
 
-import androidx.lifecycle.viewModelScope
+import app.ui.screens.getViewModelScope
 import kotlinx.coroutines.launch
 
 /**
@@ -12,6 +12,6 @@ internal class TopBarMessageListener(
     override fun invoke(msg: String) {
         // Returns without waiting. The appender serialises queue access through the notifier
         // mutex.
-        viewModel.viewModelScope.launch { TopBarMessageAppender(viewModel, msg).run() }
+        getViewModelScope(viewModel).launch { TopBarMessageAppender(viewModel, msg).run() }
     }
 }

@@ -1,6 +1,5 @@
 package biz.selrevio.pilot.camera.model
 
-import biz.selrevio.pilot.bu.camera.model.CameraRepository
 import kotlinx.coroutines.CoroutineScope
 
 class CameraFlowLoader(private val repository: CameraRepository) : suspend (CoroutineScope) -> Unit {

@@ -3,7 +3,6 @@ package biz.selrevio.pilot.camera.model
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import biz.selrevio.pilot.airspace.database.DaoTask
-import biz.selrevio.pilot.bu.camera.model.CameraRepository
 import kotlinx.coroutines.CoroutineScope
 
 class CameraSettingQuery(private val repository: CameraRepository) : suspend (CoroutineScope) -> Unit {

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class ConnectionDataSender(
     private val connection: CameraConnection,
-    private val controller: CameraConnRepository,
+    private val controller: BaseCameraController,
     private val data: CameraDeviceGroup
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

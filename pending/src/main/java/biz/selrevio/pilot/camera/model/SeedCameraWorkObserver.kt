@@ -4,7 +4,6 @@ import androidx.lifecycle.asFlow
 import androidx.work.Data
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
-import biz.selrevio.pilot.bu.camera.model.CameraRepository
 import biz.selrevio.pilot.module.camera.worker.SeedCameraDeviceUpdateWorker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay

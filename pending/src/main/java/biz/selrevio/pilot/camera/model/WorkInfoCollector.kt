@@ -1,7 +1,6 @@
 package biz.selrevio.pilot.camera.model
 
 import androidx.work.WorkInfo
-import biz.selrevio.pilot.bu.camera.model.CameraRepository
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update

@@ -1,11 +1,11 @@
 package biz.selrevio.pilot.camera.ui
 
 import android.view.Surface
-import biz.selrevio.pilot.business.camera.viewmodels.CameraViewModel
+import biz.selrevio.pilot.business.camera.viewmodels.CameraControlViewModel
 import logging.C3Logger
 
 class SurfaceDestroyedHandler(
-    private val connectionViewModel: CameraViewModel,
+    private val connectionViewModel: CameraControlViewModel,
 ) : Function1<Surface, Unit> {
     override fun invoke(surface: Surface) {
         C3Logger.debug("onSurfaceDestroy", "CameraView")

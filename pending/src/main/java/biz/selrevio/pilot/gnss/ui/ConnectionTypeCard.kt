@@ -17,7 +17,6 @@ import connection.GnssConnectionType
 import kotlin.jvm.internal.Lambda
 import screens.loadResourcePainter
 import screens.updateNode
-import org.slf4j.helpers.w
 
 /**
  * @param expandedDelegate 下拉显示/隐藏
@@ -142,7 +141,7 @@ class ConnectionTypeCard(
             // The popup is anchored at the bottom center. Its rows share expandedDelegate, so
             // clicking a row also collapses it.
             @Suppress("UNCHECKED_CAST")
-            w(
+            org.slf4j.helpers.g_2.w(
                 expanded,
                 nextSlot as () -> Unit,
                 AnchorPosition.BOTTOM_CENTER,

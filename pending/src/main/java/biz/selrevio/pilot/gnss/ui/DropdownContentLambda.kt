@@ -10,7 +10,6 @@ import androidx.compose.ui.Modifier
 import com.reebot.unigcs.R
 import connection.GnssConnectionType
 import kotlin.jvm.internal.Lambda
-import org.slf4j.helpers.v
 
 /**
  * 连接下拉设备弹框
@@ -37,7 +36,7 @@ class DropdownContentLambda(
                     // type's map switches between null and non-null.
                     composerImpl.startReplaceableGroup(-1471972194)
                     typeToDevices.value?.entries?.forEach {
-                        v(
+                        org.slf4j.helpers.g_2.v(
                             q3_2.u(modifier, width),
                             androidx.compose.material3.z_2.L(composerImpl).o,
                             it.value,
@@ -52,7 +51,7 @@ class DropdownContentLambda(
                 } else {
                     val composerImpl = composer as ComposerImpl
                     composerImpl.startReplaceableGroup(-1471971478)
-                    v(
+                    org.slf4j.helpers.g_2.v(
                         q3_2.u(modifier, width),
                         androidx.compose.material3.z_2.L(composerImpl).o,
                         when (typeToDevices.key) {

@@ -2,7 +2,7 @@ package biz.selrevio.pilot.gnss.viewmodel
 
 import biz.selrevio.pilot.common.bluetooth.BluetoothType
 import biz.selrevio.pilot.gnss.model.GnssConnectionController
-import connection.GnssConnectionInfo
+import rtk.GnssConnectionType
 
 /**
  * 蓝牙连接回调
@@ -12,14 +12,14 @@ import connection.GnssConnectionInfo
 class BluetoothConnectCallback(
     private val viewModel: RTKControlViewModel,
     private val finishCallback: () -> Unit
-) : (BluetoothType, GnssConnectionInfo) -> Unit {
+) : (BluetoothType, GnssConnectionType) -> Unit {
     /**
      * Any type other than CLASSIC is ignored, so finishCallback is never called for it. The cast
-     * throws if gnssConnectable is not a GnssConnectionController.
+     * throws if connectable is not a GnssConnectionController.
      */
-    override fun invoke(type: BluetoothType, config: GnssConnectionInfo) {
+    override fun invoke(type: BluetoothType, config: GnssConnectionType) {
         if (type == BluetoothType.CLASSIC) {
-            (viewModel.gnssConnectable as GnssConnectionController).connect(config, DisconnectCallback(viewModel, finishCallback))
+            (viewModel.connectable as GnssConnectionController).connect(config, DisconnectCallback(viewModel, finishCallback))
         }
     }
 }

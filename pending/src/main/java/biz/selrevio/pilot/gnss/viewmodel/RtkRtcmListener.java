@@ -1,6 +1,6 @@
 package biz.selrevio.pilot.gnss.viewmodel;
 
-import app.rcu.decode.UnsignedBox;
+import biz.selrevio.core.flycontrol.controller.microservices.ftp.IntUpdateOperator;
 
 import listener.RtcmDataListener;
 import app.log.Log2;
@@ -20,10 +20,10 @@ public final class RtkRtcmListener implements RtcmDataListener {
     @Override
     public final void onRtcmData(byte[] bArr) {
         Log2 log = Log2.INSTANCE;
-        Log2.debugDefault(log, "onRTCMDataReceived: ".concat(kotlin.collections.ArraysKt.joinToString(bArr, "", "", "", -1, "...", HexByteFormatter.INSTANCE)), "RTKControlViewModel", 4);
+        Log2.log(log, "onRTCMDataReceived: ".concat(kotlin.collections.t_2.m2(bArr, "", null, null, HexByteFormatter.INSTANCE, 30)), "RTKControlViewModel", 4);
         // The sequence is read before the size checks. Dropped or empty payloads still use up a
         // value.
-        int sequence = this.viewModel.getRtcmSequence().getAndIncrement();
+        int sequence = this.viewModel.rtcmSequence.getAndUpdate(new IntUpdateOperator(2));
 
         RtkChunkSender sender = new RtkChunkSender(this.viewModel);
         // With 2 bits of part index there are at most 4 chunks of 180 bytes. Payloads over 720
@@ -32,7 +32,7 @@ public final class RtkRtcmListener implements RtcmDataListener {
             StringBuilder sb = new StringBuilder();
             sb.append("sendRTCMMsg: Message too large: ");
             sb.append(bArr.length);
-            Log2.debugDefault(log, sb.toString(), "RTCMMsgData", 4);
+            Log2.log(log, sb.toString(), "RTCMMsgData", 4);
             return;
         }
         // Example: 720 bytes gives 4 chunks and 181 bytes gives 2. A zero-length payload sends
@@ -41,13 +41,13 @@ public final class RtkRtcmListener implements RtcmDataListener {
         StringBuilder sb2 = new StringBuilder();
         sb2.append("sendRTCMMsg: msgs: ");
         sb2.append(msgCount);
-        Log2.debugDefault(log, sb2.toString(), "RTCMMsgData", 4);
+        Log2.log(log, sb2.toString(), "RTCMMsgData", 4);
         for (int i = 0; i < msgCount; i++) {
             // bit 0: split message, bits 1-2: part index, bits 3-7: sequence number
             int flags = (msgCount > 1 ? 1 : 0) | ((i & 3) << 1) | ((sequence & 0x1f) << 3);
             int start = i * 180;
             int bytesInMsg = Math.min(bArr.length - start, 180);
-            byte[] trim = java.util.Arrays.copyOfRange(bArr, start, start + bytesInMsg);
+            byte[] trim = kotlin.collections.t_2.a2(start, start + bytesInMsg, bArr);
             // Zero-pads the last chunk. A full chunk of 180 casts to byte -76 below.
             byte[] padded = new byte[180];
             for (int j = 0; j < 180; j++) {
@@ -55,9 +55,9 @@ public final class RtkRtcmListener implements RtcmDataListener {
             }
             ArrayList arrayList = new ArrayList<>(180);
             for (int j = 0; j < 180; j++) {
-                arrayList.add(UnsignedBox.ubyte(padded[j]));
+                arrayList.add(new u8.t_2(padded[j]));
             }
-            sender.invoke(UnsignedBox.ubyte((byte) flags), UnsignedBox.ubyte((byte) bytesInMsg), arrayList);
+            sender.invoke(new u8.t_2((byte) flags), new u8.t_2((byte) bytesInMsg), arrayList);
         }
     }
 }

@@ -3,8 +3,9 @@ package biz.selrevio.pilot.gnss.viewmodel
 import android.hardware.usb.UsbDeviceConnection
 import android.hardware.usb.UsbEndpoint
 import biz.selrevio.pilot.gnss.model.GnssConnectionController
-import connection.UsbConnectionInfo
-import vendor.Manufacturer
+import gnss.ConnectionConfig
+import gnss.GnssConnectionType
+import gnss.Manufacturer
 
 // USB permission granted: configures a SIYI USB connection and starts connecting.
 internal class RtkUsbConnectAction(
@@ -14,7 +15,7 @@ internal class RtkUsbConnectAction(
 ) : Function3<UsbDeviceConnection, UsbEndpoint, UsbEndpoint, Unit> {
     override fun invoke(connection: UsbDeviceConnection, endpointIn: UsbEndpoint, endpointOut: UsbEndpoint) {
         // Manufacturer is always SIYI for a USB connection made here.
-        val config = UsbConnectionInfo(Manufacturer.SIYI)
+        val config = ConnectionConfig(GnssConnectionType.USB, Manufacturer.SIYI)
         // The connection and both endpoints must be set before connect, which receives this
         // config.
         config.connection = connection

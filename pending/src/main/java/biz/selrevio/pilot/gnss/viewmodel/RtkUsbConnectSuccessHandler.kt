@@ -2,15 +2,15 @@ package biz.selrevio.pilot.gnss.viewmodel
 
 import android.content.IntentFilter
 import biz.selrevio.pilot.bu.common.intent.http.model.AppEvent
-import connection.UsbConnectionInfo
+import gnss.ConnectionConfig
 import gnss.CoordinateFormat
-import vendor.Manufacturer
+import gnss.Manufacturer
 import kotlinx.coroutines.flow.update
 import app.log.Log2
 
 // USB connection established: watches for USB detach, marks the RTK as connected and reports success.
 internal class RtkUsbConnectSuccessHandler(
-    private val config: UsbConnectionInfo,
+    private val config: ConnectionConfig,
     private val model: RTKControlViewModel,
     private val deviceId: Int,
     private val deviceName: String?,

@@ -4,7 +4,7 @@ package biz.selrevio.protocol.camera.siyi
  * Builds a fresh packet from the controller's protocol and sends it without awaiting a reply.
  */
 class MessageSendLambda(
-    private val controller: SIYICameraControl
+    private val controller: CameraControl
 ) : suspend () -> Unit {
 
     override suspend fun invoke() {

@@ -7,10 +7,10 @@ import kotlin.coroutines.Continuation;
  */
 public final class RContinuation2 extends coroutine.BaseContinuation {
     /* synthetic */ Object result;
-    final /* synthetic */ SIYICommonCameraUpgrade this$0;
+    final /* synthetic */ CommonCameraUpgrade this$0;
     int label;
 
-    public RContinuation2(SIYICommonCameraUpgrade commonCameraUpgrade, Continuation continuation) {
+    public RContinuation2(CommonCameraUpgrade commonCameraUpgrade, Continuation continuation) {
         super(continuation);
         this.this$0 = commonCameraUpgrade;
     }

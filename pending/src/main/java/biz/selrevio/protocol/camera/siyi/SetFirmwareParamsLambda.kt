@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
  * responseDeferred is completed.
  */
 class SetFirmwareParamsLambda(
-    private val controller: SIYICommonCameraUpgrade,
+    private val controller: CommonCameraUpgrade,
     private val isGimbal: Boolean,
     private val size: Long,
     private val model: Int?

@@ -15,10 +15,10 @@ public final class TContinuation extends coroutine.BaseContinuation {
     Object L$3;
     boolean Z$0;
     /* synthetic */ Object result;
-    final /* synthetic */ SIYICommonCameraUpgrade this$0;
+    final /* synthetic */ CommonCameraUpgrade this$0;
     int label;
 
-    public TContinuation(SIYICommonCameraUpgrade commonCameraUpgrade, Continuation continuation) {
+    public TContinuation(CommonCameraUpgrade commonCameraUpgrade, Continuation continuation) {
         super(continuation);
         this.this$0 = commonCameraUpgrade;
     }

@@ -9,7 +9,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import biz.selrevio.pilot.business.camera.viewmodels.IlluminatorViewModel
-import org.slf4j.helpers.b0
 
 /** Renders the brightness settings panel. */
 @Composable
@@ -30,7 +29,7 @@ private fun BrightnessSliderContent(
         Spacer(Modifier.height(4.dp))
         // The label and this control both read brightness.floatValue, so any write to that state
         // redraws both.
-        b0(
+        org.slf4j.helpers.g_2.b0(
             brightness.floatValue,
             BrightnessChangeHandler(illuminatorViewModel, brightness),
             steps = 120,

@@ -1,6 +1,6 @@
 package biz.selrevio.pilot.app.compose.fpv
 
-import androidx.lifecycle.viewModelScope
+import app.getViewModelScope
 import biz.selrevio.pilot.business.camera.viewmodels.IlluminatorViewModel
 import biz.selrevio.pilot.business.camera.viewmodels.SetIlluminatorEnabledJob
 import kotlinx.coroutines.launch
@@ -8,6 +8,6 @@ import kotlinx.coroutines.launch
 internal class EnableIlluminatorAction(private val illuminatorViewModel: IlluminatorViewModel) : () -> Unit {
     override fun invoke() {
         // Always requests enabled (true) and launches in the view model's scope, not the caller's.
-        illuminatorViewModel.viewModelScope.launch(block = SetIlluminatorEnabledJob(true, illuminatorViewModel, null))
+        getViewModelScope(illuminatorViewModel).launch(block = SetIlluminatorEnabledJob(true, illuminatorViewModel, null))
     }
 }

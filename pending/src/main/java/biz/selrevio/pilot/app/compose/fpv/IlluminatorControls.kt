@@ -8,7 +8,7 @@ import biz.selrevio.pilot.business.camera.viewmodels.IlluminatorViewModel
 import com.reebot.unigcs.R
 import flightsetting.ui.FlightSettingComposables
 import messages.IlluminatorDevice
-import screens.AppSettingScreens
+import settings.AppSettingScreens
 
 /** Illuminator panel: status row (brightness, temperature) followed by the menu actions. */
 class IlluminatorControls(

@@ -4,7 +4,7 @@ import biz.selrevio.pilot.business.camera.viewmodels.IlluminatorViewModel
 import biz.selrevio.pilot.business.camera.viewmodels.SaveIlluminatorStep
 import kotlinx.coroutines.launch
 import logging.AppLog
-import androidx.lifecycle.viewModelScope
+import ui.viewModelScope
 
 /**
  * 照灯 Pitch 步长变更处理器

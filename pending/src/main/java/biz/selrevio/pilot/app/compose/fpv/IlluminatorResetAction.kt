@@ -3,7 +3,7 @@ package biz.selrevio.pilot.app.compose.fpv
 import biz.selrevio.pilot.business.camera.viewmodels.IlluminatorViewModel
 import biz.selrevio.pilot.business.camera.viewmodels.SaveCalibrationCoroutine
 import kotlinx.coroutines.launch
-import androidx.lifecycle.viewModelScope
+import ui.viewModelScope
 
 /**
  * 在 [IlluminatorViewModel] 的作用域中启动 [SaveCalibrationCoroutine]

@@ -1,7 +1,7 @@
 package biz.selrevio.pilot.app.compose.fpv
 
 import androidx.compose.runtime.MutableState
-import androidx.lifecycle.viewModelScope
+import app.ui.screens.getViewModelScope
 import biz.selrevio.pilot.business.camera.viewmodels.IlluminatorStarter
 import biz.selrevio.pilot.business.camera.viewmodels.IlluminatorViewModel
 import kotlinx.coroutines.launch
@@ -13,7 +13,7 @@ class LightModeResetAction(
     override fun invoke() {
         // launch returns at once, so the light mode panel below is hidden before the started work
         // finishes.
-        illuminatorViewModel.viewModelScope.launch(
+        getViewModelScope(illuminatorViewModel).launch(
             block = IlluminatorStarter(illuminatorViewModel, null)
         )
         showLightMode.value = false

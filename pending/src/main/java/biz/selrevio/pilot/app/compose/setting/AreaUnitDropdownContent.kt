@@ -5,7 +5,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import biz.selrevio.pilot.app.viewmodels.AppSettingViewModel
-import org.slf4j.helpers.v
 
 /**
  * Dropdown content that lists every area unit as a selectable item.
@@ -30,7 +29,7 @@ class AreaUnitDropdownContent(
         // AreaUnitSelectAction with index 2.
         index2 = 0
         for (str in this.areaUnitTypeArray) {
-            v(
+            org.slf4j.helpers.g_2.v(
                 androidx.compose.foundation.layout.q3_2.u(Modifier, 100f), null, str,
                 0L, AreaUnitSelectAction(viewModel, index2, this.expanded), composer, 6, 10
             )

@@ -2,7 +2,7 @@ package biz.selrevio.pilot.app.compose.setting
 
 import androidx.compose.runtime.MutableState
 import app.logfile.AreaUnit
-import androidx.lifecycle.viewModelScope
+import app.ui.screens.getViewModelScope
 import biz.selrevio.pilot.app.viewmodels.AppSettingViewModel
 import biz.selrevio.pilot.app.viewmodels.AreaUnitChangeHandler
 import kotlinx.coroutines.launch
@@ -16,7 +16,7 @@ class AreaUnitSelectAction(
         // entries[index] throws before launching if index is out of range, and the dropdown then
         // stays open. The change runs in the view model scope, so the dropdown may close before it
         // finishes.
-        viewModel.viewModelScope.launch(block = AreaUnitChangeHandler(viewModel, AreaUnit.entries[index], null))
+        getViewModelScope(viewModel).launch(block = AreaUnitChangeHandler(viewModel, AreaUnit.entries[index], null))
         expandedState.value = false
     }
 }

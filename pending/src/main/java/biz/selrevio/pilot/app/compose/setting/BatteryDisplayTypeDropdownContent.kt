@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import biz.selrevio.pilot.app.viewmodels.AppSettingViewModel
-import org.slf4j.helpers.v
+import org.slf4j.helpers.g_2
 
 class BatteryDisplayTypeDropdownContent(
     private val batteryInfoDisplayTypeArray: Array<String>,
@@ -22,7 +22,7 @@ class BatteryDisplayTypeDropdownContent(
             // The array position becomes the enum index in BatteryDisplayTypeSelector, so the
             // strings must follow BatteryDisplayType order.
             batteryInfoDisplayTypeArray.forEachIndexed { idx, item ->
-                v(
+                g_2.v(
                     q3_2.u(Modifier, 120),
                     null,
                     item,

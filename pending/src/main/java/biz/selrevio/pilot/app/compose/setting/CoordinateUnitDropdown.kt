@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.w_2
 import androidx.compose.ui.Modifier
 import biz.selrevio.pilot.app.viewmodels.AppSettingViewModel
-import org.slf4j.helpers.v
+import org.slf4j.helpers.g_2
 
 /**
  * Label i selects CoordinateUnit.entries[i], so the array and the enum must share order, and the
@@ -34,7 +34,7 @@ class CoordinateUnitDropdown(
         }
         // Draws one item per label, and each captures its own index; an empty array draws nothing.
         for ((index: Int, coordinateType: String) in this.coordinateUnitTypeArray.withIndex()) {
-            v(
+            g_2.v(
                 q3_2.u(Modifier, 110),
                 null,
                 coordinateType,

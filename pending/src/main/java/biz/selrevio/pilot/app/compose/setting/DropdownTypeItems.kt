@@ -4,7 +4,6 @@ import androidx.compose.foundation.layout.h0_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
-import org.slf4j.helpers.v
 
 /**
  * Emits one item per entry of typeArray, in array order, and an empty array emits nothing. Each
@@ -45,7 +44,7 @@ class DropdownTypeItems(
                 composer.updateRememberedValue(onClick)
             }
             composer.endReplaceableGroup()
-            v(
+            org.slf4j.helpers.g_2.v(
                 itemModifier,
                 null,
                 type,

@@ -10,7 +10,7 @@ import androidx.work.impl.model.f_2
 import biz.selrevio.pilot.app.login.viewmodel.UserViewModel
 import com.reebot.unigcs.R
 import kotlinx.coroutines.CoroutineScope
-import org.slf4j.helpers.v
+import org.slf4j.helpers.g_2
 
 /**
  * Draws the single logout entry, 100 wide, inside the dropdown.
@@ -29,7 +29,7 @@ class LogoutButton(
         if ((changed and 81) != 16 || !(composer as w_2).H()) {
             // Worked check: with changed = 16, 16 and 81 = 16, so the skip depends on H(); with
             // changed = 17, 17 and 81 = 17, so the entry always draws.
-            v(
+            g_2.v(
                 q3_2.u(Modifier, 100),
                 null,
                 f_2.v0(R.string.logout, composer),

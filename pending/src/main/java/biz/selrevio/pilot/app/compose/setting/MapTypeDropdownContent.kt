@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import biz.selrevio.pilot.app.viewmodels.AppSettingViewModel
-import org.slf4j.helpers.v
+import org.slf4j.helpers.g_2
 
 class MapTypeDropdownContent(
     private val mapTypes: List<MapTypeData>,
@@ -22,7 +22,7 @@ class MapTypeDropdownContent(
         }
         // One 100-wide item per map type, in list order; an empty list gives an empty menu.
         for (mapType in mapTypes) {
-            v(
+            g_2.v(
                 q3_2.u(Modifier, 100),
                 null,
                 mapType.name,

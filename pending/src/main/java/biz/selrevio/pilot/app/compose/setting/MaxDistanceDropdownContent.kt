@@ -7,7 +7,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import app.logfile.SpeedUnit
 import biz.selrevio.pilot.bu.flight.airroute.domain.DroneTrackMaxDistanceType
-import org.slf4j.helpers.v
 
 /**
  * Dropdown content that lists every [DroneTrackMaxDistanceType] as a selectable item.
@@ -50,7 +49,7 @@ class MaxDistanceDropdownContent(
             }
             composerImpl.u(false)
             @Suppress("UNCHECKED_CAST")
-            v(modifier, null, name, 0L, onClick as () -> Unit, composerImpl, 6, 10)
+            org.slf4j.helpers.g_2.v(modifier, null, name, 0L, onClick as () -> Unit, composerImpl, 6, 10)
         }
     }
 }

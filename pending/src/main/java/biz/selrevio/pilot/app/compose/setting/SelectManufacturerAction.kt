@@ -1,7 +1,7 @@
 package biz.selrevio.pilot.app.compose.setting
 
 import androidx.compose.runtime.MutableState
-import androidx.lifecycle.viewModelScope
+import app.ui.screens.getViewModelScope
 import biz.selrevio.pilot.app.viewmodels.AppSettingViewModel
 import biz.selrevio.pilot.app.viewmodels.SaveMapManufacturerAction
 import kotlinx.coroutines.launch
@@ -18,7 +18,7 @@ class SelectManufacturerAction(
     override fun invoke() {
         // The current manufacturer is read at click time and passed with the new one; the save
         // runs in the view model scope without being awaited.
-        viewModel.viewModelScope.launch(
+        getViewModelScope(viewModel).launch(
             block = SaveMapManufacturerAction(
                 viewModel,
                 this.option.manufacturer,

@@ -5,7 +5,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import biz.selrevio.pilot.app.viewmodels.AppSettingViewModel
-import org.slf4j.helpers.v
 
 /**
  * Dropdown content that lists every speed unit as a selectable item.
@@ -29,7 +28,7 @@ class SpeedDropdownContent(
         // that order and be no longer than it.
         index2 = 0
         for (str in this.speedArray) {
-            v(
+            org.slf4j.helpers.g_2.v(
                 androidx.compose.foundation.layout.q3_2.u(Modifier, 100f), null, str,
                 0L, SpeedUnitSelectAction(viewModel, index2, this.expanded), composer, 6, 10
             )

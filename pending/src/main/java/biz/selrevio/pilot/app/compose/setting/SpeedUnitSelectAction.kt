@@ -2,7 +2,7 @@ package biz.selrevio.pilot.app.compose.setting
 
 import androidx.compose.runtime.MutableState
 import app.logfile.SpeedUnit
-import androidx.lifecycle.viewModelScope
+import app.ui.screens.getViewModelScope
 import biz.selrevio.pilot.app.viewmodels.AppSettingViewModel
 import biz.selrevio.pilot.app.viewmodels.SpeedUnitChangeReporter
 import kotlinx.coroutines.launch
@@ -24,7 +24,7 @@ class SpeedUnitSelectAction(
         val entries = SpeedUnit.entries
         val speedUnit = entries[index]
         // launch does not wait for the reporter, so the dropdown closes whatever the outcome.
-        viewModel.viewModelScope.launch(block = SpeedUnitChangeReporter(viewModel, speedUnit, null))
+        getViewModelScope(viewModel).launch(block = SpeedUnitChangeReporter(viewModel, speedUnit, null))
         this.expanded.value = false
     }
 }

@@ -21,7 +21,7 @@ public final class ComponentCallbacksAdapter implements ComponentCallbacks {
 
     @Override
     public final void onConfigurationChanged(Configuration configuration) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(configuration, "config");
+        r7.b_2.i2(configuration, "config");
     }
 
     @Override

@@ -5,7 +5,7 @@ import biz.selrevio.core.flycontrol.controller.telemetry.TelemetryController
 import biz.selrevio.pilot.app.viewmodels.TelemetryLaunchCoroutine
 import biz.selrevio.pilot.app.viewmodels.TelemetryViewModel
 import biz.selrevio.pilot.bu.common.intent.http.model.AppEvent
-import androidx.lifecycle.viewModelScope
+import common.viewModelScope
 import mavlink.siyi.CustomDialect
 import java.io.ByteArrayInputStream
 import java.io.EOFException

@@ -2,7 +2,7 @@ package biz.selrevio.pilot.app.compose.telemetry
 
 import biz.selrevio.pilot.app.viewmodels.TelemetryRestartJob
 import biz.selrevio.pilot.app.viewmodels.TelemetryViewModel
-import androidx.lifecycle.viewModelScope
+import common.viewModelScope
 import kotlinx.coroutines.launch
 
 class SliderChangeHandler(

@@ -3,7 +3,7 @@ package biz.selrevio.pilot.app.compose.topbar
 import biz.selrevio.pilot.app.viewmodels.TopBarCountSaver
 import biz.selrevio.pilot.app.viewmodels.TopBarViewModel
 import kotlinx.coroutines.launch
-import androidx.lifecycle.viewModelScope
+import app.ui.screens.SettingsComposablesKt
 
 class CellClickHandler(
     private val viewModel: TopBarViewModel
@@ -12,6 +12,6 @@ class CellClickHandler(
     override fun invoke(cellItem: CellData) {
         // Only the cell's id reaches TopBarCountSaver, and each click starts a separate coroutine
         // that is neither awaited nor cancelled here.
-        viewModel.viewModelScope.launch(block = TopBarCountSaver(viewModel, cellItem.id, null))
+        SettingsComposablesKt.getViewModelScope(viewModel).launch(block = TopBarCountSaver(viewModel, cellItem.id, null))
     }
 }

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.o3_2
 import androidx.compose.foundation.layout.q3_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.y4
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.u0_2
 import androidx.compose.ui.layout.w_2
@@ -12,8 +13,7 @@ import androidx.constraintlayout.compose.d0_2
 import androidx.constraintlayout.compose.o0_2
 import androidx.work.impl.model.f_2
 import kotlin.jvm.internal.k_2
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.structuralEqualityPolicy
+import settings.AppSettingScreens
 
 /**
  * Hosts a constraint layout for the button label. The measurer, scope and state are remembered per
@@ -53,7 +53,7 @@ class ButtonContent(
             var rememberedValue3 = composer.rememberedValue()
             if (rememberedValue3 === empty) {
                 // The state starts false and survives recomposition because it is remembered.
-                rememberedValue3 = mutableStateOf(false, structuralEqualityPolicy())
+                rememberedValue3 = AppSettingScreens.mutableStateOf(false, y4.a)
                 composer.updateRememberedValue(rememberedValue3)
             }
             composer.endReplaceableGroup()

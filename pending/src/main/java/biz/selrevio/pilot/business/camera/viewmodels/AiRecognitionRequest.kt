@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.update
  * AI 目标识别请求：
  * CAS 更新 aiRecognitionState，重建识别项列表
  */
-internal class AiRecognitionRequest(private val viewModel: CameraViewModel) {
+internal class AiRecognitionRequest(private val viewModel: CameraControlViewModel) {
     suspend fun run() {
         val cc = viewModel.cameraController ?: return
         val def = CompletableDeferred<AITargetRecognitionTypeLabel?>()

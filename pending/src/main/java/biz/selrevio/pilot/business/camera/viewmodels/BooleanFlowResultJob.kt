@@ -4,7 +4,7 @@ import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.flow.update
 import biz.selrevio.protocol.camera.siyi.CameraControlProtocol
 
-class BooleanFlowResultJob(val viewModel: CameraViewModel) {
+class BooleanFlowResultJob(val viewModel: CameraControlViewModel) {
     suspend operator fun invoke() {
         val value =
             viewModel.cameraController?.run {

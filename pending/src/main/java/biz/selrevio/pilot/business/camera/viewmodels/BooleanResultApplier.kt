@@ -4,7 +4,7 @@ import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.flow.update
 import biz.selrevio.protocol.camera.siyi.CameraControlProtocol
 
-class BooleanResultApplier(val viewModel: CameraViewModel) {
+class BooleanResultApplier(val viewModel: CameraControlViewModel) {
     suspend operator fun invoke() {
         val value = viewModel.cameraController?.run {
             // The deferred is set before sending, so a reply that arrives right after the send can

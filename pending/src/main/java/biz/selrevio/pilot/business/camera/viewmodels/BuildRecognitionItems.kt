@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.update
  */
 internal class BuildRecognitionItems(
     private val label: AITargetRecognitionTypeLabel,
-    private val viewModel: CameraViewModel
+    private val viewModel: CameraControlViewModel
 ) {
     fun run() {
         val items = mutableStateListOf<AiRecognitionType>()

@@ -3,7 +3,7 @@ package biz.selrevio.pilot.business.camera.viewmodels
 import kotlinx.coroutines.flow.update
 import biz.selrevio.protocol.camera.siyi.CameraControlProtocol
 
-class CalibrationStartJob(private val viewModel: CameraViewModel) {
+class CalibrationStartJob(private val viewModel: CameraControlViewModel) {
     suspend operator fun invoke() {
         // The action switches to CALIBRATION before sending, even when no controller or protocol
         // is available.

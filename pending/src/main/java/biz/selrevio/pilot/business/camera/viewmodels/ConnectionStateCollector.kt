@@ -5,7 +5,7 @@ import biz.selrevio.pilot.camera.model.TempLevel
 import biz.selrevio.protocol.camera.siyi.AiModelType
 import biz.selrevio.protocol.camera.siyi.CameraModel
 import app.camera.IspMode
-import androidx.lifecycle.viewModelScope
+import extensions.viewModelScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import app.log.Log2

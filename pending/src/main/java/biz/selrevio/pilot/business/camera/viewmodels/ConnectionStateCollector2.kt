@@ -2,7 +2,7 @@ package biz.selrevio.pilot.business.camera.viewmodels
 
 import app.log.Log2
 import app.settings.AppSettingScreens
-import androidx.lifecycle.viewModelScope
+import app.ui.screens.getViewModelScope
 import app.ui.screens.isUavLite
 import biz.selrevio.camera.CameraConnection
 import biz.selrevio.camera.ConnectionState
@@ -58,7 +58,7 @@ class ConnectionStateCollector2(
         ) {
             // Launched in the view-model scope so emit returns without waiting for the upgrade
             // check.
-            viewModel.viewModelScope.launch {
+            viewModel.getViewModelScope().launch {
                 CheckUpgradeCoroutine(viewModel, false)()
             }
         }

@@ -25,7 +25,7 @@ public final class ConnectionViewModelFactory implements androidx.lifecycle.w1_2
     public final androidx.lifecycle.t1_2 e(Class cls) {
         Log2 log2 = Log2.INSTANCE;
         Log2.write(log2, "create: " + String.valueOf(cls) + ", streamType: " + this.streamType, "ConnectionViewModel", 4);
-        CameraViewModel viewModel;
+        CameraControlViewModel viewModel;
         if (this.connectionType == Manufacturer.SIYI) {
             SiyiCameraViewModel siyiCameraViewModel = new SiyiCameraViewModel(this.connection, this.streamType, this.context);
             viewModel = siyiCameraViewModel;
@@ -33,7 +33,7 @@ public final class ConnectionViewModelFactory implements androidx.lifecycle.w1_2
             // constructor set.
             siyiCameraViewModel.aiModelType = AiModelType.UNDEFINED;
         } else {
-            viewModel = new CameraViewModel(this.connection, this.streamType, this.context);
+            viewModel = new CameraControlViewModel(this.connection, this.streamType, this.context);
         }
         return viewModel;
     }

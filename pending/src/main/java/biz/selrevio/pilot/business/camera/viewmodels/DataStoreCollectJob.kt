@@ -2,10 +2,10 @@ package biz.selrevio.pilot.business.camera.viewmodels
 
 import androidx.datastore.preferences.core.booleanPreferencesKey
 
-class DataStoreCollectJob(val viewModel: CameraViewModel) {
+class DataStoreCollectJob(val viewModel: CameraControlViewModel) {
 
     suspend operator fun invoke() {
-        val cdataStore = CameraViewModel.getDataStore(viewModel.context)
+        val cdataStore = CameraControlViewModel.getDataStore(viewModel.context)
         cdataStore.data.collect {
             // Keys absent from the store give null fields; every store change emits a new object.
             val cameraStoreObj = CameraStoreObj(showGimbalCtrlPanel = it[booleanPreferencesKey("showGimbalCtrlPanel")],

@@ -9,7 +9,7 @@ import biz.selrevio.protocol.camera.siyi.CameraControlProtocol
  * Publishes the value that completes pendingDehaze, which need not equal the requested degree.
  */
 class DehazeDegreeSetter(
-    val viewModel: CameraViewModel,
+    val viewModel: CameraControlViewModel,
     val electronicDehazeDegree: ElectronicDehazeDegree,
 ) {
     suspend operator fun invoke() {

@@ -4,7 +4,7 @@ import app.camera.CameraRenderState
 import biz.selrevio.protocol.camera.siyi.SIYICameraControl
 
 // Sends a protocol packet that switches the camera render state to DISABLE; no-op when no controller.
-internal suspend fun CameraViewModel.disableStateCoroutine() {
+internal suspend fun CameraControlViewModel.disableStateCoroutine() {
     val controller = cameraController ?: return
     // A null protocolWrer returns silently here, while a non-null writer of another type throws
     // ClassCastException.

@@ -3,7 +3,7 @@ package biz.selrevio.pilot.business.camera.viewmodels
 import app.camera.CameraRenderState
 import biz.selrevio.protocol.camera.siyi.CameraProtocolClient
 
-class DisableStateLambda(private val viewModel: CameraViewModel) {
+class DisableStateLambda(private val viewModel: CameraControlViewModel) {
     operator fun invoke() {
         val controller = viewModel.cameraController ?: return
         val state = CameraRenderState.DISABLE

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import app.log.Log2
 import status.ErrorCode
 
-internal suspend fun CameraViewModel.fetchAiModelCoroutine(aiPlatform: AiModelType) {
+internal suspend fun CameraControlViewModel.fetchAiModelCoroutine(aiPlatform: AiModelType) {
     val locale = Locale.getDefault()
     val countryCode = locale.country
     val componentApi = context.component(StartupListener::class.java)

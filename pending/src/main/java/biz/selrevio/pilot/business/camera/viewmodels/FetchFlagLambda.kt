@@ -4,7 +4,7 @@ import app.camera.ColorNightStatus
 import biz.selrevio.protocol.camera.siyi.CameraProtocolClient
 import kotlinx.coroutines.CompletableDeferred
 
-class FetchFlagLambda(private val viewModel: CameraViewModel) {
+class FetchFlagLambda(private val viewModel: CameraControlViewModel) {
     suspend operator fun invoke() {
         val controller = viewModel.cameraController
         val state: ColorNightStatus? = if (controller == null) {

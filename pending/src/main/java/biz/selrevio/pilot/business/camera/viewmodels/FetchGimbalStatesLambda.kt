@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.update
  * Queries five channel functions one by one and publishes all the answers together in
  * gimbalStates.
  */
-internal class FetchGimbalStatesLambda(private val viewModel: CameraViewModel) {
+internal class FetchGimbalStatesLambda(private val viewModel: CameraControlViewModel) {
 
     suspend operator fun invoke() {
         val currentStates = mutableMapOf<ChannelFunction, Int>()

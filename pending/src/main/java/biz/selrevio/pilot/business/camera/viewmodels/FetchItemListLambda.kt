@@ -4,7 +4,7 @@ import biz.selrevio.protocol.camera.siyi.SIYICameraControl
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.flow.update
 
-internal class FetchItemListLambda(private val viewModel: CameraViewModel) {
+internal class FetchItemListLambda(private val viewModel: CameraControlViewModel) {
     suspend operator fun invoke() {
         // With no controller, nothing is sent and itemList keeps its old value.
         viewModel.cameraController?.let { controller ->

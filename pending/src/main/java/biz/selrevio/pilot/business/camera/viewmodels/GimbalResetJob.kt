@@ -12,7 +12,7 @@ import kotlinx.coroutines.delay
  * Side effects: interacts with the external gimbal protocol and posts a UI notification;
  * suspends for a short delay; no return value.
  */
-internal suspend fun CameraViewModel.gimbalResetJob() {
+internal suspend fun CameraControlViewModel.gimbalResetJob() {
     // Send the reset command only when a controller is present.
     cameraController?.let {
         (it.controlClient.protocolWrer as SIYICameraControl?)?.let { protocol ->

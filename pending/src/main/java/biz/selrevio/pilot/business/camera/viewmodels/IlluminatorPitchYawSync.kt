@@ -18,7 +18,7 @@ private suspend fun CoroutineScope.illuminatorPitchYawSync(model: IlluminatorVie
         if (detail != null) {
             val (_, pitch, yaw) = detail
             // 同步俯仰和偏航数据到云台
-            val flyController = (model.flyControlRepository as MavFlyControlRepository).getFlyController()
+            val flyController = (model.flyControlRepository as MavFlyControlRepository).flyController
             // 调用飞控对象设置
             if (flyController != null) {
                 val controller = (flyController as FlyController).getGimbal()

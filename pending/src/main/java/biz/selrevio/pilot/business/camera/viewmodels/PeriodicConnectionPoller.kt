@@ -10,7 +10,7 @@ import kotlinx.coroutines.isActive
 /**
  * 周期性连接检查：每秒查询 SD 卡信息，CAS 更新 cameraInfoFlow
  */
-internal class PeriodicConnectionPoller(private val viewModel: CameraViewModel) {
+internal class PeriodicConnectionPoller(private val viewModel: CameraControlViewModel) {
     suspend fun run(scope: CoroutineScope) {
         while (scope.isActive) {
             val cc = viewModel.cameraController

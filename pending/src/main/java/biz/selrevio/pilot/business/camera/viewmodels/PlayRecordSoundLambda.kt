@@ -7,7 +7,7 @@ import com.reebot.unigcs.R
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.flow.update
 
-internal class PlayRecordSoundLambda(private val viewModel: CameraViewModel, private val context: Context) {
+internal class PlayRecordSoundLambda(private val viewModel: CameraControlViewModel, private val context: Context) {
     suspend operator fun invoke() {
         // The player is created once and then reused for every toggle.
         if (viewModel.mediaPlayer == null) {

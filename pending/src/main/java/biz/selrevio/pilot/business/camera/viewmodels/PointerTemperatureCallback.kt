@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
  * Logs: pointer temperature debug message with tag "ConnectionViewModel".
  */
 internal class PointerTemperatureCallback(
-    private val viewModel: CameraViewModel
+    private val viewModel: CameraControlViewModel
 ) : (PointerTemperature) -> Unit {
     override fun invoke(value: PointerTemperature) {
         // The scaling runs in its own coroutine, so the debug log below may be written before
@@ -23,7 +23,7 @@ internal class PointerTemperatureCallback(
         viewModel.viewModelScope.launch {
             viewModel.scaleRectToViewCoroutine(value)
         }
-        // The tag stays "ConnectionViewModel" although the receiver is CameraViewModel.
+        // The tag stays "ConnectionViewModel" although the receiver is CameraControlViewModel.
         Log2.debug("pointer temperature: $value", "ConnectionViewModel")
     }
 }

@@ -1,7 +1,7 @@
 package biz.selrevio.pilot.business.camera.viewmodels
 
 import app.camera.CameraFirmware
-import biz.selrevio.camera.controller.SiyiCameraController
+import biz.selrevio.camera.controller.SIYICameraController
 import biz.selrevio.client.camera.manufacturer.siyi.SiyiStreamClient
 import biz.selrevio.protocol.camera.siyi.SIYICameraControlWRer
 
@@ -15,7 +15,7 @@ internal fun CameraSettingViewModel.releaseCameraResources(cameraFirmware: Camer
         // camera model.
         if (upgrading) {
             findCameraInfo(selectedCameraName)?.let { cameraInfo ->
-                val cameraController = cameraInfo.controller as SiyiCameraController
+                val cameraController = cameraInfo.controller as SIYICameraController
                 val streamClient = cameraController.getControlClient() as SiyiStreamClient
                 val control = streamClient.controlProtocol as SIYICameraControlWRer
 

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.update
  * - sends the night fps request through the camera controller;
  * - waits for the controller to complete the response and updates the nightFpsState flow atomically.
  */
-internal suspend fun CameraViewModel.requestAndStoreStateJob() {
+internal suspend fun CameraControlViewModel.requestAndStoreStateJob() {
     val ctrl = cameraController
     // The request is sent only when protocolWrer is non-null, but the await happens whenever a
     // controller exists.

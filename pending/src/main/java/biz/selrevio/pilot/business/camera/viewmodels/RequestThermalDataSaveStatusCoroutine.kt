@@ -7,7 +7,7 @@ import logging.Log
 /**
  * 后台协程方法：获取热成像保存开关状态，并通过logi上报获取结果
  */
-internal suspend fun CameraViewModel.requestThermalDataSaveStatusCoroutine() {
+internal suspend fun CameraControlViewModel.requestThermalDataSaveStatusCoroutine() {
     val controller = cameraController
     // Without a controller nothing is sent and the reply stays null.
     val replyData = if (controller == null) {

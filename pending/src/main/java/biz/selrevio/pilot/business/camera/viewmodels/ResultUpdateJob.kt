@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.update
 import app.camera.VideoOutputType
 import biz.selrevio.protocol.camera.siyi.CameraControlProtocol
 
-class ResultUpdateJob(val viewModel: CameraViewModel) {
+class ResultUpdateJob(val viewModel: CameraControlViewModel) {
     suspend operator fun invoke() {
         val value = viewModel.cameraController?.run {
             // The cast throws if protocolWrer holds another type; a null wrapper sends nothing.

@@ -11,7 +11,7 @@ import com.reebot.unigcs.R
  * @param videoIp 视频流IP地址
  * @param videoPort 视频端口号
  */
-internal suspend fun CameraViewModel.saveNetworkSettingsCoroutine(
+internal suspend fun CameraControlViewModel.saveNetworkSettingsCoroutine(
     ip: String,
     mask: String,
     gateway: String,

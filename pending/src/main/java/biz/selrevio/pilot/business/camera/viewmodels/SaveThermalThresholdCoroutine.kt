@@ -7,7 +7,7 @@ import biz.selrevio.pilot.business.preferences.PreferencesKeys
  * 后台协程方法：保存热成像温度阈值
  * @param thermalThreshold 触发阈值
  */
-internal suspend fun CameraViewModel.saveThermalThresholdCoroutine(
+internal suspend fun CameraControlViewModel.saveThermalThresholdCoroutine(
     thermalThreshold : Float,
 ) {
     val store = getCameraContext(context)

@@ -11,7 +11,7 @@ import app.camera.CameraRenderState
  * @param y 点在渲染视图中的y坐标
  * @param state 随坐标一起发送的状态
  */
-internal suspend fun CameraViewModel.scaleAndSendPointCoroutine(
+internal suspend fun CameraControlViewModel.scaleAndSendPointCoroutine(
     renderViewSize: Size,
     x : Int,
     y: Int,

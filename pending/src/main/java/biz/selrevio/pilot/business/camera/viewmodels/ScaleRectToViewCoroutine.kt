@@ -3,7 +3,7 @@ package biz.selrevio.pilot.business.camera.viewmodels
 import app.camera.PointerTemperature
 import kotlinx.coroutines.flow.update
 
-internal suspend fun CameraViewModel.scaleRectToViewCoroutine(pointerTemp: PointerTemperature) {
+internal suspend fun CameraControlViewModel.scaleRectToViewCoroutine(pointerTemp: PointerTemperature) {
     // Throws if cameraController is null.
     cameraController!!.getStreamInfo(cameraStreamType).let {
         // For example, a 1920 preview and a 1280 stream give 1.5, so x = 100 becomes 150; toInt

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun CameraViewModel.sendCameraCommandCoroutine(
+internal suspend fun CameraControlViewModel.sendCameraCommandCoroutine(
     continuation: CancellableContinuation<Boolean?>
 ) {
     // With no controller the result is null: nothing is sent and the continuation resumes with

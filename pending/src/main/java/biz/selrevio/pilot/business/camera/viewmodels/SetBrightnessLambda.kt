@@ -5,7 +5,7 @@ import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.delay
 
 class SetBrightnessLambda(
-    private val viewModel: CameraViewModel,
+    private val viewModel: CameraControlViewModel,
     private val brightness: Int
 ) {
     suspend operator fun invoke() {

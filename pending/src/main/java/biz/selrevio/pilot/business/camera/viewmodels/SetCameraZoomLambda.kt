@@ -15,7 +15,7 @@ class SetCameraZoomLambda(
         // A missing repository, fly controller or camera ends the call silently. Only missing
         // version info is logged.
         val repository = viewModel.flyControlRepository ?: return
-        val flyController = (repository as MavFlyControlRepository).getFlyController() ?: return
+        val flyController = (repository as MavFlyControlRepository).flyController ?: return
         val cameraController = (flyController as FlyController).camera ?: return
 
         // The zoom type sent is always the continuous one. zoomType supplies only the value.

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 import util.isAuthorized
 
 internal class SetEnabledAndCheckCountryLambda(
-    private val viewModel: CameraViewModel,
+    private val viewModel: CameraControlViewModel,
     private val enable: Boolean,
 ) {
     suspend operator fun invoke() {

@@ -4,7 +4,7 @@ import biz.selrevio.protocol.camera.siyi.SIYICameraControl
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.flow.update
 
-internal class SetFlagAndUpdateLambda(private val viewModel: CameraViewModel, private val enable: Boolean) {
+internal class SetFlagAndUpdateLambda(private val viewModel: CameraControlViewModel, private val enable: Boolean) {
     suspend operator fun invoke() {
         viewModel.cameraController?.let { controller ->
             controller.controlClient.protocolWrer?.let {

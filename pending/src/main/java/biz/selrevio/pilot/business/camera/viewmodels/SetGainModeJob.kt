@@ -14,7 +14,7 @@ import kotlinx.coroutines.CompletableDeferred
  * - Updates the StateFlow `gainModeState`.
  * - Interacts with `cameraController?.controlClient.protocolWrer` and `gainModeResponse`.
  */
-internal suspend fun CameraViewModel.setGainModeJob(
+internal suspend fun CameraControlViewModel.setGainModeJob(
     mode: ThermalGainMode,
     callback: (() -> Unit)?
 ) {

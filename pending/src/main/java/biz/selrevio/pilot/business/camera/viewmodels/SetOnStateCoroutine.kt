@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
  * 后台协程方法：设置相机开关
  * @param isOn 开关状态
  */
-internal suspend fun CameraViewModel.setOnStateCoroutine(isOn: Boolean) {
+internal suspend fun CameraControlViewModel.setOnStateCoroutine(isOn: Boolean) {
     val controller = cameraController
     val replyData = if (controller == null) {
         null

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
  * 设置防抖
  */
 internal class SetStabilizationEnabled(
-    private val viewModel: CameraViewModel,
+    private val viewModel: CameraControlViewModel,
     private val enable: Boolean
 ) {
     suspend fun run() {

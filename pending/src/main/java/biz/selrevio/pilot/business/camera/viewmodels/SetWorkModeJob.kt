@@ -12,7 +12,7 @@ import kotlinx.coroutines.CompletableDeferred
  *
  * Errors thrown by the controller's client or the deferred are propagated to the caller.
  */
-internal suspend fun CameraViewModel.setWorkModeJob(gimbalModeType: GimbalModeType) {
+internal suspend fun CameraControlViewModel.setWorkModeJob(gimbalModeType: GimbalModeType) {
     // A null controller yields null, so workModeState is not touched.
     val resultMode: GimbalModeType? = cameraController?.run {
         run {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.asStateFlow
  * Exceptions: none thrown.
  */
 internal class StateFlowProvider4(
-    private val viewModel: CameraViewModel
+    private val viewModel: CameraControlViewModel
 ) : () -> StateFlow<*> {
     /**
      * asStateFlow gives a read-only view, so callers cannot emit into viewState through it.

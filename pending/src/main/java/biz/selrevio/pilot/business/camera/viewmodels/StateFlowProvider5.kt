@@ -3,7 +3,7 @@ package biz.selrevio.pilot.business.camera.viewmodels
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
-class StateFlowProvider5(private val viewModel: CameraViewModel) : () -> StateFlow<Any?> {
+class StateFlowProvider5(private val viewModel: CameraControlViewModel) : () -> StateFlow<Any?> {
     /**
      * Returns a read-only view, so callers cannot set the stream state.
      */

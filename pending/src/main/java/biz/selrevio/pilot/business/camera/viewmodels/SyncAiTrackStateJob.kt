@@ -22,7 +22,7 @@ suspend fun CameraViewModel.syncAiTrackStateJob() {
     } ?: false
     Log2.DEBUG("Sync: AI switch is ${isAiSwitchOpened}", "ConnectionViewModel");
     if (!isAiSwitchOpened) {
-        aiRecState.value = AiRecState.OFF
+        _aiRecState.value = AiRecState.OFF
     } else {
         val trackState = controlClient?.let { client ->
             client.cameraClient().control?.let { control ->
@@ -35,6 +35,6 @@ suspend fun CameraViewModel.syncAiTrackStateJob() {
         }
         Log2.DEBUG("Sync: AI track state is ${trackState}", "ConnectionViewModel");
         // A null trackState, as when there is no client, maps to ON.
-        aiRecState.update { if (trackState == TrackState.TRACKING) AiRecState.TRACKING else AiRecState.ON }
+        _aiRecState.update { if (trackState == TrackState.TRACKING) AiRecState.TRACKING else AiRecState.ON }
     }
 }

@@ -2,14 +2,14 @@ package biz.selrevio.pilot.business.camera.viewmodels
 
 import app.camera.RectTemperature
 import app.log.Log2
-import androidx.lifecycle.viewModelScope
+import app.ui.screens.getViewModelScope
 import kotlinx.coroutines.launch
 
-class TemperatureRectLambda(private val viewModel: CameraViewModel) : (RectTemperature) -> Unit {
+class TemperatureRectLambda(private val viewModel: CameraControlViewModel) : (RectTemperature) -> Unit {
     override fun invoke(rect: RectTemperature) {
         Log2.debug("rect temperature: $rect", "ConnectionViewModel")
         // Scaling suspends, so it runs in the view-model scope and invoke returns at once.
-        viewModel.viewModelScope.launch {
+        viewModel.getViewModelScope().launch {
             ScaleTrackingRectCoroutine(viewModel, rect)()
         }
     }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
  * Parameter:
  *  - sta: result of the operation (nullable).
  */
-internal fun CameraViewModel.thermalAiStatusToastJob(sta: OperationResult?) {
+internal fun CameraControlViewModel.thermalAiStatusToastJob(sta: OperationResult?) {
     // A null result becomes index -1; only mapped codes 1 to 4 act, and any other code does
     // nothing.
     when (RecordModeSwitchMap.operationResult[sta?.ordinal ?: -1]) {

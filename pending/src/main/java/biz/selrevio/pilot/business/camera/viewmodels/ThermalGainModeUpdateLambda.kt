@@ -10,7 +10,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 internal class ThermalGainModeUpdateLambda(
     private val isHot: Boolean,
     private val thermalGainMode: ThermalGainMode,
-    private val viewModel: CameraViewModel,
+    private val viewModel: CameraControlViewModel,
     private val callback: () -> Unit,
     private val temp: Int,
 ) {

@@ -6,7 +6,7 @@ import app.camera.CalibrationCommand
 import biz.selrevio.protocol.camera.siyi.CameraControlProtocol
 
 class ZoomLensCaliJob(
-    val viewModel: CameraViewModel,
+    val viewModel: CameraControlViewModel,
     val index: Int,
     val zoomLensCaliControl: CalibrationCommand,
 ) {

@@ -9,7 +9,6 @@ import androidx.compose.runtime.p
 import androidx.compose.runtime.w_2
 import biz.selrevio.pilot.ui.common.component.ComponentDefaults
 import app.ui.screens.SettingsComposablesKt
-import org.slf4j.helpers.H
 
 /** Card body of the progress dialog: title, spinner or progress bar, optional message and cancel button. */
 class ProgressDialogCardContent(
@@ -109,7 +108,7 @@ class ProgressDialogCardContent(
             }
             androidx.activity.b_2.v(0, boxContent, l3_2(composerImpl), composerImpl, 2058660585)
             // The bar is 200 wide and 20 high. Progress 75 fills 0.75f of it.
-            H(
+            org.slf4j.helpers.g_2.H(
                 q3_2.u(q3_2.h(modifier, 20f), 200f), 0.0f, 0L, 0L, progress / 100.0f, false, composerImpl, 6, 46,
             )
             val labelModifier = q3_2.w(modifier, 30f, 0.0f, 2)

@@ -17,7 +17,6 @@ import androidx.compose.ui.unit.dp
 import com.reebot.unigcs.R
 import upgrade.CameraUpgradeInfo
 import upgrade.UpgradeState
-import org.slf4j.helpers.H
 
 /**
  * Column inside the upgrade card: warning text, progress with a percentage label, a line that
@@ -82,7 +81,7 @@ internal class UpgradeCardContent(
                 Box(contentAlignment = Alignment.Center) {
                     // Progress is divided by 100.0f, so 45 gives 0.45f. It is not clamped here, so
                     // 120 would give 1.2f.
-                    H(
+                    org.slf4j.helpers.g_2.H(
                         q3_2.h(q3_2.f(Modifier, 1.0f), 20.dp),
                         0.0f,
                         0L,
@@ -150,7 +149,7 @@ internal class UpgradeCardContent(
                 // Upgrading: progress plus the fourth entry of the status texts
                 composer.startReplaceableGroup(1499929224)
                 Box(contentAlignment = Alignment.Center) {
-                    H(
+                    org.slf4j.helpers.g_2.H(
                         q3_2.h(q3_2.f(Modifier, 1.0f), 20.dp),
                         0.0f,
                         0L,

@@ -11,7 +11,6 @@ import com.reebot.unigcs.R
 import app.ui.screens.SettingsComposablesKt
 import upgrade.UpgradeState
 import upgrade.UpgradeStatus
-import org.slf4j.helpers.H
 
 /** Card body of the firmware upgrade dialog: gimbal and camera progress plus a cancel button. */
 class UpgradeDialogCardContent(
@@ -111,7 +110,7 @@ class UpgradeDialogCardContent(
             }
             androidx.activity.b_2.v(0, gimbalBoxContent, l3_2(composerImpl), composerImpl, 2058660585)
             // Progress is a percentage turned into a fraction: 45 gives 0.45f.
-            H(
+            org.slf4j.helpers.g_2.H(
                 q3_2.h(q3_2.f(modifier, 1.0f), spacing), 0.0f, 0L, 0L, gimbalUpgradeInfo.value.progress / 100.0f,
                 false, composerImpl, 6, 46,
             )
@@ -150,7 +149,7 @@ class UpgradeDialogCardContent(
                 androidx.activity.b_2.u(cameraBoxKeyHash, composerImpl, cameraBoxKeyHash, setCompositeKeyHash)
             }
             androidx.activity.b_2.v(0, cameraBoxContent, l3_2(composerImpl), composerImpl, 2058660585)
-            H(
+            org.slf4j.helpers.g_2.H(
                 q3_2.h(q3_2.f(modifier, 1.0f), spacing), 0.0f, 0L, 0L, cameraUpgradeInfo.value.progress / 100.0f,
                 false, composerImpl, 6, 46,
             )
@@ -191,7 +190,7 @@ class UpgradeDialogCardContent(
             }
             androidx.activity.b_2.v(0, cameraBoxContent, l3_2(composerImpl), composerImpl, 2058660585)
             // Same fraction as above: progress 80 gives 0.8f.
-            H(
+            org.slf4j.helpers.g_2.H(
                 q3_2.h(q3_2.f(modifier, 1.0f), spacing), 0.0f, 0L, 0L, cameraUpgradeInfo.value.progress / 100.0f,
                 false, composerImpl, 6, 46,
             )

@@ -6,7 +6,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.l3_2
 import androidx.compose.ui.Modifier
 import biz.selrevio.pilot.camera.ui.VideoDisplayMode
-import biz.selrevio.pilot.business.camera.viewmodels.CameraViewModel
+import biz.selrevio.pilot.business.camera.viewmodels.CameraControlViewModel
 import composables.invalidApplier
 import screens.DisplayModeSelector
 import screens.setComposerValue
@@ -20,7 +20,7 @@ class DropdownContentLambda(
     private val supportVideoDisplayMode: Boolean,
     private val cameraLineType: State<CameraLineOption>,
     private val videoDisplayMode: State<VideoDisplayMode>,
-    private val controlViewModel: CameraViewModel,
+    private val controlViewModel: CameraControlViewModel,
 ) : (androidx.compose.foundation.layout.h0_2, Composer, Int) -> Unit {
     override fun invoke(dropdownLayout: androidx.compose.foundation.layout.h0_2, composer: Composer, i: Int) {
         // Mask 0x51 keeps bits 0, 4 and 6; the value 16 means only bit 4 is set, and only then,

@@ -3,7 +3,7 @@ package biz.selrevio.pilot.camera.ui.operation
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.y_2
 import androidx.compose.ui.Modifier
-import biz.selrevio.pilot.business.camera.viewmodels.CameraViewModel
+import biz.selrevio.pilot.business.camera.viewmodels.CameraControlViewModel
 import biz.selrevio.pilot.business.camera.viewmodels.MavlinkCameraViewModel
 import app.camera.Manufacturer
 import app.camera.StreamType
@@ -16,7 +16,7 @@ import flightsetting.ui.ComposeTextUtils
 class OperationContentLambda(
     private val modifier: Modifier,
     private val manufacturer: Manufacturer,
-    private val controlViewModel: CameraViewModel,
+    private val controlViewModel: CameraControlViewModel,
     private val mavLinkControlViewModel: MavlinkCameraViewModel,
     private val streamType: StreamType,
     private val onCameraFileClick: () -> Unit,

@@ -3,11 +3,11 @@ package biz.selrevio.pilot.camera.ui.operation
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.y_2
 import androidx.compose.ui.Modifier
-import biz.selrevio.pilot.business.camera.viewmodels.CameraViewModel
+import biz.selrevio.pilot.business.camera.viewmodels.CameraControlViewModel
 import screens.ControlPanel
 
 class OperationPanelLambda(
-    private val controlViewModel: CameraViewModel,
+    private val controlViewModel: CameraControlViewModel,
     private val modifier: Modifier,
     private val changed: Int,
     private val default: Int,

@@ -2,7 +2,7 @@ package biz.selrevio.pilot.camera.ui.operation
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
-import biz.selrevio.pilot.business.camera.viewmodels.CameraViewModel
+import biz.selrevio.pilot.business.camera.viewmodels.CameraControlViewModel
 import biz.selrevio.pilot.business.camera.viewmodels.MavlinkCameraViewModel
 import flightsetting.ui.ComposeTextUtils
 import kotlin.jvm.internal.Lambda
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda
 internal class OperationScreenWrapper(
     private val modelName: String,
     private val mavLinkControlViewModel: MavlinkCameraViewModel,
-    private val controlViewModel: CameraViewModel,
+    private val controlViewModel: CameraControlViewModel,
     private val changed: Int,
 ) : Lambda<Unit>(2), (Composer, Int) -> Unit {
     /**

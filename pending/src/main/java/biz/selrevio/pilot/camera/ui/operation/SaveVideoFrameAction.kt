@@ -2,10 +2,10 @@ package biz.selrevio.pilot.camera.ui.operation
 
 import android.content.Context
 import android.os.Environment
-import biz.selrevio.pilot.business.camera.viewmodels.CameraViewModel
+import biz.selrevio.pilot.business.camera.viewmodels.CameraControlViewModel
 
 class SaveVideoFrameAction(
-    private val controlViewModel: CameraViewModel,
+    private val controlViewModel: CameraControlViewModel,
     private val context: Context,
 ) : () -> Unit {
     override fun invoke() {

@@ -2,11 +2,11 @@ package biz.selrevio.pilot.camera.ui.operation
 
 import android.content.Context
 import androidx.compose.runtime.State
-import biz.selrevio.pilot.business.camera.viewmodels.CameraViewModel
+import biz.selrevio.pilot.business.camera.viewmodels.CameraControlViewModel
 
 /** Toggles the R1 screen rotation. */
 class ScreenRotateToggleAction(
-    private val controlViewModel: CameraViewModel,
+    private val controlViewModel: CameraControlViewModel,
     private val context: Context,
     private val r1ScreenRotate: State<Boolean>,
 ) : () -> Unit {

@@ -1,17 +1,17 @@
 package biz.selrevio.pilot.camera.ui.operation
 
 import biz.selrevio.pilot.camera.ui.VideoDisplayMode
-import biz.selrevio.pilot.business.camera.viewmodels.CameraViewModel
+import biz.selrevio.pilot.business.camera.viewmodels.CameraControlViewModel
 import biz.selrevio.pilot.business.camera.viewmodels.SaveModeCoroutine
 import kotlinx.coroutines.launch
-import androidx.lifecycle.viewModelScope
+import screens.getViewModelScope
 
 class SelectItemAction(
-    private val controlViewModel: CameraViewModel,
+    private val controlViewModel: CameraControlViewModel,
 ) : (VideoDisplayMode) -> Unit {
     override fun invoke(mode: VideoDisplayMode) {
         // Returns at once; saving the mode runs as a coroutine in the view model's scope.
-        controlViewModel.viewModelScope.launch(
+        controlViewModel.getViewModelScope().launch(
             block = SaveModeCoroutine(controlViewModel, mode, null)
         )
     }

@@ -2,11 +2,11 @@ package biz.selrevio.pilot.camera.ui.operation
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.y_2
-import biz.selrevio.pilot.business.camera.viewmodels.CameraViewModel
+import biz.selrevio.pilot.business.camera.viewmodels.CameraControlViewModel
 import flightsetting.ui.ComposeTextUtils
 
 class SupportVideoPanelLambda(
-    private val controlViewModel: CameraViewModel,
+    private val controlViewModel: CameraControlViewModel,
     private val supportVideoDisplayMode: Boolean,
     private val changed: Int,
     private val default: Int,

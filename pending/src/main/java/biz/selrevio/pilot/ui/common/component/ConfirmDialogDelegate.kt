@@ -3,7 +3,7 @@ package biz.selrevio.pilot.ui.common.component
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.y_2
 import androidx.compose.ui.window.DialogProperties
-import org.slf4j.helpers.n
+import org.slf4j.helpers.g_2
 
 /**
  * 确认对话框的重组委托。
@@ -24,7 +24,7 @@ class ConfirmDialogDelegate(
      * unchanged with the other captured values.
      */
     override fun invoke(composer: Composer, i: Int) {
-        n(
+        g_2.n(
             title,
             content,
             cancelText,

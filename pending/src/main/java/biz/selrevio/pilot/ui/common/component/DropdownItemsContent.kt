@@ -7,7 +7,7 @@ import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.o_2
 import androidx.compose.ui.Modifier
-import org.slf4j.helpers.v
+import org.slf4j.helpers.g_2
 
 /**
  * 下拉布局中的选项列表：逐项生成选项，
@@ -46,7 +46,7 @@ class DropdownItemsContent(
             }
             composerImpl.u(false)
             @Suppress("UNCHECKED_CAST")
-            v(itemModifier, null, label, 0L, onClick as () -> Unit, composerImpl, 6, 10)
+            g_2.v(itemModifier, null, label, 0L, onClick as () -> Unit, composerImpl, 6, 10)
             index++
         }
     }

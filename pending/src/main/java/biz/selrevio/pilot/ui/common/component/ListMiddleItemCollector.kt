@@ -2,7 +2,7 @@ package biz.selrevio.pilot.ui.common.component
 
 import androidx.compose.foundation.lazy.r0_2
 import androidx.compose.foundation.text.selection.q1_2
-import androidx.compose.runtime.snapshotFlow
+import settings.AppSettingScreens
 
 suspend fun ListMiddleItemCollector(
     listState: r0_2,
@@ -11,7 +11,7 @@ suspend fun ListMiddleItemCollector(
     state: TextFieldState,
     onItemChange: (Int) -> Unit
 ) {
-    val firstVisibleItem = snapshotFlow(FirstVisibleItemGetter(listState))
+    val firstVisibleItem = AppSettingScreens.snapshotFlow(FirstVisibleItemGetter(listState))
     // visibleItemsMiddle and the items reference are handed over once, so this collection keeps
     // using those values for as long as it runs.
     kotlinx.coroutines.flow.p.m(LimitedFlow(firstVisibleItem, visibleItemsMiddle, items))

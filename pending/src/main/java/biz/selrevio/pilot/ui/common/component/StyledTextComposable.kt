@@ -1,7 +1,5 @@
 package biz.selrevio.pilot.ui.common.component
 
-import org.slf4j.helpers.v
-
 fun StyledTextComposable(
     modifier: androidx.compose.ui.s_2,
     style: androidx.compose.ui.text.y1_2,
@@ -14,7 +12,7 @@ fun StyledTextComposable(
 ) {
     // The lowest bit of changed is always set before forwarding, so changed 6 is passed as 7.
     // default goes through unchanged.
-    v(
+    org.slf4j.helpers.g_2.v(
         modifier,
         style,
         text,

@@ -2,7 +2,6 @@ package biz.selrevio.pilot.ui.common.component
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
-import org.slf4j.helpers.M
 
 class TextInputDialogLambda(
     private val title: String,
@@ -19,7 +18,7 @@ class TextInputDialogLambda(
      * forces the recomposition, and flags is ignored.
      */
     override fun invoke(composer: Composer, flags: Int) {
-        M(
+        org.slf4j.helpers.g_2.M(
             title,
             tip,
             value,

@@ -19,7 +19,7 @@ class AirPlaneChannelSetAnalytics(
                 eventType = RCEvent.EventType.AIRPLANE_MODE_CHANNEL_SET.value,
                 event = RCEvent.AnalyticsEvent(
                     result = RCEvent.AnalyticsEvent.Result.SUCCESS,
-                    params = mapOf(
+                    value = mapOf(
                         "modeName" to "flyChannel ${index + 1}",
                         "value" to channelValue,
                     ),
@@ -31,7 +31,7 @@ class AirPlaneChannelSetAnalytics(
                 eventType = RCEvent.EventType.SETTING_FAILED.value,
                 event = RCEvent.AnalyticsEvent(
                     result = RCEvent.AnalyticsEvent.Result.FAIL,
-                    params = mapOf(
+                    value = mapOf(
                         "settingType" to settingType,
                         "targetValue" to targetValue,
                         "errorCode" to e.javaClass.simpleName,

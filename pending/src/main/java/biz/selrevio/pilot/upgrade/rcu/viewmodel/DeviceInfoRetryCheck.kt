@@ -12,7 +12,7 @@ class DeviceInfoRetryCheck(
         // Up to three attempts, each limited to one second, until the expected value is read
         for (i in 1..3) {
             currentValue = withTimeoutOrNull(1000) {
-                viewModel.checkDeviceConnected()
+                DeviceConnectedChecker(viewModel).invoke()
             }
             if (currentValue == needValue) break
         }

@@ -56,21 +56,21 @@ internal suspend fun CoroutineScope.runFirmwareUpgrade(
         if (upgradeTargets.isEmpty()) {
             Log2.debug("No devices to upgrade", "FirmwareMismatchViewModel")
             // This replaces the whole state, discarding any earlier checkResults and error fields.
-            vm.groundState.update { MismatchUpgradeState(UpgradeStage.IDLE, 0x240) }
+            vm.groundState.update { MismatchUpgradeState(step = UpgradeStage.IDLE) }
             return
         }
 
         Log2.debug("Devices to upgrade: $upgradeTargets", "FirmwareMismatchViewModel")
 
         // Step 1: Download all firmware files
-        vm.groundState.update { MismatchUpgradeState.copy(it, UpgradeStage.DOWNLOADING, null, 0f, false, null, null, null, false, false, null, 0x3FA) }
+        vm.groundState.update { it.copy(step = UpgradeStage.DOWNLOADING, progress = 0f) }
 
         // One updater is shared by every download. It only writes progress, which is reset per
         // target before each download.
         val sliderUpdater = object : BaseProgressUpdate {
             override fun onStart() {}
             override fun onProgress(progress: Float) {
-                vm.groundState.update { MismatchUpgradeState.copy(it, null, null, progress, false, null, null, null, false, false, null, 0x3FB) }
+                vm.groundState.update { it.copy(progress = progress) }
             }
             override fun onEnd() {}
             override fun onError(action: Int, sub_action: Int, code: Int) {}
@@ -83,7 +83,7 @@ internal suspend fun CoroutineScope.runFirmwareUpgrade(
         // which is also the flashing order in upgradeTargets.
         for ((target, upgradeInfo) in upgradeInfos) {
             ensureActive()
-            vm.groundState.update { MismatchUpgradeState.copy(it, null, target, 0f, false, null, null, null, false, false, null, 0x3F9) }
+            vm.groundState.update { it.copy(currentDevice = target, progress = 0f) }
             val cached = urlToFile[upgradeInfo.url]
             // A reused file is not downloaded again, so progress stays at the 0 set above for this
             // target.
@@ -94,7 +94,7 @@ internal suspend fun CoroutineScope.runFirmwareUpgrade(
             val file = vm.downloadFirmware(upgradeInfo, sliderUpdater)
             if (file == null) {
                 vm.groundState.update {
-                    MismatchUpgradeState.copy(it, UpgradeStage.FAILED, null, 0f, false, null, "Firmware download failed", null, true, false, null, 0x35E)
+                    it.copy(step = UpgradeStage.FAILED, errorMessage = "Firmware download failed", canRetry = true)
                 }
                 return
             }
@@ -123,14 +123,25 @@ internal suspend fun CoroutineScope.runFirmwareUpgrade(
             }
 
             vm.groundState.update {
-                MismatchUpgradeState.copy(it, UpgradeStage.UPGRADING, target, 0f, false, null, null, completed.toSet(), false, false, null, 0x3B8)
+                it.copy(
+                    step = UpgradeStage.UPGRADING,
+                    currentDevice = target,
+                    progress = 0f,
+                    isRebooting = false,
+                    completedDevices = completed.toList()
+                )
             }
 
             val success = vm.upgradeFile(target, filePath)
 
             if (!success) {
                 vm.groundState.update {
-                    MismatchUpgradeState.copy(it, UpgradeStage.FAILED, null, 0f, false, target, null, null, true, upgradeTargets.indexOf(target) < upgradeTargets.size - 1, null, 0x26E)
+                    it.copy(
+                        step = UpgradeStage.FAILED,
+                        failedDevice = target,
+                        canRetry = true,
+                        canSkip = upgradeTargets.indexOf(target) < upgradeTargets.size - 1
+                    )
                 }
                 return
             }
@@ -145,24 +156,35 @@ internal suspend fun CoroutineScope.runFirmwareUpgrade(
                 FirmwareTarget.SKY_IMAGE -> DeviceModule.IMAGE_TRANSMITTER
             }
             vm.groundState.update {
-                MismatchUpgradeState.copy(it, null, null, 0f, false, null, null, null, false, false, it.checkResults.toMutableMap().apply {
+                it.copy(
+                    checkResults = it.checkResults.toMutableMap().apply {
                         put(device, FirmwareCheckResult(CheckStatus.LATEST))
-                    }.toMap(), 0x1FF)
+                    }.toMap()
+                )
             }
         }
 
         // Step 3: Done
         vm.groundState.update {
-            MismatchUpgradeState.copy(it, UpgradeStage.COMPLETE, null, 1f, false, null, null, completed.toSet(), false, false, null, 0x3B8)
+            it.copy(
+                step = UpgradeStage.COMPLETE,
+                currentDevice = null,
+                progress = 1f,
+                completedDevices = completed.toList()
+            )
         }
 
     } catch (e: kotlinx.coroutines.CancellationException) {
         Log2.debug("Upgrade cancelled", "FirmwareMismatchViewModel")
-        vm.groundState.update { MismatchUpgradeState(UpgradeStage.IDLE, 0x240) }
+        vm.groundState.update { MismatchUpgradeState(step = UpgradeStage.IDLE) }
     } catch (e: Exception) {
         Log2.debug("Upgrade failed: ${e.message}", "FirmwareMismatchViewModel")
         vm.groundState.update {
-            MismatchUpgradeState.copy(it, UpgradeStage.FAILED, null, 0f, false, null, e.message, null, true, false, null, 0x35E)
+            it.copy(
+                step = UpgradeStage.FAILED,
+                errorMessage = e.message,
+                canRetry = true
+            )
         }
     }
 }

@@ -12,7 +12,7 @@ class RcuParameterSyncJob(
     private val viewModel: RcuViewModel,
     private val counter: AtomicInteger,
     private val countAll: Int
-) : suspend (CoroutineScope) -> Unit {
+) : suspend CoroutineScope.() -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         parameter.keys.forEach {

@@ -14,7 +14,7 @@ suspend fun setAirplaneModeCoroutine(model: SystemSettingViewModel, mode: AirPla
         model.eventReportHandle.reportEvent(
             RCEvent.AnalyticsEvent(
                 result = RCEvent.AnalyticsEvent.Result.SUCCESS,
-                params = mapOf(
+                attributes = mapOf(
                     "mode" to mode.name,
                     "channel" to model.mutableRcChannel.value.name
                 )
@@ -25,7 +25,7 @@ suspend fun setAirplaneModeCoroutine(model: SystemSettingViewModel, mode: AirPla
         model.eventReportHandle.reportEvent(
             RCEvent.AnalyticsEvent(
                 result = RCEvent.AnalyticsEvent.Result.FAIL,
-                params = mapOf(
+                attributes = mapOf(
                     "settingType" to "airplane_mode",
                     "targetValue" to mode.name,
                     "errorCode" to e::class.java.simpleName,

@@ -10,6 +10,7 @@ import biz.selrevio.pilot.business.common.intent.http.EventReportHandle
 import biz.selrevio.pilot.bu.common.intent.http.model.FlyEvent
 import biz.selrevio.pilot.gnss.utils.UsbUtil
 import biz.selrevio.pilot.preferences.AppPreferences
+import biz.selrevio.pilot.preferences.ConnectionTypeFlow
 import biz.selrevio.pilot.bu.rcu.model.RcuRepository
 import connection.BluetoothConfig
 import connection.ConnectionType
@@ -29,6 +30,8 @@ import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -78,6 +81,9 @@ class MavFlyControlRepository(
 
     init {
         scope.launch(context = Dispatchers.IO) {
+            // The saved connection (ConnectionTypeFlow: SERIAL when unset in flavour uav) is connected at start.
+            val connectionType = flow { userPreferencesRepository.preferencesData.collect(ConnectionTypeFlow(this)) }.first()
+            resolveConfig(connectionType)?.let { updateConfig(it) }
         }
     }
 

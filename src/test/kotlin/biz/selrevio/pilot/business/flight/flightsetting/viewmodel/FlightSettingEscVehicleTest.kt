@@ -35,7 +35,6 @@ class FlightSettingEscVehicleTest {
 
     private fun connectedPage(): FlightControlSettingViewModel {
         val page = link.viewModel(FlightControlSettingViewModel::class.java)
-        link.connect()
         return page
     }
 

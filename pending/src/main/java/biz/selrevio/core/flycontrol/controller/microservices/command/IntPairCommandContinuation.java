@@ -1,12 +1,12 @@
 package biz.selrevio.core.flycontrol.controller.microservices.command;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import coroutine.BaseContinuation;
 import kotlin.coroutines.Continuation;
 
 /**
  * Continuation for the suspend call CommandController.setMessageInterval.
  */
-public final class IntPairCommandContinuation extends ContinuationImpl {
+public final class IntPairCommandContinuation extends BaseContinuation {
     final CommandController controller;
     Object result;
     int label;

@@ -1,12 +1,12 @@
 package biz.selrevio.core.flycontrol.controller.microservices.command;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import coroutine.BaseContinuation;
 import kotlin.coroutines.Continuation;
 
 /**
  * Continuation for the suspend call CommandController.runWrappedCommand.
  */
-public final class WrappedCommandContinuation extends ContinuationImpl {
+public final class WrappedCommandContinuation extends BaseContinuation {
     final CommandController controller;
     Object result;
     int label;

@@ -17,7 +17,7 @@ import mavlink.MavComponent
  * @property bus The CAN bus number to forward.
  */
 class ForwardCanBusLoop(
-    private val controller: EscController,
+    private val controller: BaseCameraController,
     private val bus: Int,
 ) {
     suspend fun forward() {

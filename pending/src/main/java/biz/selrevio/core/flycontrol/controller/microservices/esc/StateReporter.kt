@@ -8,7 +8,7 @@ import upgrade.UpgradeStatus
  * @property progress The progress to report.
  * */
 class StateReporter(
-    private val controller: EscController,
+    private val controller: BaseCameraController,
     private val status: UpgradeStatus,
     private val progress: Int,
 ) {

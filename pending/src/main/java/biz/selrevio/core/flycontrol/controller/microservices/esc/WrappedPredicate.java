@@ -2,7 +2,7 @@ package biz.selrevio.core.flycontrol.controller.microservices.esc;
 
 import biz.selrevio.pilot.bu.flight.airroute.usecase.ParameterValidationUseCase;
 
-import kotlin.jvm.internal.Intrinsics;
+import emptypref.Intrinsics;
 import filesystem.EntryFilter;
 import filesystem.FileEntry;
 import functions.ValueCallback;

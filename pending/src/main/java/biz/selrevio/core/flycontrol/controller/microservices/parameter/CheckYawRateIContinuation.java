@@ -1,12 +1,12 @@
 package biz.selrevio.core.flycontrol.controller.microservices.parameter;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import coroutines.BaseContinuation;
 import kotlin.coroutines.Continuation;
 
 /**
  * Holds the state of one checkYawRateI call between suspensions. label gives the resume point.
  */
-public final class CheckYawRateIContinuation extends ContinuationImpl {
+public final class CheckYawRateIContinuation extends BaseContinuation {
     float F$0;
     int label;
     Object result;

@@ -1,13 +1,13 @@
 package biz.selrevio.core.flycontrol.controller.microservices.parameter;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import coroutines.BaseContinuation;
 import kotlin.coroutines.Continuation;
 
 /**
  * Holds the state of one readRcChannelConfig call between suspensions. label tracks the resume
  * point.
  */
-public final class ReadRcChannelConfigContinuation extends ContinuationImpl {
+public final class ReadRcChannelConfigContinuation extends BaseContinuation {
     Object L$0;
     int label;
     Object result;

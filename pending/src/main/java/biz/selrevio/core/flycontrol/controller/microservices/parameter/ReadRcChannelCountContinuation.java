@@ -1,13 +1,13 @@
 package biz.selrevio.core.flycontrol.controller.microservices.parameter;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import coroutines.BaseContinuation;
 import kotlin.coroutines.Continuation;
 
 /**
  * Holds the state of one readRcChannelCount call between suspensions. label gives the resume
  * point.
  */
-public final class ReadRcChannelCountContinuation extends ContinuationImpl {
+public final class ReadRcChannelCountContinuation extends BaseContinuation {
     int I$0;
     Object L$0;
     Object L$1;

@@ -1,13 +1,13 @@
 package biz.selrevio.core.flycontrol.controller.microservices.parameter;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import coroutines.BaseContinuation;
 import kotlin.coroutines.Continuation;
 
 /**
  * Holds the state of one readRcFailsafeMode call between suspensions. label records the resume
  * point.
  */
-public final class ReadRcFailsafeModeContinuation extends ContinuationImpl {
+public final class ReadRcFailsafeModeContinuation extends BaseContinuation {
     int label;
     Object result;
     final ParameterController $this;

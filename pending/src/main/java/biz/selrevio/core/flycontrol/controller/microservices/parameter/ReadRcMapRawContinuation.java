@@ -1,12 +1,12 @@
 package biz.selrevio.core.flycontrol.controller.microservices.parameter;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import coroutines.BaseContinuation;
 import kotlin.coroutines.Continuation;
 
 /**
  * Holds the state of one readRcMapRaw call between suspensions. label records the resume point.
  */
-public final class ReadRcMapRawContinuation extends ContinuationImpl {
+public final class ReadRcMapRawContinuation extends BaseContinuation {
     int label;
     Object result;
     final ParameterController $this;

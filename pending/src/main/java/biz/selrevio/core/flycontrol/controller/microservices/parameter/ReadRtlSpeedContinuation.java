@@ -1,12 +1,12 @@
 package biz.selrevio.core.flycontrol.controller.microservices.parameter;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import coroutines.BaseContinuation;
 import kotlin.coroutines.Continuation;
 
 /**
  * Holds the state of one readRtlSpeed call between suspensions. label records the resume point.
  */
-public final class ReadRtlSpeedContinuation extends ContinuationImpl {
+public final class ReadRtlSpeedContinuation extends BaseContinuation {
     int label;
     Object result;
     final ParameterController $this;

@@ -1,12 +1,12 @@
 package biz.selrevio.core.flycontrol.controller.microservices.parameter;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import coroutines.BaseContinuation;
 import kotlin.coroutines.Continuation;
 
 /**
  * Holds the state of one readYawI call between suspensions. label records the resume point.
  */
-public final class ReadYawIContinuation extends ContinuationImpl {
+public final class ReadYawIContinuation extends BaseContinuation {
     float F$0;
     Object L$0;
     Object L$1;

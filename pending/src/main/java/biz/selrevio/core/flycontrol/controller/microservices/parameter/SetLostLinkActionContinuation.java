@@ -2,9 +2,9 @@ package biz.selrevio.core.flycontrol.controller.microservices.parameter;
 
 import kotlin.coroutines.Continuation;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import y8.c_2;
 
-public final class SetLostLinkActionContinuation extends ContinuationImpl {
+public final class SetLostLinkActionContinuation extends c_2 {
     int I$0;
     int label;
     Object result;

@@ -7,7 +7,7 @@ import java.time.ZoneId;
 import java.util.Set;
 
 import ranges.PortRange;
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Intrinsics;
 
 /**
  * 单个导出开始/结束日期 DatePicker 所需的最小业务数据（与 DatePicker 无关的可比较对象）。

@@ -1,9 +1,9 @@
 package biz.selrevio.pilot.app.compose.fpv.meteorological;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Intrinsics;
+import functions.NoArgAction;
+import functions.OneArgCallback;
+import functions.TwoArgCallback;
+import runtime.Intrinsics;
 
 /**
  * Confirm and dismiss callbacks for the four export pickers. The fields use the general callback
@@ -11,17 +11,17 @@ import kotlin.jvm.internal.Intrinsics;
  * passed in.
  */
 public final class ExportPickerCallbacks {
-    public final Function1 onStartDateSet;
-    public final Function1 onEndDateSet;
+    public final OneArgCallback onStartDateSet;
+    public final OneArgCallback onEndDateSet;
     /**
      * Date callbacks take one argument, and time callbacks take two.
      */
-    public final Function2 onStartTimeSet;
-    public final Function2 onEndTimeSet;
-    public final Function0 onDismissStartDate;
-    public final Function0 onDismissEndDate;
-    public final Function0 onDismissStartTime;
-    public final Function0 onDismissEndTime;
+    public final TwoArgCallback onStartTimeSet;
+    public final TwoArgCallback onEndTimeSet;
+    public final NoArgAction onDismissStartDate;
+    public final NoArgAction onDismissEndDate;
+    public final NoArgAction onDismissStartTime;
+    public final NoArgAction onDismissEndTime;
 
     /**
      * Nothing is null-checked here, yet hashCode calls every field's hashCode, so all eight must

@@ -1,6 +1,6 @@
 package biz.selrevio.pilot.app.compose.fpv.meteorological
 
-import androidx.lifecycle.viewModelScope
+import app.ui.screens.getViewModelScope
 import biz.selrevio.pilot.app.viewmodels.MeteorologicalDataLoader3
 import biz.selrevio.pilot.app.viewmodels.MeteorologicalViewModel
 import g9.TwoArgCallback
@@ -15,7 +15,7 @@ class RangeSelectionHandler(
      */
     override fun invoke(startMs: Long, endMs: Long) {
         i0_2.B(
-            meteorologicalViewModel.viewModelScope,
+            getViewModelScope(meteorologicalViewModel),
             null,
             null,
             MeteorologicalDataLoader3(meteorologicalViewModel, startMs, endMs, null),

@@ -1,6 +1,6 @@
 package biz.selrevio.pilot.app.compose.fpv.meteorological
 
-import androidx.lifecycle.viewModelScope
+import app.ui.screens.getViewModelScope
 import biz.selrevio.pilot.app.viewmodels.MeteorologicalResetCoroutine
 import biz.selrevio.pilot.app.viewmodels.MeteorologicalViewModel
 import g9.NoArgAction
@@ -15,7 +15,7 @@ class RefreshMeteorologicalAction2(
      */
     override fun invoke() {
         i0_2.B(
-            meteorologicalViewModel.viewModelScope,
+            getViewModelScope(meteorologicalViewModel),
             null,
             null,
             MeteorologicalResetCoroutine(meteorologicalViewModel, null),

@@ -3,7 +3,7 @@ package biz.selrevio.pilot.app.compose.setting.childpage
 import biz.selrevio.pilot.app.viewmodels.AppSettingRefreshJob
 import biz.selrevio.pilot.app.viewmodels.AppSettingViewModel
 import kotlinx.coroutines.launch
-import androidx.lifecycle.viewModelScope
+import lifecycle.getViewModelScope
 
 class AppSettingRefreshAction(
     private val viewModel: AppSettingViewModel
@@ -14,6 +14,6 @@ class AppSettingRefreshAction(
      */
     override fun invoke() {
         val model = viewModel
-        model.viewModelScope.launch(block = AppSettingRefreshJob(model))
+        getViewModelScope(model).launch(block = AppSettingRefreshJob(model))
     }
 }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import connection.ConnectionType
-import org.slf4j.helpers.v
+import org.slf4j.helpers.g_2
 
 /**
  * Dropdown body listing one selectable item per connection type.
@@ -29,7 +29,7 @@ internal class ConnectTypeDropdownContent(
             val value = entry.value
             // Reading surfaceWidthDelegate during composition gives all items the same current
             // width, and a width change recomposes them.
-            v(
+            g_2.v(
                 Modifier.width(surfaceWidthDelegate.value),
                 null,
                 value,

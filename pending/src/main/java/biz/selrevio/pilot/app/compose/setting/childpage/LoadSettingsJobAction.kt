@@ -1,6 +1,6 @@
 package biz.selrevio.pilot.app.compose.setting.childpage
 
-import androidx.lifecycle.viewModelScope
+import app.ui.screens.getViewModelScope
 import biz.selrevio.pilot.app.viewmodels.ActivationStateRefreshCoroutine
 import biz.selrevio.pilot.app.viewmodels.AppSettingViewModel
 import kotlinx.coroutines.launch
@@ -14,6 +14,6 @@ class LoadSettingsJobAction(
      * Each call launches a new coroutine, and earlier ones are not cancelled.
      */
     override fun invoke() {
-        viewModel.viewModelScope.launch(block = ActivationStateRefreshCoroutine(viewModel, null))
+        viewModel.getViewModelScope().launch(block = ActivationStateRefreshCoroutine(viewModel, null))
     }
 }

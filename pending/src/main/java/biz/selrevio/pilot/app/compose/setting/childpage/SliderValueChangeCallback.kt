@@ -1,7 +1,7 @@
 package biz.selrevio.pilot.app.compose.setting.childpage
 
 import androidx.compose.runtime.MutableFloatState
-import androidx.lifecycle.viewModelScope
+import app.ui.screens.getViewModelScope
 import biz.selrevio.pilot.app.viewmodels.AppSettingViewModel
 import biz.selrevio.pilot.app.viewmodels.SpeechIntervalUpdateCoroutine
 import kotlinx.coroutines.launch
@@ -20,7 +20,7 @@ class SliderValueChangeCallback(
         // Cancelling the previous job leaves only the latest value's update running.
         viewModel.sliderJob?.cancel(null)
         // The value is truncated toward zero, so 4.9 is sent as 4.
-        viewModel.sliderJob = viewModel.viewModelScope
+        viewModel.sliderJob = viewModel.getViewModelScope()
             .launch(block = SpeechIntervalUpdateCoroutine(viewModel, value.toLong(), null))
     }
 }

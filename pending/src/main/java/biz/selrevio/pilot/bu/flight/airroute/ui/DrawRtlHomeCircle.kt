@@ -16,7 +16,7 @@ import kotlin.math.sin
 import mapmodel.Circle2
 import mapmodel.CircleOptions2
 import mapmodel.PolylineOptions2
-import geo.UtmPoint
+import mapmodel.UtmPoint
 import mapview.MapController
 import mapview.Polyline2
 import messages.RtlModel

@@ -22,7 +22,7 @@ import missiondefs.MissionState
 import missiondefs.MissionType
 import params.RtlModel
 import params.VehicleType
-import androidx.lifecycle.viewModelScope
+import scopes.getViewModelScope
 import vehicle.AutopilotType
 import vehicle.MavType
 
@@ -181,7 +181,7 @@ class AirRouteViewModel : ViewModel() {
      * 读取 RTL 模式并更新 _rtlModel
      */
     fun getQRTLModel() {
-        this.viewModelScope.launch {
+        getViewModelScope(this).launch {
             // With no controller, this writes null into _rtlModel.
             val mode = parameterController?.readModeAfterDelay()
             _rtlModel.update { mode }

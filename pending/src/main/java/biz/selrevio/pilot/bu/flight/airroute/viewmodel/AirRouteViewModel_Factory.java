@@ -9,40 +9,40 @@ import biz.selrevio.pilot.bu.flight.airroute.util.AirRouteStateMachine;
 import biz.selrevio.pilot.preferences.AppPreferences;
 import biz.selrevio.pilot.bu.rcu.model.RcuRepository;
 
-import javax.inject.Provider;
+import t8.a_2;
 
 /**
  * Builds a new AirRouteViewModel on every get(). All eight providers are read again for each
  * instance, including the state machine provider.
  */
-public final class AirRouteViewModel_Factory implements Provider {
-  private final Provider flyControlRepositoryProvider;
+public final class AirRouteViewModel_Factory implements a_2 {
+  private final a_2 flyControlRepositoryProvider;
 
-  private final Provider rcuRepositoryProvider;
+  private final a_2 rcuRepositoryProvider;
 
   /**
    * This provider is read as AppPreferences.
    */
-  private final Provider userPreferencesRepositoryProvider;
+  private final a_2 userPreferencesRepositoryProvider;
 
-  private final Provider airRouteRepositoryProvider;
+  private final a_2 airRouteRepositoryProvider;
 
-  private final Provider terrainRepositoryProvider;
+  private final a_2 terrainRepositoryProvider;
 
-  private final Provider airRouteTtsControllerProvider;
+  private final a_2 airRouteTtsControllerProvider;
 
-  private final Provider airRouteStateMachineProvider;
+  private final a_2 airRouteStateMachineProvider;
 
-  private final Provider eventReportHandleProvider;
+  private final a_2 eventReportHandleProvider;
 
-  public AirRouteViewModel_Factory(Provider flyControlRepositoryProvider,
-      Provider rcuRepositoryProvider,
-      Provider userPreferencesRepositoryProvider,
-      Provider airRouteRepositoryProvider,
-      Provider terrainRepositoryProvider,
-      Provider airRouteTtsControllerProvider,
-      Provider airRouteStateMachineProvider,
-      Provider eventReportHandleProvider) {
+  public AirRouteViewModel_Factory(a_2 flyControlRepositoryProvider,
+      a_2 rcuRepositoryProvider,
+      a_2 userPreferencesRepositoryProvider,
+      a_2 airRouteRepositoryProvider,
+      a_2 terrainRepositoryProvider,
+      a_2 airRouteTtsControllerProvider,
+      a_2 airRouteStateMachineProvider,
+      a_2 eventReportHandleProvider) {
     this.flyControlRepositoryProvider = flyControlRepositoryProvider;
     this.rcuRepositoryProvider = rcuRepositoryProvider;
     this.userPreferencesRepositoryProvider = userPreferencesRepositoryProvider;
@@ -61,14 +61,14 @@ public final class AirRouteViewModel_Factory implements Provider {
   }
 
   public static AirRouteViewModel_Factory create(
-      Provider flyControlRepositoryProvider,
-      Provider rcuRepositoryProvider,
-      Provider userPreferencesRepositoryProvider,
-      Provider airRouteRepositoryProvider,
-      Provider terrainRepositoryProvider,
-      Provider airRouteTtsControllerProvider,
-      Provider airRouteStateMachineProvider,
-      Provider eventReportHandleProvider) {
+      a_2 flyControlRepositoryProvider,
+      a_2 rcuRepositoryProvider,
+      a_2 userPreferencesRepositoryProvider,
+      a_2 airRouteRepositoryProvider,
+      a_2 terrainRepositoryProvider,
+      a_2 airRouteTtsControllerProvider,
+      a_2 airRouteStateMachineProvider,
+      a_2 eventReportHandleProvider) {
     return new AirRouteViewModel_Factory(flyControlRepositoryProvider, rcuRepositoryProvider, userPreferencesRepositoryProvider, airRouteRepositoryProvider, terrainRepositoryProvider, airRouteTtsControllerProvider, airRouteStateMachineProvider, eventReportHandleProvider);
   }
 

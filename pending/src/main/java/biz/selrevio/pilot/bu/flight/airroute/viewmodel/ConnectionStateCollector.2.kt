@@ -11,7 +11,7 @@ internal class ConnectionStateCollector(
         if (value) {
             // Throws ClassCastException unless the repository is a MavFlyControlRepository; a
             // missing flyController stores null.
-            val parameter = (model.flyControlRepository as MavFlyControlRepository).getFlyController()?.parameter
+            val parameter = (model.flyControlRepository as MavFlyControlRepository).flyController?.parameter
             model.parameterController = parameter
         }
     }

@@ -7,28 +7,28 @@ import biz.selrevio.pilot.bu.flight.flycontrol.model.FlyControlRepository;
 import biz.selrevio.pilot.bu.flight.airroute.model.AirRouteRepository;
 import biz.selrevio.pilot.preferences.AppPreferences;
 
-import javax.inject.Provider;
+import t8.a_2;
 
 /**
  * Builds a new CorridorViewModel on every get(). All five providers are read again for each
  * instance.
  */
-public final class CorridorViewModel_Factory implements Provider {
-  private final Provider flyControlRepositoryProvider;
+public final class CorridorViewModel_Factory implements a_2 {
+  private final a_2 flyControlRepositoryProvider;
 
-  private final Provider userPreferencesRepositoryProvider;
+  private final a_2 userPreferencesRepositoryProvider;
 
-  private final Provider airRouteRepositoryProvider;
+  private final a_2 airRouteRepositoryProvider;
 
-  private final Provider applicationProvider;
+  private final a_2 applicationProvider;
 
-  private final Provider eventReportHandleProvider;
+  private final a_2 eventReportHandleProvider;
 
-  public CorridorViewModel_Factory(Provider flyControlRepositoryProvider,
-      Provider userPreferencesRepositoryProvider,
-      Provider airRouteRepositoryProvider,
-      Provider applicationProvider,
-      Provider eventReportHandleProvider) {
+  public CorridorViewModel_Factory(a_2 flyControlRepositoryProvider,
+      a_2 userPreferencesRepositoryProvider,
+      a_2 airRouteRepositoryProvider,
+      a_2 applicationProvider,
+      a_2 eventReportHandleProvider) {
     this.flyControlRepositoryProvider = flyControlRepositoryProvider;
     this.userPreferencesRepositoryProvider = userPreferencesRepositoryProvider;
     this.airRouteRepositoryProvider = airRouteRepositoryProvider;
@@ -44,11 +44,11 @@ public final class CorridorViewModel_Factory implements Provider {
   }
 
   public static CorridorViewModel_Factory create(
-      Provider flyControlRepositoryProvider,
-      Provider userPreferencesRepositoryProvider,
-      Provider airRouteRepositoryProvider,
-      Provider applicationProvider,
-      Provider eventReportHandleProvider) {
+      a_2 flyControlRepositoryProvider,
+      a_2 userPreferencesRepositoryProvider,
+      a_2 airRouteRepositoryProvider,
+      a_2 applicationProvider,
+      a_2 eventReportHandleProvider) {
     return new CorridorViewModel_Factory(flyControlRepositoryProvider, userPreferencesRepositoryProvider, airRouteRepositoryProvider, applicationProvider, eventReportHandleProvider);
   }
 

@@ -35,7 +35,7 @@ private suspend fun FlyControlViewModel.BuildOsdItemsList() {
             FlyMetric.GL -> "GL"
             FlyMetric.HIDDEN -> context.getString(R.string.flight_osd_hidden)
         }
-        val item = OsdItem(type = it, label = name)
+        val item = OsdItem(metric = it, name = name)
         osdItemList.add(item)
     }
     // Names are resolved once here, so they stay in the language that was active when this ran.

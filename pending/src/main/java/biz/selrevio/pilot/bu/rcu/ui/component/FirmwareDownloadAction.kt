@@ -1,6 +1,6 @@
 package biz.selrevio.pilot.bu.rcu.ui.component
 
-import androidx.lifecycle.viewModelScope
+import app.ui.screens.getViewModelScope
 import biz.selrevio.pilot.upgrade.rcu.viewmodel.FirmwareMismatchViewModel
 import kotlinx.coroutines.launch
 
@@ -18,7 +18,7 @@ class FirmwareDownloadAction(
         // Running upgrades are cancelled synchronously, before the new check is launched in the
         // view model's scope.
         viewModel.cancelUpgrades()
-        viewModel.viewModelScope.launch {
+        viewModel.getViewModelScope().launch {
             viewModel.performFirmwareUpgradeCheck()
         }
     }

@@ -1,6 +1,6 @@
 package biz.selrevio.pilot.bu.rcu.ui.component
 
-import androidx.lifecycle.viewModelScope
+import app.ui.screens.getViewModelScope
 import biz.selrevio.pilot.upgrade.rcu.viewmodel.FirmwareMismatchViewModel
 import biz.selrevio.pilot.upgrade.rcu.viewmodel.MismatchUpgradeState
 import kotlinx.coroutines.launch
@@ -18,7 +18,7 @@ class RetryOrRefreshAction(
         if (state.checkResults.isNotEmpty()) {
             viewModel.startUpgradeCheck(state.checkResults)
         } else {
-            viewModel.viewModelScope.launch {
+            viewModel.getViewModelScope().launch {
                 viewModel.performFirmwareCheck()
             }
         }

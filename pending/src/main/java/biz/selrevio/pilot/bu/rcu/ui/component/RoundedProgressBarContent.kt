@@ -3,7 +3,7 @@ package biz.selrevio.pilot.bu.rcu.ui.component
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
-import org.slf4j.helpers.H
+import org.slf4j.helpers.g_2
 
 /**
  * 圆角进度条组件
@@ -28,7 +28,7 @@ class RoundedProgressBarContent(
         composer: Composer,
         unused: Int
     ) {
-        H(
+        g_2.H(
             modifier, cornerRadius, backgroundColor, progressColor, progress, isIndeterminate, composer, updateChangedFlags(changed or 1), defaultMask
         )
     }

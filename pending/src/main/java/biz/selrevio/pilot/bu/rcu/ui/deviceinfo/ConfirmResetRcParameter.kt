@@ -1,7 +1,7 @@
 package biz.selrevio.pilot.bu.rcu.ui.deviceinfo
 
 import androidx.compose.runtime.MutableState
-import androidx.lifecycle.viewModelScope
+import app.ui.screens.getViewModelScope
 import biz.selrevio.pilot.upgrade.rcu.viewmodel.DeviceInfoViewModel
 import biz.selrevio.pilot.upgrade.rcu.viewmodel.SettingResultToastCoroutine
 import kotlinx.coroutines.i0_2
@@ -14,7 +14,7 @@ class ConfirmResetRcParameter(
         this.showResetRCParameterDialog.value = false
         // The dialog closes before the reset work is started, so it closes whatever the outcome.
         i0_2.B(
-            this.viewModel.viewModelScope, null, null,
+            getViewModelScope(this.viewModel), null, null,
             SettingResultToastCoroutine(this.viewModel, null), 3
         )
     }

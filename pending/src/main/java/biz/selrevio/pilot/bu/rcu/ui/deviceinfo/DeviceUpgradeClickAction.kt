@@ -2,12 +2,12 @@ package biz.selrevio.pilot.bu.rcu.ui.deviceinfo
 
 import android.content.Context
 import androidx.compose.foundation.text.m1_2
-import androidx.lifecycle.viewModelScope
+import app.ui.screens.getViewModelScope
 import biz.selrevio.pilot.upgrade.rcu.viewmodel.DeviceInfoViewModel
 import biz.selrevio.pilot.upgrade.rcu.viewmodel.FirmwareUpdateChecker
 import com.reebot.unigcs.R
 import kotlinx.coroutines.launch
-import screens.AppSettingScreens
+import settings.AppSettingScreens
 
 class DeviceUpgradeClickAction(
     private val context: Context,
@@ -17,7 +17,7 @@ class DeviceUpgradeClickAction(
         // The network check happens at click time. Without a network, the update check never
         // launches, and only rcu_intent_error is passed on.
         if (AppSettingScreens.isNetworkAvailable(context)) {
-            viewModel.viewModelScope.launch(block = FirmwareUpdateChecker(viewModel, true))
+            getViewModelScope(viewModel).launch(block = FirmwareUpdateChecker(viewModel, true))
         } else {
             m1_2.x(context, R.string.rcu_intent_error, context, 0)
         }

@@ -1,7 +1,7 @@
 package biz.selrevio.pilot.bu.rcu.ui.deviceinfo
 
 import androidx.compose.runtime.MutableState
-import androidx.lifecycle.viewModelScope
+import app.ui.screens.getViewModelScope
 import biz.selrevio.pilot.upgrade.rcu.viewmodel.DeviceInfoViewModel
 import biz.selrevio.pilot.upgrade.rcu.viewmodel.FirmwareUpdateCheck
 import kotlinx.coroutines.i0_2
@@ -15,7 +15,7 @@ class SelectGroundMcuAndStart(
         // the view model scope.
         this.upgradeType.value = UpgradeType.GROUND_MCU
         i0_2.B(
-            this.viewModel.viewModelScope, null, null,
+            getViewModelScope(this.viewModel), null, null,
             FirmwareUpdateCheck(this.viewModel, true, null), 3
         )
     }

@@ -44,8 +44,8 @@ private class UpgradeClickHandler(
                     val isSky = upgradeType.value == UpgradeType.SKY_IMAGE
                     // A storage state that is not a File makes this cast throw. The catch below
                     // then absorbs it and nothing is launched.
-                    val file = viewModel.storageDirectoryState.value as File
-                    val onResult = HardwareVersionCheck(
+                    val file = viewModel.storageDirectoryState.state.value as File
+                    val onResult = ImageUpgradeResultHandler(
                         columnScope,
                         context,
                         upgradeType,

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.q3_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
-import org.slf4j.helpers.v
+import org.slf4j.helpers.g_2
 
 /**
  * Only the size of channels matters here. The entries' values are never read, so each item is
@@ -53,7 +53,7 @@ class ChannelDropdownItems(
             }
             composer.endReplaceableGroup()
             @Suppress("UNCHECKED_CAST")
-            v(
+            g_2.v(
                 modifier,
                 null,
                 label,

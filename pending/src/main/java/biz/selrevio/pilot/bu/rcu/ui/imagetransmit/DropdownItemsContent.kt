@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.q3_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
-import org.slf4j.helpers.v
+import org.slf4j.helpers.g_2
 
 class DropdownItemsContent(
     private val items: Array<String>,
@@ -41,7 +41,7 @@ class DropdownItemsContent(
                 }
 
                 composer.endReplaceableGroup()
-                v(modifier, null, item, 0L, selectAction as () -> Unit, composer, 6, 10)
+                g_2.v(modifier, null, item, 0L, selectAction as () -> Unit, composer, 6, 10)
                 index = nextIndex
             }
         } else {

@@ -1,7 +1,6 @@
 package biz.selrevio.pilot.bu.rcu.ui.keysetting
 
 import androidx.compose.runtime.Composer
-import org.slf4j.helpers.h
 
 class KeySettingItemContent(
     private val title: String,
@@ -15,6 +14,6 @@ class KeySettingItemContent(
         p2: Int,
     ) {
         // p2 is ignored. The stored changed is passed with its low bit set, so 4 becomes 5.
-        h(title, mode, enable, modeClick, p1, androidx.compose.runtime.y_2.r(changed or 1))
+        org.slf4j.helpers.g_2.h(title, mode, enable, modeClick, p1, androidx.compose.runtime.y_2.r(changed or 1))
     }
 }

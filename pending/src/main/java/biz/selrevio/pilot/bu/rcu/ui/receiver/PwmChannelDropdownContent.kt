@@ -10,7 +10,6 @@ import androidx.compose.runtime.x1
 import biz.selrevio.pilot.upgrade.rcu.viewmodel.ReceiverSettingViewModel
 import biz.selrevio.protocol.bu.rcu.PWMMapInfo
 import biz.selrevio.protocol.bu.rcu.RCChannel
-import org.slf4j.helpers.v
 
 class PwmChannelDropdownContent(
     private val viewModel: ReceiverSettingViewModel,
@@ -34,7 +33,7 @@ class PwmChannelDropdownContent(
             val rc: RCChannel = iterator.next() as RCChannel
             // Each entry's action is bound to its own rc, so a tap maps only the channel that was
             // tapped.
-            v(
+            org.slf4j.helpers.g_2.v(
                 q3_2.u(androidx.compose.ui.p.b, 100),
                 null,
                 rc.value.toString(),

@@ -2,7 +2,7 @@ package biz.selrevio.pilot.bu.rcu.ui.systemsetting
 
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.lifecycle.viewModelScope
-import biz.selrevio.pilot.upgrade.rcu.viewmodel.setAirplaneModeCoroutine
+import biz.selrevio.pilot.upgrade.rcu.viewmodel.SetAirplaneModeCoroutine
 import biz.selrevio.pilot.upgrade.rcu.viewmodel.SystemSettingViewModel
 import biz.selrevio.protocol.bu.rcu.AirPlaneMode
 import kotlinx.coroutines.launch
@@ -15,7 +15,7 @@ class AirplaneModeSelectHandler(val flightModeList: SnapshotStateList<FlightMode
             val airPlaneMode: AirPlaneMode = item.mode
             // Launched in viewModelScope, so the work outlives this callback and is cancelled with
             // the view model.
-            viewModel.viewModelScope.launch { setAirplaneModeCoroutine(viewModel, airPlaneMode) }
+            viewModel.viewModelScope.launch(block = SetAirplaneModeCoroutine(viewModel, airPlaneMode, null))
         }
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import biz.selrevio.protocol.bu.rcu.RCChannel
-import org.slf4j.helpers.v
+import org.slf4j.helpers.g_2
 
 class ChannelDropdownContent(val list: List<RCChannel>, val onClick: (RCChannel) -> Unit, val expanded: MutableState<Boolean>, val dirty: Int) : Function3<h0_2, Composer, Int, Unit> {
     override fun invoke(dropdownScope: h0_2, composer: Composer, flags: Int) {
@@ -39,7 +39,7 @@ class ChannelDropdownContent(val list: List<RCChannel>, val onClick: (RCChannel)
             }
             composer.endReplaceableGroup()
             // rememberedValue returns Any?, so this cast is unchecked.
-            v(modifier, null, label, 0L, clickAction as () -> Unit, composer, 6, 10)
+            g_2.v(modifier, null, label, 0L, clickAction as () -> Unit, composer, 6, 10)
         }
     }
 }

@@ -9,6 +9,6 @@ class ChannelIndexHandler(val viewModel: SystemSettingViewModel, val index: Int)
     override fun invoke(value: Int) {
         // index is fixed when the handler is built; only value varies per call, and the work runs
         // in viewModelScope.
-        viewModel.viewModelScope.launch { AirPlaneChannelSetAnalytics(viewModel, index, value)() }
+        viewModel.viewModelScope.launch(block = AirPlaneChannelSetAnalytics(viewModel, index, value, null))
     }
 }

@@ -1,14 +1,14 @@
 package biz.selrevio.pilot.bu.rcu.ui.systemsetting
 
-import androidx.lifecycle.viewModelScope
-import biz.selrevio.pilot.upgrade.rcu.viewmodel.updateChannel15Mode
+import biz.selrevio.pilot.upgrade.rcu.viewmodel.Channel15ModeUpdater
 import biz.selrevio.pilot.upgrade.rcu.viewmodel.SystemSettingViewModel
-import kotlinx.coroutines.launch
+import g9.ValueCallback
 import kotlin.jvm.internal.Lambda
+import app.ui.screens.UiHelpers
 
 class ChannelModeChangeHandler(
     private val viewModel: SystemSettingViewModel
-) : Lambda<Any?>(1), Function1<Any?, Any?> {
+) : Lambda<Any?>(1), ValueCallback {
 
     override fun invoke(o: Any?): Any? {
         invoke((o as Number).toInt())
@@ -21,7 +21,13 @@ class ChannelModeChangeHandler(
      */
     fun invoke(index: Int) {
         val model = viewModel
-        model.viewModelScope.launch { model.updateChannel15Mode(index) }
+        kotlinx.coroutines.i0_2.B(
+            UiHelpers.viewModelScope(model),
+            null,
+            null,
+            Channel15ModeUpdater(model, index, null),
+            3
+        )
     }
 
 }

@@ -5,7 +5,6 @@ import g9.NoArgAction
 import g9.TwoArgCallback
 import g9.ValueCallback
 import kotlin.jvm.internal.Lambda
-import org.slf4j.helpers.G
 
 /**
  * Holds the selector arguments so the content can be drawn again with the same values. The stored
@@ -35,7 +34,7 @@ class ChannelSelectorContent(
     }
 
     fun invoke(composer: Composer, changed: Int) {
-        G(
+        org.slf4j.helpers.g_2.G(
             value,
             autoText,
             isAuto,

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.Lambda
-import org.slf4j.helpers.v
+import org.slf4j.helpers.g_2
 
 /**
  * Dropdown body with one fixed-width item per string, in array order; an empty array renders
@@ -45,7 +45,7 @@ internal class DropdownItemsContent2(
                     composer.updateRememberedValue(clickAction)
                 }
                 composer.endReplaceableGroup()
-                v(
+                g_2.v(
                     text = text,
                     modifier = itemModifier,
                     onItemClick = (clickAction as () -> Unit),

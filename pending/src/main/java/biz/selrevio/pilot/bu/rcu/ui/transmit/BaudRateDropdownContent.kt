@@ -13,7 +13,7 @@ import biz.selrevio.pilot.upgrade.rcu.viewmodel.TransferBaudRateSetter
 import biz.selrevio.pilot.upgrade.rcu.viewmodel.TransmitViewModel
 import biz.selrevio.protocol.bu.rcu.DataTransferType
 import kotlinx.coroutines.launch
-import org.slf4j.helpers.v
+import org.slf4j.helpers.g_2
 
 /**
  * Shows one menu entry per baud rate, in list order. The list is read on each recomposition, and
@@ -33,7 +33,7 @@ class BaudRateDropdownContent(
     ) {
         baudRateDataList.value.forEach { baudRateData ->
             // The last two arguments are the changed flags and the default-argument mask
-            v(
+            g_2.v(
                 Modifier.u(100.dp),
                 null,
                 baudRateData.name,

@@ -8,7 +8,7 @@ import biz.selrevio.pilot.business.camera.viewmodels.DeleteCameraFilesCoroutine
 import biz.selrevio.pilot.business.camera.viewmodels.DeleteFilesContinuation
 import kotlinx.coroutines.i0_2
 import camera.media.MediaType
-import androidx.lifecycle.viewModelScope
+import app.ui.screens.SettingsComposablesKt
 
 /**
  * Deletes the checked files with a coroutine chosen by showFileList, then empties the selection.
@@ -28,7 +28,7 @@ class ConfirmSelectionAction(
         // coroutine type differs.
         if (showFileList.value) {
             i0_2.B(
-                viewModel.viewModelScope,
+                SettingsComposablesKt.getViewModelScope(viewModel),
                 null,
                 null,
                 DeleteFilesContinuation(viewModel, mediaType, filesForDeletion, context, null),
@@ -36,7 +36,7 @@ class ConfirmSelectionAction(
             )
         } else {
             i0_2.B(
-                viewModel.viewModelScope,
+                SettingsComposablesKt.getViewModelScope(viewModel),
                 null,
                 null,
                 DeleteCameraFilesCoroutine(viewModel, mediaType, filesForDeletion, context, null),

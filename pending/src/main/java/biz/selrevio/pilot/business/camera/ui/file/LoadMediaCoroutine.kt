@@ -1,6 +1,6 @@
 package biz.selrevio.pilot.business.camera.ui.file
 
-import androidx.lifecycle.viewModelScope
+import app.ui.screens.getViewModelScope
 import biz.selrevio.pilot.business.camera.viewmodels.CameraFileViewModel
 import biz.selrevio.pilot.business.camera.viewmodels.LoadFileListLambda
 import camera.media.MediaType
@@ -14,6 +14,6 @@ class LoadMediaCoroutine(val viewModel: CameraFileViewModel, val mediaType: Medi
     suspend fun invoke(scope: CoroutineScope) {
         // The launch runs in the view model's scope rather than scope, so invoke returns without
         // waiting for the list to load.
-        viewModel.viewModelScope.launch(block = LoadFileListLambda(viewModel, mediaType, null))
+        getViewModelScope(viewModel).launch(block = LoadFileListLambda(viewModel, mediaType, null))
     }
 }

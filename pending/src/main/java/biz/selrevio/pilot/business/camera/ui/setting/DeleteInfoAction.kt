@@ -6,7 +6,7 @@ import biz.selrevio.pilot.business.camera.viewmodels.CameraSettingViewModel
 import biz.selrevio.pilot.business.camera.viewmodels.SaveDeviceInfoCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import androidx.lifecycle.viewModelScope
+import screens.getViewModelScope
 
 // 文件: DeleteInfoAction.kt
 class DeleteInfoAction(
@@ -25,7 +25,7 @@ class DeleteInfoAction(
         val cameraDeviceInfo = selectedInfo.value!!
         // The save runs on the IO dispatcher. The menu collapses right away, without waiting for
         // it to finish.
-        cameraSettingViewModel.viewModelScope.launch(
+        getViewModelScope(cameraSettingViewModel).launch(
             Dispatchers.IO,
             block = SaveDeviceInfoCoroutine(cameraSettingViewModel, cameraDeviceInfo, null)
         )

@@ -1,6 +1,6 @@
 package biz.selrevio.pilot.business.camera.ui.setting
 
-import androidx.lifecycle.viewModelScope
+import app.ui.screens.getViewModelScope
 import biz.selrevio.pilot.business.camera.viewmodels.CameraSettingViewModel
 import biz.selrevio.pilot.business.camera.viewmodels.StartCameraScan
 import kotlinx.coroutines.launch
@@ -13,7 +13,9 @@ class ResetCameraSettingsAction(
      * it.
      */
     override fun invoke() {
-        settingViewModel.viewModelScope.launch(
+        getViewModelScope(
+            settingViewModel
+        ).launch(
             block = StartCameraScan(
                 settingViewModel,
                 null

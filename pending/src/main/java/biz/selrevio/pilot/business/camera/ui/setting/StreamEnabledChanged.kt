@@ -1,6 +1,6 @@
 package biz.selrevio.pilot.business.camera.ui.setting
 
-import androidx.lifecycle.viewModelScope
+import app.ui.screens.getViewModelScope
 import biz.selrevio.pilot.business.camera.viewmodels.CameraSettingViewModel
 import biz.selrevio.pilot.business.camera.viewmodels.ResetCameraSettingsLambda
 import kotlinx.coroutines.launch
@@ -19,7 +19,9 @@ class StreamEnabledChanged(
         p1: Boolean,
         p2: String
     ) {
-        settingViewModel.viewModelScope.launch(
+        getViewModelScope(
+            settingViewModel
+        ).launch(
             block = ResetCameraSettingsLambda(
                 settingViewModel,
                 p1,

@@ -1,6 +1,6 @@
 package biz.selrevio.pilot.business.camera.ui.setting
 
-import androidx.lifecycle.viewModelScope
+import app.ui.screens.getViewModelScope
 import biz.selrevio.pilot.camera.model.CameraName
 import biz.selrevio.pilot.camera.model.CameraPusherSettingData
 import biz.selrevio.pilot.business.camera.viewmodels.CameraSettingViewModel
@@ -22,7 +22,7 @@ class UpdateCameraUrlAction(
         val pusherData = viewModel.cameraDataHolder.stateFlow.value.find { it.name == cameraName }
         val pushSetting = pusherData?.pushSettings?.let { y_2.R3(it) as CameraPusherSettingData? }
         // The save runs on Dispatchers.IO. This call returns before the new URL is stored.
-        viewModel.viewModelScope
+        getViewModelScope(viewModel)
             .launch(
                 Dispatchers.IO,
                 block = SaveCameraSetting(

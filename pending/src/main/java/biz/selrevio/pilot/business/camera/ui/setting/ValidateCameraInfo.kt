@@ -3,7 +3,7 @@ package biz.selrevio.pilot.business.camera.ui.setting
 import android.content.Context
 import android.widget.Toast
 import androidx.compose.runtime.State
-import androidx.lifecycle.viewModelScope
+import app.ui.screens.getViewModelScope
 import biz.selrevio.pilot.camera.model.CameraDeviceInfo
 import biz.selrevio.pilot.camera.model.CameraName
 import biz.selrevio.pilot.camera.model.CameraSettingData
@@ -52,7 +52,7 @@ class ValidateCameraInfo(
             // A stream URL made only of spaces passes the conflict check above but starts no event
             // here.
             if (!p1.streamUrl.isBlank()) {
-                viewModel.viewModelScope
+                getViewModelScope(viewModel)
                     .launch(
                         block = CameraUrlChangeEventCoroutine(
                             viewModel,

@@ -1,7 +1,7 @@
 package biz.selrevio.pilot.business.common.intent.http;
 
 // Suspension state of DemRepository.downloadDemTiles.
-public final class MergeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class MergeContinuation extends y8.c_2 {
     Object L$0;
     Object L$1;
     Object L$2;

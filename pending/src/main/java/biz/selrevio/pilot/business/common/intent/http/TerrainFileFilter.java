@@ -23,7 +23,7 @@ public final class TerrainFileFilter implements FileFilter {
                 // is checked.
                 if (file != null && file.isFile()) {
                     final String name = file.getName();
-                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
+                    r7.b_2.h2(name, "getName(...)");
                     if (kotlin.text.d0_2.W0(name, ".tif", false)) {
                         accept = true;
                     }

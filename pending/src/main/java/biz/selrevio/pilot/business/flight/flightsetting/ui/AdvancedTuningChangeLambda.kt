@@ -1,6 +1,6 @@
 package biz.selrevio.pilot.business.flight.flightsetting.ui
 
-import androidx.lifecycle.viewModelScope
+import app.ui.screens.getViewModelScope
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.AdvancedTuningViewModel
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.ApplyTuningValueAndRefreshAction
 import kotlinx.coroutines.launch
@@ -19,7 +19,7 @@ class AdvancedTuningChangeLambda(
      * may be running at once.
      */
     override fun invoke(value: Float) {
-        viewModel.viewModelScope.launch(
+        getViewModelScope(viewModel).launch(
             block = ApplyTuningValueAndRefreshAction(viewModel, value, null),
         )
     }

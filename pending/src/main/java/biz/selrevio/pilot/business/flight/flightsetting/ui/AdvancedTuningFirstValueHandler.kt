@@ -1,6 +1,6 @@
 package biz.selrevio.pilot.business.flight.flightsetting.ui
 
-import androidx.lifecycle.viewModelScope
+import app.ui.screens.getViewModelScope
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.AdvancedTuningViewModel
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.SetAdvancedTuningValueAlt
 import kotlin.jvm.internal.Lambda
@@ -20,7 +20,7 @@ class AdvancedTuningFirstValueHandler(
         // The value goes to SetAdvancedTuningValueAlt; the matching second handler differs only in
         // using ApplyAdvancedTuningCoroutine.
         i0_2.B(
-            viewModel.viewModelScope, null, null,
+            getViewModelScope(viewModel), null, null,
             SetAdvancedTuningValueAlt(viewModel, value, null),
             3,
         )

@@ -4,7 +4,7 @@ import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.AdvancedTuning
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.ParameterValueWriter
 import functions.ValueCallback
 import kotlinx.coroutines.launch
-import androidx.lifecycle.viewModelScope
+import screens.getViewModelScope
 
 /**
  * Writes a gain value through the view model.
@@ -17,7 +17,7 @@ class AdvancedTuningGainAction(
      * values starts one write per value.
      */
     override fun invoke(f: Float) {
-        viewModel.viewModelScope.launch(
+        getViewModelScope(viewModel).launch(
             block = ParameterValueWriter(viewModel, f, null)
         )
     }

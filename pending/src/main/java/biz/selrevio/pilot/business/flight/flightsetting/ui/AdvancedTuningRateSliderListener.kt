@@ -1,6 +1,6 @@
 package biz.selrevio.pilot.business.flight.flightsetting.ui
 
-import androidx.lifecycle.viewModelScope
+import app.ui.screens.getViewModelScope
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.AdvancedTuningViewModel
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.SetAdvancedTuningValue2
 
@@ -8,7 +8,7 @@ class AdvancedTuningRateSliderListener(private val viewModel: AdvancedTuningView
     override fun invoke(p1: Float) {
         // Each change starts its own SetAdvancedTuningValue2 task; earlier tasks are not
         // cancelled.
-        kotlinx.coroutines.i0_2.B(viewModel.viewModelScope, null, null, SetAdvancedTuningValue2(viewModel, p1, null), 3)
+        kotlinx.coroutines.i0_2.B(viewModel.getViewModelScope(), null, null, SetAdvancedTuningValue2(viewModel, p1, null), 3)
         return
     }
 }

@@ -1,6 +1,6 @@
 package biz.selrevio.pilot.business.flight.flightsetting.ui
 
-import androidx.lifecycle.viewModelScope
+import app.ui.screens.getViewModelScope
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.AdvancedTuningViewModel
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.ApplyAdvancedTuningCoroutine
 import kotlin.jvm.internal.Lambda
@@ -20,7 +20,7 @@ class AdvancedTuningSecondValueHandler(
         // The value goes to ApplyAdvancedTuningCoroutine; the matching first handler differs only
         // in using SetAdvancedTuningValueAlt.
         i0_2.B(
-            viewModel.viewModelScope, null, null,
+            getViewModelScope(viewModel), null, null,
             ApplyAdvancedTuningCoroutine(viewModel, value, null),
             3,
         )

@@ -3,7 +3,7 @@ package biz.selrevio.pilot.business.flight.flightsetting.ui
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.AdvancedTuningViewModel
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.ApplyTuningValueAndRefresh
 import kotlin.jvm.internal.Lambda
-import androidx.lifecycle.viewModelScope
+import shared.getViewModelScope
 
 /**
  * Forwards each slider value to the view model.
@@ -16,7 +16,7 @@ class AdvancedTuningSliderCallback(
         // Every call launches its own job in the view model scope. Nothing here cancels or merges
         // earlier jobs, so each callback yields one launch.
         kotlinx.coroutines.i0_2.B(
-            model.viewModelScope,
+            getViewModelScope(model),
             null,
             null,
             ApplyTuningValueAndRefresh(model, value, null),

@@ -1,6 +1,6 @@
 package biz.selrevio.pilot.business.flight.flightsetting.ui
 
-import androidx.lifecycle.viewModelScope
+import app.ui.screens.getViewModelScope
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.AdvancedTuningViewModel
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.SetAdvancedTuningValue
 
@@ -15,7 +15,7 @@ class AdvancedTuningSliderListener(
      * nothing here cancels earlier ones.
      */
     override fun invoke(value: Float) {
-        val viewModelScope = viewModel.viewModelScope
+        val viewModelScope = viewModel.getViewModelScope()
         kotlinx.coroutines.i0_2.B(viewModelScope, null, null, SetAdvancedTuningValue(viewModel, value, null), 3)
     }
 }

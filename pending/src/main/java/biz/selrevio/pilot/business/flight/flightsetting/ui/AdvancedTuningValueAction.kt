@@ -4,7 +4,7 @@ import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.AdvancedTuning
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.AdvancedTuningWriter
 import functions.ValueCallback
 import kotlinx.coroutines.launch
-import androidx.lifecycle.viewModelScope
+import screens.getViewModelScope
 
 /**
  * Writes a tuning value through the view model.
@@ -16,7 +16,7 @@ class AdvancedTuningValueAction(
      * Each call launches a separate coroutine, and earlier launches are not cancelled.
      */
     override fun invoke(f: Float) {
-        viewModel.viewModelScope.launch(
+        getViewModelScope(viewModel).launch(
             block = AdvancedTuningWriter(viewModel, f, null)
         )
     }

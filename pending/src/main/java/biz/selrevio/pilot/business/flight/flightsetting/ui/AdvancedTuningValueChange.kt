@@ -1,6 +1,6 @@
 package biz.selrevio.pilot.business.flight.flightsetting.ui
 
-import androidx.lifecycle.viewModelScope
+import app.ui.screens.getViewModelScope
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.AdvancedTuningViewModel
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.ApplyTuningValue
 
@@ -10,6 +10,6 @@ import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.ApplyTuningVal
 class AdvancedTuningValueChange(val viewModel: AdvancedTuningViewModel) :
     Function1<Float, Unit> {
     override fun invoke(value: Float) {
-        kotlinx.coroutines.i0_2.B(viewModel.viewModelScope, null, null, ApplyTuningValue(viewModel, value, null), 3)
+        kotlinx.coroutines.i0_2.B(viewModel.getViewModelScope(), null, null, ApplyTuningValue(viewModel, value, null), 3)
     }
 }

@@ -1,6 +1,6 @@
 package biz.selrevio.pilot.business.flight.flightsetting.ui
 
-import androidx.lifecycle.viewModelScope
+import app.ui.screens.getViewModelScope
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.BatterySettingViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -11,7 +11,7 @@ class BatteryRefreshCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         // The passed scope is ignored; the refresh runs in the view model scope and invoke returns
         // without waiting.
-        viewModel.viewModelScope.launch {
+        getViewModelScope(viewModel).launch {
             batteryRefreshAction(viewModel)
         }
     }

@@ -1,7 +1,7 @@
 package biz.selrevio.pilot.business.flight.flightsetting.ui
 
 import androidx.compose.runtime.MutableState
-import androidx.lifecycle.viewModelScope
+import app.ui.screens.getViewModelScope
 import biz.selrevio.pilot.bu.common.intent.http.model.FlyEvent
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.CheckUnboundChannelsCoroutine
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.FlightControlSettingViewModel
@@ -17,7 +17,7 @@ class CalibrationStartAction(
 ) : () -> Unit {
     override fun invoke() {
         // Each launch is independent; none waits for the previous one to finish.
-        viewModel.viewModelScope.launch(block = RcChannelsRequestAction(viewModel, null))
+        getViewModelScope(viewModel).launch(block = RcChannelsRequestAction(viewModel, null))
         // The rate is reported as the string "2", from Long 2 in base 10.
         viewModel.eventReporter.report(
             FlyEvent.FlyParamSet(
@@ -27,7 +27,7 @@ class CalibrationStartAction(
             ),
             FlyEvent.EvenType.PARAM_SET.value
         )
-        viewModel.viewModelScope.launch(block = CheckRcRangeCoroutine(viewModel, null))
+        getViewModelScope(viewModel).launch(block = CheckRcRangeCoroutine(viewModel, null))
         // Without a required channel check, the data dialog opens at once; otherwise the dialog
         // states go to CalibrationConfirmCallback for the unbound-channel check.
         if (viewModel.isChannelCheckRequired()) {
@@ -37,7 +37,7 @@ class CalibrationStartAction(
                 inProgress,
                 showCaliNotComplete
             )
-            viewModel.viewModelScope.launch(
+            getViewModelScope(viewModel).launch(
                 block = CheckUnboundChannelsCoroutine(viewModel, confirmCallback, null)
             )
         } else {

@@ -1,7 +1,7 @@
 package biz.selrevio.pilot.business.flight.flightsetting.ui
 
 import androidx.compose.runtime.MutableState
-import androidx.lifecycle.viewModelScope
+import app.ui.screens.getViewModelScope
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.FlightLogRefreshLoop
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.FlightLogViewModel
 
@@ -14,6 +14,6 @@ class ClearAllLogsAction(
         // launching fails.
         clearAllTipDialog.value = false
         val model = viewModel
-        kotlinx.coroutines.i0_2.B(model.viewModelScope, null, null, FlightLogRefreshLoop(model, null), 3)
+        kotlinx.coroutines.i0_2.B(getViewModelScope(model), null, null, FlightLogRefreshLoop(model, null), 3)
     }
 }

@@ -22,7 +22,6 @@ import biz.selrevio.pilot.bu.flight.flightsetting.model.CompassItem
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.FlightControlSettingViewModel
 import calibration.CompassCalFit
 import com.reebot.unigcs.R
-import org.slf4j.helpers.C
 
 /**
  * Builds one lazy-list item. showCorrectBtn picks the layout: true shows the fit selector and
@@ -49,7 +48,7 @@ fun CompassCalibrationItemContent(
             verticalAlignment = Alignment.CenterVertically
         ) {
             // An empty label is shown when the current fit value has no entry in compassCalFitMap.
-            C(
+            org.slf4j.helpers.g_2.C(
                 Modifier.weight(0.5f, true),
                 stringResource(R.string.flight_cal_fitness),
                 compassCalFitMap[compassCalFit.value] ?: "",

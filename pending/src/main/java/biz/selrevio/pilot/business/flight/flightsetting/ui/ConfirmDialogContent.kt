@@ -13,6 +13,6 @@ class ConfirmDialogContent(
 ) : (Composer, Int) -> Unit {
     override fun invoke(p1: Composer, p2: Int) {
         // The captured flags go on with bit 0 set; p2 is ignored and the composer is p1.
-        StorageSectionFormatConfirm(onDismiss, onConfirm, p1, updateChangedFlags(changed or 1))
+        FormatConfirmDialog(onDismiss, onConfirm, p1, updateChangedFlags(changed or 1))
     }
 }

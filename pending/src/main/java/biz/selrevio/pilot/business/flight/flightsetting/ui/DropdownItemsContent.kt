@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import org.slf4j.helpers.v
+import org.slf4j.helpers.g_2
 
 class DropdownItemsContent(
     private val items: Array<String>,
@@ -28,7 +28,7 @@ class DropdownItemsContent(
                 remember(expanded, selectCallback, index) {
                     DropdownItemSelectAction(selectCallback, index, expanded)
                 }
-            v(
+            g_2.v(
                 Modifier.width(180.dp),
                 null,
                 s,

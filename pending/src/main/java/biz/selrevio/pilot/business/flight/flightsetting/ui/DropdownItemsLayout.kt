@@ -7,7 +7,6 @@ import androidx.compose.ui.Modifier
 import biz.selrevio.core.flycontrol.controller.microservices.parameter.ParamValue
 import app.ui.screens.setComposerValue
 import support.throwInvalidApplier
-import org.slf4j.helpers.v
 
 /**
  * Lays out one full-width label and divider per map entry, in the map's iteration order. Choosing
@@ -71,7 +70,7 @@ class DropdownItemsLayout(
             }
             androidx.activity.b_2.v(0, layoutModifier, androidx.compose.runtime.l3_2(sc2), sc2, 2058660585)
             val text = entry.value
-            v(
+            org.slf4j.helpers.g_2.v(
                 androidx.compose.foundation.layout.q3_2.f(Modifier, 1.0f),
                 null,
                 text,

@@ -1,6 +1,6 @@
 package biz.selrevio.pilot.business.flight.flightsetting.ui
 
-import androidx.lifecycle.viewModelScope
+import app.ui.screens.getViewModelScope
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.EscCalibrationViewModel
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.EscSpinArmContinuation
 
@@ -10,6 +10,6 @@ import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.EscSpinArmCont
 class EscCalibrationValueChange(val viewModel: EscCalibrationViewModel) :
     Function1<Float, Unit> {
     override fun invoke(value: Float) {
-        kotlinx.coroutines.i0_2.B(viewModel.viewModelScope, null, null, EscSpinArmContinuation(viewModel, value, null), 3)
+        kotlinx.coroutines.i0_2.B(viewModel.getViewModelScope(), null, null, EscSpinArmContinuation(viewModel, value, null), 3)
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.FlightControlSettingViewModel
 import messages.EscNode
-import org.slf4j.helpers.A
+import org.slf4j.helpers.g_2
 
 /**
  * Returns the content lambda for one lazy list item. The Int is an index into items and must be
@@ -22,7 +22,7 @@ internal fun FlightControlItemsLambda(
 ): @Composable LazyItemScope.(Int) -> Unit = {
     // 获取当前节点
     val node = items[it]
-    A(
+    g_2.A(
         // 当前设备节点
         node,
         dropItems,

@@ -1,6 +1,6 @@
 package biz.selrevio.pilot.business.flight.flightsetting.ui
 
-import androidx.lifecycle.viewModelScope
+import app.ui.screens.getViewModelScope
 import biz.selrevio.core.flycontrol.controller.microservices.frame.FrameClass
 import biz.selrevio.core.flycontrol.controller.microservices.frame.FrameType
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.FlightFrameTypeSendCoroutine
@@ -38,8 +38,8 @@ class FlightFrameWriteClick(
             }
             // Both jobs get fc and ft read once at click time, so later edits to the state don't
             // reach them.
-            kotlinx.coroutines.i0_2.B(viewModel.viewModelScope, null, null, FlightFrameTypeSendCoroutine(viewModel, fc, ft, null), 3)
-            kotlinx.coroutines.i0_2.B(viewModel.viewModelScope, null, null, FrameTypeWriter(viewModel, fc, ft, null), 3)
+            kotlinx.coroutines.i0_2.B(viewModel.getViewModelScope(), null, null, FlightFrameTypeSendCoroutine(viewModel, fc, ft, null), 3)
+            kotlinx.coroutines.i0_2.B(viewModel.getViewModelScope(), null, null, FrameTypeWriter(viewModel, fc, ft, null), 3)
         }
     }
 }

@@ -1,7 +1,7 @@
 package biz.selrevio.pilot.business.flight.flightsetting.ui
 
 import androidx.compose.runtime.MutableState
-import androidx.lifecycle.viewModelScope
+import app.ui.screens.getViewModelScope
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.FlightLogViewModel
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.StopFlightLogJob
 import widgets.ButtonComponents
@@ -13,6 +13,6 @@ class FlightLogDismissClick(val viewModel: FlightLogViewModel, val expanded: Mut
     override fun invoke() {
         // Collapsing happens at once, before StopFlightLogJob is started.
         ButtonComponents.setExpanded(expanded, false)
-        kotlinx.coroutines.i0_2.B(viewModel.viewModelScope, null, null, StopFlightLogJob(viewModel, null), 3)
+        kotlinx.coroutines.i0_2.B(viewModel.getViewModelScope(), null, null, StopFlightLogJob(viewModel, null), 3)
     }
 }

@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import biz.selrevio.core.flycontrol.controller.microservices.frame.FrameClassData
 import biz.selrevio.core.flycontrol.controller.microservices.frame.FrameType
-import org.slf4j.helpers.v
+import org.slf4j.helpers.g_2
 
 class FrameTypeDropdownContent(
     private val frameClassData: FrameClassData,
@@ -33,7 +33,7 @@ class FrameTypeDropdownContent(
             // Each item is 12dp narrower than the card, so a 200dp card gives 188dp items. An
             // empty frameTypeList draws nothing, and each action captures its own frameType.
             frameClassData.frameTypeList.forEach { frameType ->
-                v(
+                g_2.v(
                     Modifier.width(cardWidth.value - 12.dp),
                     null,
                     frameType.getNameAlias(),

@@ -3,7 +3,7 @@ package biz.selrevio.pilot.business.flight.flightsetting.ui
 import androidx.compose.runtime.p
 import androidx.compose.runtime.y_2
 import messages.EscNode
-import org.slf4j.helpers.A
+import org.slf4j.helpers.g_2
 
 class ItemSelectorContent(
     val item: EscNode,
@@ -12,7 +12,7 @@ class ItemSelectorContent(
     private val changed: Int
 ) : (p, Int) -> Unit {
     override fun invoke(p1: p, p2: Int) {
-        // Forwards its own arguments to A, with the lowest bit of changed always set.
-        A(item, dropItems, actionBack, p1, y_2.r(changed or 0b1))
+        // Forwards its own arguments to g_2.A, with the lowest bit of changed always set.
+        g_2.A(item, dropItems, actionBack, p1, y_2.r(changed or 0b1))
     }
 }

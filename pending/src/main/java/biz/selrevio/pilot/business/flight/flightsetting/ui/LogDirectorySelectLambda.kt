@@ -4,7 +4,7 @@ import android.content.Context
 import android.widget.Toast
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import androidx.lifecycle.viewModelScope
+import app.ui.screens.getViewModelScope
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.ExportFlightLogsCoroutine
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.FlightLogViewModel
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.SendFlightLogDownloadCoroutine
@@ -40,10 +40,10 @@ class LogDirectorySelectLambda(
         if (file.isDirectory) {
             // Both coroutines share selectedItems. Each launch returns at once, so neither job
             // waits for the other and their progress is not ordered.
-            viewModel.viewModelScope.launch(
+            getViewModelScope(viewModel).launch(
                 block = SendFlightLogDownloadCoroutine(viewModel, selectedItems, null),
             )
-            viewModel.viewModelScope.launch(
+            getViewModelScope(viewModel).launch(
                 block = ExportFlightLogsCoroutine(selectedItems, viewModel, file.path, null),
             )
         } else {

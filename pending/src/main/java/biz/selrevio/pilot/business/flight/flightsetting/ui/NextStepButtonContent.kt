@@ -1,7 +1,5 @@
 package biz.selrevio.pilot.business.flight.flightsetting.ui
 
-import org.slf4j.helpers.I
-
 class NextStepButtonContent(
     private val modifier: androidx.compose.ui.s_2,
     private val current: Int,
@@ -14,7 +12,7 @@ class NextStepButtonContent(
      * added.
      */
     override fun invoke(composer: androidx.compose.runtime.p?, parentChanged: Int) {
-        I(
+        org.slf4j.helpers.g_2.I(
             modifier,
             current,
             nextStepClick,

@@ -1,7 +1,7 @@
 package biz.selrevio.pilot.business.flight.flightsetting.ui
 
 import androidx.compose.runtime.MutableState
-import androidx.lifecycle.viewModelScope
+import app.ui.screens.getViewModelScope
 import biz.selrevio.pilot.bu.flight.flightsetting.model.ParamItem
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.FlightControlSettingViewModel
 import kotlinx.coroutines.launch
@@ -27,7 +27,7 @@ class ParamValueChangeHandler(
         val paramId = value.paramId
         // The check runs asynchronously; invoke returns before the parameter is checked or
         // written.
-        viewModel.viewModelScope.launch {
+        getViewModelScope(viewModel).launch {
             checkParamExists(
                 viewModel,
                 paramId,

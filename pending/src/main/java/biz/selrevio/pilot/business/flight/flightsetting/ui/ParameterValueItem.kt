@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import biz.selrevio.core.flycontrol.controller.microservices.parameter.FailsafeAction
-import org.slf4j.helpers.s
+import org.slf4j.helpers.g_2
 
 class ParameterValueItem(
     private val modifier: Modifier,
@@ -24,7 +24,7 @@ class ParameterValueItem(
     ) {
         // Re-runs with the captured arguments, the original changed flags plus bit 0, and the
         // original default mask. The dirty argument passed in is ignored.
-        s(
+        g_2.s(
             modifier,
             title,
             value,

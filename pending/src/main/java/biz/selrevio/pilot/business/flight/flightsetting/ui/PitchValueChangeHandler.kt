@@ -1,6 +1,6 @@
 package biz.selrevio.pilot.business.flight.flightsetting.ui
 
-import androidx.lifecycle.viewModelScope
+import app.ui.screens.getViewModelScope
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.AdvancedParamSaver
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.AdvancedTuningViewModel
 
@@ -10,6 +10,6 @@ class PitchValueChangeHandler(
     override fun invoke(p1: Float) {
         val model = viewModel
         // Every value change launches a separate save job in the view model's scope.
-        kotlinx.coroutines.i0_2.B(model.viewModelScope, null, null, AdvancedParamSaver(model, p1, null), 3)
+        kotlinx.coroutines.i0_2.B(getViewModelScope(model), null, null, AdvancedParamSaver(model, p1, null), 3)
     }
 }

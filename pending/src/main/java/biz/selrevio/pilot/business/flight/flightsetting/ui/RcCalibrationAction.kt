@@ -1,7 +1,7 @@
 package biz.selrevio.pilot.business.flight.flightsetting.ui
 
 import androidx.compose.runtime.MutableState
-import androidx.lifecycle.viewModelScope
+import app.ui.screens.getViewModelScope
 import biz.selrevio.pilot.bu.common.intent.http.model.FlyEvent
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.FlightControlSettingViewModel
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.SendRcChannelsCoroutine
@@ -15,7 +15,7 @@ class RcCalibrationAction(
     override fun invoke() {
         // This launch does not wait for the channels to be sent. The event report, calibration
         // report and dialog state below run at once.
-        viewModel.viewModelScope.launch(block = SendRcChannelsCoroutine(viewModel))
+        getViewModelScope(viewModel).launch(block = SendRcChannelsCoroutine(viewModel))
         val eventType = FlyEvent.EvenType.PARAM_SET.value
         val basicInfo = viewModel.getPlaneBasicInfo()
         val flyParamSetData = FlyEvent.FlyParamSet("RcChannelRate", 10u.toString(), basicInfo)

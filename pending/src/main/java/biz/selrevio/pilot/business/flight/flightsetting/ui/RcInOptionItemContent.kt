@@ -5,12 +5,11 @@ import androidx.compose.runtime.Composable
 import biz.selrevio.pilot.bu.flight.flightsetting.model.RcInData
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.RcInSettingViewModel
 import kotlin.enums.EnumEntries
-import org.slf4j.helpers.o0
 
 @Composable
 internal fun LazyGridItemScope.RcInOptionItemContent(items: List<RcInData>, optionNames: Array<String>, optionList: EnumEntries<*>, viewModel: RcInSettingViewModel, index: Int) {
     // An index outside items throws IndexOutOfBoundsException.
     val item = items[index]
     // The select action is bound to this item, so a choice applies to this row.
-    o0(item, optionNames, RcInOptionSelectAction(optionList, viewModel, item))
+    org.slf4j.helpers.g_2.o0(item, optionNames, RcInOptionSelectAction(optionList, viewModel, item))
 }

@@ -6,7 +6,7 @@ import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.ConnectAndRefr
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.FlightControlSettingViewModel
 import functions.NoArgAction
 import kotlinx.coroutines.launch
-import androidx.lifecycle.viewModelScope
+import screens.getViewModelScope
 
 /**
  * Handles confirming a parameter reset. It closes the confirm dialog and passes the reboot-tip
@@ -28,7 +28,7 @@ class ResetParamAction(
         val rebootTipSetter = RebootTipVisibilitySetter(showRebootTipDialog)
         viewModel.sendPlaneAction(FlyEvent.PlaneActionType.RESET_PARAM, "")
         // Launched only after the reset request has been sent.
-        viewModel.viewModelScope.launch(
+        getViewModelScope(viewModel).launch(
             block = ConnectAndRefreshCoroutine(viewModel, rebootTipSetter, null)
         )
     }

@@ -2,7 +2,6 @@ package biz.selrevio.pilot.business.flight.flightsetting.ui
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import org.slf4j.helpers.t
 
 /**
  * Lambda for select field edit (select row composable)
@@ -11,6 +10,6 @@ class SelectFieldComposable(private val modifier: Modifier, private val value: S
     override fun invoke(p1: Composer, p2: Int) {
         // The stored changed flags get bit 1 set and pass through updateChangedFlags before
         // reaching the row.
-        t(modifier, value, array, selectCallback, p1, androidx.compose.runtime.updateChangedFlags(changed or 1))
+        org.slf4j.helpers.g_2.t(modifier, value, array, selectCallback, p1, androidx.compose.runtime.updateChangedFlags(changed or 1))
     }
 }

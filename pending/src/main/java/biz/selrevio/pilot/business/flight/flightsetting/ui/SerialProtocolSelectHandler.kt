@@ -1,7 +1,7 @@
 package biz.selrevio.pilot.business.flight.flightsetting.ui
 
 import androidx.lifecycle.viewModelScope
-import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.SerialProtocolKind
+import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.ChannelType
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.SerialProtocolSetter
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.SerialProtocolViewModel
 import kotlinx.coroutines.launch
@@ -23,7 +23,7 @@ class SerialProtocolSelectHandler(
             // The setter runs in the view model's scope and always targets channel C1, whatever
             // the caller.
             viewModel.viewModelScope.launch(
-                block = SerialProtocolSetter(viewModel, SerialProtocolKind.TYPE_C1, serialProtocol, null)
+                block = SerialProtocolSetter(viewModel, ChannelType.TYPE_C1, serialProtocol, null)
             )
         }
     }

@@ -1,7 +1,7 @@
 package biz.selrevio.pilot.business.flight.flightsetting.ui
 
 import androidx.lifecycle.viewModelScope
-import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.SerialProtocolKind
+import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.ChannelType
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.SerialProtocolSetter
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.SerialProtocolViewModel
 import kotlinx.coroutines.launch
@@ -25,7 +25,7 @@ class SerialProtocolSelectLambda(
             viewModel.viewModelScope.launch(
                 block = SerialProtocolSetter(
                     viewModel,
-                    SerialProtocolKind.TYPE_C1,
+                    ChannelType.TYPE_C1,
                     serialProtocol
                 )
             )

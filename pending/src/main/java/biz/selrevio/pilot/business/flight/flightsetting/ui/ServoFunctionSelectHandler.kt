@@ -1,6 +1,6 @@
 package biz.selrevio.pilot.business.flight.flightsetting.ui
 
-import androidx.lifecycle.viewModelScope
+import app.ui.screens.getViewModelScope
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.ServoOutputViewModel
 import kotlinx.coroutines.launch
 import messages.ServoChannel
@@ -29,7 +29,7 @@ class ServoFunctionSelectHandler(
         val channelIndex = item.index
         val servoFunction = ServoFunction(functionValue, functionName)
         // Sent asynchronously; the picker does not wait for the output to be set.
-        viewModel.viewModelScope.launch {
+        getViewModelScope(viewModel).launch {
             setServoOutput(
                 viewModel,
                 channelIndex,

@@ -3,7 +3,7 @@ package biz.selrevio.pilot.business.flight.flightsetting.ui
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.y_2
 import androidx.compose.ui.Modifier
-import org.slf4j.helpers.L
+import org.slf4j.helpers.g_2
 
 class SettingsContentWrapper(
     private val modifier: Modifier,
@@ -12,6 +12,6 @@ class SettingsContentWrapper(
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changedFlags: Int) {
         // The lowest bit is forced on with "changed or 1". The incoming changedFlags are ignored.
-        L(modifier, composer, y_2.r(changed or 1), defaultMask)
+        g_2.L(modifier, composer, y_2.r(changed or 1), defaultMask)
     }
 }

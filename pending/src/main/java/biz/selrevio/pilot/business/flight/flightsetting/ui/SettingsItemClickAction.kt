@@ -2,7 +2,7 @@ package biz.selrevio.pilot.business.flight.flightsetting.ui
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.lifecycle.viewModelScope
+import app.ui.screens.getViewModelScope
 import app.ui.screens.hideScrim
 import biz.selrevio.pilot.bu.common.intent.http.model.FlyEvent
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.FlightControlSettingViewModel
@@ -70,7 +70,7 @@ class SettingsItemClickAction(
                 // The refresh request is sent to the plane first, then RefreshParamsAction runs in
                 // the view model scope.
                 model.sendPlaneAction(FlyEvent.PlaneActionType.REFRESH_PARAM, "")
-                model.viewModelScope.launch(block = RefreshParamsAction(model))
+                model.getViewModelScope().launch(block = RefreshParamsAction(model))
             }
             4 -> {
                 expanded.value = false

@@ -1,7 +1,7 @@
 package biz.selrevio.pilot.business.flight.flightsetting.ui
 
 import androidx.compose.runtime.MutableState
-import androidx.lifecycle.viewModelScope
+import app.ui.screens.getViewModelScope
 import app.ui.screens.setBooleanState
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.FlightControlSettingViewModel
 import kotlinx.coroutines.launch
@@ -16,7 +16,7 @@ class StartCancelAction(
             showCancelBtn,
             true
         )
-        viewModel.viewModelScope.launch {
+        getViewModelScope(viewModel).launch {
             sendFlightControlCommand(viewModel)
         }
     }

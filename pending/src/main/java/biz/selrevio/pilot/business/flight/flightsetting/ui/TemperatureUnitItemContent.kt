@@ -3,7 +3,7 @@ package biz.selrevio.pilot.business.flight.flightsetting.ui
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import biz.selrevio.pilot.bu.flight.flightsetting.model.EscItem
-import org.slf4j.helpers.z
+import org.slf4j.helpers.g_2
 import units.TemperatureUnit
 
 class TemperatureUnitItemContent(
@@ -16,7 +16,7 @@ class TemperatureUnitItemContent(
          * bit set.
          */
         override fun invoke(p1: Composer, i: Int) {
-            z(
+            g_2.z(
                 item,
                 temperatureUnit,
                 p1,

@@ -1,6 +1,6 @@
 package biz.selrevio.pilot.business.flight.flightsetting.ui
 
-import androidx.lifecycle.viewModelScope
+import app.ui.screens.getViewModelScope
 import biz.selrevio.core.flycontrol.controller.microservices.parameter.ThrottleFailSafeMode
 import biz.selrevio.pilot.bu.common.intent.http.model.FlyEvent
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.FlightControlSettingViewModel
@@ -21,7 +21,7 @@ class ThrottleFailSafeModeSelectLambda(
 
         // The event is reported right after the launch, without waiting for the coroutine. It
         // records the chosen mode whatever the coroutine's outcome.
-        viewModel.viewModelScope.launch(block = ModeParamRefresh(viewModel, mode, null))
+        getViewModelScope(viewModel).launch(block = ModeParamRefresh(viewModel, mode, null))
 
         viewModel.eventReporter.report(
 

@@ -1,6 +1,6 @@
 package biz.selrevio.pilot.business.flight.flightsetting.ui
 
-import androidx.lifecycle.viewModelScope
+import app.ui.screens.getViewModelScope
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.AdvancedTuningViewModel
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.ApplyParamAndRestart
 import kotlinx.coroutines.launch
@@ -13,6 +13,6 @@ class TuningFloatCallback(private val viewModel: AdvancedTuningViewModel) : (Flo
         val model = viewModel
         // Each input launches its own coroutine in the view model scope; successive values are not
         // debounced or ordered.
-        model.viewModelScope.launch(block = ApplyParamAndRestart(model, value))
+        model.getViewModelScope().launch(block = ApplyParamAndRestart(model, value))
     }
 }

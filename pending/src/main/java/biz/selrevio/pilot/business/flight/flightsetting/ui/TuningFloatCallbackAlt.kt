@@ -1,6 +1,6 @@
 package biz.selrevio.pilot.business.flight.flightsetting.ui
 
-import androidx.lifecycle.viewModelScope
+import app.ui.screens.getViewModelScope
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.AdvancedTuningSetFloatValue
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.AdvancedTuningViewModel
 import kotlinx.coroutines.launch
@@ -13,6 +13,6 @@ class TuningFloatCallbackAlt(private val viewModel: AdvancedTuningViewModel) : (
         val model = viewModel
         // Same launch pattern as TuningFloatCallback, but runs AdvancedTuningSetFloatValue instead
         // of ApplyParamAndRestart.
-        model.viewModelScope.launch(block = AdvancedTuningSetFloatValue(model, value))
+        model.getViewModelScope().launch(block = AdvancedTuningSetFloatValue(model, value))
     }
 }

@@ -1,6 +1,6 @@
 package biz.selrevio.pilot.business.flight.flightsetting.ui
 
-import androidx.lifecycle.viewModelScope
+import app.ui.screens.getViewModelScope
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.AdvancedTuningSetHeightValue
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.AdvancedTuningViewModel
 import kotlinx.coroutines.launch
@@ -10,6 +10,6 @@ class TuningValueChangeHandler2(
 ) : (Float) -> Unit {
     override fun invoke(f: Float) {
         // Each change launches its own coroutine, so rapid slider moves can start several updates.
-        viewModel.viewModelScope.launch(block = AdvancedTuningSetHeightValue(viewModel, f, null))
+        getViewModelScope(viewModel).launch(block = AdvancedTuningSetHeightValue(viewModel, f, null))
     }
 }

@@ -1,6 +1,6 @@
 package biz.selrevio.pilot.business.flight.flightsetting.ui
 
-import androidx.lifecycle.viewModelScope
+import app.ui.screens.getViewModelScope
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.AdvancedTuningViewModel
 import kotlinx.coroutines.launch
 
@@ -9,7 +9,7 @@ class TuningValueChangeHandler3(
 ) : (Float) -> Unit {
     override fun invoke(newValue: Float) {
         // Each change launches its own coroutine; their completion order is not enforced here.
-        viewModel.viewModelScope.launch {
+        getViewModelScope(viewModel).launch {
             applyTuningValue(viewModel, newValue)
         }
     }

@@ -1,6 +1,6 @@
 package biz.selrevio.pilot.business.flight.flightsetting.ui
 
-import androidx.lifecycle.viewModelScope
+import app.ui.screens.getViewModelScope
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.AdvancedTuningViewModel
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.ApplyTuningValueContinuation
 import kotlinx.coroutines.launch
@@ -10,6 +10,6 @@ class TuningValueSetter(
 ) : Function1<Float, Unit> {
     override fun invoke(value: Float) {
         // Each slider change launches its own coroutine. Calls are neither awaited nor merged.
-        viewModel.viewModelScope.launch(block = ApplyTuningValueContinuation(viewModel, value))
+        getViewModelScope(viewModel).launch(block = ApplyTuningValueContinuation(viewModel, value))
     }
 }

@@ -1,6 +1,6 @@
 package biz.selrevio.pilot.business.flight.flightsetting.ui
 
-import androidx.lifecycle.viewModelScope
+import app.ui.screens.getViewModelScope
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.AdvancedTuningViewModel
 import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.ApplyTuningValueAltContinuation
 import kotlinx.coroutines.launch
@@ -11,6 +11,6 @@ class TuningValueSetterAlt(
     override fun invoke(value: Float) {
         // Each change launches a separate coroutine with the alt continuation. Nothing is awaited
         // or merged.
-        viewModel.viewModelScope.launch(block = ApplyTuningValueAltContinuation(viewModel, value))
+        getViewModelScope(viewModel).launch(block = ApplyTuningValueAltContinuation(viewModel, value))
     }
 }

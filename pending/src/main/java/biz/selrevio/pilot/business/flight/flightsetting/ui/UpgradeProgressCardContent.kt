@@ -25,7 +25,7 @@ import biz.selrevio.core.flycontrol.upgrade.UpgradeStates
 import biz.selrevio.core.flycontrol.upgrade.UpgradeVerifying
 import biz.selrevio.pilot.ui.common.component.ComponentDefaults
 import com.reebot.unigcs.R
-import org.slf4j.helpers.H
+import org.slf4j.helpers.g_2
 
 /**
  * upgradeInfo is typed Any?, so the phase is found with type checks. A null value, or a type not
@@ -63,7 +63,7 @@ internal fun UpgradeProgressCardContent(
             Box(contentAlignment = Alignment.Center) {
                 // progress holds an integer percent. Dividing by 100f maps 0..100 onto 0..1, so 45
                 // becomes 0.45.
-                H(
+                g_2.H(
                     modifier = Modifier
                         .height(20.dp)
                         .fillMaxWidth(),

@@ -5,7 +5,7 @@ import biz.selrevio.pilot.business.flight.flightsetting.viewmodel.SyncSettingIte
 import functions.NoArgAction
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import androidx.lifecycle.viewModelScope
+import screens.getViewModelScope
 
 /**
  * Starts a settings sync in the view model's scope.
@@ -16,7 +16,7 @@ class ViewModelLaunchAction(private val viewModel: FlightControlSettingViewModel
      * Runs on Dispatchers.IO so the sync work stays off the main thread.
      */
     override fun invoke() {
-        viewModel.viewModelScope.launch(
+        getViewModelScope(viewModel).launch(
             Dispatchers.IO,
             block = SyncSettingItems(viewModel, null)
         )

@@ -1,6 +1,6 @@
 package biz.selrevio.pilot.business.flight.flightsetting.viewmodel
 
-import androidx.lifecycle.viewModelScope
+import app.ui.screens.getViewModelScope
 import app.ui.screens.hideScrim
 import app.ui.screens.isStandard10InchA2Model
 import app.ui.screens.isStandard94OrPro94Model
@@ -69,7 +69,7 @@ private suspend fun FlightControlSettingViewModel.ConnectTypeSwitchJob() {
     when (connectionType.value) {
         ConnectionType.BLUETOOTH -> {
             // ======== Bluetooth ================
-            viewModelScope.launch(Dispatchers.IO) {
+            getViewModelScope().launch(Dispatchers.IO) {
                 FlightControlBluetoothCoroutine()
             }
         }

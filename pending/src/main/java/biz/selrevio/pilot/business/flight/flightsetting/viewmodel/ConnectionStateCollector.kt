@@ -25,32 +25,32 @@ class ConnectionStateCollector(val viewModel: FlightControlSettingViewModel) :
         if (value) {
             // Any repository other than MavFlyControlRepository makes this cast throw.
             val repository = viewModel.flyControlRepository as MavFlyControlRepository
-            viewModel.parameterService = repository.getFlyController()?.getParameter()
+            viewModel.parameterService = repository.flyController?.getParameter()
 
             viewModel.viewModelScope.launch(block = PollStatusDebounced(viewModel))
 
-            viewModel.commandService = repository.getFlyController()?.getCommand()
+            viewModel.commandService = repository.flyController?.getCommand()
             viewModel.commandService?.addCalibrationListener(viewModel.flightControlListener)
 
-            repository.getFlyController()?.getNavigation()?.let { navigationService ->
+            repository.flyController?.getNavigation()?.let { navigationService ->
                 if (!navigationService.getCommandListeners().contains(viewModel.atcSpeedDContinuation)) {
                     navigationService.getCommandListeners().add(viewModel.atcSpeedDContinuation)
                 }
             }
-            viewModel.eventDispatcher = repository.getFlyController()?.getCommandBus()
+            viewModel.eventDispatcher = repository.flyController?.getCommandBus()
             viewModel.eventDispatcher?.addListener(viewModel.flightControlSettingListener)
-            (repository.getFlyController()?.rangeFinderService?.value)?.let { compassService ->
+            (repository.flyController?.rangeFinderService?.value)?.let { compassService ->
                 if (!compassService.listeners.value.contains(viewModel.flightControlSettingHolder)) {
                     compassService.listeners.value.add(viewModel.flightControlSettingHolder)
                 }
             }
-            (repository.getFlyController()?.radioService?.value)?.addRcuControllerListener(viewModel.flightControlSettingEventHandler)
-            viewModel.vehicleInfo = repository.getFlyController()?.getHeartbeat()
+            (repository.flyController?.radioService?.value)?.addRcuControllerListener(viewModel.flightControlSettingEventHandler)
+            viewModel.vehicleInfo = repository.flyController?.getHeartbeat()
 
-            viewModel.escService = repository.getFlyController()?.escService?.value
+            viewModel.escService = repository.flyController?.escService?.value
             viewModel.escService?.getListeners()?.add(viewModel.escListUpdater)
 
-            viewModel.gripperService = repository.getFlyController()?.gripperService?.value
+            viewModel.gripperService = repository.flyController?.gripperService?.value
 
             // The wait comes after every service is wired up and before the status and
             // plane-selection jobs start. It also suspends this collector, so the next connection

@@ -1,6 +1,6 @@
 package biz.selrevio.pilot.business.flight.flightsetting.viewmodel
 
-import androidx.lifecycle.viewModelScope
+import app.ui.screens.getViewModelScope
 import kotlinx.coroutines.launch
 
 /**
@@ -11,7 +11,7 @@ private suspend fun AdvancedTuningViewModel.ParameterValueWriter(value: Float) {
     val success = service.writeQRatePitchD(value)
     if (success) {
         // The refresh is launched separately, so this function returns without waiting for it.
-        viewModelScope.launch {
+        getViewModelScope().launch {
             RatePitchDUpdate()
         }
     }

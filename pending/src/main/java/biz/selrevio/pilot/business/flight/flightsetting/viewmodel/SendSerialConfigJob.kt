@@ -4,7 +4,7 @@ import messages.BaudRateKind
 
 class SendSerialConfigJob(
     private val viewModel: SerialProtocolViewModel,
-    private val typeCProtocol: SerialProtocolKind,
+    private val typeCProtocol: ChannelType,
     private val serialBaud: BaudRateKind
 ) {
     suspend operator fun invoke() {

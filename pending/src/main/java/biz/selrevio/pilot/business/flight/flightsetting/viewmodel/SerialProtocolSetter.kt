@@ -3,7 +3,7 @@ package biz.selrevio.pilot.business.flight.flightsetting.viewmodel
 import messages.ProtocolKind
 
 private suspend fun SerialProtocolViewModel.SerialProtocolSetter(
-    typeCProtocol: SerialProtocolKind,
+    typeCProtocol: ChannelType,
     serialProtocol: ProtocolKind,
 ) {
     val channelTypeCValue = channelValue(typeCProtocol)

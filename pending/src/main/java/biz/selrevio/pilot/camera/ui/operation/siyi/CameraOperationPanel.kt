@@ -82,13 +82,13 @@ fun ControlScreen(
     // width and height until the first layout pass writes a real size.
     val size = remember { mutableStateOf(IntSize.Zero) }
     val camera = controlViewModel.cameraModel().collectAsState()
-    val zoomRatio = controlViewModel.zoomRatio.collectAsState()
+    val zoomRatio = controlViewModel.zoomRatio().collectAsState()
     val measureOn = controlViewModel.measureOn.collectAsState()
     val laserMeasureInfo = controlViewModel.laserMeasureInfo().collectAsState()
-    val aiData = controlViewModel.aiDataState.collectAsState()
-    val aiState = controlViewModel.aiRecState.collectAsState()
+    val aiData = controlViewModel.aiStatus().collectAsState()
+    val aiState = controlViewModel.aiRecState().collectAsState()
     val flyFollow = controlViewModel.flyFollow().collectAsState()
-    val droneFusionVisible = controlViewModel.fusionStatus.collectAsState()
+    val droneFusionVisible = controlViewModel.droneFusionVisible().collectAsState()
     val touchMode = controlViewModel.touchMode.collectAsState()
     // Remembered without keys, so this is built once per composition entry. aiData.value.enabled
     // and onCameraFileClick are captured at that moment, and later changes never reach

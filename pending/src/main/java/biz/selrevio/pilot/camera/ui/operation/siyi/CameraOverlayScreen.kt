@@ -64,7 +64,7 @@ fun CameraOverlay(
     val currentFrame by controlViewModel.frameType().collectAsState()
     val measureEnabled by controlViewModel.measureEnabled.collectAsState()
     val measureInfo by controlViewModel.measureInfo().collectAsState()
-    val zoomRatio by controlViewModel.zoomRatio.collectAsState()
+    val zoomRatio by controlViewModel.zoomRatio().collectAsState()
 
     // Keyed on Unit, so run() starts once when the overlay enters composition and is cancelled
     // when it leaves. Recomposition does not restart it.

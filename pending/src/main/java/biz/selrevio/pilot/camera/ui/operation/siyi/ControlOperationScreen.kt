@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.y_2
 import androidx.compose.ui.Modifier
 import biz.selrevio.pilot.business.camera.viewmodels.CameraViewModel
-import org.slf4j.helpers.j
+import org.slf4j.helpers.g_2
 
 /**
  * Composes the operation screen from the stored arguments. The incoming p2 is not used.
@@ -18,7 +18,7 @@ class ControlOperationScreen(
     override fun invoke(p1: Composer, p2: Int) {
         // Bit 0 of the stored flags is always set before passing them on. For example, changed = 6
         // is passed as 7.
-        j(
+        g_2.j(
             modifier,
             controlViewModel,
             p1,

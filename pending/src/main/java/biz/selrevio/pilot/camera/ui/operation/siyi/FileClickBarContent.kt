@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import biz.selrevio.pilot.business.camera.viewmodels.CameraViewModel
 import kotlin.jvm.internal.Lambda
-import org.slf4j.helpers.l
+import org.slf4j.helpers.g_2
 import androidx.compose.runtime.updateChangedFlags
 
 /**
@@ -19,6 +19,6 @@ class FileClickBarContent(
     override fun invoke(composer: Composer, flags: Int) {
         // Bit 0 set marks the call as forced, so the restart recomposes instead of skipping. The
         // flags parameter is unused in favour of the captured value.
-        l(modifier, controlViewModel, onCameraFileClick, composer, updateChangedFlags(changed or 1))
+        g_2.l(modifier, controlViewModel, onCameraFileClick, composer, updateChangedFlags(changed or 1))
     }
 }

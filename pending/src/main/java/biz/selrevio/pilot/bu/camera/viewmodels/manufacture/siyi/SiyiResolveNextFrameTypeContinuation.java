@@ -22,6 +22,6 @@ public final class SiyiResolveNextFrameTypeContinuation extends BaseContinuation
         // The sign bit of label flags a resume and the low bits are kept. On resume the arguments
         // are null; values saved before suspending are in L$0 and L$1.
         this.label |= Integer.MIN_VALUE;
-        return this.viewModel.resolveFrameType(null, null, this);
+        return this.viewModel.resolveNextFrameType(null, null, this);
     }
 }

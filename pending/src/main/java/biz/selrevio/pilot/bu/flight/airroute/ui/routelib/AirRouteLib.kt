@@ -75,7 +75,7 @@ import config.isUavLite
 import kotlinx.coroutines.launch
 import mavlink.AutopilotType
 import mavlink.VehicleType
-import org.slf4j.helpers.w
+import org.slf4j.helpers.g_2
 import app.logfile.SpeedUnit
 import util.formatDistance
 import widget.IconTextButton
@@ -554,7 +554,7 @@ fun MissionItem(
                             Icon(Icons.Default.Share, contentDescription = null)
                         }
                         // Vehicle type picker; choosing one starts the export
-                        w(expanded.value, { expanded.value = false }, AnchorPosition.BOTTOM_CENTER) {
+                        g_2.w(expanded.value, { expanded.value = false }, AnchorPosition.BOTTOM_CENTER) {
                             Column {
                                 vehicleType.forEachIndexed { index, item ->
                                     Text(

@@ -9,7 +9,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import biz.selrevio.pilot.bu.flight.airroute.domain.Mission2
 import biz.selrevio.pilot.bu.flight.airroute.domain.WayPointRoute
-import org.slf4j.helpers.v
+import org.slf4j.helpers.g_2
 import x5.ub_2
 
 /**
@@ -44,7 +44,7 @@ class MavTypeMenuContent(
                             // The filtered list is a prefix of mavTypeArray, so each index also
                             // matches the type's position in mavTypeArray.
                             mavTypeList.forEachIndexed { index, item ->
-                                v(
+                                g_2.v(
                                     q3_2.w(Modifier, 100f, 0f, 2),
                                     null,
                                     item,

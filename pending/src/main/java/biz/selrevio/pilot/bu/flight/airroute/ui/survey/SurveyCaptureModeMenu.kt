@@ -13,7 +13,7 @@ import biz.selrevio.pilot.ui.common.component.AnchorPosition
 import biz.selrevio.pilot.bu.flight.airroute.model.CaptureModeData
 import biz.selrevio.pilot.bu.flight.airroute.viewmodel.SurveyViewModel
 import kotlin.jvm.internal.k_2
-import org.slf4j.helpers.w
+import org.slf4j.helpers.g_2
 
 internal class SurveyCaptureModeMenu(
     private val captureModes: List<CaptureModeData>,
@@ -84,7 +84,7 @@ internal class SurveyCaptureModeMenu(
             }
             // This call closes the group opened by b0 above, so the two must stay paired.
             composerImpl.u(false)
-            w(
+            g_2.w(
                 expanded,
                 onDismiss as Function0<Unit>,
                 AnchorPosition.TOP_CENTER,

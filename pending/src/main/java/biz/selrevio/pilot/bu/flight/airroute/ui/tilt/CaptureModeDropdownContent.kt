@@ -17,7 +17,7 @@ import biz.selrevio.pilot.bu.flight.airroute.model.CaptureModeData
 import biz.selrevio.pilot.bu.flight.airroute.viewmodel.TiltViewModel
 import biz.selrevio.pilot.ui.common.component.AnchorPosition
 
-import org.slf4j.helpers.w
+import org.slf4j.helpers.g_2
 
 /**
  * Shows an empty string when no mode in captureModes has a takePhotoMode equal to the current
@@ -44,7 +44,7 @@ internal fun ExposedDropdownMenuBoxScope.CaptureModeDropdownContent(
     )
     // Keyed on captureExpanded so the collapse lambda keeps its identity across recompositions
     // while the same state object is passed.
-    w(
+    g_2.w(
         captureExpanded.value,
         remember(captureExpanded) { { captureExpanded.value = false } },
         AnchorPosition.TOP_CENTER

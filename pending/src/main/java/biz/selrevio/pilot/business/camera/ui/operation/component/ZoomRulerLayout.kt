@@ -8,7 +8,7 @@ import androidx.compose.runtime.l3_2
 import app.camera.AbsoluteZoomRange
 import app.ui.screens.loadResourcePainter
 import app.ui.screens.mapCopyTextLabel
-import screens.AppSettingScreens
+import appsetting.AppSettingScreens
 import com.reebot.unigcs.R
 import flightsetting.ui.ComposeTextUtils
 import flightsetting.ui.FlightSettingComposables

@@ -5,13 +5,13 @@ import androidx.compose.runtime.v4_2
 import androidx.lifecycle.viewModelScope
 import app.camera.CustomAiModelResponseData
 import app.camera.LoadState
-import biz.selrevio.pilot.business.camera.viewmodels.CameraViewModel
+import biz.selrevio.pilot.business.camera.viewmodels.CameraControlViewModel
 import biz.selrevio.pilot.business.camera.viewmodels.StorageStatusMessageCoroutine
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.launch
 
 internal class AiModeToggleAction(
-    private val controlViewModel: CameraViewModel,
+    private val controlViewModel: CameraControlViewModel,
     private val customAiModeData: v4_2<CustomAiModelResponseData>,
     private val context: Context,
 ) : Lambda<Any>(0), Function0<Any> {

@@ -2,12 +2,12 @@ package biz.selrevio.pilot.business.camera.ui.operation.setting
 
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
-import biz.selrevio.pilot.business.camera.viewmodels.CameraViewModel
+import biz.selrevio.pilot.business.camera.viewmodels.CameraControlViewModel
 import app.camera.CameraLensType2
 import kotlinx.coroutines.launch
 
 class AwbModeSelectAction(
-    private val controlViewModel: CameraViewModel,
+    private val controlViewModel: CameraControlViewModel,
     private val cameraLensType: MutableState<CameraLensType2>,
 ) : (Int) -> Unit {
     override fun invoke(index: Int) {

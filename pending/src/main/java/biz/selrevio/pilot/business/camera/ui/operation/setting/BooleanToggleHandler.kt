@@ -1,13 +1,13 @@
 package biz.selrevio.pilot.business.camera.ui.operation.setting
 
 import androidx.lifecycle.viewModelScope
-import biz.selrevio.pilot.business.camera.viewmodels.CameraViewModel
+import biz.selrevio.pilot.business.camera.viewmodels.CameraControlViewModel
 import biz.selrevio.pilot.business.camera.viewmodels.SetEnableFlagCoroutine
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.launch
 
 internal class BooleanToggleHandler(
-    private val controlViewModel: CameraViewModel,
+    private val controlViewModel: CameraControlViewModel,
 ) : Lambda<Any>(1), Function1<Any?, Any> {
     override fun invoke(o: Any?): Any {
         // A non-Boolean argument throws ClassCastException.

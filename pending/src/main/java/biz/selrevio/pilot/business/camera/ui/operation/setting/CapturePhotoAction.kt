@@ -2,7 +2,7 @@ package biz.selrevio.pilot.business.camera.ui.operation.setting
 
 import biz.selrevio.pilot.business.camera.viewmodels.CameraViewModel
 import biz.selrevio.pilot.business.camera.viewmodels.ProcessCapturedPhotoLambda
-import androidx.lifecycle.viewModelScope
+import app.ui.screens.getViewModelScope
 import kotlinx.coroutines.launch
 
 class CapturePhotoAction(
@@ -12,7 +12,7 @@ class CapturePhotoAction(
     override fun invoke() {
         // Not stored in lensJob, so lens changes do not cancel it; data.mode is read when the
         // coroutine runs.
-        controlViewModel.viewModelScope.launch {
+        controlViewModel.getViewModelScope().launch {
             biz.selrevio.pilot.business.camera.viewmodels.ProcessCapturedPhotoLambda(data.mode)
         }
     }

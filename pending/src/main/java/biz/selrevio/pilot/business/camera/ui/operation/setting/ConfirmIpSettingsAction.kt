@@ -3,12 +3,12 @@ package biz.selrevio.pilot.business.camera.ui.operation.setting
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
 import app.log.Log
-import biz.selrevio.pilot.business.camera.viewmodels.CameraViewModel
+import biz.selrevio.pilot.business.camera.viewmodels.CameraControlViewModel
 import biz.selrevio.pilot.business.camera.viewmodels.SaveNetworkSettingsCoroutine
 import kotlinx.coroutines.launch
 
 class ConfirmIpSettingsAction(
-    private val controlViewModel: CameraViewModel,
+    private val controlViewModel: CameraControlViewModel,
     private val showIpConfirmDialog: MutableState<Boolean>,
     private val ip: MutableState<String>,
     private val gateway: MutableState<String>,

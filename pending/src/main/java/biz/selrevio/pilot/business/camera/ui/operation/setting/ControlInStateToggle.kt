@@ -1,10 +1,10 @@
 package biz.selrevio.pilot.business.camera.ui.operation.setting
 
 import app.camera.ZoomType
-import biz.selrevio.pilot.business.camera.viewmodels.CameraViewModel
+import biz.selrevio.pilot.business.camera.viewmodels.CameraControlViewModel
 
 class ControlInStateToggle(
-    private val controlViewModel: CameraViewModel
+    private val controlViewModel: CameraControlViewModel
 ) : Function1<Boolean, Unit> {
 
     /**

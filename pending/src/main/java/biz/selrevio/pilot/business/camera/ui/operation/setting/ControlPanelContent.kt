@@ -4,11 +4,11 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.y_2
 import androidx.compose.ui.Modifier
 import app.ui.screens.AiSettingScreen
-import biz.selrevio.pilot.business.camera.viewmodels.CameraViewModel
+import biz.selrevio.pilot.business.camera.viewmodels.CameraControlViewModel
 
 // Delegates to AiSettingScreen with the captured arguments
 class ControlPanelContent(
-    private val controlViewModel: CameraViewModel,
+    private val controlViewModel: CameraControlViewModel,
     private val modifier: Modifier,
     private val changedFlags: Int,
     private val defaultFlags: Int,

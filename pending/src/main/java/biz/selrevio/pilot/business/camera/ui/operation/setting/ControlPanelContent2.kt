@@ -2,7 +2,7 @@ package biz.selrevio.pilot.business.camera.ui.operation.setting
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
-import biz.selrevio.pilot.business.camera.viewmodels.CameraViewModel
+import biz.selrevio.pilot.business.camera.viewmodels.CameraControlViewModel
 import control.ControlPanelContent
 
 /**
@@ -10,7 +10,7 @@ import control.ControlPanelContent
  * set are used instead.
  */
 class ControlPanelContent2(
-    private val controlViewModel: CameraViewModel,
+    private val controlViewModel: CameraControlViewModel,
     private val changed: Int
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, flags: Int) {

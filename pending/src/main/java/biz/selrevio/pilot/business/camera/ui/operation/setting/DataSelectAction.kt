@@ -1,10 +1,10 @@
 package biz.selrevio.pilot.business.camera.ui.operation.setting
 
-import biz.selrevio.pilot.business.camera.viewmodels.CameraViewModel
+import biz.selrevio.pilot.business.camera.viewmodels.CameraControlViewModel
 import kotlin.jvm.internal.Lambda
 
 internal class DataSelectAction(
-    private val controlViewModel: CameraViewModel,
+    private val controlViewModel: CameraControlViewModel,
     private val data: AIModelTypeData,
 ) : Lambda<Any>(0), Function0<Any> {
     /**

@@ -2,11 +2,11 @@ package biz.selrevio.pilot.business.camera.ui.operation.setting
 
 import android.content.Context
 import android.os.Environment
-import biz.selrevio.pilot.business.camera.viewmodels.CameraViewModel
+import biz.selrevio.pilot.business.camera.viewmodels.CameraControlViewModel
 
 // Resolves the DCIM folder and hands it to the view model with both toast callbacks
 class DcimFolderOpenAction(
-    private val controlViewModel: CameraViewModel,
+    private val controlViewModel: CameraControlViewModel,
     private val context: Context,
 ) : () -> Unit {
     override operator fun invoke() {

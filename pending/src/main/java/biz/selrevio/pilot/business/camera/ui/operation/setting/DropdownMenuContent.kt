@@ -13,7 +13,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import biz.selrevio.pilot.business.camera.ui.operation.setting.camera.CameraFunctionSettings
-import biz.selrevio.pilot.business.camera.viewmodels.CameraViewModel
+import biz.selrevio.pilot.business.camera.viewmodels.CameraControlViewModel
 import com.reebot.unigcs.R
 import screens.AiSettingScreen
 import screens.ClickableIconButton
@@ -29,7 +29,7 @@ class DropdownMenuContent(
     private val height: Dp,
     private val menuType: MutableState<MenuType?>,
     private val cameraFunctionSettingProps: CameraFunctionSettingProps,
-    private val controlViewModel: CameraViewModel,
+    private val controlViewModel: CameraControlViewModel,
     private val onCameraFile: () -> Unit,
     private val dirty: Int,
     private val gimbalFunctionSettingProps: GimbalFunctionSettingProps,

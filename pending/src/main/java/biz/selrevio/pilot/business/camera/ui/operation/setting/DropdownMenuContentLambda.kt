@@ -5,7 +5,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import app.camera.CameraLensType
 import kotlin.jvm.internal.Lambda
-import org.slf4j.helpers.v
 
 class DropdownMenuContentLambda(
     private val dataMap: Map<CameraLensType, String>,
@@ -30,7 +29,7 @@ class DropdownMenuContentLambda(
             for (element in iterator) {
                 // Every item gets the same width. Its click lambda captures the entry, so that
                 // entry's key is reported and the menu then closes.
-                v(
+                org.slf4j.helpers.g_2.v(
                     androidx.compose.foundation.layout.q3_2.u(Modifier, width),
                     null,
                     element.value,

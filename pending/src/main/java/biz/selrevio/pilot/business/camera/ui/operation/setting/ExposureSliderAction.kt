@@ -1,7 +1,7 @@
 package biz.selrevio.pilot.business.camera.ui.operation.setting
 
 import androidx.work.impl.model.f_2
-import androidx.lifecycle.viewModelScope
+import app.ui.screens.viewModelScope
 import biz.selrevio.pilot.business.camera.viewmodels.ApplyBrightnessAction
 import biz.selrevio.pilot.business.camera.viewmodels.CameraViewModel
 import kotlinx.coroutines.launch

@@ -2,7 +2,7 @@ package biz.selrevio.pilot.business.camera.ui.operation.setting
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
-import biz.selrevio.pilot.business.camera.viewmodels.CameraViewModel
+import biz.selrevio.pilot.business.camera.viewmodels.CameraControlViewModel
 import biz.selrevio.protocol.camera.siyi.SIYICameraControl
 import coil.imageLoader
 import com.reebot.unigcs.R
@@ -12,7 +12,7 @@ import kotlinx.coroutines.delay
 suspend fun formatTfCardCoroutine(
     formatMessage: MutableState<String>,
     context: Context,
-    controlViewModel: CameraViewModel,
+    controlViewModel: CameraControlViewModel,
     displayFormatConfirm: MutableState<Boolean>,
 ) {
     // The progress text is set first and stays up for the whole wait on the camera's answer.

@@ -2,7 +2,7 @@ package biz.selrevio.pilot.business.camera.ui.operation.setting
 
 import androidx.compose.runtime.MutableState
 import app.camera.CameraLensType2
-import androidx.lifecycle.viewModelScope
+import app.ui.screens.viewModelScope
 import biz.selrevio.pilot.business.camera.viewmodels.ApplyLensIsoSetting
 import biz.selrevio.pilot.business.camera.viewmodels.CameraViewModel
 import kotlinx.coroutines.launch

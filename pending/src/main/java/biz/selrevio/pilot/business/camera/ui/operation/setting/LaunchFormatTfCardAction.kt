@@ -2,7 +2,7 @@ package biz.selrevio.pilot.business.camera.ui.operation.setting
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
-import biz.selrevio.pilot.business.camera.viewmodels.CameraViewModel
+import biz.selrevio.pilot.business.camera.viewmodels.CameraControlViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -10,7 +10,7 @@ class LaunchFormatTfCardAction(
     private val scope: CoroutineScope,
     private val formatMessage: MutableState<String>,
     private val context: Context,
-    private val controlViewModel: CameraViewModel,
+    private val controlViewModel: CameraControlViewModel,
     private val displayFormatConfirm: MutableState<Boolean>,
 ) : () -> Unit {
     /**

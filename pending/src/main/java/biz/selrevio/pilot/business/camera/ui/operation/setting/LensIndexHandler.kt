@@ -3,13 +3,13 @@ package biz.selrevio.pilot.business.camera.ui.operation.setting
 import androidx.compose.runtime.x1
 import androidx.lifecycle.viewModelScope
 import app.camera.CameraLensType2
-import biz.selrevio.pilot.business.camera.viewmodels.CameraViewModel
+import biz.selrevio.pilot.business.camera.viewmodels.CameraControlViewModel
 import biz.selrevio.pilot.business.camera.viewmodels.LensBrightnessCoroutine
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.launch
 
 internal class LensIndexHandler(
-    private val controlViewModel: CameraViewModel,
+    private val controlViewModel: CameraControlViewModel,
     private val cameraLensType: x1<CameraLensType2>,
 ) : Lambda<Any>(1), Function1<Any?, Any> {
     override fun invoke(o: Any?): Any {

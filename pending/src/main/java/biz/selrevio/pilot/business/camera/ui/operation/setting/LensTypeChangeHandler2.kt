@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import app.camera.CameraLensType2
 import biz.selrevio.pilot.business.camera.viewmodels.ApplyContrastAction
 import biz.selrevio.pilot.business.camera.viewmodels.CameraViewModel
-import androidx.lifecycle.viewModelScope
+import app.ui.screens.getViewModelScope
 import kotlinx.coroutines.launch
 
 /**
@@ -25,7 +25,7 @@ class LensTypeChangeHandler2(
         // The lens is read now, so the launched job uses the lens selected at tap time.
         val currentCameraLensType = cameraLensType.value
         controlViewModel.lensJob?.cancel()
-        controlViewModel.lensJob = controlViewModel.viewModelScope.launch {
+        controlViewModel.lensJob = controlViewModel.getViewModelScope().launch {
             biz.selrevio.pilot.business.camera.viewmodels.ApplyContrastAction(
                 currentCameraLensType,
                 intValue

@@ -3,13 +3,13 @@ package biz.selrevio.pilot.business.camera.ui.operation.setting
 import androidx.compose.runtime.State
 import androidx.lifecycle.viewModelScope
 import app.camera.CameraLensType
-import biz.selrevio.pilot.business.camera.viewmodels.CameraViewModel
+import biz.selrevio.pilot.business.camera.viewmodels.CameraControlViewModel
 import biz.selrevio.pilot.business.camera.viewmodels.SwitchCameraLensAction
 import biz.selrevio.protocol.camera.siyi.CameraModel
 import kotlinx.coroutines.launch
 
 class LensTypeSwitchAction(
-      private val controlViewModel: CameraViewModel,
+      private val controlViewModel: CameraControlViewModel,
       private val model: State<Int>
 ): Function0<Unit> {
     override fun invoke() {

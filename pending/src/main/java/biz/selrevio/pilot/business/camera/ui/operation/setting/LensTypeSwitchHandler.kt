@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import app.camera.CameraLensType2
 import biz.selrevio.pilot.business.camera.viewmodels.CameraViewModel
 import biz.selrevio.pilot.business.camera.viewmodels.ExposureCompSetContinuation
-import androidx.lifecycle.viewModelScope
+import app.ui.screens.getViewModelScope
 import kotlinx.coroutines.launch
 
 /**
@@ -26,7 +26,7 @@ class LensTypeSwitchHandler(
         // lensJob is shared with the other lens handlers, so any earlier lens change is cancelled,
         // not just exposure.
         controlViewModel.lensJob?.cancel()
-        controlViewModel.lensJob = controlViewModel.viewModelScope.launch {
+        controlViewModel.lensJob = controlViewModel.getViewModelScope().launch {
             biz.selrevio.pilot.business.camera.viewmodels.ExposureCompSetContinuation(
                 currentCameraLensType,
                 intValue

@@ -4,12 +4,12 @@ import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
 import app.camera.CameraLensType
 import app.camera.MeterModel
-import biz.selrevio.pilot.business.camera.viewmodels.CameraViewModel
+import biz.selrevio.pilot.business.camera.viewmodels.CameraControlViewModel
 import biz.selrevio.pilot.business.camera.viewmodels.MeterModelUpdateCoroutine
 import kotlinx.coroutines.launch
 
 class MeterModelSelected(
-    private val controlViewModel: CameraViewModel,
+    private val controlViewModel: CameraControlViewModel,
     private val cameraLensType: MutableState<CameraLensType>
 ) : Function1<Int, Unit> {
 

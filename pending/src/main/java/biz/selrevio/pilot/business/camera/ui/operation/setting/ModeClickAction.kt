@@ -1,13 +1,13 @@
 package biz.selrevio.pilot.business.camera.ui.operation.setting
 
-import biz.selrevio.pilot.business.camera.viewmodels.CameraViewModel
+import biz.selrevio.pilot.business.camera.viewmodels.CameraControlViewModel
 import biz.selrevio.pilot.business.camera.viewmodels.SetGainModeJob
 import androidx.lifecycle.viewModelScope
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.launch
 
 internal class ModeClickAction(
-    private val controlViewModel: CameraViewModel,
+    private val controlViewModel: CameraControlViewModel,
     private val data: ThermalGainModeData,
 ) : Lambda<Any>(0), Function0<Any> {
     fun onClick() {

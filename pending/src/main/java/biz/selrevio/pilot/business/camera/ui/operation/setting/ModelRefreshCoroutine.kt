@@ -2,12 +2,12 @@ package biz.selrevio.pilot.business.camera.ui.operation.setting
 
 import androidx.compose.runtime.v4_2
 import app.camera.CameraFrameType
-import biz.selrevio.pilot.business.camera.viewmodels.CameraViewModel
+import biz.selrevio.pilot.business.camera.viewmodels.CameraControlViewModel
 import biz.selrevio.protocol.camera.siyi.CameraModel
 import kotlinx.coroutines.delay
 
 internal suspend fun ModelRefreshCoroutine(
-    controlViewModel: CameraViewModel,
+    controlViewModel: CameraControlViewModel,
     model: v4_2<Int>,
 ) {
     // Only MT11 waits 1000 ms before the frame type is reapplied. Other models refresh at once.

@@ -3,11 +3,11 @@ package biz.selrevio.pilot.business.camera.ui.operation.setting
 import androidx.compose.runtime.State
 import app.camera.AdvancedTakePictureParam
 import app.camera.BurstConfig
-import biz.selrevio.pilot.business.camera.viewmodels.CameraViewModel
+import biz.selrevio.pilot.business.camera.viewmodels.CameraControlViewModel
 import kotlin.jvm.internal.Lambda
 
 class ParamIntUpdater(
-    private val controlViewModel: CameraViewModel,
+    private val controlViewModel: CameraControlViewModel,
     private val param: State<AdvancedTakePictureParam>,
 ) : Lambda<Unit>(1), Function1<Int, Unit> {
     /**

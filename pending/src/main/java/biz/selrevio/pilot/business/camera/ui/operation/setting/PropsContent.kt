@@ -2,7 +2,7 @@ package biz.selrevio.pilot.business.camera.ui.operation.setting
 
 import androidx.compose.runtime.p
 import androidx.compose.runtime.y_2
-import biz.selrevio.pilot.business.camera.viewmodels.CameraViewModel
+import biz.selrevio.pilot.business.camera.viewmodels.CameraControlViewModel
 import kotlin.jvm.internal.Lambda
 import screens.AppSettingScreens
 
@@ -11,7 +11,7 @@ import screens.AppSettingScreens
  * always set in changed.
  */
 internal class PropsContent(
-    private val controlViewModel: CameraViewModel,
+    private val controlViewModel: CameraControlViewModel,
     private val props: CameraSettingProps,
     private val changed: Int,
 ) : Lambda<Any>(2), Function2<Any?, Any?, Any> {

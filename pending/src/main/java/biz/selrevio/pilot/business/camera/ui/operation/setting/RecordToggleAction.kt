@@ -1,10 +1,10 @@
 package biz.selrevio.pilot.business.camera.ui.operation.setting
 
-import biz.selrevio.pilot.business.camera.viewmodels.CameraViewModel
+import biz.selrevio.pilot.business.camera.viewmodels.CameraControlViewModel
 import camera.RecordCommand
 
 class RecordToggleAction(
-    private val controlViewModel: CameraViewModel
+    private val controlViewModel: CameraControlViewModel
 ) : (Boolean) -> Unit {
     override fun invoke(isChecked: Boolean) {
         // A checked toggle starts recording with In, and an unchecked one sends Stop.

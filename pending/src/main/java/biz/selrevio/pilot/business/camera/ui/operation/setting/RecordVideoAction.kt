@@ -2,7 +2,7 @@ package biz.selrevio.pilot.business.camera.ui.operation.setting
 
 import biz.selrevio.pilot.business.camera.viewmodels.CameraViewModel
 import biz.selrevio.pilot.business.camera.viewmodels.VideoParamsSync
-import androidx.lifecycle.viewModelScope
+import app.ui.screens.getViewModelScope
 import kotlinx.coroutines.launch
 
 class RecordVideoAction(
@@ -14,7 +14,7 @@ class RecordVideoAction(
      * time.
      */
     override fun invoke() {
-        controlViewModel.viewModelScope.launch {
+        controlViewModel.getViewModelScope().launch {
             biz.selrevio.pilot.business.camera.viewmodels.VideoParamsSync(data.mode)
         }
     }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import app.camera.CameraLensType2
 import biz.selrevio.pilot.business.camera.viewmodels.CameraViewModel
 import biz.selrevio.pilot.business.camera.viewmodels.LensTypeApplyAction
-import androidx.lifecycle.viewModelScope
+import app.ui.screens.getViewModelScope
 import kotlinx.coroutines.launch
 
 fun RefreshLensCoroutine(
@@ -14,7 +14,7 @@ fun RefreshLensCoroutine(
     // Captured before launch, so a later lens change cannot alter which lens this coroutine
     // applies.
     val currentCameraLensType = cameraLensType.value
-    controlViewModel.viewModelScope.launch {
+    controlViewModel.getViewModelScope().launch {
         biz.selrevio.pilot.business.camera.viewmodels.LensTypeApplyAction(currentCameraLensType)
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import app.camera.CameraLensType2
 import biz.selrevio.pilot.business.camera.viewmodels.CameraViewModel
 import biz.selrevio.pilot.business.camera.viewmodels.ShutterDelayCaptureCoroutine
-import androidx.lifecycle.viewModelScope
+import app.ui.screens.getViewModelScope
 import kotlinx.coroutines.launch
 
 class SelectLensItemHandler(
@@ -19,7 +19,7 @@ class SelectLensItemHandler(
         // Shares lensJob with the other lens handlers, so this cancels their pending lens work
         // too.
         controlViewModel.lensJob?.cancel()
-        controlViewModel.lensJob = controlViewModel.viewModelScope.launch {
+        controlViewModel.lensJob = controlViewModel.getViewModelScope().launch {
             biz.selrevio.pilot.business.camera.viewmodels.ShutterDelayCaptureCoroutine(
                 currentCameraLensType,
                 option

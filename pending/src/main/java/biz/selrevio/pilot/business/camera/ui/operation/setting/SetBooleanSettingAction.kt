@@ -1,6 +1,6 @@
 package biz.selrevio.pilot.business.camera.ui.operation.setting
 
-import androidx.lifecycle.viewModelScope
+import app.ui.screens.getViewModelScope
 import biz.selrevio.pilot.business.camera.viewmodels.CameraViewModel
 import biz.selrevio.pilot.business.camera.viewmodels.SendCameraEnableCommand
 import kotlinx.coroutines.launch
@@ -9,7 +9,7 @@ class SetBooleanSettingAction(private val controlViewModel: CameraViewModel): (B
     override fun invoke(value: Boolean) {
         // Every toggle launches an independent coroutine; earlier ones are not cancelled when the
         // value changes again.
-        controlViewModel.viewModelScope.launch {
+        controlViewModel.getViewModelScope().launch {
             biz.selrevio.pilot.business.camera.viewmodels.SendCameraEnableCommand(value)
         }
     }

@@ -1,9 +1,9 @@
 package biz.selrevio.pilot.business.camera.ui.operation.setting
 
-import biz.selrevio.pilot.business.camera.viewmodels.CameraViewModel
+import biz.selrevio.pilot.business.camera.viewmodels.CameraControlViewModel
 
 class SetControlFlagTrueAction(
-    private val controlViewModel: CameraViewModel
+    private val controlViewModel: CameraControlViewModel
 ) : Function0<Unit> {
 
     /**

@@ -1,11 +1,11 @@
 package biz.selrevio.pilot.business.camera.ui.operation.setting
 
 import androidx.compose.runtime.Composer
-import biz.selrevio.pilot.business.camera.viewmodels.CameraViewModel
+import biz.selrevio.pilot.business.camera.viewmodels.CameraControlViewModel
 import screens.showTfCardFormat
 
 class SettingContentWrapper(
-    private val controlViewModel: CameraViewModel,
+    private val controlViewModel: CameraControlViewModel,
     private val onCameraFile: () -> Unit,
     private val changed: Int,
 ) : (Composer, Int) -> Unit {

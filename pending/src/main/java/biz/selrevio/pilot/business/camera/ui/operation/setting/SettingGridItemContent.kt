@@ -3,12 +3,12 @@ package biz.selrevio.pilot.business.camera.ui.operation.setting
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composer
 import biz.selrevio.pilot.camera.model.AiRecognitionType
-import biz.selrevio.pilot.business.camera.viewmodels.CameraViewModel
+import biz.selrevio.pilot.business.camera.viewmodels.CameraControlViewModel
 import screens.CameraSettingItem
 
 class SettingGridItemContent(
     private val items: List<AiRecognitionType>,
-    private val controlViewModel: CameraViewModel,
+    private val controlViewModel: CameraControlViewModel,
 ) : (
     LazyGridItemScope,
     Int,

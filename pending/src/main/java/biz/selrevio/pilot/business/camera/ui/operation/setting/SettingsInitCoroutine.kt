@@ -1,7 +1,7 @@
 package biz.selrevio.pilot.business.camera.ui.operation.setting
 
-import androidx.lifecycle.viewModelScope
-import biz.selrevio.pilot.business.camera.viewmodels.CameraViewModel
+import app.ui.screens.viewModelScope
+import biz.selrevio.pilot.business.camera.viewmodels.CameraControlViewModel
 import biz.selrevio.pilot.business.camera.viewmodels.CameraFlagUpdateCoroutine
 import biz.selrevio.pilot.business.camera.viewmodels.SyncRecordStateTask
 import kotlinx.coroutines.launch
@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
  * Both coroutines run in the view model's scope, so they are tied to the view model rather than to
  * this composition.
  */
-fun settingsInit(controlViewModel: CameraViewModel) {
+fun settingsInit(controlViewModel: CameraControlViewModel) {
     controlViewModel.viewModelScope.launch {
         SyncRecordStateTask(
             controlViewModel

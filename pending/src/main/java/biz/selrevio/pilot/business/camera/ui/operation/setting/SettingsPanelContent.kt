@@ -3,7 +3,7 @@ package biz.selrevio.pilot.business.camera.ui.operation.setting
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.unit.Dp
-import biz.selrevio.pilot.business.camera.viewmodels.CameraViewModel
+import biz.selrevio.pilot.business.camera.viewmodels.CameraControlViewModel
 import screens.FunctionSettingsPopup
 
 /**
@@ -15,7 +15,7 @@ class SettingsPanelContent(
     private val height: Dp,
     private val supportAI: Boolean,
     private val supportPresetPoint: Boolean,
-    private val controlViewModel: CameraViewModel,
+    private val controlViewModel: CameraControlViewModel,
     private val onCameraFile: () -> Unit,
     private val cameraFunctionSettingProps: CameraFunctionSettingProps,
     private val gimbalFunctionSettingProps: GimbalFunctionSettingProps,

@@ -13,14 +13,14 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.camera.AdvancedTakePictureParam
 import app.camera.CaptureMode
-import biz.selrevio.pilot.business.camera.viewmodels.CameraViewModel
+import biz.selrevio.pilot.business.camera.viewmodels.CameraControlViewModel
 
 /**
  * 拍照模式选择内容
  */
 class ShootModeMenuContent(
     private val param: State<AdvancedTakePictureParam>,
-    private val controlViewModel: CameraViewModel
+    private val controlViewModel: CameraControlViewModel
 ) : @Composable ColumnScope.() -> Unit {
     /**
      * Reads param.value on every recomposition, so a mode change redraws this row with the

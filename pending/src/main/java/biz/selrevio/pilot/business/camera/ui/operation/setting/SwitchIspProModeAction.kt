@@ -5,7 +5,7 @@ import app.camera.CameraLensType2
 import app.camera.IspMode
 import biz.selrevio.pilot.business.camera.viewmodels.CameraViewModel
 import biz.selrevio.pilot.business.camera.viewmodels.SetIspModeCoroutine
-import androidx.lifecycle.viewModelScope
+import app.ui.screens.getViewModelScope
 import kotlinx.coroutines.launch
 
 class SwitchIspProModeAction(
@@ -18,7 +18,7 @@ class SwitchIspProModeAction(
      */
     override fun invoke() {
         val currentCameraLensType = cameraLensType.value
-        controlViewModel.viewModelScope.launch {
+        controlViewModel.getViewModelScope().launch {
             biz.selrevio.pilot.business.camera.viewmodels.SetIspModeCoroutine(
                 currentCameraLensType,
                 IspMode.PRO

@@ -4,7 +4,7 @@ import android.content.Context
 import android.media.MediaPlayer
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.State
-import biz.selrevio.pilot.business.camera.viewmodels.CameraViewModel
+import biz.selrevio.pilot.business.camera.viewmodels.CameraControlViewModel
 import com.reebot.unigcs.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -14,7 +14,7 @@ class TakePictureClickLambda(
     private val sdcardMountState: State<Boolean>,
     private val coroutineScope: CoroutineScope,
     private val context: Context,
-    private val controlViewModel: CameraViewModel,
+    private val controlViewModel: CameraControlViewModel,
     private val takePicAudio: MediaPlayer,
     private val supportAdvancedTakePictureState: State<Boolean>,
     private val isCapturingState: State<Boolean>,

@@ -6,13 +6,13 @@ import android.widget.Toast
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.State
 import androidx.lifecycle.viewModelScope
-import biz.selrevio.pilot.business.camera.viewmodels.CameraViewModel
+import biz.selrevio.pilot.business.camera.viewmodels.CameraControlViewModel
 import com.reebot.unigcs.R
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 suspend fun takePictureCoroutine(
-    controlViewModel: CameraViewModel,
+    controlViewModel: CameraControlViewModel,
     takePicAudio: MediaPlayer,
     context: Context,
     supportAdvancedTakePicture: State<Boolean>,

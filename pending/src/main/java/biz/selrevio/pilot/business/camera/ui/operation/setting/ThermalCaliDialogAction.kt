@@ -1,10 +1,10 @@
 package biz.selrevio.pilot.business.camera.ui.operation.setting
 
 import androidx.compose.runtime.MutableState
-import biz.selrevio.pilot.business.camera.viewmodels.CameraViewModel
+import biz.selrevio.pilot.business.camera.viewmodels.CameraControlViewModel
 
 class ThermalCaliDialogAction(
-    private val controlViewModel: CameraViewModel,
+    private val controlViewModel: CameraControlViewModel,
     private val showThermalEnvironmentCaliParameterSetDialogState: MutableState<Boolean>
 ) : () -> Unit {
     override fun invoke() {

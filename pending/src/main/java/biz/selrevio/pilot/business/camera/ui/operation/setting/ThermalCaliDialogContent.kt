@@ -14,12 +14,12 @@ class ThermalCaliDialogContent(
     private val showAssistSet: MutableState<Boolean>,
     private val resetParameter: () -> Unit,
     private val dirty: Int,
-    private val targetDistance: MutableState<Float?>,
-    private val atmosphericTemp: MutableState<Float?>,
-    private val reflectTemp: MutableState<Float?>,
-    private val targetEmissivity: MutableState<Float?>,
+    private val targetDistance: MutableState<String>,
+    private val atmosphericTemp: MutableState<String>,
+    private val reflectTemp: MutableState<String>,
+    private val targetEmissivity: MutableState<String>,
     private val context: Context,
-    private val ambientHumidity: MutableState<Int?>,
+    private val ambientHumidity: MutableState<String>,
     private val onDismiss: () -> Unit,
     private val onConfirm: (Float, Float, Float, Float, Float) -> Unit
 ) {

@@ -2,13 +2,13 @@ package biz.selrevio.pilot.business.camera.ui.operation.setting
 
 import androidx.compose.foundation.text.m1_2
 import androidx.lifecycle.viewModelScope
-import biz.selrevio.pilot.business.camera.viewmodels.CameraViewModel
+import biz.selrevio.pilot.business.camera.viewmodels.CameraControlViewModel
 import biz.selrevio.pilot.business.camera.viewmodels.SetThermalParamsAction
 import com.reebot.unigcs.R
 import kotlinx.coroutines.launch
 
 class ThermalCaliSubmitAction(
-    private val controlViewModel: CameraViewModel
+    private val controlViewModel: CameraControlViewModel
 ) : (Float?, Float?, Int?, Float?, Float?) -> Unit {
     override fun invoke(
         distance: Float?,

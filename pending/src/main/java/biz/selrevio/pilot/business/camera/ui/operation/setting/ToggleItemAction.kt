@@ -2,11 +2,11 @@ package biz.selrevio.pilot.business.camera.ui.operation.setting
 
 import androidx.lifecycle.viewModelScope
 import biz.selrevio.pilot.camera.model.AiRecognitionType
-import biz.selrevio.pilot.business.camera.viewmodels.CameraViewModel
+import biz.selrevio.pilot.business.camera.viewmodels.CameraControlViewModel
 import kotlinx.coroutines.launch
 
 class ToggleItemAction(
-    private val controlViewModel: CameraViewModel,
+    private val controlViewModel: CameraControlViewModel,
     private val item: AiRecognitionType,
 ) : (Boolean) -> Unit {
     override fun invoke(enabled: Boolean) {

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import biz.selrevio.pilot.camera.ui.VideoDisplayMode
 import biz.selrevio.pilot.camera.ui.operation.CameraLineOption
-import biz.selrevio.pilot.business.camera.viewmodels.CameraViewModel
+import biz.selrevio.pilot.business.camera.viewmodels.CameraControlViewModel
 import shared.DisplayModeSelector
 import widgets.CameraLineSelector
 
@@ -20,7 +20,7 @@ import widgets.CameraLineSelector
 fun DropdownLayoutContent(
     cameraLineType: MutableState<CameraLineOption>,
     videoDisplayMode: MutableState<VideoDisplayMode>,
-    controlViewModel: CameraViewModel
+    controlViewModel: CameraControlViewModel
 ): @Composable ColumnScope.() -> Unit = {
     Column(
         modifier = Modifier.padding(start = 12.dp, top = 8.dp, end = 0.dp, bottom = 8.dp)

@@ -3,11 +3,11 @@ package biz.selrevio.pilot.business.camera.ui.operation.thirdparty
 import android.content.Context
 import android.os.Environment
 import android.widget.Toast
-import biz.selrevio.pilot.business.camera.viewmodels.CameraViewModel
+import biz.selrevio.pilot.business.camera.viewmodels.CameraControlViewModel
 import com.reebot.unigcs.R
 
 class SaveVideoFrameAction(
-    private val controlViewModel: CameraViewModel,
+    private val controlViewModel: CameraControlViewModel,
     private val context: Context
 ) : Function0<Unit> {
     override fun invoke() {
@@ -15,7 +15,7 @@ class SaveVideoFrameAction(
         val path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).absolutePath
         // The first callback yields the start message and the second the destination message; 0 is
         // Toast.LENGTH_SHORT.
-        CameraViewModel.prepareStorageAndRecord(
+        CameraControlViewModel.prepareStorageAndRecord(
             controlViewModel,
             path,
             {

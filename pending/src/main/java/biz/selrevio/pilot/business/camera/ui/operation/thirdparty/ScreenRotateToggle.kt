@@ -2,10 +2,10 @@ package biz.selrevio.pilot.business.camera.ui.operation.thirdparty
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
-import biz.selrevio.pilot.business.camera.viewmodels.CameraViewModel
+import biz.selrevio.pilot.business.camera.viewmodels.CameraControlViewModel
 
 class ScreenRotateToggle(
-    private val controlViewModel: CameraViewModel,
+    private val controlViewModel: CameraControlViewModel,
     private val context: Context,
     private val r1ScreenRotate: MutableState<Boolean>
 ) : Function0<Unit> {

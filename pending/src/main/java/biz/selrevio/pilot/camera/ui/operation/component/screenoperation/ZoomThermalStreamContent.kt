@@ -39,7 +39,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import biz.selrevio.pilot.ui.common.component.AnchorPosition
 import app.camera.RectTemperature
 import com.reebot.unigcs.R
-import org.slf4j.helpers.w
+import org.slf4j.helpers.g_2
 import kotlin.math.abs
 import kotlin.math.min
 
@@ -255,7 +255,7 @@ fun ZoomThermalStreamOperation(
                         style = MaterialTheme.typography.bodyMedium
                     )
                 }
-                w(
+                g_2.w(
                     warnMenuExpanded.value,
                     { warnMenuExpanded.value = false },
                     AnchorPosition.BOTTOM_CENTER,

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 
 import biz.selrevio.camera.CameraConnection
 import biz.selrevio.pilot.business.camera.viewmodels.AIData
-import biz.selrevio.pilot.business.camera.viewmodels.CameraViewModel
+import biz.selrevio.pilot.business.camera.viewmodels.CameraControlViewModel
 import biz.selrevio.protocol.camera.siyi.AiModelType
 import biz.selrevio.protocol.camera.siyi.CameraModel
 import biz.selrevio.protocol.camera.siyi.SIYICameraFirmware
@@ -27,7 +27,7 @@ class SiyiCameraViewModel(
     connectin: CameraConnection,
     streamType: StreamType,
     context: Context
-) : CameraViewModel(connectin, streamType, context) {
+) : CameraControlViewModel(connectin, streamType, context) {
 
     /**
      * Null until the first connection report. A disconnect sets UNDEFINED, and only the
@@ -283,7 +283,7 @@ class SiyiCameraViewModel(
      * stream leaves the list empty and frameTypes[0] throws. ZT6 with Sub and ZoomThermal is one
      * such case.
      */
-    override suspend fun resolveFrameType(
+    override suspend fun resolveNextFrameType(
         frameType: CameraFrameType,
         streamType: StreamType
     ): CameraFrameType {

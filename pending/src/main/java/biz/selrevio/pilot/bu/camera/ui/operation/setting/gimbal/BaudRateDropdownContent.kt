@@ -13,14 +13,14 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import biz.selrevio.pilot.business.camera.viewmodels.CameraViewModel
+import biz.selrevio.pilot.business.camera.viewmodels.CameraControlViewModel
 
 /**
  * Dropdown body listing one clickable row per baud rate.
  */
 class BaudRateDropdownContent(
     private val gimbalSerialBaudRateSelectList: List<Int>,
-    private val controlViewModel: CameraViewModel,
+    private val controlViewModel: CameraControlViewModel,
     val expand: MutableState<Boolean>
 ) : Function3<ColumnScope, Composer, Int, Unit> {
 

@@ -3,7 +3,7 @@ package biz.selrevio.pilot.bu.camera.ui.operation.setting.gimbal
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
 import app.camera.GimbalModeKind
-import biz.selrevio.pilot.business.camera.viewmodels.CameraViewModel
+import biz.selrevio.pilot.business.camera.viewmodels.CameraControlViewModel
 import biz.selrevio.pilot.business.camera.viewmodels.setGimbalSerialBaudRateAction
 import kotlinx.coroutines.launch
 
@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
  * GimbalModeKind.entries.
  */
 class BaudRateSelectAction(
-    val controlViewModel: CameraViewModel,
+    val controlViewModel: CameraControlViewModel,
     val gimbalSerialBaudRateSelectList: List<Int>,
     val baudRate: Int,
     val expand: MutableState<Boolean>

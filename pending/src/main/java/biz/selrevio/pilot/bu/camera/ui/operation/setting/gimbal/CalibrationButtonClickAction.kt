@@ -3,7 +3,7 @@ package biz.selrevio.pilot.bu.camera.ui.operation.setting.gimbal
 import androidx.compose.runtime.State
 import androidx.lifecycle.viewModelScope
 import biz.selrevio.pilot.business.camera.viewmodels.CalibrationAction
-import biz.selrevio.pilot.business.camera.viewmodels.CameraViewModel
+import biz.selrevio.pilot.business.camera.viewmodels.CameraControlViewModel
 import biz.selrevio.pilot.business.camera.viewmodels.calibrationStartJob
 import biz.selrevio.pilot.business.camera.viewmodels.escCalibrationContinuation
 import biz.selrevio.pilot.business.camera.viewmodels.stopCameraTrackingJob
@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
  * Picks the calibration step from the button status. A null or unlisted status does nothing.
  */
 class CalibrationButtonClickAction(
-    val controlViewModel: CameraViewModel,
+    val controlViewModel: CameraControlViewModel,
     val gimbalAccCaliBtnStatus: State<CalibrationAction?>,
     val showCalibrationTipDialog: MutableState<Boolean>
 ) : () -> Unit {

@@ -1,13 +1,13 @@
 package biz.selrevio.pilot.bu.camera.ui.operation.setting.gimbal
 
 import biz.selrevio.pilot.business.camera.ui.operation.setting.GimbalWorkModeData
-import biz.selrevio.pilot.business.camera.viewmodels.CameraViewModel
+import biz.selrevio.pilot.business.camera.viewmodels.CameraControlViewModel
 import biz.selrevio.pilot.business.camera.viewmodels.SetWorkModeJob
 import coroutine.ViewModelScopes
 import kotlinx.coroutines.i0_2
 
 class ChangeModeAction(
-    private val controlViewModel: CameraViewModel,
+    private val controlViewModel: CameraControlViewModel,
     private val workModeData: GimbalWorkModeData
 ) : () -> Unit {
     /**

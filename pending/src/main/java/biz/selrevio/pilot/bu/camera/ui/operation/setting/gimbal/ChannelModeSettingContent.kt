@@ -3,11 +3,11 @@ package biz.selrevio.pilot.bu.camera.ui.operation.setting.gimbal
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.y_2
 import biz.selrevio.pilot.business.camera.ui.operation.setting.ChannelModeSettingProps
-import biz.selrevio.pilot.business.camera.viewmodels.CameraViewModel
+import biz.selrevio.pilot.business.camera.viewmodels.CameraControlViewModel
 import screens.AppSettingScreens
 
 class ChannelModeSettingContent(
-    private val controlViewModel: CameraViewModel,
+    private val controlViewModel: CameraControlViewModel,
     private val channelModeSettingProps: ChannelModeSettingProps,
     private val changedFlags: Int,
     private val defaultFlags: Int

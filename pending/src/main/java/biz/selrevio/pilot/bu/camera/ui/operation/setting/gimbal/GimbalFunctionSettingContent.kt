@@ -4,12 +4,12 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.y_2
 import androidx.compose.ui.Modifier
 import biz.selrevio.pilot.business.camera.ui.operation.setting.GimbalFunctionSettingProps
-import biz.selrevio.pilot.business.camera.viewmodels.CameraViewModel
+import biz.selrevio.pilot.business.camera.viewmodels.CameraControlViewModel
 import screens.AppSettingScreens
 
 class GimbalFunctionSettingContent(
     private val gimbalFunctionSettingProps: GimbalFunctionSettingProps,
-    private val controlViewModel: CameraViewModel,
+    private val controlViewModel: CameraControlViewModel,
     private val modifier: Modifier,
     private val changedFlags: Int,
     private val defaultFlags: Int

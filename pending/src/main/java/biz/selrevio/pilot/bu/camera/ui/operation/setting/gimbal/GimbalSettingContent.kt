@@ -2,11 +2,11 @@ package biz.selrevio.pilot.bu.camera.ui.operation.setting.gimbal
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.y_2
-import biz.selrevio.pilot.business.camera.viewmodels.CameraViewModel
+import biz.selrevio.pilot.business.camera.viewmodels.CameraControlViewModel
 import gimbalsetting.GimbalSettingScreens
 
 class GimbalSettingContent(
-    private val controlViewModel: CameraViewModel,
+    private val controlViewModel: CameraControlViewModel,
     private val changed: Int
 ) : (Any?, Any?) -> Unit {
 

@@ -1,7 +1,7 @@
 package biz.selrevio.pilot.bu.camera.ui.operation.setting.gimbal
 
 import androidx.lifecycle.viewModelScope
-import biz.selrevio.pilot.business.camera.viewmodels.CameraViewModel
+import biz.selrevio.pilot.business.camera.viewmodels.CameraControlViewModel
 import biz.selrevio.pilot.business.camera.viewmodels.cameraStateSyncCoroutine
 import kotlinx.coroutines.launch
 
@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
  * Starts the state sync in viewModelScope and returns at once; the work is cancelled when the view
  * model is cleared.
  */
-fun resetAccCoroutine(controlViewModel: CameraViewModel) {
+fun resetAccCoroutine(controlViewModel: CameraControlViewModel) {
     controlViewModel.viewModelScope.launch {
         cameraStateSyncCoroutine(controlViewModel)
     }

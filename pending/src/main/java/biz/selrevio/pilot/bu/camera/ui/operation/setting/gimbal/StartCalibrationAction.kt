@@ -1,7 +1,7 @@
 package biz.selrevio.pilot.bu.camera.ui.operation.setting.gimbal
 
 import androidx.compose.runtime.MutableState
-import biz.selrevio.pilot.business.camera.viewmodels.CameraViewModel
+import biz.selrevio.pilot.business.camera.viewmodels.CameraControlViewModel
 import biz.selrevio.pilot.business.camera.viewmodels.CameraStatusStartCoroutine
 import coroutine.ViewModelScopes
 import kotlinx.coroutines.i0_2
@@ -10,7 +10,7 @@ import kotlinx.coroutines.i0_2
  * 同时关闭提示弹窗，开启进度弹窗，并且执行标定流程.
  * */
 class StartCalibrationAction(
-    private val controlViewModel: CameraViewModel,
+    private val controlViewModel: CameraControlViewModel,
     private val showCalibrationTipDialog: MutableState<Boolean>,
     private val showCalibrationProgressDialog: MutableState<Boolean>,
 ) : () -> Unit {

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
-import biz.selrevio.pilot.business.camera.viewmodels.CameraViewModel
+import biz.selrevio.pilot.business.camera.viewmodels.CameraControlViewModel
 import biz.selrevio.pilot.business.camera.viewmodels.cameraCollectionStarter
 import com.reebot.unigcs.R
 import kotlinx.coroutines.launch
@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
  */
 class StartCalibrationAction2(
     val context: Context,
-    val controlViewModel: CameraViewModel,
+    val controlViewModel: CameraControlViewModel,
     val showCalibrationTipDialog: MutableState<Boolean>,
     val tipText: MutableState<String>,
     val current: MutableIntState

@@ -2,7 +2,7 @@ package biz.selrevio.pilot.bu.camera.ui.operation.setting.gimbal
 
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
-import biz.selrevio.pilot.business.camera.viewmodels.CameraViewModel
+import biz.selrevio.pilot.business.camera.viewmodels.CameraControlViewModel
 import biz.selrevio.pilot.business.camera.viewmodels.cameraStateQuery
 import kotlinx.coroutines.launch
 
@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
  * reports back.
  */
 class StartCheckingCalibrationAction(
-    val controlViewModel: CameraViewModel,
+    val controlViewModel: CameraControlViewModel,
     val showCheckTipDialog: MutableState<Boolean>,
     val showCheckingDialog: MutableState<Boolean>,
     val showNeedCalibrationDialog: MutableState<Boolean>,

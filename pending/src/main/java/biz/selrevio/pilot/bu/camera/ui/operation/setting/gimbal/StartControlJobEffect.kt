@@ -1,13 +1,13 @@
 package biz.selrevio.pilot.bu.camera.ui.operation.setting.gimbal
 
 import androidx.lifecycle.viewModelScope
-import biz.selrevio.pilot.business.camera.viewmodels.CameraViewModel
+import biz.selrevio.pilot.business.camera.viewmodels.CameraControlViewModel
 import biz.selrevio.pilot.business.camera.viewmodels.StatusPollingCoroutine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class StartControlJobEffect(
-    private val controlViewModel: CameraViewModel
+    private val controlViewModel: CameraControlViewModel
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {

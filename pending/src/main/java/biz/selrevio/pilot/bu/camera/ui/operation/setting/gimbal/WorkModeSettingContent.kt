@@ -4,14 +4,14 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import app.ui.settings.GimbalWorkModeSettingWidget
 import biz.selrevio.pilot.business.camera.ui.operation.setting.WorkModeSettingProps
-import biz.selrevio.pilot.business.camera.viewmodels.CameraViewModel
+import biz.selrevio.pilot.business.camera.viewmodels.CameraControlViewModel
 
 /**
  * Draws the work mode widget from the stored props and flags.
  */
 class WorkModeSettingContent(
     private val workModeSettingProps: WorkModeSettingProps,
-    private val controlViewModel: CameraViewModel,
+    private val controlViewModel: CameraControlViewModel,
     private val changed: Int
 ) : Function2<Composer, Int, Unit> {
 

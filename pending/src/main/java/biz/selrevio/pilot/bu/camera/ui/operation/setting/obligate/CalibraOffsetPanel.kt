@@ -5,7 +5,7 @@ import androidx.compose.runtime.x1
 import androidx.compose.runtime.y_2
 import app.camera.CameraStatus
 import kotlin.jvm.internal.Lambda
-import org.slf4j.helpers.O
+import org.slf4j.helpers.g_2
 
 /**
  * Passes the offsets, gear mode and size holder through unchanged. The Int given to invoke is
@@ -21,7 +21,7 @@ class CalibraOffsetPanel(
         p1: p,
         i: Int
     ) {
-        O(
+        g_2.O(
             calibraOffsetList,
             thermalGearMode,
             size,

@@ -53,7 +53,7 @@ import biz.selrevio.pilot.business.camera.ui.operation.setting.PhotoFrameSetting
 import biz.selrevio.pilot.business.camera.ui.operation.setting.VideoOutputData
 import biz.selrevio.pilot.business.camera.ui.operation.setting.VideoRecordSettingProps
 import biz.selrevio.pilot.camera.ui.operation.siyi.settingLabelWidth
-import biz.selrevio.pilot.business.camera.viewmodels.CameraViewModel
+import biz.selrevio.pilot.business.camera.viewmodels.CameraControlViewModel
 import biz.selrevio.pilot.ui.common.component.AnchorPosition
 import biz.selrevio.pilot.ui.common.component.TabItem
 import biz.selrevio.pilot.airspace.database.settingItemBackground
@@ -102,7 +102,7 @@ val frameRateOptions = arrayListOf(
 @Composable
 fun CameraFunctionSettings(
     cameraFunctionSettingProps: CameraFunctionSettingProps,
-    controlViewModel: CameraViewModel,
+    controlViewModel: CameraControlViewModel,
     onClick: (() -> Unit)?,
     modifier: Modifier = Modifier,
 ) {
@@ -220,7 +220,7 @@ fun CameraFunctionSettings(
 @Composable
 fun PhotoFrameSettings(
     photoFrameSettingProps: PhotoFrameSettingProps,
-    controlViewModel: CameraViewModel,
+    controlViewModel: CameraControlViewModel,
     modifier: Modifier = Modifier,
     onClick: (() -> Unit)?,
 ) {
@@ -275,7 +275,7 @@ fun PhotoFrameSettings(
 @Composable
 fun VideoRecordSettings(
     videoRecordSettingProps: VideoRecordSettingProps,
-    controlViewModel: CameraViewModel,
+    controlViewModel: CameraControlViewModel,
     modifier: Modifier = Modifier,
 ) {
     val bootAutoRecord by controlViewModel.bootAutoRecord.collectAsState()
@@ -440,7 +440,7 @@ fun VideoRecordSettings(
 
 @Composable
 fun CaptureButtons(
-    controlViewModel: CameraViewModel,
+    controlViewModel: CameraControlViewModel,
 ) {
     // 拍照通道
     val pictureChannelOptions = stringArrayResource(R.array.camera_channel_array)
@@ -464,7 +464,7 @@ fun CaptureButtons(
             SettingItem(
                 modifier = Modifier.weight(0.5f),
                 title = stringResource(R.string.camera_take_picture),
-                value = CameraViewModel.formatChannel(channelFunctions[ChannelFunction.CAMERA_TAKE_PICTURE]),
+                value = CameraControlViewModel.channelName(channelFunctions[ChannelFunction.CAMERA_TAKE_PICTURE]),
                 array = pictureChannelOptions,
                 onClick = {
                     controlViewModel.setChannelFunction(ChannelFunction.CAMERA_TAKE_PICTURE, pictureChannelOptions[it])
@@ -480,7 +480,7 @@ fun CaptureButtons(
             SettingItem(
                 modifier = Modifier.weight(0.5f),
                 title = stringResource(R.string.camera_auto_focus),
-                value = CameraViewModel.formatChannel(channelFunctions[ChannelFunction.CAMERA_AUTOMATIC_FOCUS]),
+                value = CameraControlViewModel.channelName(channelFunctions[ChannelFunction.CAMERA_AUTOMATIC_FOCUS]),
                 array = pictureChannelOptions,
                 onClick = {
                     controlViewModel.setChannelFunction(ChannelFunction.CAMERA_AUTOMATIC_FOCUS, pictureChannelOptions[it])
@@ -496,7 +496,7 @@ fun CaptureButtons(
             SettingItem(
                 modifier = Modifier.weight(0.5f),
                 title = stringResource(R.string.camera_record),
-                value = CameraViewModel.formatChannel(channelFunctions[ChannelFunction.CAMERA_RECORD]),
+                value = CameraControlViewModel.channelName(channelFunctions[ChannelFunction.CAMERA_RECORD]),
                 array = pictureChannelOptions,
                 onClick = {
                     controlViewModel.setChannelFunction(ChannelFunction.CAMERA_RECORD, pictureChannelOptions[it])
@@ -512,7 +512,7 @@ fun CaptureButtons(
             SettingItem(
                 modifier = Modifier.weight(0.5f),
                 title = stringResource(R.string.camera_zoom),
-                value = CameraViewModel.formatChannel(channelFunctions[ChannelFunction.CAMERA_ZOOM]),
+                value = CameraControlViewModel.channelName(channelFunctions[ChannelFunction.CAMERA_ZOOM]),
                 array = pictureChannelOptions,
                 onClick = {
                     controlViewModel.setChannelFunction(ChannelFunction.CAMERA_ZOOM, pictureChannelOptions[it])
@@ -528,7 +528,7 @@ fun CaptureButtons(
             SettingItem(
                 modifier = Modifier.weight(0.5f),
                 title = stringResource(R.string.camera_manual_focus),
-                value = CameraViewModel.formatChannel(channelFunctions[ChannelFunction.CAMERA_MANUAL_FOCUS]),
+                value = CameraControlViewModel.channelName(channelFunctions[ChannelFunction.CAMERA_MANUAL_FOCUS]),
                 array = pictureChannelOptions,
                 onClick = {
                     controlViewModel.setChannelFunction(ChannelFunction.CAMERA_MANUAL_FOCUS, pictureChannelOptions[it])
@@ -546,7 +546,7 @@ fun CaptureButtons(
                 SettingItem(
                     modifier = Modifier.weight(0.5f),
                     title = stringResource(R.string.camera_image_stitching_mode),
-                    value = CameraViewModel.formatChannel(channelFunctions[ChannelFunction.CAMERA_IMAGE_STITCHING]),
+                    value = CameraControlViewModel.channelName(channelFunctions[ChannelFunction.CAMERA_IMAGE_STITCHING]),
                     array = pictureChannelOptions,
                     onClick = {
                         controlViewModel.setChannelFunction(ChannelFunction.CAMERA_IMAGE_STITCHING, pictureChannelOptions[it])
@@ -766,7 +766,7 @@ fun TextInputItem(
  */
 @Composable
 fun ObligateSettings(
-    controlViewModel: CameraViewModel,
+    controlViewModel: CameraControlViewModel,
     obligateSettingProps: ObligateSettingProps,
 ) {
     val context = LocalContext.current

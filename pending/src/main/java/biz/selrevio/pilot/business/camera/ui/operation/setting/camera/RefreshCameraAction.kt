@@ -1,6 +1,6 @@
 package biz.selrevio.pilot.business.camera.ui.operation.setting.camera
 
-import androidx.lifecycle.viewModelScope
+import app.ui.screens.viewModelScope
 import biz.selrevio.pilot.business.camera.viewmodels.CameraViewModel
 import biz.selrevio.pilot.business.camera.viewmodels.RequestCalibrationOffset
 import kotlinx.coroutines.launch

@@ -1,7 +1,7 @@
 package biz.selrevio.pilot.business.camera.ui.operation.setting.camera
 
 import android.content.Context
-import androidx.lifecycle.viewModelScope
+import app.ui.screens.viewModelScope
 import biz.selrevio.pilot.business.camera.viewmodels.CameraViewModel
 import biz.selrevio.pilot.business.camera.viewmodels.TempCalibrationCoroutine
 import kotlinx.coroutines.launch

@@ -4,10 +4,10 @@ package biz.selrevio.pilot.bu.camera.ui.operation.setting.camera.photoframe
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
-import biz.selrevio.pilot.business.camera.viewmodels.CameraViewModel
+import biz.selrevio.pilot.business.camera.viewmodels.CameraControlViewModel
 import flightsetting.ContentPanel
 
-internal class ContentPanelContent(private val controlViewModel: CameraViewModel,
+internal class ContentPanelContent(private val controlViewModel: CameraControlViewModel,
                           private val changed: Int) : (Composer?, Int) -> Unit {
     /**
      * Recomposes ContentPanel from the captured changed flags. Bit 0 forces the call to recompose,

@@ -5,14 +5,14 @@ package biz.selrevio.pilot.bu.camera.ui.operation.setting.camera.photoframe
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import appsettings.ControlPanel
-import biz.selrevio.pilot.business.camera.viewmodels.CameraViewModel
+import biz.selrevio.pilot.business.camera.viewmodels.CameraControlViewModel
 
 /**
  * Recomposes ControlPanel from the captured changed flags. Setting bit 0 forces the call to
  * recompose, and the incoming i is unused.
  */
 internal class ControlPanelContent(
-    private val controlViewModel: CameraViewModel,
+    private val controlViewModel: CameraControlViewModel,
     private val changed: Int,
 ) : (Composer?, Int) -> Unit {
     override fun invoke(p1: Composer?, i: Int) {

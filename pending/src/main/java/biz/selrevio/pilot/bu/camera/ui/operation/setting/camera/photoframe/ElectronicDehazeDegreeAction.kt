@@ -1,13 +1,13 @@
 package biz.selrevio.pilot.bu.camera.ui.operation.setting.camera.photoframe
 
-import biz.selrevio.pilot.business.camera.viewmodels.CameraViewModel
+import biz.selrevio.pilot.business.camera.viewmodels.CameraControlViewModel
 import biz.selrevio.pilot.business.camera.viewmodels.DehazeDegreeSetter
 import app.camera.LevelLookup
 import kotlinx.coroutines.launch
-import androidx.lifecycle.viewModelScope
+import screens.getViewModelScope
 
 internal class ElectronicDehazeDegreeAction(
-    private val controlViewModel: CameraViewModel,
+    private val controlViewModel: CameraControlViewModel,
     private val electronDehazeDegree: ElectronDehazeSwitch
 ) : () -> Unit {
     /**
@@ -15,7 +15,7 @@ internal class ElectronicDehazeDegreeAction(
      * view model scope.
      */
     override fun invoke() {
-        controlViewModel.viewModelScope.launch(
+        getViewModelScope(controlViewModel).launch(
             block = DehazeDegreeSetter(controlViewModel, LevelLookup.fromValue(electronDehazeDegree.index), null),
         )
     }

@@ -3,7 +3,7 @@ package biz.selrevio.pilot.bu.camera.ui.operation.setting.camera.photoframe
 import biz.selrevio.pilot.business.camera.viewmodels.CameraViewModel
 import biz.selrevio.pilot.business.camera.viewmodels.SetStabilizationEnabled
 import kotlinx.coroutines.launch
-import androidx.lifecycle.viewModelScope
+import screens.getViewModelScope
 
 class FrameFlagToggleCallback(
     private val controlViewModel: CameraViewModel
@@ -11,6 +11,6 @@ class FrameFlagToggleCallback(
     override fun invoke(enabled: Boolean) {
         // Each toggle launches its own coroutine, and earlier ones are not cancelled, unlike the
         // brightness slider's job.
-        controlViewModel.viewModelScope.launch(block = SetStabilizationEnabled(controlViewModel, enabled, null))
+        getViewModelScope(controlViewModel).launch(block = SetStabilizationEnabled(controlViewModel, enabled, null))
     }
 }

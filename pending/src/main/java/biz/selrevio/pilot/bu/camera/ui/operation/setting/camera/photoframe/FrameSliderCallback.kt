@@ -5,7 +5,7 @@ import biz.selrevio.pilot.business.camera.viewmodels.CameraViewModel
 import biz.selrevio.pilot.business.camera.viewmodels.SetBrightnessLambda
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import androidx.lifecycle.viewModelScope
+import screens.getViewModelScope
 
 class FrameSliderCallback(
     private val controlViewModel: CameraViewModel
@@ -19,6 +19,6 @@ class FrameSliderCallback(
         }
         // The new job is stored so the next slider value can cancel it; while it is null, nothing
         // is cancelled.
-        controlViewModel.nightVisionJob = controlViewModel.viewModelScope.launch(block = SetBrightnessLambda(controlViewModel, brightness, null))
+        controlViewModel.nightVisionJob = getViewModelScope(controlViewModel).launch(block = SetBrightnessLambda(controlViewModel, brightness, null))
     }
 }

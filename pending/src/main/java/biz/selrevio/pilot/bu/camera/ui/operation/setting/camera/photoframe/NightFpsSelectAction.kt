@@ -5,7 +5,7 @@ import biz.selrevio.pilot.business.camera.viewmodels.CameraViewModel
 import biz.selrevio.pilot.business.camera.viewmodels.NightVisionFrameRateCoroutine
 import camera.NightFrameRate
 import kotlinx.coroutines.launch
-import androidx.lifecycle.viewModelScope
+import screens.getViewModelScope
 
 /**
  * The option's index is matched against NightFrameRate.value, not against the enum's ordinal.
@@ -18,6 +18,6 @@ class NightFpsSelectAction(
         // Fails with a NullPointerException when no frame rate has the option's value
         val selected = NightFrameRate.entries.firstOrNull { it.value == nightFps.index }!!
         // The lookup runs before launching, so if it throws, no coroutine is started.
-        controlViewModel.viewModelScope.launch(block = NightVisionFrameRateCoroutine(controlViewModel, selected, null))
+        getViewModelScope(controlViewModel).launch(block = NightVisionFrameRateCoroutine(controlViewModel, selected, null))
     }
 }

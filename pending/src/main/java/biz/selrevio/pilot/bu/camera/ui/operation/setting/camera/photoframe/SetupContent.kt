@@ -4,10 +4,10 @@ package biz.selrevio.pilot.bu.camera.ui.operation.setting.camera.photoframe
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
-import biz.selrevio.pilot.business.camera.viewmodels.CameraViewModel
+import biz.selrevio.pilot.business.camera.viewmodels.CameraControlViewModel
 import screens.PhotoFrameHeating
 
-internal class SetupContent(private val viewModel: CameraViewModel,
+internal class SetupContent(private val viewModel: CameraControlViewModel,
                    private val changed: Int) : (Composer?, Int) -> Unit {
     /**
      * Recomposes PhotoFrameHeating from the captured flags. Bit 0 forces the call to recompose,

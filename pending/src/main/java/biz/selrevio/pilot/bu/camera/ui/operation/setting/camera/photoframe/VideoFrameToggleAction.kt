@@ -7,7 +7,7 @@ import app.camera.CameraScreenStatusInfo
 import app.camera.CameraScreenType
 import kotlinx.coroutines.launch
 import log.AppLogger
-import androidx.lifecycle.viewModelScope
+import screens.getViewModelScope
 
 class VideoFrameToggleAction(
     private val controlViewModel: CameraViewModel,
@@ -18,7 +18,7 @@ class VideoFrameToggleAction(
         // launched or logged.
         val screenType = CameraScreenType.fromValue(videoFrame.index)!!
         val cameraStatus = CameraScreenStatusInfo(screenType, operationEnabled)
-        controlViewModel.viewModelScope.launch(block = CameraPhotoStatusUpdate(controlViewModel, cameraStatus, null))
+        getViewModelScope(controlViewModel).launch(block = CameraPhotoStatusUpdate(controlViewModel, cameraStatus, null))
         // Logged right after launching, so this message may appear before the update has run.
         AppLogger.debug("RecordSetting request cameraStatus", "CameraInfo")
     }

@@ -1,6 +1,6 @@
 package biz.selrevio.pilot.bu.flight.airroute.viewmodel
 
-class WayPointSpeedUnitCollector (private val model: WayPointViewModel) {
+class SpeedUnitCollector (private val model: WayPointViewModel) {
     /**
      * Suspends until speechConfigFlow completes, so launch it in its own coroutine.
      */

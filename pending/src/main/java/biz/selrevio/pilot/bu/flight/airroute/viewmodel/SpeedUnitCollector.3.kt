@@ -3,7 +3,7 @@ package biz.selrevio.pilot.bu.flight.airroute.viewmodel
 import app.logfile.SpeedUnit
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class TiltSpeedUnitCollector(
+internal class SpeedUnitCollector(
     private val model: TiltViewModel,
 ): FlowCollector<Int> {
     override suspend fun emit(value: Int) {

@@ -1,6 +1,6 @@
 package biz.selrevio.pilot.bu.flight.airroute.viewmodel
 
-class TiltRouteAngleCollector (private val model: TiltViewModel) {
+class RouteAngleCollector (private val model: TiltViewModel) {
     /**
      * Suspends until _routeAngle completes, so launch it in its own coroutine.
      */

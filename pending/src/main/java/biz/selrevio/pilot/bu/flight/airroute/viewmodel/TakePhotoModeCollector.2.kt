@@ -1,6 +1,6 @@
 package biz.selrevio.pilot.bu.flight.airroute.viewmodel
 
-class TiltTakePhotoModeCollector (
+class TakePhotoModeCollector (
     private val model: TiltViewModel,
 ) {
     /**

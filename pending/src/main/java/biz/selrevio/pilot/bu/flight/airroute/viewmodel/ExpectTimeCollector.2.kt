@@ -3,7 +3,7 @@ package biz.selrevio.pilot.bu.flight.airroute.viewmodel
 import app.log.Log2
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class TiltExpectTimeCollector(
+internal class ExpectTimeCollector(
     private val model: TiltViewModel
 ): FlowCollector<Int> {
     override suspend fun emit(value: Int) {
