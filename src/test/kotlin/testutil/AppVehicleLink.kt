@@ -40,12 +40,7 @@ class AppVehicleLink(val component: AppSingletonComponent = appComponent(), val 
     private val preferences = component.preferencesStore.get() as AppPreferences
 
     init {
-        runBlocking {
-            preferences.dataStore.edit {
-                ConnectionTypeUpdate(ConnectionType.TCP_CLIENT)(it)
-                it[PreferenceKeys.tcpIp] = "127.0.0.1:${vehicle.port}"
-            }
-        }
+        preferences.saveConnectionTo(vehicle)
     }
 
     val repository = component.flyControlRepository.get() as MavFlyControlRepository
@@ -88,6 +83,17 @@ class AppVehicleLink(val component: AppSingletonComponent = appComponent(), val 
             runCatching { WorkManager.initialize(app, Configuration.Builder().build()) }
             return component
         }
+    }
+}
+
+/**
+ * Saves in the app's preferences a TCP client connection to [vehicle] (on TCP), which MavFlyControlRepository
+ * connects at its start.
+ */
+fun AppPreferences.saveConnectionTo(vehicle: VehicleStandIn) = runBlocking {
+    dataStore.edit {
+        ConnectionTypeUpdate(ConnectionType.TCP_CLIENT)(it)
+        it[PreferenceKeys.tcpIp] = "127.0.0.1:${vehicle.port}"
     }
 }
 

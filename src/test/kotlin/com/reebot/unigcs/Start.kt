@@ -7,7 +7,6 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import androidx.compose.runtime.mutableStateOf
-import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ApplicationProvider
 import biz.selrevio.pilot.app.HomeActivity
 import biz.selrevio.pilot.app.AppSingletonComponent
@@ -17,10 +16,6 @@ import biz.selrevio.pilot.app.compose.setting.PasswordCheck
 import biz.selrevio.pilot.app.debug.DebugActivity
 import biz.selrevio.pilot.app.login.UserProtocolActivity
 import biz.selrevio.pilot.app.login.component.OpenServiceProtocolAction
-import biz.selrevio.pilot.preferences.ConnectionTypeUpdate
-import biz.selrevio.pilot.preferences.PreferenceKeys
-import connection.ConnectionType
-import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
@@ -32,15 +27,16 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import standin.vehicle.VehicleStandIn
+import testutil.saveConnectionTo
 import java.io.File
 import java.time.Duration
 import kotlin.system.exitProcess
 
 /**
  * The start: starts the vehicle stand-in and saves a connection to it, boots the app in Robolectric (the device host)
- * as the system would, shows the launcher HomeActivity (its splash and device check), opens the debug console through its password check,
- * starts MainActivity (behind the device check) on the drone home screen, opens the service protocol
- * page (UserProtocolActivity), and writes a screenshot of each screen reached to target/screenshots/.
+ * as the system would, shows the launcher HomeActivity (its splash and device check), opens the debug console
+ * through its password check, starts MainActivity (behind the device check) on the drone home screen, opens the
+ * service protocol page (UserProtocolActivity), and writes a screenshot of each screen reached to target/screenshots/.
  */
 fun main() {
     val result = JUnitCore().run(AppLauncher::class.java)
@@ -58,12 +54,7 @@ class AppLauncher {
         // The flight controller: the vehicle stand-in on TCP, saved as the app's connection (a TCP client to its
         // address), which the app connects when it starts its flight-controller link.
         val vehicle = VehicleStandIn(tcp = true).start()
-        runBlocking {
-            ApplicationProvider.getApplicationContext<MainApplication>().userPreferencesRepository.dataStore.edit {
-                ConnectionTypeUpdate(ConnectionType.TCP_CLIENT)(it)
-                it[PreferenceKeys.tcpIp] = "127.0.0.1:${vehicle.port}"
-            }
-        }
+        ApplicationProvider.getApplicationContext<MainApplication>().userPreferencesRepository.saveConnectionTo(vehicle)
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
         idle(Duration.ofSeconds(4))
         screenshot(home.get(), "home")
