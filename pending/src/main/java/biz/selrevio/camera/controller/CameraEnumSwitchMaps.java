@@ -40,7 +40,7 @@ public abstract class CameraEnumSwitchMaps {
         try {
             paramGroupMap[ParamGroup.GIMBAL_PARAM.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$biz$siyi$camera$controller$TransferResult = paramGroupMap;
+        $SwitchMap$biz$siyi$camera$controller$TransferResult = transferResultMap;
         // The array is sized from values().length, so every ordinal present at run time has a slot
         // even if constants were added.
         int[] imageParamMap = new int[ImageParam.values().length];
