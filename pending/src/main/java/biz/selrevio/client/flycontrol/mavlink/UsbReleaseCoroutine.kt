@@ -15,6 +15,7 @@ class  UsbReleaseCoroutine(private val client: UsbFlyControlClient) {
             client.scope.cancel()
         } catch (e: Exception) {
             Log2.debug("failed to close connection","MavUSBFlyControlClient")
+            client.scope.cancel()
         }
     }
 }
