@@ -33,6 +33,7 @@ private suspend fun TelemetryController.seekJob(
                         onFrame(entry.value)
                     }
                     pendingMessages.clear()
+                    onFrame(message.frame)
                 }
                 onLoadComplete()
                 lastHeartbeatTime.update { timestampUtc }
