@@ -21,7 +21,7 @@ class IlluminatorResetAction2(
             IlluminatorEnableTask(
                 illuminatorViewModel,
                 enabled = false
-            )
+            ).invoke()
         }
     }
 }
