@@ -17,8 +17,8 @@ private fun LinkInfoDebugRefreshEffect(
 ) {
     // Unit key runs this once per entry into composition.
     LaunchedEffect(Unit) {
-        // A job in the ViewModel scope is not cancelled when this composable leaves.
-        viewModel.viewModelScope.launch {
+        // A job in the effect scope is cancelled when this composable leaves.
+        launch {
             LinkInfoDelayedCollectJob(viewModel).invoke()
         }
     }
