@@ -39,7 +39,7 @@ class RtlRecommendVisibility(
             u_2.b(c0_2.d(4281084972L), 0.40f),
             0L,
             0.0f,
-            0,
+            0.0f,
             null,
             kotlin.jvm.internal.k_2.s(
                 p1, -2026462264, RtlCancelContent(
