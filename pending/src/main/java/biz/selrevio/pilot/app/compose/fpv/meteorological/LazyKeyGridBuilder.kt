@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
  * from that snapshot.
  */
 internal class LazyKeyGridBuilder(private val onSelectedKeysChange: (Set<String>) -> Unit, private val selectedKeys: Set<String>, private val checkboxSize: Dp, private val iconSpacing: Dp, private val iconSize: Dp) : (LazyGridScope) -> Unit {
-    override fun invoke(grid: LazyGridScope) = grid.items(MetFieldSpecs.RAW_FIELDS) { item ->
+    override fun invoke(grid: LazyGridScope) = grid.items(MetFieldSpecs.rawFields) { item ->
         Row(
             modifier = Modifier.clickable { onSelectedKeysChange(if (selectedKeys.contains(item.key)) selectedKeys - item.key else selectedKeys + item.key) }.padding(2.dp),
             verticalAlignment = Alignment.CenterVertically
