@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
-import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.VerticalDivider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
@@ -109,7 +109,7 @@ private class SettingMenuContent(
                 )
               },
           )
-          HorizontalDivider(
+          VerticalDivider(
               color = MaterialTheme.colorScheme.outline,
           )
           // Right side: the page of the selected menu item
