@@ -30,8 +30,7 @@ public final class CameraStateListener implements CameraChangeListener, MapLoade
 
     @Override
     public void onMapLoaded() {
-        // Flips the current value instead of setting it; the value must be a non-null Boolean, or
-        // unboxing throws.
-        cameraMoving.setValue(!(Boolean) cameraMoving.getValue());
+        // A freshly loaded map has a settled camera, so report it as not moving.
+        cameraMoving.setValue(false);
     }
 }
