@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
  */
 fun AppSettingViewModel.startCoroutines(coroutineScope: CoroutineScope) {
     coroutineScope.launch {
-        AppSettingCollector4(this@startCoroutines)
+        AppSettingCollector4(this@startCoroutines).run()
     }
     coroutineScope.launch {
         AppSettingSyncCoroutine(this@startCoroutines)
@@ -22,7 +22,7 @@ fun AppSettingViewModel.startCoroutines(coroutineScope: CoroutineScope) {
         AppSettingsCollector(this@startCoroutines)
     }
     coroutineScope.launch {
-        AppSettingInitCollector(this@startCoroutines)
+        AppSettingInitCollector(this@startCoroutines).invoke(this)
     }
     coroutineScope.launch {
         AppSettingCollectLambda(this@startCoroutines)
