@@ -16,6 +16,6 @@ public final class MeteorologicalHeartbeatListener implements HeartbeatListener 
     @Override
     public void onHeatBeat(VehicleInfo heartbeatInfo) {
         r7.b_2.i2(heartbeatInfo, "heartbeatInfo");
-        this.this$0.altitudeEnabled = heartbeatInfo.autopilot == AutopilotType.PX4;
+        this.this$0.latestAltitudeEnabled = heartbeatInfo.autopilot == AutopilotType.PX4;
     }
 }
