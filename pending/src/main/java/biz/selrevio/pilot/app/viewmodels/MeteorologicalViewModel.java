@@ -112,11 +112,11 @@ public final class MeteorologicalViewModel extends ViewModel {
       }
       MavlinkListenerHub hub = this.mavlinkListenerHub;
       if (hub != null) {
-         hub.removeListener((MeteorologicalHubListener) this.positionListener.getValue());
+         hub.removeListener((MeteorologicalVfrHudListener) this.positionListener.getValue());
       }
       VehicleState device = this.latestConnectedDevice;
       if (device != null) {
-         device.removeListener((MeteorologicalVehicleListener) this.sensorListener.getValue());
+         device.removeListener((MeteorologicalHeartbeatListener) this.sensorListener.getValue());
       }
       this.gpsController = null;
       this.mavlinkListenerHub = null;
@@ -176,7 +176,7 @@ public final class MeteorologicalViewModel extends ViewModel {
          }
       }
       // Without a usable HUD heading, fall back to the position heading in hundredths of a degree.
-      if (heading == null && position != null) {
+      if (heading == null && position != null && (0xffff & position.heading) != 0xffff) {
          // Masking with 0xffff keeps the raw value within 0..65535 before it is scaled.
          heading = (float) r7.b_2.V3(0xffff & position.heading) / 100.0F;
          if (Float.isNaN(heading) || Float.isInfinite(heading)) {
