@@ -5,5 +5,5 @@ import kotlinx.coroutines.launch
 
 fun TopBarViewModel.launchFrequencyBandSync() {
     // Runs in viewModelScope, so the sync stops when the view model is cleared.
-    viewModelScope.launch(block = TopBarFrequencyBandSync(viewModel = this))
+    viewModelScope.launch { TopBarFrequencyBandSync() }
 }
