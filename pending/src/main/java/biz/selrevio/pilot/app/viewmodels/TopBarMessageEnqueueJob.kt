@@ -15,9 +15,9 @@ private suspend fun TopBarMessageEnqueueJob(
     // The lock keeps the head check, removal and insert atomic.
     viewModel.notifier.withLock {
         val existingMessage = viewModel.messageQueue.firstOrNull()
-        if (existingMessage != null) {
+        run {
             // A repeat of the head message replaces it, carrying the count forward.
-            if (existingMessage.matches(message)) {
+            if (existingMessage != null && existingMessage.matches(message)) {
                 message.repeatCount = existingMessage.repeatCount + 1
                 viewModel.messageQueue.removeFirst()
             } else if (message.type.ordinal <= LogLevel.WARNING.ordinal) {
