@@ -195,7 +195,7 @@ fun MapView(modifier: Modifier,
                                     } else {
                                          val disTextMarkerBitmap = createMarkerBitmap(
                                              width = density.run { 20f.dp.toPx().toInt() },
-                                             numberString = "$len m",
+                                             disText = "$len m",
                                          )
                                         prevNode?.marker?.icon = disTextMarkerBitmap
                                     }
@@ -816,6 +816,7 @@ private fun addNodeByAddMarker(
                 width = density.run { 20f.dp.toPx().toInt() },
                 numberString = ((addedNode.index/2)+1).toString(),
             )
+            marker.title = ""
             val newMarkerOption = createMarkerOptions(false).apply {
                 // The longitude here is a plain average, unlike the midpoints built in
                 // addMarkerNodeByMapClick.
