@@ -45,7 +45,7 @@ fun AirRouteScreen(
     terrainViewModel: TerrainViewModel = hiltViewModel(),
 ) {
     val context = LocalContext.current
-    // Starts false, so the map view is only created after the button below is tapped.
+    // Starts false, so in picture-in-picture the map view is only created after the button below is tapped.
     val displayMap = remember { mutableStateOf(false) }
 
     val mapManufacturer by viewModel.mapManufacturer.collectAsStateWithLifecycle()
@@ -58,7 +58,7 @@ fun AirRouteScreen(
     }
 
     Box(modifier = modifier) {
-        if (displayMap.value) {
+        if (displayMap.value || !pipDisplay) {
             // Throws ClassCastException if this screen is hosted outside a ComponentActivity.
             val activity = context as ComponentActivity
             val coarse = ActivityCompat.checkSelfPermission(
@@ -71,8 +71,8 @@ fun AirRouteScreen(
             )
 
             // Asks for both permissions when either one is missing. This check repeats on every
-            // composition while the map is shown.
-            if (coarse != PackageManager.PERMISSION_GRANTED || fine != PackageManager.PERMISSION_GRANTED) {
+            // opening of the map.
+            if (coarse != PackageManager.PERMISSION_GRANTED || fine != PackageManager.PERMISSION_GRANTED) LaunchedEffect(Unit) {
                 ActivityCompat.requestPermissions(
                     activity,
                     arrayOf(
