@@ -45,20 +45,22 @@ internal fun DrawRtlHomeCircle(
             neverEqualPolicy()
         )
     }
-    // Owns the approach polyline. It reruns only on these keys, so a change to loiterRadius or
-    // rtlModel alone does not redraw the polyline.
+    // Owns the approach polyline. It reruns on these keys, so a change to loiterRadius or
+    // rtlModel alone also redraws or removes the polyline.
     LaunchedEffect(
         homePosition,
         windState,
         droneModeInfo,
         vehicleType,
+        loiterRadius,
+        rtlModel,
     ) {
         //作为航迹绘制入口，当风力和风向数据有变化时，绘制模型数据一并更新
         if (homePosition == null || windState == null) {
-            // Without home or wind nothing can be placed, so both shapes are removed.
-            rtlHomeCircle.value.first?.remove2()
+            // Without home or wind the polyline cannot be placed, so it is removed. The circle is
+            // left to the effect that owns it.
             rtlHomeCircle.value.second?.remove4()
-            rtlHomeCircle.value = Pair(null, null)
+            rtlHomeCircle.value = Pair(rtlHomeCircle.value.first, null)
             return@LaunchedEffect
         }
         when (droneModeInfo) {
@@ -107,6 +109,8 @@ internal fun DrawRtlHomeCircle(
         rtlModel
     ) {
         //圈位置的绘制
+        rtlHomeCircle.value.first?.remove2()
+        rtlHomeCircle.value = Pair(null, rtlHomeCircle.value.second)
         if (homePosition == null) return@LaunchedEffect
         if (droneModeInfo != "RTL" &&
             droneModeInfo != "QRTL"
