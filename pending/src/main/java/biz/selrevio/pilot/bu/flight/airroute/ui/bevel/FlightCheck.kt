@@ -228,7 +228,7 @@ internal fun FlightCheck(
                             horizontalAlignment = Alignment.Start
                         ) {
                             Row(verticalAlignment = Alignment.CenterVertically) {
-                                CheckBox(isPassName = stringResource(id = R.string.checking_flight), isPass = false)
+                                CheckBox(isPassName = stringResource(id = R.string.checking_flight), isPass = flyConnectionState)
                                 Spacer(Modifier.width(8.dp))
                                 Text(
                                     text = droneStateText,
@@ -383,8 +383,8 @@ fun MissionContent(
     speedUnit: SpeedUnit,
 ) {
 
-    // heightValues and speedValues must be non-empty. The first() and last() calls below throw
-    // NoSuchElementException on an empty list.
+    // heightValues and speedValues may be empty; the labels then show "--" and the range falls
+    // back to the base level.
     val heightValues = heights.toList()
     val speedValues = routeSpeeds.toList()
 
@@ -399,22 +399,20 @@ fun MissionContent(
         }
 
         val altBaseText = stringResource(R.string.alt_base_level)
-        // Keyed on Unit, so the chart model is filled once, when MissionContent enters the
-        // composition. Later changes to heights or routeSpeeds do not reach the chart unless this
-        // composable is recreated.
-        LaunchedEffect(Unit) {
-            // The two lists go into a single series as its x and y values.
-            modelProducer.runTransaction { lineSeries { series(heights, routeSpeeds) } }
+        // Keyed on the lists, so the chart model is filled again whenever heights or routeSpeeds
+        // change.
+        LaunchedEffect(heights, routeSpeeds) {
+            // The heights go into a single series as its y values, indexed by waypoint.
+            modelProducer.runTransaction { lineSeries { series(heights) } }
         }
         Text(
             text = buildString {
-                // The range shows the first and last heights as its ends. These equal the minimum
-                // and maximum only when the list is in ascending order.
+                // The range shows the lowest and highest heights as its ends.
                 append(stringResource(R.string.mission_min_max_height))
                 append(": [")
-                append(heightValues.first())
+                append(heightValues.minOrNull() ?: "--")
                 append("-")
-                append(heightValues.last())
+                append(heightValues.maxOrNull() ?: "--")
                 append(SpeedUnitText(speedUnit))
                 append("]")
             }, style = MaterialTheme.typography.labelSmall
@@ -424,7 +422,7 @@ fun MissionContent(
                 append(stringResource(R.string.horizon_speed))
                 append(": [")
                 // Only the first waypoint's speed is shown.
-                append(speedValues.first())
+                append(speedValues.firstOrNull() ?: "--")
                 append(speedUnit.unit)
                 append("]")
             }, style = MaterialTheme.typography.labelSmall
@@ -439,9 +437,9 @@ fun MissionContent(
         )
 
 
-        // The fixed y range takes the lower of the first height and the base level, truncates it
-        // toward zero, then adds 10 below and 10 above the last height. For example, a first
-        // height of 30.7, a base of 25.2 and a last height of 80.9 give a range of 15.0 to 90.0.
+        // The fixed y range takes the lower of the lowest height and the base level, truncates it
+        // toward zero, then adds 10 below and 10 above the highest height. For example, a lowest
+        // height of 30.7, a base of 25.2 and a highest height of 80.9 give a range of 15.0 to 90.0.
         // Including the base level keeps its horizontal line inside the plot. Zoom is off, so the
         // whole route always fits the 180 dp width. The horizontal line marks the base level, and
         // its label repeats the value with the unit text.
@@ -454,8 +452,8 @@ fun MissionContent(
                         ),
                     ),
                     rangeProvider = CartesianLayerRangeProvider.fixed(
-                        minY = min(heightValues.first(), alt).toInt() - 10.0,
-                        maxY = heightValues.last().toInt() + 10.0,
+                        minY = min(heightValues.minOrNull() ?: alt, alt).toInt() - 10.0,
+                        maxY = (heightValues.maxOrNull() ?: alt).toInt() + 10.0,
                     ),
                     verticalAxisPosition = AxisPosition.Vertical.Start,
                 ),
