@@ -515,8 +515,6 @@ fun CorridorRouteEdit(
 
             prevPolyline?.let {
                 val newPolyline = it.points.toMutableList()
-                val de = calculateLineDistance(newPolyline.first(), newPolyline.last())
-                val distanceStr = formatDistance((de * 10).toInt() / 10f, speedUnit) // 获取距离大小
                 newPolyline.last().latitude = corSelectedMarker.position.latitude
                 newPolyline.last().longitude = corSelectedMarker.position.longitude
 
@@ -527,6 +525,8 @@ fun CorridorRouteEdit(
                     newPolyline.first().longitude = prevPrevNode.marker.position.longitude
                 }
                 it.points = newPolyline
+                val de = calculateLineDistance(newPolyline.first(), newPolyline.last())
+                val distanceStr = formatDistance((de * 10).toInt() / 10f, speedUnit) // 获取距离大小
 
                 // The midpoint is the plain mean of the coordinates, e.g. (30.0, 120.0) and (30.2,
                 // 120.4) give (30.1, 120.2).
@@ -648,6 +648,7 @@ fun CorridorRouteEdit(
         clearShapeData()
         clearCenterPointView()
         clearCenterPointData()
+        clearLineAll()
         clearLineData()
     }
 
@@ -704,6 +705,7 @@ fun CorridorRouteEdit(
             if (currentNode.nextNode == null) {
                 deleteLastNode()
             } else {
+                if (selectedTabType != CorridorSettingType.CORRIDOR) return
                 // Pending "+" markers are dropped. Promoted ones count as waypoints because their
                 // info window is shown.
                 val centralPoint = centerPointNodeLinkedList
@@ -801,6 +803,7 @@ fun CorridorRouteEdit(
             content = stringResource(R.string.air_route_clear_waypoints),
             onConfirm = {
                 clearAll()
+                prevClickedNode = null
                 showClearConfirm = false
             },
             onCancel = {
