@@ -372,9 +372,9 @@ fun FenceEdit(
                 // Shift the indexes of the following nodes by the two inserted ones
                 val head = waypointNodes.first
                 // Walks from the new next "+" to the node before the head. Every node after the
-                // new next "+" gains 2. On an open chain the walk ends at null.
+                // new next "+" gains 2. On an open chain the walk ends at the last node.
                 var f = isDragAddMarker.nextNode
-                while (f != null && f.nextNode != head) {
+                while (f != null && f.nextNode != null && f.nextNode != head) {
                     f = f.nextNode!!
                     f.index = f.index + 2
                 }
