@@ -137,14 +137,16 @@ internal class FenceMarkerDragListener(
             val node4 = dragNode?.nextNode
             val nextNode1 = node4?.nextNode
 
-            // Without both neighbouring vertices and a saved start position, nothing is restored.
-            // dragNode then keeps its value until the next drag start.
-            if (node1 == null || nextNode1 == null || nodePrev1 == null) {
+            // Without a saved start position, nothing is restored.
+            if (nodePrev1 == null) {
+                dragNode = null
                 return
             }
+            // A missing neighbouring vertex means that side has no edge marker, so its label is
+            // computed but never set.
             // Distances are recomputed from the original vertex position, truncated to one decimal
             // as during the drag.
-            val distance1 =  GeoUtils.distance(node1.marker.position, nodePrev1)
+            val distance1 =  GeoUtils.distance(node1?.marker?.position ?: nodePrev1, nodePrev1)
             // Restored edge labels always use the "+" style.
             val bitmap =  createMarkerBitmap(
                         "+",
@@ -152,7 +154,7 @@ internal class FenceMarkerDragListener(
                         bottomText = formatDistance((10 * distance1).toInt() / 10f, speedUnit.value)
                     )
 
-            val distance2 =  GeoUtils.distance(nextNode1.marker.position, nodePrev1)
+            val distance2 =  GeoUtils.distance(nextNode1?.marker?.position ?: nodePrev1, nodePrev1)
             val bitmap2 =  createMarkerBitmap(
                 "+",
                 density.e0(20f).toInt(),
