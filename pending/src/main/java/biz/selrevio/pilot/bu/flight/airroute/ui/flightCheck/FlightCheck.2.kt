@@ -455,6 +455,7 @@ fun UploadRouteOperation(
         }
 
         RouteUploadStage.UPLOAD_FAILED -> {
+            Column(modifier = Modifier.fillMaxWidth(), verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally) {
             Text(
                 text = stringResource(R.string.mission_step_upload_failed),
                 style = MaterialTheme.typography.labelSmall
@@ -468,6 +469,7 @@ fun UploadRouteOperation(
                 }
             ) {
                 Text(stringResource(R.string.start_upload))
+            }
             }
         }
 
