@@ -81,9 +81,9 @@ fun RouteCheck(
     }
     val convertedTakeOffAlt = takeOffAlt?.convertAltitude(speedUnit)
 
-    // Reruns only when the converted altitude or terrain lists change by equality. Equal lists on
-    // recomposition do not push the model again.
-    LaunchedEffect(flyAltitudes, terrainAlts) {
+    // Reruns only when the converted altitude, terrain or speed lists or the vehicle type change by
+    // equality. Equal values on recomposition do not push the model again.
+    LaunchedEffect(flyAltitudes, terrainAlts, flySpeeds, mavVehicleType) {
         // Series are added in the same order as the layers passed to rememberCartesianChart:
         // speed, then height, then terrain. Each lineSeries feeds the layer at the same index, so
         // reordering either side puts a series on the wrong axis and range.
@@ -429,7 +429,7 @@ private fun speedChart(
             minY = 0.0,
             maxY = 50f.convertSpeedRange(speedUnit).toDouble()
         ),
-        verticalAxisPosition = AxisPosition.Vertical.End,
+        verticalAxisPosition = AxisPosition.Vertical.Start,
     )
     // This is the only vertical axis in this variant, so it carries the speed labels.
     val startAxis = rememberStartAxis(
