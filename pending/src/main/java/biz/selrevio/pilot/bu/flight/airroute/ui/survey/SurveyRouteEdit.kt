@@ -1055,7 +1055,7 @@ private fun addNodeByAddMarker(
                 if (isChange.nextNode == startNodeDis) {
                     break
                 }
-                isChange = isChange.nextNode!!
+                isChange = isChange.nextNode ?: break
                 isChange.index = isChange.index + 2
             }
             updatePolygon(waypointNodes, surveyPolygon)
@@ -1325,7 +1325,8 @@ private fun revertSurveyNode(
     val leftNode = centerNode?.prevNode
     val rightNode = currentSelectMarker?.nextNode
     val right1Node = rightNode?.nextNode
-    if (leftNode == null
+    if (currentSelectMarker == null
+        || leftNode == null
         || right1Node == null
         || rightLatLng == null
     ) return
