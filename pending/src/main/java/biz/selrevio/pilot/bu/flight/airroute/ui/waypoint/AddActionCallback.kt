@@ -37,8 +37,8 @@ internal class AddActionCallback(
         ).apply {
             if (command == ub_2.NAV_LOITER_TIME.value) {
                 param1 = 10f
-                x = missionWayPoint.latitude.toInt()
-                y = missionWayPoint.longitude.toInt()
+                x = missionWayPoint.latitude.toMavlinkLatOrLng().toInt()
+                y = missionWayPoint.longitude.toMavlinkLatOrLng().toInt()
                 z = missionWayPoint.height
             } else if (command == ub_2.IMAGE_START_CAPTURE.value) {
                 targetSystem = 0
