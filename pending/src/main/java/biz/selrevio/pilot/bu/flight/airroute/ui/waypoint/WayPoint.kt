@@ -172,7 +172,7 @@ fun WayPoint(
                 id = R.string.way_point_speed,
                 speedUnit.unit
             ),
-            value = selectedMissionItem.value!!.speed.wrapSpeedUnitToUi(speedUnit),
+            value = selectedMissionItem.value?.speed?.wrapSpeedUnitToUi(speedUnit) ?: DEFAULT_VALUE,
             valueRange = wrapSpeedRangeToUi(0f, viewModel.routeSpeedMax, speedUnit),
             inputTitle = stringResource(id = R.string.way_point_speed, speedUnit.unit),
             showValueAsFloat = true,
@@ -180,7 +180,7 @@ fun WayPoint(
             onValueChange = {
                 viewModel.updateSelectMissionItemSpeed(it.toDec().wrapSpeedUIUnitToMs(speedUnit).toFloat())
             },
-            followRoute = selectedMissionItem.value!!.enableFollowRouteSpeed,
+            followRoute = selectedMissionItem.value?.enableFollowRouteSpeed == true,
             onFollowRouteChanged = {
                 viewModel.updateSelectMissionEnableFollowRouteSpeed(it)
 
@@ -193,7 +193,7 @@ fun WayPoint(
 
             PointHeightFollowRouteAdjuster(
                 name = stringResource(id = R.string.way_point_height),
-                value = selectedMissionItem.value!!.height.wrapHeightUnitToUi(speedUnit),
+                value = selectedMissionItem.value?.height?.wrapHeightUnitToUi(speedUnit) ?: DEFAULT_VALUE.toInt(),
                 range = wrapHeightRangeToUi(-1500, 1500, speedUnit),
                 onValueChange = {
                     viewModel.updateSelectMissionItemHeight(
@@ -201,7 +201,7 @@ fun WayPoint(
                     )
                 },
                 rangeUnit = speedUnit.wrapHeightUnitName(),
-                followRoute = selectedMissionItem.value!!.enableFollowRouteHeight,
+                followRoute = selectedMissionItem.value?.enableFollowRouteHeight == true,
                 tip = stringResource(id = R.string.route_height_warn),
                 onFlowRouteChanged = {
                     viewModel.updateSelectMissionEnableFollowRouteHeight(it)
@@ -862,7 +862,7 @@ fun PointSpeedFollowRouteSlider(
             message = inputMessage,
             onDismiss = { showDialog = false },
             onConfirm = { input ->
-                if (input.toFloat() in valueRange) {
+                if (input.toFloatOrNull()?.let { it in valueRange } == true) {
                     // The dialog closes only after valid input. The value is applied locally
                     // before the caller is told.
                     showDialog = false
