@@ -173,6 +173,7 @@ fun WayPointSetting(
                 scope.launch {
                     val bool = viewModel.saveMission()
                     if (bool){
+                        cachedMission = viewModel.currentMission?.deepCopy()
                         viewModel.currentMission?.let(onMissionSaved)
                     }
                     Toast.makeText(context, context.getString(if (bool) R.string.air_route_save_success else R.string.air_route_save_fail),Toast.LENGTH_SHORT).show()
@@ -327,6 +328,7 @@ fun WayPointSetting(
         ConfirmDialog(
             title = stringResource(R.string.whether_save),
             onConfirm = {
+                showExitCreate = false
                 scope.launch {
                     val bool = viewModel.saveMission()
                     if (bool){
@@ -336,6 +338,7 @@ fun WayPointSetting(
                 }
             },
             onCancel = {
+                showExitCreate = false
                 viewModel.cancelMission()
                 onMissionCancel?.invoke()
             }
