@@ -66,8 +66,8 @@ class AirRouteViewModel(
             _droneGlobalPosition.value =
                 DroneGlobalPosition(it.longitude / 1E7, it.latitude / 1E7, it.remainFlyDistance)
             _homePosition.value = LatLng(
-                (droneLinkedInfo.homeInfo as? HomeInfo)?.lng ?: 0.0,
-                (droneLinkedInfo.homeInfo as? HomeInfo)?.lat ?: 0.0
+                (droneLinkedInfo.homeInfo as? HomeInfo)?.lat ?: 0.0,
+                (droneLinkedInfo.homeInfo as? HomeInfo)?.lng ?: 0.0
             )
         }
     }
