@@ -203,6 +203,8 @@ class AirRouteViewModel constructor(
             gpsController?.removeGpsListener(gpsListener)
             missionController?.removeMissionListener(missionListener)
             batteryController?.removeBatteryListener(batteryListener)
+            heartBeatController?.removeHeartbeatListener(heartBeatListener)
+            cameraController?.removeCameraListener(cameraListener)
             // Clears the downloaded route so it is not shown after disconnect; reconnecting
             // downloads it again.
             _downloadedMission.value = null
