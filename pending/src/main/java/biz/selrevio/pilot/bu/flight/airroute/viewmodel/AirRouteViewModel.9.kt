@@ -184,7 +184,7 @@ class AirRouteViewModel @Inject constructor(
     val missionCurrent = droneDatasource.missionCurrent
     val errorMessages = channelFlow<String> {
         flyControlRepository.errorMessages()
-            .map { it ?: return@map}
+            .mapNotNull { it }
             .catch { throwable -> if (throwable.message != null) send(throwable.message!!) }
             .collect { send(getString(it.nameId)) }
     }
