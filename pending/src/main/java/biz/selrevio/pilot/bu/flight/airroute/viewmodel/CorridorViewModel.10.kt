@@ -183,7 +183,7 @@ class CorridorViewModel : ViewModel() {
         for (i in corridorList.indices) {
             // The selected point is held as a copy, so the matching list entry, found by seq, is
             // moved separately. Only the first match is changed.
-            if (corridorList[i].seq == _selectedCentPoint.value!!.seq) {
+            if (corridorList[i].seq == _selectedCentPoint.value?.seq) {
                 corridorList[i].position.latitude = latLng.latitude
                 corridorList[i].position.longitude = latLng.longitude
                 break
