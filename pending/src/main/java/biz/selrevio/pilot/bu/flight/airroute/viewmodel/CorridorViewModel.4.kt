@@ -176,12 +176,12 @@ class CorridorViewModel : ViewModel() {
             val cameraParam =
                 cameraParameter.cameraInfo.parameters[cameraParameter.usedParameterIndex]
             val expansionDistance =
-                leftExpansionDistance.value + rightExpansionDistance.value
+                _leftExpansionDistance.value + _rightExpansionDistance.value
             val overlappingDistance = cameraParam.focalLength * expansionDistance
             // Example: focal length 8.8, left plus right expansion 100, sensor width 13.2 and side
             // lap 0.7 give 880 / 3.96 = 222.2, truncated to 222.
             val realGsd =
-                overlappingDistance / (cameraParam.sensorWidth * (1 - sideLap.value))
+                overlappingDistance / (cameraParam.sensorWidth * (1 - _sideLap.value))
             var minHeight = realGsd.toInt()
             // Without terrain following, the surface height relative to takeoff is added to the
             // minimum.
