@@ -76,8 +76,10 @@ class CorridorViewModel(
         if (currentMission == null) return
         // Cancels any recompute still running so only the latest settings can publish lines and
         // figures; a stale job never overwrites a newer result.
-        corridorJob?.cancel()
+        val previousJob = corridorJob
+        previousJob?.cancel()
         corridorJob = viewModelScope.launch(Dispatchers.Default) {
+            previousJob?.join()
             val data = Corridor.createCorridorLines(
                 corridorList,
                 lineMargin,
@@ -197,7 +199,7 @@ class CorridorViewModel(
                 return@launch
             }
             currentMission?.let { mission ->
-                (mission.route as CorridorRoute).items = missionItems
+                (mission.route as CorridorRoute).items = CopyOnWriteArrayList(missionItems)
                 (mission.route as CorridorRoute).setBlockPositionList(data.blockPositionList)
             }
             updateDistance()
