@@ -27,7 +27,7 @@ internal class ZoneInputDialogContent(
                 kotlin.jvm.internal.k_2.s(
                     composer,
                     193833522,
-                    ZoneInputCardContent(inputTextState, minInput, maxInput, showZoneInputDialogState, onClick, context)
+                    ZoneInputCardContent(inputTextState, minInput, maxInput, showZoneInputDialogState, { value: Int -> onClick(value.toString()) }, context)
                 ),
                 composer,
                 196608,
