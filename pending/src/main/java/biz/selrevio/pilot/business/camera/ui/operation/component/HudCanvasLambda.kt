@@ -109,7 +109,7 @@ class HudCanvasLambda(
 
         // Speed read-out box
         val speedBoxWidth =
-            with(density) { OperationDimens.tinySpacing.toPx() }
+            with(density) { OperationDimens.altitudeBoxWidth.toPx() }
         val speedBoxHeight =
             with(density) { OperationDimens.speedBoxHeight.toPx() }
         // The speed box ends panelSpacing left of the tape and is centred on centerY. A short line
