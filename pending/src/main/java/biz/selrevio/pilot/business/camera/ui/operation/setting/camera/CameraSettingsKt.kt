@@ -148,10 +148,13 @@ fun CameraFunctionSettings(
         )
     }
     // This is remembered once, while settingItems is rebuilt on every recomposition. The tab bar
-    // finds the selection by equality with a fresh item, and indexOf gives -1 if that tab is no
-    // longer present. The content below still follows the remembered tag.
+    // finds the selection by equality with a fresh item. If that tab is no longer present, the
+    // selection falls back to the first tab.
     var tabItem: TabItem<CameraLineOption> by remember {
         mutableStateOf(settingItems.first())
+    }
+    if (tabItem !in settingItems) {
+        tabItem = settingItems.first()
     }
 
     Column(
