@@ -17,9 +17,9 @@ class BooleanFlowResultJob(val viewModel: CameraControlViewModel) {
                 pendingPhotoResult!!.await()
             }
         // Without a controller photoResultFlow is left as it was.
-        value?.let { it ->
+        value?.let { result ->
             viewModel.photoResultFlow.update {
-                it
+                result
             }
         }
     }
