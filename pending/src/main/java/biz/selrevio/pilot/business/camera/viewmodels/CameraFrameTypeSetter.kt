@@ -14,6 +14,9 @@ class CameraFrameTypeSetter(
         // A null controller gives a null result and leaves the resolution state untouched.
         val result = viewModel.cameraController?.let { controller ->
             val protocolWrer = controller.controlClient.protocolWrer
+            // Await the controller's reply to the frame type change
+            val deferred = CompletableDeferred<PhotoResolutionData>()
+                .also { controller.photoResolutionDeferred = it }
             if (protocolWrer != null) {
                 // The cast throws if the writer is any other kind of control.
                 val control = protocolWrer as SIYICameraControl
@@ -21,10 +24,7 @@ class CameraFrameTypeSetter(
                     control.commandBuilder().setCameraFrameType(cameraFrameType)
                 )
             }
-            // Await the controller's reply to the frame type change
-            CompletableDeferred<PhotoResolutionData>()
-                .also { controller.photoResolutionDeferred = it }
-                .await()
+            deferred.await()
         }
         // The state only takes what the controller answered, never the requested frame type.
         result?.let { viewModel.photoResolutionState.update { _ -> it } }
