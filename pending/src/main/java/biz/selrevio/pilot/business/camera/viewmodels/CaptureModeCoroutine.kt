@@ -35,8 +35,8 @@ internal suspend fun CameraViewModel.captureModeCoroutine() {
         }
     }
 
-    _showCaptureSettingLoading.update { true }
     val cameraViewModel = cameraViewModel ?: return
+    _showCaptureSettingLoading.update { true }
     // A fresh flow starting at null is installed before sending, so a reply from an earlier
     // request is not collected here.
     cameraViewModel.captureModeResult = MutableStateFlow(null)
@@ -48,6 +48,7 @@ internal suspend fun CameraViewModel.captureModeCoroutine() {
     // Collecting a StateFlow never completes on its own, so this suspends until the coroutine is
     // cancelled.
     cameraViewModel.captureModeResult!!.collect { result ->
+        if (result == null && protocol != null) return@collect
         _showCaptureSettingLoading.compareAndSet(true, false)
         withContext(Dispatchers.Main) {
             if (result == true) {
