@@ -7,6 +7,7 @@ import biz.selrevio.pilot.bu.common.intent.http.model.UpdateAvailable
 import com.reebot.unigcs.R
 import errorcode.ErrorCode
 import java.util.Locale
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * 后台协程方法： 检查升级
@@ -75,6 +76,12 @@ internal suspend fun CameraSettingViewModel.checkUpgradeCoroutine(checkByUser: B
             }
         }
     } catch (err: Exception) {
+        if (err is CancellationException) throw err
         err.printStackTrace()
+        updateAvailableFlow.value = UpdateAvailable.UN_KNOW
+        if (checkByUser) {
+            Toast.makeText(context, R.string.server_connection_exception, Toast.LENGTH_SHORT)
+                .show()
+        }
     }
 }
