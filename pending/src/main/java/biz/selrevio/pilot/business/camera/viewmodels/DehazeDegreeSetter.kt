@@ -14,7 +14,7 @@ class DehazeDegreeSetter(
 ) {
     suspend operator fun invoke() {
         val dehazeDegree = viewModel.cameraController?.run {
-            controlClient.protocolWrer?.let { wrapper ->
+            (controlClient.protocolWrer ?: return@run null).let { wrapper ->
                 val protocol = wrapper as CameraControlProtocol
                 protocol.send(protocol.resolveProtocol().setElectronicDehazeDegree(electronicDehazeDegree))
             }
