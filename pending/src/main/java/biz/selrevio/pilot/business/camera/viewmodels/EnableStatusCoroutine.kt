@@ -4,18 +4,19 @@ import biz.selrevio.protocol.camera.siyi.SIYICameraControl
 import kotlinx.coroutines.CompletableDeferred
 
 /**
- * Returns without changing stabilizeState when there is no controller. The command is sent before
- * the deferred is stored on the controller.
+ * Returns without changing stabilizeState when there is no controller. The deferred is stored on
+ * the controller before the command is sent.
  */
 internal suspend fun CameraViewModel.enableStatusCoroutine(enable: Boolean) {
     val state = cameraController?.let { controller ->
+        val deferred = CompletableDeferred<Boolean>().also { controller.stabilizeDeferred = it }
         val protocolWrapper = controller.controlClient.protocolWrapper
         if (protocolWrapper != null) {
             val control = protocolWrapper as SIYICameraControl
             control.sendCommand(control.resolveProtocol().setStabilize(enable))
         }
         // Suspends until the controller completes the deferred with the reported state.
-        CompletableDeferred<Boolean>().also { controller.stabilizeDeferred = it }.await()
+        deferred.await()
     } ?: return
     stabilizeState.value = state
 }
