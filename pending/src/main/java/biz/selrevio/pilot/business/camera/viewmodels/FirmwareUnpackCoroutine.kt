@@ -27,9 +27,10 @@ internal suspend fun CameraSettingViewModel.unpackFirmware(
     upgradeState.update { UpgradeProgress(CameraUpgradeState.INIT, 0, null) }
     upgradeStatus.update { UpgradeProgress(CameraUpgradeState.INIT, 0, null) }
 
+    var file: ZipArchive? = null
     try {
         val unzipDir = context.firmwareUnzipDir()
-        var file = ZipArchive(filePath)
+        file = ZipArchive(filePath)
         file.charset = StandardCharsets.UTF_8 ?: throw IllegalArgumentException("charset cannot be null")
         file.readInfo()
         val centralDirectory = file.model?.centralDirectory
@@ -70,9 +71,12 @@ internal suspend fun CameraSettingViewModel.unpackFirmware(
         ex.printStackTrace()
         // A null message is passed as an empty string.
         firmwareFailedUpdater(ex.message ?: "")
+        return
+    } finally {
+        file?.close()
     }
 
-    // Runs even if unpacking failed; only the presence of config.json decides.
+    // Runs only if unpacking succeeded; then the presence of config.json decides.
     val unzipDir = context.firmwareUnzipDir()
     if (!File(unzipDir + "/config.json").exists()) {
         upgradeState.update { UpgradeProgress(CameraUpgradeState.FAILED_FIRMWARE_INVALID, 0, null) }
