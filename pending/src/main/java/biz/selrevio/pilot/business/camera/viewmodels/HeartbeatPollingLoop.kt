@@ -7,6 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.isActive
+import kotlinx.coroutines.withTimeoutOrNull
 
 /**
  * Polls the heartbeat about once a second until the scope is cancelled, publishing each reported
@@ -24,7 +25,7 @@ internal suspend fun CoroutineScope.heartbeatPollingLoop(viewModel: CameraViewMo
                 val camera = controlProtocol as SIYICameraControlWRer
                 camera.sendProtocol(camera.resolveProtocol().heartbeatPacket())
             }
-            controller.heartbeatDeferred!!.await()
+            withTimeoutOrNull(1000) { controller.heartbeatDeferred!!.await() }
         } else {
             null
         }
