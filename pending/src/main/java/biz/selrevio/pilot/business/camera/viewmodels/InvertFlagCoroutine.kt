@@ -9,12 +9,13 @@ class InvertFlagCoroutine(private val viewModel: CameraViewModel) {
             // Requests the opposite of the current flag; the stored flag takes whatever value
             // completes invertFlagDeferred.
             val invertFlag = !viewModel.invertFlag.value
+            val deferred = CompletableDeferred<Boolean>().also {
+                invertFlagDeferred = it
+            }
             (getControlClient().protocolWrer as SIYICameraControl?)?.run {
                 sendProtocol(resolveProtocol().buildInvertFlagPacket(invertFlag))
             }
-            CompletableDeferred<Boolean>().also {
-                invertFlagDeferred = it
-            }.await()
+            deferred.await()
         }
         result?.also {
             viewModel.invertFlag.value = it
