@@ -36,7 +36,7 @@ internal class MoveGimbalDirectionAction(
             AlignMode.PITCH_DOWN -> {
                 viewModel.flyControlRepository?.getFlyController()?.getGimbal()
                     ?.setGimbalPitchYaw(-87.5f, viewModel.currentGimbalYaw.state.value, 0f, 0f)
-                viewModel.gimbalPitchAngle.set(87.5f)
+                viewModel.gimbalPitchAngle.set(-87.5f)
             }
 
             else -> {}
