@@ -14,12 +14,13 @@ class NightVisionFrameRateCoroutine(
      */
     suspend operator fun invoke() {
         val result = viewModel.cameraController?.run {
+            val deferred = CompletableDeferred<NightFps>().also {
+                nightFpsDeferred = it
+            }
             (getControlClient().protocolWrer as SIYICameraControl?)?.run {
                 sendProtocol(resolveProtocol().buildNightFpsPacket(nightVisionFrameRate))
             }
-            CompletableDeferred<NightFps>().also {
-                nightFpsDeferred = it
-            }.await()
+            deferred.await()
         }
         result?.also {
             viewModel.nightFpsFlow.value = it
