@@ -8,15 +8,16 @@ import biz.selrevio.protocol.camera.siyi.CameraControlProtocol
 class ResultUpdateJob(val viewModel: CameraControlViewModel) {
     suspend operator fun invoke() {
         val value = viewModel.cameraController?.run {
-            // The cast throws if protocolWrer holds another type; a null wrapper sends nothing.
-            controlClient.protocolWrer?.let { wrapper ->
-                val protocol = wrapper as CameraControlProtocol
-                protocol.send(protocol.resolveProtocol().setStreamOutputOff())
-            }
-            // The deferred is registered only after the request has been sent.
+            // The deferred is registered before the request is sent.
             val deferred = CompletableDeferred<VideoOutputType>()
             pendingVideoOutput = deferred
-            deferred.await()
+            // The cast throws if protocolWrer holds another type; a null wrapper sends nothing and nothing is awaited.
+            val sent = controlClient.protocolWrer?.let { wrapper ->
+                val protocol = wrapper as CameraControlProtocol
+                protocol.send(protocol.resolveProtocol().setStreamOutputOff())
+                true
+            }
+            if (sent == true) deferred.await() else null
         }
         // Without a controller the flow keeps its previous value.
         value?.let { v ->
