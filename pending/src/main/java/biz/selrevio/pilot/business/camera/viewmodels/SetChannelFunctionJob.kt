@@ -3,6 +3,7 @@ package biz.selrevio.pilot.business.camera.viewmodels
 import biz.selrevio.protocol.camera.siyi.SIYICameraControl
 import app.camera.ChannelFunction
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.flow.update
 
 @JvmName("setChannelFunctionJob")
 /**
