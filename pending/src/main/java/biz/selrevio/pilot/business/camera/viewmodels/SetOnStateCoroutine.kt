@@ -27,8 +27,8 @@ internal suspend fun CameraControlViewModel.setOnStateCoroutine(isOn: Boolean) {
         // 等待相机回复设置结果
         CompletableDeferred<Boolean>().also { controller.onStateDeferred = it }.await()
     }
-    if (null != replyData) {
-        // The flow takes the requested isOn, not the reply's Boolean, so any reply updates it.
+    if (isOn == replyData) {
+        // The flow takes the requested isOn only when the camera reports that state.
         _onStateFlow.value = isOn
     }
 }
