@@ -13,9 +13,9 @@ import kotlinx.coroutines.launch
  *  - sta: result of the operation (nullable).
  */
 internal fun CameraControlViewModel.thermalAiStatusToastJob(sta: OperationResult?) {
-    // A null result becomes index -1; only mapped codes 1 to 4 act, and any other code does
+    // A null result maps to code -1; only mapped codes 1 to 4 act, and any other code does
     // nothing.
-    when (RecordModeSwitchMap.operationResult[sta?.ordinal ?: -1]) {
+    when (sta?.let { RecordModeSwitchMap.operationResult[it.ordinal] } ?: -1) {
         1 -> Toast.makeText(
             context,
             context.getText(R.string.thermal_ai_sta_night_ok_super_fail),
