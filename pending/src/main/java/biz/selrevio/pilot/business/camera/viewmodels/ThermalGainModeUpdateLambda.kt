@@ -38,16 +38,18 @@ internal class ThermalGainModeUpdateLambda(
                     }
                 }
             } else {
-                // When isHot, only the level that matches the gain mode is reset. In the HIGH
-                // branch the reset happens even when success is false.
+                // When isHot, only the level that matches the gain mode is reset. In both
+                // branches the reset happens only when success is true.
                 if (thermalGainMode == ThermalGainMode.LOW) {
                     if (success) {
                         // 设置成功 low 为 Initial
                         low.update { TempLevel.INITIAL }
                     }
                 } else {
-                    // high 为 Initial
-                    high.update { TempLevel.INITIAL }
+                    if (success) {
+                        // high 为 Initial
+                        high.update { TempLevel.INITIAL }
+                    }
                 }
             }
         }
