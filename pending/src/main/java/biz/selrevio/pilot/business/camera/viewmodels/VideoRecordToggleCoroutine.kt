@@ -51,6 +51,7 @@ class VideoRecordToggleCoroutine(
             if (result == true) {
                 viewModel.recordingFlow.value = false
                 viewModel.recordPlayer?.stop()
+                viewModel.recordPlayer?.prepare()
             }
         } else {
             Log2.debug("start result $result", "MavlinkCameraViewModel")
