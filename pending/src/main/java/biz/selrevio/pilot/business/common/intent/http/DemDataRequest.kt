@@ -26,6 +26,7 @@ class DemDataRequest(
         when (response.contentType()) {
             ContentType.Application.OctetStream -> {
                 val channel: ByteReadChannel = response.body()
+                var resultSent = false
                 while (!channel.isClosedForRead) {
                     // The body is read in chunks of at most 8192 bytes until the channel closes.
                     val packet = channel.readRemaining(8192)
@@ -33,8 +34,8 @@ class DemDataRequest(
                         val bytes = packet.readBytes()
                         (fileAction as LocalFileAction).file.appendBytes(bytes)
                         val contentLength = response.contentLength()
-                        // When the length is unknown, onResult(null) runs once for every chunk,
-                        // not once per download.
+                        // When the length is unknown, onResult(null) runs once per download,
+                        // on the first chunk.
                         if (contentLength != null) {
                             // Bytes written so far, 0 if the file does not exist yet
                             val file: File = (fileAction as LocalFileAction).file
@@ -43,7 +44,8 @@ class DemDataRequest(
                             val progress =
                                 (if (file.exists()) file.length() else 0L).toFloat() / contentLength * 100
                             Log2.b("requestDemData progress Int: ${progress.roundToInt()}", "RouteApi")
-                        } else {
+                        } else if (!resultSent) {
+                            resultSent = true
                             (callback as DemDownloadCallback).onResult(null)
                         }
                     }
