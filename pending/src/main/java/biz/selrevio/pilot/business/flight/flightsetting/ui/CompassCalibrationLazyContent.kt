@@ -57,7 +57,6 @@ internal class CompassCalibrationLazyContent(
         }
         val calibrationContent = CompassCalibrationItemContent(
             modifier,
-            dirty,
             showCorrectBtn,
             compassCalFitMap,
             compassCalFit,
