@@ -102,7 +102,7 @@ fun ColumnScope.FrameTypeCardContent(
                 // The dismiss lambda clears the same expanded flag that the row toggles, so
                 // closing and toggling share one state.
                 w(expanded.value, { expanded.value = false }, ContentDialogAlignment.BOTTOM_START) {
-                    FrameTypeDropdownContent(frameClassData, cardWidth, selectedFrameTypeCallback, expanded)
+                    FrameTypeDropdownContent(frameClassData, cardWidth, selectedFrameTypeCallback, expanded)()
                 }
             }
         } else {
