@@ -62,7 +62,7 @@ class McYawPCardContent(
         androidx.activity.b_2.v(0, modifiedLayout, androidx.compose.runtime.l3_2(composer), composer, 2058660585)
         val padding = androidx.compose.foundation.layout.a_2.t(Modifier, 8f)
         // Get title string resource
-        val titleText = androidx.work.impl.model.f_2.v0(R.string.flight_tuning_mc_roll_p, composer)
+        val titleText = androidx.work.impl.model.f_2.v0(R.string.flight_tuning_mc_yaw_p, composer)
         // Extract slider value; assert not null
         val sliderValue = mcYawP.value!!
 
