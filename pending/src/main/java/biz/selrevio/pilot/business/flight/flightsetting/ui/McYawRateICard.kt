@@ -34,7 +34,7 @@ class McYawRateICard(
             Column(modifier = Modifier) {
 
                 var modifier = Modifier.padding(8.dp)
-                val parameterName = stringResource(R.string.flight_tuning_mc_roll_rate_i)
+                val parameterName = stringResource(R.string.flight_tuning_mc_yaw_rate_i)
                 val parameterValue = mcYawRateIDelegate.value
 
                 // The delegate must be non-null before composing, because !! throws otherwise. The
@@ -48,7 +48,7 @@ class McYawRateICard(
                 )
 
                 val descriptionText =
-                    stringResource(R.string.flight_tuning_mc_roll_rate_i_description)
+                    stringResource(R.string.flight_tuning_mc_yaw_rate_i_description)
                 // Horizontal padding only, so the description sits closer under the slider than
                 // the 8 dp all-round padding would allow.
                 var modifier2 = Modifier.padding(horizontal = 8.dp)
