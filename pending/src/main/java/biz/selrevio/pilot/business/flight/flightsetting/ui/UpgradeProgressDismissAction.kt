@@ -17,7 +17,7 @@ class UpgradeProgressDismissAction(
     override fun invoke() {
         showUpgradeProgressDialog.value = false
         viewModel.viewModelScope.launch {
-            ResetUpgradeTask(viewModel)
+            ResetUpgradeTask(viewModel)()
         }
     }
 }
