@@ -18,9 +18,10 @@ class LoadSettingsFromFile(
     suspend operator fun invoke() {
         val inputStream = FileInputStream(file)
         val bufferedReader = BufferedReader(InputStreamReader(inputStream))
-        var nextLine = bufferedReader.readLine()
         // A later row with the same name overwrites an earlier one.
         val hashMap = HashMap<String, Float>()
+        bufferedReader.use {
+        var nextLine = bufferedReader.readLine()
         while (nextLine != null) {
             if (viewModel.isTabFormat()) {
                 // Tab-separated rows: name in the third column, value in the fourth
@@ -50,6 +51,7 @@ class LoadSettingsFromFile(
                 }
             }
             nextLine = bufferedReader.readLine()
+        }
         }
         val paramCompareData = SnapshotStateList<ParamCompareItem>()
         val unknownParams = SnapshotStateList<String>()
