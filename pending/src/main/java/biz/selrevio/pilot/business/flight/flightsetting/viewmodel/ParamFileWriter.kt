@@ -38,12 +38,14 @@ internal class ParamFileWriter(
 			return
 		}
 		file.createNewFile()
-		fileIsExistsCallback.invoke(false)
+		withContext(Dispatchers.Main) {
+			fileIsExistsCallback.invoke(false)
+		}
 
 
 		try {
 			// rwd mode syncs each content write to storage.
-			val accessFile = RandomAccessFile(file, "rwd")
+			RandomAccessFile(file, "rwd").use { accessFile ->
 			// Append each formatted parameter to the end of the file.
 			for (item in model.mav.params.value) {
 				model.parameterService?.formatParam(item)?.let {
@@ -51,7 +53,7 @@ internal class ParamFileWriter(
 					accessFile.write(it.toByteArray())
 				}
 			}
-			accessFile.close()
+			}
 
 			withContext(Dispatchers.Main) {
 				completeCallback.invoke(true)
