@@ -17,9 +17,9 @@ suspend fun FlightControlSettingViewModel.HandleAction(callback: (Boolean) -> Un
                 result = true
             }
         }.takeWhile {
-            // Collection stops at the first state that is not a check action; if that comes first,
-            // the result is false.
-            it is BaseViewModelUiState.FlightControlCommandCheckAction
+            // Collection continues until the first check action arrives; if none arrives
+            // before the timeout, the result is null.
+            it !is BaseViewModelUiState.FlightControlCommandCheckAction
         }.collect()
         result
     }
