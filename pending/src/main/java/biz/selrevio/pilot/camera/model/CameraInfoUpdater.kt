@@ -11,13 +11,15 @@ class CameraInfoUpdater(
     override fun invoke(info: VideoFrameInfo) {
         // Builds a fresh map, keeping other cameras' entries and replacing only this camera's
         // frame info.
-        val current = mutableMapOf<CameraName, VideoFrameInfo>()
+        repository.latestCamera.update { prev ->
+            val current = mutableMapOf<CameraName, VideoFrameInfo>()
 
-        repository.latestCameraFlow.value?.let {
-            for (e in it.entries) current[e.key] = e.value
+            prev?.let {
+                for (e in it.entries) current[e.key] = e.value
+            }
+
+            current[data.name] = info
+            current
         }
-
-        current[data.name] = info
-        repository.latestCamera.update { current }
     }
 }
