@@ -180,10 +180,9 @@ fun ThermalRectOverlay(
                             } else {
                                 var menuY = rectTemperature.endY.toFloat().toDp() + rectBorderWidth
                                 // Moves the menu up when it would leave the screen.
-                                if (menuY > screenHeightDp) {
-                                    // This applies only once the menu top is already past the
-                                    // screen bottom. The 24dp menu height is not part of the
-                                    // check.
+                                if (menuY + 24.dp > screenHeightDp) {
+                                    // This applies once the menu bottom, 24dp below its top,
+                                    // would pass the screen bottom.
                                     menuY += (-32).dp
                                 }
                                 menuY
