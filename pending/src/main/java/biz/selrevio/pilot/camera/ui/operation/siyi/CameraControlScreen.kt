@@ -87,9 +87,8 @@ fun CameraControlPanel(
     }
     val scrollState = rememberScrollState()
 
-    // Built once with no keys. aiData.supportSetting and onCameraFileClick are read only on the
-    // first composition, so later changes to them are not seen here.
-    val cameraSettings = remember {
+    // Rebuilt whenever aiData.supportSetting or onCameraFileClick changes.
+    val cameraSettings = remember(aiData.supportSetting, onCameraFileClick) {
         CameraSettingProps(
             isShowCameraFunction = true,
             isShowRangeFinder = aiData.supportSetting,
