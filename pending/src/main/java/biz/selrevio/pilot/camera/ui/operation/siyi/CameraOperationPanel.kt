@@ -90,10 +90,9 @@ fun ControlScreen(
     val flyFollow = controlViewModel.flyFollow().collectAsState()
     val droneFusionVisible = controlViewModel.droneFusionVisible().collectAsState()
     val touchMode = controlViewModel.touchMode.collectAsState()
-    // Remembered without keys, so this is built once per composition entry. aiData.value.enabled
-    // and onCameraFileClick are captured at that moment, and later changes never reach
-    // settingProps.
-    val settingProps = remember {
+    // Keyed on aiData.value.enabled and onCameraFileClick, so settingProps is rebuilt whenever
+    // either of them changes.
+    val settingProps = remember(aiData.value.enabled, onCameraFileClick) {
         CameraSettingProps(
             true,
             aiData.value.enabled,
