@@ -8,7 +8,7 @@ import v0.k_2
 
 class ViewportSwipeLambda(
     private val controlViewModel: CameraViewModel,
-    private val size: x1
+    private val size: x1<*>
 ) : Lambda<Unit>(1), (c_2) -> Unit {
     /**
      * This uses the same unpacking as the tap handlers but calls autoFocus. For example,
