@@ -8,7 +8,7 @@ import v0.k_2
 
 class ViewportTapHandler(
     private val controlViewModel: CameraViewModel,
-    private val size: x1
+    private val size: x1<*>
 ) : Lambda<Unit>(1), (c_2) -> Unit {
     /**
      * For example, a packed size of 0x0000078000000438 gives width 1920 and height 1080. toInt
