@@ -8,7 +8,7 @@ import v0.k_2
 
 class ViewportTapLambda(
     private val controlViewModel: CameraViewModel,
-    private val size: x1
+    private val size: x1<*>
 ) : Lambda<Unit>(1), (c_2) -> Unit {
     /**
      * For example, 0x0000050000000320 unpacks to width 1280 and height 800. The toInt calls
