@@ -70,9 +70,10 @@ internal suspend fun RTKControlViewModel.ntripConnect(
     isConnected.update { true }
     finishCallback()
     Logger.debug("mapServiceLocation: ${mapServiceLocation}", "RTKControlViewModel")
-    // mapServiceLocation must be non-null here, or the !! throws.
-    val latitude = mapServiceLocation!!.latitude
-    val longitude = mapServiceLocation!!.longitude
+    // Without a map service location there is no position to report, so no GGA sentence is sent.
+    val location = mapServiceLocation ?: return
+    val latitude = location.latitude
+    val longitude = location.longitude
     // Degrees with fraction as minutes (ddmm.mm once multiplied by 100)
     val latDegrees = latitude.toInt().toDouble()
     // For example, 22.5 becomes 22 + 0.5 * 0.6 = 22.3, which prints as 2230.00, meaning 22 degrees
