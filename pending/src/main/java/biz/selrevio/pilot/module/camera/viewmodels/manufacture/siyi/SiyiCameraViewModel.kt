@@ -30,8 +30,8 @@ class SiyiCameraViewModel(
 ) : CameraControlViewModel(connectin, streamType, context) {
 
     /**
-     * Null until the first connection report. A disconnect sets UNDEFINED, and only the
-     * non-ZT_NIGHT/MT11 path copies it from firmware, so those two models never set it.
+     * Null until the first connection report. A disconnect sets UNDEFINED, the
+     * non-ZT_NIGHT/MT11 path copies it from firmware, and those two models take AI_TYPE_HS.
      */
     @JvmField
     var aiType: AiModelType? = null
@@ -49,6 +49,7 @@ class SiyiCameraViewModel(
             if (info.model == CameraModel.ZT_NIGHT.value ||
                 info.model == CameraModel.MT11.value
             ) {
+                aiType = AiModelType.AI_TYPE_HS
                 aiDataState.update { AIData(true, true, true) }
                 setupAi()
                 setupSettings()
@@ -182,9 +183,9 @@ class SiyiCameraViewModel(
                 setupFocus()
                 setupOsd()
                 setupStorage()
-                setupDone()
                 setupTemperature()
                 setupZoom()
+                setupDone()
 
                 viewModelScope.launch {
                     thermalAiSrToggleAction(CameraFrameType.Zoom)
@@ -280,7 +281,7 @@ class SiyiCameraViewModel(
      * Keeps the camera's current frame type if it is in the allowed list for the given type and
      * stream, else takes the first entry. For ZT30 Main given Zoom, a current Wide stays Wide,
      * while a current ZoomWide becomes Wide as the first entry. A type with no entries for the
-     * stream leaves the list empty and frameTypes[0] throws. ZT6 with Sub and ZoomThermal is one
+     * stream leaves the list empty and the current frame type is kept. ZT6 with Sub and ZoomThermal is one
      * such case.
      */
     override suspend fun resolveNextFrameType(
@@ -311,7 +312,7 @@ class SiyiCameraViewModel(
             }
 
             return if (frameTypes.contains(currentFrameType)) currentFrameType
-            else frameTypes[0]
+            else frameTypes.firstOrNull() ?: currentFrameType
         } else if (model == CameraModel.ZT30.value) {
             val currentFrameType = resolveFrameTypes(streamType)
             // Frame types allowed next to the given one on three-sensor models
@@ -353,7 +354,7 @@ class SiyiCameraViewModel(
             }
 
             return if (frameTypes.contains(currentFrameType)) currentFrameType
-            else frameTypes[0]
+            else frameTypes.firstOrNull() ?: currentFrameType
         } else {
             return CameraFrameType.Zoom
         }
