@@ -1,6 +1,7 @@
 package biz.selrevio.pilot.ui.common.component
 
 import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import java.io.File
@@ -18,8 +19,8 @@ fun FilePickerDialogContent(
     // Only wraps the picker content in a card. All state holders and callbacks are passed through
     // unchanged.
     Card(
-        modifier = AppTheme.getShape(ExportStats.LARGE),
-        shape = AppTheme.getContainerColor()
+        shape = AppTheme.getShape(ExportStats.LARGE),
+        colors = CardDefaults.cardColors(containerColor = AppTheme.getContainerColor())
     ) {
         FilePickerCardContent2(
             title = title,
