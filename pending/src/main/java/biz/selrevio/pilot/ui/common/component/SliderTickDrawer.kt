@@ -61,7 +61,7 @@ class SliderTickDrawer(
                             textSize = 20f
                             isFakeBoldText = index == currentStep
                             isAntiAlias = true
-                            flags = Paint.ANTI_ALIAS_FLAG
+                            flags = flags or Paint.ANTI_ALIAS_FLAG
                         }
                     )
                 }
