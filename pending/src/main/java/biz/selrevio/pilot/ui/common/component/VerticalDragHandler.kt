@@ -8,7 +8,7 @@ import androidx.compose.ui.input.pointer.f0_2
  * Hands one DragValueChangeHandler, built from row height, limit and offset state, to j5_2.d with
  * this receiver.
  */
-suspend fun biz.selrevio.pilot.ui.common.component.VerticalDragHandler(
+suspend fun f0_2.VerticalDragHandler(
     rowHeightPx: Float,
     onValueChange: (Float) -> Unit,
     max: Float,
