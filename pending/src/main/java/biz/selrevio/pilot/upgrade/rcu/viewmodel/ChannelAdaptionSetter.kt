@@ -24,8 +24,8 @@ internal object ChannelAdaptionSetter {
                 }
             }
             val rcuServiceController = model.rcuServiceController
-            // A missing controller gives null, handled like a failed set.
-            val result = if (rcuServiceController == null) null else {
+            // A missing controller or service gives null, handled like a failed set.
+            val result = if (rcuServiceController == null || rcuServiceController.rcuService == null) null else {
                 // The service answers asynchronously by completing this deferred.
                 val deferred = CompletableDeferred<Boolean>()
                 rcuServiceController.channelAdaptionResult = deferred
