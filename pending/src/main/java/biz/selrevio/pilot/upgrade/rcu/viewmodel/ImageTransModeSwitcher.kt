@@ -13,6 +13,7 @@ class ImageTransModeSwitcher(
     suspend fun run() {
         val result = viewModel.rcuServiceController?.run {
             // Wait for the service to confirm the mode change
+            if (service == null) return@run false
             val req = CompletableDeferred<Boolean>()
             // The deferred is registered before the request is sent, so a quick confirmation still
             // has something to complete.
