@@ -20,7 +20,7 @@ class TransferBaudRateSetter(
         // Any Exception from the update is reported as SETTING_FAILED rather than thrown to the
         // caller.
         try {
-            TransmitBaudRateUpdate(viewModel, baudRate, transferType).invoke()
+            TransmitBaudRateUpdate(viewModel, baudRate, transferType).run()
             // Sent only after the update returns without throwing; a missing connect type is
             // reported as the text "null".
             eventReportHandle.reportEvent(
