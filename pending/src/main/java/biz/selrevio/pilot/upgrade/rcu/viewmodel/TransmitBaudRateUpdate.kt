@@ -11,7 +11,7 @@ internal class TransmitBaudRateUpdate(
 ) {
     suspend fun run() {
         val repo = viewModel.rcuServiceController
-        val success = if (repo == null) {
+        val success = if (repo == null || repo.service == null) {
             null
         } else {
             val deferred = CompletableDeferred<Boolean?>()
