@@ -69,6 +69,6 @@ public final class CameraISPParams {
     public final int hashCode() {
         // Fold order is cameraLensType, cameraImageAdjust, awbMode, isoVal, meterModel, shutter,
         // the same order as equals. Keep them aligned when adding a field.
-        return this.shutter.hashCode() + ((this.meterModel.hashCode() + ((this.isoVal.hashCode() + ((this.awbMode.hashCode() + ((this.cameraImageAdjust.hashCode() + (this.cameraLensType.hashCode() * 31)) * 31)) * 31)) * 31)) * 31);
+        return this.shutter.hashCode() + ((this.meterModel.hashCode() + ((this.isoVal.hashCode() + ((this.awbMode.hashCode() + (((this.cameraImageAdjust == null ? 0 : this.cameraImageAdjust.hashCode()) + (this.cameraLensType.hashCode() * 31)) * 31)) * 31)) * 31)) * 31);
     }
 }
