@@ -109,6 +109,9 @@ class RcuServiceController(val context: Context) : RemoteCallbackStub(), Receive
     /** Whether [context] is bound to the service; [release] unbinds it once. */
     private var bound = false
 
+    /** The deferreds of the requests still awaiting an answer; completed with null when the service goes away. */
+    private val pendingAsks = CopyOnWriteArrayList<CompletableDeferred<in Nothing?>>()
+
     // Pushed reports. Replay 1 gives a late collector the latest value; the extra slots with
     // DROP_OLDEST keep tryEmit from ever failing on the binder thread.
     val bindingState = MutableSharedFlow<BindingState>(1, 64, BufferOverflow.DROP_OLDEST)
@@ -211,6 +214,7 @@ class RcuServiceController(val context: Context) : RemoteCallbackStub(), Receive
 
         override fun onServiceDisconnected(name: ComponentName?) {
             service = null
+            pendingAsks.forEach { it.complete(null) }
             Log2.debug("RemoteControlService disconnected", "RcuServiceController")
             connectionCallbacks.value.forEach { it(false) }
         }
@@ -243,6 +247,7 @@ class RcuServiceController(val context: Context) : RemoteCallbackStub(), Receive
     /** Unbinds from the service (the counterpart of the bind in init) and drops its binder, so later requests are not sent. */
     fun release() {
         service = null
+        pendingAsks.forEach { it.complete(null) }
         if (bound) {
             bound = false
             context.unbindService(connection)
@@ -251,13 +256,20 @@ class RcuServiceController(val context: Context) : RemoteCallbackStub(), Receive
 
     /**
      * One request of the service: [store] keeps a new deferred where the answering callback completes it,
-     * [send] makes the binder call, and the answer is awaited (no answer while the service is not connected).
+     * [send] makes the binder call, and the answer is awaited (null while the service is not connected
+     * or once it disconnects).
      */
-    private suspend fun <T> ask(store: (CompletableDeferred<T>) -> Unit, send: IRemoteControl.() -> Unit): T {
-        val deferred = CompletableDeferred<T>()
+    private suspend fun <T> ask(store: (CompletableDeferred<T?>) -> Unit, send: IRemoteControl.() -> Unit): T? {
+        val deferred = CompletableDeferred<T?>()
         store(deferred)
-        service?.send()
-        return deferred.await()
+        pendingAsks.add(deferred)
+        try {
+            val remote = service
+            if (remote == null) deferred.complete(null) else remote.send()
+            return deferred.await()
+        } finally {
+            pendingAsks.remove(deferred)
+        }
     }
 
     /** Asks the service for the stick mode (its `cancelUpgrade` transaction, answered by onStickMode). */

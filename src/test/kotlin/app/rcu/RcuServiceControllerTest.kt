@@ -19,8 +19,10 @@ import biz.selrevio.protocol.bu.rcu.RCChannel
 import biz.selrevio.protocol.bu.rcu.StickMode
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -94,6 +96,17 @@ class RcuServiceControllerTest {
 
         assertEquals(StickMode.USA, mode)
         assertEquals(listOf(1, 7), serviceSide.codes)
+    }
+
+    @Test
+    fun aRequestWithTheServiceGoneAnswersNullInsteadOfWaitingForever() {
+        val controller = connectedController()
+        controller.release()
+
+        val mode = runBlocking { withTimeout(2000) { controller.getStickMode() } }
+
+        assertNull(mode)
+        assertEquals(listOf(1), serviceSide.codes)
     }
 
     @Test
