@@ -144,37 +144,37 @@ public final class MavlinkListenerHub {
             // outranks every sensor check.
             if (internalErrorCondition) {
                 highErrorCode = HighErrorCode.INTERNAL_ERROR;
-            } else if (!sensorsHealthPresent.prearmCheckHealthy && sensorsHealthEnabled.prearmCheckHealthy && sensorsHealth.prearmCheckHealthy) {
+            } else if (sensorsHealthPresent.prearmCheckHealthy && sensorsHealthEnabled.prearmCheckHealthy && !sensorsHealth.prearmCheckHealthy) {
                 highErrorCode = HighErrorCode.PRE_ARM_ERROR;
-            } else if (!sensorsHealthPresent.gpsHealthy && sensorsHealthEnabled.gpsHealthy && sensorsHealth.gpsHealthy) {
+            } else if (sensorsHealthPresent.gpsHealthy && sensorsHealthEnabled.gpsHealthy && !sensorsHealth.gpsHealthy) {
                 highErrorCode = HighErrorCode.BAD_GPS_HEALTH;
-            } else if (!sensorsHealthPresent.batteryHealthy && sensorsHealthEnabled.batteryHealthy && sensorsHealth.batteryHealthy) {
+            } else if (sensorsHealthPresent.batteryHealthy && sensorsHealthEnabled.batteryHealthy && !sensorsHealth.batteryHealthy) {
                 highErrorCode = HighErrorCode.BAD_BATTERY_HEALTH;
-            } else if (!sensorsHealthPresent.gyro3dHealthy && sensorsHealthEnabled.gyro3dHealthy && sensorsHealth.gyro3dHealthy) {
+            } else if (sensorsHealthPresent.gyro3dHealthy && sensorsHealthEnabled.gyro3dHealthy && !sensorsHealth.gyro3dHealthy) {
                 highErrorCode = HighErrorCode.BAD_GYRO_HEALTH;
-            } else if (!sensorsHealthPresent.accel3dHealthy && sensorsHealthEnabled.accel3dHealthy && sensorsHealth.accel3dHealthy) {
+            } else if (sensorsHealthPresent.accel3dHealthy && sensorsHealthEnabled.accel3dHealthy && !sensorsHealth.accel3dHealthy) {
                 highErrorCode = HighErrorCode.BAD_ACCEL_HEALTH;
-            } else if (!sensorsHealthPresent.mag3dHealthy && sensorsHealthEnabled.mag3dHealthy && sensorsHealth.mag3dHealthy) {
+            } else if (sensorsHealthPresent.mag3dHealthy && sensorsHealthEnabled.mag3dHealthy && !sensorsHealth.mag3dHealthy) {
                 highErrorCode = HighErrorCode.BAD_COMPASS_HEALTH;
-            } else if (!sensorsHealthPresent.absolutePressureHealthy && sensorsHealthEnabled.absolutePressureHealthy && sensorsHealth.absolutePressureHealthy) {
+            } else if (sensorsHealthPresent.absolutePressureHealthy && sensorsHealthEnabled.absolutePressureHealthy && !sensorsHealth.absolutePressureHealthy) {
                 highErrorCode = HighErrorCode.BAD_BAROMETER_HEALTH;
-            } else if (!sensorsHealthPresent.laserPositionHealthy && sensorsHealthEnabled.laserPositionHealthy && sensorsHealth.laserPositionHealthy) {
+            } else if (sensorsHealthPresent.laserPositionHealthy && sensorsHealthEnabled.laserPositionHealthy && !sensorsHealth.laserPositionHealthy) {
                 highErrorCode = HighErrorCode.BAD_LIDAR_HEALTH;
-            } else if (!sensorsHealthPresent.opticalFlowHealthy && sensorsHealthEnabled.opticalFlowHealthy && sensorsHealth.opticalFlowHealthy) {
+            } else if (sensorsHealthPresent.opticalFlowHealthy && sensorsHealthEnabled.opticalFlowHealthy && !sensorsHealth.opticalFlowHealthy) {
                 highErrorCode = HighErrorCode.BAD_OPT_FLOW;
-            } else if (!sensorsHealthPresent.terrainHealthy && sensorsHealthEnabled.terrainHealthy && sensorsHealth.terrainHealthy) {
+            } else if (sensorsHealthPresent.terrainHealthy && sensorsHealthEnabled.terrainHealthy && !sensorsHealth.terrainHealthy) {
                 highErrorCode = HighErrorCode.BAD_NO_TERRAIN_DATA;
-            } else if (!sensorsHealthPresent.geofenceHealthy && sensorsHealthEnabled.geofenceHealthy && sensorsHealth.geofenceHealthy) {
+            } else if (sensorsHealthPresent.geofenceHealthy && sensorsHealthEnabled.geofenceHealthy && !sensorsHealth.geofenceHealthy) {
                 highErrorCode = HighErrorCode.GEO_FENCE_BREACH;
-            } else if (!sensorsHealthPresent.ahrsHealthy && sensorsHealthEnabled.ahrsHealthy && sensorsHealth.ahrsHealthy) {
+            } else if (sensorsHealthPresent.ahrsHealthy && sensorsHealthEnabled.ahrsHealthy && !sensorsHealth.ahrsHealthy) {
                 highErrorCode = HighErrorCode.BAD_AH_RS;
-            } else if (!sensorsHealthPresent.rcReceiverHealthy && sensorsHealthEnabled.rcReceiverHealthy && sensorsHealth.rcReceiverHealthy) {
+            } else if (sensorsHealthPresent.rcReceiverHealthy && sensorsHealthEnabled.rcReceiverHealthy && !sensorsHealth.rcReceiverHealthy) {
                 // The RC receiver state leaves the code at OK
-            } else if (!sensorsHealthPresent.proximityHealthy && sensorsHealthEnabled.proximityHealthy && sensorsHealth.proximityHealthy) {
+            } else if (sensorsHealthPresent.proximityHealthy && sensorsHealthEnabled.proximityHealthy && !sensorsHealth.proximityHealthy) {
                 highErrorCode = HighErrorCode.BAD_PROXIMITY;
-            } else if (!sensorsHealthPresent.satcomHealthy && sensorsHealthEnabled.satcomHealthy && sensorsHealth.satcomHealthy) {
+            } else if (sensorsHealthPresent.satcomHealthy && sensorsHealthEnabled.satcomHealthy && !sensorsHealth.satcomHealthy) {
                 highErrorCode = HighErrorCode.BAD_SAT_COM;
-            } else if (!sensorsHealthPresent.differentialPressureHealthy && sensorsHealthEnabled.differentialPressureHealthy && sensorsHealth.differentialPressureHealthy) {
+            } else if (sensorsHealthPresent.differentialPressureHealthy && sensorsHealthEnabled.differentialPressureHealthy && !sensorsHealth.differentialPressureHealthy) {
                 highErrorCode = HighErrorCode.BAD_DIFFERENTIAL_PRESSURE;
             }
 

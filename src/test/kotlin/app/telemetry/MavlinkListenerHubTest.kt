@@ -43,8 +43,8 @@ class MavlinkListenerHubTest {
         hub.addSysStatusListener(recorder)
         hub.addSysStatusListener(recorder) // added once only
 
-        // GPS (bit 5) enabled and healthy but not present; the message goes through the v2 wire form first
-        val sent = sysStatus(present = 0u, enabled = 32u, health = 32u)
+        // GPS (bit 5) present and enabled but not healthy; the message goes through the v2 wire form first
+        val sent = sysStatus(present = 32u, enabled = 32u, health = 0u)
         val received = SysStatus.deserialize(sent.serializeV2())
         hub.dispatch(1, 1, received)
 
@@ -52,9 +52,9 @@ class MavlinkListenerHubTest {
         assertEquals(HighErrorCode.BAD_GPS_HEALTH, recorder.events[0])
         @Suppress("UNCHECKED_CAST")
         val health = recorder.events[1] as List<SensorHealth>
-        assertFalse(health[0].gpsHealthy)
+        assertTrue(health[0].gpsHealthy)
         assertTrue(health[1].gpsHealthy)
-        assertTrue(health[2].gpsHealthy)
+        assertFalse(health[2].gpsHealthy)
     }
 
     @Test
