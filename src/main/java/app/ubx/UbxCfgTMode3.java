@@ -57,8 +57,7 @@ public final class UbxCfgTMode3 {
                 reserved3.add(Byte.valueOf((byte) 0));
             }
         } else {
-            // A null reserved3 cannot be serialised or hashed, because toBytes and hashCode both
-            // call methods on it.
+            // A null reserved3 leaves offsets 32-39 of toBytes at zero and hashes as 0.
             reserved3 = null;
         }
         this.version = 0;
@@ -142,7 +141,9 @@ public final class UbxCfgTMode3 {
             pos10++;
         }
         // pos10 is 32 here, and the count is capped at 8, the room left in the 40-byte array.
-        ArraysKt.copyInto(CollectionsKt.toByteArray(this.reserved3), result, pos10, 0, 8 > this.reserved3.size() ? this.reserved3.size() : 8);
+        if (this.reserved3 != null) {
+            ArraysKt.copyInto(CollectionsKt.toByteArray(this.reserved3), result, pos10, 0, 8 > this.reserved3.size() ? this.reserved3.size() : 8);
+        }
         return result;
     }
 
@@ -220,7 +221,7 @@ public final class UbxCfgTMode3 {
         result = androidx.activity.b_2.d(this.fixedPosAcc, result, 31);
         result = androidx.activity.b_2.d(this.svinMinDur, result, 31);
         result = androidx.activity.b_2.d(this.svinAccLimit, result, 31);
-        return this.reserved3.hashCode() + result;
+        return (this.reserved3 == null ? 0 : this.reserved3.hashCode()) + result;
     }
 
     @Override
