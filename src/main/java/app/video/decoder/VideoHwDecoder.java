@@ -10,6 +10,7 @@ import androidx.fragment.app.u_2;
 import app.log.Log2;
 
 import java.io.IOException;
+import java.nio.BufferOverflowException;
 import java.nio.ByteBuffer;
 import java.util.Arrays;
 import java.util.Locale;
@@ -22,7 +23,7 @@ import java.util.concurrent.atomic.AtomicLong;
 public final class VideoHwDecoder extends BaseVideoDecoder {
     public VideoConfig config;
     /**
-     * Starts true. Cleared only by f0 once a surface is attached and the codec is configured.
+     * Starts true. Cleared only once a surface is attached and the codec is configured.
      */
     public volatile boolean stopped = true;
     public MediaCodec codec;
@@ -198,6 +199,7 @@ public final class VideoHwDecoder extends BaseVideoDecoder {
             mediaCodec.configure(this.format, surface, null, 0);
             MediaCodec mediaCodec2 = this.codec;
             mediaCodec2.start();
+            this.stopped = false;
         } catch (IllegalArgumentException e) {
             Log2.errorDefault("failed to config decoder, surface: " + surface, "VideoHWDecoder", 4);
         } catch (IllegalStateException e2) {
@@ -234,11 +236,19 @@ public final class VideoHwDecoder extends BaseVideoDecoder {
                     }
                     inputBuffer.clear();
                     if (videoData != null) {
-                        inputBuffer.put(videoData);
+                        int size = videoData.length;
+                        try {
+                            inputBuffer.put(videoData);
+                        } catch (BufferOverflowException e) {
+                            // The frame does not fit. The buffer goes back empty and the frame is
+                            // dropped.
+                            Log2.errorDefault("frame larger than input buffer, dropped", "VideoHWDecoder", 4);
+                            size = 0;
+                        }
                         MediaCodec mediaCodec3 = this.codec;
                         // Timestamps step by 200 µs per frame. For example, the third frame gets
                         // 600.
-                        mediaCodec3.queueInputBuffer(inputBufferId, 0, videoData.length, this.frameCounter.incrementAndGet() * 200, 0);
+                        mediaCodec3.queueInputBuffer(inputBufferId, 0, size, this.frameCounter.incrementAndGet() * 200, 0);
                     } else {
                         // A null frame signals end of stream (flag 4)
                         MediaCodec mediaCodec3 = this.codec;
@@ -319,6 +329,9 @@ public final class VideoHwDecoder extends BaseVideoDecoder {
      */
     public final void initDecoder(VideoConfig config) {
         boolean z = false;
+        this.csd0 = null;
+        this.csd1 = null;
+        this.combinedCsd = null;
 
         SequenceParams sequenceParams = config.sequenceParams;
         if (sequenceParams != null) {
@@ -428,7 +441,6 @@ public final class VideoHwDecoder extends BaseVideoDecoder {
             Log2.debugDefault(Log2.INSTANCE, "onSurfaceCreate, mDecoder: " + this.codec, "VideoHWDecoder", 4);
 
             configureCodec(surfaceObj);
-            this.stopped = false;
         }
     }
 
@@ -468,9 +480,12 @@ public final class VideoHwDecoder extends BaseVideoDecoder {
         if (Objects.equals(config, this.config)) {
             return;
         }
-        release();
-        this.config = config;
-        initDecoder(config);
+        this.stopped = true;
+        synchronized (this.lock) {
+            release();
+            this.config = config;
+            initDecoder(config);
+        }
     }
 
     @Override
