@@ -44,7 +44,7 @@ class FrameReceiver(private val connection: CameraConnection) : (ByteArray, Int,
                 val mFrameRetryCount = it.timestamp
                 val lastSeq = it.lostCount
                 // Count the frames missing between the previous and the current sequence number.
-                it.timestamp = mFrameRetryCount + (if (seq < lastSeq) 65535 - lastSeq else seq - lastSeq - 1)
+                it.timestamp = mFrameRetryCount + (if (seq < lastSeq) 65535 - lastSeq + seq else seq - lastSeq - 1)
                 // The counter restarts from zero once it reaches Long.MAX_VALUE.
                 if (it.timestamp >= Long.MAX_VALUE) {
                     it.timestamp = 0
