@@ -127,7 +127,7 @@ abstract class SiyiCameraController(
      * parameters must be asked for again.
      */
     @JvmField
-    val streamResults: MutableMap<StreamType, CameraParameter?> = HashMap()
+    val streamResults: MutableMap<StreamType, CameraParameter?> = java.util.Collections.synchronizedMap(HashMap())
 
     val streamStates: MutableMap<StreamType, CameraParameter?>
         get() = streamResults
