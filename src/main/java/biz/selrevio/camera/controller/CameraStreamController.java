@@ -82,6 +82,7 @@ public final class CameraStreamController extends BaseCameraController {
         }
         BaseCameraClient controlClient = getControlClient();
         ProtocolWrapper protocol = controlClient.protocolWrer;
+        workModeResult = kotlinx.coroutines.CompletableDeferredKt.CompletableDeferred((Job) null);
         // With no protocol yet, no command is sent. The entries are still reset and the call still
         // waits for a result.
         if (protocol != null) {
@@ -93,7 +94,7 @@ public final class CameraStreamController extends BaseCameraController {
         map.put(streamType, null);
         // workModeResult (which the camera's work-mode answer completes) is overwritten on every call, so only the
         // latest request is tracked. The returned value may be COROUTINE_SUSPENDED.
-        Object outcome = (workModeResult = kotlinx.coroutines.CompletableDeferredKt.CompletableDeferred((Job) null)).await(continuation);
+        Object outcome = workModeResult.await(continuation);
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         return outcome;
     }
