@@ -20,10 +20,11 @@ import io.ktor.http.ContentType
 import io.ktor.http.contentType
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Each call turns any thrown error into a result with code 400 and isSuccess false, so callers
- * inspect the result instead of catching.
+ * inspect the result instead of catching. getMediaList lets coroutine cancellation propagate.
  */
 class CameraFileApi(baseUrl: String) : FailsafeAction {
 
@@ -56,6 +57,7 @@ class CameraFileApi(baseUrl: String) : FailsafeAction {
             val result: CameraMediaListResult = response.body()
             HttpResponse(result, code, description).body as CameraResultBase
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             Log2.error("getMediaList error: ${e.message}", "SIYICameraFileApi")
             val result = CameraMediaListResult()
             result.code = 400
