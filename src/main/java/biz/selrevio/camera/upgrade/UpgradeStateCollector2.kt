@@ -43,6 +43,7 @@ internal class UpgradeStateCollector2(
                         error = "camera address is empty",
                     )
                 }
+                return
             }
             val client = manager.client
             if (client != null) {
