@@ -21,7 +21,7 @@ class FirmwareBlockReader(
                 return
             }
         } catch (e: Exception) {
-            Log2.warn(e.message!!, "MavCanUpgradeClient", e)
+            Log2.warn(e.message ?: e.toString(), "MavCanUpgradeClient", e)
         }
         // Determine data slice to send (to avoid sending unused part of buffer)
         val dataSlice = if (count != blockSize) buffer.copyOfRange(0, count) else buffer
