@@ -7,6 +7,7 @@ import biz.selrevio.protocol.flycontrol.mavlink.HeartbeatSender2
 import flyclient.FlyControlClientBase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -73,6 +74,7 @@ class BluetoothFlyControlClient(socket: BluetoothSocket) :
             withContext(Dispatchers.Default) {
                 connection.close()
             }
+            scope.cancel()
         }
     }
 
