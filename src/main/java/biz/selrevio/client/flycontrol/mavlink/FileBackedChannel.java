@@ -2,6 +2,7 @@ package biz.selrevio.client.flycontrol.mavlink;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 
 import mavlink.siyi.CustomDialect;
 
@@ -11,6 +12,7 @@ import okio.Okio;
 public final class FileBackedChannel implements ConnectionMarker {
     public final File file;
     public final MavFrameConnection channel;
+    private final BufferedSource frameSource;
 
     /**
      * Opens the file twice: one stream is wrapped as the frame source, the second is given to the
@@ -21,6 +23,7 @@ public final class FileBackedChannel implements ConnectionMarker {
             this.file = file;
             FileInputStream input = new FileInputStream(file);
             BufferedSource fileSource = Okio.buffer(Okio.source(input));
+            frameSource = fileSource;
             FileInputStream fileNew = new FileInputStream(file);
             channel = new MavFrameConnection(fileSource, fileNew, CustomDialect.INSTANCE);
         } catch (Throwable thrown) {
@@ -32,6 +35,11 @@ public final class FileBackedChannel implements ConnectionMarker {
 
     public final void closeChannel() {
         channel.close();
+        try {
+            frameSource.close();
+        } catch (IOException thrown) {
+            throw rethrow(thrown);
+        }
     }
 
     // Rethrows checked exceptions without declaring them.
