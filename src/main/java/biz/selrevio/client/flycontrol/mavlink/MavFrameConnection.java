@@ -104,10 +104,10 @@ public final class MavFrameConnection implements MavConnection {
         }
     }
 
-    // Peeks an 8-byte big-endian timestamp (divided by 1000) and reads the next frame.
+    // Reads an 8-byte big-endian timestamp (divided by 1000) and then the next frame.
     public final MavFrameWithTimestamp readTimestampedFrame() throws IOException {
         // For example, a stored value of 5000000 yields a timestamp of 5000.
-        return new MavFrameWithTimestamp(ByteBuffer.wrap(this.source.peek().readByteArray(8L)).order(ByteOrder.BIG_ENDIAN).getLong() / 1000, next());
+        return new MavFrameWithTimestamp(ByteBuffer.wrap(this.source.readByteArray(8L)).order(ByteOrder.BIG_ENDIAN).getLong() / 1000, next());
     }
 
     @Override // java.io.Closeable, java.lang.AutoCloseable

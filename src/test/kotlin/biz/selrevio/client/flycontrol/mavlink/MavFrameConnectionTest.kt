@@ -65,4 +65,22 @@ class MavFrameConnectionTest {
         assertEquals(5000L, stamped.timestampUTC)
         assertEquals(7u, (stamped.frame.message as Heartbeat).customMode)
     }
+
+    @Test
+    fun readsConsecutiveTimestampedRecords() {
+        // 2024-06-10 06:13:20.106 UTC in microseconds; its seventh byte is 0xFE, the v1 frame marker
+        val first = 1_718_000_000_106_000L
+        val file = tmp.newFile("flight2.tlog")
+        file.writeBytes(
+            ByteBuffer.allocate(8).putLong(first).array() + frames { sendUnsignedV2(1u, 1u, Heartbeat(customMode = 7u)) } +
+                ByteBuffer.allocate(8).putLong(first + 1_000_000L).array() + frames { sendUnsignedV2(1u, 1u, Heartbeat(customMode = 8u)) }
+        )
+
+        val connection = open(file)
+        val a = connection.readTimestampedFrame()
+        val b = connection.readTimestampedFrame()
+        assertEquals(listOf(first / 1000, 7u), listOf(a.timestampUTC, (a.frame.message as Heartbeat).customMode))
+        assertEquals(listOf(first / 1000 + 1000, 8u), listOf(b.timestampUTC, (b.frame.message as Heartbeat).customMode))
+        connection.close()
+    }
 }
