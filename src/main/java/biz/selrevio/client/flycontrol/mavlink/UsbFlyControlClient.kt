@@ -11,6 +11,7 @@ import biz.selrevio.port.UsbBulkPort
 import biz.selrevio.protocol.flycontrol.mavlink.HeartbeatSender2
 import flyclient.FlyControlClientBase
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -92,6 +93,7 @@ internal class UsbFlyControlClient(usbConnection: UsbDeviceConnection, readEndpo
                 Log2.debug("close", "MavUSBFlyControlClient")
                 connection.close()
                 Log2.debug("close finished", "MavUSBFlyControlClient")
+                scope.cancel()
             }
         }
     }
