@@ -56,9 +56,8 @@ public abstract class GnssClientBase implements Releasable {
         GnssReceiver gnssReceiver = this.protocolClient;
         if (gnssReceiver != null) {
             gnssReceiver.setCmdHandler(listener);
-        } else {
-            this.cmdHandler = listener;
         }
+        this.cmdHandler = listener;
     }
 
     /**
@@ -68,9 +67,8 @@ public abstract class GnssClientBase implements Releasable {
         GnssReceiver gnssReceiver = this.protocolClient;
         if (gnssReceiver != null) {
             gnssReceiver.setPushHandler(listener);
-        } else {
-            this.pushHandler = listener;
         }
+        this.pushHandler = listener;
     }
 
     public final void setDataListener(ConnectionProtocol listener) {

@@ -134,4 +134,26 @@ class GnssClientTest {
         // message number: the first 12 bits of the payload
         assertEquals(1005, ((station[3].toInt() and 0xff) shl 4) or ((station[4].toInt() and 0xff) shr 4))
     }
+
+    /** Handlers set while connected still get the receiver's UBX and RTCM after a dropped link is connected again. */
+    @Test
+    fun handlersSetWhileConnectedReachTheReceiverOfAReconnect() {
+        val info = TcpConnectionInfo(GnssConnectionType.TCP).apply {
+            url = receiver.tcpAddress
+            callback = { connected, message -> states += connected to message }
+        }
+        val client = connectAndListen(info).protocol.client
+        val ubx = LinkedBlockingQueue<ByteArray>()
+        val rtcm = LinkedBlockingQueue<ByteArray>()
+        client.setPushHandler(object : GnssListener { override fun onFrame(frame: ByteArray) { ubx += frame } })
+        client.setCmdHandler(object : GnssListener { override fun onFrame(frame: ByteArray) { rtcm += frame } })
+
+        receiver.dropClients()
+        assertEquals(false to null, states.poll(20, TimeUnit.SECONDS))
+        assertEquals(true to null, states.poll(20, TimeUnit.SECONDS))
+        val protocol = client.protocolClient
+        protocol.send(protocol.takeBuffer().apply { data = MathUtil.buildUbxMessage(0x71, UbxCfgTMode3(120, 20000, 0x2004).toBytes()) })
+        assertArrayEquals(byteArrayOf(5, 1, 2, 0, 6, 0x71), ubx.poll(20, TimeUnit.SECONDS)!!.copyOfRange(2, 8))
+        assertNotNull(rtcm.poll(20, TimeUnit.SECONDS))
+    }
 }
