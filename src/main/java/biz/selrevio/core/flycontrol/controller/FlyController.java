@@ -312,8 +312,9 @@ public abstract class FlyController implements Releasable, MavFrameListener {
                 // (byte) -3 is 0xFD, the MAVLink v2 start marker.
                 buffer3.put((byte) -3);
                 buffer3.put((byte) length2);
-                // The incompatibility and compatibility flag bytes are written as zero.
-                buffer3.put((byte) 0);
+                // The incompatibility flag byte marks a signed frame, and the compatibility flag
+                // byte is written as zero.
+                buffer3.put((byte) (mavFrameV2.isSigned() ? 1 : 0));
                 buffer3.put((byte) 0);
                 buffer3.put(mavFrame.getSequence_w2LRezQ());
                 buffer3.put(mavFrame.getSystemId_w2LRezQ());
@@ -609,8 +610,8 @@ public abstract class FlyController implements Releasable, MavFrameListener {
                     // wrap yaw into (-π, π] and convert it to a 0..360 degree heading
                     float yaw = ((Attitude) message).getYaw();
                     // The loops run only inside ±20π, which keeps them to about ten steps each.
-                    // Outside that range a single remainder by π is taken, and a negative result
-                    // is shifted up by π, so it lands in [0, π).
+                    // Outside that range a single remainder by 2π is taken, and a negative result
+                    // is shifted up by 2π, so it lands in [0, 2π).
                     if (yaw > (-20) * 3.1415927f && yaw < 20 * 3.1415927f) {
                         while (yaw > 3.1415927f) {
                             yaw -= 6.2831855f;
@@ -619,9 +620,9 @@ public abstract class FlyController implements Releasable, MavFrameListener {
                             yaw += 6.2831855f;
                         }
                     } else {
-                        yaw %= 3.1415927f;
+                        yaw %= 6.2831855f;
                         if (yaw != 0.0f && Math.signum(yaw) != Math.signum(3.1415927f)) {
-                            yaw += 3.1415927f;
+                            yaw += 6.2831855f;
                         }
                     }
                     // 57.29578 is 180/π, the number of degrees per radian. A yaw of -π/2 gives
@@ -981,7 +982,7 @@ public abstract class FlyController implements Releasable, MavFrameListener {
                 if (componentId == (byte) MavComponent.MAV_COMP_ID_AUTOPILOT1.getValue_pVg5ArA()) {
                     AutopilotVersion received = (AutopilotVersion) message;
                     AutopilotVersion.Builder report = new AutopilotVersion.Builder();
-                    MavBitmaskValue capabilities = MavBitmaskValue.Companion.fromValue_WZ4Q5Ns(0);
+                    MavBitmaskValue capabilities = received.getCapabilities();
                     List emptyList = kotlin.collections.CollectionsKt.emptyList();
                     report.setFlightCustomVersion(emptyList);
                     report.setMiddlewareCustomVersion(emptyList);
@@ -997,8 +998,8 @@ public abstract class FlyController implements Releasable, MavFrameListener {
                     report.setProductId(received.getProductId());
                     report.setUid(received.getUid());
                     List uid2 = received.getUid2();
-                    // The stored version is built with a zero capability bitmask instead of the
-                    // received one. The remaining fields are copied from the message.
+                    // The stored version is built with the received capability bitmask. The
+                    // remaining fields are copied from the message.
                     report.setCapabilities(capabilities);
                     report.setUid2(uid2);
                     this.autopilotVersion = report.build();
