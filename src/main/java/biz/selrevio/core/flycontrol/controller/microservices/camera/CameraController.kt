@@ -182,9 +182,18 @@ class CameraController(internal val commandController: CommandController) {
         // A new call replaces any pending request, so a reply completes only the newest caller.
         pendingDeferred = pending
 
+        // REQUEST_MESSAGE for AUTOPILOT_VERSION from the camera component
+        val request = CommandLongBuilder().apply {
+            targetSystem = targetSystemId()
+            targetComponent = (mutableVersionInfo.value?.componentId ?: MavComponent.MAV_COMP_ID_CAMERA.value.toInt()).toUByte()
+            command = MavEnumValue.Companion.fromValue<MavCmd>(MavCmd.REQUEST_MESSAGE.value)
+            param1 = 148u.toFloat()
+        }.build()
+
         try {
             // If no FirmwareVersion arrives within 2000 ms, this returns null instead of throwing.
             return withTimeout(2000) {
+                sendMessage(request)
                 pending.await()
             }
         } catch (e: TimeoutCancellationException) {
