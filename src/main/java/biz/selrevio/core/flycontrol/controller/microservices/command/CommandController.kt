@@ -487,12 +487,12 @@ class CommandController(
             baseMode = MavEnumValue.fromValue(baseMode.toUInt()),
             customMode = customMode.toUInt(),
         )
+        val job = CompletableDeferred<MavResult>()
+        pendingAcks.add(CommandResult(11, job))
         sender.send(
             systemId = MavComponent.MAV_COMP_ID_AUTOPILOT1.value.toByte(),
             message = modeMessage
         )
-        val job = CompletableDeferred<MavResult>()
-        pendingAcks.add(CommandResult(11, job))
         val result = job.await()
         val isSuccess = result === MavResult.ACCEPTED
         return isSuccess

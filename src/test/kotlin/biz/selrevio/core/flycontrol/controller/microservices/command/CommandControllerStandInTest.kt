@@ -16,6 +16,7 @@ import com.divpundir.mavlink.definitions.common.CommandAck
 import com.divpundir.mavlink.definitions.common.CommandLong
 import com.divpundir.mavlink.definitions.common.MavCmd
 import com.divpundir.mavlink.definitions.common.MavResult
+import com.divpundir.mavlink.definitions.common.SetMode
 import flyclient.FlyControlClientBase
 import mavlink.MavFrameListener
 import vehicle.VehicleState
@@ -176,5 +177,23 @@ class CommandControllerStandInTest {
             assertTrue(command.armDisarm(isArm = true, force = false))
             assertFalse(command.takeoff(0f, 10f))
         }
+    }
+
+    /**
+     * A PX4 mode change (SET_MODE, acked under id 11) whose ack comes back before the send call has returned still
+     * ends: its waiter is registered before SET_MODE goes out. Before, the ack found no waiter and the call hung.
+     */
+    @Test
+    fun aModeAckArrivingBeforeTheSendReturnsIsNotLost() = runBlocking {
+        val client = object : FlyControlClientBase() { override fun release() {} }
+        val command = CommandController(client, VehicleState())
+        client.transport = object : MavTransport {
+            override fun handleFrame(listener: MavFrameListener) {}
+            override fun release() {}
+            override fun sendMessage(componentId: Byte, message: MavMessage<*>) {
+                if (message is SetMode) command.handleMessage(1, 1, CommandAck(command = MavEnumValue.fromValue(11u), result = MavEnumValue.of(MavResult.ACCEPTED)))
+            }
+        }
+        assertTrue(withTimeout(2_000) { command.setPx4Mode(1, Px4FlightMode.POSITION.value) })
     }
 }
