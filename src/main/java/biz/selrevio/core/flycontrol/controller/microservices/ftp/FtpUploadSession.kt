@@ -128,7 +128,8 @@ internal class FtpUploadSession(
         // retries.
         val payload = fileClient.readSuspend(239, 0L)
         if (payload.isEmpty()) {
-            return ftpController.failure("Empty file chunk at offset 0")
+            fail(ftpController.failure("Empty file chunk at offset 0"))
+            return completion.await()
         }
 
         val byteList = payload.mapTo(ArrayList<UByte>(payload.size)) { it.toUByte() }
