@@ -118,7 +118,7 @@ class MavFtpController(private val connection: FlyControlClientBase, scope: Coro
     /**
      * This returns the value before the increment, so the first sequence used is 1.
      */
-    fun nextSequence(): Int = sequence.getAndUpdate { it + 1 }
+    fun nextSequence(): Int = sequence.getAndUpdate { (it + 1) and 0xFFFF }
 
 
     private suspend fun uploadData(
@@ -264,7 +264,7 @@ class MavFtpController(private val connection: FlyControlClientBase, scope: Coro
                             s.ackChannel.trySend(Unit)
                             // Only the reply whose sequence is one past the sequence of the
                             // window's last chunk moves the window forward.
-                            if (s.seqNumber + 1 == response.seqNumber) {
+                            if (((s.seqNumber + 1) and 0xFFFF) == response.seqNumber) {
                                 // The upload is finished once every chunk is acknowledged (the
                                 // last chunk's ack may overtake the window's earlier chunks).
                                 // Success is delivered through fail().
@@ -281,7 +281,7 @@ class MavFtpController(private val connection: FlyControlClientBase, scope: Coro
                 }
                 // A reply carries the request's sequence plus one, so request 7 of op X is found
                 // under key (7, X).
-                val key = Pair(response.seqNumber - 1, response.reqOpCode)
+                val key = Pair((response.seqNumber - 1) and 0xFFFF, response.reqOpCode)
                 pending[key]?.complete(response)
             }
 
