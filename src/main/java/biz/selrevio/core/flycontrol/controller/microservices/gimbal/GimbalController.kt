@@ -130,7 +130,8 @@ class GimbalController(
 
                 // Only heartbeats from the gimbal component range GIMBAL..GIMBAL6 count. Other
                 // components are ignored here.
-                if (comp in MavComponent.MAV_COMP_ID_GIMBAL.value..MavComponent.MAV_COMP_ID_GIMBAL6.value) {
+                if (comp == MavComponent.MAV_COMP_ID_GIMBAL.value ||
+                    comp in MavComponent.MAV_COMP_ID_GIMBAL2.value..MavComponent.MAV_COMP_ID_GIMBAL6.value) {
                     val now = System.currentTimeMillis()
 
                     val isFirstConnection = (_gimbalDevice.value == null)
@@ -191,7 +192,7 @@ class GimbalController(
                     vendor = vendor,
                     model = model,
                     firmware = firmware,
-                    lastSeen = 0L,
+                    lastSeen = System.currentTimeMillis(),
                 )
                 _gimbalDevice.value = updated
             }
