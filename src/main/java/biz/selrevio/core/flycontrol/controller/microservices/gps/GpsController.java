@@ -198,9 +198,13 @@ public final class GpsController {
                     lastUpdateTime = System.currentTimeMillis();
 
                     for (FlyControlRef flyControlRef : getViewModels()) {
-                        // Every view model receives the same mutable offset instance.
-                        CustomDistance safeOffset = homeOffset;
-                        Intrinsics.checkNotNull(safeOffset);
+                        // Each view model receives its own copy of the offset.
+                        CustomDistance source = homeOffset;
+                        Intrinsics.checkNotNull(source);
+                        CustomDistance safeOffset = new CustomDistance((short) 0, 0f, 0f);
+                        safeOffset.homeDirection = source.homeDirection;
+                        safeOffset.homeDistance = source.homeDistance;
+                        safeOffset.flightDistance = source.flightDistance;
                         FlyControlViewModel viewModel = flyControlRef.viewModel;
                         MutableStateFlow distanceState = viewModel.distanceState;
                         Object current;
