@@ -81,7 +81,7 @@ class IlluminatorController(
                     0f
                 }
             }.build()
-        ) != MavResult.ACCEPTED
+        ) == MavResult.ACCEPTED
     }
 
     suspend fun configureIlluminator(maxFps: Int): Boolean {
@@ -265,8 +265,8 @@ class IlluminatorController(
         when (message) {
             is Heartbeat -> {
                 val currentState = state.value
-                // Any component id from the illuminator id up to 249 counts as an illuminator.
-                if (componentId.toUInt() in MavComponent.MAV_COMP_ID_ILLUMINATOR.value..249u) {
+                // Only the illuminator component id counts as an illuminator.
+                if (componentId.toUInt() == MavComponent.MAV_COMP_ID_ILLUMINATOR.value) {
                     // When the heartbeat comes from the tracked device, only the receive time is
                     // refreshed and the last status is kept.
                     if (currentState != null && currentState.systemId == systemId.toByte() && currentState.componentId == componentId.toByte()) {
