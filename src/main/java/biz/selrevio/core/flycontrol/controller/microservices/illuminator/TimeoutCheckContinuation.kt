@@ -15,7 +15,7 @@ internal suspend fun CoroutineScope.timeoutCheckContinuation(controller: Illumin
         // lastReceiveTime must use this same millisecond clock.
         if (value != null && System.currentTimeMillis() - value.lastReceiveTime > 5000) {
             Log2.debug("Device ${value.componentId} timed out and set to null.", "IlluminatorController")
-            controller.mutableState.update { null }
+            controller.mutableState.update { current -> if (current === value) null else current }
         }
     }
 }
