@@ -66,7 +66,9 @@ public final class MeteorologicalController {
                     // (binary 11011) keeps the ids, GNSS and sensor data and replaces the time.
                     if (value.systemId == sysId && value.componentId == compId) {
                         while (true) {
-                            if (flow.compareAndSet(flow.getValue(), MeteorologicalDevice.copy$default(value, now, null, null, 27))) {
+                            MeteorologicalDevice current = flow.getValue();
+                            MeteorologicalDevice updated = current != null ? MeteorologicalDevice.copy$default(current, now, null, null, 27) : null;
+                            if (flow.compareAndSet(current, updated)) {
                                 break;
                             }
                         }
