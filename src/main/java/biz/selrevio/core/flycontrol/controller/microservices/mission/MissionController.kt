@@ -578,9 +578,9 @@ class MissionController(
 
         // The reply count comes back through a MissionCount message, which completes altAckDeferred with its
         // count field.
-        commandSender.send(MavComponent.MAV_COMP_ID_MISSIONPLANNER.value.toUByte(), altEncode)
         val deferred = CompletableDeferred<UShort>()
         altAckDeferred = deferred
+        commandSender.send(MavComponent.MAV_COMP_ID_MISSIONPLANNER.value.toUByte(), altEncode)
         val result = deferred.await()
         resetMissionState(missionType)
         return result
@@ -661,6 +661,7 @@ class MissionController(
         // size.toUShort() keeps the low 16 bits: 65,536 items become 0 and take the else branch,
         // and 65,537 become 1.
         if (itemCount > 0u) {
+            clearDeferred?.let { if (it.isActive) it.complete(MavMissionResult.MAV_MISSION_OPERATION_CANCELLED) }
             uploadJob?.cancel()
             // The job only drives the transfer. The result comes from the MissionAck handler through
             // clearDeferred. Any earlier upload job is cancelled first.

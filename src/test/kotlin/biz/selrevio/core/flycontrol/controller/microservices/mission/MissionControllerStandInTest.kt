@@ -20,11 +20,16 @@ import biz.selrevio.protocolwrer.MavTransport
 import com.divpundir.mavlink.api.MavMessage
 import com.divpundir.mavlink.definitions.common.MissionAck
 import com.divpundir.mavlink.definitions.common.MissionClearAll
+import com.divpundir.mavlink.definitions.common.MissionCount
 import flyclient.FlyControlClientBase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import mavlink.MavFrameListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -138,6 +143,46 @@ class MissionControllerStandInTest {
         }
         try {
             assertEquals(MavMissionResult.MAV_MISSION_DENIED, withTimeout(2_000) { controller.clearMission(MavMissionType.FENCE) })
+        } finally {
+            scope.cancel()
+        }
+    }
+
+    /**
+     * A mission count whose MISSION_COUNT comes back before the send call has returned still gets it (the wait is
+     * set up before MISSION_REQUEST_LIST goes out); before, the count was dropped and the call never returned.
+     */
+    @Test
+    fun aCountArrivingBeforeTheSendReturnsIsNotLost() = runBlocking {
+        val client = object : FlyControlClientBase() { override fun release() {} }
+        val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+        val controller = MissionController(client, client.vehicleInfo, CommandController(client, client.vehicleInfo), scope)
+        client.transport = object : MavTransport {
+            override fun handleFrame(listener: MavFrameListener) {}
+            override fun release() {}
+            override fun sendMessage(componentId: Byte, message: MavMessage<*>) {
+                if (message is MissionRequestList) controller.onMessage(1, 1, MissionCount(count = 5u, missionType = message.missionType))
+            }
+        }
+        try {
+            assertEquals(5.toUShort(), withTimeout(2_000) { controller.getAutoPilotValue(MavMissionType.MISSION) })
+        } finally {
+            scope.cancel()
+        }
+    }
+
+    /** A second upload started while the first still waits for the vehicle's answer ends the first as cancelled. */
+    @Test
+    fun aSecondUploadEndsTheWaitingFirstAsCancelled() = runBlocking {
+        val client = object : FlyControlClientBase() { override fun release() {} }
+        val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+        val controller = MissionController(client, client.vehicleInfo, CommandController(client, client.vehicleInfo), scope)
+        val waypoints = items(MavMissionType.MISSION, 2)
+        try {
+            val first = scope.async { controller.uploadMission(MavMissionType.MISSION, waypoints) { _, _ -> awaitCancellation() } }
+            while (controller.clearDeferred == null) delay(10)
+            scope.launch { controller.uploadMission(MavMissionType.MISSION, waypoints) { _, _ -> awaitCancellation() } }
+            assertEquals(MavMissionResult.MAV_MISSION_OPERATION_CANCELLED, withTimeout(2_000) { first.await() })
         } finally {
             scope.cancel()
         }
