@@ -1,5 +1,6 @@
 package biz.selrevio.core.flycontrol.controller.microservices.mission
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
@@ -92,6 +93,10 @@ internal class MissionItemDownloader(
                 } as MissionItemInt?
 
             }
+        } catch (e: CancellationException) {
+            missionItemsDeferred.completeExceptionally(e)
+            controller.resetMissionState(type)
+            throw e
         } catch (e: Exception) {
             // On an error the items already collected are dropped, so the caller gets an empty
             // list.
