@@ -23,6 +23,7 @@ class MissionUploader(
      */
     suspend operator fun CoroutineScope.invoke() {
         val seqToWrite = Ref.ShortRef()
+        var countAcked = false
 
         run retry@{
             repeat(10) {
@@ -33,12 +34,15 @@ class MissionUploader(
 
                 if (sendRes != null) {
                     seqToWrite.element = (sendRes as UShort).toShort()
+                    countAcked = true
                     return@retry
                 } else {
                     delay(2000L)
                 }
             }
         }
+
+        if (!countAcked) return
 
         // A count of 0, or a first request at or past the count, means there are no items to
         // write.
