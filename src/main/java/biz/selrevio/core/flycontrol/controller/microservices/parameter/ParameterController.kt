@@ -346,7 +346,7 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
     suspend fun checkFenceEnable(enable: Boolean): Boolean {
         val name = resolveParamName(ParamKey.FENCE_ENABLE) ?: return false
         val result = writeParam(name, if (enable) 1 else 0) ?: return false
-        return result.paramValue == 1f
+        return result.paramValue == if (enable) 1f else 0f
     }
 
     /** FENCE_TYPE */
@@ -4256,9 +4256,9 @@ class ParameterController(sender: FlyControlClientBase?, heartBeatController: Ve
      */
     suspend fun sendParamRequest(name: String): ParamValue {
         // The entry is registered before sending, so a reply arriving right after the send finds
-        // it. A later request for the same name replaces this entry.
-        val deferred = CompletableDeferred<ParamValue>()
-        pending[name] = deferred
+        // it. A later request for the same name, made while this one still waits, shares this entry.
+        val deferred = pending[name]?.takeIf { it.isActive }
+            ?: CompletableDeferred<ParamValue>().also { pending[name] = it }
         val paramSet = ParamRequestRead.Builder().apply {
             targetSystem = targetSystemId()
             targetComponent = 1u

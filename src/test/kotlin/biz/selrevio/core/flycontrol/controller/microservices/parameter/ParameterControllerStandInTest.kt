@@ -9,6 +9,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
@@ -48,6 +49,21 @@ class ParameterControllerStandInTest {
                 parameter.reset()
                 while (parameter.state != ComponentHolder.IDLE || parameter.paramList.value.size < count) delay(50)
                 assertEquals(5f, parameter.paramCache.getValue("FLTMODE1").paramValue)
+            }
+        }
+    }
+
+    /** The fence switch written through the controller reports success both ways, on (1) and off (0). */
+    @Test
+    fun switchesTheFenceOnAndOff() = runBlocking {
+        VehicleLink(VehicleStandIn(MavAutopilot.ARDUPILOTMEGA, MavType.QUADROTOR).start(), dir.root).awaitHeartbeat().use { link ->
+            val parameter = link.controller.parameter
+            withTimeout(15_000) {
+                while (parameter.state != ComponentHolder.IDLE || !parameter.paramCache.containsKey("FENCE_ENABLE")) delay(50)
+                assertTrue(parameter.checkFenceEnable(true))
+                assertEquals(1f, link.vehicle.param("FENCE_ENABLE"))
+                assertTrue(parameter.checkFenceEnable(false))
+                assertEquals(0f, link.vehicle.param("FENCE_ENABLE"))
             }
         }
     }
