@@ -9,6 +9,7 @@ suspend fun TLogSaver.writeLoop() {
         // new file.
         if (lastSaveTime > maxFileSize) {
             val fileName = createFileName()
+            (fileWriter as FileWriter2?)?.close()
             fileWriter = FileWriter2(fileName)
             lastSaveTime = data.size.toLong()
             (fileWriter as FileWriter2?)?.stream?.write(data)
