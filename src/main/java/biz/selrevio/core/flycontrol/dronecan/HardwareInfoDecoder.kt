@@ -45,7 +45,7 @@ class HardwareInfoDecoder(
     ) {
         // 152 bits is the fixed part: 8 + 8 + 128 + 8.
         if (start < 0 || bits.size - start < 152) {
-            callback(start, null)
+            callback(0, null)
             return
         }
         val rest = bits.subList(start, bits.size).toMutableList()
