@@ -3,6 +3,8 @@ package rcu.control
 import android.app.Application
 import biz.selrevio.core.rcu.controller.manufacture.siyi.SiyiRcuController as RcuServiceSideController
 import biz.selrevio.port.PortCommunication
+import biz.selrevio.protocol.bu.rcu.ConnectType
+import biz.selrevio.protocol.bu.rcu.DataTransferType
 import biz.selrevio.protocol.manufacturer.siyi.SiyiProtocolVersion
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -50,6 +52,29 @@ class SiyiRcuControllerTest {
 
             val info = withTimeout(5_000) { request.await() }
             assertEquals(listOf<Any?>("V1.2.3", 20240115L), listOf(info.rcuVer, info.date))
+        } finally {
+            handler.release()
+        }
+    }
+
+    /** A connect-type query given up (its screen left) while a second one waits leaves the second answered. */
+    @Test
+    fun aConnectTypeQueryGivenUpLeavesTheNextOneAnswered() = runBlocking {
+        val version = SiyiProtocolVersion.V3
+        val handler = SiyiRcuController(RemoteControlParser(version), quietPort, version)
+        val controller = RcuServiceSideController()
+        controller.remoteControlClient = RcuCommands().apply { protocolChannel = handler }
+        handler.listener = controller
+        try {
+            val first = async(Dispatchers.Default) { controller.getConnectType(DataTransferType.DATA_TRANSFER_1) }
+            delay(300)
+            val second = async(Dispatchers.Default) { controller.getConnectType(DataTransferType.DATA_TRANSFER_1) }
+            delay(300)
+            first.cancel()
+            delay(300)
+
+            handler.applyDataTransferInfo(DataTransferType.DATA_TRANSFER_1, DataTransferInfo(ConnectType.UDP.value, 1, 6))
+            assertEquals(ConnectType.UDP, withTimeout(5_000) { second.await() })
         } finally {
             handler.release()
         }

@@ -315,7 +315,7 @@ abstract class RcuController : ReceiverListenerRegistry, RcuEventSink {
         } finally {
             // The entry is removed whether the await returns or is cancelled, so a stale deferred
             // is never left in the map.
-            connectTypeRequests.remove(type)
+            connectTypeRequests.remove(type, deferred)
         }
     }
 
