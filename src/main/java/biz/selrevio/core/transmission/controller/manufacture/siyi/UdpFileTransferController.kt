@@ -110,13 +110,14 @@ class UdpFileTransferController(
     fun prepareTransfer(sourcePath: String): MutableStateFlow<TransFileProgress> {
         val destination = sourcePath.substringAfterLast('/', sourcePath)
         val finalDest = destination.substringAfterLast('\\', destination)
+        val flow = MutableStateFlow(TransFileProgress(TransFileStatus.PREPARING, 0)).also {
+            progressFlow = it
+        }
         scope.launch {
             UploadFileCoroutine(this@UdpFileTransferController, sourcePath, finalDest).invokeSuspend(this)
         }
         // The caller gets a new flow starting at PREPARING with progress 0, and the same flow is
         // kept in progressFlow.
-        return MutableStateFlow(TransFileProgress(TransFileStatus.PREPARING, 0)).also {
-            progressFlow = it
-        }
+        return flow
     }
 }
