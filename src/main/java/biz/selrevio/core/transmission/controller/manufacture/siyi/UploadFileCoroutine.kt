@@ -42,12 +42,14 @@ class UploadFileCoroutine(
         if (startResponse == null || !startResponse.accepted) {
             Log2.debug("start transmit failed", "SIYIUdpTransController")
             controller.progressFlow?.emit(TransFileProgress(TransFileStatus.FAILED, 0))
+            reader.release()
             return
         }
 
         val jobId = startResponse.blockSize
         // A jobId of 0 ends the upload here without emitting any further status.
         if (jobId == 0) {
+            reader.release()
             return
         }
         try {
@@ -76,8 +78,9 @@ class UploadFileCoroutine(
                 }.onFailure {
                     controller.progressFlow?.emit(TransFileProgress(TransFileStatus.FAILED, progress))
                 }
+                ftpClient.ftpClient.disconnect()
             } else {
-                val offset = 0L
+                var offset = 0L
                 transLoop@ while (scope.isActive && !controller.isTransCancelled) {
                     val fileBytes = reader.readSuspend(jobId, offset)
                     if (fileBytes.isEmpty()) {
@@ -114,6 +117,7 @@ class UploadFileCoroutine(
                     }
                     controller.progressFlow?.emit(TransFileProgress(TransFileStatus.TRANSMITTING, progress))
                     blockId++
+                    offset += fileBytes.size
                 }
                 md5Sum = ByteArrayUtils.toHexString(digest.digest())?.lowercase(Locale.ROOT) ?: ""
             }
@@ -208,6 +212,8 @@ class UploadFileCoroutine(
             e.printStackTrace()
 
             controller.progressFlow?.emit(TransFileProgress(TransFileStatus.FAILED, 0))
+        } finally {
+            reader.release()
         }
 
     }
