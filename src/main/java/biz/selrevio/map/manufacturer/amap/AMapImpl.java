@@ -295,7 +295,7 @@ public final class AMapImpl
     AMap aMap = this.aMap;
     if (aMap != null) {
       // Converts the model point to GCJ before the camera moves.
-      aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(convertLatLng(CoordinateConvertKt.toAMapLatLng(latLng)), 14.0F));
+      aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(convertLatLng(CoordinateConvertKt.toAMapLatLng(latLng)), zoom));
     }
   }
   
