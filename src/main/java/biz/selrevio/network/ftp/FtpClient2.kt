@@ -52,10 +52,13 @@ class FtpClient2 (
             ftpClient.connect(host, port)
             // If either credential is null, no login is sent.
             if (username != null && password != null) {
-                ftpClient.login(username, password)
+                if (!ftpClient.login(username, password)) {
+                    throw Exception("FTP login failed")
+                }
             }
             // Files go as binary: the default ASCII type rewrites line ends in firmware images.
             ftpClient.setFileType(FTP.BINARY_FILE_TYPE)
+            active = true
         }
     }
 

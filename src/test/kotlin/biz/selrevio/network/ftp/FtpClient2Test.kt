@@ -85,7 +85,7 @@ class FtpClient2Test {
 
     @Test
     fun failedLoginAndUnreachableServer() = runBlocking {
-        // connect() itself swallows a rejected login; the anonymous-fallback login reports it
+        // the anonymous-fallback login reports a rejected login too
         val rejected = FtpClient2("127.0.0.1", "debug", "wrong", port)
         val result = ConnectAndLoginCoroutine(rejected).invoke()
         assertTrue(result.isFailure)
@@ -95,5 +95,10 @@ class FtpClient2Test {
 
         server.stop()
         assertNull(connect("127.0.0.1", port, "debug", "secret"))
+    }
+
+    @Test
+    fun aRejectedLoginGivesNoClient() = runBlocking {
+        assertNull(connect("127.0.0.1", port, "debug", "wrong"))
     }
 }
