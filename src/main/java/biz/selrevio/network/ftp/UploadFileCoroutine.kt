@@ -28,6 +28,9 @@ class UploadFileCoroutine(
 
             Log2.debug("Current FTP Dir: ${owner.ftpClient.printWorkingDirectory()}", "FtpClient")
 
+            // Confirm the local file can be opened before the data connection exists
+            file.inputStream().close()
+
             // Open data connection for STORE command; file type 0 (ASCII) gets a buffered, wrapped
             // stream, other types write to the socket directly
             val socketStream: OutputStream = owner.ftpClient.storeFileStream(file.name)
