@@ -9,6 +9,7 @@ import io.ktor.client.plugins.logging.Logging
 import io.ktor.client.request.header
 import io.ktor.client.request.prepareGet
 import io.ktor.http.contentLength
+import io.ktor.http.isSuccess
 import io.ktor.utils.io.ByteReadChannel
 import io.ktor.utils.io.readRemaining
 import io.ktor.utils.io.core.isEmpty
@@ -52,6 +53,10 @@ class HttpClientWrapper(
                     }
                 }
             }.execute { httpResponse ->
+                if (!httpResponse.status.isSuccess()) {
+                    callback.onFailure()
+                    return@execute
+                }
                 // 逐块读取响应并追加写入文件，按已写入大小回调进度
                 val channel: ByteReadChannel = httpResponse.body()
                 while (!channel.isClosedForRead) {
@@ -66,7 +71,7 @@ class HttpClientWrapper(
                             val progress =
                                 format(((if (file.exists()) file.length() else 0L).toFloat() / contentLength) * 100)
                             callback.onProgress(progress)
-                        } ?: callback.onFailure()
+                        }
                     }
                 }
                 // Called only once the channel is closed for reading.

@@ -8,6 +8,7 @@ import java.net.ServerSocket
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -58,6 +59,29 @@ class HttpClientWrapperTest {
             assertEquals(0, recorder.failure)
             assertEquals(100, recorder.progress.last())
             assertEquals(recorder.progress.sorted(), recorder.progress)
+        } finally {
+            server.stop(0)
+        }
+    }
+
+    @Test
+    fun aMissingFileOnTheServerIsAFailureAndNotSaved() {
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/fw.bin") { ex ->
+            val page = "<html>404 Not Found</html>".toByteArray()
+            ex.sendResponseHeaders(404, page.size.toLong())
+            ex.responseBody.use { it.write(page) }
+        }
+        server.start()
+        try {
+            val target = File(tmp.root, "fw.bin")
+            val recorder = Recorder()
+            runBlocking {
+                HttpClientWrapper("").getInputStream(target.path, "http://127.0.0.1:${server.address.port}/fw.bin", recorder)
+            }
+            assertEquals(1, recorder.failure)
+            assertEquals(0, recorder.success)
+            assertFalse(target.exists())
         } finally {
             server.stop(0)
         }
