@@ -59,6 +59,7 @@ internal class TelnetClient(
 
             Result.success(Unit)
         } catch (e: Exception) {
+            runCatching { session.socket?.close() }
             Result.failure(e)
         }
     }
