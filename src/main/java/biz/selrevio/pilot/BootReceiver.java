@@ -28,7 +28,8 @@ public final class BootReceiver extends BroadcastReceiver {
                 try {
                     context.startService(new Intent(context, RemoteControlService.class));
                 } catch (Exception e) {
-                    // a failed service start is ignored
+                    // a failed service start is logged
+                    Log2.error("RemoteControlService start failed", "BootReceiver", e);
                 }
             }
             if (Intrinsics.areEqual(intent.getAction(), "android.intent.action.LOCKED_BOOT_COMPLETED")
