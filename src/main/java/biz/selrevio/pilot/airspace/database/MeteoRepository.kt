@@ -28,6 +28,8 @@ class MeteoRepository(internal val dao: PresetGroupDao) {
     internal val mmkv get() = mmkvLazy.value
     // 线程安全的挂起互斥锁
     private val mutex = Mutex()
+    // 串行化刷盘（抽取到落库）与清空，使清空等待进行中的插入完成
+    private val flushMutex = Mutex()
     internal val gson = Gson()
 
     // SupervisorJob 隔离异常，单个子协程失败不会取消整个作用域
@@ -48,7 +50,7 @@ class MeteoRepository(internal val dao: PresetGroupDao) {
     }
 
 
-    suspend fun clearAll() {
+    suspend fun clearAll(): Unit = flushMutex.withLock {
         mutex.withLock {
             // 清掉 MMKV 所有缓存
             val size = mmkv.decodeInt("met_buf_size", 0)
@@ -213,7 +215,7 @@ class MeteoRepository(internal val dao: PresetGroupDao) {
         }
     }
 
-    suspend fun flushToRoom() {
+    suspend fun flushToRoom(): Unit = flushMutex.withLock {
         val scaledList : MutableList<MeteorologicalReading>
         val t0 = System.currentTimeMillis()
         // The buffer is drained under the lock, but the database insert runs outside it. This way
@@ -287,13 +289,13 @@ class MeteoRepository(internal val dao: PresetGroupDao) {
                 mmkv.encode("met_buf_data_${size + i}", gson.toJson(rec))
             }
             mmkv.encode("met_buf_size", size + records.size)
-            // The first timestamp is set only when absent, since newer entries may already be
-            // buffered.
-            if (mmkv.decodeLong("met_buf_ts_first", Long.MIN_VALUE) == Long.MIN_VALUE) {
-                mmkv.encode("met_buf_ts_first", records.first().timestamp)
-            }
-            mmkv.encode("met_buf_ts_last", records.last().timestamp)
-            lastTimestamp = records.last().timestamp
+            // The first timestamp keeps the earlier value and the last keeps the later one, since
+            // newer entries may already be buffered.
+            val prevFirst = mmkv.decodeLong("met_buf_ts_first", Long.MAX_VALUE)
+            mmkv.encode("met_buf_ts_first", minOf(prevFirst, records.first().timestamp))
+            val newLast = maxOf(mmkv.decodeLong("met_buf_ts_last", Long.MIN_VALUE), records.last().timestamp)
+            mmkv.encode("met_buf_ts_last", newLast)
+            lastTimestamp = maxOf(lastTimestamp, newLast)
         }
     }
 

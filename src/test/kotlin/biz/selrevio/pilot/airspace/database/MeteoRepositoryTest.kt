@@ -8,10 +8,14 @@ import java.io.ByteArrayOutputStream
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import android.database.sqlite.SQLiteException
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.job
 import kotlinx.coroutines.joinAll
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeoutOrNull
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -125,5 +129,44 @@ class MeteoRepositoryTest {
         // A reading no newer than the last one buffered is still dropped after the flush.
         repo.bufferRecord(reading(t0, 30f))
         assertEquals(0, buffered())
+    }
+
+    /** A repository whose Room inserts run [insert] in place of the plain insert. */
+    private fun repoInserting(insert: suspend (PresetGroupDao, List<MeteorologicalEntity>) -> Unit): PresetGroupDao {
+        val room = db.presetGroupDao()
+        repo.scope.cancel()
+        repo = MeteoRepository(object : PresetGroupDao by room {
+            override suspend fun insertAll(records: List<MeteorologicalEntity>) = insert(room, records)
+        })
+        runBlocking { repo.scope.coroutineContext.job.children.toList().joinAll() }
+        return room
+    }
+
+    /** Clearing while a flush is writing its readings to Room waits for that write, so the cleared readings do not come back. */
+    @Test
+    fun clearingDuringAFlushLeavesNoReadings() = runBlocking {
+        val inserting = CompletableDeferred<Unit>()
+        val release = CompletableDeferred<Unit>()
+        val room = repoInserting { dao, records -> inserting.complete(Unit); release.await(); dao.insertAll(records) }
+        repo.bufferRecord(reading(t0, 20f))
+        val flush = repo.scope.launch { repo.flushToRoom() }
+        inserting.await()
+        val clear = repo.scope.launch { repo.clearAll() }
+        withTimeoutOrNull(1000) { clear.join() }
+        release.complete(Unit)
+        joinAll(flush, clear)
+        assertEquals(0, buffered())
+        assertEquals(0L, room.getRecordCount())
+    }
+
+    /** A reading buffered while a failed flush was writing stays the newest: the sensor repeating it is still dropped. */
+    @Test
+    fun failedFlushKeepsTheNewerReadingAsTheLast() = runBlocking {
+        repoInserting { _, _ -> repo.bufferRecord(reading(t0 + 5000, 22f)); throw SQLiteException("disk I/O error") }
+        repo.bufferRecord(reading(t0, 20f))
+        repo.flushToRoom()
+        assertEquals(2, buffered())
+        repo.bufferRecord(reading(t0 + 5000, 22f))
+        assertEquals(2, buffered())
     }
 }
