@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 
 /**
  * Hosts the Compose UI and asks for battery-optimization, notification and storage access on each
- * launch or start.
+ * launch.
  */
 class MainActivity : InjectedActivity(1) {
     /**
@@ -38,6 +38,9 @@ class MainActivity : InjectedActivity(1) {
             ActivityResultContracts.RequestPermission(),
             NotificationPermissionCallback.instance
         )
+
+    /** Set once storage access has been requested by this activity instance. */
+    private var storageRequested = false
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
@@ -101,9 +104,10 @@ class MainActivity : InjectedActivity(1) {
             ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
         }
         // 如果没有授权，再显式请求权限
-        if (!hasPermission) {
-            // Runs on every onStart, so a refused request is shown again each time the activity
-            // returns; both paths use request code 2.
+        if (!hasPermission && !storageRequested) {
+            // Requested once per activity instance, so a refused request is not shown again each
+            // time the activity returns; both paths use request code 2.
+            storageRequested = true
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                 val intent = Intent(Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION)
                 startActivityForResult(intent, 2)

@@ -1,7 +1,12 @@
 package biz.selrevio.pilot.app
 
+import android.app.AppOpsManager
+import android.app.Application
 import android.os.Looper
+import android.os.Process
+import android.provider.Settings
 import androidx.compose.runtime.mutableStateOf
+import androidx.test.core.app.ApplicationProvider
 import biz.selrevio.pilot.app.compose.setting.PasswordCheck
 import biz.selrevio.pilot.app.compose.setting.SecretClickCounterAction
 import biz.selrevio.pilot.app.debug.DebugActivity
@@ -81,6 +86,26 @@ class ActivityStartTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         val keys = controller.get().viewModelStore.keys()
         assertTrue(keys.toString(), keys.any { it.endsWith(":" + DroneHomeViewModel::class.java.name) })
+        controller.pause().stop().destroy()
+    }
+
+    // On Android 11 and later the all-files access page opens once; a user who comes back without granting it is
+    // not sent to it again each time the activity starts.
+    @Test
+    fun storageAccessIsAskedOnceNotOnEveryReturn() {
+        ShadowEnvironment.addExternalDir("external")
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app.getSystemService(AppOpsManager::class.java))
+            .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.packageName, AppOpsManager.MODE_IGNORED)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        val main = shadowOf(controller.get())
+        fun storagePagesOpened() = generateSequence { main.nextStartedActivity }
+            .count { it.action == Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION }
+        assertEquals(1, storagePagesOpened())
+        controller.pause().stop().restart().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, storagePagesOpened())
         controller.pause().stop().destroy()
     }
 }
