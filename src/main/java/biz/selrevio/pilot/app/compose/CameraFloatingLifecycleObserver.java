@@ -91,8 +91,8 @@ public final class CameraFloatingLifecycleObserver implements LifecycleEventObse
                                         }
                                         viewManager.addView(composeView, layoutParams);
                                         View view = manager2.composeView;
-                                        app.log.Log2.debugDefault(app.log.Log2.INSTANCE, "CameraFloatingManager",
-                                                "short view width: " + (view != null ? Integer.valueOf(view.getMeasuredWidth()) : null), 4);
+                                        app.log.Log2.debugDefault(app.log.Log2.INSTANCE,
+                                                "short view width: " + (view != null ? Integer.valueOf(view.getMeasuredWidth()) : null), "CameraFloatingManager", 4);
                                         // active is set only after addView returns.
                                         manager2.attached = true;
                                     } catch (Exception e) {
@@ -100,16 +100,20 @@ public final class CameraFloatingLifecycleObserver implements LifecycleEventObse
                                         // ends true only if that second add succeeds.
                                         e.printStackTrace();
                                         manager2.attached = false;
-                                        manager2.windowManager.removeViewImmediate(manager2.composeView);
-                                        ViewManager viewManager = manager2.windowManager;
-                                        ComposeView composeView = manager2.composeView;
-                                        WindowManager.LayoutParams layoutParams = manager2.layoutParams;
-                                        if (layoutParams == null) {
-                                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mLayoutParams");
-                                            throw null;
+                                        try {
+                                            manager2.windowManager.removeViewImmediate(manager2.composeView);
+                                            ViewManager viewManager = manager2.windowManager;
+                                            ComposeView composeView = manager2.composeView;
+                                            WindowManager.LayoutParams layoutParams = manager2.layoutParams;
+                                            if (layoutParams == null) {
+                                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mLayoutParams");
+                                                throw null;
+                                            }
+                                            viewManager.addView(composeView, layoutParams);
+                                            manager2.attached = true;
+                                        } catch (Exception e2) {
+                                            e2.printStackTrace();
                                         }
-                                        viewManager.addView(composeView, layoutParams);
-                                        manager2.attached = true;
                                     }
                                 }
                             }
