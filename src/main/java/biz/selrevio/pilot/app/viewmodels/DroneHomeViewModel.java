@@ -226,8 +226,8 @@ public final class DroneHomeViewModel extends ViewModel {
                     if (!StringsKt.equals("SIYI_KEJI", cameraName, true)) {
                         CameraInfoItem previous;
                         do {
-                            previous = secondCamera.getValue();
-                        } while (!secondCamera.compareAndSet(previous, new CameraInfoItem(R.drawable.ic_camera_third_party, cameraName)));
+                            previous = firstCamera.getValue();
+                        } while (!firstCamera.compareAndSet(previous, new CameraInfoItem(R.drawable.ic_camera_third_party, cameraName)));
                     }
                 } else {
                     CameraInfoItem previous;
@@ -256,10 +256,10 @@ public final class DroneHomeViewModel extends ViewModel {
                             CameraInfoItem previous;
                             String string;
                             do {
-                                previous = firstCamera.getValue();
+                                previous = secondCamera.getValue();
                                 string = context.getString(R.string.camera_third_party);
                                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                            } while (!firstCamera.compareAndSet(previous, new CameraInfoItem(R.drawable.ic_camera_third_party, string)));
+                            } while (!secondCamera.compareAndSet(previous, new CameraInfoItem(R.drawable.ic_camera_third_party, string)));
                         }
                     } else {
                         CameraInfoItem previous;
