@@ -141,7 +141,9 @@ public final class FpvHeartbeatListener implements HeartbeatListener {
             // switch to another mode.
             kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(fpvViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FpvCommandRunner(fpvViewModel, null));
         }
-        // Stored even when blank, so AUTO, then blank, then LOITER never launches the runner.
-        fpvViewModel.lastLocationKey = heartbeatInfo.getModeName();
+        // Blank names are not stored, so AUTO, then blank, then LOITER still launches the runner.
+        if (!StringsKt.isBlank(heartbeatInfo.getModeName())) {
+            fpvViewModel.lastLocationKey = heartbeatInfo.getModeName();
+        }
     }
 }
