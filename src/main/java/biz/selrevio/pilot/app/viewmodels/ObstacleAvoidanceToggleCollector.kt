@@ -25,6 +25,7 @@ class ObstacleAvoidanceToggleCollector(
         val controller = viewModel.mavFlyControlRepository.flyController?.parameter
         if (controller == null) {
             Log2.debug("parameterController is null", "ObstacleAvoidanceViewModel")
+            viewModel.uiState.update { it.copy(isRequesting = false) }
             return
         }
 
