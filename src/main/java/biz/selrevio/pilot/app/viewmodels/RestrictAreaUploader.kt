@@ -25,16 +25,24 @@ class RestrictAreaUploader(
             radius
         )
 
-        // Each area becomes its own FENCE upload; an empty result uploads nothing.
+        // All areas go into one FENCE upload; an empty result uploads nothing.
+        val fence = mutableListOf<MissionItemInt>()
         for (restrict in restricts) {
 
             val mission = restrict.toMavlinkPolygonFence(true)
 
             Log2.debug("uploadRestrictArea mission size: ${mission.size}", "FpvViewModel")
 
-            // With no missionController the upload is skipped, and the result callback is ignored.
-            viewModel.missionController?.uploadMission(MissionType.FENCE, mission) { }
+            fence += mission
 
+        }
+
+        if (fence.isNotEmpty()) {
+            // With no missionController the upload is skipped, and the result callback is ignored.
+            viewModel.missionController?.uploadMission(
+                MissionType.FENCE,
+                fence.mapIndexed { i, item -> item.copy(seq = i.toUShort()) }
+            ) { }
         }
 
     }
