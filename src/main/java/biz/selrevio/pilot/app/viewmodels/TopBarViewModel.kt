@@ -302,7 +302,7 @@ class TopBarViewModel(
         }
 
         // transformLatest cancels the handling of the previous status when a new one arrives.
-        // Listeners are attached on CONNECTED and detached on DISCONNECTED only while the link is
+        // Listeners are attached on CONNECTED and detached on DISCONNECTED unless the link is
         // CONNECTING.
         (flyControlRepository as MavFlyControlRepository).connectionStatusFlow
             .transformLatest<Boolean, Unit> {
@@ -349,10 +349,11 @@ class TopBarViewModel(
                         }
                     }
                 } else {
-                    if (_linkState.value == LinkStateData.CONNECTING) {
+                    if (_linkState.value != LinkStateData.CONNECTING) {
                         batteryController?.removeBatteryListener(batteryListener)
                         navigationController?.removeSysStatusListener(navigationListener)
                         vehicleState?.removeListener(vehicleListener)
+                        vehicleState?.removeListener(vehicleInfoCallback)
                         sensorController?.removeListener(sensorListener)
                         if (cameraController?.getListeners()?.contains(
                                 cameraListener
@@ -564,6 +565,7 @@ class TopBarViewModel(
                 chunks.add(AppMessage(level, text, LogTag.Autopilot.value, 8))
             } else {
                 chunkBuffers.remove(id)
+                return
             }
             // The message takes the level of its first chunk. Embedded NULs are stripped before
             // joining.
@@ -769,6 +771,7 @@ class TopBarViewModel(
         batteryController?.removeBatteryListener(batteryListener)
         navigationController?.removeSysStatusListener(navigationListener)
         vehicleState?.removeListener(vehicleListener)
+        vehicleState?.removeListener(vehicleInfoCallback)
         sensorController?.removeListener(sensorListener)
         if (cameraController?.getListeners()
                 ?.contains(cameraListener) == true
