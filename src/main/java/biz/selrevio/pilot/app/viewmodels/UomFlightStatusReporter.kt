@@ -111,7 +111,7 @@ suspend fun FpvViewModel.reportUomFlightStatus(extendedSysState: ExtendedSysStat
     val uniqueIdBytes = data.uniqueId.toByteArray()
     val uniqueId = ByteArray(20) { 0 }
     // Right-aligned in a 20 byte field
-    uniqueIdBytes.copyInto(uniqueId, 20 - minOf(uniqueIdBytes.size, 20))
+    uniqueIdBytes.copyInto(uniqueId, 20 - minOf(uniqueIdBytes.size, 20), 0, minOf(uniqueIdBytes.size, 20))
     buffer.put(uniqueId)
     fields.add(ReportField.F_REG_MARK)
     val regMarkBytes = data.regMark.toByteArray()
