@@ -271,11 +271,11 @@ class CameraRepository(
 
             val deviceList = when {
                 isNewDevice -> cameraDevices()
-                else -> currentStates[camera]?.deviceList!!
+                else -> currentStates[camera]?.deviceList ?: cameraDevices()
             }
 
             currentStates[camera] =
-                CameraSettingData(camera, device, deviceList)
+                CameraSettingData(camera, savedDevice, deviceList)
             cameraStates.update { currentStates }
         }
     }
