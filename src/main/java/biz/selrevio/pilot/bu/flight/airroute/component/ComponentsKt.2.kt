@@ -217,7 +217,7 @@ fun FloatStepAdjuster(
         }
         if (showRange){
             // Shows the bounds with the unit appended and no space, for example "(0 ~ 500m)".
-            Text(text = "(${range.first} ~ ${range.last}$rangeUnit)", style = MaterialTheme.typography.labelSmall)
+            Text(text = "(${range.first} ~ ${range.last}${rangeUnit ?: ""})", style = MaterialTheme.typography.labelSmall)
         }
     }
 
@@ -307,7 +307,7 @@ fun StepAdjuster(
                     )
                 }
                 Text(text = stepArray[index].toString(), modifier = btnModifier
-                    .clickable(followRouteChecked.not() && adjusterValue.intValue in range) {
+                    .clickable(followRouteChecked.not()) {
                         if (i < 0){
                             // Steps clamp to the range ends. With range 0..500, 450 + 100 gives
                             // 500 and 5 - 10 gives 0.
@@ -364,7 +364,7 @@ fun DropDownClipScrollTabItem(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     val itemModifier = Modifier.height(height)
-                    itemWidth?.let { itemModifier.width(it) } ?: itemModifier.weight(1f)
+                        .then(itemWidth?.let { Modifier.width(it) } ?: Modifier)
                     Tab(
                         selected = selected,
                         onClick = {
