@@ -222,10 +222,10 @@ data class Mission2(
             "bool: ${originSendMissionAlter.hashCode() == missionItemAlter.hashCode()} ${originSendMission.hashCode() == missionItemAlter.hashCode()}",
             "ContinueFly"
         )
-        // A match is taken when the read-back list hashes like either the altered or the unaltered
+        // A match is taken when the read-back list equals either the altered or the unaltered
         // sent list.
         val samePoint =
-            (originSendMissionAlter.hashCode() == missionItemAlter.hashCode() || originSendMission.hashCode() == missionItemAlter.hashCode())
+            (originSendMissionAlter == missionItemAlter || originSendMission == missionItemAlter)
 
         return samePoint
 
