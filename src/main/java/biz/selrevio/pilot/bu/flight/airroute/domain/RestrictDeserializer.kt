@@ -22,6 +22,8 @@ class RestrictDeserializer : JsonDeserializer<Restrict> {
         context: JsonDeserializationContext
     ): Restrict? {
         val jsonObject = json.asJsonObject
+        // A field holding JSON null counts as missing (asString and the like throw on it).
+        jsonObject.entrySet().removeAll { it.value.isJsonNull }
         // areas arrives as a JSON-encoded string, not a nested array; absent or JSON null gives
         // null.
         val areasStr = jsonObject.get("areas")?.takeIf { !it.isJsonNull }?.asString ?: return null

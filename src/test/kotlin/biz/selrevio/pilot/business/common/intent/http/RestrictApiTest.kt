@@ -61,4 +61,33 @@ class RestrictApiTest {
             server.stop(0)
         }
     }
+
+    // A zone whose optional city and description come as JSON null is read with empty ones, and one whose
+    // required colour is null is read as null, instead of the whole update failing.
+    @Test
+    fun nullFieldsOfAZoneCountAsMissing() = runBlocking {
+        val area = """{"areaId":7,"name":"Airport","type":1,"lat":22.5,"lng":113.9,"radius":5000,"level":2,"country":"CN","city":null,"color":"#FF0000","areas":"[{\"lat\":22.5,\"lng\":113.9,\"radius\":5000}]","description":null}"""
+        val noColour = """{"areaId":8,"name":"Heliport","type":1,"lat":22.6,"lng":114.0,"radius":500,"level":2,"country":"CN","color":null,"areas":"[{\"lat\":22.6,\"lng\":114.0,\"radius\":500}]"}"""
+        val reply = """{"msg":"ok","code":200,"data":{"hasUpdate":true,"version":6,"noFlyAreas":[$area,$noColour]}}""".toByteArray()
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/noFlyArea/v1/checkUpdate") { ex ->
+            ex.sendResponseHeaders(200, reply.size.toLong())
+            ex.responseBody.use { it.write(reply) }
+        }
+        server.start()
+        try {
+            val api = RestrictApi()
+            RestrictApi::class.java.getDeclaredField("client").apply { isAccessible = true }
+                .set(api, HttpClientWrapper("http://127.0.0.1:${server.address.port}"))
+
+            var update: RestrictUpdate? = null
+            api.fetchRestrictUpdate("CN", 5, { update = it }, { error("update check failed: $it") })
+            assertEquals("Airport", update!!.noFlyAreas[0]!!.name)
+            assertEquals("", update!!.noFlyAreas[0]!!.city)
+            assertEquals("", update!!.noFlyAreas[0]!!.description)
+            assertNull(update!!.noFlyAreas[1])
+        } finally {
+            server.stop(0)
+        }
+    }
 }
