@@ -12,7 +12,8 @@ import kotlin.math.sin
  * A grid is a set of parallel flight lines over a polygon, flown as a snake. All work is done on
  * the UTM plane of the polygon's first vertex. Every returned point carries a [TagType] value as
  * its LatLng.tag: per line, in flying order, S (line start), SM (capture start, only with a start
- * extension), M (photo points), ME (capture end, only with an end extension), E (line end).
+ * extension), M (photo points; those the photo margins put on an extension come before SM or after
+ * ME), ME (capture end, only with an end extension), E (line end).
  */
 object Grid {
 
@@ -207,18 +208,29 @@ object Grid {
             val lineEnd = captureEnd + sign * endExtension
 
             result.add(point(lineStart, acrossAt, TagType.S))
-            if (startExtension > 0) result.add(point(captureStart, acrossAt, TagType.SM))
+            var smAdded = !(startExtension > 0)
+            var meAdded = !(endExtension > 0)
             if (pointSpacing > 0.0 && !pointSpacing.isInfinite()) {
                 val photoStart = captureStart - sign * minOf(startPhotoMargin.toDouble(), maxOf(startExtension, 0.0))
                 val photoEnd = captureEnd + sign * minOf(endPhotoMargin.toDouble(), maxOf(endExtension, 0.0))
                 val length = (photoEnd - photoStart) * sign
                 var distance = 0.0
                 while (distance <= length) {
-                    result.add(point(photoStart + sign * distance, acrossAt, TagType.M))
+                    val at = photoStart + sign * distance
+                    if (!smAdded && (at - captureStart) * sign >= 0) {
+                        result.add(point(captureStart, acrossAt, TagType.SM))
+                        smAdded = true
+                    }
+                    if (!meAdded && (at - captureEnd) * sign > 0) {
+                        result.add(point(captureEnd, acrossAt, TagType.ME))
+                        meAdded = true
+                    }
+                    result.add(point(at, acrossAt, TagType.M))
                     distance += pointSpacing
                 }
             }
-            if (endExtension > 0) result.add(point(captureEnd, acrossAt, TagType.ME))
+            if (!smAdded) result.add(point(captureStart, acrossAt, TagType.SM))
+            if (!meAdded) result.add(point(captureEnd, acrossAt, TagType.ME))
             result.add(point(lineEnd, acrossAt, TagType.E))
             forward = !forward
         }
