@@ -472,7 +472,8 @@ class AirRouteRepository(
     ): List<Restrict> {
         // 缩放比例越大，获得的查询范围越大，也越多
         val num = (aMapZoom-8)/6
-        return getRestrictAreaBounds(countryCodes, lb.latitude+num, rt.latitude-num,  lb.longitude+num, rt.longitude-num)
+        // lb is the view's north-east corner and rt its south-west one, as the map's camera listener hands them.
+        return getRestrictAreaBounds(countryCodes, rt.latitude-num, lb.latitude+num,  rt.longitude-num, lb.longitude+num)
     }
 
     private suspend fun getRestrictAreaBounds(

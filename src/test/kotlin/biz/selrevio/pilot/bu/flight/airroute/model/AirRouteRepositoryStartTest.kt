@@ -7,6 +7,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.workDataOf
+import biz.selrevio.map.model.LatLng
 import biz.selrevio.pilot.airspace.database.AppDatabase
 import biz.selrevio.pilot.airspace.database.CameraDatabase
 import biz.selrevio.pilot.app.AppSingletonComponent
@@ -17,6 +18,7 @@ import kotlinx.coroutines.runBlocking
 import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -102,5 +104,20 @@ class AirRouteRepositoryStartTest {
         }
         assertEquals(WorkInfo.State.FAILED, run(SingleRestrictWorker.KEY_NOFLY_SINGLE_FILENAME to "airport_mars.json"))
         assertEquals(WorkInfo.State.FAILED, run())
+    }
+
+    /**
+     * The map's no-fly query gets the view's north-east and south-west corners (in that order, as the map's camera
+     * listener hands them) and finds a zone in the middle of the view, the box widened with the zoom.
+     */
+    @Test
+    fun aZoneInTheMapViewIsFound() = runBlocking {
+        runCatching { WorkManager.initialize(app, Configuration.Builder().build()) }
+        AppDatabase.INSTANCE = null
+        val db = AppDatabase.getInstance(app)
+        db.restrictDao().upsertRestricts(listOf(Restrict(areaId = 990_001L, name = "zone", type = 1, lat = 35.5, lng = 139.5,
+            radius = 500, level = 1, country = "JP", city = "c", color = "#FF0000", areas = emptyList(), description = "d")))
+        val found = repository().getRestrictArea(LatLng(36.0, 140.0), LatLng(35.0, 139.0), listOf("JP"), 9f)
+        assertTrue(found.any { it.areaId == 990_001L })
     }
 }
