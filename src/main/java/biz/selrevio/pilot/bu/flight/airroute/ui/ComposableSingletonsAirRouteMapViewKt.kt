@@ -87,7 +87,7 @@ object ComposableSingletonsAirRouteMapViewKt {
     internal val lambda_9: @Composable () -> Unit = {
         Icon(
             painter = painterResource(R.drawable.ic_fence_delete),
-            contentDescription = "exit",
+            contentDescription = "delete",
         )
     }
 
