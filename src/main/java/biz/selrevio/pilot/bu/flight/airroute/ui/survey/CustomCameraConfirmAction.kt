@@ -46,12 +46,12 @@ private class CustomCameraConfirmAction(
             parameters = listOf(
                 CameraHardwareParameter(
                     cameraLensType = CameraLensType.WideAngle.ordinal,
-                    sensorWidth = sensorWidth.value.toFloat(),
-                    sensorHeight = sensorHeight.value.toFloat(),
+                    sensorWidth = sensorWidth.value.toFloatOrNull() ?: return,
+                    sensorHeight = sensorHeight.value.toFloatOrNull() ?: return,
                     pixelSize = 0f,
-                    focalLength = focalLength.value.toFloat(),
-                    imageWidth = imageWidth.value.toInt(),
-                    imageHeight = imageHeight.value.toInt()
+                    focalLength = focalLength.value.toFloatOrNull() ?: return,
+                    imageWidth = imageWidth.value.toIntOrNull() ?: return,
+                    imageHeight = imageHeight.value.toIntOrNull() ?: return
                 )
             ),
         )
