@@ -24,7 +24,7 @@ internal class MeteorologicalTimeoutChecker(
                         "Meteorological device ${state.componentId} timed out.",
                         "MeteorologicalController"
                     )
-                    controller.state.update { null }
+                    controller.state.update { current -> if (current === state) null else current }
                 }
             }
         }
