@@ -20,6 +20,7 @@ class SerialReleaseCoroutine(private val client: MavSerialFlyControlClient) {
                 "MavSerialClientFlyControlClient",
                 e
             )
+            client.scope.cancel()
         }
     }
 }
