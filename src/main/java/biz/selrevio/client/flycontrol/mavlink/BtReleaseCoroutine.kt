@@ -14,6 +14,7 @@ class BtReleaseCoroutine(private val client: BluetoothFlyControlClient) {
             client.scope.cancel()
         } catch (e: Exception) {
             Log2.error("failed to close connection", "MavBTClientFlyControlClient", e)
+            client.scope.cancel()
         }
     }
 }
