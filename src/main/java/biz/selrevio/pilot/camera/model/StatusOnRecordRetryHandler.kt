@@ -1,6 +1,8 @@
 package biz.selrevio.pilot.camera.model
 
 import biz.selrevio.camera.CameraConnection
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import camera.RecordState as CameraStatus // the record state the camera's record status reply carries
 import app.camera.StreamType
@@ -15,12 +17,17 @@ class StatusOnRecordRetryHandler(
     constructor(repository: CameraConnRepository, data: CameraSettingData, connection: CameraConnection) :
         this(repository, connection, data)
 
+    /** The ON still waiting for its stream info; a later status cancels it. */
+    private var pendingOn: Job? = null
+
     override fun invoke(status: CameraStatus, duration: Long) {
+        pendingOn?.cancel()
         if (status == CameraStatus.ON) {
             // Stream info needs a suspend call, so ON is applied later; a null controller still
             // records, with null stream info.
-            repository.scope.launch {
+            pendingOn = repository.scope.launch {
                 val streamInfo = connection.controller?.getStreamInfo(StreamType.Record)
+                ensureActive()
                 repository.setRecording(
                     name = data.name,
                     state = true,

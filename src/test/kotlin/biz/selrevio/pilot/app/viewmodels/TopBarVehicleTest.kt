@@ -3,6 +3,7 @@ package biz.selrevio.pilot.app.viewmodels
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import app.camera.Manufacturer
+import app.camera.StreamType
 import app.log2.LogLevel
 import app.log2.LogTag
 import biz.selrevio.camera.ConnectionState
@@ -15,6 +16,7 @@ import com.divpundir.mavlink.definitions.common.MavSeverity
 import com.divpundir.mavlink.definitions.common.Vibration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -131,6 +133,45 @@ class TopBarVehicleTest {
             camera.recording = false
             connection.controller!!.requestRecordStatus()
             waitFor("the recording ended") { repository.recordingsFlow.value.takeIf { CameraName.CAMERA_A !in it } }
+        } finally {
+            repository.releaseConnections()
+            camera.close()
+        }
+    }
+
+    // A recording that stops while its start still waits for the record stream's configuration (asked on the ON
+    // report) stays stopped once that configuration comes.
+    @Test
+    fun aRecordingStoppedBeforeItsStreamInfoCameStaysStopped() {
+        val camera = GimbalCameraStandIn().apply { hardwareId = CameraModel.ZR10.value }.start()
+        val topBar = link.viewModel(TopBarViewModel::class.java)
+        val repository = topBar.connectionRepository
+        try {
+            val device = CameraDeviceInfo("udp://127.0.0.1:9", controlUrl = camera.controlAddress,
+                manufacturer = Manufacturer.SIYI.value, model = CameraModel.ZR10.value)
+            val cameras = component.cameraModel.get() as CameraRepository
+            waitFor("the camera names seeded") { runBlocking(Dispatchers.IO) { cameras.nameDao.getByIdentifier(CameraName.CAMERA_A.identifier) } }
+            runBlocking(Dispatchers.IO) { cameras.bindCamera(CameraName.CAMERA_A, device) }
+            val connection = waitFor("camera A's control link") {
+                repository.connections.value[CameraName.CAMERA_A]?.takeIf { (it.pusherState.value as ConnectionState).connected }
+            }
+            val controller = connection.controller!!
+            // the record stream's configuration is to be asked again (as a work-mode switch leaves it), and the camera
+            // is slow to give it
+            val recordStream = synchronized(camera) { camera.streams.remove(2)!! }
+            controller.streamResults[StreamType.Record] = null
+            val asked = camera.received.size
+
+            camera.recording = true
+            controller.requestRecordStatus()
+            waitFor("the record stream asked for") { camera.received.drop(asked).dropWhile { it != 0x80 }.takeIf { 0x83 in it } }
+            camera.recording = false
+            controller.requestRecordStatus()
+            waitFor("the second record status asked for") { camera.received.drop(asked).takeIf { it.count { id -> id == 0x80 } == 2 } }
+            synchronized(camera) { camera.streams[2] = recordStream }
+            runBlocking { withTimeout(5000) { controller.getStreamInfo(StreamType.Record) } }
+            Thread.sleep(500)
+            assertEquals(null, repository.recordingsFlow.value[CameraName.CAMERA_A])
         } finally {
             repository.releaseConnections()
             camera.close()
