@@ -64,7 +64,7 @@ class AirRouteViewModel(
         PositionListener {
             // Positions arrive scaled by 1E7, so 225000000 becomes 22.5.
             _droneGlobalPosition.value =
-                DroneGlobalPosition(it.longitude / 1E7, it.latitude / 1E7, it.remainFlyDistance)
+                DroneGlobalPosition(it.latitude / 1E7, it.longitude / 1E7, it.remainFlyDistance)
             _homePosition.value = LatLng(
                 (droneLinkedInfo.homeInfo as? HomeInfo)?.lat ?: 0.0,
                 (droneLinkedInfo.homeInfo as? HomeInfo)?.lng ?: 0.0
