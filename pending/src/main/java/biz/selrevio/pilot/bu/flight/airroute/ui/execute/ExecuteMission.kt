@@ -701,7 +701,7 @@ fun MissionContent(
                         )
                     ),
                     axisValueOverrider = AxisValueOverrider.fixed(minY = 0.0, maxY = 50.0),
-                    verticalAxisPosition = AxisPosition.Vertical.End
+                    verticalAxisPosition = AxisPosition.Vertical.Start
                 ),
                 startAxis = rememberStartAxis(
                     label = rememberSpeedAxisLabel(),
