@@ -19,13 +19,13 @@ fun AppSettingViewModel.startCoroutines(coroutineScope: CoroutineScope) {
         AppSettingDatastoreCoroutine(this@startCoroutines)
     }
     coroutineScope.launch {
-        AppSettingsCollector(this@startCoroutines)
+        AppSettingsCollector(this@startCoroutines).run()
     }
     coroutineScope.launch {
         AppSettingInitCollector(this@startCoroutines).invoke(this)
     }
     coroutineScope.launch {
-        AppSettingCollectLambda(this@startCoroutines)
+        AppSettingCollectLambda(this@startCoroutines).invoke(this)
     }
     coroutineScope.launch {
         AppSettingCollectCoroutine3(this@startCoroutines)
