@@ -67,7 +67,7 @@ public final class MeteorologicalCollector implements FlowCollector {
                         if (vehicleInfo != null) {
                             // Changed only when vehicle info is present. Otherwise the previous
                             // value stays.
-                            meteorologicalViewModel.altitudeEnabled = vehicleInfo.autopilotType == AutopilotType.PX4;
+                            meteorologicalViewModel.latestAltitudeEnabled = vehicleInfo.autopilotType == AutopilotType.PX4;
                         }
                     }
                     meteorologicalViewModel.updateMetData();
