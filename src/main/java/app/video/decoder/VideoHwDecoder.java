@@ -315,6 +315,12 @@ public final class VideoHwDecoder extends BaseVideoDecoder {
             ByteBuffer inputBuffer = mediaCodec.getInputBuffer(index);
             if (inputBuffer != null) {
                 inputBuffer.clear();
+                if (nal.length > inputBuffer.remaining()) {
+                    // The frame does not fit. The buffer goes back empty, so the codec keeps the
+                    // index, and the frame is dropped.
+                    Log2.errorDefault("frame larger than input buffer, dropped", "VideoHWDecoder", 4);
+                    nal = new byte[0];
+                }
                 inputBuffer.put(nal);
                 mediaCodec.queueInputBuffer(index, 0, nal.length, this.frameCounter.incrementAndGet() * 200, 0);
             }

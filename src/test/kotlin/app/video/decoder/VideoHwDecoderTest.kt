@@ -65,6 +65,41 @@ class VideoHwDecoderTest {
     }
 
     @Test
+    fun aFrameLargerThanTheInputBufferIsDroppedAndLaterFramesStillDecode() {
+        ShadowMediaCodecList.addCodec(
+            MediaCodecInfoBuilder.newBuilder().setName("stand-in.avc.decoder").setIsEncoder(false)
+                .setCapabilities(
+                    MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
+                        .setMediaFormat(MediaFormat.createVideoFormat("video/avc", 1280, 720))
+                        .setColorFormats(intArrayOf(21)).build()
+                ).build()
+        )
+        val decoded = mutableListOf<Byte>()
+        ShadowMediaCodec.addDecoder(
+            "video/avc",
+            ShadowMediaCodec.CodecConfig(1024, 1024) { input, output ->
+                while (input.hasRemaining()) decoded.add(input.get().also { output.put(it) })
+            }
+        )
+        val decoder = VideoHwDecoder(VideoConfig("h264", 1280, 720))
+        decoder.f0(Surface(SurfaceTexture(0)))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // a key frame of 2000 bytes does not fit the codec's 1024-byte input buffers; as many of
+        // them come as the codec has input buffers
+        repeat(10) {
+            decoder.onVideoData(nal(0x65, *IntArray(2000)))
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        val slice = nal(0x41, 4, 5)
+        decoder.onVideoData(slice)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(slice.toList(), decoded)
+        decoder.m0()
+    }
+
+    @Test
     fun startCodeIsAddedOnlyWhenMissing() {
         val withCode = byteArrayOf(0, 0, 1, 0x67, 1)
         assertSame(withCode, VideoHwDecoder.addStartCode(withCode))
