@@ -24,7 +24,7 @@ import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Each call turns any thrown error into a result with code 400 and isSuccess false, so callers
- * inspect the result instead of catching. getMediaList lets coroutine cancellation propagate.
+ * inspect the result instead of catching. Coroutine cancellation is not caught: it propagates.
  */
 class CameraFileApi(baseUrl: String) : FailsafeAction {
 
@@ -83,6 +83,7 @@ class CameraFileApi(baseUrl: String) : FailsafeAction {
             val result: CameraDirectoriesResult = response.body()
             HttpResponse(result, code, description).body as CameraResultBase
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             Log2.error("getDirectories error: ${e.message}", "SIYICameraFileApi")
             val result = CameraDirectoriesResult()
             result.code = 400
@@ -112,6 +113,7 @@ class CameraFileApi(baseUrl: String) : FailsafeAction {
             val result: CameraFileCountResult = response.body()
             HttpResponse(result, code, description).body as CameraResultBase
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             Log2.error("getFileCount error: ${e.message}", "SIYICameraFileApi")
             val result = CameraFileCountResult()
             result.code = 400
@@ -137,6 +139,7 @@ class CameraFileApi(baseUrl: String) : FailsafeAction {
             val result: DeleteFileResult = response.body()
             HttpResponse(result, code, description).body as CameraResultBase
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             Log2.error("getMediaList error: ${e.message}", "SIYICameraFileApi")
             val result = DeleteFileResult()
             result.code = 400
@@ -161,6 +164,7 @@ class CameraFileApi(baseUrl: String) : FailsafeAction {
             val result: DeleteFileResult = response.body()
             HttpResponse(result, code, description).body as CameraResultBase
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             Log2.error("getMediaList error: ${e.message}", "SIYICameraFileApi")
             val result = DeleteFileResult()
             result.code = 400
