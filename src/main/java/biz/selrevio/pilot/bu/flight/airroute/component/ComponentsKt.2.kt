@@ -330,7 +330,7 @@ fun StepAdjuster(
                 }
             }
         if (showRange){
-            Text(text = "(${range.first} ~ ${range.last}$rangeUnit)", style = MaterialTheme.typography.labelSmall)
+            Text(text = "(${range.first} ~ ${range.last}${rangeUnit ?: ""})", style = MaterialTheme.typography.labelSmall)
         }
     }
 }
