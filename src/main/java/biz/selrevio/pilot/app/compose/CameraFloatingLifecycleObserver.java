@@ -73,7 +73,7 @@ public final class CameraFloatingLifecycleObserver implements LifecycleEventObse
                             // active blocks a second add.
                             synchronized (manager2) {
                                 if (manager2.attached) {
-                                    app.log.Log2.warnDefault("CameraFloatingManager", "short view has been showed, ignore show again", 4);
+                                    app.log.Log2.warnDefault("short view has been showed, ignore show again", "CameraFloatingManager", 4);
                                 } else {
                                     // The view is built only once after each reset.
                                     if (manager2.composeView == null) {
