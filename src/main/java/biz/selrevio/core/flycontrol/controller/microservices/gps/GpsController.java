@@ -201,10 +201,7 @@ public final class GpsController {
                         // Each view model receives its own copy of the offset.
                         CustomDistance source = homeOffset;
                         Intrinsics.checkNotNull(source);
-                        CustomDistance safeOffset = new CustomDistance((short) 0, 0f, 0f);
-                        safeOffset.homeDirection = source.homeDirection;
-                        safeOffset.homeDistance = source.homeDistance;
-                        safeOffset.flightDistance = source.flightDistance;
+                        CustomDistance safeOffset = new CustomDistance(source.homeDirection, source.homeDistance, source.flightDistance);
                         FlyControlViewModel viewModel = flyControlRef.viewModel;
                         MutableStateFlow distanceState = viewModel.distanceState;
                         Object current;

@@ -661,7 +661,7 @@ class MissionController(
         // size.toUShort() keeps the low 16 bits: 65,536 items become 0 and take the else branch,
         // and 65,537 become 1.
         if (itemCount > 0u) {
-            clearDeferred?.let { if (it.isActive) it.complete(MavMissionResult.MAV_MISSION_OPERATION_CANCELLED) }
+            clearDeferred?.complete(MavMissionResult.MAV_MISSION_OPERATION_CANCELLED)
             uploadJob?.cancel()
             // The job only drives the transfer. The result comes from the MissionAck handler through
             // clearDeferred. Any earlier upload job is cancelled first.

@@ -19,11 +19,10 @@ class MissionUploader(
 ) {
     /**
      * The count is sent up to 10 times, each with a 5 s timeout and a 2 s pause after a failure,
-     * so about 70 s at worst. If every try fails, the sequence stays 0.
+     * so about 70 s at worst. If every try fails, no item is written.
      */
     suspend operator fun CoroutineScope.invoke() {
         val seqToWrite = Ref.ShortRef()
-        var countAcked = false
 
         run retry@{
             repeat(10) {
@@ -34,15 +33,14 @@ class MissionUploader(
 
                 if (sendRes != null) {
                     seqToWrite.element = (sendRes as UShort).toShort()
-                    countAcked = true
                     return@retry
                 } else {
                     delay(2000L)
                 }
             }
+            // No try was answered, so nothing is written.
+            return
         }
-
-        if (!countAcked) return
 
         // A count of 0, or a first request at or past the count, means there are no items to
         // write.

@@ -156,9 +156,9 @@ class CommandControllerStandInTest {
     }
 
     /**
-     * An ack that comes back before the send call has returned (a fast link) still answers the command: the
-     * waiter is registered before the command goes out. Before, such an ack found no waiter and the call never
-     * returned.
+     * An ack that comes back before the send call has returned (a fast link) still answers the command, and a PX4
+     * mode change (SET_MODE, acked under id 11): the waiter is registered before the command goes out. Before,
+     * such an ack found no waiter and the call never returned.
      */
     @Test
     fun anAckArrivingBeforeTheSendReturnsIsNotLost() = runBlocking {
@@ -168,6 +168,7 @@ class CommandControllerStandInTest {
             override fun handleFrame(listener: MavFrameListener) {}
             override fun release() {}
             override fun sendMessage(componentId: Byte, message: MavMessage<*>) {
+                if (message is SetMode) command.handleMessage(1, 1, CommandAck(command = MavEnumValue.fromValue(11u), result = MavEnumValue.of(MavResult.ACCEPTED)))
                 if (message !is CommandLong) return
                 val result = if (message.command.value == MavCmd.NAV_TAKEOFF.value) MavResult.DENIED else MavResult.ACCEPTED
                 command.handleMessage(1, 1, CommandAck(command = message.command, result = MavEnumValue.of(result)))
@@ -176,24 +177,7 @@ class CommandControllerStandInTest {
         withTimeout(2_000) {
             assertTrue(command.armDisarm(isArm = true, force = false))
             assertFalse(command.takeoff(0f, 10f))
+            assertTrue(command.setPx4Mode(1, Px4FlightMode.POSITION.value))
         }
-    }
-
-    /**
-     * A PX4 mode change (SET_MODE, acked under id 11) whose ack comes back before the send call has returned still
-     * ends: its waiter is registered before SET_MODE goes out. Before, the ack found no waiter and the call hung.
-     */
-    @Test
-    fun aModeAckArrivingBeforeTheSendReturnsIsNotLost() = runBlocking {
-        val client = object : FlyControlClientBase() { override fun release() {} }
-        val command = CommandController(client, VehicleState())
-        client.transport = object : MavTransport {
-            override fun handleFrame(listener: MavFrameListener) {}
-            override fun release() {}
-            override fun sendMessage(componentId: Byte, message: MavMessage<*>) {
-                if (message is SetMode) command.handleMessage(1, 1, CommandAck(command = MavEnumValue.fromValue(11u), result = MavEnumValue.of(MavResult.ACCEPTED)))
-            }
-        }
-        assertTrue(withTimeout(2_000) { command.setPx4Mode(1, Px4FlightMode.POSITION.value) })
     }
 }

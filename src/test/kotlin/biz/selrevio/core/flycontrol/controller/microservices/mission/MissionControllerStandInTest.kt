@@ -125,8 +125,9 @@ class MissionControllerStandInTest {
     }
 
     /**
-     * A clear whose ack comes back before the send call has returned still gets that ack (the wait is set up
-     * before MISSION_CLEAR_ALL goes out); before, the ack was dropped and the clear never returned.
+     * A clear whose ack, and a mission count whose MISSION_COUNT, comes back before the send call has returned
+     * still gets it (the wait is set up before MISSION_CLEAR_ALL or MISSION_REQUEST_LIST goes out); before, the
+     * answer was dropped and the call never returned.
      */
     @Test
     fun aClearAckArrivingBeforeTheSendReturnsIsNotLost() = runBlocking {
@@ -139,32 +140,11 @@ class MissionControllerStandInTest {
             override fun sendMessage(componentId: Byte, message: MavMessage<*>) {
                 if (message is MissionClearAll) controller.onMessage(1, 1, MissionAck(
                     type = MavEnumValue.of(MavMissionResult.MAV_MISSION_DENIED), missionType = message.missionType))
-            }
-        }
-        try {
-            assertEquals(MavMissionResult.MAV_MISSION_DENIED, withTimeout(2_000) { controller.clearMission(MavMissionType.FENCE) })
-        } finally {
-            scope.cancel()
-        }
-    }
-
-    /**
-     * A mission count whose MISSION_COUNT comes back before the send call has returned still gets it (the wait is
-     * set up before MISSION_REQUEST_LIST goes out); before, the count was dropped and the call never returned.
-     */
-    @Test
-    fun aCountArrivingBeforeTheSendReturnsIsNotLost() = runBlocking {
-        val client = object : FlyControlClientBase() { override fun release() {} }
-        val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-        val controller = MissionController(client, client.vehicleInfo, CommandController(client, client.vehicleInfo), scope)
-        client.transport = object : MavTransport {
-            override fun handleFrame(listener: MavFrameListener) {}
-            override fun release() {}
-            override fun sendMessage(componentId: Byte, message: MavMessage<*>) {
                 if (message is MissionRequestList) controller.onMessage(1, 1, MissionCount(count = 5u, missionType = message.missionType))
             }
         }
         try {
+            assertEquals(MavMissionResult.MAV_MISSION_DENIED, withTimeout(2_000) { controller.clearMission(MavMissionType.FENCE) })
             assertEquals(5.toUShort(), withTimeout(2_000) { controller.getAutoPilotValue(MavMissionType.MISSION) })
         } finally {
             scope.cancel()
