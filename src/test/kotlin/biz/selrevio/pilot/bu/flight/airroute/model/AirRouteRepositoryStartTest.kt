@@ -115,6 +115,9 @@ class AirRouteRepositoryStartTest {
         runCatching { WorkManager.initialize(app, Configuration.Builder().build()) }
         AppDatabase.INSTANCE = null
         val db = AppDatabase.getInstance(app)
+        // the database callback's own seeding has run, so the repository's start imports nothing that would outlive
+        // this test and land in the next one's database
+        waitFor(30) { runBlocking { db.restrictDao().existsByCountry("JP") && db.restrictDao().existsByCountry("CA") }.takeIf { it } }
         db.restrictDao().upsertRestricts(listOf(Restrict(areaId = 990_001L, name = "zone", type = 1, lat = 35.5, lng = 139.5,
             radius = 500, level = 1, country = "JP", city = "c", color = "#FF0000", areas = emptyList(), description = "d")))
         val found = repository().getRestrictArea(LatLng(36.0, 140.0), LatLng(35.0, 139.0), listOf("JP"), 9f)
