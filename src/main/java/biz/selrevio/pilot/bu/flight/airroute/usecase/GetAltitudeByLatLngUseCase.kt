@@ -89,6 +89,7 @@ class GetAltitudeByLatLngUseCase(
     private fun initDEMCache(tifFilePath: String) {
         gdal.AllRegister()
         gdal.SetConfigOption("gdal_FILENAME_IS_UTF8", "YES");
+        cachedDataset?.delete()
         cachedDataset = gdal.Open(
             tifFilePath,
             gdalconstConstants.GA_ReadOnly
@@ -137,10 +138,10 @@ class GetAltitudeByLatLngUseCase(
         val gt = cachedGeoTrans ?: return null
 
         // Inverts the affine geotransform. For gt = [100, 0.001, 0, 30, 0, -0.001], lon 100.0123
-        // and lat 29.9876 give 12.3 and 12.4. Adding 0.5 and calling toInt() gives pixel (12, 12).
+        // and lat 29.9876 give 12.3 and 12.4. Flooring gives pixel (12, 12).
         val denominator = gt[1] * gt[5] - gt[2] * gt[4]
-        val xOffset = ((gt[5] * (longitude - gt[0]) - gt[2] * (latitude - gt[3])) / denominator + 0.5).toInt()
-        val yOffset = ((gt[1] * (latitude - gt[3]) - gt[4] * (longitude - gt[0])) / denominator + 0.5).toInt()
+        val xOffset = Math.floor((gt[5] * (longitude - gt[0]) - gt[2] * (latitude - gt[3])) / denominator).toInt()
+        val yOffset = Math.floor((gt[1] * (latitude - gt[3]) - gt[4] * (longitude - gt[0])) / denominator).toInt()
         val xSize = ds.GetRasterXSize()
         val ySize = ds.GetRasterYSize()
         if (xOffset < 0 || xOffset >= xSize || yOffset < 0 || yOffset >= ySize) {
