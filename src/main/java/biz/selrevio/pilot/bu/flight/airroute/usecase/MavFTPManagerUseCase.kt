@@ -16,6 +16,7 @@ import kotlinx.coroutines.launch
 class MavFTPManagerUseCase(private val flyControlRepository: FlyControlRepository) {
 
     private val scope = CoroutineScope(Dispatchers.Default)
+    @Volatile
     private var mavFTPController: MavFtpController? = null
 
     /**
