@@ -19,6 +19,7 @@ import com.reebot.unigcs.R
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import mavlink.listeners.HeartbeatListener
@@ -65,6 +66,8 @@ class AirspeedCalibrationViewModel(
 
     private val _airSpeedCalibrationStatus = MutableStateFlow(CalibrationState.NOT_START)
     val airSpeedCalibrationStatus = _airSpeedCalibrationStatus.asStateFlow()
+
+    private var calibrationJob: Job? = null
 
 
     // 心跳
@@ -135,7 +138,8 @@ class AirspeedCalibrationViewModel(
             )
             return
         }
-        viewModelScope.launch {
+        calibrationJob?.cancel()
+        calibrationJob = viewModelScope.launch {
             // Does nothing until a connection has set the airspeed controller.
             airSpeedController?.let { ac ->
                 ac.state.update { CalibrationState.NOT_START }
@@ -143,7 +147,8 @@ class AirspeedCalibrationViewModel(
                 // completes, so it must not run ahead of the send in the same coroutine.
                 ac.scope.launch { ac.sendCalibrationCommand() }
                 // The state is reset first, so a COMPLETE or FAIL left from an earlier run is not
-                // reported again. This collector stays active until viewModelScope is cancelled.
+                // reported again. This collector stays active until the next calibration starts or
+                // viewModelScope is cancelled.
                 ac.state.collect { state ->
                     _airSpeedCalibrationStatus.update { state as CalibrationState }
                     if (state == CalibrationState.COMPLETE) {
