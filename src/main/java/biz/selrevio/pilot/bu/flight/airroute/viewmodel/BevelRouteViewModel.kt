@@ -1319,7 +1319,7 @@ class BevelRouteViewModel(
         val mediaListData: CameraMediaListData? = mediaListResult?.data
         Log2.debug("requestAllFiles: $mediaListData", TAG)
         if (mediaListData?.mediaType == MediaType.PHOTO.ordinal) {
-            return mediaListData.list.last().url
+            return mediaListData.list.lastOrNull()?.url
         }
         return null
     }
