@@ -20,6 +20,7 @@ internal class CameraConnectionsCollector(private val viewModel: BevelRouteViewM
             val value = entries.first().value
             value.controller?.takePictureListener = viewModel
             Log2.debug("init, first controller: ${value.controller}", "BevelRouteViewModel")
+            (viewModel.cameraController as? SiyiCameraController)?.removeLaserListener(viewModel.laserListener)
             viewModel.cameraController = value.controller
             (viewModel.cameraController as SiyiCameraController?)?.addLaserListener(viewModel.laserListener)
         } else {
