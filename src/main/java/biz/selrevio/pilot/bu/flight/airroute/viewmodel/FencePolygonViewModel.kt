@@ -334,7 +334,7 @@ class FencePolygonViewModel(
                     result = AirRouteEvent.AnalyticsEvent.Result.SUCCESS,
                     metadata = mapOf(
                         "fenceAction" to getFenceActionName(
-                            VehicleType.MultiRotor,
+                            _mavVehicleType.value ?: VehicleType.MultiRotor,
                             savedFence.fenceAction
                         ),
                         "vertexCount" to polygon.fenceVertexes.size,
