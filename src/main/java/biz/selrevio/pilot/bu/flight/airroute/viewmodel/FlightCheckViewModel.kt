@@ -308,7 +308,8 @@ class FlightCheckViewModel(
                 // The course over ground uses the same unsigned 16-bit, hundredths scaling as the
                 // heading. It is truncated to whole degrees before the comparison.
                 val rawGpsCog = (rawGps.cog.toInt() and 0xFFFF).toFloat() / 100f
-                val diff = abs(rawGpsCog.toInt() - headDegree)
+                val rawDiff = abs(rawGpsCog.toInt() - headDegree) % 360
+                val diff = minOf(rawDiff, 360 - rawDiff)
                 // A difference below 2 means the two whole-degree values are at most 1 degree
                 // apart, e.g. 45 and 46.
                 if (diff < 2) {
