@@ -4,12 +4,13 @@ import biz.selrevio.pilot.bu.flight.airroute.model.RouteType
 
 /**
  * Written for the rebuild (missing from the first commit): a facade route flown in rows
- * (routeDirection) at subjectToObjectDistance from the face, climbing at upSpeed and descending at
- * downSpeed.
+ * (routeDirection) at subjectToObjectDistance from the face, routeToSubjectDistance from the
+ * subject, climbing at upSpeed and descending at downSpeed.
  */
 data class BevelRoute(
     var items: List<MissionWayPoint> = emptyList(),
     var subjectToObjectDistance: Float = 0f,
+    var routeToSubjectDistance: Float = 0f,
     var upSpeed: Float = 0f,
     var downSpeed: Float = 0f,
     var routeDirection: RouteDirectionType = RouteDirectionType.HORIZONTAL,

@@ -11,7 +11,7 @@ internal class RouteToSubjectDistanceCollector(private val viewModel: BevelRoute
         // The track is regenerated before the route is updated, even when no mission is loaded.
         viewModel.generateRouteTrack()
         if (viewModel.currentMission != null) {
-            (viewModel.currentMission!!.route as BevelRoute).subjectToObjectDistance = value
+            (viewModel.currentMission!!.route as BevelRoute).routeToSubjectDistance = value
         }
         Log2.debug("_routeToSubjectDistance: ${viewModel._routeToSubjectDistance.value}", "BevelRouteViewModel")
     }
