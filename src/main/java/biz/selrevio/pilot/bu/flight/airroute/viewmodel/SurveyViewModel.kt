@@ -40,6 +40,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Written for the rebuild (missing from the first commit): the area (mapping) route editor behind
@@ -285,7 +286,14 @@ class SurveyViewModel(
     internal fun updateMissionItems() {
         val (lineMargin, pictureDistance) = getSpacing() ?: return
         if (surveyPoints.size < 3) {
+            gridJob?.cancel()
             _surveyLines.value = null
+            missionItems.clear()
+            _distance.value = 0f
+            _photoCount.value = 0
+            _expectTime.value = 0
+            _pointCount.value = 0
+            _surveyArea.value = 0f
             return
         }
         val polygon = surveyPoints.toList()
@@ -295,12 +303,14 @@ class SurveyViewModel(
         Log2.debug("updateMissionItems: $lineMargin, pictureDistance: $pictureDistance, polygonSize: ${polygon.size}", TAG)
 
         gridJob?.cancel()
-        gridJob = viewModelScope.launch(Dispatchers.Default) {
+        gridJob = viewModelScope.launch {
             if (!checkMissionValidity()) {
                 _eventWaypointOverLimit.emit(Unit)
                 return@launch
             }
-            val lineEnds = createSurveyLines(polygon, lineMargin.toDouble(), angle, margin)
+            val lineEnds = withContext(Dispatchers.Default) {
+                createSurveyLines(polygon, lineMargin.toDouble(), angle, margin)
+            }
             if (lineEnds.size < 2) {
                 _surveyLines.value = null
                 return@launch
