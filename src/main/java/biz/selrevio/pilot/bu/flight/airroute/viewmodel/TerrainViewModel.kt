@@ -282,7 +282,7 @@ class TerrainViewModel(
     private fun initCacheDataMap(filePathList: List<String>) {
         // The map is cleared and reopened on every call, so it holds only the paths passed in this
         // time.
-        cacheDataMap.clear()
+        releaseDEMCache()
         filePathList.forEach { path ->
             val dataset: Dataset? = gdal.Open(path, gdalconstConstants.GA_ReadOnly)
             if (dataset == null) {
@@ -313,10 +313,9 @@ class TerrainViewModel(
             val determinant = (gt[1] * gt[5] - gt[2] * gt[4])
             val x = (gt[5] * (lon - gt[0]) - gt[2] * (lat - gt[3])) / determinant
             val y = (gt[1] * (lat - gt[3]) - gt[4] * (lon - gt[0])) / determinant
-            // The pixel index is (x + 0.5) truncated. For example, x = 2.4 gives 2 and x = 2.6
-            // gives 3.
-            val px = (x + 0.5).toInt()
-            val py = (y + 0.5).toInt()
+            // The pixel index is x floored. For example, x = 2.4 and x = 2.6 both give 2.
+            val px = Math.floor(x).toInt()
+            val py = Math.floor(y).toInt()
             // A point outside this raster moves on to the next dataset. The first dataset in
             // insertion order that covers the point supplies the altitude.
             if (px !in 0 until ds.rasterXSize || py !in 0 until ds.rasterYSize) return@forEach
@@ -386,7 +385,7 @@ class TerrainViewModel(
             mavFTPManagerUseCase.listDirectory(terrainDir)
         val list = (command.data as? List<*>)?.filterIsInstance<String>() ?: emptyList()
         val terrainFiles = list.mapNotNull { entry ->
-            entry.takeIf { it.length > 1 }?.substring(1)?.trim('\t')?.takeIf { it.isNotBlank() }
+            entry.takeIf { it.length > 1 }?.substring(1)?.trim('\t')?.substringBefore('\t')?.takeIf { it.isNotBlank() }
         }
         terrainFiles.forEach { filename ->
             val filePath = "$terrainDir$filename"
