@@ -747,6 +747,7 @@ class TiltViewModel(
 
             // Math.round rounds halves up, to 0.1. Example: 1234.56 → 1234.6.
             _distance.value = Math.round(realDistance * 10) / 10f
+            computeExpectTime()
         }
     }
 
@@ -778,6 +779,13 @@ class TiltViewModel(
         val cameraParameter = _surveyCamera.value ?: return
         if (surveyPoints.size < 3) {
             _tilt5LinesList.value = ArrayList()
+            missionRouteList.clear()
+            _convexHull.value = ArrayList()
+            _distance.value = 0f
+            _photoCount.value = 0
+            _expectTime.value = 0
+            _pointCount.value = 0
+            _surveyArea.value = 0f
             return
         }
 
@@ -799,10 +807,10 @@ class TiltViewModel(
         // A newer call cancels the previous grid job, so only the latest parameters are meant to
         // publish.
         gridJob?.cancel()
-        gridJob = viewModelScope.launch(Dispatchers.Default) {
+        gridJob = viewModelScope.launch {
             val surveyLines = ArrayList<SurveyLineData>()
-            // The lists are cleared on the background job, before the new lines exist. Readers can
-            // see them empty until the job finishes.
+            // The lists are cleared in the job on the main thread, before the new lines exist. The
+            // main thread runs nothing else until the job publishes, returns or emits the event.
             missionRouteList.clear()
             _convexHull.value = ArrayList()
             val allPoints = ArrayList<LatLng>()

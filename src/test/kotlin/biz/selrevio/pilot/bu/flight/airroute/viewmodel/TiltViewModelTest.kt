@@ -70,7 +70,7 @@ class TiltViewModelTest {
     fun fiveLinesAreBuiltOverTheSurveyArea() {
         square(300.0).forEachIndexed { i, p -> viewModel.onSurveyPointAdded(p, i) }
         viewModel.setCamera(SurveyCameraParameter(camera, 0))
-        // Each point and the camera start a generation of their own on a background job, which clears the
+        // Each point and the camera start a generation of their own in a job, which clears the
         // hull as it starts: wait until the last one has run through.
         val generated = {
             viewModel.tilt5LinesList.value.size == 5 && viewModel.distance.value > 0f &&
@@ -90,6 +90,18 @@ class TiltViewModelTest {
         assertTrue(viewModel.convexHull.value.size >= 4)
         // About 300 x 300 m.
         assertEquals(90_000f, viewModel.surveyArea.value, 5_000f)
+    }
+
+    @Test
+    fun theExpectedTimeCoversTheWholeDistance() {
+        viewModel.updateRouteSpeed(10f)
+        viewModel.updateTiltRouteSpeed(10f)
+        square(300.0).forEachIndexed { i, p -> viewModel.onSurveyPointAdded(p, i) }
+        viewModel.setCamera(SurveyCameraParameter(camera, 0))
+        waitFor { viewModel.distance.value > 0f }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        // Both speeds are 10 m/s: distance / 10 / 0.8 seconds.
+        assertEquals(viewModel.distance.value / 8f, viewModel.expectTime.value.toFloat(), 1f)
     }
 
     @Test
