@@ -214,6 +214,19 @@ class WayPointViewModel(
         _photoCount.update { count }
     }
 
+    /**
+     * Adds (sign 1) or subtracts (sign -1) the segment from the point at index from to the next
+     * one, with the same rounding and truncation as the running totals.
+     */
+    private fun applySegment(from: Int, sign: Int) {
+        val latLng1 = LatLng(missionItems[from].latitude, missionItems[from].longitude)
+        val latLng2 = LatLng(missionItems[from + 1].latitude, missionItems[from + 1].longitude)
+        val distance: Float = GeoUtils.distanceBetween(latLng1, latLng2)
+        updateDistance(_distance.value + sign * (Math.round(distance * 10) / 10.0f))
+        val time = if (missionItems[from].speed == 0f) 0f else (distance / missionItems[from].speed)
+        _expectTime.update { it + sign * time.toInt() }
+    }
+
     fun cancelMission() {
         missionNameFlow.update { "" }
 
@@ -235,6 +248,7 @@ class WayPointViewModel(
         _distance.update { 0f }
         _expectTime.update { 0 }
         _expectTime.update { 0 }
+        updatePhotoCount()
 
     }
 
@@ -416,7 +430,10 @@ class WayPointViewModel(
                 _expectTime.update { totalTime }
             }
         } else {
+            if (index > 0) applySegment(index - 1, -1)
             missionItems.add(index, missionWayPoint)
+            if (index > 0) applySegment(index - 1, 1)
+            applySegment(index, 1)
             if (index <= selectedMissionIndex) {
                 //如果添加在当前选中航点之前，选中航点的索引需要后移
                 selectedMissionIndex += 1
@@ -445,6 +462,7 @@ class WayPointViewModel(
         selectedMissionIndex = -1
         _distance.update { 0f }
         _expectTime.update { 0 }
+        updatePhotoCount()
     }
 
     fun onMarkerClicked(marker: Marker2, index: Int) {
@@ -577,7 +595,7 @@ class WayPointViewModel(
         }
 
         if (index > 0) {
-            if (index == 1) {
+            if (index == 1 && missionItems.size == 2) {
                 //重置为没有点时的默认状态
                 _distance.update { 0f }
                 _expectTime.update { 0 }
@@ -615,6 +633,8 @@ class WayPointViewModel(
             _expectTime.update { totalTime }
         }
         missionItems.removeAt(index)
+        if (index > 0 && index < missionItems.size) applySegment(index - 1, 1)
+        updatePhotoCount()
         //编号从1开始
         missionItems.forEachIndexed { i, wayPoint ->
             wayPoint.seq = (i + 1)
@@ -899,6 +919,9 @@ class WayPointViewModel(
         //更新列表
         for (wayPoint in missionItems) {
             if (wayPoint.seq == _selectedMissionItemFlow.value!!.seq) {
+                // A new list: the selection, a copy sharing the old one, keeps its actions until
+                // the new selection is published below.
+                wayPoint.actions = mutableListOf()
                 wayPoint.actions.clear()
                 wayPoint.actions.addAll(actions)
                 break
@@ -906,7 +929,7 @@ class WayPointViewModel(
         }
         //更新当前选中航点状态
         val tempWayPoint =
-            _selectedMissionItemFlow.value
+            _selectedMissionItemFlow.value?.deepCopy() as MissionWayPoint?
         if (tempWayPoint != null) {
             tempWayPoint.actions.clear()
             tempWayPoint.actions.addAll(actions)
@@ -974,7 +997,7 @@ class WayPointViewModel(
 
     fun updateSelectMissionLatLng(latLng: LatLng) {
         //更新当前选中航点状态
-        val tempWayPoint = _selectedMissionItemFlow.value
+        val tempWayPoint = _selectedMissionItemFlow.value?.deepCopy() as MissionWayPoint?
         if (tempWayPoint != null) {
             tempWayPoint.latitude = (latLng.latitude)
             tempWayPoint.longitude = (latLng.longitude)
