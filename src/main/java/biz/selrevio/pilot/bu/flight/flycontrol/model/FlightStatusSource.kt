@@ -41,7 +41,11 @@ suspend fun MissionDaoHolder.getPending(): List<PendingRidReport> {
 suspend fun MissionDaoHolder.delete(report: PendingRidReport) {
     CoroutinesRoom.execute(database, true, Callable {
         val statement = database.compileStatement("DELETE FROM `pending_rid_report` WHERE `id` = ?")
-        statement.bindLong(1, report.id)
-        statement.executeUpdateDelete()
+        try {
+            statement.bindLong(1, report.id)
+            statement.executeUpdateDelete()
+        } finally {
+            statement.close()
+        }
     })
 }
