@@ -26,6 +26,7 @@ import app.ui.screens.isStandard94OrPro94Model
 import java.io.File
 import java.io.PrintWriter
 import java.io.StringWriter
+import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -34,6 +35,8 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import app.log.Log2
 import vendor.Manufacturer
@@ -65,6 +68,8 @@ class MavFlyControlRepository(
     var controller: ControllerConnection? = null
 
     var pendingConfig: FlyController? = null
+
+    private val configMutex = Mutex()
 
 
     /**
@@ -119,6 +124,7 @@ class MavFlyControlRepository(
             "MavFlyControlRepository"
         )
         scope.launch(context = Dispatchers.IO) {
+            configMutex.withLock {
             try {
                 disConnect()
                 // disConnect only launches the close of the old link. This pause gives that close
@@ -128,12 +134,15 @@ class MavFlyControlRepository(
                 Log2.debug("updateConfig register callback", "MavFlyControlRepository")
                 // Set before createConnection so connect events raised during creation still reach
                 // onConnectionStateChanged.
+                val connectedEarly = AtomicBoolean(false)
                 config.connectionCallback = object : FlyControlConnectionCallback {
                     override fun onConnected() {
+                        connectedEarly.set(controller?.flyControl == null)
                         onConnectionStateChanged(true)
                     }
 
                     override fun onDisConnected(message: String) {
+                        connectedEarly.set(false)
                         onConnectionStateChanged(
                             false,
                             message
@@ -144,8 +153,9 @@ class MavFlyControlRepository(
                 pendingConfig = config
                 Log2.debug("updateConfig createConnection", "MavFlyControlRepository")
                 // controller is assigned only when createConnection returns. An onConnected that
-                // fires before then finds it null and goes to the else branch.
+                // fires before then finds it null and is replayed once controller is assigned.
                 controller = createConnection(config, tLogDir)
+                if (connectedEarly.getAndSet(false)) onConnectionStateChanged(true)
                 Log2.debug(
                     "updateConfig createConnection done, controller=${controller?.flyControl}",
                     "MavFlyControlRepository"
@@ -161,6 +171,7 @@ class MavFlyControlRepository(
                 e.printStackTrace(pw)
                 pw.flush()
                 Log2.error("updateConfig FAILED: ${sw.toString()}", "MavFlyControlRepository")
+            }
             }
         }
 
@@ -272,10 +283,15 @@ class MavFlyControlRepository(
                                     // The USB config is built on IO and then handed back through
                                     // the deferred.
                                     scope.launch(context = Dispatchers.IO) {
-                                        val config = BluethooConfigUtil.createUsbConfig(
-                                            usbDevice,
-                                            context
-                                        )
+                                        val config = try {
+                                            BluethooConfigUtil.createUsbConfig(
+                                                usbDevice,
+                                                context
+                                            )
+                                        } catch (e: Exception) {
+                                            Log2.error("createUsbConfig failed: $e", null)
+                                            null
+                                        }
                                         deferred.complete(config)
                                     }
                                 } else {
@@ -288,6 +304,8 @@ class MavFlyControlRepository(
                                 deferred.complete(null)
                             }
                         })
+                } else {
+                    deferred.complete(null)
                 }
                 val flyController = deferred.await()
                 flyController
