@@ -37,7 +37,7 @@ class ObstacleAvoidanceRepository (val paramService: ParameterController ) {
 
         paramService.getAvoidBehave()?.let {
             // Float parameters are matched with a 0.001 tolerance rather than exact equality.
-            mode.value = BrakeMode.entries.firstOrNull { e -> abs(e.value - it) < 0.001f }!!
+            mode.value = BrakeMode.entries.firstOrNull { e -> abs(e.value - it) < 0.001f } ?: mode.value
         }
         Log2.debug("refreshFromDevice distance: ${distance.value},enable: ${enabled.value},mode: ${mode.value.name}", "ObstacleAvoidanceRepository")
 

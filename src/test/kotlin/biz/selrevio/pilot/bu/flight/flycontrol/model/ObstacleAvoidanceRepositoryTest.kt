@@ -82,4 +82,15 @@ class ObstacleAvoidanceRepositoryTest {
             vehicleConn.close()
         }
     }
+
+    @Test
+    fun aBehaveOfNoKnownModeKeepsTheModeAndStillSucceeds() {
+        val controller = ParameterController(object : FlyControlClientBase() { override fun release() {} })
+        for ((name, value) in listOf("AVOID_ENABLE" to 3f, "AVOID_BEHAVE" to 7f, "AVOID_MARGIN" to 2f)) {
+            controller.paramCache[name] = ParamValue(name, value)
+        }
+        val repository = ObstacleAvoidanceRepository(controller)
+        assertTrue(runBlocking { repository.refreshFromDevice() }.isSuccess)
+        assertEquals(BrakeMode.BRAKE, repository.mode.value)
+    }
 }
