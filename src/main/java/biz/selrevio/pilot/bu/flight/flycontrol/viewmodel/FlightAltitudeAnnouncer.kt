@@ -10,7 +10,9 @@ class FlightAltitudeAnnouncer(private val viewModel: FlyControlViewModel) {
         // Throws NullPointerException while globalPositionState is null; call only after a
         // position arrives.
         val globalPosition = viewModel.globalPositionState.value!! as GlobalPositionInt
-        val altitude = (globalPosition.relativeAlt / 1000).toFloat()
+        // Millimetres to metres, truncated toward zero to one decimal as RelativeAltitudeAnnouncer
+        // does: 1523 becomes 1.5.
+        val altitude = globalPosition.relativeAlt / 100 / 10f
         viewModel.ttsController.updateVoiceItem(
             CustomWarnMessage(altitude, SpeechMessageType.RELATIVE_ALT)
         )
