@@ -64,6 +64,7 @@ import androidx.lifecycle.ViewModelKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.NonCancellable;
 
 public class FlyControlViewModel extends ViewModel {
 
@@ -747,13 +748,15 @@ public class FlyControlViewModel extends ViewModel {
             // The field is nulled so a second releaseRcu call skips the job step. CancelRcuJob is
             // still launched on every call, including the call from onCleared.
             this.rcuJob = null;
-            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CancelRcuJob(this, null));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), NonCancellable.INSTANCE, CoroutineStart.DEFAULT, new CancelRcuJob(this, null));
         }
     }
 
     @Override
     public final void onCleared() {
         super.onCleared();
+        // Before the controller's release below, so CancelRcuJob still finds its service.
+        releaseRcu();
         if ("uav".equals("uav")) {
             RcuServiceController rcuController = this.rcuRepository.getRcuServiceController();
             if (rcuController != null) {
@@ -768,8 +771,6 @@ public class FlyControlViewModel extends ViewModel {
         if (collectJob != null) {
             collectJob.cancel(null);
         }
-
-        releaseRcu();
 
         CommandBus telemetryHub = this.telemetryHub;
         if (telemetryHub != null) {
