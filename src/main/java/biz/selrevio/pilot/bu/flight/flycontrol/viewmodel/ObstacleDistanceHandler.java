@@ -91,7 +91,7 @@ public final class ObstacleDistanceHandler implements ObstacleDistanceListener {
                     int key = index + 1000;
                     LinkedHashMap samples = viewModel.sampleMap;
                     // Zero, out-of-range and 65535 readings add no sample. An existing sample for
-                    // the sector only has its timestamp refreshed.
+                    // the sector is removed.
                     if (dist != 0 && dist >= effMinCm && dist <= effMaxCm && dist != 65535) {
                         // For example, index 3 with a 5 degree step and offset 0 gives 15 degrees.
                         float angle = index * angleStep + msg.getAngleOffset();
@@ -108,7 +108,8 @@ public final class ObstacleDistanceHandler implements ObstacleDistanceListener {
                     } else {
                         DistanceSample existing = (DistanceSample) samples.get(key);
                         if (existing != null) {
-                            existing.timestampMillis = currentTime;
+                            samples.remove(key);
+                            changed = true;
                         }
                     }
                 }
