@@ -22,9 +22,11 @@ public final class ObstacleSoundLoadListener implements SoundPool.OnLoadComplete
     public final void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
         FlyControlViewModel flyControlViewModel = this.viewModel;
         Intrinsics.checkNotNullParameter(flyControlViewModel, "this$0");
-        // Runs for every finished load, whatever sampleId or status reports, so any callback turns
+        // Runs for every finished load; only a successful status (0) turns
         // the obstacle alert sound on.
-        flyControlViewModel.soundEnabled = true;
-        Log2.debugDefault(Log2.INSTANCE, "Obstacle alert sound loaded successfully", "FlyControlViewModel", 4);
+        if (status == 0) {
+            flyControlViewModel.soundEnabled = true;
+            Log2.debugDefault(Log2.INSTANCE, "Obstacle alert sound loaded successfully", "FlyControlViewModel", 4);
+        }
     }
 }
