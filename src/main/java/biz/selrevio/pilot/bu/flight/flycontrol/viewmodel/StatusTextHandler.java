@@ -42,7 +42,7 @@ public final class StatusTextHandler implements StatusListener {
                 String translated = MessageTranslator.INSTANCE.translate(rawText);
                 viewModel.preArmMessage = translated;
             } else {
-                String newError = StringsKt.substringBeforeLast(rawText, "PreArm", rawText);
+                String newError = StringsKt.substringAfterLast(rawText, "PreArm: ", rawText);
                 if (!Intrinsics.areEqual(viewModel.preArmMessage, newError)) {
                     viewModel.preArmMessage = newError;
                 }
