@@ -348,10 +348,13 @@ fun DeviceInfoScreen(
         }
     }
     
-    // 升级进度对话框，地面端 MCU 之外的类型使用图传升级信息
+    // 升级进度对话框，MCU 类型使用对应的升级信息，其余类型使用图传升级信息
     if (isUpgradeProgressVisible(showUpgradeProgress)) {
-        val upgradeInfo = if (currentUpgradeType.value == UpgradeType.GROUND_MCU)
-            groundFirmwareInfo.value else imageFirmwareInfo.value
+        val upgradeInfo = when (currentUpgradeType.value) {
+            UpgradeType.GROUND_MCU -> groundFirmwareInfo.value
+            UpgradeType.SKY_MCU -> skyFirmwareInfo.value
+            else -> imageFirmwareInfo.value
+        }
         if (upgradeInfo != null) {
             UpgradeProgressDialog(
                 true,
@@ -417,7 +420,7 @@ fun DeviceInfoScreen(
             UpdateInfoItem(
                 title = skyEndVer,
                 value = if (deviceInfo.value.skyEndBootloader != null)
-                    deviceInfo.value.skyEndVer + " + (" + stringResource(R.string.rcu_remote_bootloader_ver) + " " + deviceInfo.value.skyEndBootloader + ")" else deviceInfo.value.skyEndVer.toString(),
+                    deviceInfo.value.skyEndVer + "(" + stringResource(R.string.rcu_remote_bootloader_ver) + " " + deviceInfo.value.skyEndBootloader + ")" else deviceInfo.value.skyEndVer.toString(),
                 updateFromNetState = skyEndUpdateState.value,
                 updateNowClick = {
                     currentUpgradeType.value = UpgradeType.SKY_MCU
