@@ -7,6 +7,7 @@ import biz.selrevio.pilot.upgrade.rcu.viewmodel.ConfigImportJob
 import biz.selrevio.pilot.upgrade.rcu.viewmodel.SystemSettingViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import java.io.FileNotFoundException
 
 internal class ImportSettingsCallback(
     private val context: Context,
@@ -17,7 +18,13 @@ internal class ImportSettingsCallback(
      */
     override fun invoke(uri: Uri?) {
         if (uri != null) {
-            val stream = context.contentResolver.openInputStream(uri)
+            val stream = try {
+                context.contentResolver.openInputStream(uri)
+            } catch (e: FileNotFoundException) {
+                null
+            } catch (e: SecurityException) {
+                null
+            }
             if (stream != null) {
                 val model = viewModel
                 val previousJob = model.importJob
