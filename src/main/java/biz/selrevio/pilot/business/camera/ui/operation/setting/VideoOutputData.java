@@ -27,7 +27,7 @@ public final class VideoOutputData {
 
     @Override
     public final int hashCode() {
-        int result = name.hashCode();
+        int result = name == null ? 0 : name.hashCode();
         result = result * 31 + value.hashCode();
         return result;
     }
