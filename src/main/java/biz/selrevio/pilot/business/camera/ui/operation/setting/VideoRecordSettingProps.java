@@ -38,7 +38,7 @@ public final class VideoRecordSettingProps {
         boolean newSupportVideoOutput = (mask & 8) != 0 ? props.supportVideoOutput : supportVideoOutput;
         boolean newSupportRecordResolution = (mask & 0x10) != 0 ? props.supportRecordResolution : false;
         boolean newSupportVideoFrame = (mask & 0x20) != 0 ? props.supportVideoFrame : supportVideoFrame;
-        List newRecordResolutionList = (mask & 0x40) != 0 ? props.recordResolutionList : null;
+        List newRecordResolutionList = props.recordResolutionList;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newRecordResolutionList, "recordResolutionList");
         return new VideoRecordSettingProps(newBootAutoRecord, newSupportOSDWatermark, newSupportStabilization, newSupportVideoOutput, newSupportRecordResolution, newSupportVideoFrame, newRecordResolutionList);
     }
