@@ -131,6 +131,11 @@ class CameraUpgradeTest {
     @Test
     fun anUpgradeTheCameraRefusesOrWhoseTransferPortIsClosedFails() {
         val first = viewModel()
+        // before the camera is connected, neither upgrade can start
+        waitFor("the stored camera names") { repository.cameraDevices.value[CameraName.CAMERA_A] }
+        for (ofCamera in listOf(true, false)) {
+            assertEquals(UpgradeState(UpgradeStatus.FAILED_TIMEOUT, 0, "no connection"), upgrade(viewModel(), ofCamera).last())
+        }
         connectCamera()
         camera.refuseUpgrade = true
         assertEquals(UpgradeState(UpgradeStatus.FAILED_FIRMWARE_INVALID, 0, null), upgrade(first, true).last())

@@ -196,9 +196,12 @@ class CameraSettingViewModel(
         if (isSerialLocked(firmwareData)) {
             connectAndRun { cameraInfo -> cameraInfo.upgradeCamera(filePath) }
         } else {
-            // A null config makes requireNotNull throw IllegalArgumentException, which ends the
-            // launched coroutine.
-            val config: CameraCommonUpgradeConfig = requireNotNull(upgradeConfig)
+            // A null config reports FAILED_TIMEOUT and resets the shared state.
+            val config: CameraCommonUpgradeConfig = upgradeConfig ?: run {
+                _upgradeState.update { UpgradeState(UpgradeStatus.FAILED_TIMEOUT, 0, "no connection") }
+                resetUpgradeState()
+                return
+            }
             val upgrader = cameraUpgrader
             Log2.debug("startCameraUpgrade, config:$config", "CameraCommonUpgrade")
             val upgradeState = MutableStateFlow(UpgradeState(UpgradeStatus.INIT, 0, null))
@@ -245,7 +248,11 @@ class CameraSettingViewModel(
                 resetUpgradeState()
             }
         } else {
-            val config: CameraCommonUpgradeConfig = requireNotNull(upgradeConfig)
+            val config: CameraCommonUpgradeConfig = upgradeConfig ?: run {
+                _upgradeState.update { UpgradeState(UpgradeStatus.FAILED_TIMEOUT, 0, "no connection") }
+                resetUpgradeState()
+                return
+            }
             val upgrader = cameraUpgrader
             val upgradeState = MutableStateFlow(UpgradeState(UpgradeStatus.INIT, 0, null))
             var upgradeFlow: Flow<UpgradeState> = upgradeState
