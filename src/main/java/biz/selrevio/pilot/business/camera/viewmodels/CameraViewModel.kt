@@ -480,10 +480,9 @@ open class CameraViewModel(
             if (source != null) {
                 val recorder = source.sink
                 val recordingState = source.flag
-                // A recorder is created only when a stream source exists. onStarted still runs
-                // when the source is null, and also when a recorder for the same path already
-                // exists.
-                if (recorder == null) {
+                // A recorder is created only when a stream source exists, and a stopped recorder
+                // for the same path is set up again. onStarted still runs when the source is null.
+                if (recorder == null || path == recorder.path) {
                     source.reset(path)
                     recordingState.update { true }
                 } else if (path != recorder.path) {
@@ -933,6 +932,7 @@ open class CameraViewModel(
     open fun setFocusBeepEnabled(enabled: Boolean) {
         _focusBeepEnabled.update { enabled }
         if (enabled) {
+            focusBeepPool?.release()
             focusBeepPool = SoundPool.Builder().setMaxStreams(10).build()
             focusBeepSoundId = focusBeepPool!!.load(context, R.raw.camera_focus_beep, 1)
         } else {
@@ -1117,6 +1117,7 @@ open class CameraViewModel(
         mediaPlayer = null
 
         focusBeepPool?.release()
+        shutterSoundPool.release()
     }
 
     /**
