@@ -78,14 +78,14 @@ class MavlinkCameraViewModel(
      */
     fun isReady(): Boolean{
         // 轴点既不为 0 也不为 NaN 时直接视为就绪
-        if ((hdWidthHeightPoint.value as AttitudeState?)?.hdHeight != 0f) {
+        if ((hdWidthHeightPoint.value as AttitudeState?)?.hdHeight?.let { it != 0f } == true) {
             val isNaN = (this.hdWidthHeightPoint.value as AttitudeState?)?.hdHeight?.isNaN()
             if (isNaN != true) {
                 return true
             }
         }
 
-        // Reached only when hdHeight is 0 or NaN; readiness then depends on the control mode
+        // Reached only when hdHeight is missing, 0 or NaN; readiness then depends on the control mode
         // status.
         val cameraStorageInfo_ = cameraStorageInfo.value
         if(cameraStorageInfo_ == null){
