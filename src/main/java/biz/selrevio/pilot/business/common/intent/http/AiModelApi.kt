@@ -14,6 +14,7 @@ import io.ktor.client.call.body
 import io.ktor.client.request.header
 import io.ktor.client.request.parameter
 import io.ktor.client.request.prepareGet
+import kotlin.coroutines.cancellation.CancellationException
 
 class AiModelApi(private val userPreferencesRepository: AppPreferences) {
     private val apiClient = HttpClientWrapper("https://api.example:8080")
@@ -62,8 +63,9 @@ class AiModelApi(private val userPreferencesRepository: AppPreferences) {
             val responseData = gson.fromJson(responseBody, AIModelResponse::class.java)
             responseData
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             e.printStackTrace()
-            Log2.info("getInfo fail, ${Unit}", "AIModelApi")
+            Log2.info("getInfo fail, ${e}", "AIModelApi")
             AIModelResponse("", ErrorCode.ERROR.code, null)
         }
     }
