@@ -132,7 +132,7 @@ class DemRepository(userPreferencesRepository: AppPreferences, context: Context)
 
         try {
             Log2.debug("path: ${demDirectory.absolutePath + fileName}", "RouteApi")
-            // Exceptions here are only printed, and callback is not invoked from this block.
+            // Exceptions here are printed, and callback then receives null.
             apiClient.downloadFile(
                 filePath = demDirectory.absolutePath + fileName,
                 url = "https://api.example:8080" + endpoint,
@@ -145,6 +145,7 @@ class DemRepository(userPreferencesRepository: AppPreferences, context: Context)
 
         } catch (e: Exception) {
             e.printStackTrace()
+            callback(null)
         }
     }
 }
