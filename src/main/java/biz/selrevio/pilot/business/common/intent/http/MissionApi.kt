@@ -18,6 +18,7 @@ import io.ktor.client.request.setBody
 import io.ktor.http.ContentType
 import io.ktor.http.contentType
 import app.log.Log2
+import kotlin.coroutines.cancellation.CancellationException
 
 class MissionApi(
     private val userPreferencesRepository: AppPreferences
@@ -56,13 +57,15 @@ class MissionApi(
             } else {
                 onError.invoke(model.code)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Any exception, including an empty or unparseable body, reports this same timeout
+            // Any other exception, including an empty or unparseable body, reports this same timeout
             // code, so callers cannot tell the cases apart.
             val errorCode = ErrorCode.INTENT_TIMEOUT.code
             onError.invoke(errorCode)
             e.printStackTrace()
-            Log2.debug("网络异常, ${Unit}", "MissionApi")
+            Log2.debug("网络异常, $e", "MissionApi")
         }
     }
 
@@ -95,11 +98,13 @@ class MissionApi(
             } else {
                 onError.invoke(model.code)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             val errorCode = ErrorCode.INTENT_TIMEOUT.code
             onError.invoke(errorCode)
             e.printStackTrace()
-            Log2.debug("网络异常, ${Unit}", "MissionApi")
+            Log2.debug("网络异常, $e", "MissionApi")
         }
     }
 
@@ -131,11 +136,13 @@ class MissionApi(
             } else {
                 onError.invoke(model.code)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             val errorCode = ErrorCode.INTENT_TIMEOUT.code
             onError.invoke(errorCode)
             e.printStackTrace()
-            Log2.debug("网络异常, ${Unit}", "MissionApi")
+            Log2.debug("网络异常, $e", "MissionApi")
         }
     }
 }
