@@ -37,6 +37,10 @@ public final class ResponseCallbackHandler implements DownloadCallback2 {
         }
         // Gson throws on malformed JSON, so the body must parse as a ResponseData.
         final Object fromJson = new Gson().fromJson(body2, new StringResponseTypeTokenI().getType());
+        if (fromJson == null) {
+            this.callback.invoke(ErrorCode.ERROR.getCode());
+            return;
+        }
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fromJson, "fromJson(...)");
         this.callback.invoke(((ResponseData) fromJson).getCode());
     }
