@@ -57,7 +57,7 @@ class UomIdentityApi(private val userPreferencesRepository: AppPreferences) {
             Logger.debug("uomIdentity: $uomIdentity localUomIdentity: $localUomIdentity", "UomIdentityApi")
         } catch (e: Exception) {
             e.printStackTrace()
-            Logger.error("fail, ${Unit}", "UomIdentityApi")
+            Logger.error("fail, $e", "UomIdentityApi")
         }
     }
 }
