@@ -16,6 +16,7 @@ import io.ktor.http.ContentType
 import io.ktor.http.HttpHeaders
 import io.ktor.http.contentType
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import app.log.Log2
 
 class UpgradeApi(private val userPreferencesRepository: AppPreferences) {
@@ -48,6 +49,8 @@ class UpgradeApi(private val userPreferencesRepository: AppPreferences) {
         } catch (e: IOException) {
             Log2.debug("网络异常", "UpgradeApi")
             return UpgradeResponseData("", ErrorCode.INTENT_TIMEOUT.code, null)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log2.debug("未知异常", "UpgradeApi")
             return UpgradeResponseData("", ErrorCode.ERROR.code, null)
