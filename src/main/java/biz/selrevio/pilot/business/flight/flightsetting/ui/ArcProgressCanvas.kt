@@ -44,8 +44,8 @@ class ArcProgressCanvas(
             currentStartAngle,
             sweepAngle,
             false,
-            Offset(strokeWidthPx / 2f, strokeWidthPx / 2f),
-            Size((canvasWidth - strokeWidthPx), (canvasHeight - strokeWidthPx)),
+            Offset(center.x - radius, center.y - radius),
+            Size(radius * 2f, radius * 2f),
             style = Stroke(strokeWidthPx), // 弧线的端点是平的
         )
 
