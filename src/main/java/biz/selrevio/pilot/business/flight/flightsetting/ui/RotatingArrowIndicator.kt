@@ -82,7 +82,7 @@ private fun RotatingArrowIndicator(
         val rect = Rect(
             left = this.size.width / 2 - radius - padding,
             top = this.size.height / 2 - radius - padding,
-            right = this.size.width / 2 + radius - padding,
+            right = this.size.width / 2 + radius + padding,
             bottom = this.size.height / 2 + radius + padding
         )
 
