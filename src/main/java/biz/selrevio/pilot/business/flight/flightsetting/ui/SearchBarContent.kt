@@ -35,7 +35,7 @@ private fun SearchBarContent(
         // applies to both.
         Box(
             modifier = modifier
-                .fillMaxWidth(1f)
+                .weight(1f)
         ) {
             innerTextField()
         }
