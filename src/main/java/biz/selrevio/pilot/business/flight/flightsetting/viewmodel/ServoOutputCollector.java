@@ -44,7 +44,11 @@ public final class ServoOutputCollector implements FlowCollector {
                             ? (ServoController) ((FlyController) flyController).servoService.getValue() : null;
                     Releasable flyController2 = repository.getFlyController();
                     servoOutputViewModel.parameterService = flyController2 != null ? ((FlyController) flyController2).getParameter() : null;
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(servoOutputViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ServoOutputRefreshJob(servoOutputViewModel, null));
+                    // Each status gets a new collector, so the job is kept on the view model.
+                    if (servoOutputViewModel.refreshJob != null) {
+                        servoOutputViewModel.refreshJob.cancel((java.util.concurrent.CancellationException) null);
+                    }
+                    servoOutputViewModel.refreshJob = BuildersKt.launch(ViewModelKt.getViewModelScope(servoOutputViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ServoOutputRefreshJob(servoOutputViewModel, null));
                 }
 
                 return unit;

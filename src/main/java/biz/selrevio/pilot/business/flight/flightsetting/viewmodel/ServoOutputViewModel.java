@@ -28,6 +28,7 @@ public final class ServoOutputViewModel extends ViewModel {
      */
     public ServoController servoState;
     public ParameterController parameterService;
+    public kotlinx.coroutines.Job refreshJob;
     public final MutableStateFlow channelsState;
     public final StateFlow channelsFlow;
     public final MutableStateFlow airframeState;
