@@ -59,9 +59,8 @@ public abstract class FrameSettingsKt {
         ComposerImpl composerImpl = (ComposerImpl) $composer;
         composerImpl.startReplaceGroup(-116944213);
         // Bit 2 of the defaults mask: no camera model was passed
-        if (($changed & 4) != 0) {
-            // Whenever this bit is set, any passed model is overwritten, so callers must clear the
-            // bit for their own model to be used.
+        if (($changed & 4) != 0 && cameraModel == null) {
+            // Only a missing model is replaced, so a passed model is always used.
             cameraModel = CameraModel.ZT30;
         }
         CameraFunctionSettingProps cameraFunctionSettingProps = props.cameraFunctionSettingProps;
