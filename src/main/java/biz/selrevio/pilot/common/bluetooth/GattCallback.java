@@ -58,6 +58,7 @@ public final class GattCallback extends BluetoothGattCallback {
             old = stateFlow.getValue();
         } while (!stateFlow.compareAndSet(old, Boolean.FALSE));
         bleBluetoothController.gatt = null;
+        bluetoothGatt.close();
         Function0 noArgAction = bleBluetoothController.onDisconnected;
         if (noArgAction != null) {
             noArgAction.invoke();
