@@ -76,6 +76,7 @@ class TtsController(
                         // Cancelling and clearing together discard both the running job and the
                         // queued items.
                         speakJob?.cancel()
+                        TtsManager.ttsWrapper?.textToSpeech?.stop()
                         pending = false
                         ttsItemsMutex.withLock { ttsItems.clear() }
                     }
