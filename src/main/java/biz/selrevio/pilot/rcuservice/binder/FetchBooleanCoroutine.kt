@@ -14,6 +14,7 @@ internal class FetchBooleanCoroutine(private val remoteControl: RemoteControlImp
 
         val sendResult: Boolean? =
             (remoteControl.controller as RcuController?)?.run {
+                val deferred = CompletableDeferred<Boolean>().also { booleanFlow = it }
                 val protocol = remoteControlClient.protocolChannel
                 if (protocol != null) {
                     val protocolController = protocol as SiyiRcuController
@@ -25,7 +26,7 @@ internal class FetchBooleanCoroutine(private val remoteControl: RemoteControlImp
                     protocolController.sendProtocol(request)
                 }
                 // Suspends until the deferred stored in booleanFlow is completed elsewhere.
-                CompletableDeferred<Boolean>().also { booleanFlow = it }.await()
+                deferred.await()
             }
 
         // With no controller nothing is broadcast, unlike the other fetches, which send null.
