@@ -21,8 +21,10 @@ class QueryRcOutputModeCoroutine(private val remoteControl: RemoteControlImpl) {
                 packet.messageType = 16
                 packet.commandId = 89
                 siyiWriter.sendProtocol(packet)
+                rcuController.rcOutputModeDeferred!!.await()
+            } else {
+                null
             }
-            rcuController.rcOutputModeDeferred!!.await()
         } else {
             null
         }
