@@ -19,7 +19,7 @@ suspend fun RemoteControlImpl.readPhysicsEntityMapCoroutine(channel: RCChannel) 
                 commandId = 13
                 sendProtocol(this)
             }
-        }
+        } ?: return@run null
         channelPhysicsEntityDeferred!!.await()
     }
     // Broadcasts even without a controller, passing a null map.
