@@ -19,7 +19,7 @@ internal class RequestDeviceUniqueInfoCoroutine(
 
         val controller = remoteControl.controller
         val sendDeviceUniqueInfo: DeviceUniqueInfo? =
-            if (null != controller) {
+            if (null != controller && (controller as RcuController).remoteControlClient.protocolChannel != null) {
                 (controller as RcuController).apply {
                     // Replaced before sending, so the reply completes this request's deferred
                     // rather than a finished one.
