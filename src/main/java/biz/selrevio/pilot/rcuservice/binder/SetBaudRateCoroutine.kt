@@ -41,9 +41,9 @@ suspend fun RemoteControlImpl.setBaudRateCoroutine(baudRate: BaudRate, type: Dat
                 }
             }
         } else {
-            // Nothing is sent for an unknown type, yet the await below still waits on
-            // bindDeferred.
+            // Nothing is sent for an unknown type, so no reply comes: the result is false at once.
             Log2.debug("setDataTransferDrone, failed to set baudRate $baudRate")
+            rcController.bindDeferred!!.complete(false)
         }
     }
 
