@@ -18,7 +18,7 @@ internal suspend fun RemoteControlImpl.setConnectTypeSuspend(
         if (protocol != null) {
             val siyiProtocol = protocol as rcu.control.SiyiRcuController
             // Only an already reported transfer type can change. Otherwise this logs and sends
-            // nothing, yet still awaits startDeferred.
+            // nothing, and startDeferred is completed with false.
             if (siyiProtocol.dataTransferInfos[transferType] != null) {
                 // pendingParams copies every entry and replaces only this type's connectType,
                 // because the packet is built from all entries.
@@ -37,9 +37,12 @@ internal suspend fun RemoteControlImpl.setConnectTypeSuspend(
                 siyiProtocol.sendProtocol(packet)
             } else {
                 Log2.debug("setDataTransferDrone, failed to set connectType $connectType")
+                startDeferred!!.complete(false)
             }
+        } else {
+            startDeferred!!.complete(false)
         }
-        // Suspends until startDeferred is completed elsewhere; nothing in this function completes
+        // Completed above when nothing was sent; otherwise this suspends until the reply completes
         // it.
         startDeferred!!.await()
     }
