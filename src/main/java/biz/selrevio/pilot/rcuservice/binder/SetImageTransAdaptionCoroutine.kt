@@ -11,6 +11,7 @@ internal class SetImageTransAdaptionCoroutine(
 ) {
   suspend operator fun invoke() {
     val result = (owner.controller as RcuController?)?.run {
+      imageTransAdaptionFlow = CompletableDeferred()
       val writer = remoteControlClient.protocolChannel
       if (writer != null) {
         val protocolWriter = writer as SiyiRcuController
@@ -25,7 +26,6 @@ internal class SetImageTransAdaptionCoroutine(
         protocolWriter.sendProtocol(packet)
       }
 
-      imageTransAdaptionFlow = CompletableDeferred()
       imageTransAdaptionFlow!!.await()
     }
     // Null means there is no controller, and listeners are then not told.
