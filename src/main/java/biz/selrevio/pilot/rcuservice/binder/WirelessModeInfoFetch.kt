@@ -24,8 +24,9 @@ internal class WirelessModeInfoFetch(
                     }
                 )
             }
-            // If there is no protocol client, nothing is sent, and this suspends until the
+            // Without a protocol client nothing is sent and the info is null; else this suspends until the
             // deferred is completed elsewhere.
+            if (it.remoteControlClient.protocolChannel == null) return@let null
             it.wirelessModeInfoDeferred!!.await()
         }
         // The broadcast happens even when info is null.
