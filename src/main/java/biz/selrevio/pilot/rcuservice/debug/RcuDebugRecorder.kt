@@ -92,6 +92,10 @@ class RcuDebugRecorder(
                 }
                 // Flushing after every element keeps at most one line in the buffer.
                 flushBuffer(buffer)
+                if (line == RCU_LOG_STOP && !rcuConnected && !imgConnected) {
+                    logWriter?.writer?.close()
+                    logWriter = null
+                }
             }
         }
 
@@ -134,8 +138,8 @@ class RcuDebugRecorder(
 
         if (rcuConnected || imgConnected) {
             // prepare for saving debug msg to local
-            logDirectory.value?.let {
-                // Runs on every state change with a link up and replaces logWriter each time.
+            if (logWriter == null) logDirectory.value?.let {
+                // Runs on a state change with a link up while no logWriter is open.
                 createRcuLogSaver(it)
             }
         }
