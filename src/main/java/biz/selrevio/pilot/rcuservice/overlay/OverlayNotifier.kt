@@ -145,6 +145,8 @@ class OverlayNotifier(val context: Context) {
         // Update content via Compose state. If the view is already on screen,
         // Compose recomposes in-place; otherwise we add the window first.
         contentState.value = content
+        handler.removeCallbacks(dismissRunnable)
+        handler.postDelayed(dismissRunnable, autoDismissDelayMs)
         // An overlay that is already showing only gets new content; the window is not added again.
         if (isShowing) {
             Log2.debug("overlay already showing, content updated", "OverlayNotify")
