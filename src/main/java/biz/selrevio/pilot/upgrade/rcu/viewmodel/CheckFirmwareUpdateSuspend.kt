@@ -7,6 +7,7 @@ import biz.selrevio.pilot.bu.common.intent.http.model.RCEvent
 import biz.selrevio.pilot.bu.common.intent.http.model.UpdateAvailable
 import com.reebot.unigcs.R
 import java.util.Locale
+import kotlin.coroutines.cancellation.CancellationException
 import errors.ErrorCode
 
 /**
@@ -149,6 +150,7 @@ suspend fun DeviceInfoViewModel.CheckFirmwareUpdateSuspend(
             }
         }
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
         // Exceptions are logged and reported for manual checks only; no toast is shown and no
         // state is changed.
         e.printStackTrace()
