@@ -83,7 +83,7 @@ class ConfigImportJob(
                     model._importEvents.value = ImportExportEvent.OperationCancelled(ConfigOperation.IMPORT, importCancelled)
                 } else {
                     Log2.debug("import failed $error", "SystemSettingViewModel")
-                    model.reportImportFailure("DEVICE_MISMATCH", importFailed, "operation=IMPORT")
+                    model.reportImportFailure(error.javaClass.simpleName, importFailed, "operation=IMPORT")
                 }
             }
     }
