@@ -19,7 +19,7 @@ public final class DataTransfer {
 
     @Override
     public final int hashCode() {
-        int result = name.hashCode();
+        int result = name == null ? 0 : name.hashCode();
         return result * 31 + type.hashCode();
     }
 
