@@ -354,30 +354,36 @@ class DeviceInfoViewModel(
     suspend fun connectGroundTransfer() {
         val repository = groundTransRepository as? SIYIGroundUdpTransConnRepository ?: return
         repository.createConnection(buildGroundConfig())
-        groundController = repository.transController
-        var version: String? = null
-        for (i in 1..3) {
-            version = withTimeoutOrNull(1000) { fetchGroundVersion() }
-            if (version != null) break
+        try {
+            groundController = repository.transController
+            var version: String? = null
+            for (i in 1..3) {
+                version = withTimeoutOrNull(1000) { fetchGroundVersion() }
+                if (version != null) break
+            }
+            version?.let { groundDeviceIdState.value = it.substringBefore("_") }
+        } finally {
+            repository.destroyConnection()
+            groundController = null
         }
-        version?.let { groundDeviceIdState.value = it.substringBefore("_") }
-        repository.destroyConnection()
-        groundController = null
     }
 
     /** Connects the sky transmitter once to read its hardware prefix (up to 5 tries of 1 s). */
     suspend fun connectFlyTransfer() {
         val repository = flyTransRepository as? SIYISkyUdpTransConnRepository ?: return
         repository.createConnection(buildFlyConfig())
-        flyController = repository.transController
-        var version: String? = null
-        for (i in 1..5) {
-            version = withTimeoutOrNull(1000) { DeviceInfoFetcher2(this@DeviceInfoViewModel).fetch() }
-            if (version != null) break
+        try {
+            flyController = repository.transController
+            var version: String? = null
+            for (i in 1..5) {
+                version = withTimeoutOrNull(1000) { DeviceInfoFetcher2(this@DeviceInfoViewModel).fetch() }
+                if (version != null) break
+            }
+            version?.let { flyDeviceIdState.value = it.substringBefore("_") }
+        } finally {
+            repository.destroyConnection()
+            flyController = null
         }
-        version?.let { flyDeviceIdState.value = it.substringBefore("_") }
-        repository.destroyConnection()
-        flyController = null
     }
 
     /** During a transfer: reads the sky transmitter's prefix again (up to 3 tries of 1 s). */
