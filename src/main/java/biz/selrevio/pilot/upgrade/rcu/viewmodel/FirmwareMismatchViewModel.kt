@@ -104,7 +104,7 @@ class FirmwareMismatchViewModel(
     }
 
     init {
-        CoroutineScope(Dispatchers.IO).launch {
+        viewModelScope.launch(Dispatchers.IO) {
             rcuConnRepository.deviceInfo.collect { data ->
                 _deviceInfo.value = data
                 updatePendingMismatches(emptyMap())
@@ -136,7 +136,7 @@ class FirmwareMismatchViewModel(
                 }
             }
             
-            tasks.addIfUpdateAvailable(DeviceModule.IMAGE_TRANSMITTER, FirmwareTarget.GROUND_MCU) {
+            tasks.addIfUpdateAvailable(DeviceModule.IMAGE_TRANSMITTER, FirmwareTarget.SKY_IMAGE) {
                 isBootloaderCompatible(DeviceModule.IMAGE_TRANSMITTER)
             }
             tasks.addIfUpdateAvailable(DeviceModule.GROUND_IMAGE_TRANSMITTER, FirmwareTarget.GROUND_IMAGE)
@@ -161,11 +161,15 @@ class FirmwareMismatchViewModel(
                 val filePath = downloadFirmware(upgradeInfo) { progress ->
                     _groundState.update { MismatchUpgradeState.copy(it, null, null, progress, false, null, null, null, false, false, null, 0x3FB) }
                 }
-                if (filePath == null) continue
+                if (filePath == null) {
+                    setUpgradeBusy(false)
+                    _groundState.value = MismatchUpgradeState(UpgradeStage.ERROR, 0x240)
+                    return@launch
+                }
                 _groundState.update { MismatchUpgradeState.copy(it, null, null, 1f, false, null, null, null, false, false, null, 0x3FB) }
             }
             
-            if (totalMismatches == 0) {
+            if (totalMismatches > 0) {
                 refreshImageTransIp()
             }
             
@@ -179,7 +183,11 @@ class FirmwareMismatchViewModel(
             for (i in tasks.indices) {
                 val (target, upgradeInfo) = tasks[i]
                 val filePath = downloadFirmware(upgradeInfo) {}
-                if (filePath == null) continue
+                if (filePath == null) {
+                    setUpgradeBusy(false)
+                    _groundState.value = MismatchUpgradeState(UpgradeStage.ERROR, 0x240)
+                    return@launch
+                }
                 _groundState.value = MismatchUpgradeState.copy(_groundState.value, UpgradeStage.UPGRADING, target, 0f, false, null, null, null, false, false, null, 0x3F8)
 
                 val success = upgradeFile(target, filePath)
@@ -385,8 +393,18 @@ class FirmwareMismatchViewModel(
         return when (target) {
             FirmwareTarget.GROUND_MCU -> upgradeMcu(file, false)
             FirmwareTarget.SKY_MCU -> upgradeMcu(file, true)
-            FirmwareTarget.GROUND_IMAGE -> upgradeGroundImage(file)
-            FirmwareTarget.SKY_IMAGE -> upgradeSkyImage(file)
+            FirmwareTarget.GROUND_IMAGE -> try {
+                upgradeGroundImage(file)
+            } finally {
+                (groundTransRepository as? SIYIGroundUdpTransConnRepository)?.destroyConnection()
+                groundController = null
+            }
+            FirmwareTarget.SKY_IMAGE -> try {
+                upgradeSkyImage(file)
+            } finally {
+                (flyTransRepository as? SIYISkyUdpTransConnRepository)?.destroyConnection()
+                skyController = null
+            }
         }
     }
 
@@ -631,10 +649,10 @@ class FirmwareMismatchViewModel(
                 if (vi >= 0) {
                     version = displayVersion.substring(vi + 1)
                 }
-                // The dash position is taken from the full display version
-                val di = displayVersion.indexOf("-")
+                // The dash position is taken from the version after the V prefix
+                val di = version.indexOf("-")
                 if (di > 0) {
-                    version = version.substring(0, di - 1)
+                    version = version.substring(0, di)
                 }
                 versionInt = version.replace(".", "").toInt()
             }
