@@ -9,6 +9,7 @@ import biz.selrevio.pilot.bu.common.intent.http.model.RCEvent.AnalyticsEvent
 import biz.selrevio.pilot.bu.common.intent.http.model.UpdateAvailable
 import biz.selrevio.protocol.bu.rcu.DeviceInfo
 import com.reebot.unigcs.R
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.update
 import java.util.Locale
 
@@ -138,6 +139,8 @@ class FirmwareUpdateCheck(private val viewModel: DeviceInfoViewModel,private val
                     }
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Any exception from parsing or the request ends here; automatic checks only print it.
             e.printStackTrace()
