@@ -181,12 +181,14 @@ class InterConnectionViewModel(
                 interconnection.supportFunctionType = interconnectionParams.supportFunctionType
             }
             val isDone = rcuServiceController?.let { controller ->
+                controller.service ?: return@let null
                 controller.multiInterconnectionResultDeferred = CompletableDeferred()
                 controller.service?.setMultiInterconnection(interconnection)
                 controller.multiInterconnectionResultDeferred?.await()
             }
             // Local state takes the new value whatever the device answered; only the stored IP
             // config and global setting wait for a true result.
+            lastSettingTime = System.currentTimeMillis()
             _interconnectionFlow.update { interconnection }
             if (isDone == true) {
                 applyInterconnection(interconnection, context)
