@@ -12,8 +12,9 @@ class ReceiverSettingRefreshAction(private val viewModel: ReceiverSettingViewMod
     suspend fun run() {
         val controller = viewModel.rcuServiceController ?: return
         val deferred = CompletableDeferred<List<PWMMapInfo>?>()
+        val service = controller.service ?: return
         controller.pwmMapDeferred = deferred
-        controller.service?.startCheck()
+        service.startCheck()
         deferred.await()?.let { viewModel.receiversState.emit(it) }
     }
 }
