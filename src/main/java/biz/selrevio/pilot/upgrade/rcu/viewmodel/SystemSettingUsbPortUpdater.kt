@@ -17,7 +17,7 @@ class SystemSettingUsbPortUpdater(
 				// until then.
 				usbPortConnectResultDeferred = this
 				service?.setUsbPortConnect(connect)
-				await()
+				if (!await()) return
 			}
 		}
 		delay(100)
