@@ -930,8 +930,10 @@ class SystemSettingViewModel(
             // 设置频点参数
             // 设置无线模式
             if (!isStandard94OrPro94Model()&&!isStandard10InchA2Model()) {
-                val frequencyPoint = FrequencyPoint.valueOf(systemConfig.frequencyPoint)
-                rcuCtrl.service?.setFrequencyPoint(frequencyPoint)
+                if (systemConfig.frequencyPoint.isNotEmpty()) {
+                    val frequencyPoint = FrequencyPoint.valueOf(systemConfig.frequencyPoint)
+                    rcuCtrl.service?.setFrequencyPoint(frequencyPoint)
+                }
                 val wirelessMode = WirelessMode.valueOf(systemConfig.wirelessMode)
                 rcuCtrl.service?.setWirelessMode(wirelessMode)
                 Log2.info("is not mk15 skin setFrequency and setWirelessMode", TAG)
