@@ -19,6 +19,7 @@ internal suspend fun TransmitViewModel.collectTransmitStatus() {
 
     for (index in 0 until size) {
         val controller = rcuServiceController ?: continue
+        controller.service ?: continue
         val transferType = types[index]
         val completableDeferred = CompletableDeferred<DroneType?>()
         // Installed before setTransferType so the result can complete it; types are queried one at
