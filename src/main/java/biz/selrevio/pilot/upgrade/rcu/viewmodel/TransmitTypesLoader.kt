@@ -34,11 +34,12 @@ class TransmitTypesLoader(
             val resources = model.context.resources
             val isUnirc7 = type == DeviceType.UNIRC7
             val isUnirc10 = type == DeviceType.UNIRC10
+            val list = model.sourceFlow.value.toMutableList()
 
             // 4. 根据条件添加数据传输方式
             if (!isUnirc7 && !isUnirc10) {
                 val data = resources.getString(R.string.rcu_data_transmit_type_usb_com)
-                model.sourceFlow.value.add(
+                list.add(
                     DataTransfer(data, ConnectType.USB_SERIAL),
                 )
             }
@@ -46,19 +47,19 @@ class TransmitTypesLoader(
             // 5. 添加通用传输方式[蓝牙]
             if (!isModel00BE()) {
                 val data = resources.getString(R.string.rcu_data_transmit_type_bt)
-                model.sourceFlow.value.add(
+                list.add(
                     DataTransfer(data, ConnectType.BLUETOOTH),
                 )
             }
             // 5. 根据条件添加数据传输方式
             if (type == DeviceType.MK32) {
                 val data = resources.getString(R.string.rcu_data_transmit_type_type_c)
-                model.sourceFlow.value.add(
+                list.add(
                     DataTransfer(data, ConnectType.USB_TYPE_C),
                 )
             } else {
                 val data = resources.getString(R.string.rcu_data_transmit_type_upgrade)
-                model.sourceFlow.value.add(
+                list.add(
                     DataTransfer(data, ConnectType.USB_TYPE_C),
                 )
             }
@@ -66,21 +67,21 @@ class TransmitTypesLoader(
             // 不是UNIRC10时添加串口传输方式
             if (!isUnirc10 && !isModel00BE()) {
                 val data = resources.getString(R.string.rcu_data_transmit_type_uart)
-                model.sourceFlow.value.add(
+                list.add(
                     DataTransfer(data, ConnectType.UART),
                 )
             }
             val data = resources.getString(R.string.rcu_data_transmit_type_udp)
-            model.sourceFlow.value.add(
+            list.add(
                 DataTransfer(data, ConnectType.UDP),
             )
 
             // 6. 如果是UNIRC10，添加串口1、辅助串口
             if (isUnirc10) {
-                model.sourceFlow.value.add(
+                list.add(
                     DataTransfer("UART1", ConnectType.UART),
                 )
-                model.sourceFlow.value.add(
+                list.add(
                     DataTransfer("UART2", ConnectType.ASSISTANT_UART),
                 )
             }
@@ -91,16 +92,18 @@ class TransmitTypesLoader(
                 // yes, 207 no; UNIRC10 always gets it.
                 if (model.selectedItemState.value != null && model.selectedItemState.value!! > 207) {
                     val data = resources.getString(R.string.rcu_data_transmit_type_close)
-                    model.sourceFlow.value.add(
+                    list.add(
                         DataTransfer(data, ConnectType.CLOSE),
                     )
                 }
             } else if (isUnirc10) {
                 val data = resources.getString(R.string.rcu_data_transmit_type_close)
-                model.sourceFlow.value.add(
+                list.add(
                     DataTransfer(data, ConnectType.CLOSE),
                 )
             }
+
+            model.sourceFlow.update { list }
 
             // 8. 添加波特率数据列表
             val context = model.context
