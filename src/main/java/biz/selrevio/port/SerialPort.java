@@ -24,7 +24,16 @@ public final class SerialPort implements Closeable {
         this.baudRate = baudRate;
         File device = new File(path);
         this.inputStream = new FileInputStream(device);
-        this.outputStream = new FileOutputStream(device);
+        try {
+            this.outputStream = new FileOutputStream(device);
+        } catch (FileNotFoundException e) {
+            try {
+                this.inputStream.close();
+            } catch (IOException closeError) {
+                e.addSuppressed(closeError);
+            }
+            throw e;
+        }
     }
 
     @Override
