@@ -105,8 +105,8 @@ public final class SerialPortCommunication implements PortCommunication {
             // All steps share one try. An exception at any step leaves the later steps undone.
             port.close();
 
-            this.readLock.unlock();
-            this.writeLock.unlock();
+            if (this.readLock.isHeldByCurrentThread()) this.readLock.unlock();
+            if (this.writeLock.isHeldByCurrentThread()) this.writeLock.unlock();
 
             {
                 final var stream = this.inputStream;
