@@ -223,8 +223,13 @@ public final class TcpPort extends BasePortCommunication {
                 Log2.debugDefault(log2, "close socket failed", "TcpPort", 4);
             }
         } catch (InterruptedException ex) {
-            // An interrupt while waiting in tryLock ends close at once and propagates unchecked.
-            // The remaining streams and the socket are then left open.
+            // An interrupt while waiting in tryLock skips the remaining stream closes and
+            // propagates unchecked. The socket is still closed first, which closes its streams.
+            try {
+                this.socket.close();
+            } catch (IOException closeEx) {
+                Log2.debugDefault(Log2.INSTANCE, "close socket failed", "TcpPort", 4);
+            }
             throw sneakyThrow(ex);
         }
 
