@@ -22,14 +22,14 @@ public final class UdpMulticastPort extends BasePortCommunication {
     public final MulticastSocket socket;
 
     public UdpMulticastPort(String groupAddress, int port) {
+        MulticastSocket opened = null;
         try {
             this.port = port;
             // Binds before joining, so receive sees group traffic sent to this port.
-            this.socket = new MulticastSocket(port);
+            this.socket = opened = new MulticastSocket(port);
             InetAddress byName = InetAddress.getByName(groupAddress);
             Intrinsics.checkNotNullExpressionValue(byName, "getByName(...)");
             this.group = byName;
-            this.socket.joinGroup(byName);
             // A time-to-live of 2 lets datagrams pass through at most one router.
             this.socket.setTimeToLive(2);
             // Passing true disables loopback, so this host does not receive its own sends.
@@ -51,7 +51,11 @@ public final class UdpMulticastPort extends BasePortCommunication {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            this.socket.joinGroup(byName);
         } catch (Throwable thrown) {
+            if (opened != null) {
+                opened.close();
+            }
             // Any earlier failure, including the group join, reaches the caller unchecked.
             throw rethrow(thrown);
         }
