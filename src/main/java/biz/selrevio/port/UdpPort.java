@@ -27,10 +27,14 @@ public final class UdpPort extends BasePortCommunication {
     public final void close() {
         DatagramSocket datagramSocket = this.socket;
         try {
-            // If the read unlock throws, the write unlock is skipped. The socket is still closed
+            // Each lock is released only if the calling thread holds it. The socket is still closed
             // in every case.
-            this.readLock.unlock();
-            this.writeLock.unlock();
+            if (this.readLock.isHeldByCurrentThread()) {
+                this.readLock.unlock();
+            }
+            if (this.writeLock.isHeldByCurrentThread()) {
+                this.writeLock.unlock();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
