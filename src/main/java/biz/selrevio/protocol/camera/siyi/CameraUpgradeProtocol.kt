@@ -77,9 +77,9 @@ class CameraUpgradeProtocol(@JvmField val ip: String, connector: PortCommunicati
         Log.debug("checksum:$checksum", TAG)
         val protocol = obtainPacket()
         protocol.setChecksum(checksum.toInt())
-        this.sendProtocol(protocol)
         val deferred = CompletableDeferred<Int>()
         checksumDeferred = deferred
+        this.sendProtocol(protocol)
         val result = deferred.await()
         return result == 1
     }
@@ -91,9 +91,9 @@ class CameraUpgradeProtocol(@JvmField val ip: String, connector: PortCommunicati
     private suspend fun start(filesize: Long, headData: ByteArray): UpgradeStartResult {
         val protocol = obtainPacket()
         protocol.setStartInfo(filesize, headData)
-        this.sendProtocol(protocol)
         val deferred = CompletableDeferred<UpgradeStartResult>()
         startDeferred = deferred
+        this.sendProtocol(protocol)
         return deferred.await()
     }
 
@@ -108,6 +108,7 @@ class CameraUpgradeProtocol(@JvmField val ip: String, connector: PortCommunicati
         // The first 4 bytes go into the start request, so a file of 4 bytes or less is rejected.
         if (filesize <= 4) {
             Log.warn("file size($filesize) not correct", TAG)
+            fileReader.close()
             statusCallback.invoke(UpgradeStatus.FAILED_FIRMWARE_INVALID, 0)
             return
         }
@@ -153,7 +154,7 @@ class CameraUpgradeProtocol(@JvmField val ip: String, connector: PortCommunicati
                 }
             }
 
-            -1 -> {
+            else -> {
                 statusCallback.invoke(UpgradeStatus.FAILED_FIRMWARE_INVALID, 0)
             }
         }
@@ -166,8 +167,8 @@ class CameraUpgradeProtocol(@JvmField val ip: String, connector: PortCommunicati
         filesize: Long,
         statusCallback: (UpgradeStatus, Int) -> Unit
     ): Pair<Boolean, Long> {
-        // Floor division, e.g. filesize 1050 with block 100 gives 10; used only for progress.
-        val totalPackageCount: Int = (filesize / blockSize).toInt()  //需要传输的总包个数
+        // Ceiling division, e.g. filesize 1050 with block 100 gives 11; used only for progress.
+        val totalPackageCount: Int = ((filesize + blockSize - 1) / blockSize).toInt()  //需要传输的总包个数
         fileReader = B0(filePath)
         var checksum = 0L
         val buff = ByteArray(blockSize)
@@ -198,12 +199,13 @@ class CameraUpgradeProtocol(@JvmField val ip: String, connector: PortCommunicati
 
             val protocol = obtainPacket()
             protocol.setIndexedData(currPackageIndex, data)
-            this.sendProtocol(protocol)
-
             val deferred = CompletableDeferred<Pair<Int, Int>>()
             chunkDeferred = deferred
 
-            val result = deferred.await()
+            this.sendProtocol(protocol)
+
+            // No answer within 30 s ends the transfer as failed.
+            val result = withTimeoutOrNull(30_000) { deferred.await() } ?: break
             if (result.second == 1) {
                 //计算校验值
                 for (b in data) {
