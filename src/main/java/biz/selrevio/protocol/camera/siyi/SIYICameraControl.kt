@@ -223,8 +223,9 @@ class SIYICameraControl private constructor(
         val command = resolveProtocol()
         // The sum is truncated to Int here.
         command.withVolume(volume.toInt())
+        val deferred = CompletableDeferred<Int>().also { checksumDeferred = it }
         sendProtocol(command)
-        return CompletableDeferred<Int>().also { checksumDeferred = it }.await() == 1
+        return deferred.await() == 1
     }
 
     /**
@@ -268,8 +269,9 @@ class SIYICameraControl private constructor(
     suspend fun sendAndAwaitAck(volume: Long): Any? {
         val command = resolveProtocol()
         command.withFileChunk(volume, 0L, null)
+        val deferred = CompletableDeferred<Any?>().also { ackDeferred = it }
         sendProtocol(command)
-        return CompletableDeferred<Any?>().also { ackDeferred = it }.await()
+        return deferred.await()
     }
 
     suspend fun upgradeFirmware(firmwarePath: String, callback: (UpgradeStatus, Int) -> Unit) {
@@ -300,19 +302,22 @@ class SIYICameraControl private constructor(
             return
         }
 
-        // After the retries, status 0 or 2 reports nothing to the callback.
+        // After the retries, status 2 reports nothing to the callback.
         when (result.status) {
             -1 -> callback(UpgradeStatus.FAILED_FIRMWARE_INVALID, 0)
+            0 -> callback(UpgradeStatus.FAILED_FIRMWARE_INVALID, 0)
             1 -> {
                 // The block size comes from the device's start reply.
                 val transferResult = transferFileData(firmwarePath, result.blockSize.toInt(), size)
                 Log2.debug("transferData result: $transferResult", "SIYICameraControlWRer")
                 if (!transferResult.first) {
                     callback(UpgradeStatus.FAILED_TIMEOUT, 0)
-                } else if (verifyChecksum(transferResult.second)) {
-                    callback(UpgradeStatus.TRANSFERRED_SUCCEED, 100)
                 } else {
-                    callback(UpgradeStatus.FAILED_FIRMWARE_INVALID, 0)
+                    when (withTimeoutOrNull(30000L) { verifyChecksum(transferResult.second) }) {
+                        null -> callback(UpgradeStatus.FAILED_TIMEOUT, 0)
+                        true -> callback(UpgradeStatus.TRANSFERRED_SUCCEED, 100)
+                        false -> callback(UpgradeStatus.FAILED_FIRMWARE_INVALID, 0)
+                    }
                 }
             }
             2 -> {}
@@ -340,7 +345,7 @@ class SIYICameraControl private constructor(
             val bytesRead = try {
                 port!!.stream?.read(buffer) ?: 0
             } catch (e: Exception) {
-                Log2.warn(e.message!!, "SIYICameraControlWRer", e)
+                Log2.warn(e.message.orEmpty(), "SIYICameraControlWRer", e)
                 break
             }
             if (bytesRead == -1) {
