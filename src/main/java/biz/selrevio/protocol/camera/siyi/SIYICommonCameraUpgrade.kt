@@ -56,9 +56,10 @@ class SIYICommonCameraUpgrade(portCommunication: PortCommunication) :
         val protocol = getUpgradeProtocol()
         // Only the low 32 bits of the running byte sum are sent.
         protocol.withTimestampedPacket(isGimbal, size, checksum.toInt(), model)
+        val deferred = CompletableDeferred<Int>().also { checksumDeferred = it }
         sendProtocol(protocol)
-        // True only when the device answers with 1.
-        return CompletableDeferred<Int>().also { checksumDeferred = it }.await() == 1
+        // True only when the device answers with 1; no answer within 30 s counts as false.
+        return withTimeoutOrNull(30000L) { deferred.await() } == 1
     }
 
 
@@ -169,8 +170,8 @@ class SIYICommonCameraUpgrade(portCommunication: PortCommunication) :
         AppLogger.info("indexFromOne ==== $indexFromOne", TAG)
         var pkgIndex = 0
         // blockSize comes from the device's start reply and must be positive here. total is
-        // rounded down, e.g. 10000 / 4096 = 2.
-        val total = (size / blockSize).toInt()
+        // rounded up, e.g. 10000 / 4096 gives 3.
+        val total = ((size + blockSize - 1) / blockSize).toInt()
         firmwareFile = B0(path)
         val ba = ByteArray(blockSize)
         var endOfFile = false
@@ -181,7 +182,7 @@ class SIYICommonCameraUpgrade(portCommunication: PortCommunication) :
                 // e.g. pkgIndex 3 with blockSize 4096 reads from 12288.
                 firmwareFile!!.read(ba, pkgIndex.toLong() * blockSize)
             } catch (e: Exception) {
-                AppLogger.error(e.message!!, TAG, e)
+                AppLogger.error(e.message ?: e.toString(), TAG, e)
                 break
             }
             // Read returns -1 at end of file. This is the only place endOfFile becomes true.
