@@ -160,7 +160,7 @@ public final class SiyiPacketCodec {
         }
         if (crcType == 3) {
             int end = data.length - 4;
-            int frameCrc = (data[end] & 0xFF) | (data[end + 1] & 0xFF) << 8 | (data[end + 2] & 0xFF) << 16 | (data[end + 3] & 0xFF) << 24;
+            int frameCrc = end > 0 ? (data[end] & 0xFF) | (data[end + 1] & 0xFF) << 8 | (data[end + 2] & 0xFF) << 16 | (data[end + 3] & 0xFF) << 24 : 0;
             return end > 0 && frameCrc == CrcUtils.crc32(end, data);
         }
         return true;
