@@ -44,8 +44,8 @@ public final class FirmwareImage {
         if (!Objects.equals(this.boardId, other2.boardId)) {
             return false;
         }
-        // the data arrays are compared by reference
-        if (!Objects.equals(this.data, other2.data)) {
+        // the data arrays are compared by content
+        if (!Arrays.equals(this.data, other2.data)) {
             return false;
         }
         return true;
