@@ -4,6 +4,7 @@ import android.util.Base64
 import org.json.JSONObject
 import java.io.ByteArrayOutputStream
 import java.io.File
+import java.util.zip.DataFormatException
 import java.util.zip.Inflater
 
 /**
@@ -29,12 +30,15 @@ object FirmwareParser {
         inflater.setInput(compressed)
         val out = ByteArrayOutputStream()
         val buffer = ByteArray(8192)
-        while (!inflater.finished()) {
-            val n = inflater.inflate(buffer)
-            if (n == 0 && (inflater.needsInput() || inflater.needsDictionary())) break
-            out.write(buffer, 0, n)
+        try {
+            while (!inflater.finished()) {
+                val n = inflater.inflate(buffer)
+                if (n == 0 && (inflater.needsInput() || inflater.needsDictionary())) throw DataFormatException("Firmware image is incomplete")
+                out.write(buffer, 0, n)
+            }
+        } finally {
+            inflater.end()
         }
-        inflater.end()
         return FirmwareImage(boardId, parseBin(out.toByteArray()))
     }
 

@@ -85,10 +85,10 @@ class FirmwareUpgradeTest {
         return state.value
     }
 
-    private fun apj(boardId: Int, image: ByteArray): File {
+    private fun apj(boardId: Int, image: ByteArray, cut: Int = 0): File {
         val deflater = Deflater().apply { setInput(image); finish() }
         val buffer = ByteArray(image.size + 64)
-        val compressed = buffer.copyOf(deflater.deflate(buffer))
+        val compressed = buffer.copyOf(deflater.deflate(buffer) - cut)
         return tmp.newFile("fw.apj").apply {
             writeText("""{"board_id": $boardId, "image": "${Base64.getEncoder().encodeToString(compressed)}"}""")
         }
@@ -115,6 +115,17 @@ class FirmwareUpgradeTest {
         assertEquals(InvalidFirmware("Hardware ID mismatch!"), result)
         assertTrue(board.flash.all { it == 0x5A.toByte() })
         assertFalse(board.rebooted)
+    }
+
+    @Test
+    fun aTruncatedApjIsRefusedBeforeErasing() {
+        val board = Px4Bootloader(50, 4096)
+        // the compressed image loses its last 600 bytes, so only its start inflates
+        val image = ByteArray(2000) { (it * it / 7).toByte() }
+        val result = upgrade(board, apj(50, image, cut = 600))
+
+        assertEquals(InvalidFirmware("Parse failed"), result)
+        assertTrue(board.flash.all { it == 0x5A.toByte() })
     }
 
     @Test
