@@ -87,6 +87,7 @@ public abstract class SIYIBaseProtocolWRer extends CloseableProtocolWrapper {
 
     public final void sendProtocol(
             OutgoingPacket protocol) {
+        synchronized (this) {
         int n = this.sequenceCounter;
         this.sequenceCounter = n + 1;
         // Every packet sent must be a SIYIPacket, otherwise the cast throws ClassCastException.
@@ -94,6 +95,7 @@ public abstract class SIYIBaseProtocolWRer extends CloseableProtocolWrapper {
         packet.sequenceNumber = n;
         // the sequence number is a 16-bit field
         if (this.sequenceCounter > 65535) this.sequenceCounter = 0;
+        }
 
         BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, cont) -> new ProtocolSendAction(this, protocol).execute(cont));
     }
@@ -128,13 +130,12 @@ public abstract class SIYIBaseProtocolWRer extends CloseableProtocolWrapper {
             // An exact-length frame is parsed if valid. Otherwise discardInvalid may return bytes
             // to retry.
             if (data.length == packetLength) {
+                this.pendingData = null;
                 if (this.isValidPacket(data)) this.parseOneFullPackage(data);
                 else {
                     byte[] fixData = this.discardInvalid(data);
                     if (fixData != null) this.onReceive(fixData);
                 }
-
-                this.pendingData = null;
             } else {
                 // A frame that is still incomplete is kept whole until more bytes arrive.
                 if (data.length < packetLength) {
