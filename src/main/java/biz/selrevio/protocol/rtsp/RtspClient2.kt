@@ -55,6 +55,8 @@ abstract class RtspClient2(
      * by CSeq, so it must be set after every request whose reply needs handling.
      */
     var method = "OPTIONS"
+
+    private var authRetryMethod: String? = null
     @JvmField
     val scope = CoroutineScope(Dispatchers.IO)
 
@@ -74,9 +76,12 @@ abstract class RtspClient2(
                 val buffer = ByteArray(4096)
                 while (running) {
                     val length = socket.read(buffer)
-                    // A read of zero or fewer bytes ends the loop quietly; only an exception calls
+                    // A read of zero or fewer bytes ends the loop and, unless released, calls
                     // onDisconnect.
-                    if (length <= 0) break
+                    if (length <= 0) {
+                        if (running) onDisconnect()
+                        break
+                    }
                     // The buffer is reused on every read, so onData gets a copy trimmed to the
                     // bytes actually read.
                     onData(buffer.copyOf(length))
@@ -177,6 +182,8 @@ abstract class RtspClient2(
                     // other code moves on to DESCRIBE.
                     404 -> return
                     401 -> {
+                        if (authRetryMethod == method) return
+                        authRetryMethod = method
                         updateAuthorization(response)
                         sendOptions(config.url)
                         return
@@ -190,6 +197,8 @@ abstract class RtspClient2(
                 when (code) {
                     404 -> return
                     401 -> {
+                        if (authRetryMethod == method) return
+                        authRetryMethod = method
                         updateAuthorization(response)
                         sendDescribe(config.url)
                         return
@@ -298,7 +307,16 @@ abstract class RtspClient2(
                 headers.put("Authorization", correctAuth)
             }
             headers.put("Session", sessionId)
-            sendRequest(RtspRequest("TEARDOWN", uri, headers))
+            val request = RtspRequest("TEARDOWN", uri, headers)
+            digest?.let { headers.put("Authorization", it(request.method)) }
+            // Written on its own scope so that cancelling scope below does not drop it.
+            CoroutineScope(Dispatchers.IO).launch {
+                try {
+                    writeData(request.serialize().toByteArray())
+                } catch (e: Exception) {
+                    Log2.debug("failed to send data => $e", "RequestDecodeTask")
+                }
+            }
             method = "TEARDOWN"
         }
         playing = false
@@ -483,7 +501,7 @@ private fun String.parseSDPInfo(url: String): SdpInfo {
             // Any "://" in the section marks the control value as an absolute URL.
             if (section.contains("://", false)) {
                 val controlUrl = section.substringAfter("control:").substringBefore("\r").substringBefore("\n")
-                mediaInfo.trackId = url.trimEnd('/').removePrefix(controlUrl)
+                mediaInfo.trackId = controlUrl.removePrefix(url.trimEnd('/'))
                 Log2.debug("SDP controlUrl=$controlUrl, baseUrl=$url, trackId=${mediaInfo.trackId}", "SDPInfo")
             } else {
                 // A relative control gets a leading slash: a=control:trackID=1 gives /trackID=1.
