@@ -12,6 +12,9 @@ import app.log.Log2;
 import kotlinx.coroutines.CoroutineScope;
 
 public final class RtspTcpClient extends RtspClient2 {
+    // Made on first use, not by an initialiser: the base constructor starts the read loop, which
+    // may call onData before this class's initialisers have run.
+    private java.io.ByteArrayOutputStream pendingResponse;
     public RtspTcpClient(TcpPort tcpPort, AddressInfo addressInfo, Function1 valueCallback, Function0 noArgAction, Function2 twoArgCallback, Function1 valueCallback2) {
         super(tcpPort, addressInfo, valueCallback, noArgAction, twoArgCallback, valueCallback2);
     }
@@ -31,11 +34,20 @@ public final class RtspTcpClient extends RtspClient2 {
             this.onReady.invoke(data);
             return;
         }
+        if (this.pendingResponse == null) {
+            this.pendingResponse = new java.io.ByteArrayOutputStream();
+        }
+        this.pendingResponse.write(data, 0, data.length);
+        if (awaitingBody(this.pendingResponse.toByteArray())) {
+            return;
+        }
+        data = this.pendingResponse.toByteArray();
+        this.pendingResponse.reset();
         int length = data.length;
         SiyiPacketCodec minLengthInfo = RtspResponse.minLength;
         Log2 log2 = Log2.INSTANCE;
-        // Each chunk is taken to hold one whole RTSP response. A response split across chunks is
-        // parsed in pieces.
+        // Chunks are gathered until the body announced by Content-Length has arrived, then parsed
+        // as one RTSP response.
         if (length >= minLengthInfo.minSize()) {
             String response = new String(data, kotlin.text.Charsets.UTF_8);
             Log2.debugDefault(log2, "packagingData, response: " + response + ">>>>end...", "RtspTcpClientTask", 4);
@@ -49,6 +61,25 @@ public final class RtspTcpClient extends RtspClient2 {
             return;
         }
         Log2.debugDefault(log2, "packagingData, response len less than min size", "RtspTcpClientTask", 4);
+    }
+
+    private static boolean awaitingBody(byte[] buf) {
+        String text = new String(buf, java.nio.charset.StandardCharsets.ISO_8859_1);
+        int headerEnd = text.indexOf("\r\n\r\n");
+        if (headerEnd < 0) {
+            return false;
+        }
+        for (String line : text.substring(0, headerEnd).split("\r\n")) {
+            int colon = line.indexOf(':');
+            if (colon > 0 && line.substring(0, colon).trim().equalsIgnoreCase("Content-Length")) {
+                try {
+                    return buf.length - (headerEnd + 4) < Integer.parseInt(line.substring(colon + 1).trim());
+                } catch (NumberFormatException e) {
+                    return false;
+                }
+            }
+        }
+        return false;
     }
 
     @Override // biz.selrevio.protocol.rtsp.RtspClient2
