@@ -29,7 +29,7 @@ public final class RtspUdpClient extends RtspClient2 {
     public String getTransport() {
         // client_port 8210-8211 must match the local ports that onSetupSuccess binds for rtpSocket
         // and rtcpSocket.
-        return "RTP/AVP/UDP;unicast;interleaved=0-1;client_port=8210-8211";
+        return "RTP/AVP/UDP;unicast;client_port=8210-8211";
     }
 
     @Override // biz.selrevio.protocol.rtsp.RtspClient2
@@ -76,7 +76,8 @@ public final class RtspUdpClient extends RtspClient2 {
         Log2 log2 = Log2.INSTANCE;
         if (transport != null) {
             // server_port=<rtp>-<rtcp>
-            List serverPorts = kotlin.text.StringsKt.split(kotlin.text.StringsKt.substringAfter(transport, ";server_port=", transport), new String[]{"-"}, false, 0);
+            String serverPortText = kotlin.text.StringsKt.substringAfter(transport, ";server_port=", transport);
+            List serverPorts = kotlin.text.StringsKt.split(kotlin.text.StringsKt.substringBefore(serverPortText, ";", serverPortText), new String[]{"-"}, false, 0);
             // Example: "...;client_port=8210-8211;server_port=6970-6971" gives "6970-6971", which
             // splits into RTP 6970 and RTCP 6971. With fewer than two parts, both ports are -1.
             int serverPortRtp = serverPorts.size() >= 2 ? parsePort((String) serverPorts.get(0)) : -1;
