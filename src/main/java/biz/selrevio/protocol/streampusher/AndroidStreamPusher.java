@@ -87,9 +87,16 @@ public final class AndroidStreamPusher {
     }
 
     public final void pushVideoFrame(byte[] data, long timestamp, boolean isKeyFrame) {
+        // Under the lock, so releaseStream or a reconnect cannot free the handle during the call.
+        synchronized (lock) {
+            pushVideoFrameLocked(data, timestamp, isKeyFrame);
+        }
+    }
+
+    private void pushVideoFrameLocked(byte[] data, long timestamp, boolean isKeyFrame) {
         Intrinsics.checkNotNullParameter(data, "data");
         // The handle is read once into a local so the check and the call see the same value. This
-        // path takes no lock.
+        // path runs with the lock held by pushVideoFrame.
         long handle = nativeHandle;
         if (handle != 0) {
             nativePushVideo(handle, data, data.length, timestamp, isKeyFrame);
