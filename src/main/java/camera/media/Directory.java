@@ -8,4 +8,10 @@ public final class Directory {
     public String name;
 
     public String path;
+
+    /** Both fields start as "", the default the serializer leaves out and restores. */
+    public Directory() {
+        this.name = "";
+        this.path = "";
+    }
 }
