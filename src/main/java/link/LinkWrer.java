@@ -23,14 +23,13 @@ public final class LinkWrer extends SIYIBaseProtocolWRer implements ProtocolWrap
     }
 
     /**
-     * Returns the 4-byte aligned offset of the first magic head, or -1.
+     * Returns the offset of the first magic head, or -1.
      */
     public static int findHeadIndex(byte[] bytes) {
         int length = bytes.length;
-        // Only offsets that are multiples of 4 are checked. Because of i < length - 4, a head in
-        // the final 4 bytes is not found. For example, 12 bytes check offsets 0 and 4, and 4 or
-        // fewer bytes always give -1.
-        for (int i = 0; i < length - 4; i += 4) {
+        // Every offset with 4 bytes remaining is checked, including the final 4 bytes. For
+        // example, 12 bytes check offsets 0 to 8, and fewer than 4 bytes always give -1.
+        for (int i = 0; i <= length - 4; i++) {
             char[] hexChars = ByteArrayUtils.hexChars;
             if (Intrinsics.areEqual(ByteArrayUtils.readInt(ByteArrayUtils.slice(i, 4, bytes), 0, 0, 14), Long.valueOf(LinkProtocolPacket.COMMAND_ID))) {
                 return i;
@@ -52,8 +51,8 @@ public final class LinkWrer extends SIYIBaseProtocolWRer implements ProtocolWrap
         }
         int length = data.length;
         char[] hexChars = ByteArrayUtils.hexChars;
-        // Dropping the first byte forces the search past the current head. Alignment is then
-        // relative to the rest, so original offsets 1, 5, 9 and so on are tried.
+        // Dropping the first byte forces the search past the current head. Every later
+        // original offset is then tried.
         byte[] rest = ByteArrayUtils.slice(1, length - 1, data);
         int headIndex = findHeadIndex(rest);
         Log2.debug("invalid protocol from full data, throw head and find index: " + headIndex, "SIYILinkWRer", 4);
