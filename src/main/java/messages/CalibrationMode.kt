@@ -5,5 +5,5 @@ package messages
  * AUTO_CALIBRATION is named by the code; the values are ArduPilot's.
  */
 enum class CalibrationMode(val value: Int) {
-    NORMAL(0), CALIBRATION_CHECK(1), PASSTHROUGH(2), DISABLED(3), AUTO_CALIBRATION(9),
+    NORMAL(0), CALIBRATION_CHECK(1), PASSTHROUGH(2), DISABLED(9), AUTO_CALIBRATION(3),
 }
