@@ -5,5 +5,5 @@ package messages
  * parameter). The code shows neither constants nor order; these are ArduPilot's.
  */
 enum class CompassCalFitType(val value: Int) {
-    VERY_STRICT(2), STRICT(4), DEFAULT(8), RELAXED(16),
+    VERY_STRICT(4), STRICT(8), DEFAULT(16), RELAXED(32),
 }
