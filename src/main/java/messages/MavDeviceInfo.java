@@ -41,14 +41,14 @@ public final class MavDeviceInfo {
 
     @Override
     public int hashCode() {
-        // officialVersion and uid must be non-null for hashing.
-        int result = this.officialVersion.hashCode() * 31;
+        // A null officialVersion or uid hashes as zero.
+        int result = (this.officialVersion == null ? 0 : this.officialVersion.hashCode()) * 31;
         result = androidx.compose.foundation.text.m1_2.e(this.middlewareVersion, result, 31);
         result = androidx.compose.foundation.text.m1_2.e(this.boardVersion, result, 31);
         // vendorId and productId are chained as plain ints after the strings.
         result = androidx.activity.b_2.d(this.vendorId, result, 31);
         result = androidx.activity.b_2.d(this.productId, result, 31);
-        return this.uid.hashCode() + result;
+        return (this.uid == null ? 0 : this.uid.hashCode()) + result;
     }
 
     @Override
