@@ -90,7 +90,7 @@ public final class UavCanFrameMeta {
         result = androidx.activity.b_2.g(this.isService, result, 31);
         result = androidx.activity.b_2.d(this.dataTypeId, result, 31);
         result = androidx.activity.b_2.g(this.isRequest, result, 31);
-        return this.validPayload.hashCode() + result;
+        return (this.validPayload == null ? 0 : this.validPayload.hashCode()) + result;
     }
 
     @Override
