@@ -4,6 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import androidx.compose.foundation.text.m1_2;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * The fields are mutable. Changing one while an instance sits in a hash set or map changes its
@@ -41,8 +42,8 @@ public final class UavHardwareVersion {
         int result = Integer.hashCode(this.major) * 31;
         result = androidx.activity.b_2.d(this.minor, result, 31);
         result = androidx.compose.foundation.text.m1_2.f(this.uniqueId, result, 31);
-        // certificate must be non-null for hashing.
-        return this.certificate.hashCode() + result;
+        // A null certificate hashes as zero.
+        return Objects.hashCode(this.certificate) + result;
     }
 
     @Override
