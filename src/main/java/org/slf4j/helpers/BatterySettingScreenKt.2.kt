@@ -113,10 +113,9 @@ fun l(modifier: Modifier, controlViewModel: CameraViewModel, onCameraFileClick: 
     val aiRecState = controlViewModel.aiRecState.collectAsState()
     val fusionVisibleState = controlViewModel.fusionStatus.collectAsState()
     val flyFollowState = controlViewModel.getFlyFollowFlow().collectAsState()
-    val settingProps = remember {
-        // The AI enabled flag is captured only on first composition. Later changes in
-        // aiDataState do not reach settingProps, because the remembered props are never
-        // rebuilt.
+    val settingProps = remember((aiDataState.value as AIData).supportSetting, onCameraFileClick) {
+        // The AI enabled flag and the file-click callback are keys, so the remembered props
+        // are rebuilt whenever either of them changes.
         CameraSettingProps(true, (aiDataState.value as AIData).supportSetting, false, false, false,
                 onCameraFileClick, null, null, 3566)
     }
