@@ -134,8 +134,10 @@ fun x0(view: View, event: KeyEvent): Boolean {
                     val keyListeners = target.getTag(R.id.tag_unhandled_key_listeners) as ArrayList<*>?
                     if (keyListeners != null) {
                         val lastIndex = keyListeners.size - 1
-                        if (lastIndex >= 0) {
-                            (keyListeners[lastIndex] as ViewCompat.OnUnhandledKeyEventListenerCompat).onUnhandledKeyEvent(target, event)
+                        for (i in lastIndex downTo 0) {
+                            if ((keyListeners[i] as ViewCompat.OnUnhandledKeyEventListenerCompat).onUnhandledKeyEvent(target, event)) {
+                                break
+                            }
                         }
                     }
                 }
