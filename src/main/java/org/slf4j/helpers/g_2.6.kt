@@ -162,8 +162,8 @@ fun P() {
         }
     }
 
-    // Computed once, on the first composition
-    val optionLabels = remember {
+    // Recomputed whenever the options change, so labels and options stay in step
+    val optionLabels = remember(options) {
         options.map { it.label }.toTypedArray()
     }
     // Keyed on Unit, so it starts once when P enters composition and is cancelled when P leaves.
@@ -240,7 +240,8 @@ fun Q(
     }
 
     // Detection for transfer failures
-    if (progressState.value.code == TransFileStatus.FAILED) {
+    // Run once when the failure is reported, not again on every recomposition.
+    if (progressState.value.code == TransFileStatus.FAILED) LaunchedEffect(Unit) {
         // On failure, polling and jobs are stopped before the refresh request and the dismiss.
         viewModel.setPolling(false)
         Toast.makeText(context, context.getString(R.string.rcu_upgrade_firmware_failed), Toast.LENGTH_SHORT).show()
