@@ -401,7 +401,7 @@ fun b0(
     // The drag state is remembered once with no keys, so it calls the handler through the latest
     // value to see new heightPx, maxValue or callback values.
     val draggableState = rememberDraggableState(onDelta)
-    LaunchedEffect(Unit) {
+    LaunchedEffect(value, maxValue, heightPx) {
         OffsetYUpdater(value, maxValue, heightPx, offset)
     }
     // The box is sized height + iconSize by iconSize (220 by 20 with defaults), which
