@@ -1263,7 +1263,7 @@ public final class RemoteControlParser extends ProtocolParser {
                 // 26 and 27 are both present.
                 if (data.length > 25) {
                     byte antennaRssi = data[25];
-                    info.setAntennaRssi((antennaRssi & 0xff) != 255 ? Integer.valueOf(antennaRssi) : null);
+                    info.setAntennaRssi((antennaRssi & 0xff) != 255 ? Integer.valueOf(antennaRssi & 0xff) : null);
                 }
                 if (data.length > 27) {
                     int antennaSnr = data[26] & 0xff | (data[27] & 0xff) << 8;
@@ -1340,7 +1340,7 @@ public final class RemoteControlParser extends ProtocolParser {
                 if (length > 3) {
                     lowPart = (long) (data[0] & 0xff) | (data[1] & 0xff) << 8 | (data[2] & 0xff) << 16;
                     highPart = (data[3] & 0xff) << 24;
-                    value = highPart | lowPart;
+                    value = (highPart & 0xFFFFFFFFL) | lowPart;
                 } else {
                     int topByte;
                     int shift;
