@@ -128,10 +128,11 @@ public final class SiyiRcuController extends SIYIBaseProtocolWRer implements Pro
     }
 
     /**
-     * Three packets go out in order. The first is sent with only the fields obtainProtocol sets.
+     * Three packets go out in order. The first requests the device name and type (command 20).
      */
     public final void initProtocols() {
         RcuProtocol protocol = obtainProtocol();
+        rcutil.DataTransferRequestKt.prepareConnectTypeRequest(protocol);
         this.sendProtocol((SIYIPacket) protocol);
         SIYIPacket protocol2 = obtainProtocol();
         protocol2.setData(null);
