@@ -172,7 +172,7 @@ public class AndroidRes {
         for (ZipEntry e; (e = zin.getNextEntry()) != null; ) {
             if (e.isDirectory() || e.getName().equals("META-INF/MANIFEST.MF")) continue;
             Path out = into.resolve(e.getName()).normalize();
-            if (!out.startsWith(into)) continue;
+            if (!out.startsWith(into.normalize())) continue;
             Files.createDirectories(out.getParent());
             byte[] data = zin.readAllBytes();
             if (e.getName().startsWith("META-INF/services/") && Files.exists(out)) {
