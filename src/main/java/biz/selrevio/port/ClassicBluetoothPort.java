@@ -44,8 +44,8 @@ public final class ClassicBluetoothPort implements PortCommunication {
       try {
          final BluetoothSocket socket = this.socket;
          try {
-            this.readLock.unlock();
-            this.writeLock.unlock();
+            if (this.readLock.isHeldByCurrentThread()) this.readLock.unlock();
+            if (this.writeLock.isHeldByCurrentThread()) this.writeLock.unlock();
          } catch (Exception ex) {
             ex.printStackTrace();
          } finally {
