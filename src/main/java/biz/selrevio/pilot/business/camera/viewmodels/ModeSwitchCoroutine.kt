@@ -26,13 +26,13 @@ internal suspend fun CameraViewModel.modeSwitch() {
             val controller = cameraController
             // With no controller the state is kept, and only the delay and finish step below run.
             if (controller != null) {
+                val deferred = CompletableDeferred<TrackingResultCode?>()
+                controller.trackingResult = deferred
                 val protocol = controller.controlClient.protocol
                 if (protocol != null) {
                     val control = protocol as SIYICameraControl
                     control.sendPacket(control.packetBuilder().buildTrackingCommand(0, 0, false, 0, 0))
                 }
-                val deferred = CompletableDeferred<TrackingResultCode?>()
-                controller.trackingResult = deferred
                 // Suspends until trackingResult is completed; a null result leaves the state at
                 // TRACKING.
                 val result = deferred.await()
