@@ -33,13 +33,13 @@ internal class SelectTrackingRegion(
         val rectEndY = (endY * scaleY).toInt()
 
         viewModel.cameraController?.let { cc ->
+            val def = CompletableDeferred<TrackingResultCode?>()
+            cc.pendingTrackingResult = def
             val protocol = cc.controlClient.protocolWrer
             if (protocol != null) {
                 val control = protocol as SIYICameraControl
                 control.sendProtocol(control.resolveProtocol().setTrackingRegion(rectX, rectY, true, rectEndX, rectEndY))
             }
-            val def = CompletableDeferred<TrackingResultCode?>()
-            cc.pendingTrackingResult = def
             val result = def.await()
             when (result) {
                 TrackingResultCode.SUCCESS -> viewModel.aiRecState.update { AiRecState.TRACKING }
