@@ -11,6 +11,8 @@ class GetImageFrequencyBandCoroutine(private val impl: RemoteControlImpl) {
     suspend fun invoke() {
         val cached = impl.controller?.let { ctrl ->
             val protocol = (ctrl as RcuController).remoteControlClient.protocolChannel as rcu.control.SiyiRcuController?
+            val deferred = CompletableDeferred<ImageTransFrequencyBand>()
+            ctrl.frequencyBandDeferred = deferred
             if (protocol != null) {
                 val pkt = protocol.obtainProtocol()
                 // The request carries no payload.
@@ -20,8 +22,6 @@ class GetImageFrequencyBandCoroutine(private val impl: RemoteControlImpl) {
                 pkt.commandId = 105
                 protocol.sendProtocol(pkt)
             }
-            val deferred = CompletableDeferred<ImageTransFrequencyBand>()
-            ctrl.frequencyBandDeferred = deferred
             deferred.await()
         }
         Log2.debug("Impl getImageTransFrequencyBand result: $cached rcuController: ${impl.controller}", "RcuServiceController")
