@@ -8,6 +8,7 @@ import biz.selrevio.pilot.bu.common.intent.http.model.RCEvent
 import biz.selrevio.pilot.bu.common.intent.http.model.UpdateAvailable
 import com.reebot.unigcs.R
 import java.util.Locale
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.update
 
 /**
@@ -147,6 +148,8 @@ class FirmwareUpdateChecker(
                     ).show()
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // rcuUpdateState keeps its previous value here, so a failed check never clears an
             // earlier result.
