@@ -10,6 +10,9 @@ class QueryImageTransAdaptionCoroutine(private val remoteControl: RemoteControlI
     suspend fun run() {
         val rcuController = remoteControl.controller as RcuController?
         val data = if (rcuController != null) {
+            // The deferred is set up before the request goes out, so a fast reply completes it
+            val deferred = CompletableDeferred<ImageTransChannelAdaption>()
+            rcuController.imageTransAdaptionDeferred = deferred
             val writer = rcuController.remoteControlClient.protocolChannel
             if (writer != null) {
                 val siyiWriter = writer as SiyiRcuController
@@ -20,9 +23,6 @@ class QueryImageTransAdaptionCoroutine(private val remoteControl: RemoteControlI
                 packet.commandId = 113
                 siyiWriter.sendProtocol(packet)
             }
-            // The deferred is only set up after the request went out
-            val deferred = CompletableDeferred<ImageTransChannelAdaption>()
-            rcuController.imageTransAdaptionDeferred = deferred
             // Suspends until the reply handler completes the deferred stored on the controller.
             deferred.await()
         } else {
