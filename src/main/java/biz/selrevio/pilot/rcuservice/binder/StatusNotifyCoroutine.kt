@@ -10,6 +10,8 @@ import rcu.control.SiyiRcuController
  */
 suspend fun RemoteControlImpl.statusNotifyCoroutine(status: Boolean) {
     val rcController = controller as RcuController? ?: return
+    val statusDeferred = CompletableDeferred<Boolean?>()
+    rcController.statusDeferred = statusDeferred
     (rcController.remoteControlClient.protocolChannel as SiyiRcuController?)?.let { controller ->
         controller.obtainProtocol().apply {
             setData(byteArrayOf(if (status) 1 else 0))
@@ -19,8 +21,6 @@ suspend fun RemoteControlImpl.statusNotifyCoroutine(status: Boolean) {
             controller.sendProtocol(this)
         }
     }
-    val statusDeferred = CompletableDeferred<Boolean?>()
-    rcController.statusDeferred = statusDeferred
     statusDeferred.await()?.let {
         broadcastToListeners(callbackList, BooleanNotifier(it))
     }
