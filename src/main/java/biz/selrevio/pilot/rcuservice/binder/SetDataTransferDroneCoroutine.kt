@@ -48,6 +48,8 @@ class SetDataTransferDroneCoroutine(
                     protocol.sendProtocol(pkt)
                 } else {
                     Log2.debug("setDataTransferDrone, failed to drone type $droneType")
+                    // Nothing is sent, so no reply comes: the result is false at once.
+                    ctrl.stopDeferred!!.complete(false)
                 }
             }
             ctrl.stopDeferred!!.await()
