@@ -15,8 +15,10 @@ import app.logfile.SpeedUnit
 import biz.selrevio.pilot.preferences.AppPreferences
 import biz.selrevio.pilot.preferences.PreferenceKeys
 import biz.selrevio.pilot.preferences.dataStore
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -58,5 +60,26 @@ class TtsControllerTest {
         assertEquals(listOf("Loiter"), shadowOf(tts).spokenTextList)
         assertEquals(TextToSpeech.QUEUE_FLUSH, shadowOf(tts).queueMode)
         assertEquals("Loiter", TtsManager.pendingItem!!.text)
+    }
+
+    @Test
+    fun turningSpeechOffStopsTheAnnouncementBeingSpoken() {
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        val prefs = AppPreferences(context.dataStore)
+        runBlocking { context.dataStore.edit { it.remove(PreferenceKeys.speechConfig) } }
+        val tts = TextToSpeech(context, TtsInitListener())
+        TtsManager.nativeTts = tts
+        shadowOf(tts).onInitListener.onInit(TextToSpeech.SUCCESS)
+        val controller = TtsController(prefs, context)
+        controller.broadcast(TtsItem("Loiter", Priority.LOW, InsertMode.ADD), BroadcastSetting.FLY_MODE, false)
+        assertEquals(listOf("Loiter"), shadowOf(tts).spokenTextList)
+
+        runBlocking { prefs.saveSpeechConfig(prefs.speechConfig.first().copy(enable = false)) }
+
+        for (i in 0 until 50) {
+            if (shadowOf(tts).isStopped) break
+            Thread.sleep(100)
+        }
+        assertTrue(shadowOf(tts).isStopped)
     }
 }
