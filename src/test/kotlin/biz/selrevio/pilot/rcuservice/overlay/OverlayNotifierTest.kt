@@ -3,6 +3,7 @@ package biz.selrevio.pilot.rcuservice.overlay
 import android.app.ActivityManager
 import android.app.Application
 import android.content.Context
+import android.os.Looper
 import android.view.WindowManager
 import androidx.test.core.app.ApplicationProvider
 import biz.selrevio.pilot.rcuservice.RcuServiceFixture
@@ -25,6 +26,7 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowWindowManagerImpl
 import testutil.waitFor
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, shadows = [SerialPortRedirect::class], instrumentedPackages = ["biz.selrevio.port"])
@@ -63,6 +65,17 @@ class OverlayNotifierTest {
         assertTrue(params.flags and WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE != 0)
 
         notifier.hide()
+        assertEquals(0, windowViews().size)
+    }
+
+    @Test
+    fun aNoticeLeavesTheScreenByItselfAfterTwoSeconds() {
+        val notifier = OverlayNotifier(context)
+        notifier.show(content(OverlayType.STICK_CALIBRATION_REQUIRED, false))
+        assertEquals(1, windowViews().size)
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+
         assertEquals(0, windowViews().size)
     }
 
