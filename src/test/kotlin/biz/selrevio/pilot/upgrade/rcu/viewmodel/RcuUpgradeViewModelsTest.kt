@@ -9,6 +9,7 @@ import biz.selrevio.pilot.airspace.database.AppDatabase
 import biz.selrevio.pilot.airspace.database.CameraDatabase
 import biz.selrevio.pilot.app.AppSingletonComponent
 import biz.selrevio.pilot.app.ViewModelSwitchProvider
+import biz.selrevio.pilot.bu.common.intent.http.model.UpgradeInfo
 import biz.selrevio.pilot.bu.rcu.ui.deviceinfo.UpgradeType
 import biz.selrevio.pilot.rcuservice.RcuServiceFixture
 import biz.selrevio.pilot.rcuservice.SerialPortRedirect
@@ -16,6 +17,8 @@ import biz.selrevio.protocol.bu.rcu.TransFileStatus
 import biz.selrevio.protocol.manufacturer.siyi.CheckVerifyCodeResponseType
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import java.io.File
+import java.net.InetAddress
+import java.net.ServerSocket
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -117,6 +120,20 @@ class RcuUpgradeViewModelsTest {
 
         assertFalse(upgraded)
         assertNull(rcu.standIn.receivedFirmware[CheckVerifyCodeResponseType.RCU])
+    }
+
+    @Test
+    fun airUnitImageFirmwareChosenOnTheMismatchPageIsUpgradedAsTheSkyImage() {
+        // a download server that takes the request and never answers holds the run at its download
+        ServerSocket(0, 1, InetAddress.getByName("127.0.0.1")).use { server ->
+            val model = viewModel(20, FirmwareMismatchViewModel::class.java)
+            val info = UpgradeInfo("http://127.0.0.1:${server.localPort}/sky.bin", 2)
+
+            model.startUpgradeCheck(mapOf(DeviceModule.IMAGE_TRANSMITTER to FirmwareCheckResult(CheckStatus.UPDATE_AVAILABLE, info)))
+
+            val state = waitFor("the download") { model.groundStateFlow.value.takeIf { it.step == UpgradeStage.DOWNLOADING } }
+            assertEquals(FirmwareTarget.SKY_IMAGE, state.currentDevice)
+        }
     }
 
     @Test
