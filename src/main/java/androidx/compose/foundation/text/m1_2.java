@@ -8,14 +8,14 @@ public final class m1_2 {
     private m1_2() {
     }
 
-    /** One hashCode step: (h + s.hashCode()) * m. */
+    /** One hashCode step: (h + s.hashCode()) * m; a null string counts as 0, as in a data class. */
     public static int e(String s, int h, int m) {
-        return (h + s.hashCode()) * m;
+        return (h + (s == null ? 0 : s.hashCode())) * m;
     }
 
-    /** One hashCode step for any other field: (h + value.hashCode()) * m. */
+    /** One hashCode step for any other field: (h + value.hashCode()) * m; null counts as 0. */
     public static int f(Object value, int h, int m) {
-        return (h + value.hashCode()) * m;
+        return (h + (value == null ? 0 : value.hashCode())) * m;
     }
 
     /** Appends the last field and the closing character, and returns the text. */
