@@ -13,6 +13,11 @@ public final class CameraMediaFile {
 
     public String url;
 
+    /** name starts as "", the default the serializer leaves out and restores. */
+    public CameraMediaFile() {
+        this.name = "";
+    }
+
     /**
      * mediaType is printed as the raw ordinal, not as a MediaType name, and url may print as null.
      */
