@@ -10,4 +10,9 @@ public final class CameraFileCountData {
     public int mediaType;
 
     public String path;
+
+    /** path starts as "", the default the serializer leaves out and restores. */
+    public CameraFileCountData() {
+        this.path = "";
+    }
 }
