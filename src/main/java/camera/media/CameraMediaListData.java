@@ -21,6 +21,12 @@ public final class CameraMediaListData {
 
     public int mediaType;
 
+    /** list and path start empty, the defaults the serializer leaves out and restores. */
+    public CameraMediaListData() {
+        this.list = new java.util.ArrayList<>();
+        this.path = "";
+    }
+
     @Override
     public final String toString() {
         StringBuilder sb = new StringBuilder("CameraMediaListData{ type: ");
