@@ -14,4 +14,9 @@ public final class CameraDirectoryData {
 
     public List<Directory> directories;
     public int mediaType;
+
+    /** The list starts empty, the default the serializer leaves out and restores. */
+    public CameraDirectoryData() {
+        this.directories = new java.util.ArrayList<>();
+    }
 }
