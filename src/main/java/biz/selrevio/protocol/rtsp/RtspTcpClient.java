@@ -63,7 +63,7 @@ public final class RtspTcpClient extends RtspClient2 {
         Log2.debugDefault(log2, "packagingData, response len less than min size", "RtspTcpClientTask", 4);
     }
 
-    private static boolean awaitingBody(byte[] buf) {
+    static boolean awaitingBody(byte[] buf) {
         String text = new String(buf, java.nio.charset.StandardCharsets.ISO_8859_1);
         int headerEnd = text.indexOf("\r\n\r\n");
         if (headerEnd < 0) {
