@@ -20,6 +20,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.MediaCodecInfoBuilder
 import org.robolectric.shadows.ShadowMediaCodecList
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 import standin.rtsp.RtspStandIn
 import testutil.ShadowAndroidRtpParser
 
@@ -115,5 +117,28 @@ class RtspClientTest {
         Thread.sleep(1_000)
         assertTrue(camera.requests.none { it.method == "SETUP" })
         assertTrue(camera.sessions.isEmpty())
+    }
+
+    /** Wrong credentials: the refused request is retried once with them, not again and again. */
+    @Test
+    fun wrongCredentialsAreRetriedOnce() {
+        val camera = server("H264", "Basic")
+        RtspClient(camera.url().replace(":secret@", ":wrong@"), false, false).also { clients += it; it.connectServer(it.addressInfo) }
+        poll("a refused request") { camera.refused.firstOrNull() }
+        Thread.sleep(1_000)
+        assertEquals(listOf("OPTIONS", "OPTIONS"), camera.requests.map { it.method })
+    }
+
+    /** The camera closing the connection is reported to the owner, which can then reconnect. */
+    @Test
+    fun theCameraClosingTheConnectionIsReported() {
+        val camera = server("H264", "none")
+        val closed = CountDownLatch(1)
+        val client = RtspClient(camera.url().replace("/live", "/other"), false, false).also { clients += it }
+        client.handler = { connected, _ -> if (!connected) closed.countDown() }
+        client.connectServer(client.addressInfo)
+        poll("DESCRIBE") { camera.requests.firstOrNull { it.method == "DESCRIBE" } }
+        camera.close()
+        assertTrue(closed.await(5, TimeUnit.SECONDS))
     }
 }
