@@ -25,6 +25,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import messages.CalibrationMode
 import mavlink.MavFrameListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -133,5 +134,13 @@ class ParameterControllerTest {
         assertEquals(FrameClass.UNDEFINED, controller.getFrameClass())
         client.vehicleInfo.vehicleInfo.autopilotType = MavAutopilot.PX4
         assertEquals(Px4FrameClass(MavType.QUADROTOR.value.toInt(), "QUADROTOR"), controller.getFrameClass())
+    }
+
+    /** ESC calibration as ArduPilot numbers it: 3 is the automatic calibration (9 is disabled). */
+    @Test
+    fun escCalibrationThreeIsTheAutomaticCalibration() = runBlocking {
+        val controller = ParameterController(object : FlyControlClientBase() { override fun release() {} })
+        controller.paramCache["ESC_CALIBRATION"] = ParamValue("ESC_CALIBRATION", 3f, MavParamType.INT8.wrap(), 1u, 0u)
+        assertEquals(CalibrationMode.AUTO_CALIBRATION, controller.getEscCalibration())
     }
 }
