@@ -57,6 +57,13 @@ abstract class RtspClient2(
     var method = "OPTIONS"
 
     private var authRetryMethod: String? = null
+
+    /**
+     * A reply's chunks so far. Set before the read loop below starts, which may call onData at
+     * once.
+     */
+    private val pendingResponse = java.io.ByteArrayOutputStream()
+
     @JvmField
     val scope = CoroutineScope(Dispatchers.IO)
 
@@ -411,6 +418,23 @@ abstract class RtspClient2(
     }
 
     abstract fun onData(data: ByteArray)
+
+    /**
+     * Adds a chunk of a reply to the ones before it. Returns the whole reply once the body that its
+     * Content-Length announces has arrived; until then null, and the chunks are kept.
+     */
+    fun gatherResponse(data: ByteArray): ByteArray? {
+        pendingResponse.write(data)
+        val gathered = pendingResponse.toByteArray()
+        val text = String(gathered, Charsets.ISO_8859_1)
+        val headerEnd = text.indexOf("\r\n\r\n")
+        val bodyLength = if (headerEnd < 0) null else text.substring(0, headerEnd).split("\r\n")
+            .firstOrNull { it.substringBefore(':', "").trim().equals("Content-Length", true) }
+            ?.substringAfter(':')?.trim()?.toIntOrNull()
+        if (bodyLength != null && gathered.size - (headerEnd + 4) < bodyLength) return null
+        pendingResponse.reset()
+        return gathered
+    }
 }
 
 @OptIn(ExperimentalEncodingApi::class)

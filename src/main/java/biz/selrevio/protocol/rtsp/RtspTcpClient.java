@@ -12,9 +12,6 @@ import app.log.Log2;
 import kotlinx.coroutines.CoroutineScope;
 
 public final class RtspTcpClient extends RtspClient2 {
-    // Made on first use, not by an initialiser: the base constructor starts the read loop, which
-    // may call onData before this class's initialisers have run.
-    private java.io.ByteArrayOutputStream pendingResponse;
     public RtspTcpClient(TcpPort tcpPort, AddressInfo addressInfo, Function1 valueCallback, Function0 noArgAction, Function2 twoArgCallback, Function1 valueCallback2) {
         super(tcpPort, addressInfo, valueCallback, noArgAction, twoArgCallback, valueCallback2);
     }
@@ -34,15 +31,10 @@ public final class RtspTcpClient extends RtspClient2 {
             this.onReady.invoke(data);
             return;
         }
-        if (this.pendingResponse == null) {
-            this.pendingResponse = new java.io.ByteArrayOutputStream();
-        }
-        this.pendingResponse.write(data, 0, data.length);
-        if (awaitingBody(this.pendingResponse.toByteArray())) {
+        data = gatherResponse(data);
+        if (data == null) {
             return;
         }
-        data = this.pendingResponse.toByteArray();
-        this.pendingResponse.reset();
         int length = data.length;
         SiyiPacketCodec minLengthInfo = RtspResponse.minLength;
         Log2 log2 = Log2.INSTANCE;
@@ -61,25 +53,6 @@ public final class RtspTcpClient extends RtspClient2 {
             return;
         }
         Log2.debugDefault(log2, "packagingData, response len less than min size", "RtspTcpClientTask", 4);
-    }
-
-    static boolean awaitingBody(byte[] buf) {
-        String text = new String(buf, java.nio.charset.StandardCharsets.ISO_8859_1);
-        int headerEnd = text.indexOf("\r\n\r\n");
-        if (headerEnd < 0) {
-            return false;
-        }
-        for (String line : text.substring(0, headerEnd).split("\r\n")) {
-            int colon = line.indexOf(':');
-            if (colon > 0 && line.substring(0, colon).trim().equalsIgnoreCase("Content-Length")) {
-                try {
-                    return buf.length - (headerEnd + 4) < Integer.parseInt(line.substring(colon + 1).trim());
-                } catch (NumberFormatException e) {
-                    return false;
-                }
-            }
-        }
-        return false;
     }
 
     @Override // biz.selrevio.protocol.rtsp.RtspClient2

@@ -20,8 +20,6 @@ public final class RtspUdpClient extends RtspClient2 {
     public UdpPort rtcpSocket;
     public Job readJob2;
     public UdpPort rtpSocket;
-    // Made on first use, as in RtspTcpClient: onData may run before this class's initialisers.
-    private java.io.ByteArrayOutputStream pendingResponse;
 
     public RtspUdpClient(TcpPort tcpPort, AddressInfo addressInfo, Function1 valueCallback, Function0 noArgAction, Function2 twoArgCallback, Function1 valueCallback2) {
         super(tcpPort, addressInfo, valueCallback, noArgAction, twoArgCallback, valueCallback2);
@@ -41,17 +39,11 @@ public final class RtspUdpClient extends RtspClient2 {
         if (this.playing) {
             return;
         }
-        // As in RtspTcpClient, chunks are gathered until the body announced by Content-Length has
-        // arrived.
-        if (this.pendingResponse == null) {
-            this.pendingResponse = new java.io.ByteArrayOutputStream();
-        }
-        this.pendingResponse.write(data, 0, data.length);
-        if (RtspTcpClient.awaitingBody(this.pendingResponse.toByteArray())) {
+        // Chunks are gathered until the body announced by Content-Length has arrived.
+        data = gatherResponse(data);
+        if (data == null) {
             return;
         }
-        data = this.pendingResponse.toByteArray();
-        this.pendingResponse.reset();
         int length = data.length;
         SiyiPacketCodec minLengthInfo = RtspResponse.minLength;
         Log2 log2 = Log2.INSTANCE;
