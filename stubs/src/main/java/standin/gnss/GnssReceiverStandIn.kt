@@ -49,7 +49,8 @@ class GnssReceiverStandIn {
 
     private val udp = DatagramSocket(0, InetAddress.getLoopbackAddress())
     private val server = ServerSocket(0, 4, InetAddress.getLoopbackAddress())
-    private val clients = CopyOnWriteArrayList<Socket>()
+    /** The TCP clients accepted so far and not dropped. */
+    val clients = CopyOnWriteArrayList<Socket>()
     @Volatile private var udpTarget: InetSocketAddress? = null
     @Volatile private var open = true
     private var epoch = 0

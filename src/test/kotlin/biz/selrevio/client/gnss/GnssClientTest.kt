@@ -26,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import standin.gnss.GnssReceiverStandIn
+import testutil.waitFor
 import vendor.Manufacturer
 
 /**
@@ -148,6 +149,8 @@ class GnssClientTest {
         client.setPushHandler(object : GnssListener { override fun onFrame(frame: ByteArray) { ubx += frame } })
         client.setCmdHandler(object : GnssListener { override fun onFrame(frame: ByteArray) { rtcm += frame } })
 
+        // the client reports its connection before the receiver's accept has taken it in: only then can it be dropped
+        waitFor("the receiver's client") { receiver.clients.firstOrNull() }
         receiver.dropClients()
         assertEquals(false to null, states.poll(20, TimeUnit.SECONDS))
         assertEquals(true to null, states.poll(20, TimeUnit.SECONDS))
