@@ -18,7 +18,7 @@ import settings.CameraSettingPanel
 
 /**
  * Written for the rebuild (missing from the first commit): the camera view's controls that the
- * hub's camera screens (BatterySettingScreenKt k and l) place over the picture.
+ * hub's camera screens (CameraControlOverlays.kt k and l) place over the picture.
  */
 object CameraControls {
 

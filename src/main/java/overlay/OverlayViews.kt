@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.Dp
 object OverlayViews {
 
     /**
-     * The overlay of a camera view without touch handling (BatterySettingScreenKt k), sized to the
+     * The overlay of a camera view without touch handling (CameraControlOverlays.kt k), sized to the
      * box it lies in ([width] x [height], the box's size in dp). The first commit shows nothing
      * drawn on it.
      */

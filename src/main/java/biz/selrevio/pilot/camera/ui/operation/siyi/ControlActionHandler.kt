@@ -5,7 +5,7 @@ import biz.selrevio.pilot.business.camera.viewmodels.CameraViewModel
 
 /**
  * Written for the rebuild (missing from the first commit): the camera action bar's handler
- * (BatterySettingScreenKt l): the chosen gimbal turn goes to the view model's moveGimbal, as
+ * (CameraControlOverlays.kt l): the chosen gimbal turn goes to the view model's moveGimbal, as
  * ControlInputForwarder does for the touch layer.
  */
 class ControlActionHandler(private val controlViewModel: CameraViewModel) : (AlignMode) -> Unit {
