@@ -82,6 +82,6 @@ public final class EscCalibrationViewModel extends ViewModel {
      */
     public final void startCalibration() {
         BuildersKt.launch(ViewModelKt.getViewModelScope(this),
-                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> LoadEscCalibrationState3Kt.loadEscCalibrationState(this, cont));
+                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> LoadEscCalibrationModeKt.loadEscCalibrationState(this, cont));
     }
 }
