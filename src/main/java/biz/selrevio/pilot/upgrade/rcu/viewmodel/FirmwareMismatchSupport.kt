@@ -8,7 +8,7 @@ import biz.selrevio.pilot.bu.rcu.model.RcuRepository
 import biz.selrevio.pilot.preferences.AppPreferences
 
 // Members the firmware-mismatch check and upgrade call under these names (written for the
-// rebuild: the first commit lacks them; worked out from FirmwareMismatchCheck2 and
+// rebuild: the first commit lacks them; worked out from CheckFirmwareVersions.kt and
 // FirmwareMismatchViewModel).
 
 /** The steps of the mismatch check are the upgrade stages (CHECKING, CHECK_RESULT, FAILED, ...). */

@@ -87,7 +87,7 @@ class FirmwareMismatchViewModel(
 
     private var groundImgHardwarePrefix: String? = null
 
-    // The names FirmwareMismatchCheck2 uses for the device info and the image prefixes.
+    // The names checkFirmwareVersions uses for the device info and the image prefixes.
     @get:JvmName("getDeviceInfo")
     internal val deviceInfo: MutableStateFlow<DeviceInfo> get() = _deviceInfo
     internal val skyImagePrefix: String? get() = skyImgHardwarePrefix
