@@ -23,7 +23,7 @@ class ConnectionStatusHandler(
                 Log2.debug("task is not null, release it", "RtspClient")
             }
 
-            if (owner.useTcp) {
+            if (owner.useUdp) {
                 owner.task = RtspUdpClient(
                     connection, owner.addressInfo!!,
                     ClientDataHandler(owner),

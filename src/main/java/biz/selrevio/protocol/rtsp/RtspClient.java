@@ -37,16 +37,16 @@ public final class RtspClient extends AltBaseCameraClient {
     public final CoroutineScope scope;
     public SmoothContext smoothContext;
     public final boolean smoothMode;
-    public final boolean useTcp;
+    public final boolean useUdp;
 
     /**
      * If the address does not match the pattern, addressInfo stays null and startReconnect does
      * nothing. The owner opens the connection (connectServer) once its callbacks are attached.
      */
-    public RtspClient(String address, boolean useTcp, boolean smoothMode) {
+    public RtspClient(String address, boolean useUdp, boolean smoothMode) {
         super();
         Intrinsics.checkNotNullParameter(address, "address");
-        this.useTcp = useTcp;
+        this.useUdp = useUdp;
         this.smoothMode = smoothMode;
         CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         this.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
