@@ -17,7 +17,7 @@ import protocol.OutgoingPacket;
 public final class MessageRouter {
     public final PortCommunication communication;
     public final long timeoutMs;
-    public volatile boolean isRunning;
+    public volatile boolean isStopped;
     public final Channel<OutgoingPacket> sendChannel;
     public final Channel<OutgoingPacket> receiveChannel;
     public final Job job;

@@ -17,7 +17,7 @@ import kotlinx.coroutines.channels.ChannelKt;
 public final class MessageSender {
     public final PortCommunication communication;
     public final long timeoutMs;
-    public volatile boolean isRunning;
+    public volatile boolean isStopped;
     public Function1<byte[], kotlin.Unit> callback;
     public final Channel<byte[]> channel;
 

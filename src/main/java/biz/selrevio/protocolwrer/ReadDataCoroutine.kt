@@ -13,7 +13,7 @@ suspend fun CoroutineScope.readDataCoroutine(sender: MessageSender) {
         // One 64000-byte buffer is reused on every read.
         byteArray = ByteArray(64000)
         var len: Int
-        while (isActive && !sender.isRunning) {
+        while (isActive && !sender.isStopped) {
             len = sender.communication.read(byteArray)
             // Only the first len bytes of this read are forwarded.
             sender.channel.send(ByteArrayUtils.subBytes(0, len, byteArray))

@@ -9,8 +9,8 @@ import app.log.Log2
 suspend fun CoroutineScope.readLoopCoroutine(sender: MessageSender) {
     var read: ByteArray? = null
     try {
-        // Loops only while sender.isRunning is false and the scope is active.
-        while (isActive && !sender.isRunning) {
+        // Loops only while sender.isStopped is false and the scope is active.
+        while (isActive && !sender.isStopped) {
             read = sender.channel.receive()
             sender.callback?.invoke(read)
             Log2.debug("ReadTask read: $read", "UdpGNSSClient")

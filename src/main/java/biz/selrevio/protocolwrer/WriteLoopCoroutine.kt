@@ -12,7 +12,7 @@ suspend fun CoroutineScope.writeLoopCoroutine(router: MessageRouter) {
     var packet: OutgoingPacket
     var data: ByteArray
     try {
-        while (isActive && !router.isRunning) {
+        while (isActive && !router.isStopped) {
             packet = router.sendChannel.receive()
             data = packet.toBytes()
             Log2.debug("write data, data: ${ByteArrayUtils.toHexString(data)}", "WriteTask")

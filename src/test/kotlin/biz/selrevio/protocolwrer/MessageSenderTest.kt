@@ -40,7 +40,7 @@ class MessageSenderTest {
             gnss.send(DatagramPacket(sentence, sentence.size, loopback, port.socket.localPort))
             assertEquals(String(sentence), received.poll(5, TimeUnit.SECONDS))
         } finally {
-            sender.isRunning = true
+            sender.isStopped = true
             scope.cancel()
             gnss.close()
         }

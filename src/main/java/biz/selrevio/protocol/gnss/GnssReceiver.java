@@ -70,10 +70,10 @@ public final class GnssReceiver extends CloseableProtocolWrapper {
       // Cancelling the read scope also cancels the reader's jobs, which run in it.
       CoroutineScopeKt.cancel(this.readScope, null);
       MessageSender reader = this.reader;
-      reader.isRunning = true;
+      reader.isStopped = true;
       CoroutineScopeKt.cancel(this.writeScope, null);
       MessageRouter writer = this.writer;
-      writer.isRunning = true;
+      writer.isStopped = true;
       // The new Throwable records the call stack of whoever stopped the write task.
       Log2.debug("stop write task", "WriteTask", new Throwable());
       writer.job.cancel(null);
