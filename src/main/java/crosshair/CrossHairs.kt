@@ -12,16 +12,16 @@ import biz.selrevio.pilot.camera.ui.component.CrosshairDrawer2
 
 /**
  * Written for the rebuild (missing from the first commit): the crosshair layer over the camera
- * picture, [centerX] by [centerY] (its caller passes the full measured width and height), drawn by
+ * picture, [width] by [height] (its caller passes the full measured width and height), drawn by
  * CrosshairDrawer2. Dragging on it passes each drag step (x, y in px) to [dragHandler], which
  * turns the gimbal.
  */
 @Composable
-fun CrossHairs(centerX: Dp, centerY: Dp, dragHandler: (Float, Float) -> Unit) {
+fun CrossHairs(width: Dp, height: Dp, dragHandler: (Float, Float) -> Unit) {
     val currentDragHandler = rememberUpdatedState(dragHandler)
     Canvas(
         modifier = Modifier
-            .size(centerX, centerY)
+            .size(width, height)
             .pointerInput(Unit) {
                 detectDragGestures { change, dragAmount ->
                     change.consume()

@@ -213,11 +213,11 @@ fun j(
     Box(
         modifier = modifier.onSizeChanged { size.value = it },
     ) {
-        // Both centres get the full measured width and height, converted from px to dp; before the
+        // The crosshairs get the full measured width and height, converted from px to dp; before the
         // first measure both are 0. At density 2.75, a width of 1100 px becomes 400 dp.
         CrossHairs(
-            centerX = with(LocalDensity.current) { size.value.width.toDp() },
-            centerY = with(LocalDensity.current) { size.value.height.toDp() },
+            width = with(LocalDensity.current) { size.value.width.toDp() },
+            height = with(LocalDensity.current) { size.value.height.toDp() },
             dragHandler = JoystickDragHandler(controlViewModel),
         )
 
