@@ -5,7 +5,7 @@ import androidx.compose.runtime.State;
 
 import kotlin.jvm.functions.Function1;
 
-public final class b_2 implements ActivityResultCallback
+public final class StateResultCallback implements ActivityResultCallback
 {
     public final State a;
     
@@ -13,7 +13,7 @@ public final class b_2 implements ActivityResultCallback
      * The state is read on every call, so a replaced callback takes effect without re-creating
      * this object.
      */
-    public b_2(final State callbackState) {
+    public StateResultCallback(final State callbackState) {
         super();
         this.a = callbackState;
     }
