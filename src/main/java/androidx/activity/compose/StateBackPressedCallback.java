@@ -6,7 +6,7 @@ import androidx.compose.runtime.State;
 
 import kotlin.jvm.functions.Function0;
 
-public final class i_2 extends OnBackPressedCallback
+public final class StateBackPressedCallback extends OnBackPressedCallback
 {
     public final State d;
     
@@ -14,7 +14,7 @@ public final class i_2 extends OnBackPressedCallback
      * The state is read on each back event, so the latest handler runs without re-registering the
      * callback.
      */
-    public i_2(final boolean enabled, final MutableState onBackState) {
+    public StateBackPressedCallback(final boolean enabled, final MutableState onBackState) {
         super(enabled);
         this.d = onBackState;
     }
