@@ -4,7 +4,7 @@ import androidx.activity.result.ActivityResultLauncher;
 
 import kotlin.Unit;
 
-public final class a_2
+public final class LauncherHolder
 {
     public ActivityResultLauncher a;
     
