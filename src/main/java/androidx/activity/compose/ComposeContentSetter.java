@@ -11,7 +11,7 @@ import androidx.savedstate.ViewTreeSavedStateRegistryOwner;
 
 import kotlin.jvm.functions.Function2;
 
-public abstract class j_2
+public abstract class ComposeContentSetter
 {
     public static final ViewGroup.LayoutParams a;
     
@@ -55,7 +55,7 @@ public abstract class j_2
             if (ViewTreeSavedStateRegistryOwner.get(decorView) == null) {
                 ViewTreeSavedStateRegistryOwner.set(decorView, activity);
             }
-            activity.setContentView(composeView2, j_2.a);
+            activity.setContentView(composeView2, ComposeContentSetter.a);
         }
     }
 }
