@@ -78,7 +78,7 @@ public abstract class b0_2
             // The receiver is created once on first registration; a() clears b, so a later f()
             // creates a new one.
             if (this.b == null) {
-                this.b = new a0_2(0, this);
+                this.b = new DispatchingBroadcastReceiver(0, this);
             }
             ((AppCompatDelegateImpl)this.c).mContext.registerReceiver((BroadcastReceiver)this.b, intentFilter);
         }

@@ -6,7 +6,7 @@ import android.bluetooth.BluetoothManager;
 import android.bluetooth.BluetoothSocket;
 import android.content.Context;
 
-import androidx.appcompat.app.a0_2;
+import androidx.appcompat.app.DispatchingBroadcastReceiver;
 
 import biz.selrevio.pilot.bu.common.utils.BluetoothUtil;
 
@@ -34,7 +34,7 @@ public final class ClassicBluetoothController {
     public final MutableStateFlow connectedState;
     public final StateFlow receivedFlow;
 
-    public final a0_2 discoveryReceiver;
+    public final DispatchingBroadcastReceiver discoveryReceiver;
     public final BluetoothAdapter adapter;
     public final Context context;
     public final MutableStateFlow devices;
@@ -58,7 +58,7 @@ public final class ClassicBluetoothController {
         this.connectedState = StateFlowKt.MutableStateFlow(Boolean.FALSE);
         MutableStateFlow receivedBytes = StateFlowKt.MutableStateFlow(new byte[0]);
         this.receivedFlow = FlowKt.asStateFlow(receivedBytes);
-        this.discoveryReceiver = new a0_2(2, this);
+        this.discoveryReceiver = new DispatchingBroadcastReceiver(2, this);
     }
 
     /**

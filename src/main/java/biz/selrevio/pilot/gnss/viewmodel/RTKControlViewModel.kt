@@ -61,7 +61,7 @@ class RTKControlViewModel(
     private val _connectingDevice2 = MutableStateFlow<Pair<ConnectionType, Int?>?>(null)
     val connectingDevice2 = _connectingDevice2.asStateFlow()
 
-    /** The device being connected, under the name the USB-detach receiver (a0_2) reads it. */
+    /** The device being connected, under the name the USB-detach receiver (DispatchingBroadcastReceiver) reads it. */
     @JvmField val usbConnection = _connectingDevice2
 
     private val _connectingDevice = MutableStateFlow<Boolean>(false)
@@ -97,7 +97,7 @@ class RTKControlViewModel(
     private var _flyController: CommandController? = null
 
     private var connectJob: Job? = null
-    @JvmField var usbDetachReceiver: androidx.appcompat.app.a0_2? = null
+    @JvmField var usbDetachReceiver: androidx.appcompat.app.DispatchingBroadcastReceiver? = null
 
     private val stringValueListener by lazy { GnssValueListener(this) }
     private val dataListener: GnssListener by lazy { object : GnssListener {} }

@@ -86,7 +86,7 @@ class FlightControlSettingViewModel(
     @JvmField
     var bluetoothAdapter: BluetoothAdapter? = null
 
-    // What the Bluetooth receiver (androidx.appcompat.app.a0_2, case 3) writes: false once the
+    // What the Bluetooth receiver (androidx.appcompat.app.DispatchingBroadcastReceiver, case 3) writes: false once the
     // adapter turns off, and the named devices discovery finds, in the order found.
     @JvmField val bluetoothEnabled = MutableStateFlow<Any?>(false)
     @JvmField val mutableScannedDevices = MutableStateFlow<Any?>(emptyList<BluetoothDevice>())

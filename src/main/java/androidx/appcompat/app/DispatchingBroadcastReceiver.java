@@ -34,7 +34,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-public final class a0_2 extends BroadcastReceiver
+public final class DispatchingBroadcastReceiver extends BroadcastReceiver
 {
     public final int a;
     public final Object b;
@@ -43,7 +43,7 @@ public final class a0_2 extends BroadcastReceiver
      * kind picks the branch in onReceive and fixes the runtime type of target; a mismatched pair
      * fails with a ClassCastException on the first broadcast.
      */
-    public a0_2(final int kind, final Object target) {
+    public DispatchingBroadcastReceiver(final int kind, final Object target) {
         super();
         this.a = kind;
         this.b = target;
@@ -96,7 +96,7 @@ public final class a0_2 extends BroadcastReceiver
                             rtkControlViewModel.sendDisconnect("usb_device_detached");
                             // After disconnecting, the receiver unregisters itself and clears the
                             // field, so it is not unregistered twice.
-                            final a0_2 receiver = rtkControlViewModel.usbDetachReceiver;
+                            final DispatchingBroadcastReceiver receiver = rtkControlViewModel.usbDetachReceiver;
                             if (receiver != null) {
                                 rtkControlViewModel.context.unregisterReceiver(receiver);
                                 rtkControlViewModel.usbDetachReceiver = null;
