@@ -56,7 +56,7 @@ public final class DispatchingBroadcastReceiver extends BroadcastReceiver
         final Log2 instance = Log2.INSTANCE;
         switch (kind) {
             case 0: {
-                ((b0_2)this.b).e();
+                ((AutoNightModeManager)this.b).e();
                 return;
             }
             case 4: {

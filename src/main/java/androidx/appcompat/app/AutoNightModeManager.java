@@ -5,7 +5,7 @@ import android.content.IntentFilter;
 
 import biz.selrevio.protocol.rtsp.RtspHeaders;
 
-public abstract class b0_2
+public abstract class AutoNightModeManager
 {
     public Object c;
     public final int a;
@@ -15,7 +15,7 @@ public abstract class b0_2
      * This constructor sets a to 1, b to the headers and c to the status text; f() and a() cast b
      * and c and assume the AppCompatDelegateImpl constructor.
      */
-    public b0_2(final RtspHeaders rtspHeaders) {
+    public AutoNightModeManager(final RtspHeaders rtspHeaders) {
         super();
         this.a = 1;
         this.b = rtspHeaders;
@@ -25,7 +25,7 @@ public abstract class b0_2
     /**
      * This constructor sets a to 0 and leaves b null until f() creates the receiver.
      */
-    public b0_2(final AppCompatDelegateImpl context) {
+    public AutoNightModeManager(final AppCompatDelegateImpl context) {
         super();
         this.a = 0;
         this.c = context;
