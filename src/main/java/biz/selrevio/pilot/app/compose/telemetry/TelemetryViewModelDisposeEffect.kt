@@ -1,6 +1,6 @@
 package biz.selrevio.pilot.app.compose.telemetry
 
-import androidx.activity.compose.c_2
+import androidx.activity.compose.DispatchingDisposableResult
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import biz.selrevio.pilot.app.viewmodels.TelemetryViewModel
@@ -15,6 +15,6 @@ class TelemetryViewModelDisposeEffect(
      */
     override fun invoke(disposableEffect: DisposableEffectScope): DisposableEffectResult {
         val innerSwitchModel = viewModel
-        return c_2(12, innerSwitchModel)
+        return DispatchingDisposableResult(12, innerSwitchModel)
     }
 }

@@ -1,6 +1,6 @@
 package biz.selrevio.pilot.ui.common.component
 
-import androidx.activity.compose.c_2
+import androidx.activity.compose.DispatchingDisposableResult
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 
@@ -11,5 +11,5 @@ class ManagerDisposable(
      * Same pattern as PopupLayoutDisposable, but with 17 and the message queue.
      */
     override fun invoke(disposableEffectScope: DisposableEffectScope): DisposableEffectResult =
-        c_2(17, manager)
+        DispatchingDisposableResult(17, manager)
 }

@@ -1,6 +1,6 @@
 package biz.selrevio.pilot.ui.common.component
 
-import androidx.activity.compose.c_2
+import androidx.activity.compose.DispatchingDisposableResult
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 
@@ -8,8 +8,8 @@ class PopupLayoutDisposable(
     private val dropdownPopupLayout: AnchoredPopupLayout,
 ) : (DisposableEffectScope) -> DisposableEffectResult {
     /**
-     * Delegates to c_2 with 16 and the popup layout; ManagerDisposable passes 17 instead.
+     * Delegates to DispatchingDisposableResult with 16 and the popup layout; ManagerDisposable passes 17 instead.
      */
     override fun invoke(disposableEffectScope: DisposableEffectScope): DisposableEffectResult =
-        c_2(16, dropdownPopupLayout)
+        DispatchingDisposableResult(16, dropdownPopupLayout)
 }

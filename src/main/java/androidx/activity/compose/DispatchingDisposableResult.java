@@ -22,7 +22,7 @@ import kotlinx.coroutines.Job;
 
 import kotlin.Unit;
 
-public final class c_2 implements DisposableEffectResult
+public final class DispatchingDisposableResult implements DisposableEffectResult
 {
     public final int a;
     public final Object b;
@@ -31,7 +31,7 @@ public final class c_2 implements DisposableEffectResult
      * kind picks the branch in dispose and fixes the runtime type of target; a mismatched pair
      * fails with a ClassCastException there.
      */
-    public c_2(final int kind, final Object target) {
+    public DispatchingDisposableResult(final int kind, final Object target) {
         super();
         this.a = kind;
         this.b = target;
