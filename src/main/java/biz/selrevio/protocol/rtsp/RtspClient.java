@@ -88,7 +88,7 @@ public final class RtspClient extends AltBaseCameraClient {
      * The parser is built only once. Later calls keep the first mimeType and payloadType and do
      * not notify the sink again.
      */
-    public static final void initRtpParser(RtspClient rtspClient, String mimeType, int payloadType, boolean isTcp) {
+    public static final void initRtpParser(RtspClient rtspClient, String mimeType, int payloadType, boolean isUdp) {
         Log2 log2 = Log2.INSTANCE;
         Log2.debugDefault(log2, "initRtpParser, mimeType: " + mimeType + ", payloadType: " + payloadType + ", rtpParser: " + rtspClient.rtpParser, "RtspClient", 4);
         if (rtspClient.rtpParser == null) {
@@ -98,7 +98,7 @@ public final class RtspClient extends AltBaseCameraClient {
                 // The sink is told a fixed 1280x720 before any frame is decoded.
                 threeArgCallback.invoke(mimeType, 1280, 720);
             }
-            rtspClient.rtpParser = new AndroidRtpParser(isTcp, mimeType, payloadType, new FrameReceiveHandler(rtspClient, mimeType));
+            rtspClient.rtpParser = new AndroidRtpParser(isUdp, mimeType, payloadType, new FrameReceiveHandler(rtspClient, mimeType));
         }
     }
 
