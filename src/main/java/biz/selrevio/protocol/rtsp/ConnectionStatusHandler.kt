@@ -28,7 +28,7 @@ class ConnectionStatusHandler(
                     connection, owner.addressInfo!!,
                     ClientDataHandler(owner),
                     RtpDataBrokenHandler(owner),
-                    MimeTypeEnabledHandler(owner),
+                    MimeTypeUdpHandler(owner),
                     VideoSetsLogger(owner)
                 )
             } else {
@@ -36,7 +36,7 @@ class ConnectionStatusHandler(
                     connection, owner.addressInfo!!,
                     ClientDataRelay(owner),
                     RtpDataBrokenRelay(owner),
-                    MimeTypeDisabledHandler(owner),
+                    MimeTypeTcpHandler(owner),
                     VideoSetsRelay(owner)
                 )
             }

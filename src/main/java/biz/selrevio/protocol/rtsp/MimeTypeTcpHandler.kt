@@ -1,11 +1,11 @@
 package biz.selrevio.protocol.rtsp
 
-class MimeTypeEnabledHandler(
+class MimeTypeTcpHandler(
     private val owner: RtspClient,
 ) : (String, Int) -> Unit {
     override fun invoke(mimeType: String, payloadType: Int) {
-        // The parser is initialised with true before the smooth processor starts.
-        RtspClient.initRtpParser(this.owner, mimeType, payloadType, true)
+        // The parser is initialised with false before the smooth processor starts.
+        RtspClient.initRtpParser(this.owner, mimeType, payloadType, false)
         RtspClient.startSmoothProcessor(this.owner)
     }
 }
