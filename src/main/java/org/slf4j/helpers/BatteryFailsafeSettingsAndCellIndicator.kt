@@ -161,11 +161,11 @@ fun c0() {
         Column(Modifier.fillMaxWidth(0.95f)) {
             if (i0(lowBatteryFailSafeState) != null) {
                 Column {
-                    Row(Modifier.fillMaxWidth().height(ub.b_2.v1()), verticalAlignment = Alignment.CenterVertically) {
+                    Row(Modifier.fillMaxWidth().height(ub.BatteryFailsafeRows.rowHeight()), verticalAlignment = Alignment.CenterVertically) {
                         val lowBatteryTitle = stringResource(R.string.flight_control_battery_low_fail_safe)
                         val lowBatteryMode: FailSafeMode? = i0(lowBatteryFailSafeState)
                         val lowBatteryModeName = failSafeModeNames.getOrNull(options.indexOf(lowBatteryMode))
-                        ub.b_2.r(
+                        ub.BatteryFailsafeRows.TitledPicker(
                             Modifier,
                             lowBatteryTitle,
                             lowBatteryModeName ?: failSafeModeNames[0],
@@ -177,7 +177,7 @@ fun c0() {
                 }
             }
             Column {
-                Row(Modifier.fillMaxWidth().height(ub.b_2.v1()), verticalAlignment = Alignment.CenterVertically) {
+                Row(Modifier.fillMaxWidth().height(ub.BatteryFailsafeRows.rowHeight()), verticalAlignment = Alignment.CenterVertically) {
                     h0_2.N0(
                         Modifier.weight(0.4f), false, stringResource(R.string.flight_battery_warn_level),
                         j0(warnLevelState).toString(), Modifier.width(inputWidth).padding(inputPadding), null,
@@ -187,7 +187,7 @@ fun c0() {
                 HorizontalDivider(Modifier, color = MaterialTheme.colorScheme.primary)
             }
             Column {
-                Row(Modifier.fillMaxWidth().height(ub.b_2.v1()), verticalAlignment = Alignment.CenterVertically) {
+                Row(Modifier.fillMaxWidth().height(ub.BatteryFailsafeRows.rowHeight()), verticalAlignment = Alignment.CenterVertically) {
                     h0_2.N0(
                         Modifier, false, stringResource(R.string.flight_battery_crt_level),
                         k0(crtLevelState).toString(), Modifier.width(inputWidth).padding(inputPadding), null,
@@ -197,7 +197,7 @@ fun c0() {
                 HorizontalDivider(Modifier, color = MaterialTheme.colorScheme.primary)
             }
             Column {
-                Row(Modifier.fillMaxWidth().height(ub.b_2.v1()), verticalAlignment = Alignment.CenterVertically) {
+                Row(Modifier.fillMaxWidth().height(ub.BatteryFailsafeRows.rowHeight()), verticalAlignment = Alignment.CenterVertically) {
                     h0_2.N0(
                         Modifier, false, stringResource(R.string.flight_battery_emergency_level),
                         l0(emergencyLevelState).toString(), Modifier.width(inputWidth).padding(inputPadding), null,
@@ -229,7 +229,7 @@ fun c0() {
                 }
             }
             HorizontalDivider(Modifier, color = MaterialTheme.colorScheme.primary)
-            Row(Modifier.fillMaxWidth().height(ub.b_2.v1()), verticalAlignment = Alignment.CenterVertically) {
+            Row(Modifier.fillMaxWidth().height(ub.BatteryFailsafeRows.rowHeight()), verticalAlignment = Alignment.CenterVertically) {
                 val lowVoltFailSafeName: String? = lowVoltFailSafeOptions[e0(lowVoltFailSafeState)]
                 val lowVoltFailSafeValue = lowVoltFailSafeName ?: stringResource(R.string.flight_disable)
                 u(
@@ -245,7 +245,7 @@ fun c0() {
                 )
             }
             HorizontalDivider(Modifier, color = MaterialTheme.colorScheme.primary)
-            Row(Modifier.fillMaxWidth().height(ub.b_2.v1()), verticalAlignment = Alignment.CenterVertically) {
+            Row(Modifier.fillMaxWidth().height(ub.BatteryFailsafeRows.rowHeight()), verticalAlignment = Alignment.CenterVertically) {
                 h0_2.N0(
                     Modifier.weight(0.5f), false, stringResource(R.string.flight_control_unlock_voltage),
                     d0(unlockVoltState).toString(), Modifier.width(60.dp).padding(8.dp), null,

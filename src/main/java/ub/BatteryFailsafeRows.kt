@@ -17,16 +17,16 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 /**
- * Written for the rebuild: the R8-merged helper class of this package, with the two members the battery failsafe
- * screen (org.slf4j.helpers c0) calls.
+ * Written for the rebuild: the two helpers the battery failsafe screen (org.slf4j.helpers c0) calls, which the shrunk
+ * build had merged into this package's helper class: the height of one settings row and a titled picker.
  */
-object b_2 {
+object BatteryFailsafeRows {
     /** Height of one settings row. */
-    fun v1(): Dp = 50.dp
+    fun rowHeight(): Dp = 50.dp
 
     /** A titled picker: shows [value]; a tap opens the [names], and choosing one hands its index to [onClick]. */
     @Composable
-    fun r(
+    fun TitledPicker(
         modifier: Modifier,
         title: String,
         value: String,
