@@ -50,7 +50,7 @@ import com.divpundir.mavlink.definitions.minimal.MavType
 
 import com.reebot.unigcs.R
 
-import app.ui.screens.h0_2
+import app.ui.screens.NumberFields
 
 /**
  * Settings screen for battery failsafes. PX4 autopilots get a low-battery failsafe picker plus
@@ -178,7 +178,7 @@ fun c0() {
             }
             Column {
                 Row(Modifier.fillMaxWidth().height(ub.BatteryFailsafeRows.rowHeight()), verticalAlignment = Alignment.CenterVertically) {
-                    h0_2.N0(
+                    NumberFields.TitledNumberField(
                         Modifier.weight(0.4f), false, stringResource(R.string.flight_battery_warn_level),
                         j0(warnLevelState).toString(), Modifier.width(inputWidth).padding(inputPadding), null,
                         BatteryWarnLevelCallback(viewModel)
@@ -188,7 +188,7 @@ fun c0() {
             }
             Column {
                 Row(Modifier.fillMaxWidth().height(ub.BatteryFailsafeRows.rowHeight()), verticalAlignment = Alignment.CenterVertically) {
-                    h0_2.N0(
+                    NumberFields.TitledNumberField(
                         Modifier, false, stringResource(R.string.flight_battery_crt_level),
                         k0(crtLevelState).toString(), Modifier.width(inputWidth).padding(inputPadding), null,
                         BatteryCrtLevelInputHandler(viewModel)
@@ -198,7 +198,7 @@ fun c0() {
             }
             Column {
                 Row(Modifier.fillMaxWidth().height(ub.BatteryFailsafeRows.rowHeight()), verticalAlignment = Alignment.CenterVertically) {
-                    h0_2.N0(
+                    NumberFields.TitledNumberField(
                         Modifier, false, stringResource(R.string.flight_battery_emergency_level),
                         l0(emergencyLevelState).toString(), Modifier.width(inputWidth).padding(inputPadding), null,
                         BatteryEmergencyLevelCallback(viewModel)
@@ -216,12 +216,12 @@ fun c0() {
                 Column {
                     val inputWidth = 60.dp
                     val inputPadding = 8.dp
-                    h0_2.N0(
+                    NumberFields.TitledNumberField(
                         Modifier.weight(0.5f), false, stringResource(R.string.flight_control_low_voltage),
                         g0(lowVoltState).toString(), Modifier.width(inputWidth).padding(inputPadding), null,
                         LowVoltInputAction(viewModel)
                     )
-                    h0_2.N0(
+                    NumberFields.TitledNumberField(
                         Modifier, false, stringResource(R.string.flight_control_severe_low_voltage),
                         h0(severeLowVoltState).toString(), Modifier.width(inputWidth).padding(inputPadding), null,
                         LowVoltageInputHandler(viewModel)
@@ -246,7 +246,7 @@ fun c0() {
             }
             HorizontalDivider(Modifier, color = MaterialTheme.colorScheme.primary)
             Row(Modifier.fillMaxWidth().height(ub.BatteryFailsafeRows.rowHeight()), verticalAlignment = Alignment.CenterVertically) {
-                h0_2.N0(
+                NumberFields.TitledNumberField(
                     Modifier.weight(0.5f), false, stringResource(R.string.flight_control_unlock_voltage),
                     d0(unlockVoltState).toString(), Modifier.width(60.dp).padding(8.dp), null,
                     BatteryArmVoltInputLambda(viewModel)

@@ -18,16 +18,16 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 
 /**
- * Written for the rebuild: the R8-merged app helper class of this package, with the one member the battery failsafe
- * screen (org.slf4j.helpers c0) calls.
+ * Written for the rebuild: the titled number field the battery failsafe screen (org.slf4j.helpers c0) calls, which the
+ * shrunk build had merged into this package's app helper class.
  */
-object h0_2 {
+object NumberFields {
     /**
      * A titled one-line number field: shows [value], and hands the entered text to [onValueChange] when the input is
      * done; [unit], when given, follows the field.
      */
     @Composable
-    fun N0(
+    fun TitledNumberField(
         modifier: Modifier,
         readOnly: Boolean,
         title: String,
