@@ -69,7 +69,7 @@ public final class SwitchingFlowMapper implements Flow {
 				return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : unit;
 			}
 			case 9: {
-				Object result = upstream.collect(new coil.compose.r(collector), continuation);
+				Object result = upstream.collect(new coil.compose.DrawSizeCollector(collector), continuation);
 				return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : unit;
 			}
 			case 10: {
