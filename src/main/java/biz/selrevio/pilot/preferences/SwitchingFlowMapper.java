@@ -73,7 +73,7 @@ public final class SwitchingFlowMapper implements Flow {
 				return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : unit;
 			}
 			case 10: {
-				Object result = upstream.collect(new coil.compose.y_2(collector), continuation);
+				Object result = upstream.collect(new coil.compose.ConstraintsSizeCollector(collector), continuation);
 				return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : unit;
 			}
 			// Negative selectors and selectors above 10 all land here.

@@ -6,12 +6,12 @@ import coil.size.Size
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Written for the rebuild (shrunk name kept; its caller is SwitchingFlowMapper's selector 10): the
+ * Written for the rebuild (its caller is SwitchingFlowMapper's selector 10): the
  * collector of coil-compose 2.7.0's `ConstraintsSizeResolver` size flow (`mapNotNull { it.toSizeOrNull() }`),
  * which R8 merged into the app's flow class. Layout constraints become coil's request size: zero
  * constraints are dropped; a bounded side is its maximum in pixels, an unbounded one Undefined.
  */
-class y_2(private val downstream: FlowCollector<Size>) : FlowCollector<Any?> {
+class ConstraintsSizeCollector(private val downstream: FlowCollector<Size>) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         val constraints = value as Constraints
         if (constraints.isZero) return
