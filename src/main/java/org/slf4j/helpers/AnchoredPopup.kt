@@ -96,25 +96,25 @@ fun x0(view: View, event: KeyEvent): Boolean {
     var handled = false
     // Only dispatched here below API 28.
     if (sdkInt < 28) {
-        val trackedViews = p1.u0_2.d
+        val trackedViews = p1.UnhandledKeyEventManager.viewsWithListeners
         // One manager per view, kept in a tag and created on first use.
-        var manager = view.getTag(R.id.tag_unhandled_key_event_manager) as p1.u0_2?
+        var manager = view.getTag(R.id.tag_unhandled_key_event_manager) as p1.UnhandledKeyEventManager?
         if (manager == null) {
-            manager = p1.u0_2()
-            manager.a = null
-            manager.b = null
-            manager.c = null
+            manager = p1.UnhandledKeyEventManager()
+            manager.viewsContainingListeners = null
+            manager.capturedKeys = null
+            manager.lastDispatchedPreViewKeyEvent = null
             view.setTag(R.id.tag_unhandled_key_event_manager, manager)
         }
-        val lastEvent: Reference<*>? = manager.c
+        val lastEvent: Reference<*>? = manager.lastDispatchedPreViewKeyEvent
         // The same event object is processed once even if dispatched again; a weak
         // reference keeps it from being held alive.
         if (lastEvent == null || lastEvent.get() !== event) {
-            manager.c = WeakReference(event)
-            if (manager.b == null) {
-                manager.b = SparseArray()
+            manager.lastDispatchedPreViewKeyEvent = WeakReference(event)
+            if (manager.capturedKeys == null) {
+                manager.capturedKeys = SparseArray()
             }
-            val capturedKeys = manager.b
+            val capturedKeys = manager.capturedKeys
             var receiver: Reference<*>? = null
             // Action 1 is ACTION_UP; the key's entry is removed on release, so a later
             // event for that key finds no receiver.
