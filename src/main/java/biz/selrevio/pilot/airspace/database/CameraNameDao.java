@@ -25,7 +25,7 @@ public final class CameraNameDao {
         new CameraNameEntityInsertAdapter(roomDatabase, 0);
         // Room's EntityUpsertionAdapter tries the insert adapter (variant 1) first and falls back
         // to the update adapter when the insert hits a unique-constraint conflict.
-        this.upsertionAdapter = new EntityUpsertionAdapter<>(new CameraNameEntityInsertAdapter(roomDatabase, 1), new androidx.work.impl.model.w_2(this, roomDatabase, 1));
+        this.upsertionAdapter = new EntityUpsertionAdapter<>(new CameraNameEntityInsertAdapter(roomDatabase, 1), new androidx.work.impl.model.MergedDeletionOrUpdateAdapter(this, roomDatabase, 1));
     }
 
     public final ArrayList<CameraNameEntity> getAll() {

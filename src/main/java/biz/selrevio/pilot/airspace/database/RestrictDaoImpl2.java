@@ -28,7 +28,7 @@ public final class RestrictDaoImpl2 implements RestrictDao {
         this.database = database;
         this.insertionAdapter = new RestrictInsertAdapter(this, database, 0);
         this.deletionAdapter = new androidx.work.impl.model.a0_2(this, database, 5);
-        this.upsertionAdapter = new EntityUpsertionAdapter(new RestrictInsertAdapter(this, database, 1), new androidx.work.impl.model.w_2(this, database, 3));
+        this.upsertionAdapter = new EntityUpsertionAdapter(new RestrictInsertAdapter(this, database, 1), new androidx.work.impl.model.MergedDeletionOrUpdateAdapter(this, database, 3));
     }
 
     /**

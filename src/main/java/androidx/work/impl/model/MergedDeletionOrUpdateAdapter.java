@@ -15,11 +15,11 @@ import biz.selrevio.pilot.camera.model.CameraNameEntity;
  * upsert (the columns of the CameraNameEntity table in AppDatabaseOpenHelperDelegate, keyed by id);
  * 3 is the update half of RestrictDaoImpl2's upsert (the Restrict columns, keyed by uid).
  */
-public final class w_2 extends EntityDeletionOrUpdateAdapter {
+public final class MergedDeletionOrUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     public final int variant;
     public final Object dao;
 
-    public w_2(Object dao, RoomDatabase database, int variant) {
+    public MergedDeletionOrUpdateAdapter(Object dao, RoomDatabase database, int variant) {
         super(database);
         this.variant = variant;
         this.dao = dao;
