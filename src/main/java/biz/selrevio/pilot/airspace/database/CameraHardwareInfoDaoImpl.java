@@ -27,7 +27,7 @@ public final class CameraHardwareInfoDaoImpl implements MarkerInterface {
         this.updateAdapter = new CameraHardwareInfoStatement(roomDatabase, 1);
         // On a unique-key conflict, EntityUpsertionAdapter falls back from its insert adapter to
         // the update adapter given as the second argument.
-        this.upsertionAdapter = new EntityUpsertionAdapter(new androidx.work.impl.model.b_2(this, roomDatabase, 8), new CameraHardwareDeletionOrUpdateAdapter(this, roomDatabase, 1));
+        this.upsertionAdapter = new EntityUpsertionAdapter(new androidx.work.impl.model.MergedInsertionAdapter(this, roomDatabase, 8), new CameraHardwareDeletionOrUpdateAdapter(this, roomDatabase, 1));
     }
 
     @Override

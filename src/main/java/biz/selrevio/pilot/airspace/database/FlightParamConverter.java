@@ -6,11 +6,11 @@ import biz.selrevio.pilot.bu.flight.flycontrol.model.FlyMetric;
 
 public final class FlightParamConverter {
     public final RoomDatabase database;
-    public final androidx.work.impl.model.b_2 insertionAdapter;
+    public final androidx.work.impl.model.MergedInsertionAdapter insertionAdapter;
 
     public FlightParamConverter(RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new androidx.work.impl.model.b_2(this, database, 10);
+        this.insertionAdapter = new androidx.work.impl.model.MergedInsertionAdapter(this, database, 10);
     }
 
     /**

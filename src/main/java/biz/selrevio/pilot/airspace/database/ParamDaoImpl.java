@@ -12,12 +12,12 @@ import kotlin.coroutines.Continuation;
  * Keeps the database and its insertion adapter (INSERT OR REPLACE of a RestrictVersion).
  */
 public final class ParamDaoImpl implements ParamDao {
-    public final androidx.work.impl.model.b_2 insertionAdapter;
+    public final androidx.work.impl.model.MergedInsertionAdapter insertionAdapter;
     public final RoomDatabase database;
 
     public ParamDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new androidx.work.impl.model.b_2(this, database, 13);
+        this.insertionAdapter = new androidx.work.impl.model.MergedInsertionAdapter(this, database, 13);
     }
 
     @Override

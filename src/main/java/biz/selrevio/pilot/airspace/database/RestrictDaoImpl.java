@@ -27,7 +27,7 @@ public final class RestrictDaoImpl implements DaoMarker {
         this.insertionAdapter = new RestrictEntityAdapter(this, roomDatabase, 0);
         // The plain insert adapter and the upsert's second adapter are the same class, told apart
         // only by the kind argument, 0 or 1.
-        this.upsertionAdapter = new EntityUpsertionAdapter(new androidx.work.impl.model.b_2(this, roomDatabase, 9), new RestrictEntityAdapter(this, roomDatabase, 1));
+        this.upsertionAdapter = new EntityUpsertionAdapter(new androidx.work.impl.model.MergedInsertionAdapter(this, roomDatabase, 9), new RestrictEntityAdapter(this, roomDatabase, 1));
     }
 
     @Override

@@ -22,11 +22,11 @@ import biz.selrevio.pilot.bu.flight.airroute.model.RestrictVersion;
  * 11 is CameraSettingDaoImpl's insert of a MeteorologicalEntity (the `meteorological_data` columns,
  * a null reading bound as NULL).
  */
-public final class b_2 extends EntityInsertionAdapter {
+public final class MergedInsertionAdapter extends EntityInsertionAdapter {
     public final int variant;
     public final Object dao;
 
-    public b_2(Object dao, RoomDatabase database, int variant) {
+    public MergedInsertionAdapter(Object dao, RoomDatabase database, int variant) {
         super(database);
         this.variant = variant;
         this.dao = dao;
