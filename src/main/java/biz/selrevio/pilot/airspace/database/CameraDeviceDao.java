@@ -8,7 +8,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
-import androidx.work.impl.model.a0_2;
+import androidx.work.impl.model.MergedSharedStatement;
 
 import biz.selrevio.pilot.camera.model.CameraDeviceInfo;
 
@@ -22,14 +22,14 @@ public final class CameraDeviceDao {
     public final RoomDatabase database;
     public final CameraDeviceInsertAdapter insertAdapter;
     public final CameraDeviceUpdateAdapter deleteAdapter;
-    public final a0_2 updateAdapter;
+    public final MergedSharedStatement updateAdapter;
     public final EntityUpsertionAdapter upsertAdapter;
 
     public CameraDeviceDao(RoomDatabase roomDatabase) {
         this.database = roomDatabase;
         this.insertAdapter = new CameraDeviceInsertAdapter(roomDatabase, 0);
         this.deleteAdapter = new CameraDeviceUpdateAdapter(roomDatabase, 0);
-        this.updateAdapter = new a0_2(this, roomDatabase, 2);
+        this.updateAdapter = new MergedSharedStatement(this, roomDatabase, 2);
         // Upsert pairs the variant-1 insert and update adapters. The insert runs first, and the
         // update runs when the row already exists.
         this.upsertAdapter = new EntityUpsertionAdapter<>(new CameraDeviceInsertAdapter(roomDatabase, 1), new CameraDeviceUpdateAdapter(roomDatabase, 1));

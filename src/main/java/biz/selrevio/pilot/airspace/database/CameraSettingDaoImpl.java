@@ -18,12 +18,12 @@ import kotlin.coroutines.Continuation;
 public final class CameraSettingDaoImpl implements PresetGroupDao {
     public final RoomDatabase database;
     public final androidx.work.impl.model.MergedInsertionAdapter insertAdapter;
-    public final androidx.work.impl.model.a0_2 deleteStatement;
+    public final androidx.work.impl.model.MergedSharedStatement deleteStatement;
 
     public CameraSettingDaoImpl(RoomDatabase roomDatabase) {
         this.database = roomDatabase;
         this.insertAdapter = new androidx.work.impl.model.MergedInsertionAdapter(this, roomDatabase, 11);
-        this.deleteStatement = new androidx.work.impl.model.a0_2(this, roomDatabase, 3);
+        this.deleteStatement = new androidx.work.impl.model.MergedSharedStatement(this, roomDatabase, 3);
     }
 
     public final Object insertAll(List list, Continuation continuation) {

@@ -19,7 +19,7 @@ import kotlin.coroutines.Continuation;
 public final class RestrictDaoImpl2 implements RestrictDao {
     public final RoomDatabase database;
     public final RestrictInsertAdapter insertionAdapter;
-    public final androidx.work.impl.model.a0_2 deletionAdapter;
+    public final androidx.work.impl.model.MergedSharedStatement deletionAdapter;
     public final RestrictConvert restrictConverter;
     public final EntityUpsertionAdapter upsertionAdapter;
 
@@ -27,7 +27,7 @@ public final class RestrictDaoImpl2 implements RestrictDao {
         this.restrictConverter = new RestrictConvert();
         this.database = database;
         this.insertionAdapter = new RestrictInsertAdapter(this, database, 0);
-        this.deletionAdapter = new androidx.work.impl.model.a0_2(this, database, 5);
+        this.deletionAdapter = new androidx.work.impl.model.MergedSharedStatement(this, database, 5);
         this.upsertionAdapter = new EntityUpsertionAdapter(new RestrictInsertAdapter(this, database, 1), new androidx.work.impl.model.MergedDeletionOrUpdateAdapter(this, database, 3));
     }
 

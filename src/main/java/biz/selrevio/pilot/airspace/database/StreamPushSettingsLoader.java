@@ -21,7 +21,7 @@ public final class StreamPushSettingsLoader {
 
     public StreamPushSettingsLoader(RoomDatabase database) {
         this.database = database;
-        new androidx.work.impl.model.a0_2(this, database, 6);
+        new androidx.work.impl.model.MergedSharedStatement(this, database, 6);
         this.upsertAdapter = new EntityUpsertionAdapter(new androidx.work.impl.model.MergedInsertionAdapter(this, database, 14), new androidx.work.impl.model.MergedDeletionOrUpdateAdapter(this, database, 4));
     }
 

@@ -10,11 +10,11 @@ import androidx.room.SharedSQLiteStatement;
  * CameraSettingDaoImpl's (the weather-record DAO's) `deleteAll`, variant 2 CameraDeviceDao's
  * `updateModelName` (its caller is SeedCameraDeviceUpdateWorker); acquiring another fails and says so.
  */
-public final class a0_2 extends SharedSQLiteStatement {
+public final class MergedSharedStatement extends SharedSQLiteStatement {
     public final int variant;
     public final Object dao;
 
-    public a0_2(Object dao, RoomDatabase database, int variant) {
+    public MergedSharedStatement(Object dao, RoomDatabase database, int variant) {
         super(database);
         this.variant = variant;
         this.dao = dao;
