@@ -927,13 +927,13 @@ public abstract class FlyController implements Releasable, MavFrameListener {
                         BuildersKt.launch(airspeed.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> calibrationTask.invoke(cont));
                     }
                 }
-            } else if (message instanceof h8_2) {
+            } else if (message instanceof HighLatency2) {
                 BatteryStatusHub batteryStatusHub = (BatteryStatusHub) batteryStatusService.getValue();
-                if (message instanceof h8_2) {
+                if (message instanceof HighLatency2) {
                     Iterator iterator = ((CopyOnWriteArrayList) batteryStatusHub.listeners.getValue()).iterator();
                     if (iterator.hasNext()) {
                         iterator.next();
-                        h8_2 msgs = (h8_2) message;
+                        HighLatency2 msgs = (HighLatency2) message;
                         f8_2 builder = new f8_2();
                         MavEnumValue.Companion companion = MavEnumValue.Companion;
                         builder.b = companion.fromValue_WZ4Q5Ns(0);
@@ -967,7 +967,7 @@ public abstract class FlyController implements Releasable, MavFrameListener {
                         byte y1 = msgs.y;
                         byte z1 = msgs.z;
                         byte b1 = msgs.A;
-                        new h8_2(builder.a, builder.b, builder.c, builder.d, builder.e, builder.f, builder.g, builder.h, builder.i, builder.j, builder.k, builder.l,
+                        new HighLatency2(builder.a, builder.b, builder.c, builder.d, builder.e, builder.f, builder.g, builder.h, builder.i, builder.j, builder.k, builder.l,
                                 builder.m, builder.n, builder.o, builder.p, builder.q, builder.r, builder.s, builder.t, builder.u, builder.v, builder.w, modeValue, y1,
                                 z1, b1);
                         throw null;

@@ -4,7 +4,7 @@ import com.divpundir.mavlink.api.MavEnumValue;
 
 /**
  * Written for the rebuild (missing from the first commit): the shrunk build's builder of HIGH_LATENCY2
- * ({@link h8_2}), fields a..w as there (the failure flags and the custom bytes are passed to the message
+ * ({@link HighLatency2}), fields a..w as there (the failure flags and the custom bytes are passed to the message
  * directly). Only the members the code uses.
  */
 public final class f8_2 {
