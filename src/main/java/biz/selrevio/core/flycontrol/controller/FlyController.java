@@ -934,7 +934,7 @@ public abstract class FlyController implements Releasable, MavFrameListener {
                     if (iterator.hasNext()) {
                         iterator.next();
                         HighLatency2 msgs = (HighLatency2) message;
-                        f8_2 builder = new f8_2();
+                        HighLatency2Builder builder = new HighLatency2Builder();
                         MavEnumValue.Companion companion = MavEnumValue.Companion;
                         builder.b = companion.fromValue_WZ4Q5Ns(0);
                         builder.c = companion.fromValue_WZ4Q5Ns(0);

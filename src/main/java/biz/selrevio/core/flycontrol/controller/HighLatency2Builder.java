@@ -7,7 +7,7 @@ import com.divpundir.mavlink.api.MavEnumValue;
  * ({@link HighLatency2}), fields a..w as there (the failure flags and the custom bytes are passed to the message
  * directly). Only the members the code uses.
  */
-public final class f8_2 {
+public final class HighLatency2Builder {
     public int a;
     public MavEnumValue b;
     public MavEnumValue c;
