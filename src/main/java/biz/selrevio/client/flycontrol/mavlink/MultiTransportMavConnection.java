@@ -2,7 +2,7 @@ package biz.selrevio.client.flycontrol.mavlink;
 
 import android.bluetooth.BluetoothSocket;
 
-import androidx.datastore.preferences.protobuf.p1_2;
+import androidx.datastore.preferences.protobuf.PortInputStream;
 
 import biz.selrevio.port.PortCommunication;
 import biz.selrevio.port.SerialPort;
@@ -61,7 +61,7 @@ public final class MultiTransportMavConnection extends AbstractMavConnection {
                 // The socket itself is the closeable, so closing the connection closes the socket.
                 return new BufferedMavConnection(Okio.buffer(new ChannelSource(socketInput)), Okio.buffer(new ChannelSink(socketOutput)), (BluetoothSocket) this.transport, mavDialect);
             case 1:
-                ReadableByteChannel portInput = Channels.newChannel(new p1_2((PortCommunication) this.transport));
+                ReadableByteChannel portInput = Channels.newChannel(new PortInputStream((PortCommunication) this.transport));
                 WritableByteChannel portOutput = Channels.newChannel(new SinkOutputStream((PortCommunication) this.transport));
                 BufferedSource source = Okio.buffer(new ChannelSource(portInput));
                 BufferedSink sink = Okio.buffer(new ChannelSink(portOutput));

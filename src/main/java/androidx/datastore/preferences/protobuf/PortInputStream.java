@@ -5,15 +5,15 @@ import biz.selrevio.port.PortCommunication;
 import java.io.InputStream;
 
 /**
- * Written for the rebuild: an R8-merged class with no library counterpart (its name is the merge target's). It is the
- * input stream over a port (PortCommunication) that MultiTransportMavConnection reads a serial port's MAVLink bytes
- * through, the reading side of SinkOutputStream's port kind. Only what that caller uses: the constructor and the
- * reads, each one read of the port; -1 (end of stream) as the port reports it.
+ * Written for the rebuild: an R8-merged class with no library counterpart, left in the package the shrunk build put it
+ * in. It is the input stream over a port (PortCommunication) that MultiTransportMavConnection reads a serial port's
+ * MAVLink bytes through, the reading side of SinkOutputStream's port kind. Only what that caller uses: the constructor
+ * and the reads, each one read of the port; -1 (end of stream) as the port reports it.
  */
-public final class p1_2 extends InputStream {
+public final class PortInputStream extends InputStream {
     public final PortCommunication port;
 
-    public p1_2(PortCommunication port) {
+    public PortInputStream(PortCommunication port) {
         this.port = port;
     }
 
