@@ -40,7 +40,7 @@ import upgrade.UpgradeState
 import upgrade.UpgradeStatus
 
 /**
- * A camera connection as the connection repository makes it (okhttp3.b0_2.r from a camera
+ * A camera connection as the connection repository makes it (okhttp3.CameraConnectionFactory.create from a camera
  * config), pointed at the camera stand-in through the config's control URL and file API address.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -63,7 +63,7 @@ class CameraConnectionTest {
     private fun connect(): CameraConnection {
         val config = CameraConfig("", StreamType.Main, camera.controlAddress, Manufacturer.SIYI, CameraModel.A2MINI.value)
         config.displayName = camera.mediaUrl
-        return okhttp3.b0_2.r(config).also { connections += it }
+        return okhttp3.CameraConnectionFactory.create(config).also { connections += it }
     }
 
     /** Waits until the connection has asked for the firmware and both stream configurations. */

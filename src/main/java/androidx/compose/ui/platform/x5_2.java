@@ -381,7 +381,7 @@ public final class x5_2 implements FlowCollector {
                         CameraDeviceInfo cameraDeviceInfo = cameraSettingData.cameraDeviceInfo;
                         CameraConnection cameraConnection;
                         if (cameraDeviceInfo != null && cameraDeviceInfo.getStreamUrl().length() > 0) {
-                            cameraConnection = okhttp3.b0_2.r(
+                            cameraConnection = okhttp3.CameraConnectionFactory.create(
                                     cameraConnRepository.createCameraConfig(cameraSettingData.cameraDeviceInfo));
                         } else {
                             cameraConnection = null;
@@ -437,7 +437,7 @@ public final class x5_2 implements FlowCollector {
                             if (cameraDeviceInfo != null && cameraDeviceInfo.getStreamUrl().length() > 0) {
                                 Log2.debugDefault(log2, "create connection for: " + cameraSettingData.name, "CameraConnRepository",
                                         4);
-                                create = okhttp3.b0_2.r(
+                                create = okhttp3.CameraConnectionFactory.create(
                                         cameraConnRepository.createCameraConfig(cameraSettingData.cameraDeviceInfo));
                             } else {
                                 create = null;
@@ -479,7 +479,7 @@ public final class x5_2 implements FlowCollector {
                                 // The old connection is destroyed before its replacement is
                                 // created. The replacement is then stored under the same name.
                                 biz.selrevio.camera.CameraConnectionDestroyKt.destroy(cameraConnection);
-                                CameraConnection create2 = okhttp3.b0_2.r(
+                                CameraConnection create2 = okhttp3.CameraConnectionFactory.create(
                                         CameraConnRepository.toConnectionConfig(cameraDeviceInfo));
                                 Log2.debugDefault(log2, "create connection for: " + name, "CameraConnRepository", 4);
                                 kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,

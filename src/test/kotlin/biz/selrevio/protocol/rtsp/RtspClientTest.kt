@@ -75,7 +75,7 @@ class RtspClientTest {
     fun theCameraConnectionPlaysAnH264StreamBehindADigestChallenge() {
         val camera = server("H264", "Digest")
         val config = CameraConfig(camera.url(), StreamType.Main, "", Manufacturer.SIYI, CameraModel.A8MINI.value)
-        val connection = okhttp3.b0_2.r(config).also { this.connection = it }
+        val connection = okhttp3.CameraConnectionFactory.create(config).also { this.connection = it }
 
         poll("RTP reports") { camera.reportedSsrcs.firstOrNull() }
         // The keep-alive's OPTIONS (it carries the session) may come before PLAY when its loop starts late.
