@@ -22,7 +22,6 @@ public final class CommonData {
 
     public final int hashCode() {
         int iHashCode = this.info.hashCode() * 31;
-        int colorMarker = androidx.compose.ui.graphics.u_2.m;
         // Info hash times 31 plus the color's Long hash, covering the same two fields that equals
         // checks.
         return Long.hashCode(this.infoColor) + iHashCode;
