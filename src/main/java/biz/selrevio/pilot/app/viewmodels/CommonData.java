@@ -8,10 +8,10 @@ public final class CommonData {
     public final long infoColor;
 
     /**
-     * Callers without a color get the default held in androidx.compose.ui.graphics.u_2.l.
+     * Callers without a color get the default held in androidx.compose.ui.graphics.ColorForJava.unspecified.
      */
     public CommonData(String str) {
-        this(str, androidx.compose.ui.graphics.u_2.l);
+        this(str, androidx.compose.ui.graphics.ColorForJava.unspecified);
     }
 
     public CommonData(String str, long infoColor) {
@@ -38,10 +38,10 @@ public final class CommonData {
         if (!kotlin.jvm.internal.Intrinsics.areEqual(this.info, commonData.info)) {
             return false;
         }
-        return androidx.compose.ui.graphics.u_2.c(this.infoColor, commonData.infoColor);
+        return androidx.compose.ui.graphics.ColorForJava.areEqual(this.infoColor, commonData.infoColor);
     }
 
     public final String toString() {
-        return "CommonData(info=" + this.info + ", infoColor=" + androidx.compose.ui.graphics.u_2.i(this.infoColor) + ')';
+        return "CommonData(info=" + this.info + ", infoColor=" + androidx.compose.ui.graphics.ColorForJava.toText(this.infoColor) + ')';
     }
 }
