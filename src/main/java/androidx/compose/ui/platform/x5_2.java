@@ -755,15 +755,19 @@ public final class x5_2 implements FlowCollector {
                                                             "SystemNotification", 4);
                                                 }
                                             }
-                                            // A channel returned by j6_2.d is reused. Otherwise
+                                            // An existing "overlay_notify_system_v6" channel is reused. Otherwise
                                             // one is built, registered, and marked as done.
-                                            if (j6_2.d(notificationManager) != null) {
+                                            if (notificationManager.getNotificationChannel("overlay_notify_system_v6") != null) {
                                                 notificationHelper.alerted = true;
                                             } else {
-                                                j6_2.n();
-                                                NotificationChannel channel = j6_2.c();
-                                                j6_2.o(channel);
-                                                j6_2.C(channel);
+                                                // Its name and importance are not shown by the first commit: the name is the plain
+                                                // "System notifications" (notices are logged under the tag "SystemNotification"),
+                                                // the importance the channel level of the notices' PRIORITY_HIGH (setPriority(1)).
+                                                NotificationChannel channel = new NotificationChannel("overlay_notify_system_v6",
+                                                        "System notifications", NotificationManager.IMPORTANCE_HIGH);
+                                                // Lights and vibration on, as the notices use all default alerts (setDefaults(-1)).
+                                                channel.enableLights(true);
+                                                channel.enableVibration(true);
                                                 notificationManager.createNotificationChannel(channel);
                                                 notificationHelper.alerted = true;
                                                 Log2.debugDefault(log2, "notification channel created", "SystemNotification", 4);
