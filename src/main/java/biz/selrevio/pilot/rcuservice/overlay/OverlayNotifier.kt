@@ -42,7 +42,7 @@ class OverlayNotifier(val context: Context) {
      * These are created in createView and released in disposeView; each exists only for one
      * overlay view.
      */
-    private var composeLifecycle: androidx.compose.ui.tooling.h_2? = null
+    private var composeLifecycle: androidx.compose.ui.tooling.StandaloneLifecycleOwner? = null
     private var lifecycleOwner: ViewModelStore? = null
 
     /** Volatile: read by the UI thread (Compose) and by external callers */
@@ -229,7 +229,7 @@ class OverlayNotifier(val context: Context) {
             }
         }
 
-        val lifecycle = androidx.compose.ui.tooling.h_2(2).also {
+        val lifecycle = androidx.compose.ui.tooling.StandaloneLifecycleOwner(2).also {
             it.c.performRestore(null)
             it.b(Lifecycle.Event.ON_CREATE)
             it.b(Lifecycle.Event.ON_START)

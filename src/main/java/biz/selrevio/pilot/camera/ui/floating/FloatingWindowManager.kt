@@ -109,7 +109,7 @@ class FloatingWindowManager private constructor(private val context: Context) {
         }
 
         val store = ViewModelStore()
-        val lifecycleOwner = androidx.compose.ui.tooling.h_2(1)
+        val lifecycleOwner = androidx.compose.ui.tooling.StandaloneLifecycleOwner(1)
         lifecycleOwner.c.performRestore(null)
 
         // Drive the owner through CREATE, START and RESUME in order so composition can run once

@@ -8,12 +8,12 @@ import androidx.savedstate.SavedStateRegistryController
 import androidx.savedstate.SavedStateRegistryOwner
 
 /**
- * Written for the rebuild: an R8-merged class of the shrunk build with no library counterpart. A
+ * Written for the rebuild: an R8-merged class of the shrunk build (h_2 there) with no library counterpart. A
  * stand-alone lifecycle and saved-state owner for a ComposeView that lives outside an Activity (the
  * RCU overlay window): `c` is its saved-state controller, `b(event)` moves its lifecycle. `kind` is
  * the merged-class selector the callers pass; only the owner kind is used.
  */
-class h_2(@JvmField val kind: Int) : LifecycleOwner, SavedStateRegistryOwner {
+class StandaloneLifecycleOwner(@JvmField val kind: Int) : LifecycleOwner, SavedStateRegistryOwner {
     private val registry = LifecycleRegistry(this)
 
     @JvmField
