@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testutil.inDiscardedSnapshot
 
-// Flight-log selection, the motor arcs' stop path and the mended button labels of the flight settings.
+// Flight-log selection, the motor arcs' stop path and the confirm and format button labels of the flight settings.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class FlightLogAndRotationTest {
