@@ -136,8 +136,8 @@ public final class MavlinkListenerHub {
             // The code stays OK unless one of the branches below matches.
             HighErrorCode highErrorCode = HighErrorCode.OK;
             // Unsigned comparison against zero: any non-zero value counts as an internal error
-            boolean internalErrorCondition = Integer.compare((int)(sysStatus.getLoad() & 65535) ^ Integer.MIN_VALUE, Integer.MIN_VALUE) > 0
-                    || Integer.compare((int)(sysStatus.getVoltageBattery() & 65535) ^ Integer.MIN_VALUE, Integer.MIN_VALUE) > 0;
+            boolean internalErrorCondition = Integer.compare((sysStatus.getLoad() & 65535) ^ Integer.MIN_VALUE, Integer.MIN_VALUE) > 0
+                    || Integer.compare((sysStatus.getVoltageBattery() & 65535) ^ Integer.MIN_VALUE, Integer.MIN_VALUE) > 0;
 
             // The branches are checked in a fixed priority order, and only the first match sets
             // the code. A lower sensor is not reported while a higher one matches. INTERNAL_ERROR

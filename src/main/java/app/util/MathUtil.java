@@ -144,9 +144,9 @@ public abstract class MathUtil {
 		Composer currentComposer = composer;
 		currentComposer.startReplaceableGroup(1538166871);
 		Object[] inputs = new Object[4];
-		inputs[0] =(FontFamily.Resolver) currentComposer.consume(CompositionLocalsKt.getLocalFontFamilyResolver());
-		inputs[1]=(Density) currentComposer.consume(CompositionLocalsKt.getLocalDensity());
-		inputs[2]=(LayoutDirection) currentComposer.consume(CompositionLocalsKt.getLocalLayoutDirection());
+		inputs[0] = currentComposer.consume(CompositionLocalsKt.getLocalFontFamilyResolver());
+		inputs[1]=currentComposer.consume(CompositionLocalsKt.getLocalDensity());
+		inputs[2]=currentComposer.consume(CompositionLocalsKt.getLocalLayoutDirection());
 		inputs[3]=8;
 		currentComposer.startReplaceableGroup(-568225417);
          boolean invalid=false;

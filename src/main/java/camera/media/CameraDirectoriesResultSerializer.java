@@ -81,7 +81,7 @@ public final class CameraDirectoriesResultSerializer implements kotlinx.serializ
                             if (index != 3) {
                                 throw new kotlinx.serialization.UnknownFieldException(index);
                             }
-                            data = (CameraDirectoryData) composite.decodeNullableSerializableElement(desc, 3, CameraDirectoryDataSerializer.INSTANCE, data);
+                            data = composite.decodeNullableSerializableElement(desc, 3, CameraDirectoryDataSerializer.INSTANCE, data);
                             seenBits |= 8;
                         } else {
                             message = composite.decodeStringElement(desc, 2);

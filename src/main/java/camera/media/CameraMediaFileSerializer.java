@@ -81,7 +81,7 @@ public final class CameraMediaFileSerializer implements kotlinx.serialization.in
                             throw new kotlinx.serialization.UnknownFieldException(index);
                         }
                         i4 = 1;
-                        str2 = (String) composite.decodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, str2);
+                        str2 = composite.decodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, str2);
                         i2 = i3 | 4;
                     } else {
                         i4 = 1;

@@ -84,19 +84,19 @@ public abstract class RemoteCallbackStub extends Binder implements RemoteCallbac
                 break;
             case 2:
                 ((RcuServiceController) this).onMultiInterconnectionReportChanged(
-                    (MultiInterconnectionReport) parcel.readTypedObject(biz.selrevio.protocol.bu.rcu.MultiInterconnectionReport.CREATOR)
+                    parcel.readTypedObject(biz.selrevio.protocol.bu.rcu.MultiInterconnectionReport.CREATOR)
                 );
                 reply.writeNoException();
                 break;
             case 3:
                 ((RcuServiceController) this).onRelayLinkInfo(
-                    (RelayLinkInfo) parcel.readTypedObject(biz.selrevio.protocol.bu.rcu.RelayLinkInfo.CREATOR)
+                    parcel.readTypedObject(biz.selrevio.protocol.bu.rcu.RelayLinkInfo.CREATOR)
                 );
                 reply.writeNoException();
                 break;
             case 4:
                 ((RcuServiceController) this).onBindingStateChanged(
-                    (BindingState) parcel.readTypedObject(biz.selrevio.protocol.bu.rcu.BindingState.CREATOR)
+                    parcel.readTypedObject(biz.selrevio.protocol.bu.rcu.BindingState.CREATOR)
                 );
                 reply.writeNoException();
                 break;
@@ -104,13 +104,13 @@ public abstract class RemoteCallbackStub extends Binder implements RemoteCallbac
             // calibration from dial wheel calibration, so the two numbers must not be swapped.
             case 5:
                 ((RcuServiceController) this).onStickCalibrationStepChanged(
-                    (CalibrationStep) parcel.readTypedObject(biz.selrevio.protocol.bu.rcu.CalibrationStep.CREATOR)
+                    parcel.readTypedObject(biz.selrevio.protocol.bu.rcu.CalibrationStep.CREATOR)
                 );
                 reply.writeNoException();
                 break;
             case 6:
                 ((RcuServiceController) this).onDialWheelCalibrationStepChanged(
-                    (CalibrationStep) parcel.readTypedObject(biz.selrevio.protocol.bu.rcu.CalibrationStep.CREATOR)
+                    parcel.readTypedObject(biz.selrevio.protocol.bu.rcu.CalibrationStep.CREATOR)
                 );
                 reply.writeNoException();
                 break;
@@ -127,13 +127,13 @@ public abstract class RemoteCallbackStub extends Binder implements RemoteCallbac
                 break;
             case 9:
                 ((RcuServiceController) this).onLinkInfoChanged(
-                    (LinkInfo) parcel.readTypedObject(biz.selrevio.protocol.bu.rcu.LinkInfo.CREATOR)
+                    parcel.readTypedObject(biz.selrevio.protocol.bu.rcu.LinkInfo.CREATOR)
                 );
                 reply.writeNoException();
                 break;
             case 10:
                 ((RcuServiceController) this).onAutoFrequencyInfoChanged(
-                    (AutoFrequencyInfo) parcel.readTypedObject(biz.selrevio.protocol.bu.rcu.AutoFrequencyInfo.CREATOR)
+                    parcel.readTypedObject(biz.selrevio.protocol.bu.rcu.AutoFrequencyInfo.CREATOR)
                 );
                 reply.writeNoException();
                 break;
@@ -141,36 +141,36 @@ public abstract class RemoteCallbackStub extends Binder implements RemoteCallbac
             // notification.
             case 11:
                 ((RcuServiceController) this).setBindingState(
-                    (BindingState) parcel.readTypedObject(biz.selrevio.protocol.bu.rcu.BindingState.CREATOR)
+                    parcel.readTypedObject(biz.selrevio.protocol.bu.rcu.BindingState.CREATOR)
                 );
                 reply.writeNoException();
                 break;
             case 12:
                 ((RcuServiceController) this).onMultiAirUnitModeStatusChanged(
-                    (MultiAirUnitModeStatus) parcel.readTypedObject(biz.selrevio.protocol.bu.rcu.MultiAirUnitModeStatus.CREATOR)
+                    parcel.readTypedObject(biz.selrevio.protocol.bu.rcu.MultiAirUnitModeStatus.CREATOR)
                 );
                 reply.writeNoException();
                 break;
             case 13:
                 ((RcuServiceController) this).onTransFileProgressChanged(
-                    (TransFileProgress) parcel.readTypedObject(biz.selrevio.protocol.bu.rcu.TransFileProgress.CREATOR)
+                    parcel.readTypedObject(biz.selrevio.protocol.bu.rcu.TransFileProgress.CREATOR)
                 );
                 reply.writeNoException();
                 break;
             case 14:
                 ((RcuServiceController) this).onSystemLedStatusChanged(
-                    (SystemLedStatus) parcel.readTypedObject(biz.selrevio.protocol.bu.rcu.SystemLedStatus.CREATOR)
+                    parcel.readTypedObject(biz.selrevio.protocol.bu.rcu.SystemLedStatus.CREATOR)
                 );
                 reply.writeNoException();
                 break;
             case 15:
                 ((RcuServiceController) this).onStickModeChanged(
-                    (StickMode) parcel.readTypedObject(biz.selrevio.protocol.bu.rcu.StickMode.CREATOR)
+                    parcel.readTypedObject(biz.selrevio.protocol.bu.rcu.StickMode.CREATOR)
                 );
                 reply.writeNoException();
                 break;
             case 16:
-                final RCChannelRevers revers = (RCChannelRevers) parcel.readTypedObject(biz.selrevio.protocol.bu.rcu.RCChannelRevers.CREATOR);
+                final RCChannelRevers revers = parcel.readTypedObject(biz.selrevio.protocol.bu.rcu.RCChannelRevers.CREATOR);
                 reply.writeNoException();
                 break;
             case 17:
@@ -178,7 +178,7 @@ public abstract class RemoteCallbackStub extends Binder implements RemoteCallbac
                 reply.writeNoException();
                 break;
             case 18:
-                final ChannelPhysicsEntityMap entityMap = (ChannelPhysicsEntityMap) parcel.readTypedObject(biz.selrevio.protocol.bu.rcu.ChannelPhysicsEntityMap.CREATOR);
+                final ChannelPhysicsEntityMap entityMap = parcel.readTypedObject(biz.selrevio.protocol.bu.rcu.ChannelPhysicsEntityMap.CREATOR);
                 reply.writeNoException();
                 break;
             case 19:
@@ -186,7 +186,7 @@ public abstract class RemoteCallbackStub extends Binder implements RemoteCallbac
                 reply.writeNoException();
                 break;
             case 20:
-                final StrokeInfo strokeInfo = (StrokeInfo) parcel.readTypedObject(biz.selrevio.protocol.bu.rcu.StrokeInfo.CREATOR);
+                final StrokeInfo strokeInfo = parcel.readTypedObject(biz.selrevio.protocol.bu.rcu.StrokeInfo.CREATOR);
                 reply.writeNoException();
                 break;
             case 21:
@@ -195,7 +195,7 @@ public abstract class RemoteCallbackStub extends Binder implements RemoteCallbac
                 break;
             case 22:
                 ((RcuServiceController) this).onConnectTypeChanged(
-                    (ConnectType) parcel.readTypedObject(biz.selrevio.protocol.bu.rcu.ConnectType.CREATOR)
+                    parcel.readTypedObject(biz.selrevio.protocol.bu.rcu.ConnectType.CREATOR)
                 );
                 reply.writeNoException();
                 break;
@@ -205,7 +205,7 @@ public abstract class RemoteCallbackStub extends Binder implements RemoteCallbac
                 break;
             case 24:
                 ((RcuServiceController) this).onBaudRateChanged(
-                    (BaudRate) parcel.readTypedObject(biz.selrevio.protocol.bu.rcu.BaudRate.CREATOR)
+                    parcel.readTypedObject(biz.selrevio.protocol.bu.rcu.BaudRate.CREATOR)
                 );
                 reply.writeNoException();
                 break;
@@ -215,7 +215,7 @@ public abstract class RemoteCallbackStub extends Binder implements RemoteCallbac
                 break;
             case 26:
                 ((RcuServiceController) this).onDroneTypeChanged(
-                    (DroneType) parcel.readTypedObject(biz.selrevio.protocol.bu.rcu.DroneType.CREATOR)
+                    parcel.readTypedObject(biz.selrevio.protocol.bu.rcu.DroneType.CREATOR)
                 );
                 reply.writeNoException();
                 break;
@@ -237,7 +237,7 @@ public abstract class RemoteCallbackStub extends Binder implements RemoteCallbac
                 break;
             case 30:
                 ((RcuServiceController) this).onDeviceInfoChanged(
-                    (DeviceInfo) parcel.readTypedObject(biz.selrevio.protocol.bu.rcu.DeviceInfo.CREATOR)
+                    parcel.readTypedObject(biz.selrevio.protocol.bu.rcu.DeviceInfo.CREATOR)
                 );
                 reply.writeNoException();
                 break;
@@ -260,13 +260,13 @@ public abstract class RemoteCallbackStub extends Binder implements RemoteCallbac
             }
             case 33:
                 ((RcuServiceController) this).onReceiverChannelChanged(
-                    (ReceiverChannel) parcel.readTypedObject(biz.selrevio.protocol.bu.rcu.ReceiverChannel.CREATOR)
+                    parcel.readTypedObject(biz.selrevio.protocol.bu.rcu.ReceiverChannel.CREATOR)
                 );
                 reply.writeNoException();
                 break;
             case 34:
                 ((RcuServiceController) this).onChannel15ModeChanged(
-                    (Channel15Mode) parcel.readTypedObject(biz.selrevio.protocol.bu.rcu.Channel15Mode.CREATOR)
+                    parcel.readTypedObject(biz.selrevio.protocol.bu.rcu.Channel15Mode.CREATOR)
                 );
                 reply.writeNoException();
                 break;
@@ -274,13 +274,13 @@ public abstract class RemoteCallbackStub extends Binder implements RemoteCallbac
             // notification.
             case 35:
                 ((RcuServiceController) this).setChannel15Mode(
-                    (Channel15Mode) parcel.readTypedObject(biz.selrevio.protocol.bu.rcu.Channel15Mode.CREATOR)
+                    parcel.readTypedObject(biz.selrevio.protocol.bu.rcu.Channel15Mode.CREATOR)
                 );
                 reply.writeNoException();
                 break;
             case 36:
                 ((RcuServiceController) this).onWirelessModeInfoChanged(
-                    (WirelessModeInfo) parcel.readTypedObject(biz.selrevio.protocol.bu.rcu.WirelessModeInfo.CREATOR)
+                    parcel.readTypedObject(biz.selrevio.protocol.bu.rcu.WirelessModeInfo.CREATOR)
                 );
                 reply.writeNoException();
                 break;
@@ -290,19 +290,19 @@ public abstract class RemoteCallbackStub extends Binder implements RemoteCallbac
                 break;
             case 38:
                 ((RcuServiceController) this).onFrequencyPointChanged(
-                    (FrequencyPoint) parcel.readTypedObject(biz.selrevio.protocol.bu.rcu.FrequencyPoint.CREATOR)
+                    parcel.readTypedObject(biz.selrevio.protocol.bu.rcu.FrequencyPoint.CREATOR)
                 );
                 reply.writeNoException();
                 break;
             case 39:
                 ((RcuServiceController) this).onRcOutputModeChanged(
-                    (RcOutputMode) parcel.readTypedObject(biz.selrevio.protocol.bu.rcu.RcOutputMode.CREATOR)
+                    parcel.readTypedObject(biz.selrevio.protocol.bu.rcu.RcOutputMode.CREATOR)
                 );
                 reply.writeNoException();
                 break;
             case 40:
                 ((RcuServiceController) this).onMultiInterconnectionChanged(
-                    (MultiInterconnection) parcel.readTypedObject(biz.selrevio.protocol.bu.rcu.MultiInterconnection.CREATOR)
+                    parcel.readTypedObject(biz.selrevio.protocol.bu.rcu.MultiInterconnection.CREATOR)
                 );
                 reply.writeNoException();
                 break;
@@ -312,7 +312,7 @@ public abstract class RemoteCallbackStub extends Binder implements RemoteCallbac
                 break;
             case 42:
                 ((RcuServiceController) this).onPhysicsEntityChanged(
-                    (RCPhysicsEntity) parcel.readTypedObject(biz.selrevio.protocol.bu.rcu.RCPhysicsEntity.CREATOR)
+                    parcel.readTypedObject(biz.selrevio.protocol.bu.rcu.RCPhysicsEntity.CREATOR)
                 );
                 reply.writeNoException();
                 break;
@@ -332,7 +332,7 @@ public abstract class RemoteCallbackStub extends Binder implements RemoteCallbac
                 break;
             case 46:
                 ((RcuServiceController) this).onUsbPortConnectChanged(
-                    (USBaPortConnect) parcel.readTypedObject(biz.selrevio.protocol.bu.rcu.USBaPortConnect.CREATOR)
+                    parcel.readTypedObject(biz.selrevio.protocol.bu.rcu.USBaPortConnect.CREATOR)
                 );
                 reply.writeNoException();
                 break;
@@ -342,13 +342,13 @@ public abstract class RemoteCallbackStub extends Binder implements RemoteCallbac
                 break;
             case 48:
                 ((RcuServiceController) this).onExternalSdkConnectTypeChanged(
-                    (ExternalSdkConnectType) parcel.readTypedObject(biz.selrevio.protocol.bu.rcu.ExternalSdkConnectType.CREATOR)
+                    parcel.readTypedObject(biz.selrevio.protocol.bu.rcu.ExternalSdkConnectType.CREATOR)
                 );
                 reply.writeNoException();
                 break;
             case 49:
                 ((RcuServiceController) this).onHardwareVariantChanged(
-                    (HardwareVariant) parcel.readTypedObject(biz.selrevio.protocol.bu.rcu.HardwareVariant.CREATOR)
+                    parcel.readTypedObject(biz.selrevio.protocol.bu.rcu.HardwareVariant.CREATOR)
                 );
                 reply.writeNoException();
                 break;
@@ -358,7 +358,7 @@ public abstract class RemoteCallbackStub extends Binder implements RemoteCallbac
                 break;
             case 51:
                 ((RcuServiceController) this).onAirPlaneModeDataChanged(
-                    (AirPlaneModeData) parcel.readTypedObject(biz.selrevio.protocol.bu.rcu.AirPlaneModeData.CREATOR)
+                    parcel.readTypedObject(biz.selrevio.protocol.bu.rcu.AirPlaneModeData.CREATOR)
                 );
                 reply.writeNoException();
                 break;
@@ -368,12 +368,12 @@ public abstract class RemoteCallbackStub extends Binder implements RemoteCallbac
                 break;
             case 53:
                 ((RcuServiceController) this).onRcChannelChanged(
-                    (RCChannel) parcel.readTypedObject(biz.selrevio.protocol.bu.rcu.RCChannel.CREATOR)
+                    parcel.readTypedObject(biz.selrevio.protocol.bu.rcu.RCChannel.CREATOR)
                 );
                 reply.writeNoException();
                 break;
             case 54:
-                final MultiAirUnitModeStatus status = (MultiAirUnitModeStatus) parcel.readTypedObject(MultiAirUnitModeStatus.CREATOR);
+                final MultiAirUnitModeStatus status = parcel.readTypedObject(MultiAirUnitModeStatus.CREATOR);
                 reply.writeNoException();
                 break;
             case 55:
@@ -382,7 +382,7 @@ public abstract class RemoteCallbackStub extends Binder implements RemoteCallbac
                 break;
             // Reading into a local first keeps the same wire order as the inline cases.
             case 56:
-                final ImageTransMode mode = (ImageTransMode) parcel.readTypedObject(ImageTransMode.CREATOR);
+                final ImageTransMode mode = parcel.readTypedObject(ImageTransMode.CREATOR);
                 ((RcuServiceController) this).onImageTransModeChanged(mode);
                 reply.writeNoException();
                 break;
@@ -396,7 +396,7 @@ public abstract class RemoteCallbackStub extends Binder implements RemoteCallbac
                 break;
             case 59:
                 ((RcuServiceController) this).onDownBandWidthChanged(
-                    (DownBandWidth) parcel.readTypedObject(biz.selrevio.protocol.bu.rcu.DownBandWidth.CREATOR)
+                    parcel.readTypedObject(biz.selrevio.protocol.bu.rcu.DownBandWidth.CREATOR)
                 );
                 reply.writeNoException();
                 break;
@@ -406,13 +406,13 @@ public abstract class RemoteCallbackStub extends Binder implements RemoteCallbac
                 break;
             case 61:
                 ((RcuServiceController) this).onImageTransFrequencyBandChanged(
-                    (ImageTransFrequencyBand) parcel.readTypedObject(biz.selrevio.protocol.bu.rcu.ImageTransFrequencyBand.CREATOR)
+                    parcel.readTypedObject(biz.selrevio.protocol.bu.rcu.ImageTransFrequencyBand.CREATOR)
                 );
                 reply.writeNoException();
                 break;
             case 62:
                 ((RcuServiceController) this).onImageTransIpChanged(
-                    (ImageTransIP) parcel.readTypedObject(biz.selrevio.protocol.bu.rcu.ImageTransIP.CREATOR)
+                    parcel.readTypedObject(biz.selrevio.protocol.bu.rcu.ImageTransIP.CREATOR)
                 );
                 reply.writeNoException();
                 break;
@@ -422,7 +422,7 @@ public abstract class RemoteCallbackStub extends Binder implements RemoteCallbac
                 break;
             case 64:
                 ((RcuServiceController) this).onImageEncryptModeChanged(
-                    (ImageEncryptMode) parcel.readTypedObject(biz.selrevio.protocol.bu.rcu.ImageEncryptMode.CREATOR)
+                    parcel.readTypedObject(biz.selrevio.protocol.bu.rcu.ImageEncryptMode.CREATOR)
                 );
                 reply.writeNoException();
                 break;
@@ -436,7 +436,7 @@ public abstract class RemoteCallbackStub extends Binder implements RemoteCallbac
                 break;
             case 67:
                 ((RcuServiceController) this).onImageTransChannelAdaptionChanged(
-                    (ImageTransChannelAdaption) parcel.readTypedObject(biz.selrevio.protocol.bu.rcu.ImageTransChannelAdaption.CREATOR)
+                    parcel.readTypedObject(biz.selrevio.protocol.bu.rcu.ImageTransChannelAdaption.CREATOR)
                 );
                 reply.writeNoException();
                 break;
@@ -454,12 +454,12 @@ public abstract class RemoteCallbackStub extends Binder implements RemoteCallbac
                 break;
             case 71:
                 ((RcuServiceController) this).onDeviceUniqueInfoChanged(
-                    (DeviceUniqueInfo) parcel.readTypedObject(biz.selrevio.protocol.bu.rcu.DeviceUniqueInfo.CREATOR)
+                    parcel.readTypedObject(biz.selrevio.protocol.bu.rcu.DeviceUniqueInfo.CREATOR)
                 );
                 reply.writeNoException();
                 break;
             case 72:
-                final DeviceVersionInfo deviceVersionInfo = (DeviceVersionInfo) parcel.readTypedObject(DeviceVersionInfo.CREATOR);
+                final DeviceVersionInfo deviceVersionInfo = parcel.readTypedObject(DeviceVersionInfo.CREATOR);
                 reply.writeNoException();
                 break;
             case 73:
@@ -479,7 +479,7 @@ public abstract class RemoteCallbackStub extends Binder implements RemoteCallbac
                 break;
             case 75:
                 ((RcuServiceController) this).dispatchRcuDebugData(
-                    (RcuDebugData) parcel.readTypedObject(biz.selrevio.protocol.bu.rcu.RcuDebugData.CREATOR)
+                    parcel.readTypedObject(biz.selrevio.protocol.bu.rcu.RcuDebugData.CREATOR)
                 );
                 reply.writeNoException();
                 break;

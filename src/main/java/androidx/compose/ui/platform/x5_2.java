@@ -341,11 +341,10 @@ public final class x5_2 implements FlowCollector {
             case 4: {
                 // Replaces the upgrade state with each emitted value, retrying until j accepts it.
                 UpgradeState upgradeState = (UpgradeState) emitted;
-                MutableStateFlow stateFlow = (MutableStateFlow) target;
                 MutableStateFlow stateFlowImpl;
                 Object current;
                 do {
-                    stateFlowImpl = (MutableStateFlow) stateFlow;
+                    stateFlowImpl = (MutableStateFlow) target;
                     current = stateFlowImpl.getValue();
                 } while (!stateFlowImpl.compareAndSet(current, upgradeState));
                 return unit;
@@ -747,7 +746,7 @@ public final class x5_2 implements FlowCollector {
                                         } else {
                                             // Channels under these older ids are deleted if
                                             // present before the current channel is checked.
-                                            for (String channelId : (List<String>) CollectionsKt.listOf(
+                                            for (String channelId : CollectionsKt.listOf(
                                                     new String[]{"overlay_notify_system", "overlay_notify_system_v2"})) {
                                                 if (notificationManager.getNotificationChannel(channelId) != null) {
                                                     notificationManager.deleteNotificationChannel(channelId);
@@ -858,7 +857,7 @@ public final class x5_2 implements FlowCollector {
                     // Each controller is null when the repository has no fly controller at that
                     // moment.
                     flightCalibrationViewModel.parameterController = flyController != null
-                            ? ((FlyController) flyController).getParameter() : null;
+                            ? flyController.getParameter() : null;
                     kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(flightCalibrationViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
                             (Function2<Object, Continuation, Object>) (scope, cont) -> { CalibrationStateSyncCoroutineKt.syncVehicleType(flightCalibrationViewModel); return Unit.INSTANCE; });
                 }
@@ -869,10 +868,10 @@ public final class x5_2 implements FlowCollector {
                     MavFlyControlRepository mavFlyControlRepository = (MavFlyControlRepository) advancedTuningViewModel.flyControlRepository;
                     FlyController flyController = mavFlyControlRepository.getFlyController();
                     advancedTuningViewModel.parameterService = flyController != null
-                            ? ((FlyController) flyController).getParameter() : null;
+                            ? flyController.getParameter() : null;
                     FlyController flyController2 = mavFlyControlRepository.getFlyController();
                     advancedTuningViewModel.vehicleState = flyController2 != null
-                            ? ((FlyController) flyController2).getHeartbeat() : null;
+                            ? flyController2.getHeartbeat() : null;
                     kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(advancedTuningViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
                             (Function2<Object, Continuation, Object>) (scope, cont) -> AdvancedTuningSyncCoroutineKt.AdvancedTuningSyncCoroutine(advancedTuningViewModel, cont));
                 }
@@ -883,7 +882,7 @@ public final class x5_2 implements FlowCollector {
                     FlyController flyController = ((MavFlyControlRepository) escCalibrationViewModel.flyControlRepository)
                             .getFlyController();
                     escCalibrationViewModel.parameterController = flyController != null
-                            ? ((FlyController) flyController).getParameter() : null;
+                            ? flyController.getParameter() : null;
                     // Six coroutines are launched in the view model's scope before refreshState is
                     // called.
                     kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(escCalibrationViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
@@ -907,17 +906,17 @@ public final class x5_2 implements FlowCollector {
                     MavFlyControlRepository repository = (MavFlyControlRepository) flightFrameTypeViewModel.flyControlRepository;
                     FlyController flyController = repository.getFlyController();
                     if (flyController != null) {
-                        ((FlyController) flyController).getParameter();
+                        flyController.getParameter();
                     }
                     FlyController flyController2 = repository.getFlyController();
                     flightFrameTypeViewModel.frameController = flyController2 != null
-                            ? (FrameConfigController) ((FlyController) flyController2).frameService.getValue() : null;
+                            ? (FrameConfigController) flyController2.frameService.getValue() : null;
                     FlyController flyController3 = repository.getFlyController();
                     flightFrameTypeViewModel.commandController = flyController3 != null
-                            ? ((FlyController) flyController3).getCommand() : null;
+                            ? flyController3.getCommand() : null;
                     FlyController flyController4 = repository.getFlyController();
                     flightFrameTypeViewModel.calibrationController = flyController4 != null
-                            ? ((FlyController) flyController4).getHeartbeat() : null;
+                            ? flyController4.getHeartbeat() : null;
                     flightFrameTypeViewModel.loadFrameType();
                 }
                 return unit;
@@ -927,11 +926,11 @@ public final class x5_2 implements FlowCollector {
                     MavFlyControlRepository mavFlyControlRepository = (MavFlyControlRepository) flightModeViewModel.flyControlRepository;
                     FlyController flyController = mavFlyControlRepository.getFlyController();
                     flightModeViewModel.parameterController = flyController != null
-                            ? ((FlyController) flyController).getParameter() : null;
+                            ? flyController.getParameter() : null;
                     FlyController flyController2 = mavFlyControlRepository.getFlyController();
                     StatusMessageHub radioService = null;
                     if (flyController2 != null) {
-                        radioService = (StatusMessageHub) ((FlyController) flyController2).statusService.getValue();
+                        radioService = (StatusMessageHub) flyController2.statusService.getValue();
                     }
                     // A listener is added on every true emission, and nothing here removes it on
                     // false.
@@ -941,7 +940,7 @@ public final class x5_2 implements FlowCollector {
                     }
                     FlyController flyController3 = mavFlyControlRepository.getFlyController();
                     if (flyController3 != null) {
-                        ((FlyController) flyController3).getHeartbeat();
+                        flyController3.getHeartbeat();
                     }
                     flightModeViewModel.refreshFlightModes();
                 }
@@ -952,10 +951,10 @@ public final class x5_2 implements FlowCollector {
                     MavFlyControlRepository mavFlyControlRepository = (MavFlyControlRepository) flightSummaryViewModel.flyControlRepository;
                     FlyController flyController = mavFlyControlRepository.getFlyController();
                     flightSummaryViewModel.frameController = flyController != null
-                            ? (FrameConfigController) ((FlyController) flyController).frameService.getValue() : null;
+                            ? (FrameConfigController) flyController.frameService.getValue() : null;
                     FlyController flyController2 = mavFlyControlRepository.getFlyController();
                     flightSummaryViewModel.parameterController = flyController2 != null
-                            ? ((FlyController) flyController2).getParameter() : null;
+                            ? flyController2.getParameter() : null;
                     flightSummaryViewModel.refreshSummary();
                 }
                 return unit;
@@ -965,11 +964,11 @@ public final class x5_2 implements FlowCollector {
                     MavFlyControlRepository mavFlyControlRepository = (MavFlyControlRepository) motorCalibrationViewModel.flyControlRepository;
                     FlyController flyController = mavFlyControlRepository.getFlyController();
                     motorCalibrationViewModel.parameterController = flyController != null
-                            ? ((FlyController) flyController).getParameter() : null;
+                            ? flyController.getParameter() : null;
                     FlyController flyController2 = mavFlyControlRepository.getFlyController();
                     VehicleState heartbeat;
                     if (flyController2 != null) {
-                        heartbeat = ((FlyController) flyController2).getHeartbeat();
+                        heartbeat = flyController2.getHeartbeat();
                     } else {
                         heartbeat = null;
                     }
@@ -982,13 +981,13 @@ public final class x5_2 implements FlowCollector {
                     }
                     FlyController flyController3 = mavFlyControlRepository.getFlyController();
                     motorCalibrationViewModel.motorController = flyController3 != null
-                            ? (MotorController) ((FlyController) flyController3).motorService.getValue() : null;
+                            ? (MotorController) flyController3.motorService.getValue() : null;
                     FlyController flyController4 = mavFlyControlRepository.getFlyController();
                     motorCalibrationViewModel.servoController = flyController4 != null
-                            ? (ServoController) ((FlyController) flyController4).servoService.getValue() : null;
+                            ? (ServoController) flyController4.servoService.getValue() : null;
                     FlyController flyController5 = mavFlyControlRepository.getFlyController();
                     motorCalibrationViewModel.frameController = flyController5 != null
-                            ? (FrameConfigController) ((FlyController) flyController5).frameService.getValue() : null;
+                            ? (FrameConfigController) flyController5.frameService.getValue() : null;
                     // Every controller field is assigned before startMotorCalibration runs, and
                     // any of them may be null.
                     motorCalibrationViewModel.startMotorCalibration();
@@ -1000,7 +999,7 @@ public final class x5_2 implements FlowCollector {
                     FlyController flyController = ((MavFlyControlRepository) rcInSettingViewModel.flyControlRepository)
                             .getFlyController();
                     rcInSettingViewModel.parameterController = flyController != null
-                            ? ((FlyController) flyController).getParameter() : null;
+                            ? flyController.getParameter() : null;
                     kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(rcInSettingViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
                             (Function2<Object, Continuation, Object>) (scope, cont) -> RcSettingSyncCoroutineKt.RcSettingSyncCoroutine(rcInSettingViewModel, cont));
                 }
@@ -1011,7 +1010,7 @@ public final class x5_2 implements FlowCollector {
                     FlyController flyController = ((MavFlyControlRepository) serialProtocolViewModel.repository)
                             .getFlyController();
                     serialProtocolViewModel.parameterService = flyController != null
-                            ? ((FlyController) flyController).getParameter() : null;
+                            ? flyController.getParameter() : null;
                     serialProtocolViewModel.reloadIfConnected();
                 }
                 return unit;
@@ -1021,7 +1020,7 @@ public final class x5_2 implements FlowCollector {
                     FlyController flyController = ((MavFlyControlRepository) gnssViewModel.flyControlRepository)
                             .getFlyController();
                     gnssViewModel.flyController = flyController != null
-                            ? ((FlyController) flyController).getCommand() : null;
+                            ? flyController.getCommand() : null;
                 }
                 return unit;
         }

@@ -27,7 +27,7 @@ public abstract class InjectedApplication extends Application implements dagger.
             AppMarker entryPoint = (AppMarker) componentHolder.generatedComponent();
             MainApplication application = (MainApplication) this;
             AppSingletonComponent component = (AppSingletonComponent) entryPoint;
-            application.userPreferencesRepository = (AppPreferences) component.preferencesStore.get();
+            application.userPreferencesRepository = component.preferencesStore.get();
             javax.inject.Provider firstProvider = component.cameraRepository;
             // A provider that already is a dagger.Lazy is used as is; otherwise it is wrapped, and a
             // null provider throws NullPointerException.

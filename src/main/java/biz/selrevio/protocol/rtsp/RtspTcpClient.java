@@ -62,7 +62,7 @@ public final class RtspTcpClient extends RtspClient2 {
         String sessionHeader = rtspHeaders != null ? (String) rtspHeaders.headerMap.get("Session") : null;
         if (sessionHeader != null) {
             // A Session value such as "abc;timeout=60" keeps only "abc".
-            String firstPart = (String) kotlin.text.StringsKt.split(sessionHeader, new String[]{";"}, false, 0).get(0);
+            String firstPart = kotlin.text.StringsKt.split(sessionHeader, new String[]{";"}, false, 0).get(0);
             if (firstPart != null) {
                 session = kotlin.text.StringsKt.trim((CharSequence) firstPart).toString();
             }

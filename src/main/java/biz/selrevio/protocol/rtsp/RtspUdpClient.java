@@ -67,7 +67,7 @@ public final class RtspUdpClient extends RtspClient2 {
         String session = null;
         String sessionHeader = rtspHeaders != null ? (String) rtspHeaders.headerMap.get("Session") : null;
         if (sessionHeader != null) {
-            String firstPart = (String) kotlin.text.StringsKt.split(sessionHeader, new String[]{";"}, false, 0).get(0);
+            String firstPart = kotlin.text.StringsKt.split(sessionHeader, new String[]{";"}, false, 0).get(0);
             if (firstPart != null) {
                 session = kotlin.text.StringsKt.trim((CharSequence) firstPart).toString();
             }

@@ -31,7 +31,7 @@ public final class DroneHomeStateCollector2 implements FlowCollector {
             case 0:
                 // This acts only while the camera's own statusFlow (its control link) reports not connected. If that
                 // flow already reports connected, the emitted state is ignored.
-                if (!((ConnectionState) cameraConnection.getStatusFlow().getValue()).connected) {
+                if (!cameraConnection.getStatusFlow().getValue().connected) {
                     // A disconnected emission resets the state through cameraItem(null), and a
                     // connected one refreshes both camera items.
                     if (!connectionState.connected) {
@@ -45,7 +45,7 @@ public final class DroneHomeStateCollector2 implements FlowCollector {
                 }
                 break;
             default:
-                if (!((ConnectionState) cameraConnection.getStatusFlow().getValue()).connected) {
+                if (!cameraConnection.getStatusFlow().getValue().connected) {
                     if (!connectionState.connected) {
                         CameraInfoItem previousState;
                         do {

@@ -1304,7 +1304,7 @@ public final class CameraControlParser extends CameraProtocolBase {
                             + " data[0]: " + (int) data[0]
                             + ", data[1]: " + (int) data[1],
                             "readTask", 4);
-                    ModelLoadResult loadResult = (ModelLoadResult) kotlin.collections.CollectionsKt.getOrNull(ModelLoadResult.getEntries(),
+                    ModelLoadResult loadResult = kotlin.collections.CollectionsKt.getOrNull(ModelLoadResult.getEntries(),
                             data[1] & 0xff);
                     String text;
                     // The text is decoded only in the LOAD state, from offset 2 for data.length -

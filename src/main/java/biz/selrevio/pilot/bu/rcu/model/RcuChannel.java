@@ -119,7 +119,7 @@ public final class RcuChannel {
         channelMapList.clear();
         // This array fixes the list order: joystick/dial, three-position switch, button, virtual,
         // null, then PPM. Types without a name map are skipped.
-        for (RCPhysicsType physicsType : (List<RCPhysicsType>) CollectionsKt.listOf(new RCPhysicsType[]{RCPhysicsType.JOYSTICK_AND_DIAL,
+        for (RCPhysicsType physicsType : CollectionsKt.listOf(new RCPhysicsType[]{RCPhysicsType.JOYSTICK_AND_DIAL,
                 RCPhysicsType.THREE_POSITION_SWITCH, RCPhysicsType.BUTTON, RCPhysicsType.VIRTUAL, RCPhysicsType.NULL,
                 RCPhysicsType.PPM})) {
             Map<Integer, String> map = channelNameMap.get(physicsType);

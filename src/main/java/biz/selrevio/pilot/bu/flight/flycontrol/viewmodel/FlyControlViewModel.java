@@ -672,7 +672,7 @@ public class FlyControlViewModel extends ViewModel {
 
             if (vehicleType == VehicleType.MultiRotor && autopilotType == MavAutopilot.ARDUPILOTMEGA) {
                 // enable 可能为 null（参数缓存中没有）
-                ParamValue param = (ParamValue) paramService.getParamCache().get("AVOID_ENABLE");
+                ParamValue param = paramService.getParamCache().get("AVOID_ENABLE");
                 if (param != null) {
                     enable = param.getParamValue();
                 }

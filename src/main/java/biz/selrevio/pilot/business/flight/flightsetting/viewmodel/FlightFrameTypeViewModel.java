@@ -54,7 +54,7 @@ public final class FlightFrameTypeViewModel extends ViewModel {
         // The load runs only while connectionStatusFlow reads true; when disconnected the call
         // does nothing and frameTypeState keeps its last value. The cast requires a
         // MavFlyControlRepository, and any other repository throws ClassCastException here.
-        if (((Boolean) ((MavFlyControlRepository) this.flyControlRepository).getConnectionStatusFlow().getValue()).booleanValue()) {
+        if (((MavFlyControlRepository) this.flyControlRepository).getConnectionStatusFlow().getValue().booleanValue()) {
             BuildersKt.launch(ViewModelKt.getViewModelScope(this),
                     EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new FrameTypeLoadContinuation(this).invoke(cont));
         }

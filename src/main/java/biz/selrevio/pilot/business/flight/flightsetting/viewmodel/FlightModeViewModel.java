@@ -99,7 +99,7 @@ public final class FlightModeViewModel extends ViewModel {
     public final void refreshFlightModes() {
         // Both loads run only when connected. They are launched as separate coroutines with no
         // order between them.
-        if (((Boolean) ((MavFlyControlRepository) this.flyControlRepository).getConnectionStatusFlow().getValue()).booleanValue()) {
+        if (((MavFlyControlRepository) this.flyControlRepository).getConnectionStatusFlow().getValue().booleanValue()) {
             BuildersKt.launch(ViewModelKt.getViewModelScope(this),
                     EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new LoadFlightModesJob(this).invoke(cont));
             BuildersKt.launch(ViewModelKt.getViewModelScope(this),

@@ -103,7 +103,7 @@ public final class FlightSummaryViewModel extends ViewModel {
         // Each compareAndSet loop re-reads the current value and retries until no other writer
         // changed it in between. That way the reset holds even if a load coroutine writes at the
         // same moment.
-        if (!((Boolean) ((MavFlyControlRepository) this.flyControlRepository).getConnectionStatusFlow().getValue()).booleanValue()) {
+        if (!((MavFlyControlRepository) this.flyControlRepository).getConnectionStatusFlow().getValue().booleanValue()) {
             // Disconnected: clear every displayed value.
             do {
             } while (!this.frameDataFlow.compareAndSet(this.frameDataFlow.getValue(), null));

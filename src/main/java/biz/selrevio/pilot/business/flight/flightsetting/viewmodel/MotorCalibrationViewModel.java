@@ -125,7 +125,7 @@ public final class MotorCalibrationViewModel extends ViewModel {
 
     public final void startMotorCalibration() {
         // Starts only while connected; otherwise the call does nothing.
-        if (((Boolean) ((MavFlyControlRepository) this.flyControlRepository).getConnectionStatusFlow().getValue()).booleanValue()) {
+        if (((MavFlyControlRepository) this.flyControlRepository).getConnectionStatusFlow().getValue().booleanValue()) {
             BuildersKt.launch(ViewModelKt.getViewModelScope(this),
                     EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MotorCalibrationStarter(this));
         }

@@ -121,7 +121,7 @@ public final class SerialProtocolViewModel extends ViewModel {
     public final void reloadIfConnected() {
         // The repository is cast to MavFlyControlRepository, so any other repository type fails
         // here. Nothing is loaded while disconnected.
-        if ((Boolean) ((MavFlyControlRepository) this.repository).getConnectionStatusFlow().getValue()) {
+        if (((MavFlyControlRepository) this.repository).getConnectionStatusFlow().getValue()) {
             BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new SerialProtocolLoadContinuation(this).invoke(cont));
         }
     }
