@@ -21,10 +21,9 @@ public abstract class MapReadyStateTracker {
     public static final MutableStateFlow googleReady = StateFlowKt.MutableStateFlow(Boolean.FALSE);
 
     static {
-        MutableStateFlow mutableStateValue = amapReady;
         // readyState is built from amapReady alone, so Google readiness set below never reaches
         // it.
-        readyState = FlowKt.asStateFlow(mutableStateValue);
+        readyState = FlowKt.asStateFlow(amapReady);
     }
 
     public static void observeMapReady(MapController mapController) {

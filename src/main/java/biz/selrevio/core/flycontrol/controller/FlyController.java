@@ -1004,8 +1004,7 @@ public abstract class FlyController implements Releasable, MavFrameListener {
                     report.setUid2(uid2);
                     this.autopilotVersion = report.build();
                     ParameterController parameter = getParameter();
-                    AutopilotVersion version = this.autopilotVersion;
-                    parameter.setFirmwareVersion(version);
+                    parameter.setFirmwareVersion(this.autopilotVersion);
                     // The parameter controller receives the same version object. Its firmware is
                     // refreshed from its own config, not from this message.
                     parameter.setCommandSender(parameter.getFirmwareVersion());

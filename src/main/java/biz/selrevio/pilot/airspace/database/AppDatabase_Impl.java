@@ -123,8 +123,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         SupportSQLiteOpenHelper.Configuration supportSqliteConfigBuilder = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build();
         // The helper comes from the factory given in config, so tests and callers can supply
         // another SQLite backend.
-        SupportSQLiteOpenHelper getRequiredTypeConverters = config.sqliteOpenHelperFactory.create(supportSqliteConfigBuilder);
-        return getRequiredTypeConverters;
+        return config.sqliteOpenHelperFactory.create(supportSqliteConfigBuilder);
     }
 
     @Override // androidx.room.RoomDatabase

@@ -20,7 +20,6 @@ class DroneHomeReceiverContinuation(
         // Registers the listener held in holderFactory one second later. Nothing happens
         // without a controller.
         delay(1000)
-        val serviceHolder = viewModel.rcuConnRepository
-        serviceHolder.rcuServiceController?.addReceiverListener(viewModel.holderFactory.value)
+        viewModel.rcuConnRepository.rcuServiceController?.addReceiverListener(viewModel.holderFactory.value)
     }
 }

@@ -60,8 +60,7 @@ public final class AutoFrequencyInfo implements Parcelable {
             public AutoFrequencyInfo createFromParcel(Parcel in) {
                 AutoFrequencyState state = AutoFrequencyState.CREATOR.createFromParcel(in);
                 FrequencyPoint point = FrequencyPoint.CREATOR.createFromParcel(in);
-                AutoFrequencyInfo result = new AutoFrequencyInfo(state, point);
-                return result;
+                return new AutoFrequencyInfo(state, point);
             }
 
             @Override

@@ -60,8 +60,7 @@ public final class ChannelControlledMode implements Parcelable {
             public ChannelControlledMode createFromParcel(Parcel in) {
                 RCChannel channel = RCChannel.CREATOR.createFromParcel(in);
                 PlaneMode planeMode = PlaneMode.CREATOR.createFromParcel(in);
-                ChannelControlledMode result = new ChannelControlledMode(channel, planeMode);
-                return result;
+                return new ChannelControlledMode(channel, planeMode);
             }
 
             @Override

@@ -60,8 +60,7 @@ public final class ChannelPhysicsEntityMap implements Parcelable {
             public ChannelPhysicsEntityMap createFromParcel(Parcel in) {
                 RCChannel channel = RCChannel.CREATOR.createFromParcel(in);
                 RCPhysicsEntity entity = RCPhysicsEntity.CREATOR.createFromParcel(in);
-                ChannelPhysicsEntityMap result = new ChannelPhysicsEntityMap(channel, entity);
-                return result;
+                return new ChannelPhysicsEntityMap(channel, entity);
             }
 
             @Override

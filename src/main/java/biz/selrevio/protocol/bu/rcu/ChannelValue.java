@@ -60,8 +60,7 @@ public final class ChannelValue implements Parcelable {
             public ChannelValue createFromParcel(Parcel in) {
                 RCChannel channel = RCChannel.CREATOR.createFromParcel(in);
                 int value = in.readInt();
-                ChannelValue result = new ChannelValue(channel, value);
-                return result;
+                return new ChannelValue(channel, value);
             }
 
             @Override

@@ -68,8 +68,7 @@ public final class DeviceVersionInfo implements Parcelable {
                 String mainVersion = in.readString();
                 String secondaryVersion = in.readString();
                 String extra = in.readString();
-                DeviceVersionInfo result = new DeviceVersionInfo(mainVersion, secondaryVersion, extra);
-                return result;
+                return new DeviceVersionInfo(mainVersion, secondaryVersion, extra);
             }
 
             @Override

@@ -30,8 +30,7 @@ class FpvVehicleTest {
     fun stop() = link.close()
 
     private fun connectedFpv(): FpvViewModel {
-        val fpv = link.viewModel(FpvViewModel::class.java)
-        return fpv
+        return link.viewModel(FpvViewModel::class.java)
     }
 
     @Test

@@ -46,8 +46,7 @@ class TopBarVehicleTest {
     fun stop() = link.close()
 
     private fun connectedTopBar(): TopBarViewModel {
-        val topBar = link.viewModel(TopBarViewModel::class.java)
-        return topBar
+        return link.viewModel(TopBarViewModel::class.java)
     }
 
     @Test

@@ -216,8 +216,7 @@ public final class LogDownloadController {
             } else if (offset > downloaded) {
                // A chunk ahead of the downloaded size is only logged. It is not written and does
                // not move the offset.
-               Log2 logger = Log2.INSTANCE;
-               Log2.debugDefault(logger, "loss data, request again,offset: " + this.requestedOffset, "LogController", 4);
+               Log2.debugDefault(Log2.INSTANCE, "loss data, request again,offset: " + this.requestedOffset, "LogController", 4);
             }
          }
       }

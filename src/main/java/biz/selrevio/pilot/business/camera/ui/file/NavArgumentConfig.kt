@@ -9,7 +9,6 @@ object NavArgumentConfig : (NavArgumentBuilder) -> Unit {
         navigationArgument: NavArgumentBuilder
     ) {
         // Overwrites any type already set on the argument's builder.
-        val type = NavType.IntType
-        navigationArgument.type = type
+        navigationArgument.type = NavType.IntType
     }
 }

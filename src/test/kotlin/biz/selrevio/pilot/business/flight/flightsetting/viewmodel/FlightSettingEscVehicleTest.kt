@@ -34,8 +34,7 @@ class FlightSettingEscVehicleTest {
     fun stop() = link.close()
 
     private fun connectedPage(): FlightControlSettingViewModel {
-        val page = link.viewModel(FlightControlSettingViewModel::class.java)
-        return page
+        return link.viewModel(FlightControlSettingViewModel::class.java)
     }
 
     /** ESC_TELEMETRY_1_TO_4 and 5_TO_8 fill the page's ESC rows in ESC order, one row per ESC of each message. */
