@@ -12,10 +12,10 @@ import biz.selrevio.pilot.business.camera.viewmodels.CameraViewModel
 
 /**
  * Written for the rebuild (missing from the first commit): the camera view's right-hand column of
- * setting shortcuts that the hub's camera screens place beside their action column (g_2.11 j, and
- * as CameraControls.SettingShortcuts in CameraControlOverlays.kt k and l). Of its content the first
- * commit holds the file button's pieces (CameraFileButtonContent, CameraFileCallbackInvoker): it is
- * shown when [props] carry a file action. The settings dropdown it opens in the app
+ * setting shortcuts that the hub's camera screens place beside their action column
+ * (KeySettingListAndGimbalControl.kt j, and as CameraControls.SettingShortcuts in CameraControlOverlays.kt k and l).
+ * Of its content the first commit holds the file button's pieces (CameraFileButtonContent, CameraFileCallbackInvoker):
+ * it is shown when [props] carry a file action. The settings dropdown it opens in the app
  * (DropdownMenuContent and the pages it shows) is not in the first commit's start closure.
  */
 @Composable
