@@ -4,7 +4,7 @@ import biz.selrevio.pilot.bu.flight.airroute.domain.TiltRoute
 import kotlinx.coroutines.flow.FlowCollector
 import app.log.Log2
 
-internal class TiltViewModel3_5_1(private val viewModel : TiltViewModel) : FlowCollector<Float> {
+internal class TiltSpeedCollector(private val viewModel : TiltViewModel) : FlowCollector<Float> {
 
     override suspend fun emit(d : Float) {
         if ( viewModel.currentMission != null ) {

@@ -3,7 +3,7 @@ package biz.selrevio.pilot.bu.flight.airroute.viewmodel
 import kotlinx.coroutines.flow.FlowCollector
 import app.log.Log2
 
-internal class TiltViewModel3_6_1(private val viewModel : TiltViewModel) : FlowCollector<Float> {
+internal class TiltTransitionalSpeedCollector(private val viewModel : TiltViewModel) : FlowCollector<Float> {
 
     override suspend fun emit(speed : Float) {
         // computeExpectTime runs only when a mission exists; otherwise the speed is just logged.

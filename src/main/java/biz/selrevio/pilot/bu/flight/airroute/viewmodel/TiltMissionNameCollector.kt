@@ -3,7 +3,7 @@ package biz.selrevio.pilot.bu.flight.airroute.viewmodel
 import kotlinx.coroutines.flow.FlowCollector
 import app.log.Log2
 
-internal class TiltViewModel3_2_1(private val viewModel : TiltViewModel) : FlowCollector<String> {
+internal class TiltMissionNameCollector(private val viewModel : TiltViewModel) : FlowCollector<String> {
 
     override suspend fun emit(name : String) {
         // Names emitted while no mission is loaded are dropped and not replayed later.

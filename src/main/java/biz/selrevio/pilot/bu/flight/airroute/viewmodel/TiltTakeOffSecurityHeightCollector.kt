@@ -3,7 +3,7 @@ package biz.selrevio.pilot.bu.flight.airroute.viewmodel
 import kotlinx.coroutines.flow.FlowCollector
 import app.log.Log2
 
-internal class TiltViewModel3_4_1(private val viewModel : TiltViewModel) : FlowCollector<Float> {
+internal class TiltTakeOffSecurityHeightCollector(private val viewModel : TiltViewModel) : FlowCollector<Float> {
 
     override suspend fun emit(d : Float) {
         // With no current mission the height is only logged, never stored.

@@ -4,7 +4,7 @@ import biz.selrevio.pilot.bu.flight.airroute.domain.TiltRoute
 import kotlinx.coroutines.flow.FlowCollector
 import app.log.Log2
 
-internal class TiltViewModel3_3_1(private val viewModel : TiltViewModel) : FlowCollector<SurveyCameraParameter?> {
+internal class TiltSurveyCameraCollector(private val viewModel : TiltViewModel) : FlowCollector<SurveyCameraParameter?> {
 
     override suspend fun emit(camera : SurveyCameraParameter?) {
         if ( viewModel.currentMission != null ) {

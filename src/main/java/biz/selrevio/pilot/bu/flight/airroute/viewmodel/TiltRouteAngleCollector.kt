@@ -4,7 +4,7 @@ import biz.selrevio.pilot.bu.flight.airroute.domain.TiltRoute
 import kotlinx.coroutines.flow.FlowCollector
 import app.log.Log2
 
-internal class TiltViewModel3_8_1(private val viewModel : TiltViewModel) : FlowCollector<Float> {
+internal class TiltRouteAngleCollector(private val viewModel : TiltViewModel) : FlowCollector<Float> {
 
     override suspend fun emit(angle : Float) {
         // Needs a TiltRoute, or the cast throws; without a mission the angle is dropped.

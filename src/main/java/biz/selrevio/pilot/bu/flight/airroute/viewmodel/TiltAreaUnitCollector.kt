@@ -4,10 +4,10 @@ import app.logfile.AreaUnit
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Written for the rebuild: TiltViewModel3_15's collector. The stored area unit (its AreaUnit
+ * CollectTiltAreaUnit's collector. The stored area unit (its AreaUnit
  * ordinal) becomes the view model's area unit; an ordinal outside AreaUnit.entries throws.
  */
-internal class TiltViewModel3_15_1(private val viewModel: TiltViewModel) : FlowCollector<Int> {
+internal class TiltAreaUnitCollector(private val viewModel: TiltViewModel) : FlowCollector<Int> {
 
     override suspend fun emit(value: Int) {
         viewModel._areaUnitFlow.value = AreaUnit.entries[value]
