@@ -1,6 +1,6 @@
 package biz.selrevio.camera
 
-import androidx.compose.ui.platform.x5_2
+import androidx.compose.ui.platform.SwitchingFlowCollector
 import app.video.decoder.VideoConfig
 import biz.selrevio.pilot.preferences.SwitchingFlowMapper
 import kotlinx.coroutines.CoroutineScope
@@ -18,6 +18,6 @@ class CameraStateCollector(private val connection: CameraConnection) {
             @Suppress("UNCHECKED_CAST")
             pair.invoke(s as ConnectionState, c as VideoConfig?, l as List<PusherOptions>)
         }
-            .collect(x5_2(3, connection))
+            .collect(SwitchingFlowCollector(3, connection))
     }
 }

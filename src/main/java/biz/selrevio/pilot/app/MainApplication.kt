@@ -115,7 +115,7 @@ class MainApplication : InjectedApplication(), ImageLoaderFactory, Configuration
             // 监听数据变化
             coroutineScope.launch {
                 launch { userPreferencesRepository.booleanFlow.collect(BooleanFlowCollector.INSTANCE) }
-                launch { userPreferencesRepository.stateFlow.collect(androidx.compose.ui.platform.x5_2(5, this@MainApplication)) }
+                launch { userPreferencesRepository.stateFlow.collect(androidx.compose.ui.platform.SwitchingFlowCollector(5, this@MainApplication)) }
             }
 
             CrashHandler.getCrashHandler().contextRef = WeakReference(this)

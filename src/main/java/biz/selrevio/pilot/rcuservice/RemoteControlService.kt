@@ -271,7 +271,7 @@ class RemoteControlService : Service() {
      * */
     private suspend fun awaitRcuFlow(controller: SiyiRcuController) {
         // Suspends for as long as the flow emits and ends only when serviceScope is cancelled.
-        // Each LED status becomes an overlay or a system notification (x5_2 mode 26).
-        controller.systemLedStatusFlow.collect(androidx.compose.ui.platform.x5_2(26, this))
+        // Each LED status becomes an overlay or a system notification (SwitchingFlowCollector mode 26).
+        controller.systemLedStatusFlow.collect(androidx.compose.ui.platform.SwitchingFlowCollector(26, this))
     }
 }

@@ -23,7 +23,7 @@ class ConnectionStateCollector(
             val flyController = (viewModel.flyControlRepository as MavFlyControlRepository).getFlyController()
             // emit does not return while telemetryStatus is being collected.
             flyController?.let {
-                (it as FlyController).telemetryStatus.collect(androidx.compose.ui.platform.x5_2(7, viewModel))
+                (it as FlyController).telemetryStatus.collect(androidx.compose.ui.platform.SwitchingFlowCollector(7, viewModel))
             }
         }
     }

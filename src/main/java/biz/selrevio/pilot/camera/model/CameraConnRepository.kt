@@ -1,7 +1,7 @@
 package biz.selrevio.pilot.camera.model
 
 import android.content.Context
-import androidx.compose.ui.platform.x5_2
+import androidx.compose.ui.platform.SwitchingFlowCollector
 import app.log2.AppMessage
 import biz.selrevio.camera.CameraConfig
 import biz.selrevio.camera.CameraConnection
@@ -65,7 +65,7 @@ class CameraConnRepository(
      */
     init {
         Log2.debug("init", "CameraConnRepository")
-        scope.launch { cameraDevices.collect(x5_2(8, this@CameraConnRepository)) }
+        scope.launch { cameraDevices.collect(SwitchingFlowCollector(8, this@CameraConnRepository)) }
         scope.launch { PreferenceFlowCollector(this@CameraConnRepository)(this) }
     }
 

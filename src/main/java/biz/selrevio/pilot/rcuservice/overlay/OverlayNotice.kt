@@ -4,7 +4,7 @@ import com.reebot.unigcs.R
 
 /**
  * Written for the rebuild (missing from the first commit): the controller's ground LED statuses
- * that RemoteControlService posts as a system notification (x5_2, LED-status collector). Each
+ * that RemoteControlService posts as a system notification (SwitchingFlowCollector, LED-status collector). Each
  * entry carries the notification id it is posted under (a repeated notice replaces the earlier
  * one) and the title and message strings. The two firmware-mismatch statuses and stick
  * calibration go to the in-app overlay instead; stick calibration still has its entry here.

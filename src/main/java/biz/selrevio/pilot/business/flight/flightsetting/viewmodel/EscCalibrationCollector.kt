@@ -1,6 +1,6 @@
 package biz.selrevio.pilot.business.flight.flightsetting.viewmodel
 
-import androidx.compose.ui.platform.x5_2
+import androidx.compose.ui.platform.SwitchingFlowCollector
 import biz.selrevio.pilot.bu.flight.flycontrol.model.MavFlyControlRepository
 
 data class EscCalibrationCollector(
@@ -12,6 +12,6 @@ data class EscCalibrationCollector(
      */
     suspend fun execute() {
         // 持续收集连接状态，不会正常返回
-        (viewModel.flyControlRepository as MavFlyControlRepository).connectionStatusFlow.collect(x5_2(11, viewModel))
+        (viewModel.flyControlRepository as MavFlyControlRepository).connectionStatusFlow.collect(SwitchingFlowCollector(11, viewModel))
     }
 }

@@ -1,6 +1,6 @@
 package biz.selrevio.pilot.business.flight.flightsetting.viewmodel
 
-import androidx.compose.ui.platform.x5_2
+import androidx.compose.ui.platform.SwitchingFlowCollector
 import biz.selrevio.pilot.bu.flight.flycontrol.model.MavFlyControlRepository
 
 // 内部类：收集飞控仓库的状态流
@@ -12,7 +12,7 @@ internal class ObserveRcInSettingsContinuation(
      */
     suspend operator fun invoke() {
         (viewModel.flyControlRepository as MavFlyControlRepository).connectionStatusFlow.collect(
-            x5_2(16, viewModel)
+            SwitchingFlowCollector(16, viewModel)
         )
     }
 }

@@ -125,7 +125,7 @@ import app.video.decoder.VideoConfig;
  * Flow collector that dispatches each emitted value, by the mode in {@link #a}, to the handler
  * for the target object held in {@link #b}.
  */
-public final class x5_2 implements FlowCollector {
+public final class SwitchingFlowCollector implements FlowCollector {
     /**
      * Selects the branch in every method. It is fixed at construction, so one instance always
      * handles a single kind of value.
@@ -137,7 +137,7 @@ public final class x5_2 implements FlowCollector {
      */
     public final Object b;
 
-    public x5_2(int a, Object b) {
+    public SwitchingFlowCollector(int a, Object b) {
         this.a = a;
         this.b = b;
     }
