@@ -26,7 +26,7 @@ class ConnectionStatusHandler(
             if (owner.useUdp) {
                 owner.task = RtspUdpClient(
                     connection, owner.addressInfo!!,
-                    ClientDataHandler(owner),
+                    ClientDataUdpHandler(owner),
                     RtpDataBrokenHandler(owner),
                     MimeTypeUdpHandler(owner),
                     VideoSetsLogger(owner)
@@ -34,7 +34,7 @@ class ConnectionStatusHandler(
             } else {
                 owner.task = RtspTcpClient(
                     connection, owner.addressInfo!!,
-                    ClientDataRelay(owner),
+                    ClientDataTcpHandler(owner),
                     RtpDataBrokenRelay(owner),
                     MimeTypeTcpHandler(owner),
                     VideoSetsRelay(owner)
