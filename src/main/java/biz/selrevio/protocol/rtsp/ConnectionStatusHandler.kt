@@ -27,7 +27,7 @@ class ConnectionStatusHandler(
                 owner.task = RtspUdpClient(
                     connection, owner.addressInfo!!,
                     ClientDataUdpHandler(owner),
-                    RtpDataBrokenHandler(owner),
+                    RtpDataBrokenUdpHandler(owner),
                     MimeTypeUdpHandler(owner),
                     VideoSetsLogger(owner)
                 )
@@ -35,7 +35,7 @@ class ConnectionStatusHandler(
                 owner.task = RtspTcpClient(
                     connection, owner.addressInfo!!,
                     ClientDataTcpHandler(owner),
-                    RtpDataBrokenRelay(owner),
+                    RtpDataBrokenTcpHandler(owner),
                     MimeTypeTcpHandler(owner),
                     VideoSetsRelay(owner)
                 )

@@ -5,7 +5,7 @@ import app.log.Log2
 /**
  * A broken RTP stream is handled as a full disconnect.
  */
-class RtpDataBrokenRelay(
+class RtpDataBrokenTcpHandler(
     private val owner: RtspClient,
 ) : () -> Unit {
     override fun invoke() {
