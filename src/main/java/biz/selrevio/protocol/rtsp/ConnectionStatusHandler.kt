@@ -29,7 +29,7 @@ class ConnectionStatusHandler(
                     ClientDataUdpHandler(owner),
                     RtpDataBrokenUdpHandler(owner),
                     MimeTypeUdpHandler(owner),
-                    VideoSetsLogger(owner)
+                    VideoSetsUdpHandler(owner)
                 )
             } else {
                 owner.task = RtspTcpClient(
@@ -37,7 +37,7 @@ class ConnectionStatusHandler(
                     ClientDataTcpHandler(owner),
                     RtpDataBrokenTcpHandler(owner),
                     MimeTypeTcpHandler(owner),
-                    VideoSetsRelay(owner)
+                    VideoSetsTcpHandler(owner)
                 )
             }
 

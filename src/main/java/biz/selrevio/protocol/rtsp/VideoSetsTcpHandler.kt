@@ -2,7 +2,7 @@ package biz.selrevio.protocol.rtsp
 
 import app.log.Log2
 
-class VideoSetsRelay(
+class VideoSetsTcpHandler(
     private val owner: RtspClient,
 ) : (CodecParams) -> Unit {
     /**

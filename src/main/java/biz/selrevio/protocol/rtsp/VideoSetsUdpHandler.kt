@@ -2,7 +2,7 @@ package biz.selrevio.protocol.rtsp
 
 import app.log.Log2
 
-class VideoSetsLogger(
+class VideoSetsUdpHandler(
     private val owner: RtspClient,
 ) : (CodecParams) -> Unit {
     /**
