@@ -195,9 +195,9 @@ class OverlayNotifier(val context: Context) {
 
     private fun disposeView() {
         composeLifecycle?.let {
-            it.b(Lifecycle.Event.ON_PAUSE)
-            it.b(Lifecycle.Event.ON_STOP)
-            it.b(Lifecycle.Event.ON_DESTROY)
+            it.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+            it.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
+            it.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY)
         }
         // Clearing the store drops any ViewModels the composition created.
         lifecycleOwner?.clear()
@@ -230,10 +230,10 @@ class OverlayNotifier(val context: Context) {
         }
 
         val lifecycle = androidx.compose.ui.tooling.StandaloneLifecycleOwner(2).also {
-            it.c.performRestore(null)
-            it.b(Lifecycle.Event.ON_CREATE)
-            it.b(Lifecycle.Event.ON_START)
-            it.b(Lifecycle.Event.ON_RESUME)
+            it.savedStateRegistryController.performRestore(null)
+            it.handleLifecycleEvent(Lifecycle.Event.ON_CREATE)
+            it.handleLifecycleEvent(Lifecycle.Event.ON_START)
+            it.handleLifecycleEvent(Lifecycle.Event.ON_RESUME)
         }
 
         val store = ViewModelStore()

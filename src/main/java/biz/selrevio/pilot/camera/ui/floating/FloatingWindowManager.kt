@@ -110,13 +110,13 @@ class FloatingWindowManager private constructor(private val context: Context) {
 
         val store = ViewModelStore()
         val lifecycleOwner = androidx.compose.ui.tooling.StandaloneLifecycleOwner(1)
-        lifecycleOwner.c.performRestore(null)
+        lifecycleOwner.savedStateRegistryController.performRestore(null)
 
         // Drive the owner through CREATE, START and RESUME in order so composition can run once
         // the view is attached.
-        lifecycleOwner.b(Lifecycle.Event.ON_CREATE)
-        lifecycleOwner.b(Lifecycle.Event.ON_START)
-        lifecycleOwner.b(Lifecycle.Event.ON_RESUME)
+        lifecycleOwner.handleLifecycleEvent(Lifecycle.Event.ON_CREATE)
+        lifecycleOwner.handleLifecycleEvent(Lifecycle.Event.ON_START)
+        lifecycleOwner.handleLifecycleEvent(Lifecycle.Event.ON_RESUME)
 
         // Compose needs these view-tree owners set before the view is attached to a window, or it
         // cannot find a lifecycle.
