@@ -1,13 +1,13 @@
 package biz.selrevio.pilot.app.compose.fpv
 
-import androidx.compose.runtime.State as v4_2
-import androidx.compose.runtime.MutableState as x1
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
 
 /** Handle arm/disarm toggle click */
 class ArmToggleClick(
-    private val armed: v4_2<Boolean>,
-    private val showDisarmConfirmDialog: x1<Boolean>,
-    private val showArmConfirmDialog: x1<Boolean>
+    private val armed: State<Boolean>,
+    private val showDisarmConfirmDialog: MutableState<Boolean>,
+    private val showArmConfirmDialog: MutableState<Boolean>
 ) : () -> Unit {
     override fun invoke() {
         val armedValue = armed.value

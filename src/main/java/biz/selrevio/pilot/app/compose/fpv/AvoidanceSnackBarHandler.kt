@@ -1,15 +1,15 @@
 package biz.selrevio.pilot.app.compose.fpv
 
-import androidx.compose.runtime.State as v4_2
+import androidx.compose.runtime.State
 import biz.selrevio.pilot.ui.common.component.ComponentColors
 import biz.selrevio.pilot.ui.common.component.MessageQueue
 
 class AvoidanceSnackBarHandler(
-    private val flyControlConnectionState: v4_2<Boolean>,
+    private val flyControlConnectionState: State<Boolean>,
     private val snackBarManager: MessageQueue,
     private val avoidanceMessage: String,
     private val avoidanceAction: String,
-    private val avoidanceIsEnable: v4_2<Boolean>
+    private val avoidanceIsEnable: State<Boolean>
 ) : (String) -> Unit {
     override fun invoke(key: String) {
         // Every key other than "obstacle_disabled" is ignored.

@@ -1,7 +1,7 @@
 package biz.selrevio.pilot.app.login.page
 
 import android.content.Context
-import androidx.compose.runtime.MutableState as x1
+import androidx.compose.runtime.MutableState
 import biz.selrevio.pilot.app.login.AesSignature
 import biz.selrevio.pilot.app.login.viewmodel.UserViewModel
 import com.reebot.unigcs.R
@@ -15,11 +15,11 @@ import kotlinx.coroutines.launch
 class LoginClickAction(
     private val context: Context,
     private val coroutineScope: CoroutineScope,
-    private val username: x1<String>,
-    private val password: x1<String>,
-    private val isAgreed: x1<Boolean>,
+    private val username: MutableState<String>,
+    private val password: MutableState<String>,
+    private val isAgreed: MutableState<Boolean>,
     private val userViewModel: UserViewModel,
-    private val cacheIconShow: x1<Boolean>,
+    private val cacheIconShow: MutableState<Boolean>,
     private val onLoginSuccess: () -> Unit
 ) : () -> Unit {
     override fun invoke() {

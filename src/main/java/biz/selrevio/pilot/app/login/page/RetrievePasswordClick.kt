@@ -1,7 +1,7 @@
 package biz.selrevio.pilot.app.login.page
 
 import android.content.Context
-import androidx.compose.runtime.MutableState as x1
+import androidx.compose.runtime.MutableState
 import biz.selrevio.pilot.app.login.viewmodel.UserViewModel
 import com.reebot.unigcs.R
 import kotlinx.coroutines.CoroutineScope
@@ -16,7 +16,7 @@ class RetrievePasswordClick(
     private val context: Context,
     private val userViewModel: UserViewModel,
     private val coroutineScope: CoroutineScope,
-    private val number: x1<String>
+    private val number: MutableState<String>
 ) : () -> Unit {
     override fun invoke() {
         if (number.value.isEmpty()) {

@@ -1,16 +1,16 @@
 package biz.selrevio.pilot.app.login.page
 
 import android.content.Context
-import androidx.compose.runtime.MutableState as x1
+import androidx.compose.runtime.MutableState
 import biz.selrevio.pilot.app.login.viewmodel.UserViewModel
 import biz.selrevio.pilot.app.login.viewmodel.checkVerifyCode
 
 suspend fun VerifyCodeCoroutine(
     userViewModel: UserViewModel,
     toNextStep: () -> Unit,
-    cacheIconShow: x1<Boolean>,
-    number: x1<String>,
-    verifyCode: x1<String>,
+    cacheIconShow: MutableState<Boolean>,
+    number: MutableState<String>,
+    verifyCode: MutableState<String>,
     context: Context
 ) {
     // The loading flag is set before the check and cleared after checkVerifyCode returns.

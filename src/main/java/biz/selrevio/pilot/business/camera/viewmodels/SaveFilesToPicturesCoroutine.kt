@@ -5,7 +5,7 @@ import android.os.Environment
 import biz.selrevio.camera.file.manufacture.downloadFile
 import com.reebot.unigcs.R
 import java.io.File
-import kotlin.jvm.internal.Ref.IntRef as a0_2
+import kotlin.jvm.internal.Ref.IntRef
 import kotlinx.coroutines.flow.update
 
 internal suspend fun CameraFileViewModel.saveFilesToPicturesCoroutine(
@@ -22,7 +22,7 @@ internal suspend fun CameraFileViewModel.saveFilesToPicturesCoroutine(
     if (!targetDirFile.exists()) {
         targetDirFile.mkdirs()
     }
-    val downLoadState = a0_2()
+    val downLoadState = IntRef()
     for (it in filePathList) {
         // Only the last path segment is kept, so two sources with the same file name map to one
         // destination.
