@@ -121,6 +121,12 @@ class DroneCanEscs(private val nodes: Map<Int, Pair<Int, Int>>, private val boot
         }
     }
 
+    /** Makes [node] read [path] from the ground station (node 127) as in an update, whatever file the update named. */
+    fun readFile(node: Int, path: String) {
+        updates[node] = Update(GCS_NODE, path.map { it.code.toUByte() })
+        read(node)
+    }
+
     /** Asks the update's file server for the next block (file.Read: 40-bit offset, then the path). */
     private fun read(node: Int) {
         val update = updates.getValue(node)
@@ -174,6 +180,7 @@ class DroneCanEscs(private val nodes: Map<Int, Pair<Int, Int>>, private val boot
     companion object {
         const val VCS_COMMIT = 0x00C0FFEE
         private const val PRIORITY = 16
+        private const val GCS_NODE = 127
         private const val READ_SIZE = 256
         private const val READ_TIMEOUT_MS = 2000L
         private const val MODE_SOFTWARE_UPDATE = 3

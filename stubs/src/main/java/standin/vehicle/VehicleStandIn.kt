@@ -363,6 +363,10 @@ class VehicleStandIn(
     /** The firmware image the ESC of DroneCAN node [node] installed last (read from the app over CAN), or null. */
     fun escFirmware(node: Int): ByteArray? = dronecan.firmware[node]
 
+    /** Makes ESC [node] read the file [path] from the app; [escReadError] gives the file error it was answered with. */
+    fun escRead(node: Int, path: String) = synchronized(lock) { dronecan.readFile(node, path) }
+    fun escReadError(node: Int): Int? = dronecan.readErrors[node]
+
     /** Sends SIYI_ESC_FAULT_STATUS of ESC [escId] with [faultFlags]. */
     fun escFault(escId: Int, faultFlags: Int) = synchronized(lock) {
         send(SiyiEscFaultStatus(escId.toByte(), faultFlags.toShort(), bootMs(System.currentTimeMillis()).toInt()))

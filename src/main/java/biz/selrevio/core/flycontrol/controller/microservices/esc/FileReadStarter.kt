@@ -12,6 +12,7 @@ import upgrade.UpgradeStatus
  * A “microservice” that answers a file read request. Using the Mavlink client, it reads the file
  * from the requested offset in blocks of 256 bytes and sends each block to the destination node.
  * Without a client it falls back to [EscController.upgradeFirmware].
+ * A request answered with an error (a file other than the firmware) gets the error code alone.
  *
  * @property fileReadRequest The request whose offset the read starts from.
  * @property transferId The request's transfer id, which each answer carries.
@@ -25,6 +26,12 @@ class FileReadStarter(
     private val transferId: Int,
 ) {
     suspend fun start() {
+        if (fileError != FileErrorCode.OK) {
+            FrameSendingCoroutine(UavCanFrameBuilder.buildFrames(destNodeId, UpgradeCommand.FILE_READ.value,
+                arrayListOf(types.ByteValue(fileError.value.toByte()), types.ByteValue((fileError.value ushr 8).toByte())),
+                transferId, false, 16), controller)()
+            return
+        }
         val mavlinkClientInstance = controller.mavlinkClient
         if (mavlinkClientInstance != null) {
             // The job is stored on the client so that cancelJob after the last block stops this

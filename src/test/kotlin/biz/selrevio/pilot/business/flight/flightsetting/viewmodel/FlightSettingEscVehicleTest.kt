@@ -5,9 +5,11 @@ import androidx.compose.runtime.mutableStateOf
 import biz.selrevio.pilot.bu.flight.flightsetting.model.EscItem
 import biz.selrevio.pilot.business.flight.flightsetting.ui.UpgradeConfirmClick
 import messages.EscNode
+import messages.FileErrorCode
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
@@ -66,5 +68,21 @@ class FlightSettingEscVehicleTest {
         UpgradeConfirmClick(mutableStateOf(true), mutableStateOf(false), page, mutableStateOf(file.path), mutableStateOf<EscNode?>(node))()
 
         assertArrayEquals(image, waitFor("the installed firmware") { link.vehicle.escFirmware(21) })
+    }
+
+    /**
+     * A node that reads a file other than the firmware, with no upgrade under way, is answered NOT_FOUND alone: nothing
+     * is read or installed, and the link is then released as after any session (the disconnect in [stop]).
+     */
+    @Test
+    fun answersAReadOfAnotherFileNotFound() {
+        link.vehicle.escNodes[21] = 0 to 0
+        val page = connectedPage()
+        waitFor("the ESC's node info") { page.escInShow.value.firstOrNull { it.deviceName == "standin.esc.21" } }
+
+        link.vehicle.escRead(21, "other.bin")
+
+        assertEquals(FileErrorCode.NOT_FOUND.value, waitFor("the read's answer") { link.vehicle.escReadError(21) })
+        assertNull(link.vehicle.escFirmware(21))
     }
 }
