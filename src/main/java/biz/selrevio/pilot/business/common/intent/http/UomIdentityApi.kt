@@ -15,7 +15,7 @@ import app.log.Log2 as Logger
 
 class UomIdentityApi(private val userPreferencesRepository: AppPreferences) {
 
-    private val client = HttpClientWrapper("http://192.168.6.106:8080")
+    private val client = HttpClientWrapper("https://api.vendor.example:8080")
 
     /**
      * 上报信息
