@@ -61,8 +61,8 @@ private suspend fun OpenDroneIdBroadcastJob(
                             timestamp
                         )
                     )
+                    hasSentSystem = true
                 }
-                hasSentSystem = true
             }
         }
         viewModel.telemetryController?.let { controller ->

@@ -8,6 +8,7 @@ internal class FetchItemListLambda(private val viewModel: CameraControlViewModel
     suspend operator fun invoke() {
         // With no controller, nothing is sent and itemList keeps its old value.
         viewModel.cameraController?.let { controller ->
+            controller.itemListResponse = CompletableDeferred()
             controller.controlClient.protocolWrer?.let {
                 (it as SIYICameraControl).let { control ->
                     control.resolveProtocol()
@@ -17,7 +18,6 @@ internal class FetchItemListLambda(private val viewModel: CameraControlViewModel
                 }
             }
             // The await below has no timeout. A null result leaves itemList unchanged.
-            controller.itemListResponse = CompletableDeferred()
             controller
         }?.itemListResponse?.await()?.toMutableList()
             ?.let { responseState ->

@@ -16,6 +16,9 @@ internal suspend fun CameraControlViewModel.setWorkModeJob(gimbalModeType: Gimba
     // A null controller yields null, so workModeState is not touched.
     val resultMode: GimbalModeType? = cameraController?.run {
         run {
+            // Prepare a deferred the controller completes when it processes the workmode response,
+            // then wait for the result.
+            workModeResponse = CompletableDeferred()
             // Send the request to switch the gimbal working mode.
             (controlClient.protocolWrer as SIYICameraControl?)?.run {
                 // Sending is skipped when protocolWrer is null, yet the await below still runs.
@@ -23,9 +26,6 @@ internal suspend fun CameraControlViewModel.setWorkModeJob(gimbalModeType: Gimba
             }
         }
         run {
-            // Prepare a deferred the controller completes when it processes the workmode response,
-            // then wait for the result.
-            workModeResponse = CompletableDeferred()
             // A fresh deferred replaces any earlier one, and await rethrows if it completes
             // exceptionally.
             workModeResponse.await()

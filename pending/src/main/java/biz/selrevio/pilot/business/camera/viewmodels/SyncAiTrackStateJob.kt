@@ -11,13 +11,13 @@ import app.log.Log2
 suspend fun CameraViewModel.syncAiTrackStateJob() {
     // With no controlClient the switch reads as false, so the state becomes OFF.
     val isAiSwitchOpened = controlClient?.let { client ->
+        val deferred = CompletableDeferred<Boolean>()
+        client.aiSwitchDeferred = deferred
         client.cameraClient().control?.let { control ->
             val siyiControl = control as SIYICameraControl
             siyiControl.send(siyiControl.commandFactory().requestAiSwitch())
         }
         // Suspends until the deferred stored on the client is completed.
-        val deferred = CompletableDeferred<Boolean>()
-        client.aiSwitchDeferred = deferred
         deferred.await()
     } ?: false
     Log2.DEBUG("Sync: AI switch is ${isAiSwitchOpened}", "ConnectionViewModel");
@@ -25,12 +25,12 @@ suspend fun CameraViewModel.syncAiTrackStateJob() {
         _aiRecState.value = AiRecState.OFF
     } else {
         val trackState = controlClient?.let { client ->
+            val deferred = CompletableDeferred<TrackState>()
+            client.aiTrackStateDeferred = deferred
             client.cameraClient().control?.let { control ->
                 val siyiControl = control as SIYICameraControl
                 siyiControl.send(siyiControl.commandFactory().requestAiTrackState())
             }
-            val deferred = CompletableDeferred<TrackState>()
-            client.aiTrackStateDeferred = deferred
             deferred.await()
         }
         Log2.DEBUG("Sync: AI track state is ${trackState}", "ConnectionViewModel");

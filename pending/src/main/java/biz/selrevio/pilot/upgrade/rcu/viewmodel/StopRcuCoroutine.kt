@@ -8,5 +8,6 @@ internal fun RcuViewModel.stopRcu() {
     serviceController?.service?.powerOn()
     viewModelScope.launch {
         RcuStatusCollector(this@stopRcu)
+            .collect()
     }
 }
