@@ -121,7 +121,9 @@ class RemoteControlServiceTest {
 
     @Test
     fun dataTransmissionIsReadFromTheControllerAndItsBaudRateChangedWithTheRestKept() {
-        rcu.standIn.dataTransfer[0] = intArrayOf(ConnectType.UDP.value, 6, 1)
+        // the service reads the data transmission once, as the link comes up
+        rcu.close()
+        rcu = RcuServiceFixture { dataTransfer[0] = intArrayOf(ConnectType.UDP.value, 6, 1) }
 
         val config = await { SystemSettingViewModel.buildDataTransferConfig(rcu.client) }
         assertEquals(ConnectType.UDP.value, config.connectType)
