@@ -15,17 +15,10 @@ public abstract class StreamingCameraClient implements CoordinateFormat {
     public final CameraAddressUtils.Endpoint endpoint;
     public final CoroutineScope scope;
 
-    /**
-     * Same shape as UrlCameraClient, but it hands over UpgradeClientCoroutine. An unparsable url
-     * leaves endpoint null and starts nothing.
-     */
     public StreamingCameraClient(String str) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "url");
         CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         this.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
         this.endpoint = CameraAddressUtils.parseAddress(str);
-        if (this.endpoint != null) {
-            UpgradeClientCoroutineKt.upgradeClientCoroutine(this);
-        }
     }
 }

@@ -16,7 +16,7 @@ public abstract class UrlCameraClient implements CoordinateFormat {
     public final CoroutineScope scope;
 
     /**
-     * scope is assigned before connectServerCoroutine reads it. ConnectServerCoroutine is handed over only when
+     * Sets scope and endpoint. ScanClient hands over ConnectServerCoroutine once its callback is set, only when
      * the url parses; otherwise endpoint stays null and nothing is started.
      */
     public UrlCameraClient(String str) {
@@ -24,8 +24,5 @@ public abstract class UrlCameraClient implements CoordinateFormat {
         CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         this.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
         this.endpoint = CameraAddressUtils.parseAddress(str);
-        if (this.endpoint != null) {
-            ConnectServerCoroutineKt.connectServerCoroutine(this);
-        }
     }
 }

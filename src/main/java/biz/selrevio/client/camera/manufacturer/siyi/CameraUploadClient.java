@@ -1,6 +1,7 @@
 package biz.selrevio.client.camera.manufacturer.siyi;
 
 import biz.selrevio.client.camera.StreamingCameraClient;
+import biz.selrevio.client.camera.UpgradeClientCoroutineKt;
 import biz.selrevio.port.PortCommunication;
 import biz.selrevio.protocol.camera.siyi.CameraUpgradeProtocol;
 import biz.selrevio.protocol.manufacturer.siyi.SIYIBaseProtocolWRer;
@@ -22,10 +23,18 @@ public final class CameraUploadClient extends StreamingCameraClient {
     public CameraUpgradeProtocol protocol;
     public final Function2 scanner;
 
+    /**
+     * The callback is set before the client starts, so its connect result always finds it.
+     * Same shape as UrlCameraClient, but it hands over UpgradeClientCoroutine. An unparsable url
+     * leaves endpoint null and starts nothing.
+     */
     public CameraUploadClient(String str, Function2 connectionResultHandler) {
         super(str);
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "url");
         this.scanner = connectionResultHandler;
+        if (this.endpoint != null) {
+            UpgradeClientCoroutineKt.upgradeClientCoroutine(this);
+        }
     }
 
     /**

@@ -1,6 +1,7 @@
 package biz.selrevio.client.camera.manufacturer.siyi;
 
 import biz.selrevio.camera.scan.ConnectStateLogger;
+import biz.selrevio.client.camera.ConnectServerCoroutineKt;
 import biz.selrevio.client.camera.UrlCameraClient;
 import biz.selrevio.port.PortCommunication;
 import biz.selrevio.protocol.camera.siyi.CameraScanProtocol;
@@ -33,6 +34,9 @@ public final class ScanClient extends UrlCameraClient {
         java.util.List emptyList = CollectionsKt.emptyList();
         this.listFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(emptyList);
         this.statusFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(emptyList);
+        if (this.endpoint != null) {
+            ConnectServerCoroutineKt.connectServerCoroutine(this);
+        }
     }
 
     @Override
