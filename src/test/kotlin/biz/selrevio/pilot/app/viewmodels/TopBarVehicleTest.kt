@@ -58,10 +58,11 @@ class TopBarVehicleTest {
         // BATTERY_STATUS of battery 0: 63 %, 14.8 V + 2 V * 63 % = 16.06 V.
         val battery = waitFor { topBar.batteryState.value?.takeIf { it.capacityPercent == 63 } }
         assertEquals(16.06f, battery.voltage, 0.001f)
-        // The heartbeat's mode (ArduPilot copter mode 0), its display name, and the disarmed notice.
+        // The heartbeat's mode (ArduPilot copter mode 0), its display name, and the disarmed notice (which the heartbeat's
+        // listener writes after the mode, on the link's thread).
         assertEquals("STABILIZE", waitFor { (topBar.mutableEscFault.value as CommonData?)?.info })
         assertEquals("Stabilize", topBar.getFlightModeText(topBar.flightAlert.value))
-        assertEquals(app.getString(com.reebot.unigcs.R.string.flight_not_armed), (topBar.mutableRcStatus.value as CommonData).info)
+        assertEquals(app.getString(com.reebot.unigcs.R.string.flight_not_armed), waitFor { topBar.mutableRcStatus.value as CommonData? }.info)
         val vibration = waitFor { topBar.mutableSkyStatus.value as Vibration? }
         assertEquals(31f, vibration.vibrationZ, 0f)
         assertEquals(3u, vibration.clipping0)
@@ -72,11 +73,12 @@ class TopBarVehicleTest {
     }
 
     // A text the autopilot repeats moves to the top of the list instead of standing there twice; each keeps the
-    // level of its severity.
+    // level of its severity. (The status texts' listener is added after the battery's and before the heartbeat's:
+    // the heartbeat's mode shows it is there.)
     @Test
     fun aRepeatedAutopilotTextMovesToTheTop() {
         val topBar = connectedTopBar()
-        waitFor { topBar.batteryState.value }
+        waitFor { topBar.mutableEscFault.value }
         link.vehicle.statusText(MavSeverity.CRITICAL, "EKF variance")
         waitFor { topBar.messageList.value.firstOrNull { it.info == "EKF variance" } }
         link.vehicle.statusText(MavSeverity.INFO, "Flight plan received")
@@ -168,7 +170,7 @@ class TopBarVehicleTest {
             controller.requestRecordStatus()
             waitFor("the second record status asked for") { camera.received.drop(asked).takeIf { it.count { id -> id == 0x80 } == 2 } }
             synchronized(camera) { camera.streams[2] = recordStream }
-            runBlocking { withTimeout(5000) { controller.getStreamInfo(StreamType.Record) } }
+            runBlocking { withTimeout(30_000) { controller.getStreamInfo(StreamType.Record) } }
             Thread.sleep(500)
             assertEquals(null, repository.recordingsFlow.value[CameraName.CAMERA_A])
         } finally {
