@@ -103,6 +103,7 @@ class GimbalCameraStandIn(val host: String = "127.0.0.1", transferPort: Boolean 
     private val upgrade = java.net.DatagramSocket(0, loopback)
     private val transfer = if (transferPort) ServerSocket().apply { reuseAddress = true; bind(InetSocketAddress(loopback, TRANSFER_PORT)) } else null
     @Volatile private var closed = false
+    private var transferAccept: Thread? = null
 
     /** The control address, as a camera setting's control URL holds it. */
     val controlAddress: String get() = "$host:${control.localPort}"
@@ -121,13 +122,13 @@ class GimbalCameraStandIn(val host: String = "127.0.0.1", transferPort: Boolean 
             }
         }, "camera-standin-accept").apply { isDaemon = true }.start()
         Thread({ serveUpgradePort() }, "camera-standin-upgrade").apply { isDaemon = true }.start()
-        if (transfer != null) Thread({
+        if (transfer != null) transferAccept = Thread({
             while (!closed) {
                 val socket = try { transfer.accept() } catch (e: Exception) { break }
                 clients += socket
                 Thread({ serveTransfer(socket) }, "camera-standin-transfer").apply { isDaemon = true }.start()
             }
-        }, "camera-standin-transfer-accept").apply { isDaemon = true }.start()
+        }, "camera-standin-transfer-accept").apply { isDaemon = true; start() }
         serveMedia()
         http.start()
         return this
@@ -139,9 +140,14 @@ class GimbalCameraStandIn(val host: String = "127.0.0.1", transferPort: Boolean 
         clients.clear()
     }
 
-    /** Closes the transfer port (connections to it are refused from then on). */
+    /**
+     * Closes the transfer port (connections to it are refused from then on). It returns once the accept thread has
+     * left accept(): while a thread waits in accept() the JDK closes the socket only when that thread wakes, and a
+     * connection made before then is accepted and served.
+     */
     fun closeTransferPort() {
         runCatching { transfer?.close() }
+        transferAccept?.join()
     }
 
     override fun close() {

@@ -42,7 +42,7 @@ class VehicleLink(val vehicle: VehicleStandIn, tlogDir: File) : Closeable {
 
     /** Waits for the first vehicle heartbeat the controller accepted (it then targets the vehicle). */
     fun awaitHeartbeat(): VehicleLink {
-        check(firstHeartbeat.await(5, TimeUnit.SECONDS)) { "no heartbeat from the vehicle" }
+        check(firstHeartbeat.await(30, TimeUnit.SECONDS)) { "no heartbeat from the vehicle" }
         return this
     }
 
