@@ -23,9 +23,10 @@ import standin.rcu.RcuSerialStandIn
  * Robolectric on it (its serial path redirected to the pty by SerialPortRedirect) and the app-side
  * RcuServiceController bound to it ([bindClient]; otherwise the test lets the app's repository
  * bind its own and hands it to [adopt]). [controllerState] sets the controller up before the link
- * comes up, for what the service reads once on connecting. The service runs in its own process on a device, so the app
- * side gets its binder as a remote one: every call goes through RemoteControlProxy and the real
- * RemoteControlStub. close() unbinds, destroys the service, ends the relay and closes the port.
+ * comes up, for what the service reads once on connecting. The service runs in its own process on
+ * a device, so the app side gets its binder as a remote one: every call goes through
+ * RemoteControlProxy and the real RemoteControlStub. close() unbinds, destroys the service, ends
+ * the relay and closes the port.
  */
 class RcuServiceFixture(bindClient: Boolean = true, controllerState: RcuSerialStandIn.() -> Unit = {}) : AutoCloseable {
     val app: Application = ApplicationProvider.getApplicationContext()
