@@ -46,11 +46,11 @@ internal class NmeaFrameDispatcher(
             // over.
             if (frameLen == -1) { buf.position(pos); break }  // need more data
             if (frameLen == -2) continue                       // position advanced internally
+            // Oversized frame: skip its first byte and resynchronise.
+            if (frameLen > 4096) { buf.position(pos + 1); continue }
             // The whole frame must be buffered before it is copied out. Only UBX can exceed 4096:
             // '$' frames stop at 256 bytes, text lines at 512, RTCM3 at 1029.
             if (buf.remaining() < frameLen) { buf.position(pos); break }
-            // Oversized frame: skip its first byte and resynchronise.
-            if (frameLen > 4096) { buf.position(pos + 1); continue }
 
             // Copying advances position past the frame, so every `continue` below drops it.
             val frame = ByteArray(frameLen).also { buf.get(it) }

@@ -14,7 +14,9 @@ import connection.GnssConnectionType
 import connection.TcpConnectionInfo
 import connection.UdpConnectionInfo
 import f4.GnssListener
+import java.net.DatagramPacket
 import java.net.DatagramSocket
+import java.net.InetAddress
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 import org.junit.After
@@ -88,6 +90,29 @@ class GnssClientTest {
         val dop = gsa.poll(20, TimeUnit.SECONDS)!!
         assertEquals(listOf(3, 8, 11, 14, 22, 27) + List(6) { null }, dop.prnList)
         assertEquals(listOf(1.4f, 0.8f, 1.1f), listOf(dop.pdop, dop.hdop, dop.vdop))
+    }
+
+    /**
+     * Line noise that looks like a UBX header with a length past the 4096-byte frame limit is skipped at
+     * once: the NMEA after it still reaches the listener, without waiting for 64 KiB more to come in.
+     */
+    @Test
+    fun aUbxHeaderWithAnOversizedLengthDoesNotHoldUpTheNmeaAfterIt() {
+        val localPort = DatagramSocket(0).use { it.localPort }
+        val info = UdpConnectionInfo(Manufacturer.SIYI).apply {
+            url = receiver.udpAddress
+            port = localPort
+            callback = { connected, message -> states += connected to message }
+        }
+        connectAndListen(info)
+        receiver.sendTo(localPort)
+        assertEquals("A", rmc.poll(20, TimeUnit.SECONDS)!!.status)
+
+        val noise = byteArrayOf(0xB5.toByte(), 0x62, 1, 7, 0xFF.toByte(), 0xFF.toByte())
+        DatagramSocket().use { it.send(DatagramPacket(noise, noise.size, InetAddress.getLoopbackAddress(), localPort)) }
+        receiver.fixQuality = 0
+        val end = System.currentTimeMillis() + 20_000
+        while (rmc.poll(20, TimeUnit.SECONDS)!!.status != "V") check(System.currentTimeMillis() < end)
     }
 
     /** A receiver that drops the TCP link is reported and connected again after 3 s. */
