@@ -25,6 +25,7 @@ class ReconnectTask(private val pusher: AndroidStreamPusher) {
         delay(3000L)
 
         pusher.reconnecting = false
+        if (!pusher.started) return
         pusher.initNative()
 
         synchronized(pusher.lock) {
