@@ -14,6 +14,10 @@ data class WayPointNode(
     var loiterCircle: Circle? = null,
     var loiterArrows: List<Polyline?> = listOf()
 ) {
+    // The links lead back to this node, so they are left out of equality, hashing and printing.
+    override fun equals(other: Any?) = this === other
+    override fun hashCode() = System.identityHashCode(this)
+    override fun toString() = "WayPointNode(marker=$marker, index=$index)"
 
     /**
      * 清除关联数据

@@ -8,4 +8,9 @@ data class WayPointNode(
     var index : Int = -1,
     var prevNode:WayPointNode? = null,
     var nextNode:WayPointNode? = null
-)
+) {
+    // The links lead back to this node, so they are left out of equality, hashing and printing.
+    override fun equals(other: Any?) = this === other
+    override fun hashCode() = System.identityHashCode(this)
+    override fun toString() = "WayPointNode(marker=$marker, index=$index)"
+}
