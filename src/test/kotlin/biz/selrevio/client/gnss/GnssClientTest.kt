@@ -68,8 +68,8 @@ class GnssClientTest {
         return connection
     }
 
-    @Test
-    fun nmeaOverUdpReachesTheListener() {
+    /** Connects over UDP on a free local port, to which the receiver then streams; returns that port. */
+    private fun connectOverUdp(): Int {
         val localPort = DatagramSocket(0).use { it.localPort }
         val info = UdpConnectionInfo(Manufacturer.SIYI).apply {
             url = receiver.udpAddress
@@ -78,6 +78,12 @@ class GnssClientTest {
         }
         connectAndListen(info)
         receiver.sendTo(localPort)
+        return localPort
+    }
+
+    @Test
+    fun nmeaOverUdpReachesTheListener() {
+        connectOverUdp()
 
         val fix = rmc.poll(20, TimeUnit.SECONDS)!!
         assertEquals("A", fix.status)
@@ -98,14 +104,7 @@ class GnssClientTest {
      */
     @Test
     fun aUbxHeaderWithAnOversizedLengthDoesNotHoldUpTheNmeaAfterIt() {
-        val localPort = DatagramSocket(0).use { it.localPort }
-        val info = UdpConnectionInfo(Manufacturer.SIYI).apply {
-            url = receiver.udpAddress
-            port = localPort
-            callback = { connected, message -> states += connected to message }
-        }
-        connectAndListen(info)
-        receiver.sendTo(localPort)
+        val localPort = connectOverUdp()
         assertEquals("A", rmc.poll(20, TimeUnit.SECONDS)!!.status)
 
         val noise = byteArrayOf(0xB5.toByte(), 0x62, 1, 7, 0xFF.toByte(), 0xFF.toByte())
