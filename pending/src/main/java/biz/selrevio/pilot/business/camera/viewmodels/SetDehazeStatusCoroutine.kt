@@ -14,10 +14,10 @@ internal class SetDehazeStatusCoroutine(
         // The value published is the camera's awaited reply, not the requested
         // electronicDehazeStatus.
         val dehaze = viewModel.cameraController?.apply {
+            dehazeDeferred = CompletableDeferred()
             (controlClient.protocolWrer as SIYICameraControl?)?.let {
                 it.sendProtocol(it.resolveProtocol().setDehazeStatus(electronicDehazeStatus))
             }
-            dehazeDeferred = CompletableDeferred()
         }?.let {
             it.dehazeDeferred?.await()
         }
