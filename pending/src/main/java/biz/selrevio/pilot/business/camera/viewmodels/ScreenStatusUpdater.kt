@@ -10,6 +10,7 @@ private suspend fun CameraViewModel.screenStatusUpdater(
     callback: () -> Unit
 ) {
     cameraController?.run {
+        screenStatusDeferred = CompletableDeferred()
         val wrapper = client.protocolWrapper
         if (wrapper != null) {
             val control = wrapper as SIYICameraControl
@@ -19,7 +20,6 @@ private suspend fun CameraViewModel.screenStatusUpdater(
                 )
             )
         }
-        screenStatusDeferred = CompletableDeferred()
         screenStatusDeferred.await()
     }?.let {
         when (it) {
