@@ -12,11 +12,11 @@ internal class ImageTransFrequencyBandUpdate(
     suspend operator fun invoke() {
         val result = owner.controller?.let {
             it as RcuController
-            it.remoteControlClient.setFrequencyBand(band)
             val deferred = CompletableDeferred<Boolean>()
             // The deferred is stored on the controller so the reply can complete it. The await
             // suspends until that happens.
             it.frequencyBandResultFlow = deferred
+            it.remoteControlClient.setFrequencyBand(band)
             deferred.await()
         }
         // Without a controller nothing is broadcast.
