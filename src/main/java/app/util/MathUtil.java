@@ -390,7 +390,7 @@ public abstract class MathUtil {
     public static int parseFileVersion(File logFile) {
         Intrinsics.checkNotNullParameter(logFile, "file");
         String baseName = StringsKt.substringBeforeLast(logFile.getName(), ".", logFile.getName());
-        String rawVersion = StringsKt.contains(baseName, "-", false) ? StringsKt.substringBefore(baseName, "-", baseName) : baseName.substring(0, StringsKt.lastIndexOf(baseName, ".", StringsKt.getLastIndex(baseName), false));
+        String rawVersion = StringsKt.contains(baseName, "-", false) ? StringsKt.substringBefore(baseName, "-", baseName) : StringsKt.substringBeforeLast(baseName, ".", baseName);
         Intrinsics.checkNotNullExpressionValue(rawVersion, "substring(...)");
         int version = 0;
         try {
