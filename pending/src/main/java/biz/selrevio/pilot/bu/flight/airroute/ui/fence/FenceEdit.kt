@@ -489,6 +489,30 @@ fun FenceEdit(
             if (!isDistanceMarker(marker)) {
                 val waypointNode = waypointNodes.find { it.marker.getId() == marker.getId() }
                 if (waypointNode != null) {
+                    // The "+" markers on both sides move to the new edge midpoints and show the new
+                    // edge lengths, so converting one later inserts the vertex on the edge.
+                    listOf(
+                        waypointNode.prevNode to waypointNode.prevNode?.prevNode,
+                        waypointNode.nextNode to waypointNode.nextNode?.nextNode
+                    ).forEach { (addNode, vertexNode) ->
+                        if (addNode != null && vertexNode != null) {
+                            addNode.marker.setPosition(
+                                LatLng(
+                                    (marker.position.latitude + vertexNode.marker.position.latitude) / 2.0,
+                                    (marker.position.longitude + vertexNode.marker.position.longitude) / 2.0
+                                )
+                            )
+                            val distance =
+                                (calculateDistance(vertexNode.marker.position, marker.position) * 10).toInt() / 10f
+                            addNode.marker.setIcon(
+                                createMarkerBitmap(
+                                    "+",
+                                    density.run { 20.dp.toPx() }.toInt(),
+                                    extra = distanceToFormatString(distance, speedUnit)
+                                )
+                            )
+                        }
+                    }
                     updatePolygon()
                     viewModel.updateFenceVertex(waypointNode.index / 2, marker.position)
                 }
