@@ -8,7 +8,7 @@ class MakeDirectoryCoroutine(
      * Any exception from the call becomes a failed Result instead of propagating.
      */
     fun invoke(): Result<Unit> = try {
-        owner.run { deleteRecursively(remoteDir); }
+        owner.run { ftpClient.makeDirectory(remoteDir); }
         Result.success(Unit)
     } catch (e: Exception) {
         Result.failure(e)

@@ -84,6 +84,13 @@ class FtpClient2Test {
     }
 
     @Test
+    fun makeDirectoryCreatesTheFolder() = runBlocking {
+        val client = connect("127.0.0.1", port, "debug", "secret")!!
+        assertTrue(MakeDirectoryCoroutine(client, "/logs").invoke().isSuccess)
+        assertTrue(File(tmp.root, "server/logs").isDirectory)
+    }
+
+    @Test
     fun failedLoginAndUnreachableServer() = runBlocking {
         // the anonymous-fallback login reports a rejected login too
         val rejected = FtpClient2("127.0.0.1", "debug", "wrong", port)
