@@ -370,6 +370,9 @@ fun DraggableMarker(
     onPositionChange: (Offset) -> Unit,
     onDragEnd: (Offset?) -> Unit,
 ) {
+    val density = LocalDensity.current
+    val bitmapWidth = with(density) { bitmap.width.toDp() }
+    val bitmapHeight = with(density) { bitmap.height.toDp() }
     val markerOffset = remember {
         mutableStateOf(offset)
     }
@@ -389,7 +392,7 @@ fun DraggableMarker(
             .offset {
                 IntOffset((markerOffset.value.x - bitmap.width / 2f).toInt(), (markerOffset.value.y - bitmap.height / 2f).toInt())
             }
-            .size(bitmap.width.dp, bitmap.height.dp)
+            .size(bitmapWidth, bitmapHeight)
             .pointerInput(Unit) {
                 detectTapGestures(onTap = {
                     onTap()
