@@ -1151,6 +1151,8 @@ public final class SiyiCameraCommand extends CameraCommandBuilder {
     public final CameraCommandBuilder withKey(int key) {
         needAck = false;
         isResponse = true;
+        messageType = 22;
+        setReceiverId(CheckVerifyCodeResponseType.CAMERA);
         commandId = 241;
         setData(new byte[0]);
         return this;

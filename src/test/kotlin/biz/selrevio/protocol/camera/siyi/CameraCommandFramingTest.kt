@@ -35,6 +35,18 @@ class CameraCommandFramingTest {
         assertEquals(CrcUtils.crc16(13, frame), le(frame, 13, 2))
     }
 
+    /** A builder that last framed a gimbal command (message type 17, to the gimbal) sends the key request to the camera. */
+    @Test
+    fun keyRequestAfterAGimbalCommandGoesToTheCamera() {
+        val builder: CameraCommandBuilder = SiyiCameraCommand(SiyiProtocolVersion.V3)
+        builder.withHome()
+        val frame = builder.withKey(1).toBytes()
+
+        assertEquals(CheckVerifyCodeResponseType.CAMERA.value, u8(frame, 9))
+        assertEquals(22, u8(frame, 10))
+        assertEquals(241, u8(frame, 11))
+    }
+
     /** The inner protocol: four-byte magic, command at 11, CRC-32 of the header at 12, data at 16, CRC-32 last. */
     @Test
     fun innerCommandCarriesItsHeaderAndFrameChecks() {
