@@ -16,14 +16,14 @@ internal suspend fun CameraViewModel.cameraPhotoStatusUpdate(cameraScreenStatusI
     val statusInfo: CameraScreenStatusInfo? = if (controller == null) {
         null
     } else {
+        // The reply is delivered through this deferred
+        val deferred = CompletableDeferred<CameraScreenStatusInfo>()
+        controller.lensPositionListener = deferred
         val controlProtocol = controller.getControlClient().controlProtocol
         if (controlProtocol != null) {
             val camera = controlProtocol as SIYICameraControlWRer
             camera.sendProtocol(camera.resolveProtocol().cameraScreenStatusPacket(cameraScreenStatusInfo))
         }
-        // The reply is delivered through this deferred
-        val deferred = CompletableDeferred<CameraScreenStatusInfo>()
-        controller.lensPositionListener = deferred
         deferred.await()
     }
     statusInfo?.let { info ->
